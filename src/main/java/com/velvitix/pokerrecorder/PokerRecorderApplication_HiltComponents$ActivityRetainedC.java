@@ -1,0 +1,26 @@
+package com.velvitix.pokerrecorder;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.internal.GeneratedComponent;
+
+import unnamed.ActivityRetainedBindingsModule;
+import unnamed.ActivityRetainedServicesModule;
+import unnamed.ActivityRetainedRepositoryModule;
+import unnamed.ActivityRetainedNavigationModule;
+import unnamed.ActivityRetainedProvidersModule;
+import unnamed.ActivityRetainedAnalyticsModule;
+import unnamed.ActivityRetainedUtilityModule;
+import unnamed.ActivityRetainedPreferencesModule;
+import unnamed.ActivityRetainedViewModelModule;
+
+@Subcomponent(modules = { ActivityRetainedBindingsModule.class, ActivityRetainedRepositoryModule.class, ActivityRetainedPreferencesModule.class, ActivityRetainedViewModelModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HiltWrapper_SavedStateHandleModule.class, ActivityRetainedProvidersModule.class, ActivityRetainedNavigationModule.class, ActivityRetainedAnalyticsModule.class, ActivityRetainedServicesModule.class, ActivityRetainedUtilityModule.class })
+@ActivityRetainedScoped
+public abstract class PokerRecorderApplication_HiltComponents$ActivityRetainedC implements ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+}

@@ -1,0 +1,55 @@
+package com.velvitix.pokerrecorder.di;
+
+import com.velvitix.pokerrecorder.network.api.AuthApiService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import unnamed.AuthRepository;
+import unnamed.NetworkService;
+import unnamed.TaskRunner;
+
+/**
+ * Builds AuthRepository from AuthApiService, NetworkService and TaskRunner. The TaskRunner is the
+ * same unqualified binding that AuthInterceptor and ApiClient receive through their
+ * dataStoreProvider fields.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class NetworkModule_ProvideAuthRepositoryFactory implements Factory<AuthRepository> {
+  private final Provider<AuthApiService> authApiServiceProvider;
+
+  private final Provider<NetworkService> networkServiceProvider;
+
+  private final Provider<TaskRunner> dataStoreProvider;
+
+  private NetworkModule_ProvideAuthRepositoryFactory(Provider<AuthApiService> authApiServiceProvider,
+      Provider<NetworkService> networkServiceProvider, Provider<TaskRunner> dataStoreProvider) {
+    this.authApiServiceProvider = authApiServiceProvider;
+    this.networkServiceProvider = networkServiceProvider;
+    this.dataStoreProvider = dataStoreProvider;
+  }
+
+  @Override
+  public AuthRepository get() {
+    // authApiServiceProvider resolves first, so the Retrofit-backed service is built before
+    // NetworkService and TaskRunner are requested.
+    return provideAuthRepository(authApiServiceProvider.get(), networkServiceProvider.get(), dataStoreProvider.get());
+  }
+
+  public static NetworkModule_ProvideAuthRepositoryFactory create(
+      Provider<AuthApiService> authApiServiceProvider,
+      Provider<NetworkService> networkServiceProvider, Provider<TaskRunner> dataStoreProvider) {
+    return new NetworkModule_ProvideAuthRepositoryFactory(authApiServiceProvider, networkServiceProvider, dataStoreProvider);
+  }
+
+  public static AuthRepository provideAuthRepository(AuthApiService authApiService,
+      NetworkService networkService, TaskRunner taskRunner) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthRepository(authApiService, networkService, taskRunner));
+  }
+}

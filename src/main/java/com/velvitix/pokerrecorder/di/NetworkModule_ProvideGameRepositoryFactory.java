@@ -1,0 +1,50 @@
+package com.velvitix.pokerrecorder.di;
+
+import com.velvitix.pokerrecorder.network.api.GameApiService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import unnamed.GameRepository;
+import unnamed.NetworkService;
+
+/**
+ * This factory holds no instance; every get() resolves both providers and calls the module, so
+ * Singleton reuse has to come from whoever holds the factory.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class NetworkModule_ProvideGameRepositoryFactory implements Factory<GameRepository> {
+  private final Provider<GameApiService> gameApiServiceProvider;
+
+  private final Provider<NetworkService> networkServiceProvider;
+
+  @Override
+  public GameRepository get() {
+    return provideGameRepository(gameApiServiceProvider.get(), networkServiceProvider.get());
+  }
+
+  private NetworkModule_ProvideGameRepositoryFactory(
+      Provider<GameApiService> gameApiServiceProvider,
+      Provider<NetworkService> networkServiceProvider) {
+    this.gameApiServiceProvider = gameApiServiceProvider;
+    this.networkServiceProvider = networkServiceProvider;
+  }
+
+  public static NetworkModule_ProvideGameRepositoryFactory create(
+      Provider<GameApiService> gameApiServiceProvider,
+      Provider<NetworkService> networkServiceProvider) {
+    return new NetworkModule_ProvideGameRepositoryFactory(gameApiServiceProvider, networkServiceProvider);
+  }
+
+  public static GameRepository provideGameRepository(GameApiService gameApiService,
+      NetworkService networkService) {
+    // A null repository from the module fails here with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGameRepository(gameApiService, networkService));
+  }
+}

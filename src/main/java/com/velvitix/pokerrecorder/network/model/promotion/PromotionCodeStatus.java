@@ -1,0 +1,26 @@
+package com.velvitix.pokerrecorder.network.model.promotion;
+
+import com.google.gson.annotations.SerializedName;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesFactory;
+
+/**
+ * Gson reads and writes each constant using the identical wire string in its annotation.
+ */
+public enum PromotionCodeStatus {
+    @SerializedName("UNBOUND_BINDABLE")
+    UNBOUND_BINDABLE,
+    @SerializedName("UNBOUND_FORBIDDEN")
+    UNBOUND_FORBIDDEN,
+    @SerializedName("BOUND_SHOW")
+    BOUND_SHOW,
+    @SerializedName("BOUND_HIDE")
+    BOUND_HIDE;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,8 @@
+package com.velvitix.pokerrecorder.network.model.user
+
+/**
+ * Response body that carries only the server's message text.
+ */
+data class DeleteAccountResponse(
+    val message: String
+)

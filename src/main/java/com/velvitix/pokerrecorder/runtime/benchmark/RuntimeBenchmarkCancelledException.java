@@ -1,0 +1,22 @@
+package com.velvitix.pokerrecorder.runtime.benchmark;
+
+import unnamed.Intrinsics;
+
+/**
+ * Unchecked, so it propagates without throws clauses; carries the reason passed to cancel.
+ */
+public final class RuntimeBenchmarkCancelledException extends RuntimeException {
+
+    private final String cancelReason;
+    public static final int $stable = 8;
+
+    public RuntimeBenchmarkCancelledException(String cancelReason) {
+        Intrinsics.checkNotNullParameter(cancelReason, "cancelReason");
+        super(cancelReason);
+        this.cancelReason = cancelReason;
+    }
+
+    public final String getCancelReason() {
+        return this.cancelReason;
+    }
+}

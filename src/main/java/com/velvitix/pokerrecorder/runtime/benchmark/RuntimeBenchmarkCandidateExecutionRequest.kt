@@ -1,0 +1,15 @@
+package com.velvitix.pokerrecorder.runtime.benchmark
+
+import android.graphics.Bitmap
+
+/**
+ * Bundles what one candidate phase run needs, including its cancellation token.
+ */
+internal data class RuntimeBenchmarkCandidateExecutionRequest(
+    val image: Bitmap,
+    val groundTruth: RuntimeBenchmarkGroundTruth,
+    val candidate: RuntimeBenchmarkCandidatePhase,
+    val selectionId: String,
+    val source: String,
+    val cancellationToken: RuntimeBenchmarkCancellationToken
+)

@@ -1,0 +1,9 @@
+package com.velvitix.pokerrecorder.runtime.benchmark
+
+/**
+ * Pairs a label with its RuntimeBenchmarkBox.
+ */
+data class RuntimeBenchmarkTruthCard(
+    val label: String,
+    val bbox: RuntimeBenchmarkBox
+)

@@ -1,0 +1,38 @@
+package com.velvitix.pokerrecorder.service;
+
+import unnamed.rw0;
+
+public final class BlackScreenCheckPolicy {
+    public static final int $stable = 0;
+
+    public static final BlackScreenCheckPolicy INSTANCE = new BlackScreenCheckPolicy();
+
+    private BlackScreenCheckPolicy() {
+    }
+
+    public final boolean usesCaptureFrames(String gameName) {
+        return rw0.aq(gameName, "微乐", false);
+    }
+
+    /**
+     * Once blocked, checks keep running even when capture is unavailable.
+     */
+    public final boolean shouldRunCheck(boolean enabled, boolean captureAvailable, boolean currentlyBlocked) {
+        return enabled && (captureAvailable || currentlyBlocked);
+    }
+
+    /**
+     * For capture-frame games, a null detection counts as not blocked and fallback is ignored.
+     * Other games always use fallback.
+     */
+    public final boolean resolveBlockedState(String gameName, Boolean detected, boolean fallback) {
+        if (usesCaptureFrames(gameName)) {
+            return detected != null ? detected.booleanValue() : false;
+        }
+        return fallback;
+    }
+
+    public final boolean nextBlockedStateAfterCheck(boolean blocked) {
+        return blocked;
+    }
+}

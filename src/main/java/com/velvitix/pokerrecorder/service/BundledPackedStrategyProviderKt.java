@@ -1,0 +1,36 @@
+package com.velvitix.pokerrecorder.service;
+
+import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact;
+
+import java.io.File;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.rw0;
+import unnamed.yw0;
+
+public final class BundledPackedStrategyProviderKt {
+
+    static final File resolvedModelCenterArtifactOutputFile(File file, ModelCenterArtifact artifact) {
+        return new File(file, bundledResolvedArtifactRelativePath(artifact));
+    }
+
+    private static final String bundledResolvedArtifactRelativePath(ModelCenterArtifact artifact) {
+        if (!rw0.bb(artifact.getEncryptionScheme())) {
+            // Locale.ROOT keeps the suffix check independent of the device locale.
+            String lowerCase = artifact.getRelativePath().toLowerCase(Locale.ROOT);
+            if (yw0.ae(lowerCase, ".enc", false)) {
+                return rw0.bj(artifact.getRelativePath(), ".enc");
+            }
+        }
+        return artifact.getRelativePath();
+    }
+
+    /**
+     * j must be a System.nanoTime() start value, not wall-clock time. The result is truncated to
+     * whole milliseconds.
+     */
+    static final long elapsedMs(long j) {
+        return TimeUnit.MILLISECONDS.convert(System.nanoTime() - j, TimeUnit.NANOSECONDS);
+    }
+}

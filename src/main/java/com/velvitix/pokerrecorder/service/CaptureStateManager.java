@@ -1,0 +1,255 @@
+package com.velvitix.pokerrecorder.service;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppLogger;
+import unnamed.BooleanFlow;
+import unnamed.ConstructorMarker;
+import unnamed.CoroutineLauncher;
+import unnamed.Function1;
+import unnamed.HttpStatusFormatter;
+import unnamed.Intrinsics;
+import unnamed.MutableValueHolder;
+import unnamed.MutableValueHolderImpl;
+import unnamed.ParserWrapper;
+import unnamed.StringHelper;
+
+/**
+ * 屏幕捕获状态管理器
+ * 用于管理和同步屏幕捕获的状态变化
+ */
+public final class CaptureStateManager {
+    public static final CaptureStateManager.Companion Companion = new CaptureStateManager.Companion(null);
+    private final SharedPreferences sharedPrefs;
+    private final MutableValueHolder _isCapturing;
+    private final BooleanFlow isCapturing;
+    private final MutableValueHolder _captureStartTime;
+    private final BooleanFlow captureStartTime;
+    private final MutableValueHolder _frameCount;
+    private final BooleanFlow frameCount;
+    private final List<Function1> stateChangeCallbacks;
+    private static final String PREFS_NAME = "screen_capture_prefs";
+    private static final String KEY_IS_CAPTURING = "is_capturing";
+    private static final String KEY_CAPTURE_START_TIME = "capture_start_time";
+
+    private static volatile CaptureStateManager INSTANCE;
+
+    /**
+     * Restores the persisted capturing flag and start time so the state survives a process
+     * restart. The frame count is not persisted and starts at 0. Mode 0 is MODE_PRIVATE.
+     */
+    private CaptureStateManager(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("screen_capture_prefs", 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+        this.sharedPrefs = sharedPreferences;
+        this._isCapturing = CoroutineLauncher.createState(false);
+        this.isCapturing = new ParserWrapper(this._isCapturing);
+        this._captureStartTime = CoroutineLauncher.createState(0L);
+        this.captureStartTime = new ParserWrapper(this._captureStartTime);
+        this._frameCount = CoroutineLauncher.createState(0);
+        this.frameCount = new ParserWrapper(this._frameCount);
+        this.stateChangeCallbacks = (List)(new ArrayList());
+        boolean isCapturingSaved = this.sharedPrefs.getBoolean("is_capturing", false);
+        long startTimeSaved = this.sharedPrefs.getLong("capture_start_time", 0L);
+        ((MutableValueHolderImpl) this._isCapturing).updateState(null, isCapturingSaved);
+        ((MutableValueHolderImpl) this._captureStartTime).updateState(null, startTimeSaved);
+        AppLogger.INSTANCE.log("CaptureStateManager initialized - isCapturing: " + isCapturingSaved + ", startTime: " + startTimeSaved);
+    }
+
+    public CaptureStateManager(Context context, ConstructorMarker marker) {
+        this(context);
+    }
+
+    public final BooleanFlow isCapturing() {
+        return this.isCapturing;
+    }
+
+    public final BooleanFlow getCaptureStartTime() {
+        return this.captureStartTime;
+    }
+
+    public final BooleanFlow getFrameCount() {
+        return this.frameCount;
+    }
+
+    public final boolean getCurrentCaptureState() {
+        return ((Boolean)((MutableValueHolderImpl) this._isCapturing).getValue()).booleanValue();
+    }
+
+    /**
+     * Returns 0 when not capturing, or when no start time is recorded, for example a restored flag
+     * with start 0. The value comes from wall-clock time, so a clock change shifts it.
+     */
+    public final long getCaptureDuration() {
+        if (!((Boolean)((MutableValueHolderImpl) this._isCapturing).getValue()).booleanValue()) {
+            return 0L;
+        } else {
+            long startTime = ((Number)((MutableValueHolderImpl) this._captureStartTime).getValue()).longValue();
+            return startTime > 0L ? System.currentTimeMillis() - ((Number)((MutableValueHolderImpl) this._captureStartTime).getValue()).longValue() : 0L;
+        }
+    }
+
+    /**
+     * Frames per second is frames * 1000 / elapsed ms. For example, 300 frames over 10000 ms gives
+     * 30.0.
+     */
+    public final float getCurrentFPS() {
+        long duration = this.getCaptureDuration();
+        if (duration > 0L && ((Number)((MutableValueHolderImpl) this._frameCount).getValue()).intValue() > 0) {
+            float scaledFrames = ((Number)((MutableValueHolderImpl) this._frameCount).getValue()).floatValue() * 1000.0F;
+            return scaledFrames / (float)duration;
+        } else {
+            return 0.0F;
+        }
+    }
+
+    public final int getCurrentFrameCount() {
+        return ((Number)((MutableValueHolderImpl) this._frameCount).getValue()).intValue();
+    }
+
+    /**
+     * Duplicates are not checked, so a callback added twice runs twice per change.
+     */
+    public final void addStateChangeCallback(Function1 callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.stateChangeCallbacks.add(callback);
+        AppLogger.INSTANCE.log(HttpStatusFormatter.formatCount(this.stateChangeCallbacks.size(), "添加状态变更回调，当前回调数量: "));
+    }
+
+    /**
+     * Removes only the first matching entry.
+     */
+    public final void removeStateChangeCallback(Function1 callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.stateChangeCallbacks.remove(callback);
+        AppLogger.INSTANCE.log(HttpStatusFormatter.formatCount(this.stateChangeCallbacks.size(), "移除状态变更回调，当前回调数量: "));
+    }
+
+    /**
+     * Only a real change updates, persists and notifies; setting the current value does nothing.
+     * Starting resets the frame count. Stopping keeps the count, so the stop log and
+     * getCurrentFrameCount still show the total.
+     */
+    public final void setCaptureState(boolean capturing) {
+        if (((Boolean)((MutableValueHolderImpl) this._isCapturing).getValue()).booleanValue() != capturing) {
+            ((MutableValueHolderImpl) this._isCapturing).updateState(null, capturing);
+            long currentTime = System.currentTimeMillis();
+            if (capturing) {
+                ((MutableValueHolderImpl) this._captureStartTime).updateState(null, currentTime);
+                ((MutableValueHolderImpl) this._frameCount).updateState(null, 0);
+
+                // 保存到SharedPreferences
+                sharedPrefs.edit()
+                        .putBoolean(KEY_IS_CAPTURING, true)
+                        .putLong(KEY_CAPTURE_START_TIME, currentTime)
+                        .apply();
+
+                AppLogger.INSTANCE.info(StringHelper.formatLong(currentTime, "屏幕捕获已开始 - 时间: "));
+            } else {
+                ((MutableValueHolderImpl) this._captureStartTime).updateState(null, 0L);
+                // apply() updates memory immediately and writes to disk asynchronously.
+                sharedPrefs.edit()
+                        .putBoolean(KEY_IS_CAPTURING, false)
+                        .putLong(KEY_CAPTURE_START_TIME, 0L)
+                        .apply();
+
+                // The frame count is read after the stop has been recorded, and nothing here
+                // clears it.
+                AppLogger.INSTANCE.info("屏幕捕获已停止 - 总共处理 " + ((MutableValueHolderImpl) this._frameCount).getValue() + " 帧");
+            }
+
+            // 通知所有监听器
+            stateChangeCallbacks.forEach(listener -> {
+                try {
+                    listener.invoke(capturing);
+                } catch (Exception e) {
+                    AppLogger.INSTANCE.error(e, "状态变更回调执行失败");
+                }
+            });
+        }
+    }
+
+    /**
+     * Counts whether or not capture is active.
+     */
+    public final void incrementFrameCount() {
+        ((MutableValueHolderImpl) this._frameCount).updateState(null, ((Number)((MutableValueHolderImpl) this._frameCount).getValue()).intValue() + 1);
+    }
+
+    public final void clearAllCallbacks() {
+        this.stateChangeCallbacks.clear();
+        AppLogger.INSTANCE.log("清理所有状态变更回调");
+    }
+
+    /**
+     * 强制重置所有状态
+     */
+    public final void forceResetState() {
+        try {
+            AppLogger.INSTANCE.info("🔧 [CaptureStateManager] 开始强制重置状态");
+
+            // 重置所有状态
+            ((MutableValueHolderImpl) this._isCapturing).updateState(null, false);
+            ((MutableValueHolderImpl) this._captureStartTime).updateState(null, 0L);
+            ((MutableValueHolderImpl) this._frameCount).updateState(null, 0);
+
+            // 重置SharedPreferences
+            sharedPrefs.edit()
+                    .putBoolean(KEY_IS_CAPTURING, false)
+                    .putLong(KEY_CAPTURE_START_TIME, 0L)
+                    .apply();
+
+            // 通知所有监听器
+            stateChangeCallbacks.forEach(listener -> {
+                try {
+                    listener.invoke(false);
+                } catch (Exception e) {
+                    AppLogger.INSTANCE.error(e, "强制重置状态回调执行失败");
+                }
+            });
+
+            AppLogger.INSTANCE.info("🔧 [CaptureStateManager] 状态强制重置完成");
+
+        } catch (Exception e) {
+            AppLogger.INSTANCE.error(e, "🔧 [CaptureStateManager] 强制重置状态失败");
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Double-checked locking on the volatile INSTANCE. Only the application context of the
+         * first caller is kept, so a passed Activity is not retained, and contexts from later
+         * calls are ignored.
+         */
+        public final CaptureStateManager getInstance(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            CaptureStateManager manager = CaptureStateManager.INSTANCE;
+            if (manager == null) {
+                synchronized (this) {
+                    manager = CaptureStateManager.INSTANCE;
+                    if (manager == null) {
+                        Context applicationContext = context.getApplicationContext();
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                        manager = new CaptureStateManager(applicationContext, null);
+                        CaptureStateManager.INSTANCE = manager;
+                    }
+
+                    return manager;
+                }
+            } else {
+                return manager;
+            }
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.velvitix.pokerrecorder.service;
+
+import java.util.Iterator;
+
+import unnamed.ConstructorMarker;
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesFactory;
+import unnamed.HttpException;
+import unnamed.Intrinsics;
+import unnamed.NumberParser;
+import unnamed.StringUtils;
+
+/**
+ * fromWireValue matches these strings, so changing one stops stored values from resolving.
+ */
+public enum DetectionModelArchitecture {
+    YOLO11("yolo11"),
+    YOLO26_E2E("yolo26_e2e");
+
+    private final String wireValue;
+
+    private static final EnumEntries ENTRIES = EnumEntriesFactory.entriesOf(DetectionModelArchitecture.values());
+    public static final DetectionModelArchitecture.Companion Companion = new DetectionModelArchitecture.Companion(null);
+
+    private DetectionModelArchitecture(String wireValue) {
+        this.wireValue = wireValue;
+    }
+
+    public final String getWireValue() {
+        return this.wireValue;
+    }
+
+    /**
+     * Each constant maps one-to-one to the native detector enum. A new constant needs a case here,
+     * or the default branch throws.
+     */
+    public final MNNYoloDetector.Companion.ModelArchitecture toNativeArchitecture() {
+        return switch (this) {
+            case YOLO11 -> MNNYoloDetector.Companion.ModelArchitecture.YOLO11;
+            case YOLO26_E2E -> MNNYoloDetector.Companion.ModelArchitecture.YOLO26_E2E;
+            default -> throw new HttpException(0);
+        };
+    }
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Uses the same trimmed, case-insensitive match as DetectionInputMode, but unknown input
+         * returns null instead of a default, so callers must handle null.
+         */
+        public final DetectionModelArchitecture fromWireValue(String value) {
+            Intrinsics.checkNotNullParameter(value, "value");
+            Iterator iterator = DetectionModelArchitecture.getEntries().iterator();
+
+            Object found;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    found = null;
+                    break;
+                }
+
+                Object element = iterator.next();
+                DetectionModelArchitecture architecture = (DetectionModelArchitecture) element;
+                if (NumberParser.equalsIgnoreCase(architecture.getWireValue(), StringUtils.trim(value).toString(), true)) {
+                    found = element;
+                    break;
+                }
+            }
+
+            return (DetectionModelArchitecture) found;
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.velvitix.pokerrecorder.service;
+
+import java.io.File;
+import java.util.List;
+
+import unnamed.BoundStringFunction;
+import unnamed.IterableJoin;
+import unnamed.ListMaker;
+import unnamed.NoMatchingBranchException;
+import unnamed.NullChecks;
+import unnamed.TextOps;
+
+public final class MnnSessionNativeRuntimeDigest {
+    public static final int $stable = 0;
+    public static final MnnSessionNativeRuntimeDigest INSTANCE = new MnnSessionNativeRuntimeDigest();
+
+    private MnnSessionNativeRuntimeDigest() {
+    }
+
+    /**
+     * OpenCL also covers libMNN_CL.so, so the CPU and OpenCL families hash different library sets.
+     * The result is the first 16 characters of the sha256 string.
+     */
+    public final String fromNativeLibraryDir(String nativeLibraryDir, MnnSessionBackendFamily backendFamily) {
+        NullChecks.checkParameter(backendFamily, "backendFamily");
+        List libraryNames;
+        switch (backendFamily) {
+            case CPU:
+                libraryNames = ListMaker.single("libMNN.so");
+                break;
+            case OPENCL:
+                libraryNames = ListMaker.ofArray(new String[]{"libMNN.so", "libMNN_CL.so"});
+                break;
+            default:
+                throw new NoMatchingBranchException(0);
+        }
+        String libraries = IterableJoin.joinToString((Iterable) libraryNames, "|", null, null, new BoundStringFunction(nativeLibraryDir, 3), 30);
+        return TextOps.take(16, MnnSessionRuntimeIdentityKt.sha256(libraries));
+    }
+
+    /**
+     * Gives "name:size:lastModified", for example "libMNN.so:2048:123", or "name:missing" when the
+     * directory is null or the file is absent. Replacing a library therefore changes the digest.
+     */
+    public static CharSequence describeNativeLibrary(String directory, String fileName) {
+        NullChecks.checkParameter(fileName, "name");
+        File file;
+        if (directory != null) {
+            file = new File(directory, fileName);
+        } else {
+            file = null;
+        }
+        if (file == null || !file.exists()) {
+            return fileName.concat(":missing");
+        }
+        return fileName + ":" + file.length() + ":" + file.lastModified();
+    }
+}

@@ -1,0 +1,12 @@
+package com.velvitix.pokerrecorder.service
+
+/**
+ * Ties a route to its model digest, input size and architecture.
+ */
+internal data class MnnSessionRouteDigest(
+    val routeKey: String,
+    val modelDigest: String,
+    val inputWidth: Int,
+    val inputHeight: Int,
+    val architecture: String
+)

@@ -1,0 +1,41 @@
+package com.velvitix.pokerrecorder.service;
+
+import java.security.MessageDigest;
+import java.util.Arrays;
+
+import unnamed.FR;
+import unnamed.ModelCenterDispatchLambda;
+import unnamed.Vc;
+import unnamed.jk;
+
+public final class MnnSessionRuntimeIdentityKt {
+   public static CharSequence access$sha256$lambda$0(byte b) {
+      return sha256$lambda$0(b);
+   }
+
+   /**
+    * Each digest byte is formatted as two lowercase hex digits, so negative bytes render unsigned:
+    * byte -1 gives "ff". A full SHA-256 gives 64 characters.
+    */
+   static final String sha256(String $this$sha256) {
+      try {
+         MessageDigest digest = MessageDigest.getInstance("SHA-256");
+         byte[] bytes = $this$sha256.getBytes(jk.a);
+         FR.q(bytes, "getBytes(...)");
+         byte[] hash = digest.digest(bytes);
+         FR.o(hash);
+         return Vc.at(hash, "", new ModelCenterDispatchLambda(10), 30);
+      } catch (Throwable t) {
+         throw rethrowUnchecked(t);
+      }
+   }
+
+   private static final CharSequence sha256$lambda$0(byte it) {
+      return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(it)}, 1));
+   }
+
+   // Throws checked exceptions without declaring them.
+   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}

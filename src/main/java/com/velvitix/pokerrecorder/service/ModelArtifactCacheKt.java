@@ -1,0 +1,65 @@
+package com.velvitix.pokerrecorder.service;
+
+import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import unnamed.FR;
+import unnamed.rw0;
+import unnamed.yw0;
+
+public final class ModelArtifactCacheKt {
+   /**
+    * True for any of the four path suffix checks, or for role "model" with framework MNN or
+    * TFLITE; && binds tighter than ||.
+    */
+   static final boolean requiresEncryptionInRelease(ModelCenterArtifact $this$requiresEncryptionInRelease) {
+      return yw0.ae($this$requiresEncryptionInRelease.getRelativePath(), ".mnn", true) || yw0.ae($this$requiresEncryptionInRelease.getRelativePath(), ".tflite", true) || yw0.ae($this$requiresEncryptionInRelease.getRelativePath(), ".mnn.enc", true) || yw0.ae($this$requiresEncryptionInRelease.getRelativePath(), ".tflite.enc", true) || yw0.af($this$requiresEncryptionInRelease.getRole(), "model", true) && (yw0.af($this$requiresEncryptionInRelease.getFramework(), "MNN", true) || yw0.af($this$requiresEncryptionInRelease.getFramework(), "TFLITE", true));
+   }
+
+   /**
+    * Needs both an encryption scheme that passes the rw0.bb check and an encrypted ".enc" path
+    * suffix.
+    */
+   public static final boolean loadsFromMemory(ModelCenterArtifact $this$loadsFromMemory) {
+      FR.r($this$loadsFromMemory, "<this>");
+      return !rw0.bb($this$loadsFromMemory.getEncryptionScheme()) && (yw0.ae($this$loadsFromMemory.getRelativePath(), ".mnn.enc", true) || yw0.ae($this$loadsFromMemory.getRelativePath(), ".tflite.enc", true));
+   }
+
+   /**
+    * The parent is created first so the move cannot fail on a missing directory. ATOMIC_MOVE makes
+    * the move fail rather than fall back to a copy.
+    */
+   static final void renameAtomically(File source, File target) {
+      try {
+         File parent = target.getParentFile();
+         if (parent != null) {
+            parent.mkdirs();
+         }
+
+         Files.move(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+      } catch (Throwable t) {
+         throw rethrowUnchecked(t);
+      }
+   }
+
+   /**
+    * Kept in the target's directory so the later atomic rename stays on one file store. Example
+    * name: "a.mnn.enc.123456789.tmp".
+    */
+   static final File tempSibling(File target) {
+      File parent = target.getParentFile();
+      if (parent != null) {
+         parent.mkdirs();
+      }
+
+      return new File(target.getParentFile(), target.getName() + "." + System.nanoTime() + ".tmp");
+   }
+
+   // Throws checked exceptions without declaring them.
+   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}

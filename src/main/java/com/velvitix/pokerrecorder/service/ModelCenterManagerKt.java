@@ -1,0 +1,298 @@
+package com.velvitix.pokerrecorder.service;
+
+import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact;
+import com.velvitix.pokerrecorder.network.model.config.ModelCenterModelRoutes;
+import com.velvitix.pokerrecorder.network.model.config.ModelCenterPackage;
+import com.velvitix.pokerrecorder.network.model.config.ModelCenterResolveResponse;
+import com.velvitix.pokerrecorder.network.model.config.ModelCenterRuntimeCapabilities;
+import com.velvitix.pokerrecorder.network.model.config.ModelCenterRuntimeSpec;
+import com.velvitix.pokerrecorder.network.model.config.ModelCenterStrategyConfig;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Map;
+
+import unnamed.FR;
+import unnamed.Kc0;
+import unnamed.QR;
+import unnamed.Vc;
+import unnamed.Yl;
+import unnamed.gL0;
+import unnamed.HttpStatusFormatter;
+import unnamed.StringHelper;
+import unnamed.HashUtils;
+import unnamed.rw0;
+import unnamed.um0;
+import unnamed.w10;
+import unnamed.ModelCenterDispatchLambda;
+import unnamed.yw0;
+
+/**
+ * Static helpers that turn model-center responses into log and telemetry text. No method keeps
+ * state between calls.
+ */
+public final class ModelCenterManagerKt {
+    public static CharSequence routeRuntimeChainEntry(Map.Entry entry) {
+        return routeRuntimeChainEntryText$lambda(entry);
+    }
+
+    /**
+     * Falls back to the artifact format when the framework fails the rw0.bb check, so callers get
+     * one of the two fields.
+     */
+    static final String artifactFramework(ModelCenterArtifact artifact) {
+        String framework = artifact.getFramework();
+        if (rw0.bb(framework)) {
+            return artifact.getFormat();
+        }
+        return framework;
+    }
+
+    public static CharSequence routePackageVersionEntry(Map.Entry entry) {
+        return routePackageVersionEntryText(entry);
+    }
+
+    public static CharSequence runtimeSpecSummary(ModelCenterRuntimeSpec spec) {
+        return runtimeSpecText(spec);
+    }
+
+    /**
+     * Every log field goes through here. A value failing the rw0.bb check prints as "-", so each
+     * key=value slot keeps its place.
+     */
+    private static final String logValue(String value) {
+        return rw0.bb(value) ? "-" : value;
+    }
+
+    /**
+     * The three artifact preparation failures map to fixed categories. Any other throwable reports
+     * its simple class name.
+     */
+    static final String modelArtifactErrorCategory(Throwable e) {
+        if (e instanceof ArtifactDigestMismatch) {
+            return "digest_mismatch";
+        }
+        if (e instanceof ArtifactDownloadInterrupted) {
+            return "download_interrupted";
+        }
+        if (e instanceof ArtifactPreparationCancelled) {
+            return "cancelled";
+        }
+        return e.getClass().getSimpleName();
+    }
+
+    /**
+     * Thirteen comma-joined fields; the array size must grow with any new slot. Selection fields
+     * come from the response and route fields from the route's own package, so the two may differ.
+     */
+    public static final String modelCenterPackedRouteActivationLogSummary(ModelCenterResolveResponse response, PackedInferenceStrategy strategy, PackedModelRoute route) {
+        FR.r(response, "response");
+        FR.r(strategy, "strategy");
+        FR.r(route, "route");
+        String[] strArr = new String[13];
+        ModelCenterPackage packageInfo = route.getPackageInfo();
+        strArr[0] = StringHelper.concat("selectionId=", logValue(response.getSelectionId()));
+        strArr[1] = StringHelper.concat("matchedRuleId=", logValue(response.getMatchedRuleId()));
+        strArr[2] = StringHelper.concat("selectionPackageId=", logValue(response.getPackageInfo().getPackageId()));
+        strArr[3] = StringHelper.concat("selectionPackageVersion=", logValue(response.getPackageInfo().getPackageVersion()));
+        strArr[4] = StringHelper.concat("strategyId=", logValue(strategy.getStrategyId()));
+        strArr[5] = StringHelper.concat("strategyVersion=", logValue(strategy.getStrategyVersion()));
+        strArr[6] = StringHelper.concat("strategyContentDigest=", logValue(strategy.getContentDigest()));
+        // The route key is appended without logValue, so it never becomes "-".
+        strArr[7] = "route=".concat(route.getKey().value);
+        strArr[8] = StringHelper.concat("routePackageId=", logValue(packageInfo.getPackageId()));
+        strArr[9] = StringHelper.concat("routePackageVersion=", logValue(packageInfo.getPackageVersion()));
+        strArr[10] = StringHelper.concat("routePackageDigest=", logValue(packageInfo.getPackageDigest()));
+        strArr[11] = HttpStatusFormatter.withPrefix(packageInfo.getArtifacts().size(), "artifactCount=");
+        strArr[12] = HashUtils.formatDimensions(route.getSpec().getInputWidth(), "input=", "x", route.getSpec().getInputHeight());
+        return Yl.k0((Iterable) gL0.aq(strArr), ", ", null, null, null, 62);
+    }
+
+    /**
+     * Each route renders as name=id@version, always in the order packed_320, packed_640,
+     * full_fallback. Routes that are absent give null, and the three results are joined with "|".
+     */
+    private static final String modelCenterRouteVersions(ModelCenterModelRoutes routes) {
+        ModelCenterPackage packed320 = routes.getPacked320();
+        String packed320Text = packed320 != null
+                ? StringHelper.concat4("packed_320=", logValue(packed320.getPackageId()), "@", logValue(packed320.getPackageVersion()))
+                : null;
+        ModelCenterPackage packed640 = routes.getPacked640();
+        String packed640Text = packed640 != null
+                ? StringHelper.concat4("packed_640=", logValue(packed640.getPackageId()), "@", logValue(packed640.getPackageVersion()))
+                : null;
+        ModelCenterPackage fullFallback = routes.getFullFallback();
+        return Yl.k0(Vc.an(new String[]{packed320Text, packed640Text, fullFallback != null ? StringHelper.concat4("full_fallback=", logValue(fullFallback.getPackageId()), "@", logValue(fullFallback.getPackageVersion())) : null}), "|", null, null, null, 62);
+    }
+
+    /**
+     * The six base fields always appear. Strategy fields are appended only when the response
+     * carries a strategy.
+     */
+    public static final String modelCenterVersionLogSummary(ModelCenterResolveResponse response) {
+        FR.r(response, "response");
+        String[] strArr = new String[6];
+        ModelCenterPackage packageInfo = response.getPackageInfo();
+        strArr[0] = StringHelper.concat("selectionId=", logValue(response.getSelectionId()));
+        strArr[1] = StringHelper.concat("matchedRuleId=", logValue(response.getMatchedRuleId()));
+        strArr[2] = StringHelper.concat("selectionSource=", logValue(response.getSelectionSource()));
+        strArr[3] = StringHelper.concat("packageId=", logValue(packageInfo.getPackageId()));
+        strArr[4] = StringHelper.concat("packageVersion=", logValue(packageInfo.getPackageVersion()));
+        strArr[5] = StringHelper.concat("packageDigest=", logValue(packageInfo.getPackageDigest()));
+        ArrayList<String> parts = gL0.av(strArr);
+        ModelCenterStrategyConfig strategy = response.getStrategy();
+        if (strategy != null) {
+            parts.add("strategyId=" + logValue(strategy.getStrategyId()));
+            parts.add("strategyVersion=" + logValue(strategy.getStrategyVersion()));
+            String routeVersions = null;
+            Object digestResult;
+            // A parse failure is caught and stored in digestResult instead of thrown, so it cannot
+            // abort building the summary.
+            try {
+                PackedInferenceStrategy packedStrategy = PackedInferenceStrategy.Companion.fromResponseOrNull(response);
+                if (packedStrategy != null) {
+                    digestResult = packedStrategy.getContentDigest();
+                } else {
+                    digestResult = null;
+                }
+            } catch (Throwable e) {
+                digestResult = QR.l(e);
+            }
+            // A failed strategy parse counts as a missing digest
+            String strategyContentDigest = (String) (digestResult instanceof um0 ? null : digestResult);
+            // Unlike other fields, a digest failing the rw0.bb check is left out entirely rather
+            // than logged as "-".
+            if (strategyContentDigest != null) {
+                if (rw0.bb(strategyContentDigest)) {
+                    strategyContentDigest = null;
+                }
+                if (strategyContentDigest != null) {
+                    parts.add("strategyContentDigest=" + logValue(strategyContentDigest));
+                }
+            }
+            // routeVersions is added only when the joined route text does not satisfy rw0.bb.
+            String routeVersionText = modelCenterRouteVersions(strategy.getModelRoutes());
+            if (!rw0.bb(routeVersionText)) {
+                routeVersions = routeVersionText;
+            }
+            if (routeVersions != null) {
+                parts.add("routeVersions=".concat(routeVersions));
+            }
+        }
+        return Yl.k0(parts, ", ", null, null, null, 62);
+    }
+
+    /**
+     * The .enc suffix is considered only when an encryption scheme is set. The test runs on a
+     * Locale.ROOT lower-cased copy, so "X.ENC" matches too, while the original path keeps its
+     * case.
+     */
+    static final String resolvedModelCenterArtifactRelativePath(ModelCenterArtifact artifact) {
+        if (!rw0.bb(artifact.getEncryptionScheme())) {
+            String lowerPath = artifact.getRelativePath().toLowerCase(Locale.ROOT);
+            FR.q(lowerPath, "toLowerCase(...)");
+            if (yw0.ae(lowerPath, ".enc", false)) {
+                return rw0.bj(artifact.getRelativePath(), ".enc");
+            }
+        }
+        return artifact.getRelativePath();
+    }
+
+    static final String routePackageVersionSummary(ModelCenterResolveResponse response) {
+        return Yl.k0((Iterable) routePackages(response).entrySet(), "|", null, null, new ModelCenterDispatchLambda(18), 30);
+    }
+
+    /**
+     * Renders one route as key=packageId@packageVersion:activationMode. Missing parts show as "-".
+     */
+    private static final CharSequence routePackageVersionEntryText(Map.Entry entry) {
+        FR.r(entry, "<destruct>");
+        String key = (String) entry.getKey();
+        ModelCenterPackage value = (ModelCenterPackage) entry.getValue();
+        String packageIdText = logValue(value.getPackageId());
+        String packageVersionText = logValue(value.getPackageVersion());
+        String activationModeText = logValue(value.getActivationMode());
+        return StringHelper.appendAndBuild(new StringBuilder().append(key).append("=").append(packageIdText).append("@").append(packageVersionText), ":", activationModeText);
+    }
+
+    /**
+     * Pairs are built in a fixed order: packed_320, packed_640, full_fallback. A missing strategy,
+     * missing routes or a missing package each leave a null pair before the map is built.
+     */
+    static final Map<String, ModelCenterPackage> routePackages(ModelCenterResolveResponse response) {
+        ModelCenterStrategyConfig strategy = response.getStrategy();
+        Kc0 fullFallbackPair = null;
+        ModelCenterModelRoutes modelRoutes;
+        if (strategy != null) {
+            modelRoutes = strategy.getModelRoutes();
+        } else {
+            modelRoutes = null;
+        }
+        ModelCenterPackage packed320;
+        Kc0 packed320Pair;
+        if (modelRoutes != null && (packed320 = modelRoutes.getPacked320()) != null) {
+            packed320Pair = new Kc0("packed_320", packed320);
+        } else {
+            packed320Pair = null;
+        }
+        ModelCenterPackage packed640;
+        Kc0 packed640Pair;
+        if (modelRoutes != null && (packed640 = modelRoutes.getPacked640()) != null) {
+            packed640Pair = new Kc0("packed_640", packed640);
+        } else {
+            packed640Pair = null;
+        }
+        if (modelRoutes != null) {
+            ModelCenterPackage fullFallback = modelRoutes.getFullFallback();
+            if (fullFallback != null) {
+                fullFallbackPair = new Kc0("full_fallback", fullFallback);
+            }
+        }
+        return w10.Z(Vc.an(new Kc0[]{packed320Pair, packed640Pair, fullFallbackPair}));
+    }
+
+    static final String routeRuntimeChainSummary(ModelCenterResolveResponse response) {
+        return Yl.k0((Iterable) routePackages(response).entrySet(), "|", null, null, new ModelCenterDispatchLambda(16), 30);
+    }
+
+    /**
+     * Renders key= followed by the package's runtime chain joined with ">".
+     */
+    private static final CharSequence routeRuntimeChainEntryText$lambda(Map.Entry entry) {
+        FR.r(entry, "<destruct>");
+        return StringHelper.concat3((String) entry.getKey(), "=", Yl.k0((Iterable) ((ModelCenterPackage) entry.getValue()).getRuntimeChain(), ">", null, null, new ModelCenterDispatchLambda(17), 30));
+    }
+
+    /**
+     * When runtimeId fails the rw0.bb check, framework_backend stands in as the id. Id, framework
+     * and backend are then joined with "/".
+     */
+    private static final CharSequence runtimeSpecText(ModelCenterRuntimeSpec runtime) {
+        FR.r(runtime, "runtime");
+        String runtimeId = runtime.getRuntimeId();
+        return Yl.k0((Iterable) gL0.aq(new String[]{rw0.bb(runtimeId) ? StringHelper.concat3(runtime.getFramework(), "_", runtime.getBackend()) : runtimeId, runtime.getFramework(), runtime.getBackend()}), "/", null, null, null, 62);
+    }
+
+    /**
+     * Seven capability flags keyed by telemetry names. Values are the nullable Boolean getters
+     * with no conversion.
+     */
+    static final Map<String, Object> toTelemetryProperties(ModelCenterRuntimeCapabilities capabilities) {
+        Kc0[] properties = new Kc0[7];
+        Boolean supportsMnn = capabilities.getSupportsMnn();
+        properties[0] = new Kc0("supports_mnn", supportsMnn);
+        Boolean supportsTflite = capabilities.getSupportsTflite();
+        properties[1] = new Kc0("supports_tflite", supportsTflite);
+        Boolean supportsNcnn = capabilities.getSupportsNcnn();
+        properties[2] = new Kc0("supports_ncnn", supportsNcnn);
+        Boolean supportsNcnnVulkan = capabilities.getSupportsNcnnVulkan();
+        properties[3] = new Kc0("supports_ncnn_vulkan", supportsNcnnVulkan);
+        Boolean mnnGpuCompatible = capabilities.getMnnGpuCompatible();
+        properties[4] = new Kc0("mnn_gpu_compatible", mnnGpuCompatible);
+        Boolean tfliteGpuSupported = capabilities.getTfliteGpuSupported();
+        properties[5] = new Kc0("tflite_gpu_supported", tfliteGpuSupported);
+        Boolean vulkanCompatible = capabilities.getVulkanCompatible();
+        properties[6] = new Kc0("vulkan_compatible", vulkanCompatible);
+        return w10.U(properties);
+    }
+}

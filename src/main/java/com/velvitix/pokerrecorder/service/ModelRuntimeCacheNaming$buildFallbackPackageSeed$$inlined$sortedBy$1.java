@@ -1,0 +1,17 @@
+package com.velvitix.pokerrecorder.service;
+
+import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact;
+
+import java.util.Comparator;
+
+import unnamed.Intrinsics;
+
+/**
+ * Sorts artifacts by relative path, so the fallback seed ignores the package's listing order.
+ */
+public final class ModelRuntimeCacheNaming$buildFallbackPackageSeed$$inlined$sortedBy$1<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return Intrinsics.compareValues(((ModelCenterArtifact) first).getRelativePath(), ((ModelCenterArtifact) second).getRelativePath());
+    }
+}

@@ -1,0 +1,17 @@
+package com.velvitix.pokerrecorder.service;
+
+import com.velvitix.pokerrecorder.network.model.config.ModelCenterRuntimeSpec;
+
+import java.util.Comparator;
+
+import unnamed.Intrinsics;
+
+/**
+ * Sorts runtimes by runtime id, so the fallback seed ignores the package's listing order.
+ */
+public final class ModelRuntimeCacheNaming$buildFallbackPackageSeed$$inlined$sortedBy$2<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return Intrinsics.compareValues(((ModelCenterRuntimeSpec) first).getRuntimeId(), ((ModelCenterRuntimeSpec) second).getRuntimeId());
+    }
+}

@@ -1,0 +1,27 @@
+package com.velvitix.pokerrecorder.service;
+
+import unnamed.EnumEntriesFactory;
+import unnamed.EnumEntryList;
+
+/**
+ * Apply actions for runtime benchmark results.
+ */
+public enum RuntimeBenchmarkApplyAction {
+
+    APPLY_NOW,
+
+    DEFER_UNTIL_IDLE,
+
+    DROP,
+
+    NO_OP;
+
+    /**
+     * Built once from values(), so entries keep declaration order.
+     */
+    private static final EnumEntryList entries = EnumEntriesFactory.entriesOf(values());
+
+    public static EnumEntryList getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,35 @@
+package com.velvitix.pokerrecorder.service;
+
+import unnamed.QD;
+import unnamed.f00;
+
+/**
+ * allowFp16Precision is true only for FP16; wireValue is the text that
+ * TfliteRuntimePrecisionPolicy compares input against.
+ */
+public enum TfliteRuntimePrecision {
+
+    FP16("FP16", true),
+    FP32("FP32", false);
+
+    private static final QD $ENTRIES = f00.u(values());
+    private final boolean allowFp16Precision;
+    private final String wireValue;
+
+    private TfliteRuntimePrecision(String wireValue, boolean allowFp16Precision) {
+        this.wireValue = wireValue;
+        this.allowFp16Precision = allowFp16Precision;
+    }
+
+    public final boolean getAllowFp16Precision() {
+        return this.allowFp16Precision;
+    }
+
+    public final String getWireValue() {
+        return this.wireValue;
+    }
+
+    public static QD getEntries() {
+        return $ENTRIES;
+    }
+}

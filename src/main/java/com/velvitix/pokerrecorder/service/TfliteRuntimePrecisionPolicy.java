@@ -1,0 +1,23 @@
+package com.velvitix.pokerrecorder.service;
+
+import java.util.Locale;
+
+import unnamed.FR;
+import unnamed.rw0;
+
+public final class TfliteRuntimePrecisionPolicy {
+    public static final TfliteRuntimePrecisionPolicy INSTANCE = new TfliteRuntimePrecisionPolicy();
+
+    private TfliteRuntimePrecisionPolicy() {
+    }
+
+    /**
+     * After rw0.bv and Locale.ROOT uppercasing, which avoids locale-specific case rules, only FP32
+     * or NORMAL select FP32; null and every other value select FP16.
+     */
+    public final TfliteRuntimePrecision normalize(String str) {
+        String strTrim;
+        String upperCase = (str == null || (strTrim = rw0.bv(str).toString()) == null) ? null : strTrim.toUpperCase(Locale.ROOT);
+        return (FR.i(upperCase, TfliteRuntimePrecision.FP32.getWireValue()) || FR.i(upperCase, "NORMAL")) ? TfliteRuntimePrecision.FP32 : TfliteRuntimePrecision.FP16;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Two-argument composable callback. The variant picks the target, and the block is passed through
+ * unchanged.
+ */
+public final class ActionLambda2 implements SuspendFunction2 {
+    public final int variant;
+    public final Modifier2 block;
+
+    /**
+     * The first int argument is not stored, so it has no effect.
+     */
+    public ActionLambda2(int i, int variant, Modifier2 modifier2) {
+        this.variant = variant;
+        this.block = modifier2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Any variant other than 0 or 1 takes the default branch.
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                int applyTrackingBits = IdGenerator.generateId(1);
+                TutorialOverlay.showTutorialArrow(this.block, composer, applyTrackingBits);
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Number) obj2).intValue();
+                int applyTrackingBits2 = IdGenerator.generateId(7);
+                ResultUtils.runWithFlag(this.block, composer2, applyTrackingBits2);
+                return Unit.INSTANCE;
+            default:
+                Composer composer3 = (Composer) obj;
+                ((Number) obj2).intValue();
+                int applyTrackingBits3 = IdGenerator.generateId(7);
+                ResultUtils.runWithFlagAlt(this.block, composer3, applyTrackingBits3);
+                return Unit.INSTANCE;
+        }
+    }
+}

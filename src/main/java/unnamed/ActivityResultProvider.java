@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single method that exposes the implementer's ResultRegistry.
+ */
+public interface ActivityResultProvider {
+    ResultRegistry getActivityResultRegistry();
+}

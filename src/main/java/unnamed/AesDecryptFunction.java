@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.security.Key;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * kind 0 decrypts data with a password, kind 1 resumes the continuation held in data, and other
+ * kinds set closed on a StreamHolder. The no-argument form is kind 2 with null data, so it does
+ * nothing.
+ */
+public final class AesDecryptFunction implements HL {
+    public final int kind;
+    public Object data;
+
+    public AesDecryptFunction() {
+        this.kind = 2;
+    }
+
+    public AesDecryptFunction(int kind, Object data) {
+        this.kind = kind;
+        this.data = data;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    char[] pass = (char[]) obj;
+                    FR.r(pass, "it");
+                    byte[] enc = (byte[]) this.data;
+                    // Expected layout: the 8-byte "Salted__" header, an 8-byte salt, then
+                    // ciphertext from offset 16. Anything shorter than 16 bytes is rejected.
+                    if (enc.length < 16) {
+                        throw new IllegalArgumentException("enc too short");
+                    }
+                    if (!new String(enc, 0, 8, Utf8Holder.b).equals("Salted__")) {
+                        throw new IllegalArgumentException("bad magic");
+                    }
+                    byte[] salt = ArrayUtils.ag(8, enc, 16);
+                    SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256");
+                    FR.q(factory, "getInstance(...)");
+                    // 384 bits give 48 bytes: bytes 0 to 31 become the AES-256 key and bytes 32 to
+                    // 47 the CBC IV. The 250,000 iterations must match those used to encrypt.
+                    PBEKeySpec spec = new PBEKeySpec(pass, salt, 250_000, 384);
+                    byte[] derived;
+                    try {
+                        Key key = factory.generateSecret(spec);
+                        FR.q(key, "generateSecret(...)");
+                        derived = key.getEncoded();
+                        FR.o(derived);
+                    } finally {
+                        // The spec's password copy is cleared even when derivation throws. The
+                        // caller's array is not cleared here.
+                        spec.clearPassword();
+                    }
+                    try {
+                        SecretKeySpec aesKey = new SecretKeySpec(derived, 0, 32, "AES");
+                        IvParameterSpec ivSpec = new IvParameterSpec(derived, 32, 16);
+                        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                        // Mode 2 is Cipher.DECRYPT_MODE. A wrong password usually surfaces as a
+                        // padding exception from doFinal.
+                        cipher.init(2, aesKey, ivSpec);
+                        byte[] result = cipher.doFinal(enc, 16, enc.length - 16);
+                        FR.q(result, "doFinal(...)");
+                        return result;
+                    } finally {
+                        // derived is passed to aj whether or not decryption succeeded.
+                        ArrayUtils.aj(derived);
+                    }
+                case 1:
+                    cF0 unit2 = cF0.a;
+                    ((ContinuationAwaiter) this.data).resumeWith(unit2);
+                    return unit2;
+                default:
+                    boolean closed = ((Boolean) obj).booleanValue();
+                    StreamHolder bVar2 = (StreamHolder) this.data;
+                    if (bVar2 != null) {
+                        bVar2.closed = closed;
+                    }
+                    return cF0.a;
+            }
+        } catch (Throwable e) {
+            // Checked exceptions from the crypto calls escape unwrapped, even though invoke does
+            // not declare them.
+            throw rethrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
+        throw (T) e;
+    }
+}

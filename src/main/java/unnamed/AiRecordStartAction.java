@@ -1,0 +1,292 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.velvitix.pokerrecorder.R;
+import com.velvitix.pokerrecorder.network.model.config.OverlayPermissionDialogConfig;
+import com.velvitix.pokerrecorder.service.CardRecordingStateManager;
+import com.velvitix.pokerrecorder.service.DragonCardPolicy;
+import com.velvitix.pokerrecorder.service.EagleCardPolicy;
+import com.velvitix.pokerrecorder.service.GameDeckManager;
+import com.velvitix.pokerrecorder.service.PlayMode;
+import com.velvitix.pokerrecorder.service.PokerCardLabel;
+import com.velvitix.pokerrecorder.service.PokerGameState;
+import com.velvitix.pokerrecorder.service.ShishouCardPolicy;
+import com.velvitix.pokerrecorder.service.TaskManager;
+import com.velvitix.pokerrecorder.service.WhiteboardCardPolicy;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Click handler for the start/stop recording button. It logs analytics first, then either runs the
+ * access checks and start flow, or stops recording.
+ */
+public final class AiRecordStartAction implements Callback {
+    public final GamePlatformsViewModel recordState;
+    public final Context context;
+    public final AuthManager scope;
+    public final SourceCounter dataSource;
+    public final int flowId;
+    public final BooleanState recordingActiveFlag;
+    public final BooleanState recordingFlag;
+    public final ScreenScope handler;
+    public final BooleanState deckCountState;
+    public final OverlayPermissionDialogConfig permissionDialogConfig;
+    public final LauncherResultForwarder permissionPresenter;
+    public final BooleanState dialogState;
+    public final OverlayPermissionDialogConfig loginDialogConfig;
+    public final BooleanState loginState;
+    public final BooleanState platformPickerVisible;
+    public final BooleanState paywallState;
+    public final BooleanState subscribeTrigger;
+    public final BinaryAction dialogInvoker;
+
+    public AiRecordStartAction(GamePlatformsViewModel recordState, Context context, AuthManager scope, SourceCounter dataSource, int flowId, BooleanState recordingActiveFlag, BooleanState recordingFlag1, ScreenScope handler, BooleanState deckCountState, OverlayPermissionDialogConfig permissionDialogConfig1, LauncherResultForwarder permissionPresenter, BooleanState dialogState1, OverlayPermissionDialogConfig loginDialogConfig, BooleanState loginState, BooleanState platformPickerVisible, BooleanState paywallState, BooleanState subscribeTrigger, BinaryAction dialogInvoker) {
+        this.recordState = recordState;
+        this.context = context;
+        this.scope = scope;
+        this.dataSource = dataSource;
+        this.flowId = flowId;
+        this.recordingActiveFlag = recordingActiveFlag;
+        recordingFlag = recordingFlag1;
+        this.handler = handler;
+        this.deckCountState = deckCountState;
+        this.permissionDialogConfig = permissionDialogConfig1;
+        this.permissionPresenter = permissionPresenter;
+        this.dialogState = dialogState1;
+        this.loginDialogConfig = loginDialogConfig;
+        this.loginState = loginState;
+        this.platformPickerVisible = platformPickerVisible;
+        this.paywallState = paywallState;
+        this.subscribeTrigger = subscribeTrigger;
+        this.dialogInvoker = dialogInvoker;
+    }
+
+    @Override
+    public final Object invoke() {
+        Map recordParams;
+        AccessResult accessResult;
+        // Shared analytics fields. The stop event sends them as they are; the start event copies
+        // them and adds more.
+        Map baseParams = MapUtils.mapOf(new AnalyticsParam("game", this.recordState.getGamePlatform2()), new AnalyticsParam("mode", this.recordState.getPlayMode2().getDisplayName()), new AnalyticsParam("subMode", this.recordState.getSubMode2()), new AnalyticsParam("playerCount", this.recordState.getPlayerCount2()), new AnalyticsParam("deckCount", this.recordState.getDeckCount2()), new AnalyticsParam("showPlayedCardRecord", Boolean.TRUE));
+        DerivedState recordingActiveState = this.recordingActiveFlag;
+        boolean recordingActiveValue = ((Boolean) recordingActiveState.getValue()).booleanValue();
+        Context context = this.context;
+        // This reads recordingActiveFlag, which is a separate state from
+        // recordState.isRecordingActive() at the start-or-stop branch further down. The two can
+        // disagree, so the event logged here may not match the action taken.
+        if (recordingActiveValue) {
+            Analytics2.trackEvent("Home_StopTracking", baseParams);
+        } else {
+            Map startParams = MapUtils.toMutableMap(baseParams);
+            if (this.recordState.getPlayMode2() == PlayMode.CUSTOM && this.recordState.getCustomMode2().length() > 0) {
+                startParams.put("customModeName", this.recordState.getCustomMode2());
+            }
+            // Any failure while building the card config is swallowed. Analytics must never block
+            // the start, so Home_StartTracking is then sent without "cardConfig".
+            try {
+                String deckModeKey = ShishouCardPolicy.INSTANCE.deckModeKey(this.recordState.resolveGameMode(), this.recordState.isShishouEnabled());
+                GameDeckManager deckManager = GameDeckManager.Companion.getInstance(context);
+                if (deckManager.hasDeckConfig(deckModeKey)) {
+                    Iterable deckEntries = (Iterable) deckManager.getDeckConfig(deckModeKey, this.recordState.getDeckCount2(), EagleCardPolicy.INSTANCE.isEnabled(this.recordState.getGamePlatform2(), deckModeKey), DragonCardPolicy.INSTANCE.isEnabled(this.recordState.getGamePlatform2(), deckModeKey), WhiteboardCardPolicy.INSTANCE.isEnabled(this.recordState.getGamePlatform2(), deckModeKey), this.recordState.isShishouEnabled()).entrySet();
+                    int size = MapUtils.capacityFor(CollectionUtils3.collectionSizeOrDefault(deckEntries, 10));
+                    // The map keeps deck order, and its capacity never drops below 16.
+                    Map cardCounts = new LinkedHashMap(size < 16 ? 16 : size);
+                    Iterator it = deckEntries.iterator();
+                    while (it.hasNext()) {
+                        Map.Entry entry = (Map.Entry) it.next();
+                        cardCounts.put(((PokerCardLabel) entry.getKey()).getValue(), entry.getValue());
+                    }
+                    // Card counts become one braced, comma-joined string under "cardConfig".
+                    startParams.put("cardConfig", "{" + CollectionUtils2.joinToString(cardCounts.entrySet(), ",", null, null, new EntryTextLambda(1), 30) + "}");
+                }
+            } catch (Exception e) {
+            }
+            long timestamp = System.currentTimeMillis();
+            AIRecordTutorialAttributionManager tutorialManager = Alignments.tutorialAttribution;
+            // This exception is not caught, so invoke() fails before any access check runs if the
+            // attribution manager was never initialized.
+            if (tutorialManager == null) {
+                throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
+            }
+            startParams.putAll(AIRecordTutorialAttributionManager.buildTutorialParams(((AttributionStore) tutorialManager.store).load(), timestamp));
+            Analytics2.trackEvent("Home_StartTracking", startParams);
+        }
+        // The flag is read again here. recordParams is non-null only for a start, and that null
+        // check chooses between the click events below.
+        if (!((Boolean) recordingActiveState.getValue()).booleanValue()) {
+            boolean pipActive = false;
+            try {
+                SynchronizedLazy pipLazy = AppStateHolder.pipStateLazy;
+                // If the PiP registry throws, pipActive stays false and the event still goes out.
+                pipActive = ((Boolean) ((ObservableValue) PipStateRegistry.getInstance().state.flow).getValue()).booleanValue();
+            } catch (Exception e2) {
+            }
+            recordParams = MapUtils.singletonMap(new AnalyticsParam("pip_active", Boolean.valueOf(pipActive)));
+        } else {
+            recordParams = null;
+        }
+        if (recordParams != null) {
+            long timestamp2 = System.currentTimeMillis();
+            Map trackingParams = recordParams;
+            AIRecordTutorialAttributionManager tutorialManager2 = Alignments.tutorialAttribution;
+            if (tutorialManager2 == null) {
+                throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
+            }
+            Analytics2.trackEvent("Game_StartTracking_Click", MapUtils.plusMap(trackingParams, AIRecordTutorialAttributionManager.buildTutorialParams(((AttributionStore) tutorialManager2.store).load(), timestamp2)));
+        } else {
+            CardRecordingStateManager.SessionStatistics stats = null;
+            try {
+                stats = CardRecordingStateManager.Companion.getInstance(context).getSessionStatistics();
+            } catch (Exception e3) {
+            }
+            // If statistics are unavailable or throw, durationMillis is null and the reported
+            // duration is 0.
+            Number durationMillis = stats != null ? Long.valueOf(stats.getDuration()) : null;
+            boolean gameStarted = false;
+            try {
+                gameStarted = PokerGameState.Companion.getInstance(context).canStartGame();
+            } catch (Exception e4) {
+            }
+            // Milliseconds are turned into whole seconds by truncation, so 125900 ms is reported
+            // as 125.
+            Analytics2.trackEvent("Game_StopTracking_Click", MapUtils.mapOf(new AnalyticsParam("recording_duration", Integer.valueOf(durationMillis != null ? (int) (durationMillis.longValue() / 1000) : 0)), new AnalyticsParam("has_game_started", Boolean.valueOf(gameStarted))));
+        }
+        // These values are snapshots taken at click time, and the start flow uses them even if the
+        // states change later.
+        boolean isCurrentlyRecording = ((Boolean) this.recordingFlag.getValue()).booleanValue();
+        QueueCallback queueCallback = new QueueCallback(1, this.handler);
+        int deckCount = ((Number) this.deckCountState.getValue()).intValue();
+        DispatchLambda4 permissionStep = new DispatchLambda4(this.permissionDialogConfig, context, this.permissionPresenter, this.dialogState, 1);
+        DispatchLambda4 loginStep = new DispatchLambda4(this.loginDialogConfig, context, this.recordState, this.loginState);
+        // This branch uses recordState.isRecordingActive(). When it is false the checks run and
+        // recording may start; when it is true recording is stopped.
+        if (!this.recordState.isRecordingActive()) {
+            // Display mode precedence:
+            String displayMode = this.recordState.getPlayMode2() != PlayMode.CUSTOM || this.recordState.getCustomMode2().length() <= 0 ? ((this.recordState.getPlayMode2() == PlayMode.FIVE_TEN_K || this.recordState.getPlayMode2() == PlayMode.RED_TEN) && Intrinsics.areEqual(this.recordState.getSubMode2(), "自定义")) ? "自定义" + (this.recordState.getPlayMode2() == PlayMode.FIVE_TEN_K ? "510K子玩法自定义" : "红十子玩法自定义") : (this.recordState.getSubMode2().length() <= 0 || !this.recordState.getPlayMode2().getHasSubModes()) ? this.recordState.getPlayMode2().getGameConfigMode() : StringUtils.concat2(this.recordState.getPlayMode2().getGameConfigMode(), this.recordState.getSubMode2()) : StringUtils.concat2(this.recordState.getPlayMode2().getGameConfigMode(), this.recordState.getCustomMode2());
+            String subMode = this.recordState.getSubMode2();
+            String gameSubMode;
+            // Fallback order is sub mode, then custom mode, then the literal "默认". Blank strings
+            // count as absent.
+            if (!StringChecks.isBlankString(subMode)) {
+                gameSubMode = subMode;
+            } else if (!StringChecks.isBlankString(this.recordState.getCustomMode2())) {
+                gameSubMode = this.recordState.getCustomMode2();
+            } else {
+                gameSubMode = "默认";
+            }
+            String platform = this.recordState.getGamePlatform2();
+            // A blank platform is reported as "unknown". The platform check later uses the raw
+            // value instead.
+            String gameName = !StringChecks.isBlankString(platform) ? platform : "unknown";
+            // These parameters go with every "blocked" log and are also handed to the start flow.
+            LinkedHashMap blockedParams = MapUtils.linkedMapOf(new AnalyticsParam("game_name", gameName), new AnalyticsParam("game_mode", displayMode), new AnalyticsParam("game_sub_mode", gameSubMode), new AnalyticsParam("player_count", this.recordState.getPlayerCount2()), new AnalyticsParam("deck_count", this.recordState.getDeckCount2()));
+            MembershipInfo membershipInfo = this.recordState.subscriptionService.getCurrentMembershipInfo();
+            context.getApplicationContext().getSharedPreferences("automation_test_overrides", 0).getBoolean("bypass_subscription_check", false);
+            int current_players = this.recordState.getPlayerCount2();
+            boolean logged_in = membershipInfo.isLoggedIn;
+            SubscriptionTier subscription_level = membershipInfo.status;
+            Intrinsics.checkNotNullParameter(subscription_level, "subscriptionStatus");
+            // Access rules, by player count:
+            if (!logged_in) {
+                accessResult = AccessResult.NEED_LOGIN;
+            } else if (current_players <= 3) {
+                if (subscription_level == SubscriptionTier.VIP || subscription_level == SubscriptionTier.SVIP) {
+                    accessResult = AccessResult.PASS;
+                } else {
+                    accessResult = AccessResult.NEED_VIP;
+                }
+            } else if (current_players <= 6) {
+                if (subscription_level == SubscriptionTier.SVIP) {
+                    accessResult = AccessResult.PASS;
+                } else {
+                    accessResult = AccessResult.NEED_SVIP;
+                }
+            } else {
+                accessResult = AccessResult.PASS;
+            }
+            // The cases are keyed by AccessResult.ordinal(), so reordering that enum's constants
+            // changes which branch runs. Any ordinal not listed throws.
+            switch (accessResult.ordinal()) {
+                case 1:
+                    AiRecordScreenKt.logRecordingBlocked("svip_required", blockedParams);
+                    Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa41] \u274c \u9700\u8981SVIP\u6743\u9650\uff0c\u68c0\u67e5\u662f\u5426\u8fc7\u671f", "AIRecordScreen", 12);
+                    // An expired member gets a renewal message shown through dialogInvoker.
+                    // Everyone else gets the paywall plus the subscribe trigger.
+                    if (subscription_level == SubscriptionTier.EXPIRED_VIP || subscription_level == SubscriptionTier.EXPIRED_SVIP) {
+                        Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa41] \u4f1a\u5458\u5df2\u8fc7\u671f(status=" + subscription_level + ")\uff0c\u76f4\u63a5\u8df3\u8f6c\u8ba2\u9605\u5e76\u63d0\u793a", "AIRecordScreen", 12);
+                        this.dialogInvoker.invoke(null, new ActivityArgs(true, "\u60a8\u7684\u4f1a\u5458\u5df2\u5230\u671f\uff0c\u7eed\u8d39\u540e\u53ef\u7ee7\u7eed\u4f7f\u7528", Integer.valueOf(R.drawable.warning_circle), 3500L));
+                    } else {
+                        // The second PlayerLimitState argument is false on this branch and true on
+                        // the VIP branch below.
+                        this.paywallState.setValue(new PlayerLimitState(this.recordState.getPlayerCount2(), false));
+                        AiRecordScreenKt.setFlag(this.subscribeTrigger, true);
+                    }
+                    break;
+                case 2:
+                    AiRecordScreenKt.logRecordingBlocked("login_required", blockedParams);
+                    // Login starts only when the context is an Activity. Otherwise the block is
+                    // logged and nothing else happens.
+                    Activity activity2 = context instanceof Activity ? (Activity) context : null;
+                    if (activity2 != null) {
+                        CoroutineContextHolder dispatcherHolder = DispatcherProvider.current;
+                        Coroutines2.startJob(CollectRunner.createScope(IoDispatcher.mainDispatcher), null, null, new LoginFlow(this.scope, activity2, null), 3);
+                    }
+                    break;
+                case 0:
+                    AiRecordScreenKt.logRecordingBlocked("vip_required", blockedParams);
+                    Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa41] \u274c \u9700\u8981VIP\u6743\u9650\uff0c\u68c0\u67e5\u662f\u5426\u8fc7\u671f", "AIRecordScreen", 12);
+                    if (subscription_level == SubscriptionTier.EXPIRED_VIP || subscription_level == SubscriptionTier.EXPIRED_SVIP) {
+                        Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa41] \u4f1a\u5458\u5df2\u8fc7\u671f(status=" + subscription_level + ")\uff0c\u76f4\u63a5\u8df3\u8f6c\u8ba2\u9605\u5e76\u63d0\u793a", "AIRecordScreen", 12);
+                        this.dialogInvoker.invoke(null, new ActivityArgs(true, "\u60a8\u7684\u4f1a\u5458\u5df2\u5230\u671f\uff0c\u7eed\u8d39\u540e\u53ef\u7ee7\u7eed\u4f7f\u7528", Integer.valueOf(R.drawable.warning_circle), 3500L));
+                    } else {
+                        this.paywallState.setValue(new PlayerLimitState(this.recordState.getPlayerCount2(), true));
+                        AiRecordScreenKt.setFlag(this.subscribeTrigger, true);
+                    }
+                    break;
+                case 3:
+                    Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa41] \u2705 \u767b\u5f55\u548c\u6743\u9650\u68c0\u67e5\u901a\u8fc7", "AIRecordScreen", 12);
+                    Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa42] \u68c0\u67e5\u662f\u5426\u9009\u62e9\u4e86\u6e38\u620f\u5e73\u53f0", "AIRecordScreen", 12);
+                    // Only an empty platform string blocks here, so a platform that is blank but
+                    // not empty continues.
+                    if (this.recordState.getGamePlatform2().length() != 0) {
+                        Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa42] \u2705 \u5df2\u9009\u62e9\u6e38\u620f\u5e73\u53f0: " + this.recordState.getGamePlatform2(), "AIRecordScreen", 12);
+                        // The start flow is built now but only runs through the callback passed to
+                        // the game-start task below. This method never starts recording directly.
+                        RecordStartFlow flowState = new RecordStartFlow(queueCallback, this.dataSource, deckCount, this.flowId, context, blockedParams, isCurrentlyRecording, permissionStep, loginStep, this.recordState);
+                        Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b] \u68c0\u67e5 game_start_pre \u4efb\u52a1", "AIRecordScreen", 12);
+                        String gameDisplay = this.recordState.getPlayMode2() != PlayMode.CUSTOM || this.recordState.getCustomMode2().length() <= 0 ? this.recordState.getPlayMode2().getDisplayName() : StringUtils.concat2(this.recordState.getPlayMode2().getDisplayName(), this.recordState.getCustomMode2());
+                        Map startParam = MapUtils.mapOf(new AnalyticsParam("playerCount", this.recordState.getPlayerCount2()), new AnalyticsParam("gameMode", gameDisplay), new AnalyticsParam("subMode", this.recordState.getSubMode2()));
+                        TaskManager.Companion.getInstance(context).triggerGameStartTask(this.recordState.getGamePlatform2(), startParam, new QueueCallback(2, flowState));
+                    } else if (this.recordState.getPlatformList().isEmpty()) {
+                        AiRecordScreenKt.logRecordingBlocked("missing_game_platform", blockedParams);
+                        Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa42] \u274c \u6ca1\u6709\u6e38\u620f\u5e73\u53f0\u5386\u53f2\u8bb0\u5f55\uff0c\u663e\u793a\u8f93\u5165\u6846", "AIRecordScreen", 12);
+                        this.platformPickerVisible.setValue(Boolean.TRUE);
+                    } else {
+                        AiRecordScreenKt.logRecordingBlocked("game_platform_not_selected", blockedParams);
+                        Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa42] \u274c \u6709\u5386\u53f2\u8bb0\u5f55\u4f46\u672a\u9009\u62e9\uff0c\u63d0\u793a\u7528\u6237\u9009\u62e9", "AIRecordScreen", 12);
+                        Toast.makeText(context, "请先选择游戏平台", 0).show();
+                    }
+                    break;
+                default:
+                    throw new DispatchException(0);
+            }
+        } else {
+            try {
+                // Stopping goes through the same toggle that started recording.
+                this.recordState.toggleRecording2();
+            } catch (Exception e5) {
+                AppLogger.instance.error(e5, "\ud83c\udfae \u505c\u6b62\u8bb0\u724c\u5931\u8d25");
+                // If the exception has no message, the toast text ends in "null".
+                String message = "停止记牌失败: " + e5.getMessage();
+                Intrinsics.checkNotNullParameter(message, "message");
+                Toast.makeText(context, message, 0).show();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

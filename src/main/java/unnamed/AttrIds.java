@@ -1,0 +1,82 @@
+package unnamed;
+
+/**
+ * Every array lists its values in strictly ascending order, with no repeats inside one array.
+ * Inserting a value anywhere but its sorted slot shifts the position of every later entry. final
+ * fixes only the reference, so elements can still be written and every reader sees the write.
+ */
+public abstract class AttrIds {
+    /**
+     * No array shares storage with another. A value repeated elsewhere, such as 2130903944 and
+     * 2130903952 in seven arrays, has to be edited in each array.
+     */
+    public static final int[] themeAttrs = new int[]{16843039, 16843040, 16843840, 2130903118, 2130903143, 2130903144, 2130903145,
+            2130903146, 2130903147, 2130903149, 2130903150, 2130903151, 2130903152, 2130903546, 2130903729, 2130903730,
+            2130903731, 2130903867, 2130903869, 2130903870, 2130903874, 2130903944, 2130903952, 2130903956};
+    public static final int[] badgeAttrs = new int[]{2130903197};
+    public static final int[] groupAttrs = new int[]{16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130903206,
+            2130903207, 2130903211, 2130903212, 2130903215, 2130903216, 2130903217, 2130903219, 2130903220, 2130903221,
+            2130903222, 2130903223, 2130903224, 2130903225, 2130903230, 2130903231, 2130903232, 2130903234, 2130903242,
+            2130903243, 2130903244, 2130903245, 2130903246, 2130903247, 2130903248, 2130903447, 2130903558, 2130903572,
+            2130903576, 2130903927, 2130903944, 2130903952, 2130903962, 2130904104, 2130904114};
+    public static final int[] buttonAttrs = new int[]{2130903238, 2130903241};
+    public static final int[] cardAttrs = new int[]{2130903239, 2130903760, 2130903943};
+    public static final int[] checkAttrs = new int[]{2130903141, 2130903142};
+    /**
+     * checkedAttrs equals the first entry of checkAttrs.
+     */
+    public static final int[] checkedAttrs = new int[]{2130903141};
+    public static final int[] dialogAttrs = new int[]{16843017, 16843264, 2130903543};
+    public static final int[] dividerAttrs = new int[]{16843296, 16843916, 2130903423, 2130903969, 2130903970, 2130903971, 2130903972};
+    public static final int[] imageAttrs = new int[]{16842964, 16843191, 16843192, 16843193, 16843194, 16843237, 2130903118, 2130903119,
+            2130903354, 2130903431, 2130903571, 2130903573, 2130903574, 2130903575, 2130903577, 2130903578, 2130903927,
+            2130903944, 2130903952, 2130904009, 2130904010, 2130904159};
+    public static final int[] listAttrs = new int[]{16842766, 2130903204, 2130903942, 2130903975};
+    public static final int[] menuAttrs = new int[]{16843277, 2130903118, 2130903382, 2130903383, 2130903384, 2130903385, 2130903853,
+            2130903915, 2130904221, 2130904222, 2130904223};
+    public static final int[] pagerAttrs = new int[]{16843191, 16843192, 16843193, 16843194, 2130903597, 2130903609, 2130903610,
+            2130903617, 2130903618, 2130903623};
+    public static final int[] recyclerAttrs = new int[]{16843015, 2130903178, 2130903180, 2130903182, 2130903183, 2130903187, 2130903198,
+            2130903213, 2130903449, 2130903456, 2130904198};
+    /**
+     * Both values also appear in recyclerAttrs.
+     */
+    public static final int[] chipAttrs = new int[]{2130903187, 2130904198};
+    public static final int[] sheetAttrs = new int[]{2130903944, 2130903952};
+    public static final int[] switchAttrs = new int[]{16843958, 16844159, 2130903706};
+    /**
+     * Shares its last two entries with switchAttrs; the first entry differs.
+     */
+    public static final int[] toggleAttrs = new int[]{16842804, 16844159, 2130903706};
+    public static final int[] tabAttrs = new int[]{2130903725, 2130903727, 2130903847, 2130904018, 2130904145};
+    /**
+     * This value also appears in cardAttrs.
+     */
+    public static final int[] tagAttrs = new int[]{2130903760};
+    public static final int[] fabAttrs = new int[]{2130903148};
+    public static final int[] sliderAttrs = new int[]{2130903349, 2130903350, 2130903351, 2130903352, 2130903353, 2130903355, 2130903356,
+            2130903357, 2130903358, 2130903359};
+    /**
+     * Its first five entries repeat those of themeAttrs.
+     */
+    public static final int[] spinnerAttrs = new int[]{16843039, 16843040, 16843840, 2130903118, 2130903143, 2130903348, 2130903944,
+            2130903952};
+    public static final int[] textAttrs = new int[]{16843039, 2130903075, 2130903091, 2130903115, 2130903118, 2130903119, 2130903431,
+            2130903780, 2130903944, 2130903952};
+    public static final int[] toolbarAttrs = new int[]{16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106,
+            16843107, 16843108, 16843692, 16844165, 2130903529, 2130903539, 2130904064, 2130904113};
+    public static final int[] viewAttrs = new int[]{2130904108};
+    public static final int[] windowAttrs = new int[]{16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, 2130903161,
+            2130903162, 2130903163, 2130903164, 2130903165, 2130903166, 2130903167, 2130903168, 2130903169, 2130903170,
+            2130903171, 2130903360, 2130903361, 2130903362, 2130903363, 2130903364, 2130903365, 2130903368, 2130903369,
+            2130903437, 2130903438, 2130903439, 2130903440, 2130903441, 2130903442, 2130903443, 2130903444, 2130903450,
+            2130903451, 2130903452, 2130903453, 2130903454, 2130903455, 2130903457, 2130903458, 2130903462, 2130903553,
+            2130903554, 2130903555, 2130903556, 2130903562, 2130903563, 2130903564, 2130903565, 2130903878, 2130903879,
+            2130903880, 2130903881, 2130903882, 2130903891, 2130903892, 2130903893, 2130903904, 2130903905, 2130903906,
+            2130903944, 2130903952, 2130903990, 2130903991, 2130903992, 2130903993, 2130903994, 2130903995, 2130903996,
+            2130904022, 2130904023, 2130904024};
+    /**
+     * Its first entry also opens groupAttrs and toggleAttrs.
+     */
+    public static final int[] iconAttrs = new int[]{16842804, 2130903445, 2130903446};
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Queue command carrying a latch. Two barriers are equal when they carry equal latches.
+ */
+public final class Barrier2 extends QueueCommand {
+    public final CountDownLatch latch;
+
+    public Barrier2(CountDownLatch countDownLatch) {
+        this.latch = countDownLatch;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Barrier2)) {
+            return false;
+        }
+        return RuntimeHelpers.areEqual(this.latch, ((Barrier2) obj).latch);
+    }
+
+    @Override
+    public final int hashCode() {
+        // latch must be non-null, or hashCode throws.
+        return this.latch.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Barrier(latch=" + this.latch + ')';
+    }
+}

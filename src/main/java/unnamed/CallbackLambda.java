@@ -1,0 +1,82 @@
+package unnamed;
+
+/**
+ * caseId is fixed by which constructor runs (0, 1 or 2), and the constructors are told apart by
+ * parameter order.
+ */
+public final class CallbackLambda implements SuspendFunction2 {
+    public final int caseId;
+    public final Object first;
+    public final Object second;
+    public final Modifier2 modifier;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public CallbackLambda(PermissionState first, FL second, Modifier2 modifier, int changedFlags, int defaultFlags) {
+        caseId = 2;
+        this.first = first;
+        this.second = second;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    public CallbackLambda(String first, int changedFlags, CounterStyle second, Modifier2 modifier, int defaultFlags) {
+        caseId = 1;
+        this.first = first;
+        this.changedFlags = changedFlags;
+        this.second = second;
+        this.modifier = modifier;
+        this.defaultFlags = defaultFlags;
+    }
+
+    public CallbackLambda(String first, Modifier2 modifier, TextStyleSpec second, int changedFlags, int defaultFlags) {
+        caseId = 0;
+        this.first = first;
+        this.modifier = modifier;
+        this.second = second;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        switch (caseId) {
+            case 0: {
+                ep composer = (ep) o;
+                ((Integer) o1).getClass();
+                // The low bit is forced on in changedFlags before it is passed; defaultFlags goes
+                // through unchanged.
+                int flags = IdGenerator.ai(this.changedFlags | 1);
+                TextStyleSpec style = (TextStyleSpec) this.second;
+                int defaults = this.defaultFlags;
+                CollectionUtils.j((String) this.first, this.modifier, style, composer, flags, defaults);
+                return cF0.a;
+            }
+            case 1: {
+                ep composer = (ep) o;
+                ((Integer) o1).getClass();
+                // Here the roles swap. defaultFlags gets the low bit and becomes the flags
+                // argument, while changedFlags is passed as the plain int second argument of
+                // RevCounterTextStyled.
+                int flags = IdGenerator.ai(this.defaultFlags | 1);
+                CounterStyle style = (CounterStyle) this.second;
+                Modifier2 modifier = this.modifier;
+                ComposeUtils2.RevCounterTextStyled((String) this.first, this.changedFlags, style, modifier, composer, flags);
+                return cF0.a;
+            }
+            // Only the PermissionState constructor sets caseId 2, the sole value that reaches this
+            // branch.
+            default: {
+                ep composer = (ep) o;
+                ((Integer) o1).getClass();
+                int flags = IdGenerator.ai(this.changedFlags | 1);
+                PermissionState first = (PermissionState) this.first;
+                Modifier2 modifier = this.modifier;
+                int defaults = this.defaultFlags;
+                UiUtils.PermissionStatusContent(first, (FL) this.second, modifier, composer, flags, defaults);
+                return cF0.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package unnamed;
+
+import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
+import com.velvitix.pokerrecorder.service.PlayMode;
+
+import java.util.List;
+
+/**
+ * Item content chosen by variant. 0 draws a PlayMode option, 1 a String row, 2 an integer tile,
+ * and any other value a SubscriptionProduct card. items and selection must hold the matching type
+ * or the casts throw.
+ */
+public final class ChoiceItemContent extends ArityLambda implements LL {
+    public final int variant;
+    public final List items;
+    public final Object selection;
+    public final HL onSelect;
+
+    public ChoiceItemContent(List list, Object obj, HL onSelect, int i) {
+        super(4);
+        this.variant = i;
+        this.items = list;
+        this.selection = obj;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (this.variant) {
+            case 0: {
+                // Only this variant casts the first argument to BooleanScope. The others expect
+                // androidx.compose.foundation.lazy.a, so the caller must pass the scope that
+                // matches the variant.
+                BooleanScope scope = (BooleanScope) obj;
+                int intValue = ((Number) obj2).intValue();
+                ep composer = (ep) obj3;
+                int intValue2 = ((Number) obj4).intValue();
+                // Change flags for the scope and index arguments
+                int i;
+                // Bits under mask 6 get 4 or 2 from composer.g(scope), and bits under mask 48 get
+                // 32 or 16 from composer.e(index), only when the caller left them at 0.
+                if ((intValue2 & 6) == 0) {
+                    i = (composer.g(scope) ? 4 : 2) | intValue2;
+                } else {
+                    i = intValue2;
+                }
+                if ((intValue2 & 48) == 0) {
+                    i |= composer.e(intValue) ? 32 : 16;
+                }
+                // False is passed only when the masked bits equal exactly 146. For example, 146
+                // gives false and 147 gives true.
+                if (composer.N(i & 1, (i & 147) != 146)) {
+                    PlayMode playMode = (PlayMode) this.items.get(intValue);
+                    // Every composer.V in this branch is matched by one composer.p(false) before
+                    // the return. Keep the counts equal.
+                    composer.V(-550714282);
+                    String displayName = playMode.getDisplayName();
+                    // PlayMode is compared by identity, and the cached callback is keyed on
+                    // ordinal() rather than on the instance.
+                    boolean selected = playMode == (PlayMode) this.selection;
+                    composer.V(-1633490746);
+                    HL function1 = this.onSelect;
+                    boolean changedInstance = composer.g(function1) | composer.e(playMode.ordinal());
+                    Object remembered = composer.K();
+                    if (changedInstance || remembered == Wo.a) {
+                        remembered = new SelectionCallback2(0, function1, playMode);
+                        composer.ag(remembered);
+                    }
+                    FL callback = (FL) remembered;
+                    composer.p(false);
+                    AiRecordScreenKt.ModeOption(displayName, selected, callback, 12, composer, 3072);
+                    composer.p(false);
+                } else {
+                    composer.Q();
+                }
+                return cF0.a;
+            }
+            case 1: {
+                androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) obj;
+                int intValue = ((Number) obj2).intValue();
+                ep composer = (ep) obj3;
+                int intValue2 = ((Number) obj4).intValue();
+                int i;
+                if ((intValue2 & 6) == 0) {
+                    i = (composer.g(scope) ? 4 : 2) | intValue2;
+                } else {
+                    i = intValue2;
+                }
+                if ((intValue2 & 48) == 0) {
+                    i |= composer.e(intValue) ? 32 : 16;
+                }
+                if (composer.N(i & 1, (i & 147) != 146)) {
+                    String str = (String) this.items.get(intValue);
+                    composer.V(-2062615348);
+                    // A null selection is passed straight to FR.i.
+                    boolean selected = FR.i(str, (String) this.selection);
+                    composer.V(-1633490746);
+                    HL function1 = this.onSelect;
+                    boolean changedInstance = composer.g(function1) | composer.g(str);
+                    Object remembered = composer.K();
+                    if (changedInstance || remembered == Wo.a) {
+                        // TextItemCallback variant 4 is the one used for this row.
+                        remembered = new TextItemCallback(function1, str, 4);
+                        composer.ag(remembered);
+                    }
+                    FL callback = (FL) remembered;
+                    composer.p(false);
+                    AiRecordScreenKt.TextOptionRow(str, selected, callback, composer, 0);
+                    composer.p(false);
+                } else {
+                    composer.Q();
+                }
+                return cF0.a;
+            }
+            case 2: {
+                androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) obj;
+                int intValue = ((Number) obj2).intValue();
+                ep composer = (ep) obj3;
+                int intValue2 = ((Number) obj4).intValue();
+                int i;
+                if ((intValue2 & 6) == 0) {
+                    i = (composer.g(scope) ? 4 : 2) | intValue2;
+                } else {
+                    i = intValue2;
+                }
+                if ((intValue2 & 48) == 0) {
+                    i |= composer.e(intValue) ? 32 : 16;
+                }
+                if (composer.N(i & 1, (i & 147) != 146)) {
+                    // Items here must be Numbers. A null selection leaves every tile unselected.
+                    int value = ((Number) this.items.get(intValue)).intValue();
+                    composer.V(-1261737286);
+                    Integer current = (Integer) this.selection;
+                    boolean selected = current != null && value == current.intValue();
+                    UiModifier modifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(EmptyModifier.INSTANCE,
+                            1.0F), 44);
+                    composer.V(-1633490746);
+                    HL function1 = this.onSelect;
+                    boolean changedInstance = composer.g(function1) | composer.e(value);
+                    Object remembered = composer.K();
+                    if (changedInstance || remembered == Wo.a) {
+                        remembered = new HelpCenterItemToggle(value, function1);
+                        composer.ag(remembered);
+                    }
+                    FL callback = (FL) remembered;
+                    composer.p(false);
+                    UiModifier clickableModifier = androidx.compose.foundation.a.e(modifier, false, null, null, callback, 7);
+                    // A selected tile gets palette color 5 at 0.2 alpha, and any other tile is
+                    // transparent.
+                    long color = selected ? Color2.withAlpha(0.2F, ColorPalette.paletteColor5) : Color2.Transparent;
+                    // PaddingDefaults.all(8) gives the tile the same fixed size, 8, in all four
+                    // slots.
+                    SurfaceBox.draw(clickableModifier, PaddingDefaults.all(8), color, 0L, 0.0F, 0.0F, null,
+                            EnumEntriesFactory.create(177530025, new NumberBadgeContent(value), composer), composer,
+                            12582912, 120);
+                    composer.p(false);
+                } else {
+                    composer.Q();
+                }
+                return cF0.a;
+            }
+            default: {
+                androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) obj;
+                int intValue = ((Number) obj2).intValue();
+                ep composer = (ep) obj3;
+                int intValue2 = ((Number) obj4).intValue();
+                int i;
+                if ((intValue2 & 6) == 0) {
+                    i = (composer.g(scope) ? 4 : 2) | intValue2;
+                } else {
+                    i = intValue2;
+                }
+                if ((intValue2 & 48) == 0) {
+                    i |= composer.e(intValue) ? 32 : 16;
+                }
+                if (composer.N(i & 1, (i & 147) != 146)) {
+                    SubscriptionProduct subscriptionProduct = (SubscriptionProduct) this.items.get(intValue);
+                    composer.V(-307392835);
+                    SubscriptionProduct subscriptionProduct2 = (SubscriptionProduct) this.selection;
+                    // Products match by getId(). A null selection passes null as the first id.
+                    boolean selected = FR.i(subscriptionProduct2 != null ? subscriptionProduct2.getId() : null, subscriptionProduct.getId());
+                    composer.V(-1633490746);
+                    HL function1 = this.onSelect;
+                    // The callback is rebuilt when either check reports true or the slot still
+                    // holds Wo.a.
+                    boolean changedInstance = composer.g(function1) | composer.i(subscriptionProduct);
+                    Object remembered = composer.K();
+                    if (changedInstance || remembered == Wo.a) {
+                        remembered = new SelectionCallback2(2, function1, subscriptionProduct);
+                        composer.ag(remembered);
+                    }
+                    FL callback = (FL) remembered;
+                    composer.p(false);
+                    SubscriptionProductCards.renderProductCard(subscriptionProduct, selected, callback,
+                            androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 0.0F, 2, 7, EmptyModifier.INSTANCE),
+                            composer, 3072);
+                    composer.p(false);
+                } else {
+                    composer.Q();
+                }
+                return cF0.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.velvitix.pokerrecorder.service.DirectionConfigProcessor;
+
+import java.util.Comparator;
+
+public final class ComparatorAdapter implements Comparator {
+    public final int kind;
+    public final Object target;
+
+    public ComparatorAdapter(int i, Object obj) {
+	this.kind = i;
+	this.target = obj;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+	// kind decides how target is cast, so each constructor call must pass the matching type.
+	switch(this.kind) {
+	case 0:
+	    return ((Number)((EmptyKeyProvider) this.target).invoke(a, b)).intValue();
+	case 1:
+	    // 依次按各个选择器比较，取第一个不相等的结果
+	    int result = 0;
+
+	    // Compares key by key and returns the first non-zero result. An empty selector array makes
+	    // the items equal.
+	    for(HL f : (HL[]) this.target) {
+		int r = FR.y((Comparable) f.invoke(a), (Comparable) f.invoke(b));
+		result = r;
+		if (r != 0) {
+		    break;
+		}
+	    }
+
+	    return result;
+	case 2:
+	    return DirectionConfigProcessor.invokeHandAreaComparator((BundleLambdaDispatcher) this.target, a, b);
+	case 3:
+	    return DirectionConfigProcessor.invokeDistanceComparator((BundleLambdaDispatcher) this.target, a, b);
+	case 4:
+	    return DirectionConfigProcessor.invokeDistanceComparatorAlt((BundleLambdaDispatcher) this.target, a, b);
+	case 5:
+	    return DirectionConfigProcessor.invokeShowCardComparator((BundleLambdaDispatcher) this.target, a, b);
+	default:
+	    return DirectionConfigProcessor.invokeGuandanComparator((BundleLambdaDispatcher) this.target, a, b);
+	}
+    }
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import androidx.compose.ui.platform.a;
+
+/**
+ * Each kind selects one composable body. Kinds 0 to 3 have their own case, and any other kind
+ * falls through to the status label below.
+ */
+public final class ComposeLambda4 implements JL {
+   public final int kind;
+   public final MutableValue state;
+   public ComposeLambda4(int kind, MutableValue state) {
+      this.kind = kind;
+      this.state = state;
+   }
+   @Override
+   public final Object invoke(Object obj, Object obj2) {
+      switch (kind) {
+         case 0: {
+            ep composer = (ep) obj;
+            // When the low two bits of the second argument equal 2 and composer.A() holds, the
+            // body is skipped and cF0.a is returned with nothing emitted. The other cases repeat
+            // this check.
+            if ((((Number) obj2).intValue() & 3) == 2) {
+               if (composer.A()) {
+                  composer.Q();
+                  return cF0.a;
+               }
+            }
+            J40 m = a.a(ModifierCompanion.b, "floating_window_editor_dialog_cancel");
+            composer.V(5004770);
+            Object remembered = composer.K();
+            // The StateSetter is built only when K() returns EmptyMarker2.a, and it is then passed
+            // to ag. Otherwise the earlier object is cast and reused as the click handler.
+            if (remembered == EmptyMarker2.a) {
+                remembered = new StateSetter(24, state);
+               composer.ag(remembered);
+            }
+            FL onClick = (FL) remembered;
+            composer.p(false);
+            FR.f(onClick, m, false, null, null, null, SpringSpecs.b, composer, 805306422, 508);
+            return cF0.a;
+         }
+         case 1: {
+            ep composer = (ep) obj;
+            if ((((Number) obj2).intValue() & 3) == 2) {
+               if (composer.A()) {
+                  composer.Q();
+                  return cF0.a;
+               }
+            }
+            MutableValue stateValue = state;
+            // With empty text this case emits nothing at all, so the button exists only while the
+            // field has content.
+            if (((TextField) stateValue.getValue()).a.b.length() <= 0) {
+               return cF0.a;
+            }
+            composer.V(5004770);
+            // This kind value is what the StateSetter receives. Cases 0 and 2 pass 24 and 28
+            // instead.
+            int kind = 26;
+            Object remembered = composer.K();
+            if (remembered == EmptyMarker2.a) {
+                remembered = new StateSetter(kind, stateValue);
+               composer.ag(remembered);
+            }
+            FL onClick = (FL) remembered;
+            composer.p(false);
+            AtomicNodeBase.e(onClick, androidx.compose.foundation.layout.c.j(ModifierCompanion.b, 40), false, null, DialogStyles.g, composer, 196662, 28);
+            return cF0.a;
+         }
+         case 2: {
+            ep composer = (ep) obj;
+            if ((((Number) obj2).intValue() & 3) == 2) {
+               if (composer.A()) {
+                  composer.Q();
+                  return cF0.a;
+               }
+            }
+            MutableValue stateValue = state;
+            // The guard is inverted compared with case 1, but it has the same effect: no button
+            // while the text is empty.
+            if (((TextField) stateValue.getValue()).a.b.length() > 0) {
+               composer.V(5004770);
+               Object remembered = composer.K();
+               if (remembered == EmptyMarker2.a) {
+                   remembered = new StateSetter(28, stateValue);
+                  composer.ag(remembered);
+               }
+               FL onClick = (FL) remembered;
+               composer.p(false);
+               AtomicNodeBase.e(onClick, androidx.compose.foundation.layout.c.j(ModifierCompanion.b, 40), false, null, DialogStyles.c, composer, 196662, 28);
+            }
+            return cF0.a;
+         }
+         case 3: {
+            ep composer = (ep) obj;
+            if ((((Number) obj2).intValue() & 3) == 2) {
+               if (composer.A()) {
+                  composer.Q();
+                  return cF0.a;
+               }
+            }
+            composer.V(5004770);
+            Object remembered = composer.K();
+            if (remembered == EmptyMarker2.a) {
+               // This case builds a StateSetterAction rather than a StateSetter, with kind 5.
+               int kind = 5;
+                remembered = new StateSetterAction(kind, state);
+               composer.ag(remembered);
+            }
+            FL onClick = (FL) remembered;
+            composer.p(false);
+            FR.f(onClick, null, false, null, null, null, ButtonStyles.a, composer, 805306374, 510);
+            return cF0.a;
+         }
+         default: break;
+      }
+      ep composer = (ep) obj;
+      if ((((Number) obj2).intValue() & 3) == 2) {
+         if (composer.A()) {
+            composer.Q();
+            return cF0.a;
+         }
+      }
+            String label;
+            // Ordinals 0 to 2 map to the three status labels. Any further RecordingState constant
+            // throws Wm until a label is added here.
+            switch (((RecordingState) state.getValue()).ordinal()) {
+                case 0 -> label = "未开启";
+                case 1 -> label = "连接中";
+                case 2 -> label = "已开启";
+                default -> throw new Wm(0);
+            }
+
+            TextFactory.b(label, null, AppColors.i, TextUnits.L(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
+            return cF0.a;
+   }
+}

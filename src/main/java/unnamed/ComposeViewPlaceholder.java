@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members and behaves exactly as TagIterator.
+ */
+public final class ComposeViewPlaceholder extends TagIterator {
+}

@@ -1,0 +1,154 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.velvitix.pokerrecorder.network.model.ApiResponse
+import com.velvitix.pokerrecorder.network.model.config.CommonConfigData
+import com.velvitix.pokerrecorder.network.model.config.GameConfigData
+import com.google.gson.Gson
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+// 通用配置与游戏配置：从本地缓存恢复，并从服务端刷新后写回缓存
+class ConfigRepository2(val context: Context, val api: ConfigApi) {
+    val prefs: SharedPreferences = context.getSharedPreferences("common_config_prefs", 0)
+    val gson = Gson()
+    /**
+     * SupervisorJob keeps one failed refresh from cancelling the whole scope.
+     */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /**
+     * Must match the literal key read in init, or saved config would never be restored.
+     */
+    val commonConfigKey = "common_config_full"
+    val commonConfig = MutableStateFlow(CommonConfigData())
+    val gameConfig = MutableStateFlow(GameConfigData())
+
+    init {
+        val cachedCommon = prefs.getString("common_config_full", null)
+        if (cachedCommon != null) {
+            try {
+                val data: CommonConfigData = gson.fromJson(cachedCommon, CommonConfigData::class.java)
+                commonConfig.value = data
+                applyDiagnosticMode(data)
+                val helpCenterItems = data.helpCenterItems
+                AppLog.tree.debug(
+                    "\ud83c\udf10 Common config loaded from local cache, helpCenterItems.size="
+                            + (helpCenterItems?.size ?: 0)
+                )
+            } catch (e: Exception) {
+                AppLog.tree.error(e, "\ud83c\udf10 Failed to parse local common config cache")
+                // A corrupt cache falls back to defaults; the stored string stays until a
+                // successful fetch overwrites it.
+                commonConfig.value = CommonConfigData()
+            }
+        } else {
+            AppLog.tree.debug("\ud83c\udf10 No local common config cache found")
+        }
+        val cachedGame = prefs.getString("game_config_full", null)
+        if (cachedGame != null) {
+            runCatching {
+                // fromJson returns null for empty input, so defaults are used instead of
+                // publishing null.
+                gson.fromJson(cachedGame, GameConfigData::class.java) ?: GameConfigData()
+            }.onSuccess { data ->
+                gameConfig.value = data
+            }.onFailure { e ->
+                AppLog.tree.warn(e, "Failed to read game config cache")
+            }
+        }
+        // Launched after both caches are restored, so server values replace cached ones.
+        scope.launch(block = InitialConfigRefresh(this, null))
+    }
+
+    fun applyDiagnosticMode(data: CommonConfigData) {
+        // A null flag counts as disabled.
+        val enabled = data.diagnosticModeAllowed == true
+        val settings = DiagnosticSettings.getInstance(context)
+        // Writes and logs only on a real change.
+        if (settings.isDiagnosticEnabled() != enabled) {
+            settings.prefs.edit().putBoolean("diagnostic_enabled", enabled).apply()
+            AppLog.tree.info(
+                "\ud83e\ude7a \u8bca\u65ad\u89c6\u9891\u91c7\u96c6\u5df2\u7531\u670d\u52a1\u7aef common-config \u63a7\u5236\u4e3a: "
+                        + enabled
+            )
+        }
+    }
+
+    fun updateCommonConfig(data: CommonConfigData) {
+        // Equal data is neither republished nor re-saved, but the diagnostic mode is still applied
+        // below.
+        if (commonConfig.value != data) {
+            commonConfig.value = data
+            try {
+                val json = gson.toJson(data)
+                val editor = prefs.edit()
+                editor.putString(commonConfigKey, json)
+                editor.apply()
+            } catch (e: Exception) {
+                AppLog.tree.error(e, "\ud83c\udf10 Failed to save common config to local cache")
+            }
+            val helpCenterItems = data.helpCenterItems
+            AppLog.tree.debug(
+                "\ud83c\udf10 Common config updated from server, helpCenterItems.size="
+                        + (helpCenterItems?.size ?: 0)
+            )
+        } else {
+            AppLog.tree.debug("\ud83c\udf10 Common config unchanged after refresh")
+        }
+        applyDiagnosticMode(data)
+    }
+
+    suspend fun fetchCommonConfig(): Boolean {
+        return try {
+            val response: ApiResponse<CommonConfigData> =
+                api.executor.execute(CommonConfigRequest(api, null), true)
+            if (response.isSuccess() && response.data != null) {
+                updateCommonConfig(response.data!!)
+                true
+            } else {
+                AppLog.tree.warn("\ud83c\udf10 Fetch common config failed: code=" + response.code)
+                false
+            }
+        } catch (e: Exception) {
+            AppLog.tree.error(e, "\ud83c\udf10 Fetch common config error")
+            false
+        }
+    }
+
+    suspend fun refreshConfigs(): Boolean {
+        // A failed common fetch does not skip the game fetch; both are always attempted.
+        val commonOk = fetchCommonConfig()
+        val gameOk = try {
+            val response: ApiResponse<GameConfigData> =
+                api.executor.execute(GameConfigRequest(api, null, null, null, null, null), false)
+            if (response.isSuccess() && response.data != null) {
+                gameConfig.value = response.data!!
+                prefs.edit().putString("game_config_full", gson.toJson(response.data)).apply()
+                true
+            } else {
+                false
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            AppLog.tree.warn(e, "Failed to refresh database game config")
+            false
+        }
+        // True only when both configs were refreshed.
+        return commonOk && gameOk
+    }
+
+    companion object {
+        val lock = BrushFactory(15)
+        /**
+         * Volatile so a published instance is visible to other threads.
+         */
+        @Volatile
+        var instance: ConfigRepository2? = null
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Map;
+
+public abstract class ContextProps {
+    public static final ThreadLocal currentProps = new ThreadLocal();
+
+    public static final Map getCurrentProps() {
+        Map map = (Map) currentProps.get();
+        return map == null ? dD.a : map;
+    }
+
+    public static final Object withProps(Map map, FL block) {
+        FR.r(map, "props");
+        ThreadLocal threadLocal = currentProps;
+        Map previous = (Map) threadLocal.get();
+        Map base = previous == null ? dD.a : previous;
+        threadLocal.set(w10.W(base, map));
+        try {
+            Object result = block.invoke();
+            if (previous == null) {
+                threadLocal.remove();
+            } else {
+                threadLocal.set(previous);
+            }
+            return result;
+        } catch (Throwable th) {
+            if (previous == null) {
+                threadLocal.remove();
+            } else {
+                threadLocal.set(previous);
+            }
+            throw th;
+        }
+    }
+}

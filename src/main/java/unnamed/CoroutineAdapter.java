@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.velvitix.pokerrecorder.service.SubscriptionService;
+
+/**
+ * Calls one composable chosen by kind. realLambda must have the type that kind expects.
+ */
+public final class CoroutineAdapter implements BinaryAction {
+    public final int arg1;
+    public final int kind;
+    public final Object realLambda;
+
+    /**
+     * The second int is ignored and kind is fixed at 1.
+     */
+    public CoroutineAdapter(ImageConfig imageConfig, int i, int i2) {
+        this.kind = 1;
+        this.realLambda = imageConfig;
+        this.arg1 = i;
+    }
+
+    public CoroutineAdapter(SubscriptionService.RemainingTime remainingTime, int i) {
+        this.kind = 2;
+        this.realLambda = remainingTime;
+        this.arg1 = i;
+    }
+
+    /**
+     * kind comes from the last argument. The second int is ignored.
+     */
+    public CoroutineAdapter(Object obj, int i, int i2, int i3) {
+        this.kind = i3;
+        this.arg1 = i;
+        this.realLambda = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Composer composer = (Composer) obj;
+        switch (i) {
+            case 0:
+                int changedInstance = ArgUtils.changedFlags(1);
+                ActivityScreenKt.HeaderLogo(this.arg1, (G40) this.realLambda, composer, changedInstance);
+                return Unit.INSTANCE;
+            case 1:
+                int changedInstance2 = ArgUtils.changedFlags(1);
+                ColorUtils.renderImage((ImageConfig) this.realLambda, this.arg1, composer, changedInstance2);
+                return Unit.INSTANCE;
+            case 2:
+                // Only this branch builds its flags from arg1, with bit 0 forced on. The other
+                // branches pass constants, and arg1 there is only a plain argument.
+                int changedInstance3 = ArgUtils.changedFlags(this.arg1 | 1);
+                SubscriptionComposables.RemainingTimeText((SubscriptionService.RemainingTime) this.realLambda, composer, changedInstance3);
+                return Unit.INSTANCE;
+            default:
+                int changedInstance4 = ArgUtils.changedFlags(49);
+                SectionComposables.DefaultSection(this.arg1, (ActionCallback) this.realLambda, composer, changedInstance4);
+                return Unit.INSTANCE;
+        }
+    }
+}

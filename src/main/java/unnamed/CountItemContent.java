@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * Chip for a count derived from the list index. The count equal to selectedCount is marked
+ * selected.
+ */
+public final class CountItemContent implements LL {
+    public final int selectedCount;
+    public final HL onSelect;
+
+    public CountItemContent(int i, HL onSelect) {
+        this.selectedCount = i;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        int intValue = ((Number) obj2).intValue();
+        ep composer = (ep) obj3;
+        int intValue2 = ((Number) obj4).intValue();
+        // Skip when the index is unchanged and the composer allows skipping
+        if ((((intValue2 & 48) == 0 ? intValue2 | (composer.e(intValue) ? 32 : 16) : intValue2) & 145) == 144 && composer.A()) {
+            composer.Q();
+        } else {
+            // Counts start at 2
+            int i = intValue + 2;
+            // Only 3 sets isSmall, and only 4 or more sets isLarge. Index 0 gives 2 with neither
+            // flag, index 1 gives 3, and index 2 gives 4.
+            boolean isSmall = i > 2 && i <= 3;
+            boolean isLarge = i > 3;
+            String label = i + "人";
+            boolean selected = i == this.selectedCount;
+            composer.V(-1633490746);
+            HL function1 = this.onSelect;
+            boolean changedInstance = composer.g(function1) | composer.e(i);
+            Object remembered = composer.K();
+            if (changedInstance || remembered == Wo.a) {
+                // Variant 1 passes the count i, not the list index.
+                remembered = new IntCallback(i, 1, function1);
+                composer.ag(remembered);
+            }
+            FL callback = (FL) remembered;
+            composer.p(false);
+            AiRecordScreenKt.OptionChip(label, selected, isSmall, isLarge, callback, composer, 0, 0);
+        }
+        return cF0.a;
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import com.velvitix.pokerrecorder.R;
+
+/**
+ * Composable body for the download dialog: a half-transparent black centered box holding the
+ * panel, plus a progress dialog when showProgress is true.
+ */
+public final class DownloadProgressContent implements TwoArgFunction {
+    public final String title;
+    public final String description;
+    public final String actionText;
+    public final boolean showAction;
+    public final NoArgFunction onAction;
+    public final NoArgFunction onCancel;
+    public final boolean showProgress;
+
+    public DownloadProgressContent(String title, String description, String actionText, boolean
+            showAction, NoArgFunction onAction, NoArgFunction onCancel, boolean
+                                           showProgress) {
+        this.title = title;
+        this.description = description;
+        this.actionText = actionText;
+        this.showAction = showAction;
+        this.onAction = onAction;
+        this.onCancel = onCancel;
+        this.showProgress = showProgress;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        // When the low two bits of the change flags are 2 and the composer allows skipping, the
+        // body is skipped and the previous output kept.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            UiModifier modifier2 = androidx.compose.foundation.a.b(androidx.compose.foundation
+                    .layout.c.c, Color2.copyWithAlpha(0.5f, Color2.Black), PoolHolder.pool);
+            Alignment2 alignment = RecordingTelemetry.centerAlignment;
+            IntrinsicMeasurePolicy measurePolicy = ComposeRuntimeHelper.boxMeasurePolicy(alignment,
+                    false);
+            int i = composer.compoundKeyHash;
+            CompositionHandle m = composer.currentLocalMap();
+            UiModifier materialize = Collect.materialize(composer, modifier2);
+            Constants3.defaults.getClass();
+            EmptyContext emptyContext = ComposeNodeTypes.nodeFactory;
+            composer.startReusableNode();
+            // A node is created only while inserting. On recomposition the existing node is
+            // reused.
+            if (composer.inserting) {
+                composer.createNode(emptyContext);
+            } else {
+                composer.useNode();
+            }
+            ResultUtils.set(composer, ComposeNodeTypes.setMeasurePolicy, measurePolicy);
+            ResultUtils.set(composer, ComposeNodeTypes.setLocalMap, m);
+            EmptyKeyProvider emptyKeyProvider = ComposeNodeTypes.setKeyHash;
+            // The compound key hash is rewritten only on insertion or when the remembered value
+            // differs.
+            if (composer.inserting || !CheckUtils.areEqual(composer.rememberedValue(), i)) {
+                StringHelper.writeIntAndPair(i, composer, i, emptyKeyProvider);
+            }
+            ResultUtils.set(composer, ComposeNodeTypes.setModifier, materialize);
+            LuaTables.renderPanel(this.title, this.description, this.actionText, this.showAction, this.onAction, this.onCancel, composer, 0);
+            // Every start must be matched by an end in reverse order. This group closes at the
+            // end(false) after the if, and the node closes at end(true).
+            composer.startReplaceGroup(-1012344902);
+            if (this.showProgress) {
+                composer.startReplaceableGroup(1890788296);
+                ViewModelOwner owner = ViewModelStoreOwners.current(composer);
+                // Throws when no ViewModelStoreOwner is in scope, so this content must be hosted
+                // under one.
+                if (owner == null) {
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                }
+                ViewModelFactory factory = BuiltinSerializers.defaultFactory(owner, composer);
+                // The two end(false) calls below close this group and the one opened just above.
+                composer.startReplaceableGroup(1729797275);
+                InitializerScope extras = owner instanceof DefaultCreationExtrasOwner ? ((DefaultCreationExtrasOwner) owner).getDefaultViewModelCreationExtras() : CreationExtrasHolder.EMPTY;
+                ViewModelInstance instance = CollectionUtils.viewModel(VersionViewModel.class, owner, factory, extras, composer);
+                composer.end(false);
+                composer.end(false);
+                VersionViewModel versionViewModel = (VersionViewModel) instance;
+                ValueHolder3 collectAsStateWithLifecycle = androidx.compose.runtime.d.b(versionViewModel.progressFlow, composer);
+                ValueHolder3 collectAsStateWithLifecycle2 = androidx.compose.runtime.d.b(versionViewModel.hasErrorFlow, composer);
+                String formatMessage = HashUtils.wrapNumber(((Number) collectAsStateWithLifecycle.getValue()).intValue(), "正在下载，请稍等... ", "%");
+                boolean booleanValue = ((Boolean) collectAsStateWithLifecycle2.getValue()).booleanValue();
+                LogLevel level = LogLevel.INFO;
+                composer.startReplaceGroup(1849434622);
+                // The callback is created once and remembered, so recompositions reuse the same
+                // instance.
+                Object value = composer.rememberedValue();
+                if (value == EmptyMarker2.EMPTY) {
+                    value = new ServiceProvider(3);
+                    composer.updateRememberedValue(value);
+                }
+                NoArgFunction function0 = (NoArgFunction) value;
+                composer.end(false);
+                ComposeUtils.renderDialog(formatMessage, booleanValue, function0, level, Long.MAX_VALUE, alignment, R.drawable.clouddownload, null, false, null, composer, 224640, 896);
+            }
+            composer.end(false);
+            composer.end(true);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Holds no state or members of its own.
+ */
+public final class EmptyModifierSpec implements ModifierSpec {}

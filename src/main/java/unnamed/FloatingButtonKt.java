@@ -1,0 +1,245 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.velvitix.pokerrecorder.network.model.activity.ActivityConfig;
+import com.velvitix.pokerrecorder.network.model.activity.FloatingButtonConfig;
+import com.velvitix.pokerrecorder.network.model.activity.PageStyleConfig;
+
+public abstract class FloatingButtonKt {
+
+    /**
+     * Draggable image button. Drag bounds and the start position come from the screen size in dp
+     * minus the button size, converted to px. For example, on a 360x800 dp screen with a 72x72
+     * button at density 2: the right limit is 576 px, left 16, top 200, bottom 1296 px. The
+     * default start is y = px(728 - 120) = 1216 and x = px(280) = 560.
+     */
+    public static final void FloatingButton(final FloatingButtonConfig floatingButtonConfig, final Modifier2 modifier, final Function0 function0, Composer composer, final int changedFlags) {
+        composer.startRestartGroup(-406239694);
+        int flags = changedFlags;
+        // The composer is asked about a parameter only when the caller's flags leave its slot
+        // empty.
+        if ((changedFlags & 6) == 0) {
+            flags |= composer.changed(floatingButtonConfig) ? 4 : 2;
+        }
+        if ((changedFlags & 48) == 0) {
+            flags |= composer.changed(modifier) ? 32 : 16;
+        }
+        if ((changedFlags & 384) == 0) {
+            flags |= composer.changedInstance(function0) ? 256 : 128;
+        }
+        // The body is skipped only when the flags show no change and the composer allows skipping.
+        if ((flags & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            BrushFactory emptyBrushFactory = EmptyMarker2.EMPTY;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.a);
+            Density density = (Density) composer.consume(UiCompositionLocals.LocalDensity);
+            ImageInfo imageInfo = resolveButtonSize(floatingButtonConfig);
+            float buttonImageWidth = (float) imageInfo.width;
+            float buttonHeight = (float) imageInfo.height;
+            // 120 dp above the bottom limit is the default when the config gives no initial
+            // offset.
+            double initialYOffset = 120.0d;
+            Double doubleOrNull = floatingButtonConfig.getInitialYOffset();
+            if (doubleOrNull != null) {
+                initialYOffset = doubleOrNull.doubleValue();
+            }
+            double verticalOffset = initialYOffset;
+            float sidePadding = (float) 8;
+            float rightEdgePx = (float) configuration.screenWidthDp - buttonImageWidth;
+            float rightEdgePx2 = density.toPx(rightEdgePx);
+            float bottomLimit = ((float) configuration.screenHeightDp) - buttonHeight;
+            // Vertical drag range of the button, in pixels
+            float bottomEdgePx = density.toPx(bottomLimit - 80);
+            float topEdgePx = density.toPx(100);
+            float leftEdgePx = density.toPx(sidePadding);
+            float topEdgePx2 = density.toPx(bottomLimit - ((float) verticalOffset));
+            float rightEdgePx3 = density.toPx(rightEdgePx - sidePadding);
+            composer.startReplaceGroup(1849434622);
+            // The prefs handle is remembered, so it is fetched once per composition.
+            Object prefsState = composer.rememberedValue();
+            if (prefsState == emptyBrushFactory) {
+                prefsState = context.getSharedPreferences("floating_button_prefs", 0);
+                composer.updateRememberedValue(prefsState);
+            }
+            SharedPreferences sp = (SharedPreferences) prefsState;
+            Object offsetYState = RememberHelper.nextGroupValue(1849434622, composer, false);
+            if (offsetYState == emptyBrushFactory) {
+                // -1 is the stored "no value" marker; it is read once and remembered.
+                offsetYState = Float.valueOf(sp.getFloat("offset_y", -1.0f));
+                composer.updateRememberedValue(offsetYState);
+            }
+            float savedOffsetY = ((Number) offsetYState).floatValue();
+            composer.end(false);
+            // Fall back to the configured offset when the saved one is missing or out of range
+            if (!(savedOffsetY >= 0.0f) || !(savedOffsetY >= topEdgePx) || !(savedOffsetY <= bottomEdgePx)) {
+                savedOffsetY = topEdgePx2;
+            }
+            composer.startReplaceGroup(1849434622);
+            Object defaultXPx = composer.rememberedValue();
+            if (defaultXPx == emptyBrushFactory) {
+                defaultXPx = androidx.compose.runtime.d.f(rightEdgePx3);
+                composer.updateRememberedValue(defaultXPx);
+            }
+            // Both animatables are created once. Later changes to bounds or the saved offset do
+            // not move an existing button.
+            AnimatableFloat offsetX = (AnimatableFloat) defaultXPx;
+            Object offsetYAnimatable = RememberHelper.nextGroupValue(1849434622, composer, false);
+            if (offsetYAnimatable == emptyBrushFactory) {
+                offsetYAnimatable = androidx.compose.runtime.d.f(savedOffsetY);
+                composer.updateRememberedValue(offsetYAnimatable);
+            }
+            AnimatableFloat offsetY3 = (AnimatableFloat) offsetYAnimatable;
+            composer.end(false);
+            float px2 = density.toPx(10);
+            Modifier2 buttonModifier = modifier.then(androidx.compose.foundation.layout.c.c);
+            IntrinsicMeasurePolicy buttonMeasurePolicy = ComposeRuntimeHelper.boxMeasurePolicy(RecordingTelemetry.TOP_START, false);
+            int boxCompositeKeyHash = composer.compoundKeyHash;
+            CompositionHandle boxCurrentCompositeLocalMap = composer.currentCompositionLocalMap();
+            Modifier2 modifier2 = Collect.materialize(composer, buttonModifier);
+            UiNode.Companion.getClass();
+            EmptyContext emptyContext = ComposeNodeTypes.Constructor;
+            composer.startNode();
+            // A new layout node is created on first insertion; on recomposition the existing one
+            // is reused.
+            if (composer.inserting) {
+                composer.createNode(emptyContext);
+            } else {
+                composer.useNode();
+            }
+            ResultUtils.set(composer, ComposeNodeTypes.SetMeasurePolicy, buttonMeasurePolicy);
+            ResultUtils.set(composer, ComposeNodeTypes.SetLocalMap, boxCurrentCompositeLocalMap);
+            NodeUpdater nodeUpdater = ComposeNodeTypes.Update;
+            // The compound key hash is rewritten only when inserting or when it differs from the
+            // remembered value.
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(boxCompositeKeyHash))) {
+                StringHelper.writeIntAndPair(boxCompositeKeyHash, composer, boxCompositeKeyHash, nodeUpdater);
+            }
+            ResultUtils.set(composer, ComposeNodeTypes.SetModifier, modifier2);
+            PopupBuilder builder = new PopupBuilder(context);
+            builder.url = imageInfo.url;
+            ImageRequestConfigurer.configure(builder);
+            ProcessState request = builder.build();
+            ModifierCompanion buttonModifier2 = ModifierCompanion.INSTANCE;
+            composer.startReplaceGroup(-1633490746);
+            Object handler2 = composer.rememberedValue();
+            if (handler2 == emptyBrushFactory) {
+                handler2 = new DispatchLambda(5, offsetX, offsetY3);
+                composer.updateRememberedValue(handler2);
+            }
+            Function1 offsetBlock = (Function1) handler2;
+            composer.end(false);
+            Modifier2 composed = androidx.compose.foundation.layout.c.k(androidx.compose.foundation.layout.b.g(buttonModifier2, offsetBlock), buttonImageWidth, buttonHeight);
+            Unit asset = Unit.INSTANCE;
+            composer.startReplaceGroup(-1224400529);
+            // The drag handler is rebuilt when the callback, config, image, context, prefs or any
+            // bound changes. The animatables are left out because they are remembered and stable.
+            boolean keyChanged = (flags & 896) == 256
+                    | (composer.changedFloat(px2) | (flags & 14) == 4 | composer.changed(imageInfo) | composer.changedInstance(context))
+                    | composer.changedFloat(rightEdgePx2) | composer.changedFloat(leftEdgePx) | composer.changedInstance(sp)
+                    | composer.changedFloat(topEdgePx) | composer.changedFloat(bottomEdgePx);
+            Object dragHandler = composer.rememberedValue();
+            if (keyChanged || dragHandler == emptyBrushFactory) {
+                dragHandler = new DragHandler(px2, rightEdgePx2, leftEdgePx, topEdgePx, bottomEdgePx, floatingButtonConfig, imageInfo, context, function0, offsetX, offsetY3, sp);
+                composer.updateRememberedValue(dragHandler);
+            }
+            PointerInputEventHandler handler = (PointerInputEventHandler) dragHandler;
+            composer.end(false);
+            RectUtils.show(request, "活动悬浮按钮", PointerInput.pointerInput(composed, asset, handler), RecordingTelemetry.DEFAULT_COLORS, composer, 1572912, 1976);
+            composer.end(true);
+        }
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart block re-runs this function with the same arguments.
+            endRestartGroup.block = new ComposeRetryAction(floatingButtonConfig, modifier, function0, changedFlags, 1);
+        }
+    }
+
+    public static final void FloatingButtonWithPrefs(ModifierCompanion composed, final Function0 function0, Composer composer, final int changedFlags) {
+        composer.startRestartGroup(283845882);
+        if (((changedFlags | 6) & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composed = ModifierCompanion.INSTANCE;
+            BrushFactory EMPTY = EmptyMarker2.EMPTY;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            composer.startReplaceGroup(1849434622);
+            // A failed or absent config load yields null. The null is remembered too, so the load
+            // is not retried in this composition.
+            Object manager = composer.rememberedValue();
+            String buttonImageUrl = null;
+            if (manager == EMPTY) {
+                try {
+                    ApiClient instance = ApiClient.instance;
+                    manager = instance != null ? ActivityConfigManager.Companion.loadConfig(context, instance.baseUrl) : null;
+                } catch (Exception e) {
+                    AppLogger.INSTANCE.error(e, "获取 ActivityConfigManager 失败");
+                    manager = null;
+                }
+                composer.updateRememberedValue(manager);
+            }
+            ActivityConfigManager activityConfigManager = (ActivityConfigManager) manager;
+            composer.end(false);
+            ActivityConfig currentConfig;
+            PageStyleConfig pageStyleConfig;
+            FloatingButtonConfig buttonConfig;
+            if (activityConfigManager != null && activityConfigManager.isFeatureEnabled() && activityConfigManager.getCurrentConfig() != null
+                    && (currentConfig = activityConfigManager.getCurrentConfig()) != null
+                    && (pageStyleConfig = currentConfig.getPageStyleConfig()) != null) {
+                buttonConfig = pageStyleConfig.getFloatingButtonConfig();
+            } else {
+                buttonConfig = null;
+            }
+            ImageInfo buttonSize;
+            if (buttonConfig != null) {
+                buttonSize = resolveButtonSize(buttonConfig);
+            } else {
+                buttonSize = null;
+            }
+            // A null visibility counts as hidden, and the button also needs a non-empty image URL.
+            if (buttonConfig != null && Intrinsics.areEqual(buttonConfig.isVisible(), Boolean.TRUE)) {
+                if (buttonSize != null) {
+                    buttonImageUrl = buttonSize.url;
+                }
+                if (buttonImageUrl != null && buttonImageUrl.length() != 0) {
+                    FloatingButton(buttonConfig, composed, function0, composer, 432);
+                }
+            }
+        }
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new DispatchLambda2(changedFlags, 11, composed, function0);
+        }
+    }
+
+    /**
+     * Width defaults to 72. A customer_service link, matched ignoring case, swaps in a bundled
+     * asset image. Its height is then fixed at a 170:92 aspect ratio, so width 170 gives 92 and
+     * width 72 gives about 38.96. Otherwise height is the configured value or 72.
+     */
+    public static final ImageInfo resolveButtonSize(FloatingButtonConfig floatingButtonConfig) {
+        Double width = floatingButtonConfig.getWidth();
+        double imageWidth = width != null ? width.doubleValue() : 72.0d;
+        String linkUrl = floatingButtonConfig.getLinkURL();
+        // A null link never matches.
+        boolean isCustomer = linkUrl != null && StringUtils.equalsIgnoreCase(linkUrl, "customer_service", true);
+        String imageUrl = isCustomer ? "file:///android_asset/kefu-logo.png" : floatingButtonConfig.getImageURL();
+        double imageHeight = 72.0d;
+        if (isCustomer) {
+            imageHeight = (92.0d * imageWidth) / 170.0d;
+        } else {
+            Double height = floatingButtonConfig.getHeight();
+            if (height != null) {
+                imageHeight = height.doubleValue();
+            }
+        }
+        return new ImageInfo(imageUrl, imageWidth, imageHeight);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface HasLifecycle {
+    /**
+     * Implementers expose their AppLifecycle here.
+     */
+    AppLifecycle getLifecycle();
+}

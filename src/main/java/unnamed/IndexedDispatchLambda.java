@@ -1,0 +1,237 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import com.velvitix.pokerrecorder.network.model.activity.ActivitySKU;
+import com.velvitix.pokerrecorder.runtime.benchmark.DefaultRuntimeBenchmarkCacheKeyProvider;
+import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkRouteRuntime;
+import com.velvitix.pokerrecorder.service.DeepLinkManager;
+
+import java.util.Map;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * One function object whose behaviour is picked by kind. Each case casts obj to the type it
+ * expects, so a mismatched argument throws ClassCastException.
+ */
+public final class IndexedDispatchLambda implements TagSlotSetter {
+    public final int kind;
+
+    /**
+     * Kind selects a case in invoke. Any value above 28 falls into the default SegmentManifest
+     * case.
+     */
+    public IndexedDispatchLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        // Cases returning unit act only on their receiver. The others return a computed value.
+        switch (this.kind) {
+            case 0: {
+                SemanticsReceiver semantics = (SemanticsReceiver) obj;
+                NullChecks.checkNotNullParameter(semantics, "$this$semantics");
+                PropertyRef[] properties = SemanticsPropertyRefs.properties;
+                SemanticsKey key = SemanticsKeys.flagKey;
+                PropertyRef property = SemanticsPropertyRefs.properties[0];
+                key.setValue(semantics, Boolean.TRUE);
+                return unit;
+            }
+            case 1: {
+                Map.Entry entry = (Map.Entry) obj;
+                NullChecks.checkNotNullParameter(entry, "entry");
+                Object key = entry.getKey();
+                Object value = entry.getValue();
+                // Builds one JSON-style member with only the key quoted. An entry "a" to 1 gives
+                // "a":1, and a string value x is inserted as x.
+                return "\"" + key + "\":" + value;
+            }
+            case 2: {
+                // Downward arrow: a vertical shaft and two diagonal heads meeting at the tip.
+                LayoutScope canvas = (LayoutScope) obj;
+                NullChecks.checkNotNullParameter(canvas, "$this$Canvas");
+                float strokeWidth = canvas.toPx(3);
+                // Size packs the width in the high 32 bits, so this is half the width. A 48 px
+                // wide canvas gives 24.
+                float centerX = Float.intBitsToFloat((int) (canvas.getSize() >> 32)) / 2.0F;
+                float shaftTop = canvas.toPx(6);
+                float tipY = canvas.toPx(22);
+                float wingY = canvas.toPx(14);
+                // The wing ends sit 8 units in from each side and go through toPx like every other
+                // length here.
+                float inset = 8;
+                float leftX = canvas.toPx(inset);
+                float rightX = Float.intBitsToFloat((int) (canvas.getSize() >> 32)) - canvas.toPx(inset);
+                long centerXBits = Float.floatToRawIntBits(centerX);
+                // Offsets pack x high and y low. The low half is masked with 0xffffffffL so a
+                // negative y's sign-extended bits cannot overwrite x.
+                long shaftStart = Float.floatToRawIntBits(shaftTop) & 0xffffffffL | centerXBits << 32;
+                long tip = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(tipY) & 0xffffffffL;
+                long color = TutorialOverlay.highlightColor;
+                // The shaft runs from (centerX, shaftTop) to the tip, and both wings end at that
+                // same tip, so the three lines meet in one point.
+                LayoutScope.drawLineDefault(canvas, color, shaftStart, tip, strokeWidth, 480);
+                long leftXBits = Float.floatToRawIntBits(leftX);
+                LayoutScope.drawLineDefault(canvas, color, Float.floatToRawIntBits(wingY) & 0xffffffffL | leftXBits << 32,
+                        (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(tipY) & 0xffffffffL, strokeWidth, 480);
+                LayoutScope.drawLineDefault(canvas, color, (long) Float.floatToRawIntBits(rightX) << 32 | Float.floatToRawIntBits(wingY) & 0xffffffffL,
+                        (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(tipY) & 0xffffffffL, strokeWidth, 480);
+                return unit;
+            }
+            case 3: {
+                LayoutScope drawBehind = (LayoutScope) obj;
+                NullChecks.checkNotNullParameter(drawBehind, "$this$drawBehind");
+                // The outline uses the same highlight color at 40% alpha.
+                long color = Colors.withAlpha(0.4F, TutorialOverlay.highlightColor);
+                float radius = 16;
+                float radiusX = drawBehind.toPx(radius);
+                float radiusY = drawBehind.toPx(radius);
+                // The corner radius packs radiusX high and radiusY low. Equal halves give circular
+                // corners.
+                LayoutScope.drawRoundRectDefault(drawBehind, color, 0L, 0L,
+                        (long) Float.floatToRawIntBits(radiusX) << 32 | 0xffffffffL & Float.floatToRawIntBits(radiusY),
+                        new StrokeStyle(drawBehind.toPx(1), 0.0F, 0, 0, 30), 230);
+                return unit;
+            }
+            case 4: {
+                LayoutScope drawBehind2 = (LayoutScope) obj;
+                NullChecks.checkNotNullParameter(drawBehind2, "$this$drawBehind");
+                // Same outline as kind 3, but white at 20% alpha with a 24-unit radius.
+                long color = Colors.withAlpha(0.2F, Colors.WHITE);
+                float radius = 24;
+                float radiusX = drawBehind2.toPx(radius);
+                float radiusY = drawBehind2.toPx(radius);
+                LayoutScope.drawRoundRectDefault(drawBehind2, color, 0L, 0L,
+                        (long) Float.floatToRawIntBits(radiusX) << 32 | Float.floatToRawIntBits(radiusY) & 0xffffffffL,
+                        new StrokeStyle(drawBehind2.toPx(1), 0.0F, 0, 0, 30), 230);
+                return unit;
+            }
+            case 5: {
+                Context it = (Context) obj;
+                NullChecks.checkNotNullParameter(it, "it");
+                // Unwraps exactly one layer and returns null for a plain context, so a caller can
+                // walk a wrapper chain until null.
+                if (it instanceof ContextWrapper) {
+                    return ((ContextWrapper) it).getBaseContext();
+                }
+                return null;
+            }
+            case 6: {
+                ActivitySKU it2 = (ActivitySKU) obj;
+                NullChecks.checkNotNullParameter(it2, "it");
+                return it2.getId();
+            }
+            case 7:
+                // Returns the argument unchanged, only cast. Anything that is not a SleepWindow
+                // throws.
+                return (SleepWindow) obj;
+            case 8:
+                // Only rejects null. The result is always unit.
+                NullChecks.checkNotNullParameter((String) obj, "it");
+                return unit;
+            case 9: {
+                ListScope lazyColumn = (ListScope) obj;
+                NullChecks.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
+                ListScope.itemDefault(lazyColumn, AppsComposables.itemContent);
+                return unit;
+            }
+            case 10:
+                NullChecks.checkNotNullParameter((String) obj, "url");
+                // Returns false for every non-null url.
+                return Boolean.FALSE;
+            case 11: {
+                SemanticsReceiver semantics2 = (SemanticsReceiver) obj;
+                NullChecks.checkNotNullParameter(semantics2, "$this$semantics");
+                // Sets a fixed state description on the node.
+                SemanticsSetters.setStateDescription(semantics2, "\u4efb\u4f55\u95ee\u9898\uff0c\u8054\u7cfb\u5ba2\u670d\uff0c\u7acb\u5373\u8054\u7cfb");
+                return unit;
+            }
+            case 12: {
+                CoroutineContext.Element it3 = (CoroutineContext.Element) obj;
+                // Keeps only a DispatcherElement and maps any other element to null. There is no
+                // null check, so null also gives null.
+                if (it3 instanceof DispatcherElement) {
+                    return (DispatcherElement) it3;
+                }
+                return null;
+            }
+            case 13: {
+                NavigationBuilder navigate = (NavigationBuilder) obj;
+                NullChecks.checkNotNullParameter(navigate, "$this$navigate");
+                // Pops back to "ai_record". Kind 14 makes that pop inclusive, so the ai_record
+                // entry itself is removed too.
+                navigate.popUpTo("ai_record", new IndexedDispatchLambda(14));
+                navigate.launchSingleTop = true;
+                navigate.restoreState = true;
+                return unit;
+            }
+            case 14: {
+                PopUpOptions popUpTo = (PopUpOptions) obj;
+                NullChecks.checkNotNullParameter(popUpTo, "$this$popUpTo");
+                popUpTo.inclusive = true;
+                return unit;
+            }
+            case 15:
+                // Kinds 15 to 24 only delegate and return the callee's result unchanged.
+                return DeepLinkManager.configurePurchasePopUpTo((PopUpOptions) obj);
+            case 16:
+                return DeepLinkManager.configureHelpNavOptions((NavigationBuilder) obj);
+            case 17:
+                return DeepLinkManager.configureProfilePopUpTo((PopUpOptions) obj);
+            case 18:
+                return DeepLinkManager.configurePurchaseNavOptions((NavigationBuilder) obj);
+            case 19:
+                return DeepLinkManager.configureProfileNavOptions((NavigationBuilder) obj);
+            case 20:
+                return DefaultRuntimeBenchmarkCacheKeyProvider.frameworkOf((RuntimeBenchmarkRouteRuntime) obj);
+            case 21:
+                return DefaultRuntimeBenchmarkCacheKeyProvider.backendOf((RuntimeBenchmarkRouteRuntime) obj);
+            case 22:
+                return DefaultRuntimeBenchmarkCacheKeyProvider.precisionOf((RuntimeBenchmarkRouteRuntime) obj);
+            case 23:
+                return DefaultRuntimeBenchmarkCacheKeyProvider.runtimeIdOf((RuntimeBenchmarkRouteRuntime) obj);
+            case 24:
+                return DefaultRuntimeBenchmarkCacheKeyProvider.describeRoute((RuntimeBenchmarkRouteRuntime) obj);
+            case 25: {
+                SegmentManifest it4 = (SegmentManifest) obj;
+                NullChecks.checkNotNullParameter(it4, "it");
+                SegmentState state = SegmentState.UPLOADED;
+                // Sets state UPLOADED and stamps the current time. The trailing int differs
+                // between these copy calls, so change it together with the arguments passed.
+                return SegmentManifest.copyDefault(it4, System.currentTimeMillis(), null, state, 0, null, 0, 0, null, null, 32431);
+            }
+            case 26: {
+                SegmentManifest it5 = (SegmentManifest) obj;
+                NullChecks.checkNotNullParameter(it5, "it");
+                SegmentState state = SegmentState.UPLOADING;
+                // Each move to UPLOADING adds one attempt, so attempts 2 becomes 3.
+                return SegmentManifest.copyDefault(it5, System.currentTimeMillis(), null, state, it5.attempts + 1, null, 0, 0, null, null, 32559);
+            }
+            case 27: {
+                SegmentManifest it6 = (SegmentManifest) obj;
+                NullChecks.checkNotNullParameter(it6, "it");
+                // Passes no new state, unlike kinds 25 and 26, and stamps the current time.
+                return SegmentManifest.copyDefault(it6, System.currentTimeMillis(), null, null, 0, null, 0, 0, null, null, 28655);
+            }
+            case 28: {
+                JsonSettings json = (JsonSettings) obj;
+                NullChecks.checkNotNullParameter(json, "$this$Json");
+                json.prettyPrint = true;
+                // Lets decoding accept input with fields the target type does not declare.
+                json.ignoreUnknownKeys = true;
+                return unit;
+            }
+            default: {
+                // Counts one more failure, so failures 0 becomes 1. Every unlisted kind lands
+                // here.
+                SegmentManifest it7 = (SegmentManifest) obj;
+                NullChecks.checkNotNullParameter(it7, "it");
+                return SegmentManifest.copyDefault(it7, System.currentTimeMillis(), null, null, 0, null, 0, it7.failures + 1, null, null, 31727);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Chip for one entry of a list of numbers. The chip whose number equals selectedCount is marked
+ * selected.
+ */
+public final class IndexedItemContent implements LL {
+    public final List items;
+    public final int selectedCount;
+    public final HL onSelect;
+
+    public IndexedItemContent(List list, int i, HL onSelect) {
+        this.items = list;
+        this.selectedCount = i;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        // The scope argument is never read, only the index and the flags.
+        int intValue = ((Number) obj2).intValue();
+        ep composer = (ep) obj3;
+        int intValue2 = ((Number) obj4).intValue();
+        // Skip when the index is unchanged and the composer allows skipping
+        if ((((intValue2 & 48) == 0 ? intValue2 | (composer.e(intValue) ? 32 : 16) : intValue2) & 145) == 144 && composer.A()) {
+            composer.Q();
+        } else {
+            // Items must be Numbers. The label is the value followed by a fixed suffix, so 3 gives
+            // "3副".
+            int intValue3 = ((Number) this.items.get(intValue)).intValue();
+            String label = intValue3 + "副";
+            boolean selected = intValue3 == this.selectedCount;
+            composer.V(-1633490746);
+            HL function1 = this.onSelect;
+            boolean changedInstance = composer.g(function1) | composer.e(intValue3);
+            Object remembered = composer.K();
+            if (changedInstance || remembered == Wo.a) {
+                // Variant 0 passes the item value intValue3, not the list index.
+                remembered = new IntCallback(intValue3, 0, function1);
+                composer.ag(remembered);
+            }
+            FL callback = (FL) remembered;
+            composer.p(false);
+            AiRecordScreenKt.OptionChip(label, selected, false, false, callback, composer, 0, 12);
+        }
+        return cF0.a;
+    }
+}

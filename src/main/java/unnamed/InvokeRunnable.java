@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.velvitix.pokerrecorder.service.MnnSessionRuntimeDispatcher;
+
+public final class InvokeRunnable implements Runnable {
+    public final int kind;
+    public final FL target;
+
+    public InvokeRunnable(FL block, int kindValue) {
+        this.kind = kindValue;
+        this.target = block;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 1 hands the block to MnnSessionRuntimeDispatcher.runBlock. Kind 0 and any other
+        // value invoke it directly on the current thread.
+        switch (this.kind) {
+            case 0:
+                this.target.invoke();
+                return;
+            case 1:
+                MnnSessionRuntimeDispatcher.runBlock(this.target);
+                return;
+            default:
+                this.target.invoke();
+                return;
+        }
+    }
+}

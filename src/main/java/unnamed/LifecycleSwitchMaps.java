@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Lookup tables for switches over enums, indexed by ordinal. Unmapped constants read 0.
+ */
+public abstract class LifecycleSwitchMaps {
+    public static final int[] $SwitchMap$unnamed$LifecycleEvent;
+
+    static {
+        int[] is = new int[LifecycleEvent.values().length];
+        // Each entry is in its own try. A constant missing at run time throws NoSuchFieldError,
+        // which leaves only that slot at 0.
+        try {
+            is[LifecycleEvent.ON_STOP.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[LifecycleEvent.ON_RESUME.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$unnamed$LifecycleEvent = is;
+        int[] is1 = new int[OptionKind.values().length];
+        try {
+            is1[1] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            OptionKind none = OptionKind.NONE;
+            is1[2] = 2;
+        } catch (NoSuchFieldError e) {}
+        int[] is2 = new int[AccessStatus.values().length];
+        try {
+            is2[2] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            AccessStatus status = AccessStatus.NEED_VIP;
+            is2[0] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            AccessStatus status = AccessStatus.NEED_VIP;
+            is2[1] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            AccessStatus status = AccessStatus.NEED_VIP;
+            is2[3] = 4;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+import com.velvitix.pokerrecorder.network.model.activity.ActivitySKU;
+
+import java.util.List;
+
+/**
+ * Item content for a lazy list, chosen by variant. 0 draws a String as a row, 1 draws a String as
+ * a card, and any other value draws an ActivitySKU card. items and selection must hold the
+ * matching type or the casts throw.
+ */
+public final class ListItemContent extends ArityLambda implements LL {
+    public final int variant;
+    public final List items;
+    public final Object selection;
+    public final HL firstAction;
+    public final HL secondAction;
+
+    public ListItemContent(List list, Object obj, HL firstAction, HL secondAction, int i) {
+        super(4);
+        this.variant = i;
+        this.items = list;
+        this.selection = obj;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (this.variant) {
+            case 0: {
+                androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) obj;
+                int intValue = ((Number) obj2).intValue();
+                ep composer = (ep) obj3;
+                int intValue2 = ((Number) obj4).intValue();
+                // Change flags for the scope and index arguments
+                int i;
+                // Bits under mask 6 are filled in only when the caller left them at 0, with 4 or 2
+                // taken from composer.g(scope). Bits under mask 48 are filled the same way with 32
+                // or 16 from composer.e(index).
+                if ((intValue2 & 6) == 0) {
+                    i = (composer.g(scope) ? 4 : 2) | intValue2;
+                } else {
+                    i = intValue2;
+                }
+                if ((intValue2 & 48) == 0) {
+                    i |= composer.e(intValue) ? 32 : 16;
+                }
+                // The second argument is false only when the masked bits equal exactly 146. For
+                // example, i = 146 passes false and i = 147 passes true.
+                if (composer.N(i & 1, (i & 147) != 146)) {
+                    // Throws IndexOutOfBoundsException when the index is past the end of items.
+                    String str = (String) this.items.get(intValue);
+                    // Every composer.V in this branch is matched by one composer.p(false) before
+                    // the return. Keep the counts equal when moving steps.
+                    composer.V(1132775166);
+                    boolean selected = FR.i(str, (String) this.selection);
+                    composer.V(-1633490746);
+                    HL action = this.firstAction;
+                    boolean changed = composer.g(action) | composer.g(str);
+                    Object remembered = composer.K();
+                    xc empty = Wo.a;
+                    // The callback is rebuilt when either check reports true or the slot still
+                    // holds Wo.a. A new action or item text therefore replaces the stored
+                    // callback.
+                    if (changed || remembered == empty) {
+                        // TextItemCallback variants 0 and 1 belong to this row. Variants 2 and 3
+                        // are used by the card below, with the arguments in the other order.
+                        remembered = new TextItemCallback(action, str, 0);
+                        composer.ag(remembered);
+                    }
+                    FL callback = (FL) remembered;
+                    composer.p(false);
+                    composer.V(-1633490746);
+                    HL action2 = this.secondAction;
+                    boolean changed2 = composer.g(action2) | composer.g(str);
+                    Object remembered2 = composer.K();
+                    if (changed2 || remembered2 == empty) {
+                        remembered2 = new TextItemCallback(action2, str, 1);
+                        composer.ag(remembered2);
+                    }
+                    FL callback2 = (FL) remembered2;
+                    composer.p(false);
+                    AiRecordScreenKt.SelectableItemRow(0, composer, callback, callback2, str, selected);
+                    composer.p(false);
+                } else {
+                    composer.Q();
+                }
+                return cF0.a;
+            }
+            case 1: {
+                androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) obj;
+                int intValue = ((Number) obj2).intValue();
+                ep composer = (ep) obj3;
+                int intValue2 = ((Number) obj4).intValue();
+                int i;
+                if ((intValue2 & 6) == 0) {
+                    i = (composer.g(scope) ? 4 : 2) | intValue2;
+                } else {
+                    i = intValue2;
+                }
+                if ((intValue2 & 48) == 0) {
+                    i |= composer.e(intValue) ? 32 : 16;
+                }
+                if (composer.N(i & 1, (i & 147) != 146)) {
+                    String str2 = (String) this.items.get(intValue);
+                    composer.V(937284947);
+                    boolean selected = FR.i(str2, (String) this.selection);
+                    composer.V(-1633490746);
+                    boolean changedText = composer.g(str2);
+                    HL action = this.firstAction;
+                    boolean changed = changedText | composer.g(action);
+                    Object remembered = composer.K();
+                    xc empty = Wo.a;
+                    if (changed || remembered == empty) {
+                        // The (String, HL, int) argument order differs from the row variant above.
+                        remembered = new TextItemCallback(str2, action, 2);
+                        composer.ag(remembered);
+                    }
+                    FL callback = (FL) remembered;
+                    composer.p(false);
+                    composer.V(-1633490746);
+                    boolean changedText2 = composer.g(str2);
+                    HL action2 = this.secondAction;
+                    boolean changed2 = changedText2 | composer.g(action2);
+                    Object remembered2 = composer.K();
+                    if (changed2 || remembered2 == empty) {
+                        remembered2 = new TextItemCallback(str2, action2, 3);
+                        composer.ag(remembered2);
+                    }
+                    FL callback2 = (FL) remembered2;
+                    composer.p(false);
+                    AiRecordScreenKt.SelectableItemCard(0, composer, callback, callback2, str2, selected);
+                    composer.p(false);
+                } else {
+                    composer.Q();
+                }
+                return cF0.a;
+            }
+            default: {
+                androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) obj;
+                int intValue = ((Number) obj2).intValue();
+                ep composer = (ep) obj3;
+                int intValue2 = ((Number) obj4).intValue();
+                int i;
+                if ((intValue2 & 6) == 0) {
+                    i = (composer.g(scope) ? 4 : 2) | intValue2;
+                } else {
+                    i = intValue2;
+                }
+                if ((intValue2 & 48) == 0) {
+                    i |= composer.e(intValue) ? 32 : 16;
+                }
+                if (composer.N(i & 1, (i & 147) != 146)) {
+                    ActivitySKU activitySKU = (ActivitySKU) this.items.get(intValue);
+                    composer.V(238341193);
+                    ActivitySKU selectedSku = (ActivitySKU) this.selection;
+                    // A null selection marks nothing selected. Otherwise SKUs match by getId()
+                    // rather than by instance.
+                    boolean selected = selectedSku != null && selectedSku.getId() == activitySKU.getId();
+                    // firstAction runs again every time this branch runs, outside the cached
+                    // callbacks.
+                    ActivityProductCardConfig activityProductCardConfig = (ActivityProductCardConfig) this.firstAction.invoke(activitySKU);
+                    composer.V(-1633490746);
+                    HL action = this.secondAction;
+                    boolean changed = composer.g(action) | composer.i(activitySKU);
+                    Object remembered = composer.K();
+                    if (changed || remembered == Wo.a) {
+                        remembered = new SelectionCallback2(1, action, activitySKU);
+                        composer.ag(remembered);
+                    }
+                    FL callback = (FL) remembered;
+                    composer.p(false);
+                    ActivitySkuCards.SkuCard(activitySKU, selected, activityProductCardConfig, callback, null, composer, 0);
+                    composer.p(false);
+                } else {
+                    composer.Q();
+                }
+                return cF0.a;
+            }
+        }
+    }
+}

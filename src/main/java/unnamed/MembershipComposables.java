@@ -1,0 +1,340 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.velvitix.pokerrecorder.PokerRecorderApplication;
+import com.velvitix.pokerrecorder.service.SubscriptionService;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+public abstract class MembershipComposables {
+    /**
+     * Ordinal 0 shows "currently VIP", 1 and 2 show "currently SVIP", and 3 and 4 show "expired".
+     * Any other ordinal throws HttpException(0).
+     */
+    public static final void showMembershipBanner(final MembershipState state, final Modifier2 modifier, ep $composer, final int $changed) {
+        $composer.X(241078898);
+        // 0x13 is 19. The result equals 18 only when state took the 2 branch, modifier took the 16
+        // branch, and bit 0 of $changed is clear.
+        if ((($changed | ($composer.e(state.ordinal()) ? 4 : 2) | ($composer.g(modifier) ? 32 : 16)) & 0x13) == 18
+                && $composer.A()) {
+            $composer.Q();
+        } else {
+            int i = state.ordinal();
+            PayDialogTexts status;
+            switch (i) {
+                case 0:
+                    status = new PayDialogTexts("当前为 VIP", new Color2(ColorPalette.paletteColor16), new Color2(ColorPalette.paletteColor5));
+                    break;
+                case 1:
+                case 2:
+                    status = new PayDialogTexts("当前为 SVIP", new Color2(ColorPalette.paletteColor5), new Color2(Color2.Black));
+                    break;
+                case 3:
+                    status = new PayDialogTexts("已到期", new Color2(ColorPalette.paletteColor16), new Color2(Color2.White));
+                    break;
+                case 4:
+                    status = new PayDialogTexts("已到期", new Color2(ColorPalette.paletteColor16), new Color2(Color2.White));
+                    break;
+                default:
+                    throw new HttpException(0);
+            }
+            String text = (String) status.a;
+            long bgColor = ((Color2) status.b).packedValue;
+            long textColor = ((Color2) status.c).packedValue;
+            Modifier2 bannerModifier = androidx.compose.foundation.layout.b.l(
+                    androidx.compose.foundation.a.b(modifier, bgColor, new ConfigLock(22)),
+                    8,
+                    4);
+            IntrinsicMeasurePolicy boxMeasurePolicy = ComposeRuntimeHelper.d(
+                    RecordingTelemetry.d,
+                    false);
+            int compositionId = $composer.P;
+            CompositionHandle compositionLocalMap = $composer.m();
+            Modifier2 composedModifier = Collect.A(
+                    $composer,
+                    bannerModifier);
+            Constants3.defaults.getClass();
+            EmptyContext constructor = ComposeNodeTypes.b;
+            $composer.Z();
+            if ($composer.O) {
+                $composer.l(constructor);
+            } else {
+                $composer.aj();
+            }
+            ResultUtils.M(
+                    $composer,
+                    ComposeNodeTypes.e,
+                    boxMeasurePolicy);
+            ResultUtils.M(
+                    $composer,
+                    ComposeNodeTypes.d,
+                    compositionLocalMap);
+            EmptyKeyProvider compositeKeyHashCode = ComposeNodeTypes.f;
+            if ($composer.O || !FR.i($composer.K(), compositionId)) {
+                StringHelper.u(compositionId, $composer,
+                        compositionId, compositeKeyHashCode);
+            }
+            ResultUtils.M($composer,
+                    ComposeNodeTypes.c,
+                    composedModifier);
+            long fontSize = TextUnits.L(11);
+            FontFamilyRef fontFamilyRef = TextStyles.a;
+            TextFactory.b(text, null, textColor, fontSize, TextAlignment.g, fontFamilyRef,
+                    0L, null,
+                    TextUnits.L(13),
+                    0, false, 0, 0, null, $composer,
+                    1772544,
+                    6, 129938);
+            $composer.p(true);
+        }
+        // Runs on both paths: the scope, when present, gets a lambda carrying the same state and
+        // modifier.
+        qk0 scope = $composer.t();
+        if (scope != null) {
+            scope.d = new DispatchLambda2(
+                    $changed,
+                    14,
+                    state,
+                    modifier);
+        }
+    }
+
+    /**
+     * A null statusOverride falls back to the service's status. Bits 4 and 8 of $RowScopeInstance
+     * make the VIP and SVIP expiry overrides default to null.
+     */
+    public static final void showMembershipPanel(DateRange statusOverride, Date vipExpireOverride, Date svipExpireOverride, Date currentTimeOverride,
+            ModifierCompanion $composer2, ep $composer, int $RowMeasure, final int $RowScopeInstance) {
+        $composer.X(-512019408);
+        // 6 is always set, and a null statusOverride is encoded as -1 before it is passed to e().
+        int $dirty = $RowMeasure | 6 | ($composer.e(statusOverride == null ? -1 : statusOverride.ordinal()) ? 32 : 16);
+        int vipDefault = $RowScopeInstance & 4;
+        int $dirty2;
+        Date vipExpireOverride_1;
+        if (vipDefault != 0) {
+            // 0x180 sets bit 7, which the skip mask checks. An i() result of 256 leaves bit 7
+            // clear and prevents skipping, while 128 allows it.
+            $dirty2 = $dirty | 0x180;
+            vipExpireOverride_1 = vipExpireOverride;
+        } else {
+            vipExpireOverride_1 = vipExpireOverride;
+            $dirty2 = $dirty | ($composer.i(vipExpireOverride) ? 256 : 128);
+        }
+        int svipDefault = $RowScopeInstance & 8;
+        int $dirty3;
+        Date svipExpireOverride_1;
+        if (svipDefault != 0) {
+            // Same scheme as above, on bit 10: 0xc00 and 1024 allow skipping, 2048 prevents it.
+            $dirty3 = $dirty2 | 0xc00;
+            svipExpireOverride_1 = svipExpireOverride;
+        } else {
+            svipExpireOverride_1 = svipExpireOverride;
+            $dirty3 = $dirty2 | ($composer.i(svipExpireOverride) ? 2048 : 1024);
+        }
+        ModifierCompanion modifier2;
+        Date currentTime;
+        // 0x2493 keeps bits 0, 1, 4, 7, 10 and 13. Bit 13 is forced and bit 1 comes from the 6
+        // above, so skipping needs bit 0 clear, bit 4 set and bits 7 and 10 set.
+        if ((($dirty3 | 0x2000) & 0x2493) == 9362 && $composer.A()) {
+            $composer.Q();
+            modifier2 = $composer2;
+            currentTime = currentTimeOverride;
+        } else {
+            $composer.S();
+            ModifierCompanion companion = ModifierCompanion.b;
+            String userName = null;
+            // With bit 0 set and y() false, the passed arguments are kept and no defaults are
+            // applied.
+            if (($RowMeasure & 1) != 0 && !$composer.y()) {
+                $composer.Q();
+                currentTime = currentTimeOverride;
+                modifier2 = $composer2;
+            } else {
+                if (vipDefault != 0) {
+                    vipExpireOverride_1 = null;
+                }
+                if (svipDefault != 0) {
+                    svipExpireOverride_1 = null;
+                }
+                currentTime = new Date();
+                modifier2 = companion;
+            }
+            $composer.q();
+
+            Context context = (Context) $composer.k(AndroidCompositionLocals_androidKt.b);
+            Context applicationContext = context.getApplicationContext();
+            // If the application is not the app's own Application subclass, the whole user chain
+            // stays null and the name shows as "not logged in".
+            PokerRecorderApplication application = applicationContext instanceof PokerRecorderApplication ? (PokerRecorderApplication) applicationContext : null;
+            AuthManager authManager = application != null ? application.getAuthManager() : null;
+            LiveState currentUserRef = authManager != null ? authManager.currentUserRef : null;
+
+            $composer.V(1870604128);
+
+            ValueHolder3 currentUserState = currentUserRef != null ? TextUnits.Q(currentUserRef, currentUserRef.d(), $composer, 0) : null;
+            $composer.p(false);
+            UserInfo currentUser = currentUserState != null ? (UserInfo) currentUserState.getValue() : null;
+            SubscriptionService subscriptionService = SubscriptionService.Companion.getInstance(context);
+
+            ValueHolder3 membershipInfoState = FR.t(subscriptionService.getMembershipInfo(), $composer);
+            ValueHolder3 vipExpireTimeState = FR.t(subscriptionService.getVipExpireTime(), $composer);
+            ValueHolder3 svipExpireTimeState = FR.t(subscriptionService.getSvipExpireTime(), $composer);
+
+            // Non-null overrides win over the service values. If both the override and the service
+            // status are null, status.ordinal() throws.
+            DateRange status = statusOverride == null ? ((MembershipInfo) membershipInfoState.getValue()).status : statusOverride;
+            Date vipExpireTime = vipExpireOverride_1 == null ? (Date) vipExpireTimeState.getValue() : vipExpireOverride_1;
+            Date svipExpireTime = svipExpireOverride_1 == null ? (Date) svipExpireTimeState.getValue() : svipExpireOverride_1;
+            if (currentUser != null) {
+                userName = currentUser.a;
+            }
+            String loginDisplay = userName == null ? "未登录" : userName;
+
+            // Ordinal 0 draws nothing. It registers the mode-0 restart lambda and returns before
+            // the panel node and before the registration at the end.
+            int ordinal = status.ordinal();
+            if (ordinal == 0) {
+                qk0 scope = $composer.t();
+                if (scope != null) {
+                    scope.d = new PanelRecomposeLambda(statusOverride, vipExpireOverride_1, svipExpireOverride_1, currentTime, modifier2, $RowMeasure, $RowScopeInstance, 0);
+                }
+                return;
+            }
+            MembershipState tier;
+            // A VIP expiry on SVIP status yields BOTH whenever one is present, with no check that
+            // it is still in the future. Any other ordinal throws HttpException(0).
+            switch (ordinal) {
+                case 1:
+                    tier = MembershipState.VIP_ONLY;
+                    break;
+                case 2:
+                    tier = vipExpireTime != null ? MembershipState.BOTH : MembershipState.SVIP_ONLY;
+                    break;
+                case 3:
+                    tier = MembershipState.EXPIRED_VIP;
+                    break;
+                case 4:
+                    tier = MembershipState.EXPIRED_SVIP;
+                    break;
+                default:
+                    throw new HttpException(0);
+            }
+
+            IntrinsicMeasurePolicy boxMeasurePolicy = ComposeRuntimeHelper.d(RecordingTelemetry.d, false);
+            int compositionId = $composer.P;
+            CompositionHandle compositionLocalMap = $composer.m();
+            Modifier2 composedModifier = Collect.A($composer, companion);
+
+            Constants3.defaults.getClass();
+
+            EmptyContext constructor = ComposeNodeTypes.b;
+            $composer.Z();
+            if ($composer.O) {
+                $composer.l(constructor);
+            } else {
+                $composer.aj();
+            }
+
+            ResultUtils.M($composer, ComposeNodeTypes.e, boxMeasurePolicy);
+            ResultUtils.M($composer, ComposeNodeTypes.d, compositionLocalMap);
+            EmptyKeyProvider compositeKeyHashCode = ComposeNodeTypes.f;
+            if ($composer.O || !FR.i($composer.K(), compositionId)) {
+                StringHelper.u(compositionId, $composer, compositionId, compositeKeyHashCode);
+            }
+            ResultUtils.M($composer, ComposeNodeTypes.c, composedModifier);
+
+            ContentPadding padding = PaddingDefaults.all(12);
+            float borderWidth = 1;
+            List colors;
+            // With tier.a(), the border fades white from 20% to 5% alpha. Otherwise it fades
+            // paletteColor5 from 20% alpha to transparent. Border width is 1.
+            if (tier.a()) {
+                Color2[] gradient = new Color2[2];
+                long white = Color2.White;
+                gradient[0] = new Color2(Color2.copyWithAlpha(0.2f, white));
+                gradient[1] = new Color2(Color2.copyWithAlpha(0.05f, white));
+                colors = CoroutineLauncher.aq(gradient);
+            } else {
+                Color2[] gradient = new Color2[2];
+                gradient[0] = new Color2(Color2.copyWithAlpha(0.2f, ColorPalette.paletteColor5));
+                gradient[1] = new Color2(Color2.Transparent);
+                colors = CoroutineLauncher.aq(gradient);
+            }
+            HX brushColorList = ConfigLock.p(colors, 0.0f, 14);
+            ColorBorder border = new ColorBorder(borderWidth, brushColorList);
+
+            // The fill is paletteColor14 when tier.a() holds, else paletteColor5 at 5% alpha.
+            ComposeUtils.b(null,
+                    padding,
+                    FR.l(tier.a() ? ColorPalette.paletteColor14 : Color2.copyWithAlpha(0.05f, ColorPalette.paletteColor5), $composer, 0),
+                    FR.m(62, 0),
+                    border,
+                    EnumEntriesFactory.L(595984952, new ProductContent(tier, loginDisplay, vipExpireTime, svipExpireTime, currentTime, 0), $composer),
+                    $composer, 196608, 1);
+            $composer.p(true);
+        }
+        // The restart lambda here uses mode 1, unlike the early return above.
+        qk0 scope = $composer.t();
+        if (scope != null) {
+            scope.d = new PanelRecomposeLambda(statusOverride, vipExpireOverride_1, svipExpireOverride_1, currentTime, modifier2, $RowMeasure, $RowScopeInstance, 1);
+        }
+    }
+
+    public static final void showMembershipChart(final MembershipState membershipInfo, final Date currentTime,
+            final Date vipExpireTime, final Date svipExpireTime,
+            final ModifierCompanion $composer2, ep $composer,
+            final int $changed) {
+        $composer.X(-381224995);
+        ModifierCompanion modifier;
+        // 0x6000 sets bit 13, so skipping depends on bits 0, 1, 4 and 7: bit 0 clear, plus the 2,
+        // 16 and 128 branches.
+        if ((($changed | ($composer.e(membershipInfo.ordinal()) ? 4 : 2) | ($composer.i(currentTime) ? 32 : 16)
+                | ($composer.i(vipExpireTime) ? 256 : 128) | 0x6000) & 0x2093) == 8338 && $composer.A()) {
+            $composer.Q();
+            modifier = $composer2;
+        } else {
+            modifier = ModifierCompanion.b;
+            int ordinal = membershipInfo.ordinal();
+            float monthHeight = 0.25f;
+            // Expired tiers (ordinals 3 and 4) use 0.25. All active tiers use 0.5.
+            if (ordinal != 3 && ordinal != 4) {
+                monthHeight = 0.5f;
+            }
+            Map map;
+            // For active tiers, CURRENT sits at 0.25, below the tier marks (0.5, and 0.75 for VIP
+            // in the combined case). For expired tiers, CURRENT sits at 0.5, above the tier mark
+            // at 0.25.
+            switch (membershipInfo.ordinal()) {
+                case 0:
+                    map = MapFactory.U(new Pair[] { new Pair("CURRENT", Float.valueOf(0.25f)), new Pair("VIP", Float.valueOf(0.5f)) });
+                    break;
+                case 1:
+                    map = MapFactory.U(new Pair[] { new Pair("CURRENT", Float.valueOf(0.25f)), new Pair("SVIP", Float.valueOf(0.5f)) });
+                    break;
+                case 2:
+                    map = MapFactory.U(new Pair[] { new Pair("CURRENT", Float.valueOf(0.25f)), new Pair("SVIP", Float.valueOf(0.5f)), new Pair("VIP", Float.valueOf(0.75f)) });
+                    break;
+                case 3:
+                    map = MapFactory.U(new Pair[] { new Pair("CURRENT", Float.valueOf(0.5f)), new Pair("VIP", Float.valueOf(0.25f)) });
+                    break;
+                case 4:
+                    map = MapFactory.U(new Pair[] { new Pair("CURRENT", Float.valueOf(0.5f)), new Pair("SVIP", Float.valueOf(0.25f)) });
+                    break;
+                default:
+                    throw new HttpException(0);
+            }
+            RecorderUiUtils.RenderHelpIcon(androidx.compose.foundation.layout.c.c(modifier, 1.0f), null,
+                    EnumEntriesFactory.L(-599611833, new VipPriceBox(map, membershipInfo, monthHeight, currentTime, vipExpireTime), $composer), $composer, 3072);
+        }
+        qk0 scope = $composer.t();
+        if (scope != null) {
+            scope.d = new DispatchLambda3(membershipInfo, currentTime,
+                    vipExpireTime, svipExpireTime, modifier, $changed, 4);
+        }
+    }
+}

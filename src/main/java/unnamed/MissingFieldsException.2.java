@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class MissingFieldsException extends SerialFormatException {
+    public final ArrayList missingFields;
+
+    /**
+     * A single name gives the singular message; ["id"] reads "Field 'id' is required...". Any
+     * other count, including an empty list, uses the plural wording with the whole list printed.
+     */
+    public MissingFieldsException(String serialName, ArrayList list) {
+        this(
+                list,
+                list.size() == 1
+                        ? "Field '"
+                                + ((String) list.get(0))
+                                + "' is required for type with serial name '"
+                                + serialName
+                                + "', but it was missing"
+                        : "Fields "
+                                + list
+                                + " are required for type with serial name '"
+                                + serialName
+                                + "', but they were missing",
+                null);
+    }
+
+    /**
+     * missingFields must be non-null; the message and cause go straight to the superclass.
+     */
+    public MissingFieldsException(ArrayList arrayList, String str, MissingFieldsException cause) {
+        super(str, cause);
+        Intrinsics.checkNotNullParameter(arrayList, "missingFields");
+        this.missingFields = arrayList;
+    }
+}

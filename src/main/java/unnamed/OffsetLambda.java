@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class OffsetLambda implements HL {
+    public final int kind;
+    public final OffsetSource offsetSource;
+
+    public OffsetLambda(OffsetSource offsetSource, int i) {
+        this.kind = i;
+        this.offsetSource = offsetSource;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        hx density = (hx) obj;
+        switch (i) {
+            // x goes into the high 32 bits and y into the low 32. y is masked so a negative y does
+            // not fill the high half: x=3, y=-1 gives 0x00000003FFFFFFFF. A null source gives (0,
+            // 0).
+            case 0:
+                FR.r(density, "$this$offset");
+                OffsetSource offsetSource = this.offsetSource;
+                int x = offsetSource != null ? ExceptionHandler.roundToInt(offsetSource.x) : 0;
+                int y = offsetSource != null ? ExceptionHandler.roundToInt(offsetSource.y) : 0;
+                return new PackedIntPair(((long) x << 32) | (y & 4294967295L));
+            // This branch uses the target coordinates and has no null check, so offsetSource must
+            // be non-null.
+            default:
+                FR.r(density, "$this$offset");
+                OffsetSource offsetSource2 = this.offsetSource;
+                return new PackedIntPair(((ExceptionHandler.roundToInt(offsetSource2.targetX) & 4294967295L) << 32) | (ExceptionHandler.roundToInt(offsetSource2.targetY) & 4294967295L));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Returns the untyped result of orderApi.getOrders; callers must cast it.
+ */
+private suspend fun OrderDataSource.fetchOrders(): Any? {
+    return orderApi.getOrders()
+}

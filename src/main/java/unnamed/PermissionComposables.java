@@ -1,0 +1,776 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.velvitix.pokerrecorder.R;
+import com.velvitix.pokerrecorder.network.model.config.ActionButton;
+import com.velvitix.pokerrecorder.network.model.config.PermissionItem;
+import com.velvitix.pokerrecorder.network.model.config.PermissionType;
+import com.velvitix.pokerrecorder.network.model.config.Tutorial;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Composables for the permission settings screen: a card per permission item with a status row, an
+ * optional collapsible tutorial, an image grid and an image preview dialog. Each method takes a
+ * composer and a "changed" bit set in which every parameter owns a three-bit slot. Within a slot,
+ * 4 marks a changed value and 2 an unchanged one.
+ */
+public abstract class PermissionComposables {
+    /**
+     * Shows the image for text in a dialog. Only text is compared here. onDismiss is never
+     * compared, so skipping depends on the caller's bits for it. TutorialSection passes 48, which
+     * with an unchanged text gives 2 | 16 = 18 under mask 19, so the call can skip.
+     */
+    public static final void showImageDialog(String text, Callback onDismiss, ComposerHost composer, int changed) {
+        composer.startRestartGroup(1182177746);
+        if ((((composer.changed(text) ? 4 : 2) | changed) & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            DialogOptions properties = new DialogOptions(true, false, false);
+            ColorUtils.showDialog(onDismiss, properties, ComposableLambdas.rememberLambda(-2040653079, new ImageDialogContent(text, onDismiss, 0), composer), composer, 438, 0);
+        }
+        // When a scope is returned, updateBlock re-runs this method with the same arguments and
+        // the original changed bits.
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new LoadErrorFactory(text, onDismiss, changed, 4);
+        }
+    }
+
+    /**
+     * Draws one permission row: icon, title, description or status text, and an optional action
+     * button. For overlay and battery types, a true isGranted swaps the description for a status
+     * text and hides the button. Other types show the button whenever its config enables it.
+     */
+    public static final void PermissionItemRow(PermissionItem permissionItem, boolean isGranted, ActionCallback onAction, Callback onClick, boolean hasTutorial, ComposerHost composer, int changed) {
+        composer.startRestartGroup(570995153);
+        // Slots the caller already filled are kept as they are. Empty slots are filled by
+        // comparing with the previous call: permissionItem 4/2, isGranted 32/16, onAction 256/128,
+        // onClick 2048/1024, hasTutorial 16384/8192.
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(permissionItem) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.changed(isGranted) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.changedInstance(onAction) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= composer.changedInstance(onClick) ? 2048 : 1024;
+        }
+        if ((changed & 24576) == 0) {
+            dirty |= composer.changed(hasTutorial) ? 16384 : 8192;
+        }
+        // 9363 masks the force bit and the low bit of every slot. 9362 means all five arguments
+        // read unchanged, e.g. 2 | 16 | 128 | 1024 | 8192 = 9362.
+        if ((dirty & 9363) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            PermissionType.Companion types = PermissionType.Companion;
+            PermissionType type = types.fromId(permissionItem.getId());
+            // Overlay and battery permissions show a status text instead of the button once granted
+            boolean hasStatus = CollectionUtils2.contains(CoroutineLauncher.listOf(new PermissionType[]{PermissionType.OVERLAY_PERMISSION, PermissionType.BATTERY_OPTIMIZATION}), type);
+            ActionButton actionButton = permissionItem.getActionButton();
+            // The button needs a non-null, enabled actionButton. For a status type it also
+            // disappears once granted.
+            boolean showButton = actionButton != null && actionButton.getEnabled() && (!hasStatus || !isGranted);
+            Modifier2 base = ModifierCompanion.INSTANCE;
+            Modifier2 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(base, 1.0F), ColorPalette.paletteColor14, RectShapes.RECTANGLE);
+            // This replace group keeps remembered slots aligned whether or not the hasTutorial
+            // branch runs.
+            composer.startReplaceGroup(-1029446619);
+            EmptyToken empty = EmptyMarker.EMPTY;
+            Modifier2 clickModifier = base;
+            // Only rows with a tutorial are clickable. The tap goes through a remembered wrapper
+            // around onClick.
+            if (hasTutorial) {
+                composer.startReplaceGroup(5004770);
+                // The wrapper is rebuilt on first composition, or when onClick's slot reads
+                // changed (2048 under mask 7168).
+                boolean clickChanged = (dirty & 7168) == 2048;
+                Object cached = composer.rememberedValue();
+                if (clickChanged || cached == empty) {
+                    cached = new ClickForwarder(onClick, 9);
+                    composer.updateRememberedValue(cached);
+                }
+                Callback onRowClick = (Callback) cached;
+                composer.end(false);
+                clickModifier = androidx.compose.foundation.a.e(base, false, null, null, onRowClick, 7);
+            }
+            composer.end(false);
+            Modifier2 rowModifier = background.then(clickModifier);
+            float padding = 16;
+            Modifier2 paddedModifier = androidx.compose.foundation.layout.b.l(rowModifier, padding, 0);
+            LayoutPolicy boxPolicy = BoxPolicy.boxMeasurePolicy(Alignments.TOP_START, false);
+            int keyHash = composer.compoundKeyHash;
+            CompositionHandle localMap = composer.currentCompositionLocalMap();
+            Modifier2 materialized = Collect.materialize(composer, paddedModifier);
+            Constants3.NODE_COMPANION.getClass();
+            ComposeNodeTypes constructor = ComposeNodeFactories.CONSTRUCTOR;
+            // Every layout node follows the same order. Reuse the node when recomposing, and
+            // create it only while inserting. Then push the measure policy, the composition locals
+            // and the modifier. The key hash is written only when the node is new or the hash
+            // differs.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
+            ResultUtils.update(composer, setMeasurePolicy, boxPolicy);
+            NodeUpdater setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
+            ResultUtils.update(composer, setLocalMap, localMap);
+            NodeUpdater setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
+            if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+                NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            NodeUpdater setModifier = ComposeNodeFactories.SET_MODIFIER;
+            ResultUtils.update(composer, setModifier, materialized);
+            Modifier2 rowFill = androidx.compose.foundation.layout.c.c(base, 1.0F);
+            VerticalBias centerVertically = Alignments.CENTER_VERTICALLY;
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
+            int rowKeyHash = composer.compoundKeyHash;
+            CompositionHandle rowLocalMap = composer.currentCompositionLocalMap();
+            Modifier2 rowMaterialized = Collect.materialize(composer, rowFill);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ResultUtils.update(composer, setMeasurePolicy, rowPolicy);
+            ResultUtils.update(composer, setLocalMap, rowLocalMap);
+            if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                NodeKeyHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            }
+            ResultUtils.update(composer, setModifier, rowMaterialized);
+            // Only a granted status type gets the highlight tint; every other case uses the
+            // default.
+            long iconTint = hasStatus && isGranted ? ColorPalette.paletteColor5 : ColorPalette.paletteColor17;
+            PermissionType iconType = types.fromId(permissionItem.getId());
+            int unmapped = -1;
+            int iconIndex;
+            // An unknown id maps to -1 and falls through to the help icon. Only mapping values 1
+            // to 4 pick a specific drawable.
+            if (iconType == null) {
+                iconIndex = -1;
+            } else {
+                iconIndex = PermissionTypeMappings.$SwitchMap$com$velvitix$pokerrecorder$network$model$config$PermissionType[iconType.ordinal()];
+            }
+            TextField2.painterIcon(Resources2.painterResource(iconIndex != 1
+                    ? iconIndex != 2 ? iconIndex != 3 ? iconIndex != 4 ? R.drawable.help : R.drawable.lock : R.drawable.phone_icon
+                    : R.drawable.battery_limit : R.drawable.float_window, composer, 0), permissionItem.getTitle(),
+                    androidx.compose.foundation.layout.c.j(base, 20), iconTint, composer, 384, 0);
+            float iconSpacing = 12;
+            SizeMarker.spacer(composer, androidx.compose.foundation.layout.c.n(base, iconSpacing));
+            String title = permissionItem.getTitle();
+            long titleSize = FontScaling.sp(16);
+            long titleColor = BaseColors.TITLE;
+            FontWeights titleWeight = FontWeights.MEDIUM;
+            if (!(1.0F > 0.0)) {
+                Preconditions2.throwIllegalArgument("invalid weight; must be greater than zero");
+            }
+            // Weight 1 with fill lets the title take the width left after the icon, spacers,
+            // description and button, pushing those to the end of the row.
+            TextFactory.text(title, androidx.compose.foundation.layout.b.m(new LayoutWeightElement(1.0F, true), 0.0F, padding, 1), titleColor,
+                    titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
+            float smallSpacing = 8;
+            SizeMarker.spacer(composer, androidx.compose.foundation.layout.c.n(base, smallSpacing));
+            long descriptionColor;
+            if (hasStatus && isGranted) {
+                descriptionColor = ColorPalette.paletteColor17;
+            } else {
+                // Matching is case-insensitive through Locale.ROOT, so "Danger6" and "DANGER6"
+                // both match. An unrecognised name falls back to the same color as "dark5".
+                String colorName = permissionItem.getDescriptionColor().toLowerCase(Locale.ROOT);
+                switch (colorName) {
+                    case "primary6":
+                        descriptionColor = ColorPalette.paletteColor5;
+                        break;
+                    case "dark5":
+                        descriptionColor = ColorPalette.paletteColor17;
+                        break;
+                    case "dark6":
+                        descriptionColor = ColorPalette.paletteColor18;
+                        break;
+                    case "danger6":
+                        descriptionColor = ColorPalette.paletteColor23;
+                        break;
+                    default:
+                        descriptionColor = ColorPalette.paletteColor17;
+                        break;
+                }
+            }
+            String description;
+            if (hasStatus && isGranted) {
+                // A type outside the mapping uses -1 and keeps the configured description. Mapping
+                // values 1 and 2 replace it with a fixed status string.
+                int statusIndex = type != null
+                        ? PermissionTypeMappings.$SwitchMap$com$velvitix$pokerrecorder$network$model$config$PermissionType[type.ordinal()]
+                        : unmapped;
+                description = statusIndex != 1 ? statusIndex != 2 ? permissionItem.getDescription() : "已设置" : "已开启";
+            } else {
+                description = permissionItem.getDescription();
+            }
+            TextFactory.text(description, null, descriptionColor, FontScaling.sp(16), FontWeights.NORMAL, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+            composer.startReplaceGroup(-178792505);
+            if (showButton) {
+                SizeMarker.spacer(composer, androidx.compose.foundation.layout.c.n(base, smallSpacing));
+                PaddingSpec defaultPadding = TextColorProvider.CONTENT_PADDING;
+                ButtonColorSet colors = TextColorProvider.buttonColors(ColorPalette.paletteColor13, 0L, 0L, 0L, composer, 14);
+                RoundedShape shape = CornerShapes.rounded(10);
+                BorderSpec border = Collect.borderStroke(1, ColorPalette.paletteColor15);
+                float verticalPadding = 6;
+                PaddingSpec contentPadding = new PaddingSpec(iconSpacing, verticalPadding, iconSpacing, verticalPadding);
+                composer.startReplaceGroup(-1224400529);
+                // The button's click is rebuilt when the item, the context or hasStatus changes,
+                // or when onAction's slot reads changed (256 under mask 896).
+                boolean invalid = composer.changedInstance(permissionItem) | composer.changedInstance(context) | composer.changed(hasStatus) | (dirty & 896) == 256;
+                Object cachedClick = composer.rememberedValue();
+                if (invalid || cachedClick == empty) {
+                    cachedClick = new PermissionActionClick(permissionItem, context, hasStatus, onAction);
+                    composer.updateRememberedValue(cachedClick);
+                }
+                Callback onButtonClick = (Callback) cachedClick;
+                composer.end(false);
+                KotlinHelpers.button(onButtonClick, null, false, shape, colors, null, border, contentPadding, null, ComposableLambdas.rememberLambda(568429372, new ActionButtonContent(1, permissionItem), composer), composer,
+                        819462144, 294);
+            }
+            // Closes, in order, the button's replace group, the row node and the outer box node.
+            // Every start above needs exactly one of these ends.
+            composer.end(false);
+            composer.end(true);
+            composer.end(true);
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new PermissionItemRowRestart(permissionItem, isGranted, onAction, onClick, hasTutorial, changed);
+        }
+    }
+
+    /**
+     * A card that wraps PermissionItemRow and, when the tutorial config allows it, a
+     * TutorialSection. Disabled items still register their effects but draw nothing.
+     */
+    public static final void PermissionItemCard(PermissionItem permissionItem, Modifier2 modifier, ComposerHost composer, int changed) {
+        composer.startRestartGroup(1206878110);
+        // Unlike the row, this always compares permissionItem, even when the caller filled its
+        // slot. modifier is never compared, so reaching 18 under mask 19 needs the caller to mark
+        // modifier's slot with 16.
+        int dirty = changed | (composer.changedInstance(permissionItem) ? 4 : 2);
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            LifecycleHost lifecycleOwner = (LifecycleHost) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            composer.startReplaceGroup(1849434622);
+            Object cached = composer.rememberedValue();
+            EmptyToken empty = EmptyMarker.EMPTY;
+            // Both flags start false and survive recomposition. permissionGranted is handed to the
+            // status effect, the lifecycle callback and the row's action setter.
+            if (cached == empty) {
+                cached = androidx.compose.runtime.d.j(Boolean.FALSE);
+                composer.updateRememberedValue(cached);
+            }
+            MutableValue tutorialExpanded = (MutableValue) cached;
+            Object cachedGranted = RememberUtils.nextRemembered(1849434622, composer, false);
+            if (cachedGranted == empty) {
+                cachedGranted = androidx.compose.runtime.d.j(Boolean.FALSE);
+                composer.updateRememberedValue(cachedGranted);
+            }
+            MutableValue permissionGranted = (MutableValue) cachedGranted;
+            composer.end(false);
+            String id = permissionItem.getId();
+            composer.startReplaceGroup(-1746271574);
+            boolean effectChanged = composer.changedInstance(permissionItem) | composer.changedInstance(context);
+            Object cachedEffect = composer.rememberedValue();
+            if (effectChanged || cachedEffect == empty) {
+                cachedEffect = new PermissionStatusEffect(permissionItem, context, permissionGranted, null);
+                composer.updateRememberedValue(cachedEffect);
+            }
+            SuspendAction statusEffect = (SuspendAction) cachedEffect;
+            composer.end(false);
+            // The status effect is keyed on the item id.
+            Effects.launchedEffect(composer, statusEffect, id);
+            PermissionType type = PermissionType.Companion.fromId(permissionItem.getId());
+            boolean hasStatus = CollectionUtils2.contains(CoroutineLauncher.listOf(new PermissionType[]{PermissionType.OVERLAY_PERMISSION, PermissionType.BATTERY_OPTIMIZATION}), type);
+            Tutorial tutorial = permissionItem.getTutorial();
+            // The tutorial needs a non-null, enabled config. For overlay and battery types it is
+            // hidden again once the permission reads as granted.
+            boolean showTutorial = tutorial != null && tutorial.getEnabled() && (!hasStatus || !(Boolean) permissionGranted.getValue());
+            String lifecycleKey = permissionItem.getId();
+            composer.startReplaceGroup(-1224400529);
+            boolean observerChanged = composer.changedInstance(permissionItem) | composer.changedInstance(context) | composer.changedInstance(lifecycleOwner);
+            Object cachedObserver = composer.rememberedValue();
+            if (observerChanged || cachedObserver == empty) {
+                cachedObserver = new ScreenCallback(lifecycleOwner, permissionItem, context, permissionGranted, 3);
+                composer.updateRememberedValue(cachedObserver);
+            }
+            ActionCallback lifecycleObserver = (ActionCallback) cachedObserver;
+            composer.end(false);
+            // This runs before the enabled check, so disabled items still get the status effect
+            // and the lifecycle observer.
+            Effects.lifecycleEffect(lifecycleOwner, lifecycleKey, lifecycleObserver, composer);
+            // A disabled item returns before any node is emitted. It must still end its restart
+            // group and install a restart block, or the composer's groups stay unbalanced.
+            if (!permissionItem.getEnabled()) {
+                RestartScope scope = composer.endRestartGroup();
+                if (scope != null) {
+                    scope.updateBlock = new PermissionItemCardRestart(permissionItem, modifier, changed, 0);
+                    return;
+                }
+                return;
+            }
+            Modifier2 cardModifier = androidx.compose.animation.c.a(ComposableLambdas.clip(androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.c(modifier, 1.0F), 16, 0.0F, 2), CornerShapes.rounded(12)));
+            MeasureHelper columnPolicy = RowColumnHelper.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+            int keyHash = composer.compoundKeyHash;
+            CompositionHandle localMap = composer.currentCompositionLocalMap();
+            Modifier2 materialized = Collect.materialize(composer, cardModifier);
+            Constants3.NODE_COMPANION.getClass();
+            ComposeNodeTypes constructor = ComposeNodeFactories.CONSTRUCTOR;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ResultUtils.update(composer, ComposeNodeFactories.SET_MEASURE_POLICY, columnPolicy);
+            ResultUtils.update(composer, ComposeNodeFactories.SET_LOCAL_MAP, localMap);
+            NodeUpdater setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
+            if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+                NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            ResultUtils.update(composer, ComposeNodeFactories.SET_MODIFIER, materialized);
+            // Reading the flag here means a change to it recomposes this card and passes the new
+            // value down.
+            boolean granted = (Boolean) permissionGranted.getValue();
+            composer.startReplaceGroup(5004770);
+            Object cachedSetter = composer.rememberedValue();
+            if (cachedSetter == empty) {
+                // Created once per card with no keys. They only close over the remembered state
+                // objects, so they never need rebuilding.
+                cachedSetter = new StateSetter(22, permissionGranted);
+                composer.updateRememberedValue(cachedSetter);
+            }
+            ActionCallback onGrantedChange = (ActionCallback) cachedSetter;
+            Object cachedToggle = RememberUtils.nextRemembered(5004770, composer, false);
+            if (cachedToggle == empty) {
+                cachedToggle = new StateCallback(6, tutorialExpanded);
+                composer.updateRememberedValue(cachedToggle);
+            }
+            Callback onToggle = (Callback) cachedToggle;
+            composer.end(false);
+            // dirty & 14 passes permissionItem's slot through. 3456 = 384 | 3072 marks onAction
+            // and onClick as static, which holds because both are remembered once. isGranted and
+            // hasTutorial are compared inside the row.
+            PermissionItemRow(permissionItem, granted, onGrantedChange, onToggle, showTutorial, composer, dirty & 14 | 3456);
+            composer.startReplaceGroup(1096433171);
+            if (showTutorial) {
+                Tutorial cardTutorial = permissionItem.getTutorial();
+                // Re-read and null-checked before use.
+                if (cardTutorial != null) {
+                    boolean expanded = (Boolean) tutorialExpanded.getValue();
+                    composer.startReplaceGroup(5004770);
+                    Object cachedExpand = composer.rememberedValue();
+                    if (cachedExpand == empty) {
+                        cachedExpand = new StateCallback(7, tutorialExpanded);
+                        composer.updateRememberedValue(cachedExpand);
+                    }
+                    Callback onExpandToggle = (Callback) cachedExpand;
+                    composer.end(false);
+                    // 384 marks onExpandToggle as static. It is remembered once and only touches
+                    // tutorialExpanded.
+                    TutorialSection(cardTutorial, expanded, onExpandToggle, composer, 384);
+                }
+            }
+            composer.end(false);
+            composer.end(true);
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new PermissionItemCardRestart(permissionItem, modifier, changed, 1);
+        }
+    }
+
+    /**
+     * Collapsible tutorial: a clickable header with the subtitle and a rotating arrow. When
+     * expanded it adds a scrollable markdown body, an optional image grid and a preview dialog for
+     * a tapped image.
+     */
+    public static final void TutorialSection(Tutorial tutorial, boolean expanded, Callback onToggle, ComposerHost composer, int changed) {
+        composer.startRestartGroup(-1598513932);
+        // Mask 147 checks tutorial (2), expanded (16) and bit 128 of onToggle's slot. onToggle
+        // itself is never compared, so skipping needs the caller's 384.
+        if (((changed | (composer.changedInstance(tutorial) ? 4 : 2) | (composer.changed(expanded) ? 32 : 16)) & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier2 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(companion, 1.0F), ColorPalette.paletteColor13, RectShapes.RECTANGLE);
+            VerticalArrangement top = Arrangements.TOP;
+            HorizontalBias start = Alignments.START;
+            MeasureHelper columnPolicy = RowColumnHelper.columnMeasurePolicy(top, start, composer, 0);
+            int keyHash = composer.compoundKeyHash;
+            CompositionHandle localMap = composer.currentCompositionLocalMap();
+            Modifier2 materialized = Collect.materialize(composer, background);
+            Constants3.NODE_COMPANION.getClass();
+            ComposeNodeTypes constructor = ComposeNodeFactories.CONSTRUCTOR;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
+            ResultUtils.update(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
+            ResultUtils.update(composer, setLocalMap, localMap);
+            NodeUpdater setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
+            if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+                NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            NodeUpdater setModifier = ComposeNodeFactories.SET_MODIFIER;
+            ResultUtils.update(composer, setModifier, materialized);
+            Modifier2 headerFill = androidx.compose.foundation.layout.c.c(companion, 1.0F);
+            composer.startReplaceGroup(5004770);
+            Object cached = composer.rememberedValue();
+            EmptyToken empty = EmptyMarker.EMPTY;
+            // Built once, so it keeps the first onToggle it sees. PermissionItemCard always passes
+            // the same remembered instance.
+            if (cached == empty) {
+                cached = new ClickForwarder(onToggle, 10);
+                composer.updateRememberedValue(cached);
+            }
+            Callback onHeaderClick = (Callback) cached;
+            composer.end(false);
+            Modifier2 clickableHeader = androidx.compose.foundation.a.e(headerFill, false, null, null, onHeaderClick, 7);
+            float contentPadding = 12;
+            Modifier2 paddedHeader = androidx.compose.foundation.layout.b.k(clickableHeader, contentPadding);
+            VerticalBias centerVertically = Alignments.CENTER_VERTICALLY;
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
+            int headerKeyHash = composer.compoundKeyHash;
+            CompositionHandle headerLocalMap = composer.currentCompositionLocalMap();
+            Modifier2 headerMaterialized = Collect.materialize(composer, paddedHeader);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ResultUtils.update(composer, setMeasurePolicy, rowPolicy);
+            ResultUtils.update(composer, setLocalMap, headerLocalMap);
+            if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), headerKeyHash)) {
+                NodeKeyHelper.updateKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
+            }
+            ResultUtils.update(composer, setModifier, headerMaterialized);
+            String subtitle = tutorial.getSubtitle();
+            long textSize = FontScaling.sp(16);
+            long textColor = ColorPalette.paletteColor17;
+            FontWeights weight = FontWeights.NORMAL;
+            if (!(1.0F > 0.0)) {
+                Preconditions2.throwIllegalArgument("invalid weight; must be greater than zero");
+            }
+            TextFactory.text(subtitle, new LayoutWeightElement(1.0F, true), textColor, textSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    composer, 200064, 0, 131024);
+            // The arrow angle animates between 0 and 90 degrees over 300 ms whenever expanded
+            // flips.
+            AnimatedValue rotation = Animations.animateFloat(expanded ? 90.0F : 0.0F, Collect.tween(300, 0, null, 6), "indicator_rotation", composer, 3120);
+            // The content description switches along with expanded.
+            TextField2.vectorIcon(ColorUtils.expandIcon(), expanded ? "收起" : "展开",
+                    SizeMarker.rotate(androidx.compose.foundation.layout.c.j(companion, 20), ((Number) rotation.getValue()).floatValue()), textColor, composer,
+                    3072, 0);
+            composer.end(true);
+            composer.startReplaceGroup(961885865);
+            if (expanded) {
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                composer.startReplaceGroup(1849434622);
+                Object cachedPreview = composer.rememberedValue();
+                // previewImage holds the URL shown in the dialog, and null means no dialog. It is
+                // remembered inside the expanded branch, so collapsing the section forgets it.
+                if (cachedPreview == empty) {
+                    cachedPreview = androidx.compose.runtime.d.j(null);
+                    composer.updateRememberedValue(cachedPreview);
+                }
+                MutableValue previewImage = (MutableValue) cachedPreview;
+                composer.end(false);
+                Modifier2 contentFill = androidx.compose.foundation.layout.c.c(companion, 1.0F);
+                float zero = 0;
+                Modifier2 contentModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.n(contentFill, contentPadding, zero, contentPadding,
+                        zero), 0.0F, -10, 1);
+                LayoutPolicy boxPolicy = BoxPolicy.boxMeasurePolicy(Alignments.TOP_START, false);
+                int boxKeyHash = composer.compoundKeyHash;
+                CompositionHandle boxLocalMap = composer.currentCompositionLocalMap();
+                Modifier2 boxMaterialized = Collect.materialize(composer, contentModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                ResultUtils.update(composer, setMeasurePolicy, boxPolicy);
+                ResultUtils.update(composer, setLocalMap, boxLocalMap);
+                if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                    NodeKeyHelper.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                }
+                ResultUtils.update(composer, setModifier, boxMaterialized);
+                ScrollHolder scrollState = BooleanState.rememberScroll(composer);
+                Modifier2 scrollModifier = BooleanState.verticalScroll(androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.c.c(companion, 1.0F),
+                        0.0F, 800, 1), scrollState, true);
+                MeasureHelper innerColumnPolicy = RowColumnHelper.columnMeasurePolicy(top, start, composer, 0);
+                int innerKeyHash = composer.compoundKeyHash;
+                CompositionHandle innerLocalMap = composer.currentCompositionLocalMap();
+                Modifier2 innerMaterialized = Collect.materialize(composer, scrollModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                ResultUtils.update(composer, setMeasurePolicy, innerColumnPolicy);
+                ResultUtils.update(composer, setLocalMap, innerLocalMap);
+                if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), innerKeyHash)) {
+                    NodeKeyHelper.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
+                }
+                ResultUtils.update(composer, setModifier, innerMaterialized);
+                // The normalized text is rendered and handed to the downloader, while the raw
+                // content keys the effect. The downloader object is rebuilt when the normalized
+                // text or the context changes.
+                String markdown = MarkdownUtils.normalize(tutorial.getMarkdownContent());
+                String markdownContent = tutorial.getMarkdownContent();
+                composer.startReplaceGroup(-1633490746);
+                boolean downloadChanged = composer.changed(markdown) | composer.changedInstance(context);
+                Object cachedDownload = composer.rememberedValue();
+                if (downloadChanged || cachedDownload == empty) {
+                    cachedDownload = new MarkdownImageDownloader(markdown, context, null);
+                    composer.updateRememberedValue(cachedDownload);
+                }
+                SuspendAction downloadEffect = (SuspendAction) cachedDownload;
+                composer.end(false);
+                Effects.launchedEffect(composer, downloadEffect, markdownContent);
+                composer.startReplaceGroup(1849434622);
+                Object cachedLink = composer.rememberedValue();
+                if (cachedLink == empty) {
+                    // The link handler has no inputs, so it is remembered once.
+                    cachedLink = new MarkdownClickAction(22);
+                    composer.updateRememberedValue(cachedLink);
+                }
+                ActionCallback onLinkClick = (ActionCallback) cachedLink;
+                composer.end(false);
+                MarkdownView.render(markdown, null, onLinkClick, false, composer, 3456, 2);
+                composer.startReplaceGroup(724407177);
+                Collection<String> images = tutorial.getImages();
+                // A null or empty image list draws neither the spacer nor the grid.
+                if (images != null && !images.isEmpty()) {
+                    SizeMarker.spacer(composer, androidx.compose.foundation.layout.c.d(companion, 8));
+                    List<String> imageList = tutorial.getImages();
+                    String imageArrangement = tutorial.getImageArrangement();
+                    composer.startReplaceGroup(5004770);
+                    Object cachedSelect = composer.rememberedValue();
+                    if (cachedSelect == empty) {
+                        cachedSelect = new StateSetter(23, previewImage);
+                        composer.updateRememberedValue(cachedSelect);
+                    }
+                    ActionCallback onImageClick = (ActionCallback) cachedSelect;
+                    composer.end(false);
+                    TutorialImageGrid(imageList, imageArrangement, onImageClick, composer, 384);
+                }
+                composer.end(false);
+                // Closes the images replace group, the scroll column and the box. The spacer and
+                // dialog that follow sit outside the box.
+                composer.end(true);
+                composer.end(true);
+                SizeMarker.spacer(composer, androidx.compose.foundation.layout.c.d(companion, 4));
+                // A non-null value opens the dialog. onDismiss is built over the same state.
+                if ((String) previewImage.getValue() != null) {
+                    String value = (String) previewImage.getValue();
+                    composer.startReplaceGroup(5004770);
+                    Object cachedDismiss = composer.rememberedValue();
+                    if (cachedDismiss == empty) {
+                        cachedDismiss = new StateCallback(8, previewImage);
+                        composer.updateRememberedValue(cachedDismiss);
+                    }
+                    Callback onDismiss = (Callback) cachedDismiss;
+                    composer.end(false);
+                    // 48 marks onDismiss's slot, so the dialog can skip while the URL stays the
+                    // same.
+                    showImageDialog(value, onDismiss, composer, 48);
+                }
+            }
+            composer.end(false);
+            composer.end(true);
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new TutorialRestart(tutorial, expanded, onToggle, changed, 1);
+        }
+    }
+
+    /**
+     * One tutorial image loaded from url, clipped to 8 dp corners over a background color. A tap
+     * calls a click built from onAction and url.
+     */
+    public static final void TutorialImage(String url, Modifier2 modifier, ActionCallback onAction, ComposerHost composer, int changed) {
+        composer.startRestartGroup(2046382853);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(url) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        // The third slot is forced to 384 so it always reads as static. Only url, modifier and
+        // onAction are compared, and skipping needs 2 | 16 | 128 | 1024 = 1170 under mask 1171.
+        int dirtyAll = ((changed & 48) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty) | 384;
+        if ((changed & 3072) == 0) {
+            dirtyAll |= composer.changedInstance(onAction) ? 2048 : 1024;
+        }
+        if ((dirtyAll & 1171) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            ImageLoadRequestBuilder builder = new ImageLoadRequestBuilder(context);
+            builder.data = url;
+            ImageLoadRequest request = builder.build();
+            Modifier2 imageModifier = androidx.compose.foundation.a.b(ComposableLambdas.clip(modifier, CornerShapes.rounded(8)), ColorPalette.paletteColor15, RectShapes.RECTANGLE);
+            composer.startReplaceGroup(-1633490746);
+            // The click is rebuilt when onAction's slot (2048 under 7168) or url's slot (4 under
+            // 14) reads changed.
+            boolean clickChanged = (dirtyAll & 7168) == 2048 | (dirtyAll & 14) == 4;
+            Object cached = composer.rememberedValue();
+            if (clickChanged || cached == EmptyMarker.EMPTY) {
+                cached = new ImageClick(onAction, url, 0);
+                composer.updateRememberedValue(cached);
+            }
+            Callback onClick = (Callback) cached;
+            composer.end(false);
+            Modifier2 clickableImage = androidx.compose.foundation.a.e(imageModifier, false, null, null, onClick, 7);
+            ContentAlignment alignment = Alignments.CENTER;
+            // The gallery icon is passed as placeholder and the report-image icon as the error
+            // painter.
+            ResourcePainter errorPainter = Resources2.painterResource(android.R.drawable.ic_menu_report_image, composer, 6);
+            Resources2.asyncImage(request, "教程图片", clickableImage, Resources2.painterResource(android.R.drawable.ic_menu_gallery, composer, 6), errorPainter, alignment, composer, 48,
+                    0, 31712);
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new TutorialImageRestart(url, modifier, onAction, changed, 8, false);
+        }
+    }
+
+    /**
+     * Lays out tutorial images as an equal-width row or a full-width column, 10 dp apart.
+     */
+    public static final void TutorialImageGrid(List images, String arrangement, ActionCallback onAction, ComposerHost composer, int changed) {
+        composer.startRestartGroup(-921312715);
+        if ((((composer.changedInstance(images) ? 4 : 2) | changed | (composer.changed(arrangement) ? 32 : 16)) & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            List imageList;
+            // null images gives an empty layout. A null arrangement counts as "vertical", and
+            // anything but a case-insensitive "horizontal" also gives a column.
+            if (images == null) {
+                imageList = EmptyListHolder.INSTANCE;
+            } else {
+                imageList = images;
+            }
+            String arrangementName = arrangement == null ? "vertical" : arrangement;
+            Locale locale = Locale.ROOT;
+            String lowerCase = arrangementName.toLowerCase(locale);
+            boolean horizontal = lowerCase.equals("horizontal");
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            if (horizontal) {
+                composer.startReplaceGroup(-1985739485);
+                Modifier2 fill = androidx.compose.foundation.layout.c.c(base, 1.0F);
+                RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(10), Alignments.TOP, composer, 6);
+                int keyHash = composer.compoundKeyHash;
+                CompositionHandle localMap = composer.currentCompositionLocalMap();
+                Modifier2 materialized = Collect.materialize(composer, fill);
+                Constants3.NODE_COMPANION.getClass();
+                ComposeNodeTypes constructor = ComposeNodeFactories.CONSTRUCTOR;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                ResultUtils.update(composer, ComposeNodeFactories.SET_MEASURE_POLICY, rowPolicy);
+                ResultUtils.update(composer, ComposeNodeFactories.SET_LOCAL_MAP, localMap);
+                NodeUpdater setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
+                if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+                    NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                }
+                ResultUtils.update(composer, ComposeNodeFactories.SET_MODIFIER, materialized);
+                composer.startReplaceGroup(-77599579);
+                int index = 0;
+                // index serves only the overflow check. It can go negative only after wrapping
+                // past Integer.MAX_VALUE items.
+                for (Object item : imageList) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
+                        CoroutineLauncher.throwIndexOverflow();
+                        throw null;
+                    }
+                    String url = (String) item;
+                    if (!(1.0F > 0.0)) {
+                        Preconditions2.throwIllegalArgument("invalid weight; must be greater than zero");
+                    }
+                    // Weight 1 with fill splits the row evenly, e.g. three images on width W each
+                    // get (W - 20 dp) / 3. 3072 marks onAction as static.
+                    TutorialImage(url, new LayoutWeightElement(1.0F, true), onAction, composer, 3072);
+                    index = nextIndex;
+                }
+                // Closes the loop's replace group, the row node and this branch's replace group.
+                composer.end(false);
+                composer.end(true);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(-1985174665);
+                Modifier2 fill = androidx.compose.foundation.layout.c.c(base, 1.0F);
+                MeasureHelper columnPolicy = RowColumnHelper.columnMeasurePolicy(Arrangements.spacedBy(10), Alignments.START, composer, 6);
+                int keyHash = composer.compoundKeyHash;
+                CompositionHandle localMap = composer.currentCompositionLocalMap();
+                Modifier2 materialized = Collect.materialize(composer, fill);
+                Constants3.NODE_COMPANION.getClass();
+                ComposeNodeTypes constructor = ComposeNodeFactories.CONSTRUCTOR;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                ResultUtils.update(composer, ComposeNodeFactories.SET_MEASURE_POLICY, columnPolicy);
+                ResultUtils.update(composer, ComposeNodeFactories.SET_LOCAL_MAP, localMap);
+                NodeUpdater setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
+                if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+                    NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                }
+                ResultUtils.update(composer, ComposeNodeFactories.SET_MODIFIER, materialized);
+                composer.startReplaceGroup(361340616);
+                for (String url : (List<String>) imageList) {
+                    // 3120 = 3072 | 48 marks both onAction and the modifier as static. Each image
+                    // gets a fresh but equal fill modifier.
+                    TutorialImage(url, androidx.compose.foundation.layout.c.c(base, 1.0F), onAction, composer, 3120);
+                }
+                composer.end(false);
+                composer.end(true);
+                composer.end(false);
+            }
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The restart block keeps the original images, which may be null, not the substituted
+            // empty list.
+            scope.updateBlock = new ImageGridRestart(images, arrangement, onAction, changed, 1);
+        }
+    }
+}

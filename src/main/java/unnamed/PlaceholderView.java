@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and behaves exactly as TagIterator.
+ */
+public final class PlaceholderView extends TagIterator {
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.Display;
+
+import com.velvitix.pokerrecorder.PokerRecorderApplication;
+import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCandidateBuilder;
+import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCoordinator;
+import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCoordinatorKt;
+import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkRouteRuntime;
+import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkRunner;
+import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkStageEvent;
+import com.velvitix.pokerrecorder.runtime.benchmark.ipc.RuntimeBenchmarkProcessController;
+import com.velvitix.pokerrecorder.runtime.preprocess.PreprocessLuaScriptLoader;
+import com.velvitix.pokerrecorder.service.ModelFreshnessResult;
+import com.velvitix.pokerrecorder.service.PokerCardLabel;
+import com.velvitix.pokerrecorder.service.PokerGameState;
+import com.velvitix.pokerrecorder.service.RuntimeDisplayDiagnostics;
+import com.velvitix.pokerrecorder.service.ScreenCaptureService;
+
+import java.util.Arrays;
+
+/**
+ * Runs one of several conversions, chosen by opcode. Each case casts the argument to the type it
+ * expects, so an argument of any other type throws ClassCastException.
+ */
+public final class PokerFunctionAdapter implements OneArgFunction {
+    public final int opcode;
+
+    public PokerFunctionAdapter(int opcode) {
+        this.opcode = opcode;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        // Opcodes 0 to 28 have their own case. Any other value reaches the default, which formats
+        // a Byte.
+        switch (this.opcode) {
+            case 0:
+                return PokerGameState.cardKeyPrimary((PokerCardLabel) obj);
+            case 1:
+                return PokerGameState.cardKeySecondary((PokerCardLabel) obj);
+            case 2:
+                return PokerGameState.cardKeyTertiary((PokerCardLabel) obj);
+            case 3:
+                return PokerGameState.cardKeyQuaternary((PokerCardLabel) obj);
+            case 4: {
+                Byte value = (Byte) obj;
+                value.byteValue();
+                // Pads to two lowercase hex digits. Formatter treats a negative Byte as unsigned,
+                // so 10 gives "0a" and -1 gives "ff".
+                return String.format("%02x", Arrays.copyOf(new Object[]{value}, 1));
+            }
+            case 5:
+                return PokerRecorderApplication.handleSyncError((Throwable) obj);
+            case 6:
+                return PokerRecorderApplication.handleInitError((Throwable) obj);
+            case 7:
+                return PokerRecorderApplication.handleModelFreshness((ModelFreshnessResult) obj);
+            case 8:
+                return PokerRecorderApplication.handleModelCheckError((Throwable) obj);
+            case 9:
+                return PokerRecorderApplication.handleEnabledState((Boolean) obj);
+            case 10:
+                return PokerRecorderApplication.handleModelUpdate((ModelFreshnessResult) obj);
+            case 11:
+                return PokerRecorderApplication.handleConfigError((Throwable) obj);
+            case 12:
+                return PokerRecorderApplication.handleUpdateError((Throwable) obj);
+            case 13:
+                // Opcodes 13 and 14 reject a null Throwable and otherwise ignore it.
+                NullChecks.checkNotNullParam((Throwable) obj, "it");
+                return unit;
+            case 14:
+                NullChecks.checkNotNullParam((Throwable) obj, "it");
+                return unit;
+            case 15:
+                return PreprocessLuaScriptLoader.Companion.formatByteHex((Byte) obj);
+            case 16: {
+                // Letters, digits and '_', '-', '.', ':' are accepted
+                char c = (Character) obj;
+                // '{', '[' and ':' are the characters just after 'z', 'Z' and '9', so these ranges
+                // are exactly a-z, A-Z and 0-9.
+                return Boolean.valueOf(('a' <= c && c < '{') || ('A' <= c && c < '[') || ('0' <= c && c < ':')
+                        || c == '_' || c == '-' || c == '.' || c == ':');
+            }
+            case 17: {
+                LazyColumnScope scope = (LazyColumnScope) obj;
+                NullChecks.checkNotNullParam(scope, "$this$LazyColumn");
+                // The header item is added before the footer item, so it comes first in the list.
+                LazyColumnScope.item(scope, ListItems.header);
+                LazyColumnScope.item(scope, ListItems.footer);
+                return unit;
+            }
+            case 18: {
+                ItemScope itemScope = (ItemScope) obj;
+                return unit;
+            }
+            case 19: {
+                KeyedEntry entry = (KeyedEntry) obj;
+                NullChecks.checkNotNullParam(entry, "entry");
+                EntryFormat format = EntryFormats.DEFAULT;
+                return ValueFormatter.format(entry.key);
+            }
+            case 20:
+                return RuntimeBenchmarkCandidateBuilder.describeRoute((RuntimeBenchmarkRouteRuntime) obj);
+            case 21:
+                return RuntimeBenchmarkCoordinator.describeRoute((RuntimeBenchmarkRouteRuntime) obj);
+            case 22:
+                return RuntimeBenchmarkCoordinatorKt.formatByteHex((Byte) obj);
+            case 23:
+                return RuntimeBenchmarkProcessController.describeExitCode((Integer) obj);
+            case 24:
+                return RuntimeBenchmarkRunner.describeStageEvent((RuntimeBenchmarkStageEvent) obj);
+            case 25:
+                return RuntimeDisplayDiagnostics.describeDisplay((Display) obj);
+            case 26:
+                return ScreenCaptureService.describeBitmap((Bitmap) obj);
+            case 27:
+                // Random value of at least 65536
+                NullChecks.checkNotNullParam(obj, "it");
+                RandomSource.Companion.getClass();
+                // nextInt gives 0 to 2147418111, and adding 65536 gives at most 2147483647
+                // (Integer.MAX_VALUE). The sum never overflows.
+                return RandomSource.shared.get().nextInt(2147418112) + 65536;
+            case 28:
+                // Opcode 28 accepts any argument, including null, and does no cast.
+                return Boolean.valueOf(obj == null);
+            default: {
+                Byte value = (Byte) obj;
+                value.byteValue();
+                // Uses uppercase hex, so 10 gives "0A" and -1 gives "FF".
+                return String.format("%02X", Arrays.copyOf(new Object[]{value}, 1));
+            }
+        }
+    }
+}

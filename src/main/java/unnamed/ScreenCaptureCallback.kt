@@ -1,0 +1,67 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.widget.Toast
+
+import com.velvitix.pokerrecorder.service.InferenceEngineManager
+import com.velvitix.pokerrecorder.service.PokerGameState
+import com.velvitix.pokerrecorder.service.ScreenCaptureListener
+
+/**
+ * Every capture event keeps the recording flag in step in the view model, the shared game state
+ * and the game config.
+ */
+class ScreenCaptureCallback(private val viewModel: GameRecordViewModel) : ScreenCaptureListener {
+    override fun onCaptureStarted() {
+        RecordingTelemetry.logMessageDefault(0, "🎯 [录屏回调] ✅ onCaptureStarted - 录屏已启动", "AIRecordScreen", 12)
+        val vm = this.viewModel
+        vm.setRecording(true)
+        val context = this.viewModel.context
+        PokerGameState.getInstance(context).updateRecordingState(true)
+        this.viewModel.setGameConfig(this.viewModel.getGameConfig().copy(isRecording = true))
+        RecordingTelemetry.logMessageDefault(0, "🎯 [录屏回调] 状态已更新: isRecording=true", "AIRecordScreen", 12)
+        // The inference engine learns the outcome through a reason string; stop and error use the
+        // same call with other reasons.
+        InferenceEngineManager.getInstance(context).onRecordingStartFinished("capture_started")
+        // A failed floating window start is only logged, so recording stays marked as started.
+        try {
+            RecordingTelemetry.logMessageDefault(0, "🎯 [录屏回调] 正在启动悬浮窗...", "AIRecordScreen", 12)
+            val root = GameViewManager.scopeCache.obtain(null)
+            root.start(context)
+            RecordingTelemetry.logMessageDefault(0, "🎯 [录屏回调] ✅ 悬浮窗启动完成", "AIRecordScreen", 12)
+        } catch (e: Exception) {
+            AppLogger.shared.logException(e, "🎯 [录屏回调] ❌ 启动悬浮窗失败")
+        }
+    }
+
+    override fun onCaptureStopped() {
+        RecordingTelemetry.logMessageDefault(0, "🎯 [录屏回调] onCaptureStopped - 录屏已停止", "AIRecordScreen", 12)
+        val vm = this.viewModel
+        vm.setRecording(false)
+        val context = this.viewModel.context
+        PokerGameState.getInstance(context).updateRecordingState(false)
+        this.viewModel.setGameConfig(this.viewModel.getGameConfig().copy(isRecording = false))
+        InferenceEngineManager.getInstance(context).onRecordingStartFinished("capture_stopped")
+    }
+
+    /**
+     * Frames are ignored here.
+     */
+    override fun onFrameAvailable(bitmap: Bitmap, frameNumber: Long) {
+    }
+
+    /**
+     * An error resets the same state as a stop, then also shows a toast; duration 0 is the short
+     * length.
+     */
+    override fun onError(error: String) {
+        AppLogger.shared.logError("🎯 [录屏回调] ❌ onError - 录屏错误: ".plus(error))
+        val vm = this.viewModel
+        vm.setRecording(false)
+        val context = this.viewModel.context
+        PokerGameState.getInstance(context).updateRecordingState(false)
+        this.viewModel.setGameConfig(this.viewModel.getGameConfig().copy(isRecording = false))
+        InferenceEngineManager.getInstance(this.viewModel.context).onRecordingStartFinished("capture_error")
+        Toast.makeText(this.viewModel.context, "录屏失败: ".plus(error), 0).show()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract, with no members beyond those of EnumEntriesFactory.
+ */
+public abstract class ScriptState extends EnumEntriesFactory {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins ActionFlow and ActionSink under one type and adds no members.
+ */
+public interface ScrollableContent extends ActionFlow, ActionSink {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.velvitix.pokerrecorder.network.model.activity.ActivitySKU;
+import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
+import com.velvitix.pokerrecorder.service.PlayMode;
+
+/**
+ * Callback with its argument fixed at creation. The variant decides the cast: 0 is PlayMode, 1 is
+ * ActivitySKU, and any other value is SubscriptionProduct. A mismatched argument throws
+ * ClassCastException on invoke.
+ */
+public final class SelectionCallback2 implements FL {
+    public final int variant;
+    public final HL callback;
+    public final Object argument;
+
+    public SelectionCallback2(int i, HL callback, Object obj) {
+        this.variant = i;
+        this.callback = callback;
+        this.argument = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.callback.invoke((PlayMode) this.argument);
+                return cF0.a;
+            case 1:
+                this.callback.invoke((ActivitySKU) this.argument);
+                return cF0.a;
+            default:
+                this.callback.invoke((SubscriptionProduct) this.argument);
+                return cF0.a;
+        }
+    }
+}

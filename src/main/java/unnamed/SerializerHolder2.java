@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerHolder2 {
+    /**
+     * Returns the shared ClassSerializer.INSTANCE on every call; nothing is created here.
+     */
+    public final KSerializer serializer() {
+        return ClassSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class StateChangeListener implements LifecycleStateListener {
+    public final FL onEnter;
+    public final FL onExit;
+    public final MutableValue shouldSkip;
+    public final MutableValue isInteractive;
+    public final MutableValue isVisible;
+    public final SourceCounter viewModel;
+
+    public StateChangeListener(SourceCounter viewModel, FL onEnter, FL onExit, MutableValue shouldSkip, MutableValue isInteractive, MutableValue isVisible) {
+        this.viewModel = viewModel;
+        this.onEnter = onEnter;
+        this.onExit = onExit;
+        this.shouldSkip = shouldSkip;
+        this.isInteractive = isInteractive;
+        this.isVisible = isVisible;
+    }
+
+    @Override
+    public final void onStateChanged(HasLifecycle hasLifecycle, LifecycleState lifecycleState) {
+        // The case numbers come from the ordinal lookup table, not from the enum ordinals
+        // themselves.
+        switch (ar.$SwitchMap$unnamed$LifecycleState[lifecycleState.ordinal()]) {
+            case 1:
+                // The overlay state is only updated when not skipped and when it is armed,
+                // interactive and visible all at once.
+                if (!((Boolean) this.shouldSkip.getValue()).booleanValue()) {
+                    SourceCounter sourceCounter = this.viewModel;
+                    TutorialOverlayPrefsState overlayState = sourceCounter.source.getOverlayState();
+                    boolean interactive = ((Boolean) this.isInteractive.getValue()).booleanValue();
+                    boolean visible = ((Boolean) this.isVisible.getValue()).booleanValue();
+                    if (overlayState.armed && interactive && visible) {
+                        TutorialPrefs tutorialPrefs = sourceCounter.source;
+                        // The state is read again from prefs and saved only while still armed and
+                        // not yet readyToShow, so an already ready state is not written again.
+                        TutorialOverlayPrefsState overlayState2 = tutorialPrefs.getOverlayState();
+                        if (overlayState2.armed && !overlayState2.readyToShow) {
+                            tutorialPrefs.saveOverlayState(TutorialOverlayPrefsState.copy$default(overlayState2, false, true, 3));
+                        }
+                    }
+                }
+                break;
+            case 2:
+                // onEnter always runs before onExit for this state.
+                this.onEnter.invoke();
+                this.onExit.invoke();
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class StringValue extends EnumValue {
+    public final String value;
+
+    static {
+        BoundedCache cache = BoundedCaches.DEFAULT;
+        Token[] tokens = Token.$VALUES;
+    }
+
+    public StringValue(String str) {
+        // A null value is rejected here; getValue returns it as stored.
+        Intrinsics.checkNotNullParameter(str, "value");
+        this.value = str;
+    }
+
+    @Override // unnamed.EnumValue
+    public final String getValue() {
+        return this.value;
+    }
+}

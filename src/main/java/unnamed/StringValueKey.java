@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class StringValueKey extends EnumValue {
+    public final String value;
+
+    static {
+        ValueSerializer serializer = SerializerRegistry.stringValue;
+        ValueKind[] kinds = ValueKind.$VALUES;
+    }
+
+    public StringValueKey(String str) {
+        // A null value throws immediately.
+        Intrinsics.checkNotNullParameter(str, "value");
+        this.value = str;
+    }
+
+    @Override
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.velvitix.pokerrecorder.service.PokerGameState
+
+class SubscriptionCollector(
+    val viewModel: SubscriptionViewModel
+) : suspend (LaunchScope) -> Unit {
+
+    override suspend fun invoke(scope: LaunchScope) {
+        // 监听玩家人数变化
+        try {
+            val playerCount = PokerGameState.getInstance(viewModel.context).playerCount
+            // collect suspends for as long as the flow emits.
+            playerCount.collect(ViewModelFlowCollector(viewModel, 0))
+        } catch (e: Exception) {
+            // Any exception, from getInstance or from collecting, is logged and swallowed here.
+            AppLogger.instance.error(
+                e,
+                "\u26a0\ufe0f [SubscriptionViewModel] \u76d1\u542c\u73a9\u5bb6\u4eba\u6570\u5931\u8d25"
+            )
+        }
+    }
+}

@@ -1,0 +1,772 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.velvitix.pokerrecorder.R;
+import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
+import com.velvitix.pokerrecorder.service.SubscriptionService;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public abstract class SubscriptionDialogs {
+
+    public static final void PaymentResultDialog(PayStatus payStatus, String message, Action0 onPrimaryClick,
+            Action0 onSecondaryClick, Action1 onError, String title, String copyText, UiComposer composer,
+            int changed, int defaults) {
+        composer.startRestartGroup(-1672849387);
+        // Each argument has its own bit group: 32/16 for message, 256/128 for onPrimaryClick,
+        // 2048/1024 for onSecondaryClick, 131072/65536 for onError. The higher value of each pair
+        // means changed. Message is compared here only when the caller left its 0x30 bits at zero.
+        int dirty = ((changed & 0x30) == 0 ? changed | (composer.changed(message) ? 32 : 16) : changed)
+                | (composer.changedInstance(onPrimaryClick) ? 256 : 128)
+                | (composer.changedInstance(onSecondaryClick) ? 2048 : 1024)
+                | (composer.changedInstance(onError) ? 131072 : 65536);
+        int titleDefaulted = defaults & 0x40;
+        String titleOverride;
+        int flags;
+        if (titleDefaulted != 0) {
+            // ORing 0x180000 sets the 0x80000 bit that the skip test looks for, so a defaulted
+            // title never blocks skipping.
+            flags = dirty | 0x180000;
+            titleOverride = title;
+        } else {
+            titleOverride = title;
+            flags = dirty | (composer.changed(title) ? 1048576 : 524288);
+        }
+        // Skip only when the masked bits equal 0x490492. That means bit 0 is clear and every
+        // tracked slot shows its "same" bit (0x2, 0x10, 0x80, 0x400, 0x10000, 0x80000, 0x400000).
+        // Any argument reported as changed redraws the whole dialog.
+        if ((0x490493 & flags) == 4785298 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // A defaulted title becomes null, so the title falls back to the text chosen from
+            // payStatus.
+            if (titleDefaulted != 0) {
+                titleOverride = null;
+            }
+            // WeChat is not installed: show a plain acknowledgement instead of the retry buttons
+            int wechatMissing;
+            if (!Checks.areEqual(titleOverride, "\u652f\u4ed8\u5931\u8d25\uff0c\u672a\u5b89\u88c5\u5fae\u4fe1")
+                    && !message.equals("\u8bf7\u5b89\u88c5\u300c\u5fae\u4fe1\u300d\u540e\u91cd\u8bd5")) {
+                wechatMissing = 0;
+            } else {
+                wechatMissing = 1;
+            }
+            composer.startReplaceGroup(5004770);
+            Object remembered = composer.rememberedValue();
+            ComposeObjects empty = ComposerSlots.EMPTY;
+            // The texts are picked from payStatus on first composition only. A later payStatus on
+            // the same slot keeps the texts already remembered.
+            if (remembered == empty) {
+                int ordinal = payStatus.ordinal();
+                // Only ordinals 0 and 1 are supported. Any other constant throws here rather than
+                // rendering without texts.
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        throw new BranchMismatchException(0);
+                    }
+                    remembered = new PayDialogTexts("\u652f\u4ed8\u5931\u8d25", "\u91cd\u65b0\u652f\u4ed8",
+                            "\u6b8b\u5fcd\u79bb\u5f00");
+                } else {
+                    remembered = new PayDialogTexts("\u60a8\u5df2\u53d6\u6d88\u652f\u4ed8", "\u91cd\u65b0\u652f\u4ed8",
+                            "\u6b8b\u5fcd\u79bb\u5f00");
+                }
+                composer.updateRememberedValue(remembered);
+            }
+            PayDialogTexts texts = (PayDialogTexts) remembered;
+            composer.endGroup(false);
+            String defaultTitle = (String) texts.first;
+            String retryText = (String) texts.second;
+            String leaveText = (String) texts.third;
+            ModifierRoot modifier = ModifierRoot.INSTANCE;
+            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
+            int boxKeyHash = composer.compoundKeyHash;
+            LocalValueMap boxLocals = composer.currentLocalMap();
+            UiModifier boxModifier = ModifierMaterializer.materialize(composer, modifier);
+            NodeFactory factory = NodeSetters.factory;
+            // Every startReusableNode must be balanced by endGroup(true) in the same order. The
+            // box, card column and header row opened here are closed at the header's end and at
+            // the three final endGroup calls.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdates.set(composer, setMeasurePolicy, boxPolicy);
+            NodeUpdater setLocalMap = NodeSetters.setLocalMap;
+            NodeUpdates.set(composer, setLocalMap, boxLocals);
+            NodeUpdater setKeyHash = NodeSetters.setCompositeKeyHash;
+            // The key hash is written on insert, or when the stored value no longer matches the
+            // current compound key.
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                SharedUtils.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
+            }
+            NodeUpdater setModifier = NodeSetters.setModifier;
+            NodeUpdates.set(composer, setModifier, boxModifier);
+            UiModifier cardWidth = androidx.compose.foundation.layout.c.n(modifier, 320);
+            long surface = AppPalette.surface;
+            float large = 16;
+            UiModifier cardBackground = androidx.compose.foundation.a.b(cardWidth, surface, CornerShapes.rounded(large));
+            float hairline = 1;
+            UiModifier cardModifier = androidx.compose.foundation.layout.b.n(
+                    BorderModifiers.border(cardBackground, hairline, AppPalette.cardBorder, CornerShapes.rounded(large)),
+                    large, 20, large, large);
+            HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
+            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+            int columnKeyHash = composer.compoundKeyHash;
+            LocalValueMap columnLocals = composer.currentLocalMap();
+            UiModifier columnModifier = ModifierMaterializer.materialize(composer, cardModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdates.set(composer, setLocalMap, columnLocals);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                SharedUtils.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            }
+            NodeUpdates.set(composer, setModifier, columnModifier);
+            VerticalAlign centerVertically = Alignments.centerVertically;
+            RowPolicy headerPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+            int headerKeyHash = composer.compoundKeyHash;
+            LocalValueMap headerLocals = composer.currentLocalMap();
+            UiModifier headerModifier = ModifierMaterializer.materialize(composer, modifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(composer, setMeasurePolicy, headerPolicy);
+            NodeUpdates.set(composer, setLocalMap, headerLocals);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), headerKeyHash)) {
+                SharedUtils.applyCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
+            }
+            NodeUpdates.set(composer, setModifier, headerModifier);
+            ImagePainter warningIcon = ImageSupport.painterResource(R.drawable.warning_y, composer, 0);
+            float iconSize = 24;
+            UiFactories.image(warningIcon, null, androidx.compose.foundation.layout.c.j(modifier, iconSize), null, null,
+                    0.0F, null, composer, 432, 120);
+            float gap = 12;
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.n(modifier, gap));
+            // A non-null title argument always wins over the text derived from payStatus.
+            String shownTitle = titleOverride == null ? defaultTitle : titleOverride;
+            long primaryText = ColorValue.textPrimary;
+            long titleSize = TextUnits.sp(22);
+            long titleLineHeight = TextUnits.sp(30);
+            TextViews.text(shownTitle, null, primaryText, titleSize, FontWeights.bold, null, 0L, new TextAlignment(3),
+                    titleLineHeight, 0, false, 0, 0, null, composer, 200064, 6, 129490);
+            // This closes the header row only; the card column stays open for the rest of the
+            // body.
+            composer.endGroup(true);
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, large));
+            UiModifier dividerModifier = androidx.compose.foundation.layout.c.d(
+                    androidx.compose.foundation.layout.c.c(modifier, 1.0F), hairline);
+            ColorValue[] gradientColors = new ColorValue[3];
+            long accent = AppPalette.accent;
+            long transparentStart = ColorValue.withAlpha(0.0F, accent);
+            gradientColors[0] = new ColorValue(transparentStart);
+            long halfAccent = ColorValue.withAlpha(0.5F, accent);
+            gradientColors[1] = new ColorValue(halfAccent);
+            long transparentEnd = ColorValue.withAlpha(0.0F, accent);
+            gradientColors[2] = new ColorValue(transparentEnd);
+            BoxLayout.emptyBox(androidx.compose.foundation.a.a(dividerModifier,
+                    ComposeObjects.gradient(CollectionUtils.listOf(gradientColors)), null, 6), composer, 6);
+            // The replace group keeps the slot layout stable whether or not the conditional block
+            // below runs.
+            composer.startReplaceGroup(760684839);
+            if (payStatus != PayStatus.CANCELLED) {
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, iconSize));
+                long messageSize = TextUnits.sp(20);
+                // flags >> 3 & 0xe moves message's bits (0x70) into the text's first slot. For
+                // example, 32 >> 3 = 4 passes on a changed message.
+                TextViews.text(message, androidx.compose.foundation.layout.c.c(modifier, 1.0F), accent, messageSize, null,
+                        null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, flags >> 3 & 0xe | 0xdb0, 0,
+                        130544);
+                // The contact image and hint appear only when the acknowledgement-only layout is
+                // not in use.
+                if (wechatMissing == 0) {
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, large));
+                    ImageSupport.asyncImage("https://cdn.example/images/custom-qr.png", "qr",
+                            androidx.compose.foundation.layout.c.j(modifier, 140), null, composer, 438, 2040);
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, gap));
+                    TextViews.text(
+                            "\u622a\u56fe\u540e\uff0c\u5728\u5fae\u4fe1\u4e2d\u626b\u7801\u53ef\u8054\u7cfb\u5ba2\u670d",
+                            null, primaryText, TextUnits.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            composer, 3462, 0, 131058);
+                }
+            }
+            composer.endGroup(false);
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, large));
+            UiModifier buttonRowModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+            RowPolicy buttonRowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(gap), Alignments.top, composer, 6);
+            int buttonRowKeyHash = composer.compoundKeyHash;
+            LocalValueMap buttonRowLocals = composer.currentLocalMap();
+            UiModifier buttonRowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(composer, setMeasurePolicy, buttonRowPolicy);
+            NodeUpdates.set(composer, setLocalMap, buttonRowLocals);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
+                SharedUtils.applyCompositeKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash);
+            }
+            NodeUpdates.set(composer, setModifier, buttonRowMaterialized);
+            // With wechatMissing set, the row holds one button that only calls onPrimaryClick.
+            // Otherwise it holds the leave and retry pair.
+            if (wechatMissing != 0) {
+                composer.startReplaceGroup(870180240);
+                composer.startReplaceGroup(5004770);
+                // (flags & 0x380) == 256 means onPrimaryClick was reported changed, so the
+                // remembered wrapper is rebuilt around the new callback.
+                int primaryChanged = (flags & 0x380) == 256 ? 1 : 0;
+                Object rememberedAction = composer.rememberedValue();
+                if (primaryChanged != 0 || rememberedAction == empty) {
+                    rememberedAction = new LambdaAction(onPrimaryClick, 5);
+                    composer.updateRememberedValue(rememberedAction);
+                }
+                Action0 gotItAction = (Action0) rememberedAction;
+                composer.endGroup(false);
+                // 54 (0x36) presets ActionButton's scope and label bits, so it only compares
+                // onClick itself.
+                ActionButton("\u77e5\u9053\u4e86", gotItAction, composer, 54);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(870279316);
+                composer.startReplaceGroup(-1746271574);
+                int primaryBits = flags & 0x380;
+                // The leave action is rebuilt when onPrimaryClick or onError changes. copyText is
+                // captured only at rebuild time.
+                int leaveChanged = (primaryBits == 256 ? 1 : 0) | ((0x70000 & flags) == 131072 ? 1 : 0);
+                Object rememberedLeave = composer.rememberedValue();
+                if (leaveChanged != 0 || rememberedLeave == empty) {
+                    rememberedLeave = new BoundLambda(onError, copyText, onPrimaryClick, 10);
+                    composer.updateRememberedValue(rememberedLeave);
+                }
+                Action0 leaveAction = (Action0) rememberedLeave;
+                composer.endGroup(false);
+                // Passing 6 sets FilledActionButton's 0x2 bit, which its skip test needs and never
+                // computes itself.
+                FilledActionButton(leaveText, leaveAction, composer, 6);
+                composer.startReplaceGroup(-1633490746);
+                // The retry action is rebuilt when either onSecondaryClick or onPrimaryClick
+                // changes.
+                int retryChanged = ((flags & 0x1c00) == 2048 ? 1 : 0) | (primaryBits == 256 ? 1 : 0);
+                Object rememberedRetry = composer.rememberedValue();
+                if (retryChanged != 0 || rememberedRetry == empty) {
+                    rememberedRetry = new PairedAction(onPrimaryClick, onSecondaryClick, 3);
+                    composer.updateRememberedValue(rememberedRetry);
+                }
+                Action0 retryAction = (Action0) rememberedRetry;
+                composer.endGroup(false);
+                ActionButton(retryText, retryAction, composer, 6);
+                composer.endGroup(false);
+            }
+            // These three closes end the button row, the card column and the outer box, in that
+            // order.
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            // The restart block replays the caller's original changed and defaults, so a defaulted
+            // title is re-defaulted on restart.
+            restartScope.updateBlock = new PaymentResultUpdater(payStatus, message, onPrimaryClick, onSecondaryClick,
+                    onError, titleOverride, copyText, changed, defaults);
+        }
+    }
+
+    public static final void SubscriptionDialog(DialogState dialogState, Action0 onDismiss, Action0 onConfirm,
+            SubscriptionProduct product, Action1 onError, UiComposer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1715273925);
+        // 0xc00 is ORed in unconditionally, so the 0x400 slot always counts as unchanged. The 0x10
+        // slot's bits come only from the caller's changed value.
+        int dirty = changed | (composer.changed(dialogState) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 256 : 128)
+                | 0xc00 | (composer.changedInstance(product) ? 16384 : 8192);
+        int onErrorDefaulted = defaults & 0x20;
+        Action1 errorHandler;
+        // Skip requires the masked bits to equal 0x12492: bit 0 clear and every tracked argument
+        // unchanged. A defaulted onError adds 0x30000, which contains the needed 0x10000 bit.
+        if (((onErrorDefaulted != 0 ? dirty | 0x30000 : dirty | (composer.changedInstance(onError) ? 131072 : 65536))
+                & 0x12493) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            // The skip path still records onError, so the restart block replays the same handler.
+            errorHandler = onError;
+        } else {
+            if (onErrorDefaulted != 0) {
+                errorHandler = null;
+            } else {
+                errorHandler = onError;
+            }
+            // The body lambda is keyed by a fixed group key. Changing that key would drop the
+            // body's remembered state on the next composition.
+            Dialogs.dialog(onDismiss, new DialogOptions(3, false, false),
+                    UiFactories.composableLambda(-1113599932,
+                            new SubscriptionDialogBody(onDismiss, dialogState, product, onConfirm, errorHandler, 1),
+                            composer),
+                    composer, 438, 0);
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new SubscriptionDialogRestarter(dialogState, onDismiss, onConfirm, product,
+                    errorHandler, changed, defaults);
+        }
+    }
+
+    /**
+     * The button is drawn at 44 height with weight 2. Next to FilledActionButton's weight 1, it
+     * takes two thirds of the row's free width.
+     */
+    public static final void ActionButton(String label, Action0 onClick, UiComposer composer, int changed) {
+        RowWeights rowScope = RowWeights.INSTANCE;
+        composer.startRestartGroup(1836006261);
+        int dirty;
+        // The scope, label and onClick slots are compared only when the caller left them at zero.
+        // Preset bits are trusted as given.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(rowScope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(label) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(onClick) ? 256 : 128;
+        }
+        // 0x93 masked against 146 (0x92): skip only when scope, label and onClick are all
+        // unchanged and bit 0 is clear.
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            UiModifier background = androidx.compose.foundation.a.b(
+                    RowWeights.weight(androidx.compose.foundation.layout.c.d(ModifierRoot.INSTANCE, 44), 2.0F),
+                    AppPalette.accent, CornerShapes.rounded(12));
+            composer.startReplaceGroup(5004770);
+            // The click wrapper is rebuilt only when onClick was reported changed (256 in 0x380),
+            // or on first composition.
+            int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
+            Object remembered = composer.rememberedValue();
+            if (clickChanged != 0 || remembered == ComposerSlots.EMPTY) {
+                remembered = new LambdaAction(onClick, 7);
+                composer.updateRememberedValue(remembered);
+            }
+            Action0 clickAction = (Action0) remembered;
+            composer.endGroup(false);
+            UiModifier clickable = androidx.compose.foundation.a.e(background, false, null, null, clickAction, 7);
+            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
+            int keyHash = composer.compoundKeyHash;
+            LocalValueMap locals = composer.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(composer, clickable);
+            NodeFactory factory = NodeSetters.factory;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
+            NodeUpdates.set(composer, NodeSetters.setLocalMap, locals);
+            NodeUpdater setKeyHash = NodeSetters.setCompositeKeyHash;
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                SharedUtils.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            NodeUpdates.set(composer, NodeSetters.setModifier, materialized);
+            // dirty >> 3 & 0xe forwards label's bits as the text's first slot.
+            TextViews.text(label, null, AppPalette.onAccent, TextUnits.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, composer, dirty >> 3 & 0xe | 0xd80, 0, 131058);
+            composer.endGroup(true);
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ComposableAction(changed, 4, label, onClick);
+        }
+    }
+
+    /**
+     * This has weight 1 and a 1-wide outline border. It must sit in a row scope, because weight is
+     * applied to it.
+     */
+    public static final void FilledActionButton(String label, Action0 onClick, UiComposer composer, int changed) {
+        composer.startRestartGroup(1410067431);
+        int dirty = changed | (composer.changed(label) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
+        // Only the 0x2 bit comes from changed. Callers must set it, or this button never skips.
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            UiModifier weighted = RowWeights.weight(androidx.compose.foundation.layout.c.d(ModifierRoot.INSTANCE, 44),
+                    1.0F);
+            long surface = AppPalette.surface;
+            float corner = 12;
+            UiModifier background = androidx.compose.foundation.a.b(weighted, surface, CornerShapes.rounded(corner));
+            composer.startReplaceGroup(5004770);
+            int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
+            Object remembered = composer.rememberedValue();
+            if (clickChanged != 0 || remembered == ComposerSlots.EMPTY) {
+                remembered = new LambdaAction(onClick, 6);
+                composer.updateRememberedValue(remembered);
+            }
+            Action0 clickAction = (Action0) remembered;
+            composer.endGroup(false);
+            UiModifier bordered = BorderModifiers.border(
+                    androidx.compose.foundation.a.e(background, false, null, null, clickAction, 7), 1,
+                    AppPalette.outline, CornerShapes.rounded(corner));
+            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
+            int keyHash = composer.compoundKeyHash;
+            LocalValueMap locals = composer.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(composer, bordered);
+            NodeFactory factory = NodeSetters.factory;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
+            NodeUpdates.set(composer, NodeSetters.setLocalMap, locals);
+            NodeUpdater setKeyHash = NodeSetters.setCompositeKeyHash;
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                SharedUtils.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            NodeUpdates.set(composer, NodeSetters.setModifier, materialized);
+            TextViews.text(label, null, ColorValue.textPrimary, TextUnits.sp(16), null, null, 0L, null, 0L, 0, false, 0,
+                    0, null, composer, dirty >> 3 & 0xe | 0xd80, 0, 131058);
+            composer.endGroup(true);
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new LoadErrorFactory(label, onClick, changed, 3);
+        }
+    }
+
+    public static final void SubscriptionSuccessContent(Action0 onStart, SubscriptionProduct product,
+            UiComposer composer, int changed) {
+        composer.startRestartGroup(219613170);
+        int dirty = changed | (composer.changedInstance(onStart) ? 4 : 2) | (composer.changedInstance(product) ? 32 : 16);
+        // 0x13 against 0x12: skip only when onStart and product are both unchanged and bit 0 is
+        // clear.
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            CompositionKey localContext = AndroidCompositionLocals_androidKt.b;
+            Context context = (Context) composer.consume(localContext);
+            composer.startReplaceGroup(1849434622);
+            Object remembered = composer.rememberedValue();
+            ComposeObjects empty = ComposerSlots.EMPTY;
+            // The service instance is fetched once per composition slot, using the context seen at
+            // first composition.
+            if (remembered == empty) {
+                remembered = SubscriptionService.Companion.getInstance(context);
+                composer.updateRememberedValue(remembered);
+            }
+            SubscriptionService service = (SubscriptionService) remembered;
+            composer.endGroup(false);
+            ObservableValue svipExpireTime = service.getSvipExpireTime();
+            PlanTexts planTexts = null;
+            // Both expiry times are observed as state, so a later update from the service
+            // recomposes this content.
+            Date svipExpireDate = (Date) androidx.compose.runtime.d.a(svipExpireTime, null, null, composer, 48, 2)
+                    .getValue();
+            Date vipExpireDate = (Date) androidx.compose.runtime.d.a(service.getVipExpireTime(), null, null, composer,
+                    48, 2).getValue();
+            PlanTextsResult uiConfig;
+            if (product != null) {
+                uiConfig = ProductUiConfigs.buildProductUiConfig(product);
+            } else {
+                uiConfig = null;
+            }
+            if (uiConfig != null) {
+                planTexts = uiConfig.planTexts;
+            }
+            SubscriptionProduct.VIPType type;
+            // A null product, or a product without a type, is treated as VIP.
+            if (product == null || (type = product.getType()) == null) {
+                type = SubscriptionProduct.VIPType.VIP;
+            }
+            SubscriptionProduct.VIPType svipType = SubscriptionProduct.VIPType.SVIP;
+            String typeName;
+            if (type == svipType) {
+                typeName = "SVIP";
+            } else {
+                typeName = "VIP";
+            }
+            // The crown name from planTexts wins. Otherwise it is picked by type.
+            String crownName = planTexts != null ? planTexts.crownName : type == svipType ? "svip_crown" : "vip_crown2";
+            composer.startReplaceGroup(1209085672);
+            Context resourceContext = (Context) composer.consume(localContext);
+            // getIdentifier returns 0 when no drawable has that name, which the fallback below
+            // handles.
+            int drawableId = resourceContext.getResources().getIdentifier(crownName, "drawable",
+                    resourceContext.getPackageName());
+            composer.endGroup(false);
+            if (drawableId == 0) {
+                if (type == svipType) {
+                    drawableId = R.drawable.svip_crown;
+                } else {
+                    drawableId = R.drawable.vip_crown2;
+                }
+            }
+            // The format is rebuilt on every composition and uses the device's default time zone.
+            DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.SIMPLIFIED_CHINESE);
+            format.setTimeZone(TimeZone.getDefault());
+            int hasBothDates;
+            // When both expiry dates are known, the subtitle lists both regardless of the product
+            // type.
+            if (svipExpireDate != null && vipExpireDate != null) {
+                hasBothDates = 1;
+            } else {
+                hasBothDates = 0;
+            }
+            Date expireDate;
+            if (type == svipType) {
+                expireDate = svipExpireDate;
+            } else {
+                expireDate = vipExpireDate;
+            }
+            String expireText;
+            // A missing expiry date gives an empty string. That sends both the title and the
+            // subtitle to their fixed fallback texts.
+            if (expireDate == null || (expireText = format.format(expireDate)) == null) {
+                expireText = "";
+            }
+            EmptyListValue emptyList = EmptyListValue.INSTANCE;
+            ValuePair titlePair;
+            // Placeholders are substituted the same way in the template and in every highlight.
+            // For example, "{typeName} {duration}" with type SVIP and duration "1 month" becomes
+            // "SVIP 1 month", and a highlight "{duration}" becomes "1 month", which matches the
+            // text.
+            if (planTexts != null && expireText.length() > 0) {
+                String duration = planTexts.duration;
+                String titleTemplate = StringOps.replace(StringOps.replace(planTexts.titleTemplate, "{duration}", duration),
+                        "{typeName}", typeName);
+                Iterable titleSources = (Iterable) planTexts.titleHighlights;
+                // The capacity is only a presize and has no effect on the result.
+                ArrayList highlights = new ArrayList<>(IterableUtils.collectionSizeOrDefault(titleSources, 10));
+                for (String source : (Iterable<String>) titleSources) {
+                    highlights.add(StringOps.replace(StringOps.replace(source, "{duration}", duration), "{typeName}",
+                            typeName));
+                }
+                titlePair = new ValuePair(titleTemplate, highlights);
+            } else {
+                titlePair = new ValuePair("\u652f\u4ed8\u6210\u529f", emptyList);
+            }
+            String titleText = (String) titlePair.first;
+            List titleHighlights = (List) titlePair.second;
+            ValuePair subtitlePair;
+            if (hasBothDates != 0) {
+                String svipText;
+                if (svipExpireDate == null || (svipText = format.format(svipExpireDate)) == null) {
+                    svipText = "";
+                }
+                String vipText;
+                if (vipExpireDate == null || (vipText = format.format(vipExpireDate)) == null) {
+                    vipText = "";
+                }
+                // The two formatted dates double as highlight keywords, so each appears in the
+                // accent color wherever it occurs.
+                subtitlePair = new ValuePair(SharedUtils.concat("SVIP\u6709\u6548\u671f\u81f3\uff1a", svipText,
+                        "\nVIP\u6709\u6548\u671f\u987a\u5ef6\u81f3\uff1a", vipText),
+                        CollectionUtils.listOf(new String[]{svipText, vipText}));
+            } else if (planTexts != null && expireText.length() > 0) {
+                // Only {expireDate} is substituted here; the type and duration placeholders are
+                // not touched.
+                String expireMessage = StringOps.replace(planTexts.expireTemplate, "{expireDate}", expireText);
+                Iterable expireSources = (Iterable) planTexts.expireHighlights;
+                ArrayList highlights = new ArrayList<>(IterableUtils.collectionSizeOrDefault(expireSources, 10));
+                for (String source : (Iterable<String>) expireSources) {
+                    highlights.add(StringOps.replace(source, "{expireDate}", expireText));
+                }
+                subtitlePair = new ValuePair(expireMessage, highlights);
+            } else {
+                subtitlePair = new ValuePair(
+                        "\u611f\u8c22\u60a8\u7684\u8d2d\u4e70\uff0c\u529f\u80fd\u5df2\u89e3\u9501\uff01", emptyList);
+            }
+            String subtitleText = (String) subtitlePair.first;
+            List subtitleHighlights = (List) subtitlePair.second;
+            ModifierRoot modifier = ModifierRoot.INSTANCE;
+            long outline = AppPalette.outline;
+            float corner = 16;
+            UiModifier outerModifier = BorderModifiers.border(modifier, 1, outline, CornerShapes.rounded(corner));
+            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
+            int boxKeyHash = composer.compoundKeyHash;
+            LocalValueMap boxLocals = composer.currentLocalMap();
+            UiModifier boxModifier = ModifierMaterializer.materialize(composer, outerModifier);
+            NodeFactory factory = NodeSetters.factory;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdates.set(composer, setMeasurePolicy, boxPolicy);
+            NodeUpdater setLocalMap = NodeSetters.setLocalMap;
+            NodeUpdates.set(composer, setLocalMap, boxLocals);
+            NodeUpdater setKeyHash = NodeSetters.setCompositeKeyHash;
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                SharedUtils.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
+            }
+            NodeUpdater setModifier = NodeSetters.setModifier;
+            NodeUpdates.set(composer, setModifier, boxModifier);
+            UiModifier cardBackground = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.n(modifier, 320),
+                    AppPalette.surface, CornerShapes.rounded(corner));
+            float sectionGap = 20;
+            UiModifier cardModifier = androidx.compose.foundation.layout.b.l(cardBackground, sectionGap, 30);
+            HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
+            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+            int columnKeyHash = composer.compoundKeyHash;
+            LocalValueMap columnLocals = composer.currentLocalMap();
+            UiModifier columnModifier = ModifierMaterializer.materialize(composer, cardModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdates.set(composer, setLocalMap, columnLocals);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                SharedUtils.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            }
+            NodeUpdates.set(composer, setModifier, columnModifier);
+            UiFactories.image(ImageSupport.painterResource(drawableId, composer, 0), null,
+                    androidx.compose.foundation.layout.c.j(modifier, 100), null, null, 0.0F, null, composer, 432, 120);
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, corner));
+            composer.startReplaceGroup(-1633490746);
+            // The highlighted title is rebuilt only when the text or the highlight list compares
+            // as changed.
+            boolean titleChanged = composer.changed(titleText) | composer.changed(titleHighlights);
+            Object rememberedTitle = composer.rememberedValue();
+            if (titleChanged || rememberedTitle == empty) {
+                StringBuilder builder = new StringBuilder(16);
+                new ArrayList<>();
+                ArrayList ranges = new ArrayList<>();
+                new ArrayList<>();
+                builder.append(titleText);
+                // Highlight every occurrence of each keyword in the accent color
+                for (String keyword : (List<String>) titleHighlights) {
+                    int found;
+                    // The search resumes at the end of each match, so one keyword never yields
+                    // overlapping ranges. For example, keyword "VIP" found at 0 gives range [0,3)
+                    // and the next search starts at 3. Ranges from different keywords may still
+                    // overlap, and duplicate keywords add duplicate ranges.
+                    for (int from = 0; from < titleText.length(); from = found + keyword.length()) {
+                        found = StringSearch.indexOf(titleText, keyword, from, false, 4);
+                        // A keyword with no further match ends its loop. A keyword absent from the
+                        // text adds no range.
+                        if (found < 0) {
+                            break;
+                        }
+                        TextSpanStyle style = new TextSpanStyle(AppPalette.accent, 0L, null, null, null, null, null, 0L,
+                                null, null, null, 0L, null, null, 65534);
+                        int end = keyword.length() + found;
+                        ranges.add(new SpanRange(style, found, end, 8));
+                    }
+                }
+                String builtText = builder.toString();
+                ArrayList resolvedRanges = new ArrayList<>(ranges.size());
+                int size = ranges.size();
+                for (int index = 0; index < size; index++) {
+                    resolvedRanges.add(((SpanRange) ranges.get(index)).toRange(builder.length()));
+                }
+                rememberedTitle = new HighlightedText(builtText, resolvedRanges);
+                composer.updateRememberedValue(rememberedTitle);
+            }
+            HighlightedText titleHighlighted = (HighlightedText) rememberedTitle;
+            composer.endGroup(false);
+            long titleSize = TextUnits.sp(20);
+            TextViews.annotatedText(titleHighlighted, null, ColorValue.textPrimary, titleSize, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, null, null, composer, 3456, 0, 262130);
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, corner));
+            composer.startReplaceGroup(-1633490746);
+            // This follows the same rebuild rule as the title: only a changed subtitle text or
+            // highlight list rebuilds it.
+            boolean subtitleChanged = composer.changed(subtitleText) | composer.changed(subtitleHighlights);
+            Object rememberedSubtitle = composer.rememberedValue();
+            if (subtitleChanged || rememberedSubtitle == empty) {
+                StringBuilder builder = new StringBuilder(16);
+                new ArrayList<>();
+                ArrayList ranges = new ArrayList<>();
+                new ArrayList<>();
+                builder.append(subtitleText);
+                for (String keyword : (List<String>) subtitleHighlights) {
+                    int found;
+                    for (int from = 0; from < subtitleText.length(); from = keyword.length() + found) {
+                        found = StringSearch.indexOf(subtitleText, keyword, from, false, 4);
+                        if (found < 0) {
+                            break;
+                        }
+                        TextSpanStyle style = new TextSpanStyle(AppPalette.accent, 0L, null, null, null, null, null, 0L,
+                                null, null, null, 0L, null, null, 65534);
+                        int end = keyword.length() + found;
+                        ranges.add(new SpanRange(style, found, end, 8));
+                    }
+                }
+                String builtText = builder.toString();
+                ArrayList resolvedRanges = new ArrayList<>(ranges.size());
+                int size = ranges.size();
+                for (int index = 0; index < size; index++) {
+                    resolvedRanges.add(((SpanRange) ranges.get(index)).toRange(builder.length()));
+                }
+                rememberedSubtitle = new HighlightedText(builtText, resolvedRanges);
+                composer.updateRememberedValue(rememberedSubtitle);
+            }
+            HighlightedText subtitleHighlighted = (HighlightedText) rememberedSubtitle;
+            composer.endGroup(false);
+            long subtitleSize = TextUnits.sp(14);
+            TextViews.annotatedText(subtitleHighlighted, null, AppPalette.textSecondary, subtitleSize, null, 0L, null, 0L,
+                    0, false, 0, 0, null, null, null, composer, 3456, 0, 262130);
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, sectionGap));
+            UiModifier buttonRowModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+            // The row holds a single weighted ActionButton, so that button takes the row's full
+            // width.
+            RowPolicy buttonRowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
+            int buttonRowKeyHash = composer.compoundKeyHash;
+            LocalValueMap buttonRowLocals = composer.currentLocalMap();
+            UiModifier buttonRowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier);
+            NodeFactory rowFactory = NodeSetters.factory;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(rowFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(composer, NodeSetters.setMeasurePolicy, buttonRowPolicy);
+            NodeUpdates.set(composer, NodeSetters.setLocalMap, buttonRowLocals);
+            NodeUpdater rowKeyHashSetter = NodeSetters.setCompositeKeyHash;
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
+                SharedUtils.applyCompositeKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, rowKeyHashSetter);
+            }
+            NodeUpdates.set(composer, NodeSetters.setModifier, buttonRowMaterialized);
+            // dirty << 6 & 0x380 moves onStart's bits into ActionButton's onClick slot. For
+            // example, a changed onStart (4) becomes 4 << 6 = 256, which forces the click wrapper
+            // to rebuild. 0x36 presets the scope and label bits.
+            ActionButton("\u5f00\u59cb\u4f7f\u7528", onStart, composer, dirty << 6 & 0x380 | 0x36);
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            // The restart block replays the caller's original changed value with the same onStart
+            // and product.
+            restartScope.updateBlock = new ModalClickListenerHolder(changed, 18, onStart, product);
+        }
+    }
+}

@@ -1,0 +1,996 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.velvitix.pokerrecorder.R;
+import com.velvitix.pokerrecorder.network.model.activity.ActivityConfig;
+import com.velvitix.pokerrecorder.network.model.activity.PageStyleConfig;
+import com.velvitix.pokerrecorder.network.model.activity.PageStyleMode;
+import com.velvitix.pokerrecorder.network.model.activity.SKUActivityConfig;
+import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
+import com.velvitix.pokerrecorder.network.model.subscription.UserSubscription;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * Screens for the subscription page. Each function here has the same restartable shape: open a
+ * restart group, fold per-argument change bits into a flag word, then either emit or skip. Last,
+ * it hands a factory to the restart scope so the same call can run again with the same arguments.
+ */
+public abstract class SubscriptionScreens {
+    /**
+     * Bottom purchase card for the selected product. Each argument owns three bits in the flag
+     * word, and the higher value of each pair means changed. The pairs are 4/2 for
+     * subscriptionProduct, 32/16 for the tier, 256/128 and 2048/1024 for the two callbacks, and
+     * 16384/8192 for modifier.
+     */
+    public static final void ProductCard(SubscriptionProduct subscriptionProduct, SubscriptionTier subscriptionTier, Callback callback, Callback callback2, Modifier2 modifier, UiComposer composer, int i) {
+        composer.startRestartGroup(1109876410);
+        // The tier is compared by ordinal. It must be non-null, and it counts as changed only when
+        // its ordinal differs.
+        int i2 = i | (composer.changedInstance(subscriptionProduct) ? 4 : 2) | (composer.changedInt(subscriptionTier.ordinal()) ? 32 : 16) | (composer.changedInstance(callback) ? 256 : 128) | (composer.changedInstance(callback2) ? 2048 : 1024) | (composer.changed(modifier) ? 16384 : 8192);
+        // 9363 masks bit 0 plus every "unchanged" bit. The word equals 9362 (2+16+128+1024+8192)
+        // only when all five arguments are unchanged and no forced pass is requested. Only then
+        // may the body be skipped.
+        if ((i2 & 9363) != 9362 || !composer.getSkipping()) {
+            // Runs from fully transparent to the opaque background in four stops (alpha 0, 0.3,
+            // 0.8, 1) over 300, and is handed to the card content.
+            GradientBrush verticalGradient = BrushFactory.verticalGradient(CoroutineLauncher.listOf(new Color2[]{new Color2(Color2.withAlpha(0.0f, AppColors.background)), new Color2(Color2.withAlpha(0.3f, AppColors.background)), new Color2(Color2.withAlpha(0.8f, AppColors.background)), new Color2(AppColors.background)}), 300.0f, 8);
+            ComposeUtils.Card(androidx.compose.foundation.layout.c.c(modifier, 1.0f), PaddingDefaults.roundedShape(16, 16, 0.0f, 0.0f, 12), ComposeUtils3.cardColors(Color2.cardBackground, composer, 6), null, null, ComposableLambdas.composableLambda(1515032620, new ProductContent(verticalGradient, subscriptionProduct, callback, subscriptionTier, callback2, 1), composer), composer, 196608, 24);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The factory keeps the caller's flag word i, not i2, so a restarted call works out
+            // the change bits again.
+            scope.updateScope = new ProductCardFactory(subscriptionProduct, subscriptionTier, callback, callback2, modifier, i, 5);
+        }
+    }
+
+    /**
+     * Full-size error view with a fixed title, the message in str and a retry button wired to
+     * callback.
+     */
+    public static final void LoadError(String str, Callback callback, UiComposer composer, int i) {
+        composer.startRestartGroup(-1174165451);
+        int i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(callback) ? 32 : 16);
+        // 19 = 1+2+16 and 18 = 2+16, with str owning 4/2 and callback 32/16. The body is skipped
+        // only when both arguments are unchanged and bit 0 is clear.
+        if ((i2 & 19) != 18 || !composer.getSkipping()) {
+            ModifierRoot base = ModifierRoot.instance;
+            FillElement fill = androidx.compose.foundation.layout.c.c;
+            LayoutPolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.center, false);
+            int i3 = composer.compoundKeyHash;
+            CompositionHandle compositionHandleM = composer.currentLocalMap();
+            Modifier2 modifierJ = Collect.materialize(composer, fill);
+            Constants3.companion.getClass();
+            EmptyContext nodeFactory = ComposeNodeTypes.nodeFactory;
+            // Emit-or-reuse step. A new node is created only while inserting; on later passes the
+            // existing node is reused and its properties are updated in place.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            EmptyMarker setRtProps = ComposeNodeTypes.setMeasurePolicy;
+            ResultUtils.update(composer, setRtProps, measurePolicyD);
+            EmptyMarker updateRtProps = ComposeNodeTypes.setLocalMap;
+            ResultUtils.update(composer, updateRtProps, compositionHandleM);
+            EmptyMarker setRtState = ComposeNodeTypes.setKeyHash;
+            // The key hash is written only on insert or when it differs from the remembered value,
+            // so an unchanged pass makes no write.
+            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i3)) {
+                ComposeUtils2.applyKeyHash(i3, composer, i3, setRtState);
+            }
+            EmptyMarker setContentBlock = ComposeNodeTypes.setModifier;
+            ResultUtils.update(composer, setContentBlock, modifierJ);
+            Spacing spacing = Arrangements.spacedBy(16);
+            // Inner column with 32 of padding, 16 between children, centred horizontally.
+            Modifier2 modifierK = androidx.compose.foundation.layout.b.k(base, 32);
+            MeasureHelper measureHelperA = RowColumnHelper.columnMeasurePolicy(spacing, Alignments.centerHorizontally, composer, 54);
+            int i4 = composer.compoundKeyHash;
+            CompositionHandle compositionHandleM2 = composer.currentLocalMap();
+            Modifier2 modifierA = Collect.materialize(composer, modifierK);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ResultUtils.update(composer, setRtProps, measureHelperA);
+            ResultUtils.update(composer, updateRtProps, compositionHandleM2);
+            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i4)) {
+                ComposeUtils2.applyKeyHash(i4, composer, i4, setRtState);
+            }
+            ResultUtils.update(composer, setContentBlock, modifierA);
+            TextFactory.Text("\u52a0\u8f7d\u5931\u8d25", null, AppColors.textPrimary, FontScaling.sp(18), TextWeight.strong, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026);
+            // i2 & 14 forwards str's change bits as they are, since str sits in the first slot of
+            // both this call and Text.
+            TextFactory.Text(str, null, AppColors.accent, FontScaling.sp(14), null, null, 0L, new TextConverter(3), 0L, 0, false, 0, 0, null, composer, i2 & 14 | 3456, 0, 130546);
+            // i2 >> 3 & 14 moves callback's bits (32/16) down into Button's first slot (4/2). For
+            // example, 32 >> 3 = 4 still reads as changed.
+            ComposeUtils3.Button(callback, null, false, null, TextColorProvider.buttonColors(AppColors.accent, 0L, 0L, 0L, composer, 14), null, null, null, null, IconPainter.content, composer, i2 >> 3 & 14 | 805306368, 494);
+            // The two ends close the inner column and then the outer box. They must stay paired
+            // with the two startReusableNode calls above, in reverse order.
+            composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new LoadErrorFactory(str, callback, i, 6);
+        }
+    }
+
+    /**
+     * Tinted card holding rows built from list. There is only one argument, so testing 3 = 1+2
+     * against 2 decides skipping.
+     */
+    public static final void BenefitList(List list, UiComposer composer, int i) {
+        composer.startRestartGroup(-1526957954);
+        if ((((composer.changedInstance(list) ? 4 : 2) | i) & 3) != 2 || !composer.getSkipping()) {
+            ComposeUtils.Card(androidx.compose.foundation.layout.c.c(ModifierRoot.instance, 1.0f), PaddingDefaults.cornerShape(0, 16, 0, 16), ComposeUtils3.cardColors(Color2.withAlpha(0.05f, ColorPalette.base), composer, 6), null, null, ComposableLambdas.composableLambda(-914942004, new BenefitItems(list, 4), composer), composer, 196614, 24);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new BenefitListFactory(list, i, 5);
+        }
+    }
+
+    /**
+     * Row with the logo and a badge on the left and the crown on the right. The flag word always
+     * ORs in 384 (256+128), so the third slot reads as static. The mask 145 = 1+16+128 tests bit
+     * 0, i's unchanged bit and that always-set third-slot bit. subscriptionTier's slot is not part
+     * of the skip test.
+     */
+    public static final void LogoAndCrown(SubscriptionTier subscriptionTier, int i, ModifierRoot g, UiComposer composer, int i2) {
+        composer.startRestartGroup(-1115423640);
+        int i3 = i2 | (composer.changedInt(i) ? 32 : 16) | 384;
+        ModifierRoot modifier;
+        if ((i3 & 145) != 144 || !composer.getSkipping()) {
+            // While composing, modifier is always the root instance. g is used only on the skip
+            // path, so the restart factory receives whatever was last passed in.
+            modifier = ModifierRoot.instance;
+            Modifier2 modifierJ = androidx.compose.foundation.layout.c.c(modifier, 1.0f);
+            RowPolicy rowPolicyA = BoxPolicy.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54);
+            int i4 = composer.compoundKeyHash;
+            CompositionHandle compositionHandleM = composer.currentLocalMap();
+            Modifier2 modifierA = Collect.materialize(composer, modifierJ);
+            Constants3.companion.getClass();
+            EmptyContext nodeFactory = ComposeNodeTypes.nodeFactory;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            EmptyMarker setRtProps = ComposeNodeTypes.setMeasurePolicy;
+            ResultUtils.update(composer, setRtProps, rowPolicyA);
+            EmptyMarker updateRtProps = ComposeNodeTypes.setLocalMap;
+            ResultUtils.update(composer, updateRtProps, compositionHandleM);
+            EmptyMarker setRtState = ComposeNodeTypes.setKeyHash;
+            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i4)) {
+                ComposeUtils2.applyKeyHash(i4, composer, i4, setRtState);
+            }
+            EmptyMarker setContentBlock = ComposeNodeTypes.setModifier;
+            ResultUtils.update(composer, setContentBlock, modifierA);
+            MeasureHelper measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.spacedBy(10), Alignments.start, composer, 54);
+            int i5 = composer.compoundKeyHash;
+            CompositionHandle compositionHandleM2 = composer.currentLocalMap();
+            Modifier2 modifierA2 = Collect.materialize(composer, modifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ResultUtils.update(composer, setRtProps, measureHelperA);
+            ResultUtils.update(composer, updateRtProps, compositionHandleM2);
+            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i5)) {
+                ComposeUtils2.applyKeyHash(i5, composer, i5, setRtState);
+            }
+            ResultUtils.update(composer, setContentBlock, modifierA2);
+            ComposableLambdas.Image(ResourceUtils.painterResource(R.drawable.ai_poker_logo, composer, 0), "AI\u6251\u514b\u8bb0\u724c\u5668", androidx.compose.foundation.layout.c.q(androidx.compose.foundation.layout.c.n(modifier, 163), false), null, Alignments.logoScale, 0.0f, null, composer, 25008, 104);
+            // i3 >> 3 & 14 shifts i's bits (32/16) into Badge's first slot (4/2).
+            Collect.Badge(i, i3 >> 3 & 14, composer, null);
+            // Closes the logo column before the crown is emitted. The crown is then a sibling
+            // inside the row, and spaceBetween places it at the far end.
+            composer.end(true);
+            ComposableLambdas.Image(ResourceUtils.painterResource(R.drawable.svip_crown, composer, 0), "\u7687\u51a0\u56fe\u6807", androidx.compose.foundation.layout.c.j(modifier, 70), null, Alignments.crownScale, 0.0f, null, composer, 25008, 104);
+            // Closes the row.
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+            modifier = g;
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new LogoAndCrownFactory(subscriptionTier, i, modifier, i2, 8);
+        }
+    }
+
+    /**
+     * Centred spinner with a loading caption. It takes no data, so the flag word alone decides:
+     * any nonzero i forces a pass, while 0 allows skipping. The restart factory captures only i.
+     */
+    public static final void LoadingIndicator(int i, UiComposer composer) {
+        composer.startRestartGroup(-552538338);
+        if (i != 0 || !composer.getSkipping()) {
+            ModifierRoot base = ModifierRoot.instance;
+            FillElement fill = androidx.compose.foundation.layout.c.c;
+            LayoutPolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.center, false);
+            int i2 = composer.compoundKeyHash;
+            CompositionHandle compositionHandleM = composer.currentLocalMap();
+            Modifier2 modifierJ = Collect.materialize(composer, fill);
+            Constants3.companion.getClass();
+            EmptyContext nodeFactory = ComposeNodeTypes.nodeFactory;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            EmptyMarker setRtProps = ComposeNodeTypes.setMeasurePolicy;
+            ResultUtils.update(composer, setRtProps, measurePolicyD);
+            EmptyMarker updateRtProps = ComposeNodeTypes.setLocalMap;
+            ResultUtils.update(composer, updateRtProps, compositionHandleM);
+            EmptyMarker setRtState = ComposeNodeTypes.setKeyHash;
+            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i2)) {
+                ComposeUtils2.applyKeyHash(i2, composer, i2, setRtState);
+            }
+            EmptyMarker setContentBlock = ComposeNodeTypes.setModifier;
+            ResultUtils.update(composer, setContentBlock, modifierJ);
+            MeasureHelper measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.spacedBy(16), Alignments.centerHorizontally, composer, 54);
+            int i3 = composer.compoundKeyHash;
+            CompositionHandle compositionHandleM2 = composer.currentLocalMap();
+            Modifier2 modifierA = Collect.materialize(composer, base);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ResultUtils.update(composer, setRtProps, measureHelperA);
+            ResultUtils.update(composer, updateRtProps, compositionHandleM2);
+            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i3)) {
+                ComposeUtils2.applyKeyHash(i3, composer, i3, setRtState);
+            }
+            ResultUtils.update(composer, setContentBlock, modifierA);
+            CircularProgress.Indicator(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29);
+            TextFactory.Text("\u52a0\u8f7d\u4e2d...", null, AppColors.textPrimary, FontScaling.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
+            composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new LoadingIndicatorFactory(i);
+        }
+    }
+
+    /**
+     * Whole subscription page. i carries per-argument change bits, three per slot starting at bit
+     * 1. i2 marks which arguments fall back to defaults: 4 and 8 pick remembered callbacks for
+     * callback2 and callback3, 16 makes callback4 null and 256 makes j zero. onBackClick and
+     * authManager must be non-null.
+     */
+    public static final void SubscriptionScreen(Callback callback, AuthManager authManager, Callback callback2, Callback callback3, Callback callback4, SubscriptionViewModel subscriptionViewModel, String str, TypedErrorEvent errorState, long j, UiComposer composer, int i, int i2) {
+        ComposeUtils3.checkNotNullParameter(callback, "onBackClick");
+        ComposeUtils3.checkNotNullParameter(authManager, "authManager");
+        composer.startRestartGroup(647734382);
+        int i3;
+        // Bits supplied by the caller take priority. The composer is asked about authManager only
+        // when its slot bits (48) are empty.
+        if ((i & 48) == 0) {
+            i3 = (composer.changedInstance(authManager) ? 32 : 16) | i;
+        } else {
+            i3 = i;
+        }
+        int i4 = i2 & 16;
+        Callback callback7;
+        if (i4 != 0) {
+            // A defaulted callback4 is marked static (24576 = 8192+16384), so it never blocks
+            // skipping.
+            i3 |= 24576;
+            callback7 = callback4;
+        } else if ((i & 24576) == 0) {
+            callback7 = callback4;
+            i3 |= composer.changedInstance(callback4) ? 16384 : 8192;
+        } else {
+            callback7 = callback4;
+        }
+        if ((i & 196608) == 0) {
+            // The view-model slot is always marked unchanged (65536), so it never decides skipping
+            // on its own.
+            i3 |= 65536;
+        }
+        if ((i & 1572864) == 0) {
+            i3 |= composer.changed(str) ? 1048576 : 524288;
+        }
+        if ((i & 12582912) == 0) {
+            i3 |= composer.changed(errorState) ? 8388608 : 4194304;
+        }
+        int i5 = i2 & 256;
+        if (i5 != 0) {
+            // A defaulted j is marked static (100663296 = 67108864+33554432, both bits of its
+            // slot).
+            i3 |= 100663296;
+        } else if ((i & 100663296) == 0) {
+            i3 |= composer.changedLong(j) ? 67108864 : 33554432;
+        }
+        Callback callback5;
+        Callback callback6;
+        SubscriptionViewModel subscriptionViewModel2;
+        // 38346769 = 1+16+8192+65536+524288+4194304+33554432. That is bit 0 plus the unchanged
+        // bits of authManager, callback4, the view model, str, errorState and j. The page skips
+        // only when all of those are set and bit 0 is clear. onBackClick, callback2 and callback3
+        // are not tested.
+        if ((38346769 & i3) == 38346768 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            callback5 = callback2;
+            callback6 = callback3;
+            subscriptionViewModel2 = subscriptionViewModel;
+        } else {
+            composer.startDefaults();
+            BrushFactory empty = EmptyMarker2.empty;
+            int i6;
+            // Bit 0 set while the defaults are still valid means a forced pass. It keeps the
+            // values already passed in instead of recomputing defaults.
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                callback5 = callback2;
+                callback6 = callback3;
+                // -458753 clears the view-model slot (458752 = bits 16-18), so no later check
+                // reads it.
+                i6 = i3 & -458753;
+                callback7 = callback4;
+                subscriptionViewModel2 = subscriptionViewModel;
+            } else {
+                if ((i2 & 4) != 0) {
+                    // Each default callback is remembered once and returned on every later pass,
+                    // which keeps its identity stable.
+                    composer.startReplaceGroup(1849434622);
+                    Object objK2 = composer.rememberedValue();
+                    Object obj = objK2;
+                    if (objK2 == empty) {
+                        StateSetterAction defaultAction = new StateSetterAction(3);
+                        composer.updateRememberedValue(defaultAction);
+                        obj = defaultAction;
+                    }
+                    callback5 = (Callback) obj;
+                    composer.end(false);
+                } else {
+                    callback5 = callback2;
+                }
+                if ((i2 & 8) != 0) {
+                    composer.startReplaceGroup(1849434622);
+                    Object objK3 = composer.rememberedValue();
+                    Object obj = objK3;
+                    if (objK3 == empty) {
+                        StateSetterAction defaultAction2 = new StateSetterAction(3);
+                        composer.updateRememberedValue(defaultAction2);
+                        obj = defaultAction2;
+                    }
+                    callback6 = (Callback) obj;
+                    composer.end(false);
+                } else {
+                    callback6 = callback3;
+                }
+                callback7 = i4 != 0 ? null : callback4;
+                composer.startReplaceableGroup(1890788296);
+                SavedStateOwner currentViewModelStoreOwner = ViewModelStoreHelper.current(composer);
+                // A ViewModelStoreOwner must be in scope. Without one the page fails at once with
+                // this exception.
+                if (currentViewModelStoreOwner == null) {
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                }
+                ViewModelFactory viewModelFactory = BuiltinSerializers.defaultFactory(currentViewModelStoreOwner, composer);
+                composer.startReplaceableGroup(1729797275);
+                // Creation extras come from the owner when it is an Owner2; otherwise the empty
+                // set is used.
+                ViewModelExtras creationExtras = currentViewModelStoreOwner instanceof Owner2 ? ((Owner2) currentViewModelStoreOwner).getDefaultViewModelCreationExtras() : InitializerScope.empty;
+                // On this path the view model is always taken from the owner, whatever was passed
+                // in.
+                SubscriptionViewModel viewModel = (SubscriptionViewModel) ComposeUtils3Helper.viewModel(SubscriptionViewModel.class, currentViewModelStoreOwner, viewModelFactory, creationExtras, composer);
+                composer.end(false);
+                composer.end(false);
+                subscriptionViewModel2 = viewModel;
+                i6 = i3 & -458753;
+                if (i5 != 0) {
+                    j = 0L;
+                }
+            }
+            composer.endDefaults();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            Object objK = composer.rememberedValue();
+            Object obj2 = objK;
+            if (objK == empty) {
+                // Created once and remembered, so every action built below shares the same scope
+                // across passes.
+                Object scopeValue = Effects.createScope(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(scopeValue);
+                obj2 = scopeValue;
+            }
+            ScreenScope coroutineScope = (ScreenScope) obj2;
+            Object[] objArr = new Object[0];
+            composer.startReplaceGroup(1849434622);
+            Object objK2 = composer.rememberedValue();
+            Object obj3 = objK2;
+            if (objK2 == empty) {
+                InitialValueFactory initialValue = new InitialValueFactory(10);
+                composer.updateRememberedValue(initialValue);
+                obj3 = initialValue;
+            }
+            Callback callback11 = (Callback) obj3;
+            composer.end(false);
+            // Kept with rememberSaveable. The remembered factory supplies the starting value only
+            // when nothing was saved before.
+            MutableValue resultState = (MutableValue) ComposeRuntimeHelper.rememberSaveable(objArr, null, callback11, composer, 3072, 6);
+            UnitValue unit = UnitValue.instance;
+            composer.startReplaceGroup(-1746271574);
+            // (i6 & 57344) == 16384 reads callback4's changed bit from its slot (bits 13-15)
+            // instead of asking the composer again.
+            boolean iChanged = composer.changed(resultState) | (i6 & 57344) == 16384 | composer.changedInstance(context);
+            Object objK3 = composer.rememberedValue();
+            Object rememberedValue = objK3;
+            // The block is rebuilt when its inputs change. Its effect key, however, is the shared
+            // unit instance, which is the same on every pass.
+            if (iChanged || objK3 == empty) {
+                ResultEffect resultEffect = new ResultEffect(callback7, resultState, context, null);
+                composer.updateRememberedValue(resultEffect);
+                rememberedValue = resultEffect;
+            }
+            FlowCollector2 flowCollector2 = (FlowCollector2) rememberedValue;
+            composer.end(false);
+            Effects.launchedEffect(composer, flowCollector2, unit);
+            Object[] objArr2 = new Object[0];
+            composer.startReplaceGroup(1849434622);
+            Object objK4 = composer.rememberedValue();
+            Object obj4 = objK4;
+            if (objK4 == empty) {
+                InitialValueFactory initialValue2 = new InitialValueFactory(11);
+                composer.updateRememberedValue(initialValue2);
+                obj4 = initialValue2;
+            }
+            Callback callback12 = (Callback) obj4;
+            composer.end(false);
+            MutableValue toastVisible = (MutableValue) ComposeRuntimeHelper.rememberSaveable(objArr2, null, callback12, composer, 3072, 6);
+            Object[] objArr3 = new Object[0];
+            composer.startReplaceGroup(1849434622);
+            Object objK5 = composer.rememberedValue();
+            Object obj5 = objK5;
+            if (objK5 == empty) {
+                InitialValueFactory initialValue3 = new InitialValueFactory(12);
+                composer.updateRememberedValue(initialValue3);
+                obj5 = initialValue3;
+            }
+            Callback callback13 = (Callback) obj5;
+            composer.end(false);
+            MutableValue eventState = (MutableValue) ComposeRuntimeHelper.rememberSaveable(objArr3, null, callback13, composer, 3072, 6);
+            Long eventKey = j;
+            composer.startReplaceGroup(-1224400529);
+            // errorState's slot is 29360128 (bits 22-24). When the caller left it uncertain the
+            // composer is asked, and 8388608 alone means the caller already reported it changed.
+            // j's changed bit is 67108864 in bits 25-27.
+            boolean iChanged2 = (i6 & 234881024) == 67108864 | (((i6 & 29360128 ^ 12582912) > 8388608 && composer.changed(errorState) || (i6 & 12582912) == 8388608) | composer.changed(eventState)) | composer.changed(toastVisible);
+            Object objK6 = composer.rememberedValue();
+            Object rememberedValue2 = objK6;
+            if (iChanged2 || objK6 == empty) {
+                ErrorEventEffect errorEventEffect = new ErrorEventEffect(errorState, j, eventState, toastVisible, null);
+                composer.updateRememberedValue(errorEventEffect);
+                rememberedValue2 = errorEventEffect;
+            }
+            FlowCollector2 flowCollector22 = (FlowCollector2) rememberedValue2;
+            composer.end(false);
+            // Keyed on j as well as errorState, so a new j with the same errorState still gives a
+            // new key pair.
+            Effects.launchedEffectPair(eventKey, errorState, flowCollector22, composer);
+            composer.startReplaceGroup(-1633490746);
+            // The view action is rebuilt only when the context or view instance changes.
+            boolean iChanged3 = composer.changedInstance(context) | composer.changedInstance(view);
+            Object objK7 = composer.rememberedValue();
+            Object obj6 = objK7;
+            if (iChanged3 || objK7 == empty) {
+                ContextViewAction viewAction = new ContextViewAction(24, context, view);
+                composer.updateRememberedValue(viewAction);
+                obj6 = viewAction;
+            }
+            ActionCallback viewCallback = (ActionCallback) obj6;
+            composer.end(false);
+            Effects.disposableEffect(unit, viewCallback, composer);
+            composer.startReplaceGroup(1849434622);
+            Object objK8 = composer.rememberedValue();
+            Object obj7 = objK8;
+            if (objK8 == empty) {
+                // The purchase dialog stays hidden until this state holds a non-null step.
+                Object initialDialog = androidx.compose.runtime.d.j(null);
+                composer.updateRememberedValue(initialDialog);
+                obj7 = initialDialog;
+            }
+            MutableValue dialogState = (MutableValue) obj7;
+            composer.end(false);
+            MutableValue products = ComposeUtils3.collectAsState(subscriptionViewModel2.products, composer);
+            MutableValue isLoading = ComposeUtils3.collectAsState(subscriptionViewModel2.isLoading, composer);
+            MutableValue error = ComposeUtils3.collectAsState(subscriptionViewModel2.error, composer);
+            MutableValue selectedTier = ComposeUtils3.collectAsState(subscriptionViewModel2.selectedTier, composer);
+            MutableValue selectedProduct = ComposeUtils3.collectAsState(subscriptionViewModel2.selectedProduct, composer);
+            ReadableValue userSubscription = ComposeUtils3.collectAsState(subscriptionViewModel2.userSubscription, composer);
+            ReadableValue selectedIndex = ComposeUtils3.collectAsState(subscriptionViewModel2.selectedIndex, composer);
+            ComposeUtils3.collectAsState(subscriptionViewModel2.pendingState, composer);
+            composer.startReplaceGroup(-1224400529);
+            boolean iChanged4 = composer.changed(products) | composer.changed(isLoading) | composer.changed(error) | composer.changedInstance(subscriptionViewModel2);
+            Object objK9 = composer.rememberedValue();
+            Object rememberedValue3 = objK9;
+            if (iChanged4 || objK9 == empty) {
+                ProductsEffect productsEffect = new ProductsEffect(subscriptionViewModel2, products, isLoading, error, null);
+                composer.updateRememberedValue(productsEffect);
+                rememberedValue3 = productsEffect;
+            }
+            FlowCollector2 flowCollector23 = (FlowCollector2) rememberedValue3;
+            composer.end(false);
+            // Keyed on the unit instance, like the first effect.
+            Effects.launchedEffect(composer, flowCollector23, unit);
+            composer.startReplaceGroup(-1633490746);
+            // (i6 & 3670016) == 1048576 tests str's changed bit in its slot (bits 19-21).
+            boolean iChanged5 = (i6 & 3670016) == 1048576 | composer.changedInstance(subscriptionViewModel2);
+            Object objK10 = composer.rememberedValue();
+            Object rememberedValue4 = objK10;
+            if (iChanged5 || objK10 == empty) {
+                SourceEffect sourceEffect = new SourceEffect(str, subscriptionViewModel2, null);
+                composer.updateRememberedValue(sourceEffect);
+                rememberedValue4 = sourceEffect;
+            }
+            FlowCollector2 flowCollector24 = (FlowCollector2) rememberedValue4;
+            composer.end(false);
+            // Keyed on str, so a different source string gives a new key.
+            Effects.launchedEffect(composer, flowCollector24, str);
+            composer.startReplaceGroup(5004770);
+            boolean iChanged6 = composer.changedInstance(subscriptionViewModel2);
+            Object objK11 = composer.rememberedValue();
+            Object rememberedValue5 = objK11;
+            if (iChanged6 || objK11 == empty) {
+                ViewModelCallback viewModelCallback = new ViewModelCallback(subscriptionViewModel2, 0);
+                composer.updateRememberedValue(viewModelCallback);
+                rememberedValue5 = viewModelCallback;
+            }
+            ActionCallback observer = (ActionCallback) rememberedValue5;
+            composer.end(false);
+            Owner2Helper.observe(null, observer, composer, 6);
+            composer.startReplaceGroup(1849434622);
+            Object objK12 = composer.rememberedValue();
+            Object obj8 = objK12;
+            if (objK12 == empty) {
+                // Seeded from the selected tier only on first composition. Later tier changes
+                // reach it through the effect below, whose key is the tier itself.
+                Object initialTier = androidx.compose.runtime.d.j((SubscriptionTier) selectedTier.getValue());
+                composer.updateRememberedValue(initialTier);
+                obj8 = initialTier;
+            }
+            MutableValue currentTier = (MutableValue) obj8;
+            composer.end(false);
+            SubscriptionTier subscriptionTier = (SubscriptionTier) selectedTier.getValue();
+            composer.startReplaceGroup(-1746271574);
+            boolean iChanged7 = composer.changed(selectedTier);
+            Object objK13 = composer.rememberedValue();
+            Object rememberedValue6 = objK13;
+            if (iChanged7 || objK13 == empty) {
+                TierChangeEffect tierChangeEffect = new TierChangeEffect(currentTier, selectedTier, dialogState, null);
+                composer.updateRememberedValue(tierChangeEffect);
+                rememberedValue6 = tierChangeEffect;
+            }
+            FlowCollector2 flowCollector25 = (FlowCollector2) rememberedValue6;
+            composer.end(false);
+            Effects.launchedEffect(composer, flowCollector25, subscriptionTier);
+            composer.startReplaceGroup(1849434622);
+            Object objK14 = composer.rememberedValue();
+            // Looked up once. A missing client and a thrown exception both store null. Because
+            // null, not the empty marker, is then remembered, the lookup is not tried again on
+            // later passes.
+            if (objK14 == empty) {
+                try {
+                    ApiClient apiClient = ApiClient.instance;
+                    if (apiClient != null) {
+                        objK14 = ActivityConfigManager.companion.get(context, apiClient.config);
+                    } else {
+                        objK14 = null;
+                    }
+                } catch (Exception e) {
+                    LogTree logTree = AppLogger.tree;
+                    logTree.error(e, "ActivityConfigManager \u672a\u521d\u59cb\u5316");
+                    objK14 = null;
+                }
+                composer.updateRememberedValue(objK14);
+            }
+            ActivityConfigManager activityConfigManager = (ActivityConfigManager) objK14;
+            composer.end(false);
+            // Null when there is no manager; the two states below then fall back to remembered
+            // placeholders.
+            ConfigState configFlow = activityConfigManager != null ? activityConfigManager.activityConfig : null;
+            // Each conditional collect or fallback sits in its own replace group. Switching
+            // between a real flow and a placeholder therefore keeps the remembered slots of the
+            // calls after it aligned.
+            composer.startReplaceGroup(-297266242);
+            MutableValue config;
+            if (configFlow == null) {
+                config = null;
+            } else {
+                config = ComposeUtils3.collectStateFlow(configFlow, null, composer);
+            }
+            composer.end(false);
+            composer.startReplaceGroup(-297267280);
+            if (config == null) {
+                composer.startReplaceGroup(1849434622);
+                Object objK15 = composer.rememberedValue();
+                Object obj10 = objK15;
+                if (objK15 == empty) {
+                    Object initialConfig = androidx.compose.runtime.d.j(null);
+                    composer.updateRememberedValue(initialConfig);
+                    obj10 = initialConfig;
+                }
+                config = (MutableValue) obj10;
+                composer.end(false);
+            }
+            composer.end(false);
+            ConfigState enabledFlow = activityConfigManager != null ? activityConfigManager.activityEnabled : null;
+            composer.startReplaceGroup(-297259105);
+            ReadableValue isVisible;
+            if (enabledFlow == null) {
+                isVisible = null;
+            } else {
+                // Reads false until the flow has a value.
+                isVisible = ComposeUtils3.collectStateFlow(enabledFlow, Boolean.FALSE, composer);
+            }
+            composer.end(false);
+            composer.startReplaceGroup(-297260206);
+            if (isVisible == null) {
+                composer.startReplaceGroup(1849434622);
+                Object objK16 = composer.rememberedValue();
+                Object obj11 = objK16;
+                if (objK16 == empty) {
+                    Object initialVisible = androidx.compose.runtime.d.j(Boolean.FALSE);
+                    composer.updateRememberedValue(initialVisible);
+                    obj11 = initialVisible;
+                }
+                isVisible = (MutableValue) obj11;
+                composer.end(false);
+            }
+            composer.end(false);
+            boolean zBooleanValue;
+            // Activity styling applies only when the enabled flag is true and the config's style
+            // mode is ACTIVITY. A null config counts as not ACTIVITY.
+            if (!((Boolean) isVisible.getValue()).booleanValue()) {
+                zBooleanValue = false;
+            } else {
+                ActivityConfig activityConfig = (ActivityConfig) config.getValue();
+                if ((activityConfig != null ? activityConfig.getStyleMode() : null) != PageStyleMode.ACTIVITY) {
+                    zBooleanValue = false;
+                } else {
+                    zBooleanValue = true;
+                }
+            }
+            if (zBooleanValue) {
+                ActivityConfig activityConfig2 = (ActivityConfig) config.getValue();
+                if (activityConfig2 != null) {
+                    PageStyleConfig pageStyleConfig = activityConfig2.getPageStyleConfig();
+                    if (pageStyleConfig != null) {
+                        pageStyleConfig.getHeaderImageURL();
+                    }
+                }
+            }
+            if (zBooleanValue) {
+                ActivityConfig activityConfig3 = (ActivityConfig) config.getValue();
+                if (activityConfig3 != null) {
+                    PageStyleConfig pageStyleConfig2 = activityConfig3.getPageStyleConfig();
+                    if (pageStyleConfig2 != null) {
+                        Map<String, String> themeColors = pageStyleConfig2.getThemeColors();
+                        if (themeColors != null) {
+                            String str2 = themeColors.get("primary");
+                            if (str2 != null) {
+                                try {
+                                    ColorUtils.fromArgb(Color.parseColor(str2));
+                                    int defaultFlag = Color2.defaultFlag;
+                                } catch (Exception unused2) {
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            if (zBooleanValue) {
+                ActivityConfig activityConfig4 = (ActivityConfig) config.getValue();
+                if (activityConfig4 != null) {
+                    SKUActivityConfig skuConfig = activityConfig4.getSkuConfig();
+                    if (skuConfig != null) {
+                        skuConfig.getPromotionLabels();
+                    }
+                }
+            }
+            if (zBooleanValue) {
+                ActivityConfig activityConfig5 = (ActivityConfig) config.getValue();
+                if (activityConfig5 != null) {
+                    SKUActivityConfig skuConfig2 = activityConfig5.getSkuConfig();
+                    if (skuConfig2 != null) {
+                        skuConfig2.getOriginalPrices();
+                    }
+                }
+            }
+            ActivityConfig activityConfig6 = (ActivityConfig) config.getValue();
+            composer.startReplaceGroup(-1633490746);
+            boolean iChanged8 = composer.changedBoolean(zBooleanValue) | composer.changed(config);
+            Object objK17 = composer.rememberedValue();
+            Object rememberedValue7 = objK17;
+            if (iChanged8 || objK17 == empty) {
+                ActivityStyleEffect activityStyleEffect = new ActivityStyleEffect(zBooleanValue, config, null);
+                composer.updateRememberedValue(activityStyleEffect);
+                rememberedValue7 = activityStyleEffect;
+            }
+            FlowCollector2 flowCollector26 = (FlowCollector2) rememberedValue7;
+            composer.end(false);
+            // Keyed on the flag and the current config value.
+            Effects.launchedEffectPair(Boolean.valueOf(zBooleanValue), activityConfig6, flowCollector26, composer);
+            GradientBrush verticalGradient = BrushFactory.verticalGradient(CoroutineLauncher.listOf(new Color2[]{new Color2(ColorUtils.fromLong(4281150251L)), new Color2(ColorUtils.fromLong(4278190080L))}), 0.0f, 14);
+            ModifierRoot base = ModifierRoot.instance;
+            FillElement fill = androidx.compose.foundation.layout.c.c;
+            // The two-stop vertical gradient fills the whole screen behind the column.
+            Modifier2 modifierB = androidx.compose.foundation.a.a(fill, verticalGradient, null, 6);
+            MeasureHelper measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            int i7 = composer.compoundKeyHash;
+            CompositionHandle compositionHandleM = composer.currentLocalMap();
+            Modifier2 modifierA = Collect.materialize(composer, modifierB);
+            Constants3.companion.getClass();
+            EmptyContext nodeFactory = ComposeNodeTypes.nodeFactory;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            EmptyMarker setRtProps = ComposeNodeTypes.setMeasurePolicy;
+            ResultUtils.update(composer, setRtProps, measureHelperA);
+            EmptyMarker updateRtProps = ComposeNodeTypes.setLocalMap;
+            ResultUtils.update(composer, updateRtProps, compositionHandleM);
+            EmptyMarker setRtState = ComposeNodeTypes.setKeyHash;
+            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i7)) {
+                ComposeUtils2.applyKeyHash(i7, composer, i7, setRtState);
+            }
+            EmptyMarker setContentBlock = ComposeNodeTypes.setModifier;
+            ResultUtils.update(composer, setContentBlock, modifierA);
+            // Loading takes priority over error, and error over content; exactly one of the three
+            // is emitted per pass.
+            if (((Boolean) isLoading.getValue()).booleanValue()) {
+                composer.startReplaceGroup(189572898);
+                LoadingIndicator(0, composer);
+                composer.end(false);
+            } else if ((String) error.getValue() != null) {
+                composer.startReplaceGroup(189672656);
+                ContentValue[] contentValues = new ContentValue[2];
+                String finalError = (String) error.getValue();
+                ComposeUtils3.checkNotNull(finalError);
+                contentValues[0] = new ContentValue("final_error", finalError);
+                contentValues[1] = new ContentValue("failure_type", "load_error");
+                // Sent on every pass through this branch while error is non-null, not once per
+                // failure.
+                Analytics.logEvent("Purchase_StoreKit_Products_Load_Failed", MapUtils.mapOf(contentValues));
+                String string = (String) error.getValue();
+                // error is read a second time, and the check fails at once if that read returns
+                // null.
+                ComposeUtils3.checkNotNull(string);
+                composer.startReplaceGroup(5004770);
+                boolean zI = composer.changedInstance(subscriptionViewModel2);
+                Object objK18 = composer.rememberedValue();
+                Object rememberedValue8 = objK18;
+                if (zI || objK18 == empty) {
+                    // The retry action is rebuilt whenever the view model instance changes.
+                    IndexedAction retryAction = new IndexedAction(3, subscriptionViewModel2);
+                    composer.updateRememberedValue(retryAction);
+                    rememberedValue8 = retryAction;
+                }
+                Callback retry = (Callback) rememberedValue8;
+                composer.end(false);
+                LoadError(string, retry, composer, 0);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(190363925);
+                LayoutPolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.topStart, false);
+                int i8 = composer.compoundKeyHash;
+                CompositionHandle compositionHandleM2 = composer.currentLocalMap();
+                Modifier2 modifierJ = Collect.materialize(composer, fill);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                ResultUtils.update(composer, setRtProps, measurePolicyD);
+                ResultUtils.update(composer, updateRtProps, compositionHandleM2);
+                if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i8)) {
+                    ComposeUtils2.applyKeyHash(i8, composer, i8, setRtState);
+                }
+                ResultUtils.update(composer, setContentBlock, modifierJ);
+                // Box children are layered in emit order. The card, emitted after the list, draws
+                // over it.
+                androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
+                List list = (List) products.getValue();
+                SubscriptionTier subscriptionTier2 = (SubscriptionTier) selectedTier.getValue();
+                SubscriptionProduct subscriptionProduct = (SubscriptionProduct) selectedProduct.getValue();
+                UserSubscription currentSubscription = (UserSubscription) userSubscription.getValue();
+                List features = subscriptionViewModel2.features;
+                int intValue = ((Number) selectedIndex.getValue()).intValue();
+                composer.startReplaceGroup(5004770);
+                boolean iChanged9 = composer.changedInstance(subscriptionViewModel2);
+                Object objK19 = composer.rememberedValue();
+                Object obj12 = objK19;
+                if (iChanged9 || objK19 == empty) {
+                    ViewModelCallback selectCallback = new ViewModelCallback(subscriptionViewModel2, 1);
+                    composer.updateRememberedValue(selectCallback);
+                    obj12 = selectCallback;
+                }
+                ActionCallback onSelect = (ActionCallback) obj12;
+                composer.end(false);
+                // The list receives the tier, product, subscription and index read from state in
+                // this pass. onSelect is built around the same view model instance.
+                ProductList(list, subscriptionTier2, subscriptionProduct, currentSubscription, features, intValue, onSelect, composer, 0);
+                SubscriptionProduct subscriptionProduct2 = (SubscriptionProduct) selectedProduct.getValue();
+                SubscriptionTier subscriptionTier3 = (SubscriptionTier) selectedTier.getValue();
+                composer.startReplaceGroup(-1224400529);
+                boolean iChanged10 = composer.changed(selectedProduct) | composer.changedInstance(context) |
+                        composer.changedInstance(coroutineScope) | composer.changedInstance(authManager) | composer.changedInstance(subscriptionViewModel2);
+                Object objK20 = composer.rememberedValue();
+                Object rememberedValue9 = objK20;
+                if (iChanged10 || objK20 == empty) {
+                    // Rebuilt when the selected-product state, context, scope, auth manager or
+                    // view model changes. dialogState is remembered without keys, so it is not
+                    // part of the check.
+                    PurchaseAction purchaseAction = new PurchaseAction(selectedProduct, subscriptionViewModel2, context, dialogState, coroutineScope, authManager);
+                    composer.updateRememberedValue(purchaseAction);
+                    rememberedValue9 = purchaseAction;
+                }
+                Callback callback14 = (Callback) rememberedValue9;
+                composer.end(false);
+                composer.startReplaceGroup(5004770);
+                boolean zI2 = composer.changedInstance(context);
+                Object objK21 = composer.rememberedValue();
+                Object rememberedValue10 = objK21;
+                if (zI2 || objK21 == empty) {
+                    ContextAction contextAction = new ContextAction(context, 9);
+                    composer.updateRememberedValue(contextAction);
+                    rememberedValue10 = contextAction;
+                }
+                Callback callback15 = (Callback) rememberedValue10;
+                composer.end(false);
+                // Pins the card to the bottom centre of the box, above the end of the list.
+                Modifier2 modifierA2 = boxScope.a(base, Alignments.bottomCenter);
+                ProductCard(subscriptionProduct2, subscriptionTier3, callback14, callback15, modifierA2, composer, 0);
+                // end(true) closes the box node; end(false) closes this branch's replace group.
+                composer.end(true);
+                composer.end(false);
+            }
+            // Closes the outer column. The dialog and toast below are emitted after it, not inside
+            // it.
+            composer.end(true);
+            DialogState purchaseStep = (DialogState) dialogState.getValue();
+            composer.startReplaceGroup(-297028967);
+            // The dialog exists only while dialogState holds a step. Its dismiss action is
+            // remembered without keys because dialogState is the same remembered object on every
+            // pass.
+            if (purchaseStep != null) {
+                composer.startReplaceGroup(5004770);
+                Object objK22 = composer.rememberedValue();
+                Object rememberedValue11 = objK22;
+                if (objK22 == empty) {
+                    StateAction dismissAction = new StateAction(10, dialogState);
+                    composer.updateRememberedValue(dismissAction);
+                    rememberedValue11 = dismissAction;
+                }
+                Callback callback16 = (Callback) rememberedValue11;
+                composer.end(false);
+                composer.startReplaceGroup(-1224400529);
+                boolean iChanged11 = composer.changedInstance(purchaseStep) | composer.changed(selectedProduct) |
+                        composer.changedInstance(context) | composer.changedInstance(coroutineScope) | composer.changedInstance(authManager) |
+                        composer.changedInstance(subscriptionViewModel2);
+                Object objK23 = composer.rememberedValue();
+                Object rememberedValue12 = objK23;
+                if (iChanged11 || objK23 == empty) {
+                    DialogConfirmAction confirmAction = new DialogConfirmAction(purchaseStep, selectedProduct, subscriptionViewModel2, context, dialogState, coroutineScope, authManager);
+                    composer.updateRememberedValue(confirmAction);
+                    rememberedValue12 = confirmAction;
+                }
+                Callback callback17 = (Callback) rememberedValue12;
+                composer.end(false);
+                SubscriptionProduct subscriptionProduct3 = (SubscriptionProduct) selectedProduct.getValue();
+                composer.startReplaceGroup(5004770);
+                boolean iChanged12 = composer.changed(selectedProduct);
+                Object objK24 = composer.rememberedValue();
+                Object rememberedValue13 = objK24;
+                if (iChanged12 || objK24 == empty) {
+                    ProductStateAction productStateAction = new ProductStateAction(24, selectedProduct);
+                    composer.updateRememberedValue(productStateAction);
+                    rememberedValue13 = productStateAction;
+                }
+                ActionCallback productAction = (ActionCallback) rememberedValue13;
+                composer.end(false);
+                SubscriptionDialogs.PurchaseDialog(purchaseStep, callback16, callback17, subscriptionProduct3, productAction, composer, 48, 8);
+            }
+            composer.end(false);
+            boolean zBooleanValue2 = ((Boolean) toastVisible.getValue()).booleanValue();
+            String str3 = errorState.message;
+            // A null message is shown as an empty string; code and duration pass through as given.
+            if (str3 == null) {
+                str3 = "";
+            }
+            Integer num = errorState.code;
+            long j2 = errorState.duration;
+            composer.startReplaceGroup(5004770);
+            boolean iChanged13 = composer.changed(toastVisible);
+            Object objK25 = composer.rememberedValue();
+            Object rememberedValue14 = objK25;
+            if (iChanged13 || objK25 == empty) {
+                StateAction hideToast = new StateAction(11, toastVisible);
+                composer.updateRememberedValue(hideToast);
+                rememberedValue14 = hideToast;
+            }
+            Callback dismissToast = (Callback) rememberedValue14;
+            composer.end(false);
+            Toasts.Toast(zBooleanValue2, str3, num, j2, dismissToast, composer, 0, 0);
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The factory captures the values resolved in this pass: the defaulted callbacks, the
+            // view model actually used and j after defaulting. It stores them together with the
+            // caller's i and i2.
+            scope.updateScope = new SubscriptionScreenFactory(callback, authManager, callback5, callback6, callback7, subscriptionViewModel2, str, errorState, j, i, i2);
+        }
+    }
+
+    /**
+     * Scrolling product list with seven arguments in slots 0-6. 599186 =
+     * 2+16+128+1024+8192+65536+524288 is every unchanged bit, and 599187 adds bit 0.
+     */
+    public static final void ProductList(List list, SubscriptionTier subscriptionTier, SubscriptionProduct subscriptionProduct, UserSubscription userSubscription, List list2, int i, ActionCallback onSelect, UiComposer composer, int i2) {
+        composer.startRestartGroup(81592057);
+        int i3 = i2 | (composer.changedInstance(list) ? 4 : 2) | (composer.changedInt(subscriptionTier.ordinal()) ? 32 : 16) | (composer.changedInstance(subscriptionProduct) ? 256 : 128) | (composer.changedInstance(userSubscription) ? 2048 : 1024) | (composer.changedInstance(list2) ? 16384 : 8192) | (composer.changedInt(i) ? 131072 : 65536) | (composer.changedInstance(onSelect) ? 1048576 : 524288);
+        // Skipping happens only when all seven arguments are unchanged and no forced pass is
+        // pending.
+        if ((599187 & i3) != 599186 || !composer.getSkipping()) {
+            FillElement fill = androidx.compose.foundation.layout.c.c;
+            ContentPadding padding = new ContentPadding(16, 0, 16, 120);
+            Spacing spacing = Arrangements.spacedBy(12);
+            composer.startReplaceGroup(-1224400529);
+            // Tier, index and onSelect are tested by their changed bits (32, 131072, 1048576). The
+            // other inputs are asked again by instance. Any change rebuilds the list content.
+            boolean iChanged = (i3 & 112) == 32 | composer.changedInstance(userSubscription) | (i3 & 458752) == 131072 | composer.changedInstance(list) | composer.changedInstance(subscriptionProduct) | (i3 & 3670016) == 1048576 | composer.changedInstance(list2);
+            Object objK = composer.rememberedValue();
+            Object rememberedValue = objK;
+            if (iChanged || objK == EmptyMarker2.empty) {
+                ProductListContent content = new ProductListContent(subscriptionTier, list, userSubscription, i, subscriptionProduct, onSelect, list2);
+                composer.updateRememberedValue(content);
+                rememberedValue = content;
+            }
+            ActionCallback listContent = (ActionCallback) rememberedValue;
+            composer.end(false);
+            ComposeUiUtils.LazyColumn(fill, null, padding, spacing, null, null, false, null, listContent, composer, 24582, 490);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            // A restart repeats the call with the same arguments and the caller's flag word i2.
+            scope.updateScope = new ProductListFactory(list, subscriptionTier, subscriptionProduct, userSubscription, list2, i, onSelect, i2);
+        }
+    }
+}

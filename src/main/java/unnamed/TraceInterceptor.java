@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * OkHttp interceptor that gives each request one trace id across several header formats and logs
+ * its outcome.
+ */
+public final class TraceInterceptor implements Interceptor {
+    public final ClientTraceIdGenerator traceIdGenerator;
+    public final ClientNetworkTraceReporter reporter;
+
+    public TraceInterceptor(ClientTraceIdGenerator traceIdGenerator, ClientNetworkTraceReporter reporter) {
+        this.traceIdGenerator = traceIdGenerator;
+        this.reporter = reporter;
+    }
+
+    public static TraceRecord buildTrace(Request request, String traceId, Integer httpStatus, long startedNs) {
+        return new TraceRecord(traceId, request.method(), request.url().host(), request.url().encodedPath(), httpStatus, TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startedNs));
+    }
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        String clientId = originalRequest.header("X-Client-Trace-ID");
+        TraceIdCompanion traceIdCompanion = ClientTraceIdGenerator.Companion;
+        String clientId2;
+        // Precedence: X-Client-Trace-ID, then X-Trace-ID, else a new UUID without dashes (32 hex
+        // characters). Lowercasing uses Locale.US so the result does not depend on device locale.
+        if (ComposeUtils.isNonZeroNumber(clientId)) {
+            clientId2 = clientId.toLowerCase(Locale.US);
+        } else {
+            String traceHeader = originalRequest.header("X-Trace-ID");
+            if (ComposeUtils.isNonZeroNumber(traceHeader)) {
+                clientId2 = traceHeader.toLowerCase(Locale.US);
+            } else {
+                clientId2 = NumberParser.replaceAll(UUID.randomUUID().toString(), "-", "").toLowerCase(Locale.US);
+            }
+        }
+        // The span id is the first 16 hex characters of a separate fresh UUID.
+        String spanId = StringUtils.take(16, NumberParser.replaceAll(UUID.randomUUID().toString(), "-", "")).toLowerCase(Locale.US);
+        // The same id replaces any existing value in every trace header. traceparent has the form
+        // "00-<id>-<span>-01".
+        Request tracedRequest = originalRequest.newBuilder().header("X-Client-Trace-ID", clientId2).header("X-Trace-ID", clientId2).header("traceparent", "00-" + clientId2 + "-" + spanId + "-01").header("X-B3-TraceId", clientId2).header("X-B3-SpanId", spanId).header("X-B3-Sampled", "1").build();
+        long startedNs = System.nanoTime();
+        try {
+            Response resp = chain.proceed(tracedRequest);
+            // Host and path come from the response's request, so they reflect the request as
+            // finally sent. Duration counts from just before proceed.
+            TraceRecord record = buildTrace(resp.request(), clientId2, resp.code(), startedNs);
+            try {
+                Integer status = record.statusCode;
+                int code = status != null ? status : 0;
+                // Only 200-399 counts as success. A missing status is treated as 0 and fails.
+                String outcome = 200 <= code && code < 400 ? "success" : "failed";
+                String errorCode;
+                if (status != null && status.intValue() >= 400) {
+                    errorCode = TraceText.prefixed(status.intValue(), "http_");
+                } else {
+                    errorCode = null;
+                }
+                TraceLog.logEvent("NetworkTrace", "http_request_completed", outcome, errorCode, record.toAttributes());
+                return resp;
+            } catch (Throwable e) {
+                ResultUtils.handleThrowable(e);
+                return resp;
+            }
+        } catch (IOException e) {
+            // With no response the traced request is used and the status is null. The IOException
+            // is rethrown after logging, so callers see the same failure.
+            TraceRecord record = buildTrace(tracedRequest, clientId2, null, startedNs);
+            try {
+                TraceLog.logFailure("http_request_failed", "NetworkTrace", e, record.toAttributes());
+            } catch (Throwable e1) {
+                ResultUtils.handleThrowable(e1);
+            }
+            throw e;
+        }
+    }
+}

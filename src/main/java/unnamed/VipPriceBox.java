@@ -1,0 +1,321 @@
+package unnamed;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+/**
+ * Draws tier labels, a progress track, a position marker, tier dots and expiry dates inside a
+ * BoxWithConstraints. Each horizontal position is a fraction from prices (keys "VIP", "SVIP",
+ * "CURRENT") times the available width, so fractions are expected in 0..1. A missing key draws
+ * nothing for that element.
+ */
+public final class VipPriceBox implements SuspendFunction3 {
+    public final Object prices;
+    public final ThemeState themeState;
+    public final float progressFraction;
+    public final Date vipExpiry;
+    public final Date svipExpiry;
+
+    /**
+     * prices is kept as Object and cast back to Map on every read. Its values must be Float or
+     * null, because each lookup casts to Float.
+     */
+    public VipPriceBox(Map prices, ThemeState themeState, float progressFraction, Date vipExpiry, Date svipExpiry) {
+        this.prices = prices;
+        this.themeState = themeState;
+        this.progressFraction = progressFraction;
+        this.vipExpiry = vipExpiry;
+        this.svipExpiry = svipExpiry;
+    }
+
+    @Override // unnamed.SuspendFunction3
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ConstraintsScope BoxWithConstraints = (ConstraintsScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changedFlags = ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
+        // When the caller leaves the scope's bits unset, 4 or 2 records whether the scope changed.
+        // The body is skipped only when the scope counts as unchanged and the composer allows
+        // skipping; any other flag combination redraws everything.
+        if ((((changedFlags & 6) == 0 ? changedFlags | (composer.changed(BoxWithConstraints) ? 4 : 2) : changedFlags) & 0x13) == 18
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // All x values below are fraction × maxWidth minus a fixed shift. Example: VIP at 0.5
+            // with maxWidth 300 gives 0.5 × 300 − 10 = 140 for the label.
+            float maxWidth = BoxWithConstraints.getMaxWidth();
+            Object priceMap = this.prices;
+            Number vipPosition = (Float) ((Map) priceMap).get("VIP");
+            // Each optional element has its own replace group with a fixed key. The group is
+            // opened and closed whether or not the value exists, so the slot layout stays the same
+            // when a key appears or disappears. Every start needs exactly one matching end.
+            composer.startReplaceGroup(-701349453);
+            Alignment bottomStart = Alignments.bottomStart;
+            ThemeState themeState = this.themeState;
+            androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            if (vipPosition != null) {
+                float position = vipPosition.floatValue();
+                long fontSize = FontScaling.sp(11);
+                // An expired state greys out every tier color; otherwise each tier keeps its own
+                // palette color.
+                long color = themeState.isExpired() ? Color2.INACTIVE : ColorPalette.vip;
+                FontWeight fontWeight = FontWeight.SEMI_BOLD;
+                FontFamilyRef fontFamily = TextStyles.fontFamily;
+                // The vertical value −14 places the label on the opposite side of the
+                // bottom-aligned track from the dates, which use +14.
+                TextFactory.text("VIP", boxScope.a(androidx.compose.foundation.layout.b.h(modifier, position * maxWidth - 10, -14), bottomStart), color, fontSize, fontWeight,
+                        fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 1772550, 0, 130960);
+            }
+            composer.end(false);
+            Number svipPosition = (Float) ((Map) priceMap).get("SVIP");
+            composer.startReplaceGroup(-701333257);
+            if (svipPosition != null) {
+                float position = svipPosition.floatValue();
+                long fontSize = FontScaling.sp(11);
+                long color = themeState.isExpired() ? Color2.INACTIVE : ColorPalette.svip;
+                FontWeight fontWeight = FontWeight.SEMI_BOLD;
+                FontFamilyRef fontFamily = TextStyles.fontFamily;
+                // Shifted by 15 instead of 10, which leaves room for the longer label.
+                TextFactory.text("SVIP", boxScope.a(androidx.compose.foundation.layout.b.h(modifier, position * maxWidth - 15, -14), bottomStart), color, fontSize, fontWeight,
+                        fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 1772550, 0, 130960);
+            }
+            composer.end(false);
+
+            // Progress track along the bottom edge
+            Modifier fillWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+            // Also used as half the dot size and as the dot corner radius below, so changing it
+            // moves the dots off-center.
+            float barHeight = 4;
+            Modifier bar = androidx.compose.foundation.layout.c.d(fillWidth, barHeight);
+            Alignment bottomCenter = Alignments.bottomCenter;
+            Modifier alignedBar = boxScope.a(bar, bottomCenter);
+            long trackColor = ColorPalette.track;
+            float cornerRadius = 2;
+            Modifier track = androidx.compose.foundation.a.b(alignedBar, trackColor, PaddingDefaults.all(cornerRadius));
+            Alignment centerStart = Alignments.centerStart;
+            MeasurePolicyBuilder barPolicy = ComposeRuntimeHelper.boxMeasurePolicy(centerStart, false);
+            int barKeyHash = composer.compoundKeyHash;
+            CompositionLocalMap barLocalMap = composer.currentLocalMap();
+            Modifier barModifier = Collect.materializeModifier(composer, track);
+            UiNode.COMPANION.getClass();
+            NodeFactory constructor = ComposeNodeFactories.constructor;
+            composer.startReusableNode();
+            // A node is created on first composition and reused afterwards. The marker and the
+            // dots repeat the same sequence, and each node is closed by end(true).
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy;
+            BoxImpl.set(composer, setMeasurePolicy, barPolicy);
+            NodeSetter setLocalMap = ComposeNodeFactories.setLocalMap;
+            BoxImpl.set(composer, setLocalMap, barLocalMap);
+            NodeSetter setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash;
+            // The key hash is written only on insertion or when it differs from the remembered
+            // one.
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), barKeyHash)) {
+                StringHelper.updateCompositeKeyHash(barKeyHash, composer, barKeyHash, setCompositeKeyHash);
+            }
+            NodeSetter setModifier = ComposeNodeFactories.setModifier;
+            BoxImpl.set(composer, setModifier, barModifier);
+            // progressFraction sets the fill's share of the track. Example: 0.6 on a 300-wide
+            // track fills 180.
+            Modifier progressFill = androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b, progressFraction);
+            List gradient;
+            // The gradient runs from fully transparent to the solid color, so the fill fades in
+            // from its start.
+            if (themeState.isExpired()) {
+                Color2[] colors = new Color2[2];
+                long base = Color2.INACTIVE;
+                long transparent = Color2.copyWithAlpha(0.0F, base);
+                colors[0] = new Color2(transparent);
+                colors[1] = new Color2(base);
+                gradient = CoroutineLauncher.listOf(colors);
+            } else {
+                Color2[] colors = new Color2[2];
+                long base = ColorPalette.svip;
+                long transparent = Color2.copyWithAlpha(0.0F, base);
+                colors[0] = new Color2(transparent);
+                colors[1] = new Color2(base);
+                gradient = CoroutineLauncher.listOf(colors);
+            }
+            ComposeRuntimeHelper.box(androidx.compose.foundation.a.a(progressFill, Arrangement.horizontalGradient(gradient), PaddingDefaults.all(cornerRadius), 4), composer, 0);
+            // Closes the track node and pairs with startReusableNode.
+            composer.end(true);
+
+            // Marker for the current position
+            Number currentPosition = (Float) ((Map) priceMap).get("CURRENT");
+            composer.startReplaceGroup(-701271239);
+            if (currentPosition != null) {
+                // The marker is 14 wide, so subtracting its radius 7 centers it on the point.
+                // Example: 0.25 × 400 = 100 gives a left edge of 93.
+                float markerX = currentPosition.floatValue() * maxWidth;
+                float markerRadius = 7;
+                Modifier marker = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.j(boxScope.a(androidx.compose.foundation.layout.b.i(modifier,
+                        markerX - markerRadius, 0.0F, 2), bottomStart), 14), themeState.isExpired() ? Color2.INACTIVE : ColorPalette.svip, PaddingDefaults.all(markerRadius)), 0);
+                MeasurePolicyBuilder markerPolicy = ComposeRuntimeHelper.boxMeasurePolicy(bottomCenter, false);
+                int markerKeyHash = composer.compoundKeyHash;
+                CompositionLocalMap markerLocalMap = composer.currentLocalMap();
+                Modifier markerModifier = Collect.materializeModifier(composer, marker);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                BoxImpl.set(composer, setMeasurePolicy, markerPolicy);
+                BoxImpl.set(composer, setLocalMap, markerLocalMap);
+                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), markerKeyHash)) {
+                    StringHelper.updateCompositeKeyHash(markerKeyHash, composer, markerKeyHash, setCompositeKeyHash);
+                }
+                BoxImpl.set(composer, setModifier, markerModifier);
+                long fontSize = FontScaling.sp(9);
+                long textColor = Color2.CONTRAST;
+                FontWeight weight = FontWeight.BOLD;
+                long lineHeight = FontScaling.sp(14);
+                TextFactory.text("今", boxScope.a(modifier, Alignments.center), textColor, fontSize, weight, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 200070, 6,
+                        130000);
+                composer.end(true);
+            }
+            composer.end(false);
+
+            // Dot on the track at the VIP price
+            Number vipDotPosition = (Float) ((Map) priceMap).get("VIP");
+            composer.startReplaceGroup(-701241675);
+            // Sentinel meaning nothing has been remembered in the slot yet.
+            Arrangement empty = EmptyMarker2.EMPTY;
+            if (vipDotPosition != null) {
+                // The dot is 8 wide. Subtracting barHeight (4) centers it on the tier point, and
+                // using the same 4 as corner radius makes it round.
+                Modifier dotPlacement = boxScope.a(androidx.compose.foundation.layout.b.i(modifier, vipDotPosition.floatValue() * maxWidth - barHeight, 0.0F, 2), bottomStart);
+                float dotSize = 8;
+                Modifier dot = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.j(dotPlacement, dotSize), ColorPalette.vip, PaddingDefaults.all(barHeight));
+                MeasurePolicyBuilder dotPolicy = ComposeRuntimeHelper.boxMeasurePolicy(centerStart, false);
+                int dotKeyHash = composer.compoundKeyHash;
+                CompositionLocalMap dotLocalMap = composer.currentLocalMap();
+                Modifier dotModifier = Collect.materializeModifier(composer, dot);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                BoxImpl.set(composer, setMeasurePolicy, dotPolicy);
+                BoxImpl.set(composer, setLocalMap, dotLocalMap);
+                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), dotKeyHash)) {
+                    StringHelper.updateCompositeKeyHash(dotKeyHash, composer, dotKeyHash, setCompositeKeyHash);
+                }
+                BoxImpl.set(composer, setModifier, dotModifier);
+                Modifier canvasModifier = androidx.compose.foundation.layout.c.j(modifier, dotSize);
+                composer.startReplaceGroup(1849434622);
+                Object onDraw = composer.rememberedValue();
+                // The draw lambda is built once and then read back from the slot on later
+                // compositions.
+                if (onDraw == empty) {
+                    onDraw = new ModelCenterDispatchLambda(7);
+                    composer.updateRememberedValue(onDraw);
+                }
+                Function1 drawBlock = (Function1) onDraw;
+                composer.end(false);
+                CanvasDrawer.draw(54, composer, drawBlock, canvasModifier);
+                composer.end(true);
+            }
+            composer.end(false);
+
+            // Dot on the track at the SVIP price
+            Number svipDotPosition = (Float) ((Map) priceMap).get("SVIP");
+            composer.startReplaceGroup(-701219082);
+            if (svipDotPosition != null) {
+                Modifier dotPlacement = boxScope.a(androidx.compose.foundation.layout.b.i(modifier, svipDotPosition.floatValue() * maxWidth - barHeight, 0.0F, 2), bottomStart);
+                float dotSize = 8;
+                Modifier dot = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.j(dotPlacement, dotSize), ColorPalette.svip, PaddingDefaults.all(barHeight));
+                MeasurePolicyBuilder dotPolicy = ComposeRuntimeHelper.boxMeasurePolicy(centerStart, false);
+                int dotKeyHash = composer.compoundKeyHash;
+                CompositionLocalMap dotLocalMap = composer.currentLocalMap();
+                Modifier dotModifier = Collect.materializeModifier(composer, dot);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                BoxImpl.set(composer, setMeasurePolicy, dotPolicy);
+                BoxImpl.set(composer, setLocalMap, dotLocalMap);
+                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), dotKeyHash)) {
+                    StringHelper.updateCompositeKeyHash(dotKeyHash, composer, dotKeyHash, setCompositeKeyHash);
+                }
+                BoxImpl.set(composer, setModifier, dotModifier);
+                Modifier canvasModifier = androidx.compose.foundation.layout.c.j(modifier, dotSize);
+                composer.startReplaceGroup(1849434622);
+                Object onDraw = composer.rememberedValue();
+                if (onDraw == empty) {
+                    onDraw = new ModelCenterDispatchLambda(8);
+                    composer.updateRememberedValue(onDraw);
+                }
+                Function1 drawBlock = (Function1) onDraw;
+                composer.end(false);
+                CanvasDrawer.draw(54, composer, drawBlock, canvasModifier);
+                composer.end(true);
+            }
+            composer.end(false);
+
+            // Expiry date below the VIP label
+            Number vipLabelPosition = (Float) ((Map) priceMap).get("VIP");
+            composer.startReplaceGroup(-701196820);
+            if (vipLabelPosition != null) {
+                float position = vipLabelPosition.floatValue();
+                composer.startReplaceGroup(-701195435);
+                Date expiry = this.vipExpiry;
+                if (expiry != null) {
+                    // A fresh formatter is made for each call because SimpleDateFormat holds
+                    // mutable state and must not be shared across threads. The output is a
+                    // four-digit year, then two-digit month and day, joined by dots, in device
+                    // locale and time zone.
+                    DateFormat format = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
+                    format.setTimeZone(TimeZone.getDefault());
+                    // Only the suffix wording depends on the expired state; the date part stays
+                    // the same.
+                    String text = StringHelper.concat(format.format(expiry), " ", themeState.isExpired() ? "已到期" : "到期");
+                    long fontSize = FontScaling.sp(10);
+                    long lineHeight = FontScaling.sp(14);
+                    long dateColor = ColorPalette.hint;
+                    float labelHeight = 14;
+                    // Shifted 35 left and given 14 as the vertical value so the text sits under
+                    // the tier point, with a fixed height of 14.
+                    TextFactory.text(text, androidx.compose.foundation.layout.c.d(boxScope.a(androidx.compose.foundation.layout.b.h(modifier,
+                            position * maxWidth - 35, labelHeight), bottomStart), labelHeight), dateColor, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null,
+                            composer, 3456, 6, 130032);
+                }
+                composer.end(false);
+            }
+            composer.end(false);
+
+            // Expiry date below the SVIP label
+            Number svipLabelPosition = (Float) ((Map) priceMap).get("SVIP");
+            if (svipLabelPosition != null) {
+                float position = svipLabelPosition.floatValue();
+                composer.startReplaceGroup(-701169235);
+                Date expiry = this.svipExpiry;
+                if (expiry != null) {
+                    DateFormat format = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
+                    format.setTimeZone(TimeZone.getDefault());
+                    String text = StringHelper.concat(format.format(expiry), " ", themeState.isExpired() ? "已到期" : "到期");
+                    long fontSize = FontScaling.sp(10);
+                    long lineHeight = FontScaling.sp(14);
+                    long dateColor = ColorPalette.hint;
+                    TextFactory.text(text, boxScope.a(androidx.compose.foundation.layout.b.h(modifier, position * maxWidth - 35, 14), bottomStart), dateColor, fontSize, null,
+                            null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 3456, 6, 130032);
+                }
+                composer.end(false);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.content.Context
+import com.velvitix.pokerrecorder.network.model.ApiResponse
+import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct
+import com.velvitix.pokerrecorder.network.model.subscription.WechatPrepayRequest
+import com.velvitix.pokerrecorder.network.model.subscription.WechatPrepayResponse
+import com.tencent.mm.opensdk.modelpay.PayReq
+
+class WechatPrepayLambda(
+    private val product: SubscriptionProduct,
+    private val viewModel: SubscriptionViewModel,
+    private val context: Context,
+    private val onResult: (PaymentResult) -> Unit
+) {
+    suspend operator fun invoke(scope: TaskScope) {
+        try {
+            // The product type travels as its enum constant name in lower case.
+            val prepayRequest = WechatPrepayRequest(product.id, product.type.name.lowercase())
+            val repository = viewModel.subscriptionRepository
+            val response: ApiResponse<WechatPrepayResponse> =
+                repository.requestExecutor.execute(WechatPrepayCall(repository, prepayRequest), true)
+            // Any code other than 200000 ends as a failure with the same message as a missing
+            // body.
+            if (response.code != 200000) {
+                onResult(PaymentResult.Failure("网络开小差啦，请检查网络后再试试吧"))
+            } else {
+                val data = response.data
+                if (data == null) {
+                    onResult(PaymentResult.Failure("网络开小差啦，请检查网络后再试试吧"))
+                } else {
+                    // Each field is copied one-for-one from the server response; the signature
+                    // comes from the server.
+                    val req = PayReq().apply {
+                        appId = data.appId
+                        partnerId = data.partnerId
+                        prepayId = data.prepayId
+                        packageValue = data.packageValue
+                        nonceStr = data.nonceStr
+                        timeStamp = data.timeStamp
+                        sign = data.sign
+                    }
+                    // onResult is invoked here only on failure; a success is reported later
+                    // through CallbackLambda.
+                    PaymentLauncher.launch(context, req, CallbackLambda(onResult, viewModel, 25))
+                }
+            }
+
+        } catch (e: Exception) {
+            AppLogger.d(e, "微信预支付接口异常")
+            onResult(PaymentResult.Failure("网络开小差啦，请检查网络后再试试吧"))
+        }
+    }
+}
