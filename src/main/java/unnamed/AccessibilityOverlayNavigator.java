@@ -32,6 +32,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 /**
@@ -63,7 +69,7 @@ public abstract class AccessibilityOverlayNavigator {
      * Candidates go in order: family-specific routes, then the accessibility list, then the
      * settings home.
      */
-    public static CandidateType navigateToAccessibilitySettings(Context context, RouteSource routeSource, boolean requestOverlay, boolean autoReturnToApp, boolean showFeedback, boolean appLaunchPending) {
+    public static CandidateType navigateToAccessibilitySettings(Context context, NavigationSource routeSource, boolean requestOverlay, boolean autoReturnToApp, boolean showFeedback, boolean appLaunchPending) {
         Application application;
         Object settingsVersionResult;
         AccessibilityOverlayNavigationConfig navigationConfig;
@@ -77,7 +83,7 @@ public abstract class AccessibilityOverlayNavigator {
         // many navigations run.
         if (application != null && !callbacksRegistered) {
             callbacksRegistered = true;
-            application.registerActivityLifecycleCallbacks(new ActivityTracker(1));
+            application.registerActivityLifecycleCallbacks(new SettingsReturnTracker());
         }
         String manufacturer = Build.MANUFACTURER;
         Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
@@ -89,9 +95,9 @@ public abstract class AccessibilityOverlayNavigator {
         try {
             settingsVersionResult = context.getPackageManager().getPackageInfo("com.android.settings", 0).getLongVersionCode();
         } catch (Throwable th) {
-            settingsVersionResult = ResultKt.createFailure(th);
+            settingsVersionResult = null;
         }
-        Long settingsVersion = (Long) (settingsVersionResult instanceof ResultFailure ? null : settingsVersionResult);
+        Long settingsVersion = (Long) settingsVersionResult;
         String incremental = Build.VERSION.INCREMENTAL;
         // The vivo and iqoo brands share one family, and matching ignores case. Anything else is
         // UNKNOWN.
@@ -111,15 +117,15 @@ public abstract class AccessibilityOverlayNavigator {
         boolean overlayGranted = false;
         // Overlay permission is queried only for a task-guide launch with overlay requested, app
         // launch pending and the service still off. In every other case false is passed on.
-        if (requestOverlay && routeSource == RouteSource.TASK_GUIDE && appLaunchPending && !serviceEnabled) {
+        if (requestOverlay && routeSource == NavigationSource.TASK_GUIDE && appLaunchPending && !serviceEnabled) {
             try {
                 overlayGranted = Settings.canDrawOverlays(context);
             } catch (Exception e2) {
                 AppLogger.instance.warn(e2, "🪟 检测悬浮窗权限失败，默认未授权");
             }
         }
-        BooleanRef feedbackHandled = new BooleanRef();
-        CandidateList candidates = CoroutineLauncher.createListBuilder();
+        Ref.BooleanRef feedbackHandled = new Ref.BooleanRef();
+        List<AccessibilitySettingsCandidate> candidates = new ArrayList<>();
         List list = AdapterRegistry.adapters;
         // Only adapters for the detected device family are considered
         ArrayList matchingAdapters = new ArrayList();
@@ -131,7 +137,7 @@ public abstract class AccessibilityOverlayNavigator {
         for (Object item : matchingAdapters) {
             AdapterConfig adapterConfig = (AdapterConfig) item;
             Map<String, AccessibilityOverlayRouteOverride> routes;
-            AccessibilityOverlayRouteOverride override = (navigationConfig == null || (routes = navigationConfig.getRoutes()) == null) ? null : routes.get(adapterConfig.route.value);
+            AccessibilityOverlayRouteOverride override = (navigationConfig == null || (routes = navigationConfig.getRoutes()) == null) ? null : routes.get(adapterConfig.route.key);
             Integer overrideMinSdk;
             // Both SDK bounds are clamped to 36, so an override can only narrow the range. An
             // override minSdk of 33 still gives 36. An override maxSdk of 34 gives 36..34, which
@@ -143,9 +149,9 @@ public abstract class AccessibilityOverlayNavigator {
             // Built-in and override settings-version bounds combine to the tighter pair: the
             // larger minimum and the smaller maximum. If neither side sets a bound, that bound
             // stays null and is not checked.
-            Long minSettingsVersion = (Long) CollectionUtils2.maxOrNull(ArrayUtils.listOfNotNull(new Long[]{adapterConfig.minSettingsVersion, overrideMinSettingsVersion}));
+            Long minSettingsVersion = larger(adapterConfig.minSettingsVersion, overrideMinSettingsVersion);
             Long overrideMaxSettingsVersion = override != null ? override.getMaxSettingsVersion() : null;
-            Long maxSettingsVersion = (Long) CollectionUtils2.minOrNull(ArrayUtils.listOfNotNull(new Long[]{adapterConfig.maxSettingsVersion, overrideMaxSettingsVersion}));
+            Long maxSettingsVersion = smaller(adapterConfig.maxSettingsVersion, overrideMaxSettingsVersion);
             boolean oemDetailsDisabled = navigationConfig != null && Intrinsics.areEqual(navigationConfig.getOemDetailsEnabled(), Boolean.FALSE);
             // The checks run in a fixed order and the first failure sets the reason: config
             // disabled, invalid range, SDK, settings version, then ROM build.
@@ -172,8 +178,8 @@ public abstract class AccessibilityOverlayNavigator {
                 // With no supported-build set, the ROM build is not checked. With a set, a null or
                 // blank build is "rom_build_unknown" and a build outside the set is
                 // "rom_build_unverified".
-                String romReason = (set == null || (romBuild != null && !StringUtils.isBlank(romBuild))) ? null : "rom_build_unknown";
-                if (romReason == null && set != null && !CollectionUtils2.contains(set, romBuild)) {
+                String romReason = (set == null || (romBuild != null && !StringsKt.isBlank(romBuild))) ? null : "rom_build_unknown";
+                if (romReason == null && set != null && !set.contains(romBuild)) {
                     romReason = "rom_build_unverified";
                 }
                 blockedReason = romReason;
@@ -184,7 +190,7 @@ public abstract class AccessibilityOverlayNavigator {
         // The two generic fallbacks are never blocked and always come last.
         candidates.add(new AccessibilitySettingsCandidate(CandidateType.ACCESSIBILITY_LIST, null));
         candidates.add(new AccessibilitySettingsCandidate(CandidateType.SETTINGS_HOME, null));
-        CandidateList orderedCandidates = CoroutineLauncher.build(candidates);
+        List<AccessibilitySettingsCandidate> orderedCandidates = candidates;
         ActionHandler actionHandler = new ActionHandler(context, componentName, routeState);
         NavigationRouter navigationRouter = new NavigationRouter(routeState, requestOverlay, context, serviceEnabled, navigationConfig, overlayGranted, routeSource, feedbackHandled, autoReturnToApp);
         EventLogger eventLogger = new EventLogger(0, routeSource, deviceProfile);
@@ -259,9 +265,9 @@ public abstract class AccessibilityOverlayNavigator {
             String string = activity.getSharedPreferences("accessibility_overlay_navigation", 0).getString("pending", null);
             pendingResult = string != null ? new JSONObject(string) : null;
         } catch (Throwable th) {
-            pendingResult = ResultKt.createFailure(th);
+            pendingResult = null;
         }
-        JSONObject pending = (JSONObject) (pendingResult instanceof ResultFailure ? null : pendingResult);
+        JSONObject pending = (JSONObject) pendingResult;
         if (pending == null || !pending.optBoolean("departed")) {
             return;
         }
@@ -274,10 +280,10 @@ public abstract class AccessibilityOverlayNavigator {
         long elapsed = System.currentTimeMillis() - pending.optLong("started_at");
         // Returns within 30 minutes count as a return from the settings screen
         if (0 <= elapsed && elapsed < 1800001) {
-            OverlayServiceState state = OverlayAccessibilityState.refreshState(activity);
+            ConnectionState state = OverlayAccessibilityState.refreshState(activity);
             // enabled_after is true for any state except DISABLED; connected_after is true only
             // for READY.
-            Map returnedEvent = MapUtils.mapOf(new Pair[]{new Pair("status", "returned"), new Pair("route", pending.optString("route")), new Pair("source", pending.optString("source")), new Pair("enabled_before", Boolean.valueOf(pending.optBoolean("enabled_before"))), new Pair("enabled_after", Boolean.valueOf(state != OverlayServiceState.DISABLED)), new Pair("connected_after", Boolean.valueOf(state == OverlayServiceState.READY)), new Pair("state", state.name())});
+            Map returnedEvent = MapsKt.mapOf(new Pair[]{new Pair("status", "returned"), new Pair("route", pending.optString("route")), new Pair("source", pending.optString("source")), new Pair("enabled_before", Boolean.valueOf(pending.optBoolean("enabled_before"))), new Pair("enabled_after", Boolean.valueOf(state != ConnectionState.DISABLED)), new Pair("connected_after", Boolean.valueOf(state == ConnectionState.READY)), new Pair("state", state.name())});
             // Only in-time returns are stored as last_result. Expired ones are logged and tracked
             // but not stored.
             sharedPreferences.edit().putString("last_result", new JSONObject(returnedEvent).toString()).apply();
@@ -287,16 +293,14 @@ public abstract class AccessibilityOverlayNavigator {
                 Analytics.trackEvent("accessibility_overlay_navigation", returnedEvent);
                 return;
             } catch (Throwable th2) {
-                ResultKt.createFailure(th2);
                 return;
             }
         }
-        Map expiredEvent = MapUtils.mapOf(new Pair[]{new Pair("status", "return_expired"), new Pair("route", pending.optString("route"))});
+        Map expiredEvent = MapsKt.mapOf(new Pair[]{new Pair("status", "return_expired"), new Pair("route", pending.optString("route"))});
         AppLogger.instance.debug("accessibility_overlay_navigation %s", new Object[]{expiredEvent});
         try {
             Analytics.trackEvent("accessibility_overlay_navigation", expiredEvent);
         } catch (Throwable th3) {
-            ResultKt.createFailure(th3);
         }
     }
 
@@ -337,5 +341,67 @@ public abstract class AccessibilityOverlayNavigator {
         // The fragment opens showing whether the service is currently enabled.
         bundle.putBoolean("checked", OverlayAccessibilityState.isServiceEnabledInSettings(context));
         return new Intent("android.intent.action.MAIN").setComponent(componentName2).putExtra(":settings:show_fragment", "com.android.settings.accessibility.ToggleAccessibilityServicePreferenceFragment").putExtra(":settings:show_fragment_args", bundle).putExtra(":settings:show_fragment_title", string);
+    }
+
+    /** The larger of two optional bounds; null when both are null. */
+    private static Long larger(Long a, Long b) {
+        return a == null ? b : b == null ? a : Long.valueOf(Math.max(a, b));
+    }
+
+    /** The smaller of two optional bounds; null when both are null. */
+    private static Long smaller(Long a, Long b) {
+        return a == null ? b : b == null ? a : Long.valueOf(Math.min(a, b));
+    }
+
+    /**
+     * Marks a pending settings navigation as departed once the app goes to the background, and
+     * reports the return when one of its activities resumes.
+     */
+    static final class SettingsReturnTracker implements Application.ActivityLifecycleCallbacks {
+        private int startedActivities;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            startedActivities++;
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            startedActivities = Math.max(0, startedActivities - 1);
+            if (startedActivities > 0) {
+                return;
+            }
+            SharedPreferences prefs = activity.getSharedPreferences("accessibility_overlay_navigation", 0);
+            String pending = prefs.getString("pending", null);
+            if (pending == null) {
+                return;
+            }
+            try {
+                prefs.edit().putString("pending", new JSONObject(pending).put("departed", true).toString()).apply();
+            } catch (org.json.JSONException e) {
+                prefs.edit().remove("pending").apply();
+            }
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            reportReturnedFromSettings(activity);
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }

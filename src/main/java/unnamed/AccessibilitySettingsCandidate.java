@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder. A null blockedReason is allowed and takes part in equality.
  */
@@ -10,7 +12,7 @@ public final class AccessibilitySettingsCandidate {
     public final String blockedReason;
 
     public AccessibilitySettingsCandidate(CandidateType route, String str) {
-        Checks.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         this.route = route;
         this.blockedReason = str;
     }
@@ -22,7 +24,7 @@ public final class AccessibilitySettingsCandidate {
                 AccessibilitySettingsCandidate accessibilitySettingsCandidate = (AccessibilitySettingsCandidate) obj;
                 // route is compared by reference, and blockedReason with a null-tolerant equality
                 // check.
-                return this.route == accessibilitySettingsCandidate.route && Checks.areEqual(this.blockedReason, accessibilitySettingsCandidate.blockedReason);
+                return this.route == accessibilitySettingsCandidate.route && Intrinsics.areEqual(this.blockedReason, accessibilitySettingsCandidate.blockedReason);
             }
             return false;
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjection;
@@ -15,7 +19,7 @@ import java.util.Map;
  * Two-argument function chosen by kind: 0 opens a web page, 1 builds a capture helper, 2 and above
  * discard benchmark events.
  */
-public final class ActionDispatcher2 implements JL {
+public final class ActionDispatcher2 implements Function2 {
     public final int kind;
     public final Context context;
 
@@ -32,9 +36,9 @@ public final class ActionDispatcher2 implements JL {
                 Context context = this.context;
                 String url = (String) obj;
                 String title = (String) obj2;
-                FR.r(url, "url");
-                FR.r(title, "title");
-                // A failed activity start is logged and swallowed, so case 0 still returns cF0.a.
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(title, "title");
+                // A failed activity start is logged and swallowed, so case 0 still returns Unit.INSTANCE.
                 try {
                     Intent intent = new Intent(context, (Class<?>) WebViewActivity.class);
                     intent.putExtra("extra_url", url);
@@ -43,7 +47,7 @@ public final class ActionDispatcher2 implements JL {
                 } catch (Exception exc) {
                     AppLogger.instance.d(exc, "无法启动 WebViewActivity: ".concat(url));
                 }
-                return cF0.a;
+                return Unit.INSTANCE;
             case 1:
                 return NormalCaptureStrategy.createScreenCaptureHelper(this.context, (MediaProjection) obj, (DisplayGeometrySnapshot) obj2);
             case 2:

@@ -21,6 +21,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -65,6 +67,10 @@ class ActivityConfigManager(
     /** 全局启用状态（由当前活动的 isCurrentlyActive 决定） */
     private val _isFeatureEnabled = MutableStateFlow(false)
 
+    /** 当前活动配置与启用状态（只读） */
+    val activityConfigState: StateFlow<ActivityConfig?> = _activityConfig.asStateFlow()
+    val featureEnabledState: StateFlow<Boolean> = _isFeatureEnabled.asStateFlow()
+
     /** SKU 列表 */
     private val _skuList = MutableStateFlow<List<ActivitySKU>>(emptyList())
 
@@ -103,7 +109,7 @@ class ActivityConfigManager(
     }
 
     // 待显示的弹窗配置（等待登录后显示）
-    private var pendingPopup: PendingPopup? = null
+    private var pendingPopup: Pair<ActivityConfig, PopupActivityConfig>? = null
     private var pendingHostActivity: Activity? = null
 
     // 应用回到前台时刷新活动配置
@@ -175,7 +181,7 @@ class ActivityConfigManager(
     /**
      * 从后端获取活动配置
      */
-    private fun fetchConfig() {
+    internal fun fetchConfig() {
         CoroutineScope(Dispatchers.IO).launch {
             val config = activityRepository.fetchActivityConfig()
             if (config != null) {
@@ -281,11 +287,11 @@ class ActivityConfigManager(
             // list falls back to isSVIP. sortedBy is stable, so equal weights keep their list
             // order.
             allSkus.filter { it.id in svipSkuIds }
-                .sortedBy { it.sortWeight }
+                .sortedBy { it.priority ?: Int.MAX_VALUE }
         } else {
             // 否则使用内置的 SVIP 产品类别
             allSkus.filter { it.isSVIP }
-                .sortedBy { it.sortWeight }
+                .sortedBy { it.priority ?: Int.MAX_VALUE }
         }
     }
 
@@ -302,11 +308,11 @@ class ActivityConfigManager(
         // 如果指定了 vipSkuIds，按 ID 筛选
         return if (vipSkuIds != null && vipSkuIds.isNotEmpty()) {
             allSkus.filter { it.id in vipSkuIds }
-                .sortedBy { it.sortWeight }
+                .sortedBy { it.priority ?: Int.MAX_VALUE }
         } else {
             // 否则使用内置的 VIP 产品类别
             allSkus.filter { it.isVIP }
-                .sortedBy { it.sortWeight }
+                .sortedBy { it.priority ?: Int.MAX_VALUE }
         }
     }
 
@@ -449,7 +455,7 @@ class ActivityConfigManager(
                 AppLogger.logger.info("🎉 [ActivityPopup] 用户未登录，保存 pending 配置并等待登录")
                 // Only the latest pending popup is kept. A later call replaces both the config and
                 // the host Activity.
-                pendingPopup = PendingPopup(activityConfig, popupConfig)
+                pendingPopup = Pair(activityConfig, popupConfig)
                 pendingHostActivity = activity
 
                 // 注册登录成功广播接收器
@@ -482,16 +488,12 @@ class ActivityConfigManager(
 
         // Posting to the decor view runs the dialog on the UI thread after the delay. Example:
         // showAfterSeconds of 3 gives 3,000 ms, and null gives 1 second.
-        activity.window.decorView.postDelayed({
-            // 宿主页面已关闭时不再展示
-            if (!activity.isFinishing && !activity.isDestroyed) {
-                ActivityPopupDialog(activity, activityConfig, popupConfig).show()
-                // Counters are updated only when the dialog was actually shown, so a skipped
-                // display uses up no limit. A null frequency is recorded as "once", matching the
-                // default in checkAndShowPopup.
-                recordPopupShown(activityConfig.id, popupConfig.triggerFrequency ?: "once")
-            }
-        }, showDelay * 1000L)
+        // MultiTaskRunnable checks the host is still alive, shows the popup (simple image or
+        // server-built) and records it as shown only after it was displayed.
+        activity.window.decorView.postDelayed(
+            MultiTaskRunnable(activity, this, activityConfig, popupConfig, 0),
+            showDelay * 1000L
+        )
     }
 
     /**

@@ -1,18 +1,21 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
 class ActivityLoadLambda(
     private val viewModel: SubscriptionPlansViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // expandedState returns to false on every exit: no activity, success, or exception.
         viewModel.expandedState.value = true
         viewModel.errorMessage.value = null
         try {
             viewModel.getStore()?.fetchConfig()
-            Jw.b(500L)
+            delay(500L)
 
-            val config = viewModel.getStore()?.getCurrentConfig()
+            val config = viewModel.getStore()?.getCurrentActivity()
             val enabled = viewModel.getStore()?.isFeatureEnabled() ?: false
             viewModel.activityConfigState.value = config
             viewModel.loadingState.value = enabled
@@ -30,8 +33,8 @@ class ActivityLoadLambda(
             // A missing store or SKUs become empty lists, so sorting always gets a list.
             val vip = store?.getVipSkus() ?: emptyList()
             val svip = viewModel.getStore()?.getSvipSkus() ?: emptyList()
-            viewModel.vipSkus.value = viewModel.sortSkus(vip, config)
-            viewModel.svipSkus.value = viewModel.sortSkus(svip, config)
+            viewModel.vipSkus.value = SubscriptionPlansViewModel.sortSkus(viewModel, vip, config)
+            viewModel.svipSkus.value = SubscriptionPlansViewModel.sortSkus(viewModel, svip, config)
             AppLogger.instance.debug("🎉 活动 SKU 加载完成: VIP=${vip.size}, SVIP=${svip.size}")
             viewModel.selectDefaultProduct()
             viewModel.expandedState.value = false

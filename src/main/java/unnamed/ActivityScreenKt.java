@@ -369,8 +369,8 @@ public abstract class ActivityScreenKt {
                 }
                 ResultUtils.set(composer, setModifier, logoAreaMaterialized);
                 composer.startReplaceGroup(996514068);
-                if ((MembershipStatus) purchaseStatusState.getValue() != MembershipStatus.NONE) {
-                    MembershipBadge.render((MembershipStatus) purchaseStatusState.getValue(), null, null, null, null, composer, 0, 61);
+                if ((SubscriptionTier) purchaseStatusState.getValue() != SubscriptionTier.NONE) {
+                    MembershipBadge.render((SubscriptionTier) purchaseStatusState.getValue(), null, null, null, null, composer, 0, 61);
                 }
                 composer.end(false);
                 HeaderLogo(((Number) cachedGameCountState.getValue()).intValue(), null, composer, 0);
@@ -501,7 +501,7 @@ public abstract class ActivityScreenKt {
                         // The fallback text depends on the membership ordinal. Ordinals 1 and 2
                         // each have their own prefix, and every other value, including NONE, gets
                         // the default prefix.
-                        int ordinal = ((MembershipStatus) screenViewModel.purchaseStatus.getValue()).ordinal();
+                        int ordinal = ((SubscriptionTier) screenViewModel.purchaseStatus.getValue()).ordinal();
                         purchaseText = ordinal != 1
                                 ? ordinal != 2 ? StringHelper.concat2("\u786e\u8ba4\u534f\u8bae\u5e76\u652f\u4ed8 ", priceText)
                                 : StringHelper.concat2("\u7acb\u5373\u7eed\u8d39 ", priceText) : StringHelper.concat2("\u7acb\u5373\u5347\u7ea7 ", priceText);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdapterConfig {
     public final FamilyKey family;
     public final int maxSdk;
@@ -40,15 +42,15 @@ public final class AdapterConfig {
         }
         AdapterConfig adapter = (AdapterConfig) obj;
         // Route and family are compared by identity. The nullable fields go through FR.i.
-        return this.route == adapter.route && this.family == adapter.family && this.minSdk == adapter.minSdk && this.maxSdk == adapter.maxSdk && FR.i(this.minSettingsVersion, adapter.minSettingsVersion) && FR.i(this.maxSettingsVersion, adapter.maxSettingsVersion) && FR.i(this.supportedBuilds, adapter.supportedBuilds);
+        return this.route == adapter.route && this.family == adapter.family && this.minSdk == adapter.minSdk && this.maxSdk == adapter.maxSdk && Intrinsics.areEqual(this.minSettingsVersion, adapter.minSettingsVersion) && Intrinsics.areEqual(this.maxSettingsVersion, adapter.maxSettingsVersion) && Intrinsics.areEqual(this.supportedBuilds, adapter.supportedBuilds);
     }
 
     public int hashCode() {
         // Route and family must be non-null, or this throws NullPointerException. Null versions
         // and a null set add 0 before the next multiply by 31.
         int hashCode = (this.family.hashCode() + (this.route.hashCode() * 31)) * 31;
-        int hashCode2 = HashUtils.combineHash(this.minSdk, hashCode, 31);
-        int hashCode3 = HashUtils.combineHash(this.maxSdk, hashCode2, 31);
+        int hashCode2 = (hashCode + this.minSdk) * 31;
+        int hashCode3 = (hashCode2 + this.maxSdk) * 31;
         Long l = this.minSettingsVersion;
         int hashCode4 = (hashCode3 + (l == null ? 0 : l.hashCode())) * 31;
         Long l2 = this.maxSettingsVersion;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.security.Key;
 
 import javax.crypto.Cipher;
@@ -13,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
  * kinds set closed on a StreamHolder. The no-argument form is kind 2 with null data, so it does
  * nothing.
  */
-public final class AesDecryptFunction implements HL {
+public final class AesDecryptFunction implements Function1 {
     public final int kind;
     public Object data;
 
@@ -32,7 +35,7 @@ public final class AesDecryptFunction implements HL {
             switch (this.kind) {
                 case 0:
                     char[] pass = (char[]) obj;
-                    FR.r(pass, "it");
+                    Intrinsics.checkNotNullParameter(pass, "it");
                     byte[] enc = (byte[]) this.data;
                     // Expected layout: the 8-byte "Salted__" header, an 8-byte salt, then
                     // ciphertext from offset 16. Anything shorter than 16 bytes is rejected.
@@ -44,16 +47,16 @@ public final class AesDecryptFunction implements HL {
                     }
                     byte[] salt = ArrayUtils.ag(8, enc, 16);
                     SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256");
-                    FR.q(factory, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(factory, "getInstance(...)");
                     // 384 bits give 48 bytes: bytes 0 to 31 become the AES-256 key and bytes 32 to
                     // 47 the CBC IV. The 250,000 iterations must match those used to encrypt.
                     PBEKeySpec spec = new PBEKeySpec(pass, salt, 250_000, 384);
                     byte[] derived;
                     try {
                         Key key = factory.generateSecret(spec);
-                        FR.q(key, "generateSecret(...)");
+                        Intrinsics.checkNotNullExpressionValue(key, "generateSecret(...)");
                         derived = key.getEncoded();
-                        FR.o(derived);
+                        Intrinsics.checkNotNull(derived);
                     } finally {
                         // The spec's password copy is cleared even when derivation throws. The
                         // caller's array is not cleared here.
@@ -67,7 +70,7 @@ public final class AesDecryptFunction implements HL {
                         // padding exception from doFinal.
                         cipher.init(2, aesKey, ivSpec);
                         byte[] result = cipher.doFinal(enc, 16, enc.length - 16);
-                        FR.q(result, "doFinal(...)");
+                        Intrinsics.checkNotNullExpressionValue(result, "doFinal(...)");
                         return result;
                     } finally {
                         // derived is passed to aj whether or not decryption succeeded.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Timing aggregate for one window. The window length is not a field but a constant 60 seconds,
  * which both hashCode and toString include.
@@ -58,7 +60,7 @@ public final class AggregateSnapshot {
         AggregateSnapshot that = (AggregateSnapshot) other;
         // Double.compare makes NaN equal to NaN and 0.0 differ from -0.0. The boxed width and
         // height may be null and are compared by value.
-        return this.windowStart == that.windowStart && NullChecks.areEqual(this.engine, that.engine) && NullChecks.areEqual(this.routeKey, that.routeKey) && NullChecks.areEqual(this.inputWidth, that.inputWidth) && NullChecks.areEqual(this.inputHeight, that.inputHeight) && NullChecks.areEqual(this.runtimeId, that.runtimeId) && NullChecks.areEqual(this.framework, that.framework) && NullChecks.areEqual(this.backend, that.backend) && this.inferenceCount == that.inferenceCount && Double.compare(this.avgMs, that.avgMs) == 0 && this.minMs == that.minMs && this.maxMs == that.maxMs && this.p50Ms == that.p50Ms && this.p90Ms == that.p90Ms && this.zeroCount == that.zeroCount && this.nonzeroCount == that.nonzeroCount && this.detectionsCount == that.detectionsCount;
+        return this.windowStart == that.windowStart && Intrinsics.areEqual(this.engine, that.engine) && Intrinsics.areEqual(this.routeKey, that.routeKey) && Intrinsics.areEqual(this.inputWidth, that.inputWidth) && Intrinsics.areEqual(this.inputHeight, that.inputHeight) && Intrinsics.areEqual(this.runtimeId, that.runtimeId) && Intrinsics.areEqual(this.framework, that.framework) && Intrinsics.areEqual(this.backend, that.backend) && this.inferenceCount == that.inferenceCount && Double.compare(this.avgMs, that.avgMs) == 0 && this.minMs == that.minMs && this.maxMs == that.maxMs && this.p50Ms == that.p50Ms && this.p90Ms == that.p90Ms && this.zeroCount == that.zeroCount && this.nonzeroCount == that.nonzeroCount && this.detectionsCount == that.detectionsCount;
     }
 
     @Override

@@ -1,31 +1,34 @@
 package unnamed
 
+import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
 import com.velvitix.pokerrecorder.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class AiRecordVipTipLambda(
-    val navState: AnalyticsEvent2?,
-    val showTipCard: BinaryAction,
-    val currentUser: MutableValue<UserInfo?>,
-    val lifecycle: MutableValue<LifecycleState2>,
-    val subscription: MutableValue<MembershipInfo>,
-    val isVip: MutableValue<Boolean>,
-    val isAiEnabled: MutableValue<Boolean>
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    val navState: NavBackStackEntry?,
+    val showTipCard: (String?, TipMessage) -> Unit,
+    val currentUser: State<Any?>,
+    val lifecycle: State<Lifecycle.State>,
+    val subscription: State<MembershipInfo>,
+    val isVip: State<Boolean>,
+    val isAiEnabled: State<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Waits 1.2 s first, so the user, lifecycle and route checks below see values current
         // after the delay.
         delay(1200L)
         if (currentUser.value == null) return
         // Shows nothing unless the lifecycle has reached at least RESUMED.
-        if (lifecycle.value < LifecycleState2.RESUMED) return
+        if (lifecycle.value < Lifecycle.State.RESUMED) return
 
-        val screen = if (navState != null) navState.destination.route as String? else null
+        val screen = navState?.destination?.route
         val membershipInfo = subscription.value
         val isVip = isVip.value
         val isAiEnabled = isAiEnabled.value
-        val initialized = initialized
+        val initialized = tipShown
 
         // The route may carry query arguments after '?'
         if (screen?.substringBefore('?') == "ai_record" &&
@@ -35,12 +38,11 @@ class AiRecordVipTipLambda(
             !initialized
         ) {
             when (membershipInfo.status) {
-                SubscriptionTier.FREE_USER,
+                SubscriptionTier.NONE,
                 SubscriptionTier.EXPIRED_VIP,
                 SubscriptionTier.EXPIRED_SVIP -> {
-                    // Qualified because the local initialized shadows the package-level flag. It
-                    // is set before showing, so later runs skip the tip.
-                    unnamed.initialized = true
+                    // Set before showing, so later runs in this process skip the tip.
+                    tipShown = true
                     val isExpired = subscription.value.status == SubscriptionTier.EXPIRED_VIP
                             || subscription.value.status == SubscriptionTier.EXPIRED_SVIP
                     showTipCard(
@@ -65,5 +67,11 @@ class AiRecordVipTipLambda(
                 SubscriptionTier.SVIP -> {}
             }
         }
+    }
+
+    companion object {
+        /** Whether the tip was shown since the process started. */
+        @Volatile
+        var tipShown = false
     }
 }

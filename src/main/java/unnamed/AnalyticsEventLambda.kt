@@ -4,7 +4,7 @@ import com.velvitix.pokerrecorder.network.model.ApiResponse
 import com.velvitix.pokerrecorder.network.model.analytics.AnalyticsTrackRequest
 
 class AnalyticsEventLambda(
-    val authRepository: AuthRepository3?,
+    val authRepository: AuthRepository?,
     val eventName: String,
     val params: LinkedHashMap<String, Any?>,
     val analyticsRepository: AnalyticsRepository

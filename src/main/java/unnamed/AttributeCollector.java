@@ -4,6 +4,10 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Collects structured logging attributes.
  */
@@ -22,13 +26,13 @@ public final class AttributeCollector {
     this.fieldPolicy = fieldPolicy;
     this.lock = new Object();
     // These defaults can be overwritten by addAttributes, because putAll replaces existing keys.
-    this.attributes = (LinkedHashMap<String, Object>) MapUtils.mapOf(new Pair("app_version", "1.3.8"), new Pair("build_type", "release"), new Pair("platform", "android"));
+    this.attributes = (LinkedHashMap<String, Object>) MapsKt.mutableMapOf(new Pair("app_version", "1.3.8"), new Pair("build_type", "release"), new Pair("platform", "android"));
     this.seenKeys = new LinkedHashSet<>();
   }
 
   public final void addAttributes(Map map) {
     // The policy filter runs outside the lock; only the merge into attributes is guarded.
-    EventPropertiesMap eventPropertiesMapA = fieldPolicy.filter(map);
+    Map eventPropertiesMapA = fieldPolicy.filter(map);
     synchronized (lock) {
       attributes.putAll(eventPropertiesMapA);
     }

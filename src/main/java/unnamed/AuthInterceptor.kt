@@ -161,7 +161,7 @@ class AuthInterceptor(
             // 通过EventBus发送未授权事件
             try {
                 val requestUrl = originalRequest.url.toString()
-                EventBus.events.post(UnauthorizedEvent(requestUrl))
+                SessionManager.unauthorizedEvents.tryEmit(UnauthorizedEvent(requestUrl))
             } catch (e: Exception) {
                 AppLogger.tree.error(e, "Failed to send unauthorized event from AuthInterceptor")
             }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.MutableLiveData
 import com.velvitix.pokerrecorder.network.model.ApiResponse
 import com.reyun.solar.engine.SolarEngineManager
 import kotlinx.coroutines.Dispatchers
@@ -27,27 +28,39 @@ import kotlin.coroutines.resumeWithException
  * @property userAttributeManager SLS用户属性管理器，用于处理日志服务的用户属性绑定和清除。
  */
 class AuthManager(
-    private val apiClient: ApiClient,
-    private val userPreferences: ConfigHolder,
-    private val analyticsManager: Analytics,
+    internal val apiClient: ApiClient,
+    internal val userPreferences: UserPreferencesRepository,
+    internal val analyticsManager: AnalyticsManager,
     authInterceptor: AuthInterceptor,
     private val userRepository: UserRepository,
-    private val userAttributeManager: UserAttributeManager
+    internal val userAttributeManager: UserAttributeManager
 ) {
-    private var context: Context? = null
-    private var phoneAuthManager: OneClickTokenSource? = null
+    var context: Context? = null
+    internal var phoneAuthManager: PhoneAuthManager? = null
     @Volatile
     private var lastLoginAttemptTime: Long = 0L
 
     // 认证状态机的当前状态
     private var state = AuthState.IDLE
-    private val _currentUser = ObservableValue<User?>()
+
+    /** The state machine's state; setting it also publishes the matching LoginStatus. */
+    var authState: AuthState
+        get() = state
+        set(value) = setAuthState(value)
+
+    /** The LoginStatus last published, also by the SMS steps that set it directly. */
+    internal var loginState: LoginStatus = LoginStatus.NOT_STARTED
+        private set
+    private val _currentUser = MutableLiveData<UserInfo?>()
     /**
      * This exposes the same instance as _currentUser, not a read-only view.
      */
     val currentUser = _currentUser
 
-    private val _authStatus = ObservableValue<LoginStatus>()
+    private val _authStatus = MutableLiveData<LoginStatus>()
+
+    /** Login progress for the screens (the same instance as _authStatus). */
+    val loginStatus = _authStatus
 
     // 跟踪短信登录的来源页面
     private var smsLoginSource: LoginSource = LoginSource.DIRECT
@@ -78,15 +91,24 @@ class AuthManager(
             else -> LoginStatus.LOGGING_IN
         }
 
-        // 更新ObservableValue的状态，这样Activity中的监听器会收到通知
+        // 更新LiveData的状态，这样Activity中的监听器会收到通知
+        loginState = newLoginStatus
         _authStatus.postValue(newLoginStatus)
 
         AppLogger.logger.tag("AuthManager")
         AppLogger.logger.info("认证状态变更: $oldState -> $newState (映射为: $newLoginStatus)")
         try {
             // Analytics failures are swallowed, so a tracking error never blocks a state change.
-            AnalyticsService.trackEvent("Auth_State_Transition", mapOf("from" to oldState.name, "to" to newState.name))
+            Analytics.trackEvent("Auth_State_Transition", mapOf("from" to oldState.name, "to" to newState.name))
         } catch (_: Exception) {}
+    }
+
+    /**
+     * 短信登录各步骤直接设置的登录状态（不经过认证状态机的映射）。
+     */
+    internal fun setLoginStatus(status: LoginStatus) {
+        loginState = status
+        _authStatus.postValue(status)
     }
 
     /**
@@ -253,7 +275,7 @@ class AuthManager(
             setAuthState(AuthState.CHECKING_ONE_CLICK_AVAILABILITY)
 
             // 上报认证流程开始
-            try { AnalyticsService.trackEvent("Auth_Flow_Started", null) } catch (_: Exception) {}
+            try { Analytics.trackEvent("Auth_Flow_Started", null) } catch (_: Exception) {}
 
             // 步骤1: 检查一键登录可用性
             AppLogger.logger.tag("AuthManager")
@@ -263,7 +285,7 @@ class AuthManager(
             val oneClickAvailable = checkOneClickAvailability()
 
             // 上报一键登录可用性检查结果
-            try { AnalyticsService.trackEvent("Auth_OneClickAvailability_Check", mapOf("available" to oneClickAvailable)) } catch (_: Exception) {}
+            try { Analytics.trackEvent("Auth_OneClickAvailability_Check", mapOf("available" to oneClickAvailable)) } catch (_: Exception) {}
 
             if (oneClickAvailable) {
                 AppLogger.logger.tag("AuthManager")
@@ -271,10 +293,10 @@ class AuthManager(
                 setAuthState(AuthState.ONE_CLICK_LOGIN_IN_PROGRESS)
 
                 // 上报一键登录开始
-                try { AnalyticsService.trackEvent("Auth_OneClickLogin_Started", null) } catch (_: Exception) {}
+                try { Analytics.trackEvent("Auth_OneClickLogin_Started", null) } catch (_: Exception) {}
 
                 // 统计一键登录开始
-                try { AnalyticsService.trackEvent("Auth_OneClickLogin_Started", null) } catch (_: Exception) {}
+                try { Analytics.trackEvent("Auth_OneClickLogin_Started", null) } catch (_: Exception) {}
 
                 // 步骤2: 执行一键登录
                 val oneClickResult = try {
@@ -285,7 +307,7 @@ class AuthManager(
                     AppLogger.logger.info("用户取消了一键登录，不自动切换到SMS登录")
 
                     // 上报一键登录取消
-                    try { AnalyticsService.trackEvent("Auth_OneClickLogin_Cancel", null) } catch (_: Exception) {}
+                    try { Analytics.trackEvent("Auth_OneClickLogin_Cancel", null) } catch (_: Exception) {}
 
                     // LOGIN_FAILED is posted first, then endAuthFlow posts NOT_STARTED. Observers
                     // see the failure before the reset to IDLE.
@@ -298,7 +320,7 @@ class AuthManager(
                     AppLogger.logger.info("用户选择切换到SMS登录")
 
                     // 上报SMS登录切换（从一键登录界面）
-                    try { AnalyticsService.trackEvent("Auth_SMS_SwitchFromOneClick", null) } catch (_: Exception) {}
+                    try { Analytics.trackEvent("Auth_SMS_SwitchFromOneClick", null) } catch (_: Exception) {}
 
                     // 启动SMS登录页面
                     startSmsLoginPage(activity)
@@ -328,7 +350,7 @@ class AuthManager(
                 setAuthState(AuthState.LOGIN_SUCCESSFUL)
 
                 // 上报一键登录成功
-                try { AnalyticsService.trackEvent("Auth_OneClickLogin_Success", null) } catch (_: Exception) {}
+                try { Analytics.trackEvent("Auth_OneClickLogin_Success", null) } catch (_: Exception) {}
 
                 // The state does not stay LOGIN_SUCCESSFUL. endAuthFlow returns it to IDLE
                 // straight away.
@@ -388,9 +410,10 @@ class AuthManager(
             if (phoneAuthManager == null) {
                 // The manager is created once and cached. runOneClickLogin and quitAuthPage reuse
                 // it, and quitAuthPage does nothing until it exists.
-                phoneAuthManager = OneClickTokenSourceHub().obtainManager()
+                phoneAuthManager = PhoneAuthManager.obtain(context!!)
             }
-            return@withContext phoneAuthManager?.isOneClickAvailable() ?: false
+            val manager = phoneAuthManager ?: return@withContext false
+            return@withContext PhoneAuthEnvironmentCheck(manager).invoke()
         } catch (e: Exception) {
             return@withContext false
         }
@@ -650,7 +673,7 @@ class AuthManager(
      */
     fun logout2() {
         // 上报登出事件
-        try { AnalyticsService.trackEvent("User_Logout", null) } catch (_: Exception) {}
+        try { Analytics.trackEvent("User_Logout", null) } catch (_: Exception) {}
 
         // 清除SLS用户属性绑定
         try {
@@ -670,11 +693,10 @@ class AuthManager(
         runBlocking { userPreferences.clearUserData() }
 
         // 清除热云SDK的用户标识
-        val solarEngineState = analyticsManager.solarEngineInitializer.engineState
-        // The session is cleared under the engine state's lock, so readers holding that lock never
+        // The cached user id is cleared under the analytics lock, so readers holding that lock never
         // see it half-reset.
-        synchronized(solarEngineState.lock) {
-            solarEngineState.session = null
+        synchronized(AnalyticsManager.lock) {
+            AnalyticsManager.pendingUserId = null
         }
         // The SDK logout is skipped when the SDK is not initialized. The local session above is
         // cleared in either case.
@@ -754,18 +776,18 @@ class AuthManager(
                 AppLogger.logger.debug("调用SDK quitLoginPage方法强制关闭任何可能存在的授权页面")
                 
                 // 直接调用SDK方法，无论状态如何
-                manager.phoneNumberAuthHelperInstance?.quitLoginPage()
+                manager.authHelper?.quitLoginPage()
 
                 // 强制重置状态
                 manager.isAuthPageShowing = false
 
                 // 取消可能泄漏的异步操作
-                manager.authState?.let { authState ->
+                manager.loginDeferred?.let { authState ->
                     if (authState.isActive && !authState.isCompleted) {
                         AppLogger.logger.tag("PhoneAuthManager")
                         AppLogger.logger.debug("取消进行中的loginDeferred等待")
                         authState.cancel(null)
-                        manager.authState = null
+                        manager.loginDeferred = null
                     }
                 }
 
@@ -776,8 +798,8 @@ class AuthManager(
                 AppLogger.logger.error(e, "退出授权页异常，强制重置状态")
                 // 异常情况下也要重置状态
                 manager.isAuthPageShowing = false
-                manager.authState?.cancel(null)
-                manager.authState = null
+                manager.loginDeferred?.cancel(null)
+                manager.loginDeferred = null
             }
         }
     }

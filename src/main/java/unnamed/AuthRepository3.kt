@@ -12,31 +12,34 @@ import javax.inject.Inject
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
+import retrofit2.Response
 import retrofit2.Retrofit
+import java.io.IOException
 
 /**
  * 认证仓库：负责 Token 的存取、响应解析与错误事件分发。
  */
 class AuthRepository @Inject constructor(
-    retrofit: Retrofit,
+    val retrofit: Retrofit,
     private val tokenStore: DataStore<Preferences>,
-    private val authStateProvider: Lazy<AuthStateProvider>
+    private val authStateProvider: Lazy<AuthManager>
 ) {
 
     /** 获取 Token，直接挂起读取当前存储的值 */
     suspend fun headersAuthState(): String?{
         // Reads one snapshot of the store; null means no token is stored under the encrypted key.
         val preference = tokenStore.data.first()
-        return preferenceHelper.getString(preference, PreferenceHelper.authTokenEncrypted)
+        return preferenceHelper.decryptValue(preference, CredentialStore.encryptedAuthTokenKey)
     }
 
-    private val preferenceHelper = PreferenceHelper
+    private val preferenceHelper = CredentialStore
 
     /** 事件流 */
-    private val eventFlow = MutableSharedFlow<BusinessLayerEvent>(
+    internal val eventFlow = MutableSharedFlow<NetworkErrorEvent>(
         replay = 10,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -46,17 +49,17 @@ class AuthRepository @Inject constructor(
      * Emits never suspend: one extra buffer slot plus DROP_OLDEST discards the oldest event, and
      * new collectors get up to the last 10 events.
      */
-    private val eventEmitter = EventEmitter(eventFlow)
+    val events: Flow<NetworkErrorEvent> get() = eventFlow
 
     /** JSON 解析器 */
-    private val gson = Gson()
+    internal val gson = Gson()
 
     //region Helpers
 
     /**
      * 处理 API 响应，根据 code 进行事件分发
      */
-    private suspend fun handleResponse(response: ApiResponse<*>, endPoint: String): ApiResponse<*> {
+    internal suspend fun <T> handleResponse(response: ApiResponse<T>, endPoint: String): ApiResponse<T> {
         // Branch order matters: the unauthorised and other-device codes are matched before the
         // success and six-digit branches, so they always come back with data set to null.
         return when {
@@ -66,7 +69,7 @@ class AuthRepository @Inject constructor(
                     || response.code ==401003-> {
                 AppLogger.warn("收到未授权错误: ${response.code} - ${response.message}")
                 // 发送统一的未授权事件
-                try { EventBus.post(UnauthorizedEvent(endPoint)) } catch (e: Exception) {
+                try { SessionManager.unauthorizedEvents.tryEmit(UnauthorizedEvent(endPoint)) } catch (e: Exception) {
                     AppLogger.error(e, "发送未授权事件失败") }
                 ApiResponse(response.code, response.message, null)
             }
@@ -77,7 +80,7 @@ class AuthRepository @Inject constructor(
                 val hadToken = clearTokenIfPresent()
                 if (hadToken) {
                     try {
-                        OtherDeviceLoginBus.post(Unit)
+                        SessionManager.kickedOutEvents.tryEmit(Unit)
                     } catch (e: Exception) {
                         AppLogger.error(e, "发送其他设备登录事件失败")
                     }
@@ -122,14 +125,27 @@ class AuthRepository @Inject constructor(
      * 以数据流方式执行请求并返回首个结果
      */
     suspend fun <T> executeRequest(
-        apiCall: suspend () -> ApiResponse<T>,
+        apiCall: suspend () -> Response<ApiResponse<T>>,
         handleErrors: Boolean
-    ): ApiResponse<*> = channelFlow<ApiResponse<*>> {
-        // Exceptions thrown by apiCall propagate out of first(). Handled responses report an empty
-        // endpoint in UnauthorizedEvent.
-        val response = apiCall()
-        send(if (handleErrors) handleResponse(response, "") else response)
-    }.first()
+    ): ApiResponse<T> = request(handleErrors, apiCall).first()
+
+    /**
+     * Runs the call in a flow: NetworkCallHandler hands each body to handleResponse and turns HTTP
+     * errors and exceptions into error responses; showErrorDialog lets connectivity errors raise a
+     * NetworkErrorEvent.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> request(
+        showErrorDialog: Boolean,
+        apiCall: suspend () -> Response<ApiResponse<T>>
+    ): Flow<ApiResponse<T>> = channelFlow<ApiResponse<Any>> {
+        NetworkCallHandler(
+            this,
+            apiCall as suspend () -> Response<ApiResponse<Any>>,
+            showErrorDialog,
+            this@AuthRepository
+        ).run()
+    } as Flow<ApiResponse<T>>
 
 
     /** Token 清理 */
@@ -142,7 +158,7 @@ class AuthRepository @Inject constructor(
     /**
      * 如果存在token则清理，返回是否清理成功
      */
-    private suspend fun clearTokenIfPresent(): Boolean {
+    internal suspend fun clearTokenIfPresent(): Boolean {
         val hasToken = headersAuthState() != null
         if (hasToken) {
             clearAuthToken()
@@ -152,6 +168,11 @@ class AuthRepository @Inject constructor(
     }
 
     suspend fun  hasToken() = headersAuthState() != null
+
+    suspend fun isLoggedIn(): Boolean = hasToken()
+
+    /** SSL and certificate failures are IOExceptions but not a lost connection. */
+    internal fun isNonNetworkIOException(e: IOException): Boolean = e.isSslReatedError()
 
     /**
      * 检查是否为SSL证书相关异常

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.IBinder;
 import android.os.RemoteException;
 
@@ -64,12 +66,12 @@ public final class CallbackBridge implements LogProducerCallback, RuntimeBenchma
         // contents stay the same but the list is still replaced.
         synchronized (ku0.b) {
             Iterable<Object> iterable = (List) ku0.g;
-            FR.r(iterable, "<this>");
+            Intrinsics.checkNotNullParameter(iterable, "<this>");
             ArrayList arrayList = new ArrayList(CollectionMapping.bm(iterable, 10));
             boolean removed = false;
             for (Object obj : iterable) {
                 boolean keep = true;
-                if (!removed && FR.i(obj, arityLambda)) {
+                if (!removed && Intrinsics.areEqual(obj, arityLambda)) {
                     removed = true;
                     keep = false;
                 }

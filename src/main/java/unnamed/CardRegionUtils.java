@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 
@@ -19,7 +22,7 @@ public abstract class CardRegionUtils {
         ArrayList kept = new ArrayList();
         // Skip regions that overlap an already kept region by more than half of the smaller area
         outer:
-        for (CardRegion cardRegion : (List<CardRegion>) CollectionUtils2.sortedWithComparator(arrayList, new RegionComparator(2))) {
+        for (CardRegion cardRegion : (List<CardRegion>) CollectionsKt.sortedWithComparator(arrayList, new RegionComparator(2))) {
             // Regions with zero or negative width or height are dropped.
             if (cardRegion.bounds.getWidth() > 0) {
                 PixelBox pixelBox = cardRegion.bounds;
@@ -99,7 +102,7 @@ public abstract class CardRegionUtils {
             arrayList.add(obj);
         }
         Iterable regionIterable = (Iterable) regions;
-        ArrayList regionCards = new ArrayList(CollectionMapping.sizeOrDefault(regionIterable, 10));
+        ArrayList regionCards = new ArrayList(CollectionsKt.collectionSizeOrDefault(regionIterable, 10));
         Iterator it = regionIterable.iterator();
         while (it.hasNext()) {
             CardRegion cardRegion = (CardRegion) it.next();
@@ -107,10 +110,10 @@ public abstract class CardRegionUtils {
             float heightF = height;
             PixelBox pixelBox = cardRegion.bounds;
             // Pixel bounds are turned back into fractions as left, top, width, height.
-            regionCards.add(new PokerImageProcessor.RecognizedCard(label, cardRegion.confidence, new PokerImageProcessor.Bounds(pixelBox.left / widthF, pixelBox.top / heightF, pixelBox.getWidth() / widthF, pixelBox.getHeight() / heightF), index, null, null, null, null, false, null, 1008, null));
+            regionCards.add(new PokerImageProcessor.RecognizedCard(label, cardRegion.confidence, new PokerImageProcessor.Bounds(pixelBox.left / widthF, pixelBox.top / heightF, pixelBox.getWidth() / widthF, pixelBox.getHeight() / heightF), index));
         }
         // Kept cards come first, region cards after them.
-        return CollectionUtils2.concat(arrayList, regionCards);
+        return CollectionsKt.concat(arrayList, regionCards);
     }
 
     public static final long intersectionArea(PixelBox pixelBox, PixelBox pixelBox2) {
@@ -196,11 +199,11 @@ public abstract class CardRegionUtils {
             // 100.
             CollectionCopier.addAllTo(values, (Iterable) CoroutineLauncher.listOfAll(new Integer[]{Integer.valueOf(Math.max(UiUtils.coerceInInt(pixelBox.left, 0, width) - (padding * 2), 0)), Integer.valueOf(Math.max(UiUtils.coerceInInt(pixelBox.top, 0, height) - padding, 0)), Integer.valueOf(Math.min(UiUtils.coerceInInt(pixelBox.right, 0, width) + padding, width)), Integer.valueOf(Math.min(UiUtils.coerceInInt(pixelBox.bottom, 0, height) + padding, height))}));
         }
-        return CollectionUtils2.toPrimitiveIntArray(values);
+        return CollectionsKt.toPrimitiveIntArray(values);
     }
 
     public static final boolean isArgb8888Srgb(Bitmap bitmap) {
-        return bitmap.getConfig() == Bitmap.Config.ARGB_8888 && FR.i(bitmap.getColorSpace(), ColorSpace.get(ColorSpace.Named.SRGB));
+        return bitmap.getConfig() == Bitmap.Config.ARGB_8888 && Intrinsics.areEqual(bitmap.getColorSpace(), ColorSpace.get(ColorSpace.Named.SRGB));
     }
 
     public static final long totalArea(List list) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 
 import com.velvitix.pokerrecorder.runtime.preprocess.CardSuitRecognitionConfig;
@@ -59,9 +62,9 @@ public final class CardSuitDetector {
                 "00000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000001124565420000000000000000000000011bdeffdb100000000000000000000015befffffec6000000000000000000003deffffffffd51000000000000000001cfffffffffffc1000000000000000012dfffffffffffe3000000000000000013effffffffffff5000000000000000014effffffffffff8000000000000000013dffffffffffff8000000000000000024efffffffffffe41110000000000136acefffffffffffeca8410000000005deeefffffffffffffeeec5000000013eeefffffffffffffffffffd31000005aefffffffffffffffffffffea5000007cfffffffffffffffffffffffba00000eefffffffffffffffffffffffee00000fffffffffffffffffffffffffff00000befffffffffffffffffffffffee000006bfffffffffffffffffffffffb8000005afffffffffdeffdfffffffff940000001cfffffeeb4cfe5aeffffffb2100000006dffffec53dfd449fffffc6110000000134676443aefe9233576441000000000011111116ddddda1001110000000000000000011cdddddb210111000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
                 "0000000000000000000000000000000000000000000000000000000000000000000000000000129ff9210000000000000000000000029ffffff81000000000000000000000069ffffff940000000000000000000004fffffffffe2100000000000000000016ffffffffff5100000000000000000018ffffffffff8100000000000000000008ffffffffffc100000000000000000006ffffffffffd100000000000000000005fffffffffd5100000000000000000111fffffffffe2210000000000000012558ffffffffff676211000000000027ffffffffffffffffff6200000000018bffffffffffffffffffa91100000018ffffffffffffffffffffff210000004cfffffffffffffffffffffec10000005fffffffffffffffffffffffc10000005fffffffffffffffffffffffd10000004dffffffffffffffffffffffc100000036ffffffffffffffffffffff5100000015ceffffffdbfdcfffffffeb1100000000abdeeeeca0d91bdeeeed980000000000035aaa5410930045baa41000000000000006651000fe110066500000000000000000000002ff41000000000000000000000000001eff92000000000000000000000000001fffa4100000000000000000000000049fddd43000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"}));
         // The extra template joins the first group, which is why that group has four entries for BELOW in recognizeSuit
-        belowSuitTemplates = CollectionUtils2.plus(CollectionUtils2.plus((Collection) CollectionUtils2.take(baseTemplates, 3),
+        belowSuitTemplates = CollectionsKt.plus(CollectionsKt.plus((Collection) CollectionsKt.take(baseTemplates, 3),
                 TemplateDecoder.decode(CoroutineLauncher.singletonList("00000000000000000000000000000000000000000000000000000000000000000000000000000000ff000000000000000000000000000000ff0000000000000000000000000000fffff00000000000000000000000000ffffffff000000000000000000000000ffffffff0000000000000000000000fffffffffff00000000000000000000ffffffffffff88000000000000000000ffffffffffff880000000000000000ffffffffffffffff0000000000000000ffffffffffffffff0000000000000000fffffffffffffffff00000000000000ffffffffffffffffffff000000000000ffffffffffffffffffff000000000000ffffffffffffffffffff0000000000ffffffffffffffffffffff0000000000ffffffffffffffffffffff0000000000ffffffffffffffffffffff000000000088ffffffffffffffffffff000000000088ffffffffffffffffffff000000000000ffffffffffffffffffff000000000000ffffffffffffffffffff0000000000000ffffff00ff0ffffff00000000000000000000000f0000000000000000000000000000000f00000000000000000000000000000ffff80000000000000000000000000000ffff000000000000000000000000000fffff0000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"))),
-                (Iterable) CollectionUtils2.drop(baseTemplates, 3));
+                (Iterable) CollectionsKt.drop(baseTemplates, 3));
     }
 
     /**
@@ -99,7 +102,7 @@ public final class CardSuitDetector {
             directions = CoroutineLauncher.singletonList(SearchDirection.RIGHT);
         }
         Iterable<SearchDirection> iterable = directions;
-        ArrayList matches = new ArrayList(CollectionMapping.collectionSizeOrDefault(iterable, 10));
+        ArrayList matches = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (SearchDirection direction : iterable) {
             PokerImageProcessor.Bounds bounds = card.getBounds();
             RoiScale initialScale = direction == SearchDirection.RIGHT ? new RoiScale(config.getRightWidthFactor(), config.getRightHeightFactor()) : new RoiScale(config.getBelowWidthFactor(), config.getBelowHeightFactor());
@@ -380,7 +383,7 @@ public final class CardSuitDetector {
      * Wraps the final outcome with the config switches and the collected attempts.
      */
     public static PokerImageProcessor.SuitRecognitionDiagnostic createDiagnostic(String kind, String result, boolean applied, CardSuitRecognitionConfig config, List attempts) {
-        return new PokerImageProcessor.SuitRecognitionDiagnostic(kind, result, applied, config.getWildJokerEnabled(), config.getSource(), config.getEnabled(), config.getMaxMseExclusive(), CollectionUtils2.toList((Iterable) attempts));
+        return new PokerImageProcessor.SuitRecognitionDiagnostic(kind, result, applied, config.getWildJokerEnabled(), config.getSource(), config.getEnabled(), config.getMaxMseExclusive(), CollectionsKt.toList((Iterable) attempts));
     }
 
     /**

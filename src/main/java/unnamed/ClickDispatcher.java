@@ -28,9 +28,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 AccessibilityPipGuideActivity accessibilityPipGuideActivity = (AccessibilityPipGuideActivity) this.activity;
                 RouteState routeState = accessibilityPipGuideActivity.state;
-                // While label is null, mode toggles between 1 and 2, and any other mode becomes 1.
+                // While result is null, mode toggles between 1 and 2, and any other mode becomes 1.
                 // The overlay text and the status log are updated on every click.
-                if (routeState.label == null) {
+                if (routeState.result == null) {
                     routeState.mode = routeState.mode == 1 ? 2 : 1;
                 }
                 ((PipGuideOverlay) this.target).updateText();

@@ -21,13 +21,12 @@ public final class CodeInputFocusListener implements View.OnFocusChangeListener 
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        int flag = VerificationCodeActivity.companionFlag;
         VerificationCodeActivity verificationCodeActivity = this.activity;
         int i = this.index;
         // On focus gain after a failed code, field 0 clears every input in place and opens the
         // keyboard. Any other field defers to resetCodeInputs.
         if (z) {
-            TaggedLogger logger = AppLogger.logger;
+            Logger2 logger = AppLogger.logger;
             logger.tag("VerificationCodeActivity");
             logger.log("Input field " + i + " gained focus");
             if (verificationCodeActivity.hasError) {
@@ -47,7 +46,7 @@ public final class CodeInputFocusListener implements View.OnFocusChangeListener 
                 verificationCodeActivity.showKeyboard(this.input);
             }
         } else {
-            TaggedLogger logger = AppLogger.logger;
+            Logger2 logger = AppLogger.logger;
             logger.tag("VerificationCodeActivity");
             logger.log("Input field " + i + " lost focus");
         }

@@ -97,14 +97,14 @@ public final class ComposableAction implements Callback2 {
                 UiComposer composer8 = (UiComposer) obj;
                 ((Integer) obj2).intValue();
                 int ai3 = IdGenerator.mergeFlags(this.flags | 1);
-                MembershipComponentsKt.VipActionButton((DateRange) this.firstArg, (Callback0) this.secondArg, composer8, ai3);
+                MembershipComponentsKt.VipActionButton((SubscriptionTier) this.firstArg, (Callback0) this.secondArg, composer8, ai3);
                 return UnitValue.INSTANCE;
             case 8:
                 UiComposer composer9 = (UiComposer) obj;
                 ((Integer) obj2).getClass();
                 int i6 = IdGenerator.mergeFlags(1);
 
-                SubscriptionScreens.LogoAndCrown((DateRange) this.firstArg, this.flags, (ModifierCompanion) this.secondArg, composer9, i6);
+                SubscriptionScreens.LogoAndCrown((SubscriptionTier) this.firstArg, this.flags, (ModifierCompanion) this.secondArg, composer9, i6);
                 return UnitValue.INSTANCE;
             // Any caseId above 8 reaches this branch.
             default:

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 public abstract class ContextProps {
@@ -10,12 +14,12 @@ public abstract class ContextProps {
         return map == null ? dD.a : map;
     }
 
-    public static final Object withProps(Map map, FL block) {
-        FR.r(map, "props");
+    public static final Object withProps(Map map, Function0 block) {
+        Intrinsics.checkNotNullParameter(map, "props");
         ThreadLocal threadLocal = currentProps;
         Map previous = (Map) threadLocal.get();
         Map base = previous == null ? dD.a : previous;
-        threadLocal.set(w10.W(base, map));
+        threadLocal.set(MapsKt.plus(base, map));
         try {
             Object result = block.invoke();
             if (previous == null) {

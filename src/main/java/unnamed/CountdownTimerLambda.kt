@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.delay
 
 class CountdownTimerLambda (
     private val autoStart: Boolean,
     private val startSeconds: Int,
-    private val timer: IntStateHolder,
+    private val timer: MutableIntState,
 ) {
     suspend operator fun invoke() {
         if (!autoStart || startSeconds <= 0) return

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.graphics.Bitmap;
 
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCancellationToken;
@@ -196,7 +198,7 @@ public final class DetectionJob implements Function0 {
                // An exception without a message is reported by its simple class name, e.g.
                // "NullPointerException".
                String reason = message == null ? failure.getClass().getSimpleName() : message;
-               return new DetectionFailure("processor_exception", reason);
+               return new ErrorResponse("processor_exception", reason);
             }
          }
          case 2:
@@ -265,7 +267,7 @@ public final class DetectionJob implements Function0 {
             } catch (Exception failure) {
                String message = failure.getMessage();
                String reason = message == null ? failure.getClass().getSimpleName() : message;
-               return new DetectionFailure("processor_exception", reason);
+               return new ErrorResponse("processor_exception", reason);
             }
          }
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCancellationToken;
 import com.velvitix.pokerrecorder.service.MNNYoloDetector;
 import com.velvitix.pokerrecorder.service.MnnRuntimeCachePolicy;
@@ -12,7 +14,7 @@ import java.util.Map;
  * Deferred call into one of two benchmark-pass entry points on MNNYoloDetector. Every argument is
  * captured at construction and passed on unchanged when invoke runs.
  */
-public final class DetectorInvocation implements FL {
+public final class DetectorInvocation implements Function0 {
     public final int kind;
     public final MNNYoloDetector detector;
     public final int passIndex;

@@ -75,6 +75,20 @@ public final class DiagnosticSessionCoordinator {
     public volatile long segmentStartTimeMs;
     public volatile String lastSkipReason;
 
+    /** The one coordinator of the process, made on first use. */
+    public static DiagnosticSessionCoordinator getInstance(Context context) {
+        DiagnosticSessionCoordinator current = instance;
+        if (current != null) {
+            return current;
+        }
+        synchronized (DiagnosticSessionCoordinator.class) {
+            if (instance == null) {
+                instance = new DiagnosticSessionCoordinator(context.getApplicationContext());
+            }
+            return instance;
+        }
+    }
+
     public DiagnosticSessionCoordinator(Context context) {
         this.context = context;
         this.lock = new Object();
@@ -723,9 +737,9 @@ public final class DiagnosticSessionCoordinator {
             return null;
         }
         Segment2 segment = this.segment;
-        // Existence is checked on `segment.path`, while the manifest lookup in `currentVideoFile`
-        // uses `segment.directory`.
-        if (segment != null && !new File(segment.path).exists()) {
+        // Existence is checked on the segment directory, which the manifest lookup in
+        // `currentVideoFile` also uses.
+        if (segment != null && !new File(segment.dirPath).exists()) {
             AppLogger.logger.setTag("DiagnosticSessionCoordinator");
             AppLogger.logger.warn("活跃 segment 目录已被删除，重置并重建 session");
             this.segment = null;
@@ -781,7 +795,7 @@ public final class DiagnosticSessionCoordinator {
         // The manifest is read under the store's own lock, not `this.lock`, which was released
         // above.
         synchronized (this.segmentWriter.manifestLock) {
-            SegmentManifest manifest = this.segmentWriter.manifestOf(new File(segment.directory));
+            SegmentManifest manifest = this.segmentWriter.manifestOf(new File(segment.dirPath));
             hasVideo = (manifest != null ? manifest.videoPath : null) != null;
         }
         if (!hasVideo) {

@@ -565,7 +565,7 @@ public final class DiagnosticSpoolStore {
                 long createdAt = System.currentTimeMillis();
                 long updatedAt = System.currentTimeMillis();
                 String videoPath = initialVideo ? "video/segment.mp4" : null;
-                this.writeManifest(manifestFile, new SegmentManifest(snapshot.sessionId, segmentId, createdAt, updatedAt, videoPath, coordinationId, 22497));
+                this.writeManifest(manifestFile, new SegmentManifest(snapshot.sessionId, segmentId, createdAt, updatedAt, videoPath, coordinationId, SegmentState.OPEN, 0, 0, 0, null, null));
                 String absolutePath = segmentDir.getAbsolutePath();
                 String absolutePath2 = manifestFile.getAbsolutePath();
                 String absolutePath3 = sessionFile.getAbsolutePath();
@@ -911,7 +911,7 @@ public final class DiagnosticSpoolStore {
             File manifestFile = new File(paths.manifestPath);
             SegmentManifest current = this.readManifest(manifestFile);
             if (current == null) {
-                current = new SegmentManifest(paths.sessionId, paths.segmentId, paths.lastModified, System.currentTimeMillis(), null, null, 32737);
+                current = new SegmentManifest(paths.sessionId, paths.segmentId, paths.lastModified, System.currentTimeMillis(), null, null, SegmentState.OPEN, 0, 0, 0, null, null);
             }
             updated = (SegmentManifest) update.invoke(current);
             this.writeManifest(manifestFile, updated);

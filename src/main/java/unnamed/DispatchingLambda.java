@@ -113,7 +113,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
                 MutableValue mutableValue = (MutableValue) this.fourth;
                 mutableValue.setValue(((Number) mutableValue.getValue()).longValue() + 1);
 
-                TabSelectionLambda tabSelection = new TabSelectionLambda(1);
+                NavRouteLambda tabSelection = new NavRouteLambda(1);
                 final ToolbarCard toolbarCard = (ToolbarCard) this.first;
 
                 // The tab switch runs only after all three values are updated.

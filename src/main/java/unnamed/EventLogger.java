@@ -2,17 +2,19 @@ package unnamed;
 
 import android.os.Build;
 
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import kotlin.coroutines.CoroutineContext;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument callback; kind picks navigation logging, data store release, zoom update or
  * recognition acknowledgement.
  */
-public final class EventLogger implements MetricSink {
+public final class EventLogger implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object context;
     public final Object extra;
@@ -28,7 +30,7 @@ public final class EventLogger implements MetricSink {
         switch (this.kind) {
             case 0: {
                 Object[] formatArgs = new Object[1];
-                AnalyticsParam[] params = new AnalyticsParam[8];
+                Pair[] params = new Pair[8];
                 CandidateType candidate = (CandidateType) obj;
                 String str = (String) obj2;
                 String str2 = (String) obj3;
@@ -36,20 +38,20 @@ public final class EventLogger implements MetricSink {
                 // Status must be non-null; reason is not checked and goes into the map as given,
                 // possibly null.
                 Intrinsics.checkNotNullParameter(str, "status");
-                String source = ((NavigationSource) this.context).source;
-                params[0] = new AnalyticsParam("source", source);
-                params[1] = new AnalyticsParam("route", candidate.route);
-                params[2] = new AnalyticsParam("status", str);
-                params[3] = new AnalyticsParam("reason", str2);
-                DeviceInfo deviceInfo = (DeviceInfo) this.extra;
-                String romFamily = deviceInfo.romFamily.name();
-                params[4] = new AnalyticsParam("rom_family", romFamily);
-                Integer sdkVersion = deviceInfo.sdkVersion;
-                params[5] = new AnalyticsParam("sdk", sdkVersion);
-                params[6] = new AnalyticsParam("settings_version", deviceInfo.settingsVersion);
+                String source = ((NavigationSource) this.context).key;
+                params[0] = new Pair("source", source);
+                params[1] = new Pair("route", candidate.key);
+                params[2] = new Pair("status", str);
+                params[3] = new Pair("reason", str2);
+                DeviceProfile deviceInfo = (DeviceProfile) this.extra;
+                String romFamily = deviceInfo.family.name();
+                params[4] = new Pair("rom_family", romFamily);
+                Integer sdkVersion = deviceInfo.sdkInt;
+                params[5] = new Pair("sdk", sdkVersion);
+                params[6] = new Pair("settings_version", deviceInfo.settingsVersion);
                 // The ROM build is read from Build at call time, not from deviceInfo.
-                params[7] = new AnalyticsParam("rom_build", Build.VERSION.INCREMENTAL);
-                Map map = MapUtils.toMap(params);
+                params[7] = new Pair("rom_build", Build.VERSION.INCREMENTAL);
+                Map map = MapsKt.toMap(params);
                 formatArgs[0] = map;
                 // The same map goes to the local log and to the analytics event.
                 AppLogger.instance.logFormat("accessibility_overlay_navigation %s", formatArgs);
@@ -57,48 +59,12 @@ public final class EventLogger implements MetricSink {
                 try {
                     Analytics.logEvent("accessibility_overlay_navigation", map);
                 } catch (Throwable th) {
-                    ResultUtils.toFailure(th);
                 }
                 return Unit.INSTANCE;
             }
-            case 1: {
-                Throwable th = (Throwable) obj;
-                Unit value = (Unit) obj2;
-                CoroutineContext coroutineContext = (CoroutineContext) obj3;
-                AtomicReferenceFieldUpdater updater = DataStoreScope.updater;
-                ((DataStoreHolder) this.extra).getClass();
-                DataStoreScope dataStoreScope = (DataStoreScope) this.context;
-                // The stored reference is cleared first, then the scope is released with no cause.
-                updater.set(dataStoreScope, null);
-                dataStoreScope.release(null);
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                float floatValue = (Float) obj;
-                DelayRequest delta = (DelayRequest) obj2;
-                ((Float) obj3).getClass();
-                MutableValue scaleState = (MutableValue) this.context;
-                // Scale is multiplied by the gesture factor and clamped to 1..5; for example 4.0 ×
-                // 1.5 = 6.0 becomes 5.0, and 0.8 × 0.5 = 0.4 becomes 1.0.
-                float coerceIn = UiUtils.coerceIn(((Number) scaleState.getValue()).floatValue() * floatValue, 1.0f, 5.0f);
-                MutableValue offsetState = (MutableValue) this.extra;
-                // back at (almost) no zoom the offset snaps to zero
-                long j2 = coerceIn <= 1.01f ? 0L : DelayRequest.plus(((DelayRequest) offsetState.getValue()).packedValue, delta.packedValue);
-                // Both states are written from values computed above, so the order of the two
-                // writes does not change the result.
-                scaleState.setValue(coerceIn);
-                offsetState.setValue(new DelayRequest(j2));
-                return Unit.INSTANCE;
-            }
-            default: {
-                List list = (List) obj;
-                int intValue = (Integer) obj2;
-                int intValue2 = (Integer) obj3;
-                // Cards must be non-null.
-                Intrinsics.checkNotNullParameter(list, "cards");
-                ((RecognitionRepository) this.context).nativeSession().acknowledgeRecognition(((MetadataState) this.extra).frameId, list, intValue, intValue2);
-                return Unit.INSTANCE;
-            }
+            default:
+                // Only kind 0 is created (by AccessibilityOverlayNavigator).
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

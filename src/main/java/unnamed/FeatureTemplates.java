@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -82,7 +84,7 @@ public abstract class FeatureTemplates {
                 String message = px.f(tailEnd, "Requested element count ", " is less than zero.");
                 throw new IllegalArgumentException(message.toString());
             }
-            Object head = cD.a;
+            Object head = EmptyList.INSTANCE;
             if (tailEnd != 0) {
                 ArrayList headList;
                 if (tailEnd >= normLuma.length) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.NavHostController
 import com.velvitix.pokerrecorder.service.PlayMode
 import com.velvitix.pokerrecorder.service.PokerGameState
 import com.velvitix.pokerrecorder.service.UserPreferencesManager
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
  * other value navigates taking (Int, Int orientation). Both return Unit.
  */
 class FeedbackSurveyHandler(
-    val host: RouteHost,
+    val host: NavHostController,
     val branch: Int
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -42,7 +43,7 @@ class FeedbackSurveyHandler(
                 }
                 Analytics.trackEvent("Survey_Recording_Submitted", params)
 
-                MainScope().launch(block = SubmitAccuracyFeedbackLambda(selectedOption, null))
+                MainScope().launch(block = SubmitAccuracyFeedbackLambda(selectedOption))
 
                 // With no prefs nothing is persisted, but the popup states below still change.
                 // apply() writes asynchronously.
@@ -53,9 +54,7 @@ class FeedbackSurveyHandler(
                     apply()
                 }
 
-                val surveyVisible = SurveyPrefs.surveyVisible
-                val hidden = java.lang.Boolean.FALSE
-                surveyVisible.updateState(null, hidden)
+                SurveyPrefs.surveyVisible.value = false
 
                 val logger = AppLogger.instance
                 logger.log("\ud83d\udccb \u9690\u85cf\u8c03\u7814\u5f39\u7a97")
@@ -64,14 +63,10 @@ class FeedbackSurveyHandler(
                 // Options 2 and above open customer service; lower options show the positive
                 // toast. This follows the option, not p2.
                 if (selectedOption >= 2) {
-                    val customerService = SurveyPrefs.customerServiceVisible
-                    val shown = java.lang.Boolean.TRUE
-                    customerService.updateState(null, shown)
+                    SurveyPrefs.customerServiceVisible.value = true
                     logger.log("\ud83d\udccb 显示客服弹窗")
                 } else {
-                    val positiveToast = SurveyPrefs.positiveToastVisible
-                    val shown = java.lang.Boolean.TRUE
-                    positiveToast.updateState(null, shown)
+                    SurveyPrefs.positiveToastVisible.value = true
                     logger.log("\ud83d\udccb 显示正面反馈Toast")
                 }
                 return Unit
@@ -79,8 +74,7 @@ class FeedbackSurveyHandler(
             else -> {
                 p1 as Int
                 val orientation = p2 as Int
-                val routes = NavRoutes.all
-                RouteHostBase.navigate(host, HashUtils.concat(p1, "floating_window_adjust/", "/", orientation))
+                host.navigate("floating_window_adjust/$p1/$orientation")
                 return Unit
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 将字体缩放固定为 1.0，不随系统字体大小变化。
  */
-public abstract class FixedFontScaleWrapper extends nn {
+public abstract class FixedFontScaleWrapper extends androidx.activity.ComponentActivity {
     public static final int $stable = 8;
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.NotificationManager
+import kotlinx.coroutines.delay
 
 import com.velvitix.pokerrecorder.ui.floatingwindow.service.MultiFloatingWindowService
 
@@ -12,7 +13,7 @@ class ForegroundNotificationUpdater(val service: MultiFloatingWindowService) : s
         if (delayTime > 0) {
             try {
                 val notification = service.buildNotification()
-                service.getSystemService(NotificationManager::class.java).notify(2001, notification)
+                service.getSystemService(NotificationManager::class.java)?.notify(2001, notification)
             } catch (e: Exception) {
                 val logger = AppLogger.instance
                 logger.tag("MultiFloatingWindowService")
@@ -22,8 +23,8 @@ class ForegroundNotificationUpdater(val service: MultiFloatingWindowService) : s
         } else {
             // The count is rechecked after 5 seconds, so a window shown in that time keeps the
             // service alive.
-            DelayHelper.delay(5000L)
-            val visibleCount = ((FloatingWindowRegistry.visibleCountHolder.flow as ValueFlow).value as Number).toInt()
+            delay(5000L)
+            val visibleCount = FloatingWindowRegistry.visibleCountHolder.value
             // The service stops only when no window is visible.
             if (visibleCount == 0) {
                 service.stopSelf()

@@ -32,8 +32,28 @@ import kotlin.coroutines.CoroutineContext;
  * scope, built from a fresh job plus IoDispatcher.mainDispatcher.
  */
 public final class GameViewManager implements OverlayManager {
-    public static final BoundedCache scopeCache = new BoundedCache(14);
+    public static final InstanceHolder scopeCache = new InstanceHolder();
     public static volatile GameViewManager instance;
+
+    /**
+     * Hands out the one GameViewManager of the process, built on first use from the application
+     * context.
+     */
+    public static final class InstanceHolder {
+        public GameViewManager getInstance(Context context) {
+            GameViewManager manager = instance;
+            if (manager == null) {
+                synchronized (this) {
+                    manager = instance;
+                    if (manager == null) {
+                        manager = new GameViewManager(context.getApplicationContext());
+                        instance = manager;
+                    }
+                }
+            }
+            return manager;
+        }
+    }
 
     public final Context appContext;
 

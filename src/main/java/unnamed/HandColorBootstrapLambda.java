@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.runtime.preprocess.HandColorBootstrapEngine;
 import com.velvitix.pokerrecorder.runtime.preprocess.IntBox;
 import com.velvitix.pokerrecorder.runtime.preprocess.LocalActivatedColorRuleStore;
@@ -15,7 +24,7 @@ import java.util.Map;
  * kind 0 acknowledges recognised cards and logs the result; any other kind marks a colour rule
  * activated.
  */
-public final class HandColorBootstrapLambda implements JL {
+public final class HandColorBootstrapLambda implements Function2 {
    public final int kind;
    public final PackedRecognitionPipeline host;
 
@@ -30,8 +39,8 @@ public final class HandColorBootstrapLambda implements JL {
          case 0: {
             RouteFrameDiagnosticContext context = (RouteFrameDiagnosticContext) first;
             List cards = (List) second;
-            FR.r(context, "context");
-            FR.r(cards, "cards");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(cards, "cards");
             PackedRecognitionPipeline host = this.host;
             // The timer starts before the engine call, so the one elapsed value covers the whole
             // acknowledgement. The same value goes into every ack entry and into the summary.
@@ -42,37 +51,37 @@ public final class HandColorBootstrapLambda implements JL {
             Object outcome;
             // With no results nothing is logged and no timing is taken.
             if (results.isEmpty()) {
-               outcome = cD.a;
+               outcome = EmptyList.INSTANCE;
             } else {
                long elapsedMs = System.currentTimeMillis() - startMs;
-               ArrayList ackList = new ArrayList(CollectionMapping.sizeOrDefault(results, 10));
+               ArrayList ackList = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
                Iterator<HandColorBootstrapEngine.AckResult> iterator = results.iterator();
 
                while (iterator.hasNext()) {
                   // Each result becomes an eight-pair map in a fixed key order.
-                  Kc0[] pairs = new Kc0[8];
+                  Pair[] pairs = new Pair[8];
                   HandColorBootstrapEngine.AckResult result = iterator.next();
-                  pairs[0] = new Kc0("observationId", result.getObservationId());
-                  pairs[1] = new Kc0("ruleId", result.getRuleId());
+                  pairs[0] = new Pair("observationId", result.getObservationId());
+                  pairs[1] = new Pair("ruleId", result.getRuleId());
                   IntBox candidateRect = result.getCandidateRect();
-                  pairs[2] = new Kc0("candidateRect", ReportMaps.boxToMap(candidateRect));
+                  pairs[2] = new Pair("candidateRect", ReportMaps.boxToMap(candidateRect));
                   IntBox mergedInferenceRect = result.getMergedInferenceRect();
-                  pairs[3] = new Kc0("mergedInferenceRect", ReportMaps.boxToMap(mergedInferenceRect));
+                  pairs[3] = new Pair("mergedInferenceRect", ReportMaps.boxToMap(mergedInferenceRect));
                   Integer recognizedCount = result.getRecognizedItemCountInCandidateRect();
-                  pairs[4] = new Kc0("recognizedItemCountInCandidateRect", recognizedCount);
+                  pairs[4] = new Pair("recognizedItemCountInCandidateRect", recognizedCount);
                   Boolean activated = result.getActivated();
-                  pairs[5] = new Kc0("activated", activated);
+                  pairs[5] = new Pair("activated", activated);
                   String rejectReason = result.getRejectReason();
-                  pairs[6] = new Kc0("rejectReason", rejectReason);
+                  pairs[6] = new Pair("rejectReason", rejectReason);
                   Long ackMs = elapsedMs;
-                  pairs[7] = new Kc0("colorBootstrapAckMs", ackMs);
-                  ackList.add(MapUtils.mapOf(pairs));
+                  pairs[7] = new Pair("colorBootstrapAckMs", ackMs);
+                  ackList.add(MapsKt.mapOf(pairs));
                }
 
                Long frameIndex = context.frameIndex;
-               Kc0 frameIndexPair = new Kc0("frameIndex", frameIndex);
+               Pair frameIndexPair = new Pair("frameIndex", frameIndex);
                Long timestamp = context.timestampMs;
-               Kc0 timestampPair = new Kc0("timestampMs", timestamp);
+               Pair timestampPair = new Pair("timestampMs", timestamp);
                ArrayList activatedResults = new ArrayList();
 
                // Results are split by getActivated. Activated ones give rule ids for the summary
@@ -83,7 +92,7 @@ public final class HandColorBootstrapLambda implements JL {
                   }
                }
 
-               ArrayList activatedRuleIds = new ArrayList(CollectionMapping.sizeOrDefault(activatedResults, 10));
+               ArrayList activatedRuleIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(activatedResults, 10));
                int size = activatedResults.size();
                int index = 0;
                while (index < size) {
@@ -93,8 +102,8 @@ public final class HandColorBootstrapLambda implements JL {
                }
 
                // A rule activated by several results is listed once.
-               List distinctRuleIds = CollectionUtils2.toList(CollectionUtils2.distinct(activatedRuleIds));
-               Kc0 activatedRuleIdsPair = new Kc0("activatedRuleIds", distinctRuleIds);
+               List distinctRuleIds = CollectionsKt.toList(CollectionsKt.distinct(activatedRuleIds));
+               Pair activatedRuleIdsPair = new Pair("activatedRuleIds", distinctRuleIds);
                ArrayList rejectedResults = new ArrayList();
 
                for (HandColorBootstrapEngine.AckResult result : results) {
@@ -104,15 +113,15 @@ public final class HandColorBootstrapLambda implements JL {
                }
 
                // Five summary fields. The ack list is added to the payload afterwards.
-               Kc0[] summaryPairs = new Kc0[5];
+               Pair[] summaryPairs = new Pair[5];
                summaryPairs[0] = frameIndexPair;
                summaryPairs[1] = timestampPair;
                summaryPairs[2] = activatedRuleIdsPair;
                Map rejectSummary = AtomicNodeBase.summarize(new PathBuilder(1, rejectedResults));
-               summaryPairs[3] = new Kc0("rejectSummary", rejectSummary);
+               summaryPairs[3] = new Pair("rejectSummary", rejectSummary);
                Long ackMs = elapsedMs;
-               summaryPairs[4] = new Kc0("colorBootstrapAckMs", ackMs);
-               Map summary = MapUtils.toMap(summaryPairs);
+               summaryPairs[4] = new Pair("colorBootstrapAckMs", ackMs);
+               Map summary = MapsKt.toMap(summaryPairs);
                // A LinkedHashMap keeps summary keys first and the defaults after them in the
                // logged payload.
                LinkedHashMap payload = new LinkedHashMap();
@@ -143,12 +152,12 @@ public final class HandColorBootstrapLambda implements JL {
             String ruleId = (String) second;
             // ruleId is required. A null gameContext makes the call a no-op that still returns
             // normally.
-            FR.r(ruleId, "ruleId");
+            Intrinsics.checkNotNullParameter(ruleId, "ruleId");
             if (gameContext != null) {
-               ((LocalActivatedColorRuleStore) ((LazyValue) this.host.colorRuleStoreHolder).getValue()).markActivated(gameContext, ruleId);
+               ((LocalActivatedColorRuleStore) ((Lazy) this.host.colorRuleStoreHolder).getValue()).markActivated(gameContext, ruleId);
             }
 
-            return cF0.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -330,7 +330,7 @@ public final class HomeScreenContent implements KL {
         composer.p(false);
         UiUtils.ConditionalDialog(showFloatingDialog, onFloatingDialogDismiss, composer, 48);
         c60 surveyState = androidx.compose.runtime.d.b(SurveyPrefs.surveyVisible, composer);
-        c60 followUpState = androidx.compose.runtime.d.b(SurveyPrefs.followUpVisible, composer);
+        c60 followUpState = androidx.compose.runtime.d.b(SurveyPrefs.customerServiceVisible, composer);
         composer.V(1849434622);
         Object resumeCountSlot = composer.K();
         // The resume counter starts at 0. Its current value is passed along with the route on
@@ -443,7 +443,7 @@ public final class HomeScreenContent implements KL {
         FL onFollowUpDismiss = (FL) followUpDismissSlot;
         composer.p(false);
         UiUtils.ConditionalDialog(showFollowUp, onFollowUpDismiss, composer, 48);
-        boolean showPositiveFeedback = (Boolean) androidx.compose.runtime.d.b(SurveyPrefs.positiveFeedbackVisible, composer).getValue();
+        boolean showPositiveFeedback = (Boolean) androidx.compose.runtime.d.b(SurveyPrefs.positiveToastVisible, composer).getValue();
         composer.V(1849434622);
         Object positiveDismissSlot = composer.K();
         if (positiveDismissSlot == empty) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -305,7 +307,7 @@ public final class ImageSegmenter {
         // The small clusters are processed after all large components. They pass the boxes found
         // so far as exclusions, so a template centred inside an already found box is skipped. At
         // most 32 clusters are matched, in comparator order.
-        for (Cluster cluster : (List<Cluster>) CollectionUtils2.takeFirst((Iterable) CollectionUtils2.sortedWith(candidateClusters, new WrappedComparator(4, byKey)), 32)) {
+        for (Cluster cluster : (List<Cluster>) CollectionsKt.takeFirst((Iterable) CollectionsKt.sortedWith(candidateClusters, new WrappedComparator(4, byKey)), 32)) {
             clusters++;
             Box clusterBox = cluster.box;
             ValuePair pair = matchTemplates(pixelSource, width, height, clusterBox, clusterBox, refine, refinedBoxes, true);
@@ -344,7 +346,7 @@ public final class ImageSegmenter {
             double cy3 = (box5.top + box5.bottom) / 2.0d;
             // Each box is tested only against earlier boxes, so list order decides which survives.
             // The bounds are inclusive here.
-            Iterable earlier = (Iterable) CollectionUtils2.takeFirst(refinedBoxes, idx);
+            Iterable earlier = (Iterable) CollectionsKt.takeFirst(refinedBoxes, idx);
             Iterator earlierIterator = earlier.iterator();
             boolean contained = false;
             while (true) {
@@ -593,7 +595,7 @@ public final class ImageSegmenter {
         // Non-maximum suppression by center distance
         ArrayList keptBoxes = new ArrayList();
         matches:
-        for (Match candidate2 : (List<Match>) CollectionUtils2.sortedWith(matchCandidates, new SelectorComparator(21))) {
+        for (Match candidate2 : (List<Match>) CollectionsKt.sortedWith(matchCandidates, new SelectorComparator(21))) {
             Box box2 = candidate2.box;
             double centerX2 = (box2.left + box2.right) / 2.0d;
             double centerY2 = (box2.top + box2.bottom) / 2.0d;
@@ -608,7 +610,7 @@ public final class ImageSegmenter {
             }
             keptBoxes.add(box2);
         }
-        Iterable sortedKept = (Iterable) CollectionUtils2.sortedWith(keptBoxes, new SelectorComparator(20));
+        Iterable sortedKept = (Iterable) CollectionsKt.sortedWith(keptBoxes, new SelectorComparator(20));
         ArrayList finalBoxes = new ArrayList(CollectionUtils3.sizeOrDefault(sortedKept, 10));
         for (Box box4 : (Iterable<Box>) sortedKept) {
             // The bottom is extended by half the height, rounded up, and clamped to the image
@@ -871,7 +873,7 @@ public final class ImageSegmenter {
                 thresholds.add(Integer.valueOf(((Boundary) obj).threshold));
             }
             Boundary best;
-            if (CollectionUtils2.toListCopy(CollectionUtils2.toUniqueSet(thresholds)).size() < 2) {
+            if (CollectionsKt.toListCopy(CollectionsKt.toUniqueSet(thresholds)).size() < 2) {
                 best = null;
             } else {
                 Iterator nearbyIterator = nearby.iterator();
@@ -896,7 +898,7 @@ public final class ImageSegmenter {
                 deduplicated.add(best);
             }
         }
-        Iterable sortedBySize = (Iterable) CollectionUtils2.sortedWith(deduplicated, new SelectorComparator(23));
+        Iterable sortedBySize = (Iterable) CollectionsKt.sortedWith(deduplicated, new SelectorComparator(23));
         ArrayList uniqueCurrent = new ArrayList();
         for (Boundary next : (Iterable<Boundary>) sortedBySize) {
             Iterator uniqueIterator = uniqueCurrent.iterator();
@@ -940,7 +942,7 @@ public final class ImageSegmenter {
                     LargeArea.add(obj);
                 }
             }
-            List sortedLarge = CollectionUtils2.sortedWith(LargeArea, new SelectorComparator(22));
+            List sortedLarge = CollectionsKt.sortedWith(LargeArea, new SelectorComparator(22));
             if (!sortedLarge.isEmpty()) {
                 Iterable opBound = (Iterable) sortedLarge;
                 ArrayList list = new ArrayList(CollectionUtils3.sizeOrDefault(opBound, 10));

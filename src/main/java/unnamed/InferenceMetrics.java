@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -59,13 +63,13 @@ public abstract class InferenceMetrics {
             }
          }
       }
-      Map mutableMap = MapUtils.plus(ContextProps.getCurrentProps(), map);
+      Map mutableMap = MapsKt.plus(ContextProps.getCurrentProps(), map);
       Context applicationContext = context.getApplicationContext();
       SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("inference_metrics_prefs", 0);
       // The flag is persisted, so this event fires once per install. It is written with apply()
       // after tracking, so the event can fire again if the process dies before the write lands.
       if (!sharedPreferences.getBoolean("first_inference_reported", false)) {
-         Map firstFrameProps = MapUtils.mutableMapOf(new ValuePair[]{
+         Map firstFrameProps = MapsKt.mutableMapOf(new ValuePair[]{
                new ValuePair("engine", detectorConfig.engine),
                new ValuePair("duration_ms", Long.valueOf(elapsedTime)),
                new ValuePair("app_version", "1.3.8"),
@@ -83,8 +87,8 @@ public abstract class InferenceMetrics {
             }
          } catch (Throwable ignored) {
          }
-         firstFrameProps.putAll(MapUtils.plus(deviceProps, MapUtils.mapOf(fingerprint, bootloader, new ValuePair("radio", radio))));
-         firstFrameProps.putAll(MapUtils.mapOf(
+         firstFrameProps.putAll(MapsKt.plus(deviceProps, MapsKt.mapOf(fingerprint, bootloader, new ValuePair("radio", radio))));
+         firstFrameProps.putAll(MapsKt.mapOf(
                new ValuePair("use_gpu", detectorConfig.useGpu),
                new ValuePair("threads", detectorConfig.threads),
                new ValuePair("precision", detectorConfig.precision),
@@ -101,7 +105,7 @@ public abstract class InferenceMetrics {
       // Floors to the start of the minute. For example, 125 s gives 120.
       long windowStart = (currentTimeMillis / 60) * 60;
       // Each entry maps an output key to the accepted prop names it is read from
-      String identityKey = CollectionUtils2.joinToString((Iterable) Coroutines2.listOf(new ValuePair[]{
+      String identityKey = CollectionsKt.joinToString((Iterable) Coroutines2.listOf(new ValuePair[]{
             new ValuePair("route_key", Coroutines2.listOf(new String[]{"route_key", "routeKey"})),
             new ValuePair("coordinate_space", Coroutines2.listOf(new String[]{"coordinate_space", "coordinateSpace"})),
             new ValuePair("model_source", Coroutines2.listOf(new String[]{"model_source", "modelSource"})),
@@ -122,7 +126,7 @@ public abstract class InferenceMetrics {
       String forward = detectorConfig.forward;
       String delegate = detectorConfig.delegate;
       // A null config field renders as empty, so null and "" land in the same bucket.
-      String bucketKey = CollectionUtils2.joinToString((Iterable) Coroutines2.listOf(new String[]{
+      String bucketKey = CollectionsKt.joinToString((Iterable) Coroutines2.listOf(new String[]{
             "engine=".concat(detectorConfig.engine),
             "use_gpu=" + String.valueOf(useGpu == null ? "" : useGpu),
             "precision=".concat(precision == null ? "" : precision),
@@ -161,10 +165,10 @@ public abstract class InferenceMetrics {
          detectionCount = null;
       }
       // Lazy, so these extras are built only if a bucket is actually flushed.
-      LazyValue extras = IdGenerator.lazy(LazyMode.NONE, new ContextTask(context, 5));
+      Lazy extras = IdGenerator.lazy(LazyMode.NONE, new ContextTask(context, 5));
       synchronized (lock) {
          // Flush every bucket that belongs to an earlier window
-         for (Map.Entry entry : (List<Map.Entry>) CollectionUtils2.toList((Iterable) aggregates.entrySet())) {
+         for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.toList((Iterable) aggregates.entrySet())) {
             String key = (String) entry.getKey();
             PerfBucket bucket = (PerfBucket) entry.getValue();
             if (bucket.windowStart != windowStart && bucket.count > 0) {
@@ -206,16 +210,16 @@ public abstract class InferenceMetrics {
       if (bucket.count > 0) {
          avgMs = totalMs / bucket.count;
       }
-      Map props = MapUtils.mutableMapOf(new ValuePair[]{
+      Map props = MapsKt.mutableMapOf(new ValuePair[]{
             new ValuePair("engine", bucket.engineConfig != null ? bucket.engineConfig.engine : null),
             new ValuePair("window_seconds", 60),
             new ValuePair("inference_count", bucket.count),
             new ValuePair("avg_ms", Double.valueOf(avgMs)),
             new ValuePair("min_ms", bucket.minMs),
             new ValuePair("max_ms", bucket.maxMs),
-            new ValuePair("p20_ms", percentile(20, CollectionUtils2.sorted((Iterable) bucket.samples))),
-            new ValuePair("p50_ms", percentile(50, CollectionUtils2.sorted((Iterable) bucket.samples))),
-            new ValuePair("p90_ms", percentile(90, CollectionUtils2.sorted((Iterable) bucket.samples))),
+            new ValuePair("p20_ms", percentile(20, CollectionsKt.sorted((Iterable) bucket.samples))),
+            new ValuePair("p50_ms", percentile(50, CollectionsKt.sorted((Iterable) bucket.samples))),
+            new ValuePair("p90_ms", percentile(90, CollectionsKt.sorted((Iterable) bucket.samples))),
             new ValuePair("zero_count", bucket.zeroCount),
             new ValuePair("nonzero_count", bucket.nonzeroCount),
             new ValuePair("detections_count", bucket.detectionsCount),
@@ -224,7 +228,7 @@ public abstract class InferenceMetrics {
             new ValuePair("version_code", 13828)
       });
       if (bucket.engineConfig != null) {
-         props.putAll(MapUtils.mapOf(
+         props.putAll(MapsKt.mapOf(
                new ValuePair("use_gpu", bucket.engineConfig.useGpu),
                new ValuePair("threads", bucket.engineConfig.threads),
                new ValuePair("precision", bucket.engineConfig.precision),
@@ -257,8 +261,8 @@ public abstract class InferenceMetrics {
                       totalMs / bucket.count,
                       bucket.minMs,
                       bucket.maxMs,
-                      percentile(50, CollectionUtils2.sorted((Iterable) bucket.samples)),
-                      percentile(90, CollectionUtils2.sorted((Iterable) bucket.samples)),
+                      percentile(50, CollectionsKt.sorted((Iterable) bucket.samples)),
+                      percentile(90, CollectionsKt.sorted((Iterable) bucket.samples)),
                       bucket.zeroCount,
                       bucket.nonzeroCount,
                       bucket.detectionsCount);

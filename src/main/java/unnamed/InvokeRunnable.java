@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import com.velvitix.pokerrecorder.service.MnnSessionRuntimeDispatcher;
 
 public final class InvokeRunnable implements Runnable {
     public final int kind;
-    public final FL target;
+    public final Function0 target;
 
-    public InvokeRunnable(FL block, int kindValue) {
+    public InvokeRunnable(Function0 block, int kindValue) {
         this.kind = kindValue;
         this.target = block;
     }

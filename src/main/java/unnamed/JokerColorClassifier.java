@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 
@@ -112,7 +116,7 @@ public final class JokerColorClassifier {
             return new ProcessedResult(detected, new JokerColorStats(0, 0, 0, 0, 0, 0, 0, null, null, EmptyList.INSTANCE));
         }
         ArrayList cards = new ArrayList();
-        ArrayList arrayList = new ArrayList(CollectionMapping.collectionSizeOrDefault(detected, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(detected, 10));
         Iterator it = detected.iterator();
         int correctedFromD = 0;
         int correctedFromX = 0;

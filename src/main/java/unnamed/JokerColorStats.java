@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -88,7 +93,7 @@ public final class JokerColorStats {
         int truncated = this.samples.size() - 8;
         int samplesTruncatedCount = truncated < 0 ? 0 : truncated;
         // Only the first 8 samples are written out. sampleCount still reports the full list size.
-        Iterable sampledSamples = (Iterable) CollectionUtils2.take((Iterable) this.samples, 8);
+        Iterable sampledSamples = (Iterable) CollectionsKt.take((Iterable) this.samples, 8);
         // Derived totals. For example, dToX 3 and xToD 2 give correctionCount 5. fallbackCount
         // adds invalidRoi and error the same way.
         int correctionCount = this.dToXCount + this.xToDCount;
@@ -98,14 +103,14 @@ public final class JokerColorStats {
         Iterator iterator = sampledSamples.iterator();
         while (iterator.hasNext()) {
             JokerSample sample = (JokerSample) iterator.next();
-            LinkedHashMap listItem = MapUtils.linkedMapOf(
+            LinkedHashMap listItem = MapsKt.linkedMapOf(
                     new Pair("detectorLabel", sample.detectorLabel),
                     new Pair("finalLabel", sample.finalLabel),
                     new Pair("status", sample.status),
                     new Pair("redExcess", sample.redExcess),
                     new Pair("margin", sample.margin),
                     new Pair("errorType", sample.errorType),
-                    new Pair("bounds", MapUtils.mapOf(
+                    new Pair("bounds", MapsKt.mapOf(
                             new Pair("x", sample.bounds.x),
                             new Pair("y", sample.bounds.y),
                             new Pair("width", sample.bounds.width),
@@ -125,7 +130,7 @@ public final class JokerColorStats {
 
         // Linked maps keep insertion order, so keys come out in this order. A null minMargin or
         // lastErrorType is removed below.
-        LinkedHashMap linkedHashMapOf = MapUtils.linkedMapOf(
+        LinkedHashMap linkedHashMapOf = MapsKt.linkedMapOf(
                 new Pair("schemaVersion", 1),
                 new Pair("algorithm", "darkest20_red_excess_v1"),
                 new Pair("totalCount", this.totalCount),

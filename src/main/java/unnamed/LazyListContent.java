@@ -7,7 +7,7 @@ import com.velvitix.pokerrecorder.network.model.subscription.UserSubscription;
  * the features card.
  */
 public final class LazyListContent implements Function1 {
-    public final DateRange val$status;
+    public final SubscriptionTier val$status;
     public final java.util.List val$items;
     public final UserSubscription val$subscription;
     public final int val$index;
@@ -15,7 +15,7 @@ public final class LazyListContent implements Function1 {
     public final Function1 val$onClick;
     public final java.util.List val$features;
 
-    public LazyListContent(DateRange status, java.util.List items, UserSubscription subscription, int index, com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct product, Function1 onClick, java.util.List features) {
+    public LazyListContent(SubscriptionTier status, java.util.List items, UserSubscription subscription, int index, com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct product, Function1 onClick, java.util.List features) {
         this.val$status = status;
         this.val$items = items;
         this.val$subscription = subscription;
@@ -31,7 +31,7 @@ public final class LazyListContent implements Function1 {
         // Throws if invoked without a receiver scope.
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         // The status row is added for every status except NONE.
-        if (this.val$status != DateRange.NONE) {
+        if (this.val$status != SubscriptionTier.NONE) {
             ScreenContentLambda screenContentLambda = new ScreenContentLambda(9, this.val$status, this.val$subscription);
             LazyListScope.item(lazyListScope, new ComposableLambda4(screenContentLambda, true, -226363447));
         }

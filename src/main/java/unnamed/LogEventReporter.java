@@ -6,6 +6,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LogEventReporter implements ClientLogTransport {
    public final SlsTransport sink;
 
@@ -18,8 +22,8 @@ public final class LogEventReporter implements ClientLogTransport {
     * iterated.
     */
    public void logEvent(String level, String message, String category, Throwable throwable, LinkedHashMap extras, String sourceType) {
-      FR.r(message, "message");
-      FR.r(category, "category");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(category, "category");
       Pair[] pairs = new Pair[5];
       pairs[0] = new Pair("level", level);
       pairs[1] = new Pair("message", message);
@@ -27,7 +31,7 @@ public final class LogEventReporter implements ClientLogTransport {
       // Epoch milliseconds, kept as a decimal string.
       pairs[3] = new Pair("timestamp", String.valueOf(System.currentTimeMillis()));
       pairs[4] = new Pair("source_type", sourceType);
-      LinkedHashMap fields = MapUtils.R(pairs);
+      LinkedHashMap fields = MapsKt.linkedMapOf(pairs);
       LinkedHashMap extraFields = new LinkedHashMap();
       Iterator iterator = extras.entrySet().iterator();
 
@@ -35,7 +39,7 @@ public final class LogEventReporter implements ClientLogTransport {
       while(iterator.hasNext()) {
          Map.Entry entry = (Map.Entry)iterator.next();
          String key = (String)entry.getKey();
-         if (!FR.i(key, "level") && !FR.i(key, "message") && !FR.i(key, "category") && !FR.i(key, "timestamp") && !FR.i(key, "source_type")) {
+         if (!Intrinsics.areEqual(key, "level") && !Intrinsics.areEqual(key, "message") && !Intrinsics.areEqual(key, "category") && !Intrinsics.areEqual(key, "timestamp") && !Intrinsics.areEqual(key, "source_type")) {
             extraFields.put(entry.getKey(), entry.getValue());
          }
       }
@@ -60,11 +64,11 @@ public final class LogEventReporter implements ClientLogTransport {
             throwable.printStackTrace(printWriter);
             printWriter.flush();
             String stackTrace = stringWriter.toString();
-            FR.q(stackTrace, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(stackTrace, "toString(...)");
             fields.put("stack_trace", stackTrace);
          }
       }
 
-      ((AnalyticsSink)this.sink).send(fields);
+      this.sink.send(fields);
    }
 }

@@ -10,7 +10,8 @@ import java.security.MessageDigest;
  */
 public final class LuaScriptDownloader {
     public static volatile LuaScriptDownloader instance;
-    public static final BoundedCache lock = new BoundedCache(24);
+    public static final Object lock = new Object();
+    public static final Companion Companion = new Companion();
     public final Context context;
     public final LuaScriptCache cache;
     /**
@@ -21,13 +22,12 @@ public final class LuaScriptDownloader {
     public LuaScriptDownloader(Context context) {
         this.context = context;
         File noBackupFilesDir = context.getNoBackupFilesDir();
-        Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "getNoBackupFilesDir(...)");
         this.cache = new LuaScriptCache(noBackupFilesDir);
         ActionInfo.initialize();
         // Remove the legacy Lua script cache directory
         File file = new File(context.getFilesDir(), "LuaScripts");
         // A failed cleanup only logs; construction continues.
-        if (file.exists() && !FileUtils.deleteRecursively(file)) {
+        if (file.exists() && !kotlin.io.FilesKt.deleteRecursively(file)) {
             AppLogger.logger.warn("LuaScriptDownloader: 旧版 Lua 缓存未完全清理");
         }
     }
@@ -38,11 +38,13 @@ public final class LuaScriptDownloader {
     public static String sha256Hex(String text) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = text.getBytes(CharsetHolder.utf8);
-            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+            byte[] bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
             byte[] digest = messageDigest.digest(bytes);
-            Intrinsics.checkNotNull(digest);
-            return ArrayUtils.joinToString(digest, "", new HexByteFormatter(0), 30);
+            StringBuilder hex = new StringBuilder(digest.length * 2);
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
@@ -52,12 +54,12 @@ public final class LuaScriptDownloader {
      * True when already current or newly compiled; false leaves cacheState untouched.
      */
     public final synchronized boolean updateScript(String scriptId, String encryptedScript, String checksum) {
-        Intrinsics.checkNotNullParameter(encryptedScript, "encryptedScript");
-        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encryptedScript, "encryptedScript");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checksum, "checksum");
         boolean sameChecksum = checksum.equals(this.cacheState.checksum);
         boolean persisted = false;
         // A matching checksum alone is not enough; an engine that is not ready still recompiles.
-        if (sameChecksum && WhiteboardCardConfig.LOCK.getEngine().isReady()) {
+        if (sameChecksum && WhiteboardCardConfig.getInstance().isRunning()) {
             AppLogger.logger.debug("LuaScriptDownloader: checksum 一致，跳过更新");
             return true;
         }
@@ -68,10 +70,10 @@ public final class LuaScriptDownloader {
         }
         // The checksum covers the decrypted script, not the encrypted payload.
         String actualChecksum = sha256Hex(script);
-        if (!Intrinsics.areEqual(actualChecksum, checksum)) {
+        if (!actualChecksum.equals(checksum)) {
             AppLogger.logger.error("LuaScriptDownloader: 校验和不匹配 (期望: " + checksum + ", 实际: " + actualChecksum + ")");
             return false;
-        } else if (!WhiteboardCardConfig.LOCK.getEngine().compile(script)) {
+        } else if (!WhiteboardCardConfig.getInstance().invalidate(script)) {
             AppLogger.logger.error("LuaScriptDownloader: 下载脚本编译失败，放弃更新");
             return false;
         } else {
@@ -85,6 +87,29 @@ public final class LuaScriptDownloader {
             this.cacheState = new LuaScriptSnapshot(scriptId, checksum, persisted);
             return true;
         }
+    }
+
+    public static final class Companion {
+        public final LuaScriptDownloader getInstance(Context context) {
+            return LuaScriptDownloader.getInstance(context);
+        }
+    }
+
+    /**
+     * One downloader per process, created under lock with the application context.
+     */
+    public static LuaScriptDownloader getInstance(Context context) {
+        LuaScriptDownloader current = instance;
+        if (current == null) {
+            synchronized (lock) {
+                current = instance;
+                if (current == null) {
+                    current = new LuaScriptDownloader(context.getApplicationContext());
+                    instance = current;
+                }
+            }
+        }
+        return current;
     }
 
     @SuppressWarnings("unchecked")

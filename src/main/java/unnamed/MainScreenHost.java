@@ -1,9 +1,21 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
 
 import com.velvitix.pokerrecorder.service.NetworkMonitorService;
 import com.velvitix.pokerrecorder.service.PostLoginDialogManager;
@@ -11,8 +23,13 @@ import com.velvitix.pokerrecorder.service.PromotionService;
 import com.velvitix.pokerrecorder.service.SubscriptionService;
 import com.velvitix.pokerrecorder.service.TaskManager;
 
-import java.util.Arrays;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class MainScreenHost {
 
@@ -38,26 +55,10 @@ public abstract class MainScreenHost {
         if ((0x92093 & dirty) == 598162 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            EmptyMarker2 empty = ComposerDefaults.empty;
-            SaveableKey[] noInputs = new SaveableKey[0];
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            Object[] inputs = Arrays.copyOf(noInputs, 0);
-            BundleLambdaDispatcher bundleLambda = new BundleLambdaDispatcher(17);
-            ContextLambda contextLambda = new ContextLambda(context, 3);
-            StateSaver defaultSaver = SaverDefaults.autoSaver;
-            StateSaver saver = new StateSaver(bundleLambda, contextLambda);
-            boolean contextChanged = composer.changedInstance(context);
-            Object initValue = composer.rememberedValue();
-            // The init lambda is rebuilt only when the context instance changes, so the card
-            // factory always uses the current context.
-            if (contextChanged || initValue == empty) {
-                initValue = new ContextInitLambda(context, 6);
-                composer.updateRememberedValue(initValue);
-            }
-            // The card is saved and restored through the custom saver. The init lambda runs only
-            // when nothing was restored.
-            ToolbarCard toolbarCard = (ToolbarCard) ComposeUtils2.rememberSaveableValue(inputs, saver,
-                    (Function0) initValue, composer, 0, 4);
+            Object empty = Composer.Companion.getEmpty();
+            // The nav controller is saved and restored with the composition; it is created for
+            // the current context only when nothing was restored.
+            NavHostController toolbarCard = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
 
             composer.startReplaceGroup(-1633490746);
             // The callback block is rebuilt when function1 is reported changed or a different card
@@ -65,57 +66,50 @@ public abstract class MainScreenHost {
             boolean callbackChanged = (0x380000 & dirty) == 1048576 | composer.changedInstance(toolbarCard);
             Object callbackEffect = composer.rememberedValue();
             if (callbackChanged || callbackEffect == empty) {
-                callbackEffect = new InvokeLambda(function1, toolbarCard, null);
+                callbackEffect = new InvokeLambda(function1, toolbarCard);
                 composer.updateRememberedValue(callbackEffect);
             }
-            SuspendFunction2 callbackBlock = (SuspendFunction2) callbackEffect;
-            composer.endGroup(false);
+            Function2 callbackBlock = (Function2) callbackEffect;
+            composer.endReplaceGroup();
             // Keyed on the card, so the callback effect restarts only when the card instance
             // changes.
-            Effects.launchedEffect(composer, callbackBlock, toolbarCard);
+            EffectsKt.LaunchedEffect(toolbarCard, callbackBlock, composer, 0);
 
-            StoreWrapper entryFlow = toolbarCard.navigator.currentEntryFlow;
             // The current entry is null until the navigator emits one, and every route-dependent
             // value below then sees a null route.
-            ComposableInfo currentInfo = (ComposableInfo) androidx.compose.runtime.d
-                    .a(new EntryFlowAdapter(entryFlow), null, null, composer, 48, 2).getValue();
-            BackStackEntry currentEntry;
-            if (currentInfo != null) {
-                currentEntry = currentInfo.entry;
-            } else {
-                currentEntry = null;
-            }
-            String route = currentEntry != null ? (String) currentEntry.destination.route : null;
+            NavBackStackEntry currentEntry = (NavBackStackEntry) NavHostControllerKt
+                    .currentBackStackEntryAsState(toolbarCard, composer, 0).getValue();
+            String route = currentEntry != null ? currentEntry.getDestination().getRoute() : null;
 
             composer.startReplaceGroup(-1633490746);
             boolean entryChanged = composer.changedInstance(currentEntry) | composer.changedInstance(toolbarCard);
             Object routeEffect = composer.rememberedValue();
             if (entryChanged || routeEffect == empty) {
-                routeEffect = new RouteChangeEffect(currentEntry, toolbarCard, null);
+                routeEffect = new RouteChangeEffect(currentEntry, toolbarCard);
                 composer.updateRememberedValue(routeEffect);
             }
-            SuspendFunction2 routeBlock = (SuspendFunction2) routeEffect;
-            composer.endGroup(false);
+            Function2 routeBlock = (Function2) routeEffect;
+            composer.endReplaceGroup();
             // Keyed on the route string, not the entry. A new entry with the same route keeps the
             // running effect and its earlier block.
-            Effects.launchedEffect(composer, routeBlock, route);
+            EffectsKt.LaunchedEffect(route, routeBlock, composer, 0);
 
-            MutableState networkStatusState = androidx.compose.runtime.d.b(networkMonitorService.getNetworkStatusChanged(), composer);
-            androidx.compose.runtime.d.b(networkMonitorService.isConnected(), composer);
+            State networkStatusState = SnapshotStateKt.collectAsState(networkMonitorService.getNetworkStatusChanged(), null, composer, 0, 1);
+            SnapshotStateKt.collectAsState(networkMonitorService.isConnected(), null, composer, 0, 1);
 
             composer.startReplaceGroup(1849434622);
             Object disconnectedValue = composer.rememberedValue();
             // Created once with no keys, so the disconnected flag starts false and persists for
             // this composition.
             if (disconnectedValue == empty) {
-                disconnectedValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+                disconnectedValue = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composer.updateRememberedValue(disconnectedValue);
             }
             MutableState disconnectedState = (MutableState) disconnectedValue;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
-            MutableState userState = FontScaling.collectAsState(authManager.currentUser, composer);
-            MutableState membershipState = androidx.compose.runtime.d.b(subscriptionService.getMembershipInfo(), composer);
+            State userState = SnapshotStateKt.collectAsState(authManager.getCurrentUser(), null, composer, 0, 1);
+            State membershipState = SnapshotStateKt.collectAsState(subscriptionService.getMembershipInfo(), null, composer, 0, 1);
 
             composer.startReplaceGroup(1849434622);
             Object processingValue = composer.rememberedValue();
@@ -125,27 +119,27 @@ public abstract class MainScreenHost {
                 processingValue = PostLoginDialogManager.Companion.getInstance().getProcessingFlow();
                 composer.updateRememberedValue(processingValue);
             }
-            BooleanFlow processingFlow = (BooleanFlow) processingValue;
-            composer.endGroup(false);
-            MutableState processingState = androidx.compose.runtime.d.b(processingFlow, composer);
+            StateFlow processingFlow = (StateFlow) processingValue;
+            composer.endReplaceGroup();
+            State processingState = SnapshotStateKt.collectAsState(processingFlow, null, composer, 0, 1);
 
             composer.startReplaceGroup(1849434622);
             Object startupIdleValue = composer.rememberedValue();
             if (startupIdleValue == empty) {
                 // The idle flow is looked up with the card's context from the first composition
                 // only, and later context changes do not refetch it.
-                startupIdleValue = TaskManager.Companion.getInstance(toolbarCard.context).getStartupTasksIdle();
+                startupIdleValue = TaskManager.Companion.getInstance(toolbarCard.getContext()).getStartupTasksIdle();
                 composer.updateRememberedValue(startupIdleValue);
             }
-            BooleanFlow startupIdleFlow = (BooleanFlow) startupIdleValue;
-            composer.endGroup(false);
-            MutableState startupIdleState = androidx.compose.runtime.d.b(startupIdleFlow, composer);
+            StateFlow startupIdleFlow = (StateFlow) startupIdleValue;
+            composer.endReplaceGroup();
+            State startupIdleState = SnapshotStateKt.collectAsState(startupIdleFlow, null, composer, 0, 1);
 
-            LifecycleStateFlow lifecycleFlow = ((LifecycleRegistryImpl) ((LifecycleHolder) composer
-                    .consume(LifecycleLocals.localLifecycleOwner)).getLifecycle()).currentStateFlow;
+            StateFlow lifecycleFlow = ((LifecycleOwner) composer
+                    .consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle().getCurrentStateFlow();
             // Lifecycle state is collected so the startup effect relaunches on lifecycle
             // transitions.
-            MutableState lifecycleState = androidx.compose.runtime.d.b(new LifecycleFlowAdapter(lifecycleFlow), composer);
+            State lifecycleState = SnapshotStateKt.collectAsState(lifecycleFlow, null, composer, 0, 1);
 
             Object[] noKeys = new Object[0];
             composer.startReplaceGroup(1849434622);
@@ -155,26 +149,28 @@ public abstract class MainScreenHost {
                 composer.updateRememberedValue(factoryValue);
             }
             Function0 factory = (Function0) factoryValue;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The factory is remembered once, so rememberSaveable always gets the same instance.
-            MutableState savedState = (MutableState) ComposeUtils2.rememberSaveableValue(noKeys, null, factory, composer, 3072, 6);
+            MutableState savedState = (MutableState) RememberSaveableKt.rememberSaveable(noKeys, null, null, factory, composer, 3072, 6);
 
             composer.startReplaceGroup(1849434622);
             Object tipMessageValue = composer.rememberedValue();
             if (tipMessageValue == empty) {
-                tipMessageValue = androidx.compose.runtime.d.j(new TipMessage());
+                tipMessageValue = SnapshotStateKt.mutableStateOf$default(new TipMessage(), null, 2, null);
                 composer.updateRememberedValue(tipMessageValue);
             }
             MutableState tipMessageState = (MutableState) tipMessageValue;
-            Object timestampValue = ComposerHelper.restartReplaceGroup(1849434622, composer, false);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object timestampValue = composer.rememberedValue();
             if (timestampValue == empty) {
                 // The timestamp starts at 0 and, like the tip message, is remembered without keys
                 // for the composition's lifetime.
-                timestampValue = androidx.compose.runtime.d.j(0L);
+                timestampValue = SnapshotStateKt.mutableStateOf$default(0L, null, 2, null);
                 composer.updateRememberedValue(timestampValue);
             }
             MutableState timestampState = (MutableState) timestampValue;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             composer.startReplaceGroup(-1224400529);
             boolean tipChanged = composer.changed(savedState) | composer.changedInstance(toolbarCard);
@@ -182,14 +178,14 @@ public abstract class MainScreenHost {
             if (tipChanged || tipValue == empty) {
                 // The tip action captures the state holders, not their values, so it reads current
                 // values when invoked.
-                tipValue = new AiRecordVipTipLambda(toolbarCard, savedState, tipMessageState, timestampState, 4);
+                tipValue = new DispatchingLambda(toolbarCard, savedState, tipMessageState, timestampState, 4);
                 composer.updateRememberedValue(tipValue);
             }
-            SuspendFunction2 tipAction = (SuspendFunction2) tipValue;
-            composer.endGroup(false);
+            Function2 tipAction = (Function2) tipValue;
+            composer.endReplaceGroup();
 
             // Startup checks run again whenever the route, user, membership, dialog state or lifecycle changes
-            String startupRoute = currentEntry != null ? (String) currentEntry.destination.route : null;
+            String startupRoute = currentEntry != null ? currentEntry.getDestination().getRoute() : null;
             // The keys are the values read now, while the block gets the state objects and reads
             // fresh values when it runs.
             Object[] startupKeys = new Object[6];
@@ -207,28 +203,28 @@ public abstract class MainScreenHost {
                     | composer.changed(processingState) | composer.changed(startupIdleState) | composer.changed(tipAction);
             Object startupEffect = composer.rememberedValue();
             if (startupChanged || startupEffect == empty) {
-                startupEffect = new StartupDialogEffect(currentEntry, tipAction, userState, lifecycleState,
-                        membershipState, processingState, startupIdleState, null);
+                startupEffect = new AiRecordVipTipLambda(currentEntry, tipAction, userState, lifecycleState,
+                        membershipState, processingState, startupIdleState);
                 composer.updateRememberedValue(startupEffect);
             }
-            SuspendFunction2 startupBlock = (SuspendFunction2) startupEffect;
-            composer.endGroup(false);
-            Effects.launchedEffectKeys(startupKeys, startupBlock, composer);
+            Function2 startupBlock = (Function2) startupEffect;
+            composer.endReplaceGroup();
+            EffectsKt.LaunchedEffect(startupKeys, startupBlock, composer, 0);
 
-            UserInfo user = (UserInfo) userState.getValue();
+            Object user = userState.getValue();
             composer.startReplaceGroup(-1746271574);
             boolean userChanged = composer.changed(userState) | composer.changedInstance(toolbarCard)
                     | composer.changedInstance(authManager);
             Object userEffect = composer.rememberedValue();
             if (userChanged || userEffect == empty) {
-                userEffect = new UserChangeEffect(toolbarCard, authManager, userState, null);
+                userEffect = new UserChangeEffect(toolbarCard, authManager, userState);
                 composer.updateRememberedValue(userEffect);
             }
-            SuspendFunction2 userBlock = (SuspendFunction2) userEffect;
-            composer.endGroup(false);
+            Function2 userBlock = (Function2) userEffect;
+            composer.endReplaceGroup();
             // Keyed on the user value, and a null user is a distinct key, so signing out
             // relaunches this effect too.
-            Effects.launchedEffect(composer, userBlock, user);
+            EffectsKt.LaunchedEffect(user, userBlock, composer, 0);
 
             NetworkMonitorService.NetworkStatusEvent networkStatus =
                     (NetworkMonitorService.NetworkStatusEvent) networkStatusState.getValue();
@@ -238,47 +234,46 @@ public abstract class MainScreenHost {
             if (networkChanged || networkEffect == empty) {
                 // The check writes its result into disconnectedState and reruns for each new
                 // status event.
-                networkEffect = new NetworkDisconnectCheck(networkStatusState, networkMonitorService, disconnectedState, null);
+                networkEffect = new NetworkDisconnectCheck(networkStatusState, networkMonitorService, disconnectedState);
                 composer.updateRememberedValue(networkEffect);
             }
-            SuspendFunction2 networkBlock = (SuspendFunction2) networkEffect;
-            composer.endGroup(false);
-            Effects.launchedEffect(composer, networkBlock, networkStatus);
+            Function2 networkBlock = (Function2) networkEffect;
+            composer.endReplaceGroup();
+            EffectsKt.LaunchedEffect(networkStatus, networkBlock, composer, 0);
 
             composer.startReplaceGroup(-1633490746);
             boolean intentChanged = composer.changedInstance(intent) | composer.changedInstance(toolbarCard);
             Object intentEffect = composer.rememberedValue();
             if (intentChanged || intentEffect == empty) {
-                intentEffect = new IntentHandleEffect(intent, toolbarCard, null);
+                intentEffect = new IntentHandleEffect(intent, toolbarCard);
                 composer.updateRememberedValue(intentEffect);
             }
-            SuspendFunction2 intentBlock = (SuspendFunction2) intentEffect;
-            composer.endGroup(false);
+            Function2 intentBlock = (Function2) intentEffect;
+            composer.endReplaceGroup();
             // Keyed on the intent instance, so passing a new intent reruns its handling.
-            Effects.launchedEffect(composer, intentBlock, intent);
+            EffectsKt.LaunchedEffect(intent, intentBlock, composer, 0);
 
             List routes = MainRoutes.routes;
-            boolean isMainRoute = CollectionUtils2.contains((Iterable) routes,
-                    currentEntry != null ? (String) currentEntry.destination.route : null);
-            AppScaffold.show(null,
-                    ComposableLambdas.rememberLambda(-869704545,
-                            new TopBarLambda(currentEntry, toolbarCard, authManager, tipAction, 1), composer),
-                    ComposableLambdas.rememberLambda(-1906821122,
-                            new BottomBarLambda(2, toolbarCard, currentEntry, isMainRoute), composer),
-                    null, null, 0, 0L, 0L, null,
-                    ComposableLambdas.rememberLambda(-1439216396,
-                            new MainContentLambda(currentEntry, networkMonitorService, promotionService, toolbarCard, routes,
+            boolean isMainRoute = CollectionsKt.contains((Iterable) routes,
+                    currentEntry != null ? currentEntry.getDestination().getRoute() : null);
+            AppScaffold.show(
+                    ComposableLambdaKt.rememberComposableLambda(-869704545, true,
+                            new OverlayComposableLambda(currentEntry, toolbarCard, authManager, tipAction, 1), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-1906821122, true,
+                            new BottomBarLambda(2, toolbarCard, currentEntry, isMainRoute), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-1439216396, true,
+                            new HomeScreenContent(currentEntry, networkMonitorService, promotionService, toolbarCard, routes,
                                     tipAction, authManager, savedState, subscriptionService, tipMessageState, timestampState,
                                     disconnectedState),
-                            composer),
-                    composer, 805306800, 505);
+                            composer, 54),
+                    composer, 0);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the caller's original flags, not dirty, so the next
             // recomposition compares parameters afresh.
-            scope.block = new SubscriptionStartTask(authManager, subscriptionService, networkMonitorService, authRepository3,
-                    promotionService, intent, function1, changed);
+            scope.updateScope(new SubscriptionStartTask(authManager, subscriptionService, networkMonitorService, authRepository3,
+                    promotionService, intent, function1, changed));
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * MarkdownImageDownloader
@@ -11,7 +14,7 @@ class MarkdownImageDownloader(
     private val markdown: String,
     private val context: Context
 ) {
-    suspend fun run(scope: TaskScope) {
+    suspend fun run(scope: CoroutineScope) {
         // Group 1 is the text inside the parentheses. For example, "![a](x.png)" gives "x.png".
         // The alt text cannot contain ']' and the URL cannot contain ')'.
         val regex = Regex("!\\[[^]]*]\\(([^)]+)\\)")
@@ -21,12 +24,10 @@ class MarkdownImageDownloader(
             .toList()
 
         // Requests are only enqueued, so run returns without waiting for any download.
-        val imageLoader = ContextProvider(this.context, 5).buildImageLoader()
+        // With no target the request only fills the image caches.
+        val imageLoader = SingletonImageLoader.get(this.context)
         for (url in list) {
-            val loadReq = ImageRequestBuilder(context)
-            loadReq.data = url
-            loadReq.target = EmptyTarget()
-            val req = loadReq.build()
+            val req = ImageRequest.Builder(context).data(url).build()
             imageLoader.enqueue(req)
         }
     }

@@ -10,7 +10,7 @@ import java.util.Date;
  */
 public final class MembershipInfo {
 
-    public final DateRange status;
+    public final SubscriptionTier status;
 
     // true if user logged in; otherwise false.
     public final boolean isLoggedIn;
@@ -21,17 +21,25 @@ public final class MembershipInfo {
     // days since the membership expired.
     public final int expiredDays;
 
-    public MembershipInfo(DateRange tier, boolean isLoggedIn, Date expireDate, int expiredDays) {
+    public MembershipInfo(SubscriptionTier tier, boolean isLoggedIn, Date expireDate, int expiredDays) {
         this.status = tier;
         this.isLoggedIn = isLoggedIn;
         this.expireDate = expireDate;
         this.expiredDays = expiredDays;
     }
 
+    public MembershipInfo(SubscriptionTier status, boolean isLoggedIn) {
+        this(status, isLoggedIn, null, 0);
+    }
+
+    public MembershipInfo(SubscriptionTier status, boolean isLoggedIn, Date expireDate) {
+        this(status, isLoggedIn, expireDate, 0);
+    }
+
     /**
      * Bit 4 of mask drops expireDate to null, and expiredDays is always 0.
      */
-    public MembershipInfo(DateRange status, boolean isLoggedIn, Date expireDate, int mask, int marker) {
+    public MembershipInfo(SubscriptionTier status, boolean isLoggedIn, Date expireDate, int mask, int marker) {
         this(status, isLoggedIn, (mask & 4) != 0 ? null : expireDate, 0);
     }
 
@@ -41,7 +49,7 @@ public final class MembershipInfo {
      * isLoggedIn, 4 expireDate, 8 expiredDays. For example, mask 13 takes everything from info
      * except isLoggedIn. status must be non-null after the merge.
      */
-    public static MembershipInfo copy(MembershipInfo info, DateRange status, boolean isLoggedIn, Date expireDate, int expiredDays, int mask) {
+    public static MembershipInfo copy(MembershipInfo info, SubscriptionTier status, boolean isLoggedIn, Date expireDate, int expiredDays, int mask) {
         if ((mask & 1) != 0) {
             status = info.status;
         }
@@ -67,7 +75,7 @@ public final class MembershipInfo {
             return false;
         }
         MembershipInfo other2 = (MembershipInfo) other;
-        DateRange otherStatus = other2.status;
+        SubscriptionTier otherStatus = other2.status;
         // status is compared by identity, not with equals.
         if (this.status != otherStatus) return false;
         if (this.isLoggedIn != other2.isLoggedIn) return false;

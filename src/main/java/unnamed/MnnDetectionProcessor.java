@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -18,7 +21,7 @@ public final class MnnDetectionProcessor implements ModelEntry {
     public final DetectionModelSpec modelSpec;
     public final Map sessions;
     public final InferenceEngineSelectionSignature selectionSignature;
-    public final KL frameHolder;
+    public final Function3 frameHolder;
     public final LetterboxPreprocessor resultHolder;
     public final JokerColorClassifier statsHolder;
     public final RouteKey routeKey;
@@ -30,11 +33,11 @@ public final class MnnDetectionProcessor implements ModelEntry {
         LetterboxPreprocessor preprocessor = new LetterboxPreprocessor();
         JokerColorClassifier classifier = new JokerColorClassifier();
         ContextBoundFunction frameFunction = new ContextBoundFunction(2, context);
-        FR.r(context, "context");
-        FR.r(routeKey, "routeKey");
-        FR.r(modelSpec, "modelSpec");
-        FR.r(runner, "runner");
-        FR.r(processorInstanceId, "processorInstanceId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(routeKey, "routeKey");
+        Intrinsics.checkNotNullParameter(modelSpec, "modelSpec");
+        Intrinsics.checkNotNullParameter(runner, "runner");
+        Intrinsics.checkNotNullParameter(processorInstanceId, "processorInstanceId");
         this.routeKey = routeKey;
         this.modelSpec = modelSpec;
         // The same map is returned by getAttributes and passed as context props on every
@@ -58,8 +61,8 @@ public final class MnnDetectionProcessor implements ModelEntry {
     }
 
     @Override
-    public final DetectionOutcome infer(Bitmap bitmap) {
-        FR.r(bitmap, "bitmap");
+    public final ModelResponse process(Bitmap bitmap) {
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         // The NONE token is used, so this check is not tied to any caller's cancellation.
         RuntimeBenchmarkCancellationToken cancellationToken = RuntimeBenchmarkCancellationToken.Companion.getNONE();
         cancellationToken.throwIfCancelled();
@@ -72,7 +75,7 @@ public final class MnnDetectionProcessor implements ModelEntry {
         ThreadLocal threadLocal = ContextProps.currentProps;
         DetectionCall call = new DetectionCall(cancellationToken, this, bitmap, currentTimeMillis, 1);
         // The call runs with the sessions map installed as the current context props.
-        return (DetectionOutcome) ContextProps.withProps(this.sessions, call);
+        return (ModelResponse) ContextProps.withProps(this.sessions, call);
     }
 
     @Override

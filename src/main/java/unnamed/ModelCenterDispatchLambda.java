@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -36,7 +38,7 @@ public final class ModelCenterDispatchLambda implements TagSlotSetter {
     public final Object invoke(Object obj) {
         // Kinds 3 to 6 only null-check the receiver and return this same default alignment.
         AlignmentValue alignment = AlignmentValue.DEFAULT;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 UiModifier modifier = (UiModifier) obj;

@@ -22,7 +22,7 @@ public interface ModelEntry {
 
     public Map getAttributes();
 
-    public InferenceResult infer(Bitmap bitmap);
+    public ModelResponse process(Bitmap bitmap);
 
     public void release();
 }

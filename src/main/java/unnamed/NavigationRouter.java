@@ -11,6 +11,11 @@ import com.velvitix.pokerrecorder.ui.permissions.AccessibilityPipGuideActivity;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import org.json.JSONObject;
 
 /**
@@ -18,18 +23,18 @@ import org.json.JSONObject;
  * picture-in-picture guide applies, it opens the guide activity first. It also records the pending
  * navigation in prefs.
  */
-public final class NavigationRouter implements HL {
+public final class NavigationRouter implements Function1<Object, Object> {
     public final LinkedHashMap $intentsByCandidate;
     public final boolean $pipGuideAllowed;
     public final Context context;
     public final boolean departed;
     public final AccessibilityOverlayNavigationConfig guideConfig;
     public final boolean overlayRequested;
-    public final RouteSource routeSource;
-    public final ol0 session;
+    public final NavigationSource routeSource;
+    public final Ref.BooleanRef session;
     public final boolean wasEnabledBefore;
 
-    public NavigationRouter(LinkedHashMap intentsByCandidate, boolean pipGuideAllowed, Context context, boolean wasEnabledBefore, AccessibilityOverlayNavigationConfig guideConfig, boolean overlayRequested, RouteSource routeSource, ol0 session, boolean departed) {
+    public NavigationRouter(LinkedHashMap intentsByCandidate, boolean pipGuideAllowed, Context context, boolean wasEnabledBefore, AccessibilityOverlayNavigationConfig guideConfig, boolean overlayRequested, NavigationSource routeSource, Ref.BooleanRef session, boolean departed) {
         this.$intentsByCandidate = intentsByCandidate;
         this.$pipGuideAllowed = pipGuideAllowed;
         this.context = context;
@@ -45,7 +50,7 @@ public final class NavigationRouter implements HL {
     public final Object invoke(Object obj) {
         Intent launchIntent;
         CandidateType candidateType = (CandidateType) obj;
-        FR.r(candidateType, "candidate");
+        Intrinsics.checkNotNullParameter(candidateType, "candidate");
         Object obj2 = this.$intentsByCandidate.get(candidateType);
         // Every candidate passed in must have an intent in the map; a missing one throws.
         if (obj2 == null) {
@@ -60,7 +65,7 @@ public final class NavigationRouter implements HL {
             WeakReference guideActivityRef = AccessibilityPipGuideActivity.instance;
             AccessibilityOverlayNavigationConfig accessibilityOverlayNavigationConfig = this.guideConfig;
             Boolean pipGuideEnabled = accessibilityOverlayNavigationConfig != null ? accessibilityOverlayNavigationConfig.getPipGuideEnabled() : null;
-            FR.r(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             int i = 1;
             boolean canUsePip = false;
             // Only OPPO_DOWNLOADED_SERVICES and XIAOMI_DETAILS can get the picture-in-picture
@@ -70,7 +75,7 @@ public final class NavigationRouter implements HL {
             }
             // The guide is skipped if the service was enabled before or the config explicitly
             // disables it. A null config or null flag counts as allowed.
-            if (i != 0 && !wasEnabledBefore && !FR.i(pipGuideEnabled, Boolean.FALSE)) {
+            if (i != 0 && !wasEnabledBefore && !Intrinsics.areEqual(pipGuideEnabled, Boolean.FALSE)) {
                 Object pipResult = null;
                 try {
                     boolean hasPipFeature = context.getPackageManager().hasSystemFeature("android.software.picture_in_picture");
@@ -79,17 +84,13 @@ public final class NavigationRouter implements HL {
                     // AppOpsManager modes 0 and 3 are MODE_ALLOWED and MODE_DEFAULT, and both are
                     // treated as permitting picture-in-picture.
                     boolean pipAllowed = pipMode == 0 || pipMode == 3;
-                    if ((candidateType == CandidateType.OPPO_DOWNLOADED_SERVICES || candidateType == CandidateType.XIAOMI_DETAILS) && !wasEnabledBefore && hasPipFeature && pipAllowed && !FR.i(pipGuideEnabled, Boolean.FALSE)) {
+                    if ((candidateType == CandidateType.OPPO_DOWNLOADED_SERVICES || candidateType == CandidateType.XIAOMI_DETAILS) && !wasEnabledBefore && hasPipFeature && pipAllowed && !Intrinsics.areEqual(pipGuideEnabled, Boolean.FALSE)) {
                         canUsePip = true;
                     }
                     pipResult = Boolean.valueOf(canUsePip);
-                } catch (Throwable th) {
-                    pipResult = ResultUtils.createFailure(th);
-                }
-                // Any failure while probing falls back to false, so the plain settings route is
-                // used.
-                Throwable error = BindResultHolder.exceptionOrNull(pipResult);
-                if (error != null) {
+                } catch (Throwable error) {
+                    // Any failure while probing falls back to false, so the plain settings route
+                    // is used.
                     AppLogger.instance.warn(error, "无法确认画中画能力，保留系统设置入口");
                     pipResult = Boolean.FALSE;
                 }
@@ -98,7 +99,7 @@ public final class NavigationRouter implements HL {
         }
         boolean showPipGuide = usePipGuide;
         boolean overlayRequested = this.overlayRequested;
-        RouteSource routeSource = this.routeSource;
+        NavigationSource routeSource = this.routeSource;
         try {
             if (overlayRequested || showPipGuide) {
                 try {
@@ -108,8 +109,8 @@ public final class NavigationRouter implements HL {
                     context.getSharedPreferences("accessibility_overlay_navigation", 0).edit().remove("pending").apply();
                     WeakReference guideActivityRef2 = AccessibilityPipGuideActivity.instance;
                     context.startActivity(StatePolicy.createGuideIntent(context, routeSource, candidateType, overlayRequested, showPipGuide));
-                    this.session.a = true;
-                    return cF0.a;
+                    this.session.element = true;
+                    return Unit.INSTANCE;
                 } catch (RuntimeException e) {
                     AppLogger.instance.warn(e, "悬浮指引入口不可用，继续原设置路线");
                 }
@@ -132,7 +133,7 @@ public final class NavigationRouter implements HL {
                 launchIntent = launchIntent.addFlags(67108864);
             }
             context.startActivity(launchIntent);
-            return cF0.a;
+            return Unit.INSTANCE;
         } catch (Throwable th2) {
             // Checked exceptions such as JSONException propagate unchanged, without being wrapped.
             throw sneakyThrow(th2);

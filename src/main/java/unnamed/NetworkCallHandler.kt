@@ -36,7 +36,7 @@ internal class NetworkCallHandler(
                         AppLogger.warn("收到401未授权错误，URL: $requestUrl")
                         try {
                             // The emit failing is only logged, so the 401 response is still sent.
-                            EventBus.unauthorizedEvents.tryEmit(UnauthorizedEvent(requestUrl))
+                            SessionManager.unauthorizedEvents.tryEmit(UnauthorizedEvent(requestUrl))
                         } catch (emitEx: Exception) {
                             AppLogger.error(emitEx, "发送未授权事件失败")
                         }

@@ -1,20 +1,24 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.velvitix.pokerrecorder.service.NetworkMonitorService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class NetworkDisconnectCheck(
-   private val statusFlow: StateHolder<NetworkMonitorService.NetworkStatusEvent?>,
+   private val statusFlow: State<NetworkMonitorService.NetworkStatusEvent?>,
    private val service: NetworkMonitorService,
-   private val disconnectDialogState: StateHolder<Boolean>
-) {
-   suspend fun run() {
-      val event: NetworkMonitorService.NetworkStatusEvent? = statusFlow.getValue();
+   private val disconnectDialogState: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+   override suspend fun invoke(scope: CoroutineScope) {
+      val event: NetworkMonitorService.NetworkStatusEvent? = statusFlow.value;
       // A null event means nothing is pending, so the dialog state is left unchanged.
       if (event == null) {
          return;
-      } else if (event.isConnected()) {
-         AppLogger.INSTANCE.info("网络连接已恢复，关闭网络断开弹窗");
-         disconnectDialogState.setValue(false);
+      } else if (event.isConnected) {
+         AppLogger.info("网络连接已恢复，关闭网络断开弹窗");
+         disconnectDialogState.value = false;
          service.clearNetworkStatusEvent();
       } else {
          // Refresh failures are ignored, and availability is then read from whatever status the
@@ -28,7 +32,7 @@ class NetworkDisconnectCheck(
          // hides it.
          if (!service.isNetworkAvailable() && !service.isNetworkProbablyAvailable()) {
             // Check again after a short delay before showing the dialog
-            DelayHelper.delay(800L);
+            delay(800L);
 
             try {
                service.refreshNetworkStatus();
@@ -36,18 +40,18 @@ class NetworkDisconnectCheck(
             }
 
             if (!service.isNetworkAvailable() && !service.isNetworkProbablyAvailable()) {
-               AppLogger.INSTANCE.warn("网络连接仍断开，显示网络断开弹窗");
-               disconnectDialogState.setValue(true);
+               AppLogger.warn("网络连接仍断开，显示网络断开弹窗");
+               disconnectDialogState.value = true;
             } else {
-               AppLogger.INSTANCE.info("网络连接已恢复（延时复核），跳过弹窗");
-               disconnectDialogState.setValue(false);
+               AppLogger.info("网络连接已恢复（延时复核），跳过弹窗");
+               disconnectDialogState.value = false;
             }
 
             // The event is cleared on every non-null path, whatever the outcome.
             service.clearNetworkStatusEvent();
          } else {
-            AppLogger.INSTANCE.info("网络连接已恢复（首次复核），跳过弹窗");
-            disconnectDialogState.setValue(false);
+            AppLogger.info("网络连接已恢复（首次复核），跳过弹窗");
+            disconnectDialogState.value = false;
             service.clearNetworkStatusEvent();
          }
       }

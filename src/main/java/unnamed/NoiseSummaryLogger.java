@@ -5,6 +5,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds one INFO event that sums up noisy log counts for an interval, merged with the current
  * context snapshot.
@@ -14,7 +20,7 @@ public final class NoiseSummaryLogger {
     public final ClientLogFieldPolicy fieldPolicy;
     public final ClientLogTransport transport;
 
-    public NoiseSummaryLogger(AttributeCollector contextStore, ClientLogFieldPolicy fieldPolicy, ConfigLock configLock, ClientLogTransport transport) {
+    public NoiseSummaryLogger(AttributeCollector contextStore, ClientLogFieldPolicy fieldPolicy, Function0 configLock, ClientLogTransport transport) {
       Intrinsics.checkNotNullParameter(contextStore, "contextStore");
       Intrinsics.checkNotNullParameter(fieldPolicy, "fieldPolicy");
       Intrinsics.checkNotNullParameter(transport, "transport");
@@ -23,17 +29,17 @@ public final class NoiseSummaryLogger {
       this.transport = transport;
    }
 
-    public final void logNoiseSummary(IntervalEvent event) {
-      LinkedHashMap context = this.contextStore.snapshot();
+    public final void logNoiseSummary(IntervalSummary event) {
+      LinkedHashMap context = this.contextStore.buildAttributes();
       // These keys are always written. Any other key present in counts is copied as it stands
       // afterwards.
-      List noisyEvents = CoroutineLauncher.listOf(new LogEvent[]{LogEvent.EMPTY_FRAME, LogEvent.NULL_IMAGE, LogEvent.OCR_SKIPPED, LogEvent.DIRECTION_MULTIGROUP_DISCARD, LogEvent.JOKERFIX_RECLASS, LogEvent.JOKER_COLOR_D_TO_X, LogEvent.JOKER_COLOR_X_TO_D, LogEvent.JOKER_COLOR_UNCHANGED, LogEvent.JOKER_COLOR_LOW_MARGIN, LogEvent.JOKER_COLOR_INVALID_ROI, LogEvent.JOKER_COLOR_ERROR});
+      List noisyEvents = CollectionsKt.listOf(new LogEvent[]{LogEvent.EMPTY_FRAME, LogEvent.NULL_IMAGE, LogEvent.OCR_SKIPPED, LogEvent.DIRECTION_MULTIGROUP_DISCARD, LogEvent.JOKERFIX_RECLASS, LogEvent.JOKER_COLOR_D_TO_X, LogEvent.JOKER_COLOR_X_TO_D, LogEvent.JOKER_COLOR_UNCHANGED, LogEvent.JOKER_COLOR_LOW_MARGIN, LogEvent.JOKER_COLOR_INVALID_ROI, LogEvent.JOKER_COLOR_ERROR});
       String summaryType = event.summaryType;
       String trigger = event.trigger;
       Map counts = event.counts;
       // The suppressed count sums every value in counts, including events outside the noisy list:
       // EMPTY_FRAME 3 and another 2 give 5.
-      Map summaryFields = MapUtils.mutableMapOf(new Pair[]{new Pair("summary_type", summaryType), new Pair("summary_trigger", trigger), new Pair("noisy_log_suppressed_count", String.valueOf(CollectionUtils2.sum((Iterable) counts.values())))});
+      Map summaryFields = MapsKt.mutableMapOf(new Pair[]{new Pair("summary_type", summaryType), new Pair("summary_trigger", trigger), new Pair("noisy_log_suppressed_count", String.valueOf(CollectionsKt.sumOfInt((Iterable) counts.values())))});
       String sessionId = event.recordingSessionId;
       // recording_session_id is added only when present.
       if (sessionId != null) {
@@ -77,8 +83,8 @@ public final class NoiseSummaryLogger {
          }
       }
 
-      LinkedHashMap contextSnapshot = MapUtils.plus(context, summaryFields);
+      LinkedHashMap contextSnapshot = (LinkedHashMap) MapsKt.plus(context, summaryFields);
       String message = "client_log_noise_summary:".concat(trigger);
-      ((DefaultClientLogTransport) this.transport).logEvent("INFO", message, "ClientLogSummary", null, contextSnapshot, "noise_summary");
+      this.transport.logEvent("INFO", message, "ClientLogSummary", null, contextSnapshot, "noise_summary");
    }
 }

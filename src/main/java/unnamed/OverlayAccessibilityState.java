@@ -14,13 +14,21 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Static holder for the overlay service's connection state. Each refreshState call rewrites
  * stateFlow.
  */
 public abstract class OverlayAccessibilityState {
-    public static final ConfigState stateFlow = CoroutineLauncher.I(ConnectionState.DISABLED);
-    public static final ParserWrapper stateView = new ParserWrapper(stateFlow);
+    public static final MutableStateFlow<ConnectionState> stateFlow = StateFlowKt.MutableStateFlow(ConnectionState.DISABLED);
+    public static final StateFlow<ConnectionState> stateView = FlowKt.asStateFlow(stateFlow);
     public static RecorderOverlayAccessibilityService connectedService;
 
     /**
@@ -28,7 +36,7 @@ public abstract class OverlayAccessibilityState {
      * enabled. This call also rewrites stateFlow through refreshState.
      */
     public static boolean isOverlayEnabled(Context context) {
-        FR.r(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int ordinal = getPermissionStatus(context).ordinal();
         return ordinal == 0 || ordinal == 1;
     }
@@ -41,7 +49,6 @@ public abstract class OverlayAccessibilityState {
         if (connectedService == recorderOverlayAccessibilityService) {
             connectedService = null;
             RecorderOverlayAccessibilityService g = FloatingWindowRegistry.accessibilityHost;
-            BoundedCache p2 = GameViewManager.scopeCache;
             // Capture and windows are torn down only when the registry points at this service.
             // Each failure is reported, so the next step still runs.
             if (g == recorderOverlayAccessibilityService) {
@@ -51,14 +58,13 @@ public abstract class OverlayAccessibilityState {
                         instance.stopCapture();
                     }
                 } catch (RuntimeException error) {
-                    ErrorReports.reportErrorDefault("无障碍悬浮窗断开时停止录屏失败", 10, null, error);
+                    AppLogger.a.error(error, "无障碍悬浮窗断开时停止录屏失败");
                 }
                 try {
-                    GameViewManager p = p2.e(recorderOverlayAccessibilityService);
-                    RecorderOverlayAccessibilityService lp = recorderOverlayAccessibilityService;
-                    p.g(lp);
+                    GameViewManager p = GameViewManager.scopeCache.getInstance(recorderOverlayAccessibilityService);
+                    p.hideOverlay(recorderOverlayAccessibilityService);
                 } catch (RuntimeException error2) {
-                    ErrorReports.reportErrorDefault("无障碍悬浮窗断开时关闭窗口失败", 10, null, error2);
+                    AppLogger.a.error(error2, "无障碍悬浮窗断开时关闭窗口失败");
                 } finally {
                     // The registry is told about the disconnect even when closing the window
                     // failed.
@@ -68,18 +74,12 @@ public abstract class OverlayAccessibilityState {
             // Runs after connectedService is cleared, so the result can be DISABLED or CONNECTING
             // but never READY.
             refreshState(recorderOverlayAccessibilityService);
-            SynchronizedLazy2 g2 = OverlayStateHolder.g;
-            OverlayStateHolder permissionStateManager = BoundedCache.d();
-            Context context = permissionStateManager.f;
-            ConfigState flow = permissionStateManager.d;
+            FloatingWindowManager permissionStateManager = FloatingWindowManager.getInstance();
+            Context context = permissionStateManager.context;
+            MutableStateFlow<Boolean> flow = permissionStateManager.overlayState;
             // If the manager has no context, false is stored.
-            flow.h(null, context == null ? false : isOverlayEnabled(context));
-            ((Boolean) flow.getValue()).booleanValue();
-            GameViewManager gp = p2.e(recorderOverlayAccessibilityService);
-            Boolean overlayEnabled2 = isOverlayEnabled(recorderOverlayAccessibilityService);
-            ConfigState flow2 = gp.h;
-            flow2.h(null, overlayEnabled2);
-            AppLogger.a.f("无障碍悬浮窗服务已断开，窗口已清理");
+            flow.setValue(context == null ? false : isOverlayEnabled(context));
+            AppLogger.a.info("无障碍悬浮窗服务已断开，窗口已清理");
         }
     }
 
@@ -88,19 +88,19 @@ public abstract class OverlayAccessibilityState {
      * If reading throws a RuntimeException, it falls back to AccessibilityManager's enabled list.
      */
     public static boolean isServiceEnabledInSettings(Context context) {
-        FR.r(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             ComponentName expectedComponent = new ComponentName(context, RecorderOverlayAccessibilityService.class);
             String enabledServices = Settings.Secure.getString(context.getContentResolver(), "enabled_accessibility_services");
             // A missing setting counts as not enabled.
             if (enabledServices != null) {
-                Iterable iterable = (Iterable) StringUtils.bn(enabledServices, new char[]{':'});
+                Iterable iterable = (Iterable) StringsKt.split(enabledServices, new char[]{':'}, false, 0);
                 if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
                     return false;
                 }
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    if (FR.i(ComponentName.unflattenFromString((String) it.next()), expectedComponent)) {
+                    if (Intrinsics.areEqual(ComponentName.unflattenFromString((String) it.next()), expectedComponent)) {
                         return true;
                     }
                 }
@@ -108,14 +108,14 @@ public abstract class OverlayAccessibilityState {
             }
             return false;
         } catch (RuntimeException error) {
-            AppLogger.a.k(error, "无法读取无障碍授权设置，回退检查系统服务列表");
+            AppLogger.a.warn(error, "无法读取无障碍授权设置，回退检查系统服务列表");
             boolean enabled = false;
             try {
                 ComponentName expectedComponent2 = new ComponentName(context, RecorderOverlayAccessibilityService.class);
                 Object systemService = context.getSystemService(AccessibilityManager.class);
 
                 List list = ((AccessibilityManager) systemService).getEnabledAccessibilityServiceList(-1);
-                FR.q(list, "getEnabledAccessibilityServiceList(...)");
+                Intrinsics.checkNotNullExpressionValue(list, "getEnabledAccessibilityServiceList(...)");
 
                 Iterator it2 = ((Iterable) list).iterator();
                 while (it2.hasNext()) {
@@ -127,7 +127,7 @@ public abstract class OverlayAccessibilityState {
                     }
                 }
             } catch (RuntimeException error2) {
-                AppLogger.a.k(error2, "无法读取无障碍悬浮窗授权状态");
+                AppLogger.a.warn(error2, "无法读取无障碍悬浮窗授权状态");
             }
             // Stays false if the fallback also fails.
             return enabled;
@@ -135,17 +135,17 @@ public abstract class OverlayAccessibilityState {
     }
 
     public static ConnectionState refreshState(Context context) {
-        FR.r(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // DISABLED when the service is not enabled in settings, READY only while a service is
         // bound, and CONNECTING otherwise.
         ConnectionState connectionState = !isServiceEnabledInSettings(context) ? ConnectionState.DISABLED : connectedService != null ? ConnectionState.READY : ConnectionState.CONNECTING;
-        ConfigState flow = stateFlow;
-        flow.h(null, connectionState);
-        return (ConnectionState) flow.getValue();
+        MutableStateFlow<ConnectionState> flow = stateFlow;
+        flow.setValue(connectionState);
+        return flow.getValue();
     }
 
     public static OverlayPermissionState getPermissionStatus(Context context) {
-        FR.r(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ConnectionState state = refreshState(context);
         boolean serviceEnabled = state != ConnectionState.DISABLED;
         boolean serviceConnected = state == ConnectionState.READY;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.velvitix.pokerrecorder.network.model.config.PermissionType
+import kotlinx.coroutines.delay
 
 /**
  * 组件：PermissionCheckAction / Component: PermissionCheckAction
@@ -17,7 +18,7 @@ class PermissionCheckAction(
     suspend fun run() {
         // 延迟 2 秒后再检查
         // Wait 2 seconds before checking
-        DelayHelper.delay(2000L)
+        delay(2000L)
         
         // The permission is read only after the delay, so a change made within those 2 seconds
         // shows up in the result.

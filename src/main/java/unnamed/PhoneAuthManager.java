@@ -7,6 +7,10 @@ import com.velvitix.pokerrecorder.R;
 import com.mobile.auth.gatewayauth.AuthUIConfig;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableDeferred;
+
 /**
  * Wraps the phone-number auth helper. Call setupSecret before configureAuthPage, because the UI
  * config is only applied to a helper that already exists.
@@ -33,13 +37,38 @@ public final class PhoneAuthManager {
      * Set only by setupSecret.
      */
     public boolean secretSet = false;
-    public static final OaidHolderType executor = new OaidHolderType(11);
-    
-    public AuthCallback authCallback;
-    
+    /**
+     * True while the SDK's auth page is up; PhoneAuthCallback and AuthManager reset it when the
+     * page goes away.
+     */
+    public volatile boolean isAuthPageShowing = false;
+    /**
+     * The pending one-click login, completed by PhoneAuthCallback with the SDK's result.
+     */
+    public volatile CompletableDeferred<LoginResult> loginDeferred;
+
     public PhoneAuthManager(Context context) {
         this.context = context;
         tokenResultListener = new PhoneAuthCallback(this);
+    }
+
+    /**
+     * The shared manager, created on first use with its secret and auth page set up.
+     */
+    public static PhoneAuthManager obtain(Context context) {
+        PhoneAuthManager manager = instance;
+        if (manager == null) {
+            synchronized (PhoneAuthManager.class) {
+                manager = instance;
+                if (manager == null) {
+                    manager = new PhoneAuthManager(context.getApplicationContext());
+                    manager.setupSecret();
+                    configureAuthPage(manager);
+                    instance = manager;
+                }
+            }
+        }
+        return manager;
     }
     
     /**
@@ -59,7 +88,7 @@ public final class PhoneAuthManager {
             secretInfo = "";
         }
         
-        NullChecks.checkNotNull(secretInfo);
+        Intrinsics.checkNotNull(secretInfo);
         
         // Reuse the existing helper so the listener registration happens only once.
         if (authHelper == null) {
@@ -211,16 +240,6 @@ public final class PhoneAuthManager {
     }
 
     /**
-     * Runs AuthCoroutine for this manager and returns whatever runInContext returns. The
-     * continuation resumes the caller.
-     */
-    public static Object runOnIo(PhoneAuthManager manager, OneClickLoginJob continuation) {
-        CoroutineDispatcher2 dispatcher = fA.a;
-        return CoroutineLauncher.runInContext(b10.a,
-                new AuthCoroutine(manager, null), continuation);
-    }
-
-    /**
      * Maps a result code to a code and message pair. An exact match is tried first, then substring
      * checks, then a fallback. This method never returns null.
      */
@@ -350,27 +369,27 @@ public final class PhoneAuthManager {
             }
         }
         // 字符串包含匹配
-        if (str != null && StringUtils.contains(str, "600000", false)) {
+        if (str != null && StringsKt.contains(str, "600000", false)) {
             return new ErrorInfo("600000", "获取Token成功");
         }
-        if (str != null && StringUtils.contains(str, "600001", false)) {
+        if (str != null && StringsKt.contains(str, "600001", false)) {
             return new ErrorInfo("600001", "授权页唤起成功");
         }
-        if (str != null && StringUtils.contains(str, "600002", false)) {
+        if (str != null && StringsKt.contains(str, "600002", false)) {
             // This text differs from the exact "600002" case above. Only strings that merely
             // contain the code get this message.
             return new ErrorInfo("600002", "授权页唤起失败");
         }
-        if (str != null && StringUtils.contains(str, "600011", false)) {
+        if (str != null && StringsKt.contains(str, "600011", false)) {
             return new ErrorInfo("600011", "获取Token失败");
         }
-        if (str != null && StringUtils.contains(str, "600015", false)) {
+        if (str != null && StringsKt.contains(str, "600015", false)) {
             return new ErrorInfo("600015", "接口超时");
         }
-        if (str != null && StringUtils.contains(str, "700000", false)) {
+        if (str != null && StringsKt.contains(str, "700000", false)) {
             return new ErrorInfo("700000", "用户取消登录");
         }
-        if (str != null && StringUtils.contains(str, "700001", false)) {
+        if (str != null && StringsKt.contains(str, "700001", false)) {
             return new ErrorInfo("700001", "用户取消登录");
         }
         // 未匹配则保留原始内容

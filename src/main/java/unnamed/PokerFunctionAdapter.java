@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.graphics.Bitmap;
 import android.view.Display;
 
@@ -33,7 +35,7 @@ public final class PokerFunctionAdapter implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Opcodes 0 to 28 have their own case. Any other value reaches the default, which formats
         // a Byte.
         switch (this.opcode) {

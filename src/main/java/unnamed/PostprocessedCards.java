@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -88,7 +92,7 @@ public final class PostprocessedCards {
                 new Pair("error", whiteboard.error),
                 new Pair("skippedReason", whiteboard.skippedReason)
             };
-            whiteboardMap = MapUtils.linkedMapOf(whiteboardPairs);
+            whiteboardMap = MapsKt.linkedMapOf(whiteboardPairs);
         }
         
         Pair whiteboardStats = new Pair("whiteboard", whiteboardMap);
@@ -111,7 +115,7 @@ public final class PostprocessedCards {
             shishouStats,
             new Pair("whiteboardSourceRetainMs", this.whiteboardSourceRetainMs)
         };
-        return MapUtils.linkedMapOf(pairs);
+        return MapsKt.linkedMapOf(pairs);
     }
 
     /**

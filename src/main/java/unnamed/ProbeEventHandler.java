@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.runtime.preprocess.SpecialAreaObservationAck;
 import com.velvitix.pokerrecorder.runtime.preprocess.SpecialAreaPreprocessor;
 
@@ -12,7 +19,7 @@ import java.util.Set;
  * One handler per $id: 0 drops track ids, 1 logs backlog pruning and 2 releases a frame. Case 3
  * logs inference results, and any other id acknowledges a special area.
  */
-public final class ProbeEventHandler implements HL {
+public final class ProbeEventHandler implements Function1 {
     public final int $id;
     public final PackedRecognitionPipeline this$0;
 
@@ -26,7 +33,7 @@ public final class ProbeEventHandler implements HL {
         switch (this.$id) {
             case 0: {
                 Set trackIds = (Set) obj;
-                FR.r(trackIds, "trackIds");
+                Intrinsics.checkNotNullParameter(trackIds, "trackIds");
                 TrackRegistry trackRegistry = this.this$0.trackRegistry;
                 trackRegistry.getClass();
                 // An empty set leaves the registry untouched. Ids not in the map are skipped,
@@ -36,46 +43,46 @@ public final class ProbeEventHandler implements HL {
                         ((LinkedHashMap) trackRegistry.state).remove(trackId);
                     }
                 }
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 RegionBatch prune = (RegionBatch) obj;
-                FR.r(prune, "prune");
+                Intrinsics.checkNotNullParameter(prune, "prune");
                 // ttlMs and maxPending are logged as the fixed values 5000 and 8, not read from
                 // prune.
-                this.this$0.eventLogger.log("exit_probe_backlog_pruned", w10.R(new Kc0[]{
-                        new Kc0("frameIndex", prune.frameIndex),
-                        new Kc0("timestampMs", prune.timestampMs),
-                        new Kc0("expiredTrackIds", prune.expiredTrackIds),
-                        new Kc0("evictedTrackIds", prune.evictedTrackIds),
-                        new Kc0("expiredCount", Integer.valueOf(prune.expiredTrackIds.size())),
-                        new Kc0("evictedCount", Integer.valueOf(prune.evictedTrackIds.size())),
-                        new Kc0("pendingAfter", prune.pendingAfter),
-                        new Kc0("oldestPendingAgeMs", prune.oldestPendingAgeMs),
-                        new Kc0("ttlMs", 5000L),
-                        new Kc0("maxPending", 8)}));
-                return cF0.a;
+                this.this$0.eventLogger.log("exit_probe_backlog_pruned", MapsKt.linkedMapOf(new Pair[]{
+                        new Pair("frameIndex", prune.frameIndex),
+                        new Pair("timestampMs", prune.timestampMs),
+                        new Pair("expiredTrackIds", prune.expiredTrackIds),
+                        new Pair("evictedTrackIds", prune.evictedTrackIds),
+                        new Pair("expiredCount", Integer.valueOf(prune.expiredTrackIds.size())),
+                        new Pair("evictedCount", Integer.valueOf(prune.evictedTrackIds.size())),
+                        new Pair("pendingAfter", prune.pendingAfter),
+                        new Pair("oldestPendingAgeMs", prune.oldestPendingAgeMs),
+                        new Pair("ttlMs", 5000L),
+                        new Pair("maxPending", 8)}));
+                return Unit.INSTANCE;
             }
             case 2: {
                 MetadataState state = (MetadataState) obj;
-                FR.r(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 this.this$0.releaseFrame(state);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Map payload = (Map) obj;
-                FR.r(payload, "payload");
+                Intrinsics.checkNotNullParameter(payload, "payload");
                 this.this$0.eventLogger.log("inference_completed", payload);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SpecialAreaObservationAck ack = (SpecialAreaObservationAck) obj;
-                FR.r(ack, "ack");
+                Intrinsics.checkNotNullParameter(ack, "ack");
                 PackedRecognitionPipeline pipeline = this.this$0;
-                ((SpecialAreaPreprocessor) ((MU) pipeline.specialAreaPreprocessor).getValue())
+                ((SpecialAreaPreprocessor) ((Lazy) pipeline.specialAreaPreprocessor).getValue())
                         .acknowledge((Collection) Dr0.V(ack.getAreaType()), ack.getTimestampMs());
-                ((SpecialAreaPreprocessor) ((MU) pipeline.specialAreaPreprocessor).getValue()).acknowledgeRecognized(ack);
-                return cF0.a;
+                ((SpecialAreaPreprocessor) ((Lazy) pipeline.specialAreaPreprocessor).getValue()).acknowledgeRecognized(ack);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -234,7 +234,7 @@ internal class OverlayRecognitionPipeline(
                                         bounds = mappedBounds,
                                         sourceTrackId = tile.trackId,
                                         sourceRegionId = tile.sourceRegionId.takeIf { it.isNotBlank() },
-                                        areaType = if (areaType != null && areaType.isNotBlank()) areaType else null,
+                                        sourceAreaType = if (areaType != null && areaType.isNotBlank()) areaType else null,
                                     )
                                 } else {
                                     null
@@ -793,7 +793,7 @@ internal class OverlayRecognitionPipeline(
                 } else {
                     mappedCardsForSuit = cards.map { source ->
                         var card = source
-                        val trace = if (collectDiagnostics) ArrayList<String>() else null
+                        val trace = if (collectDiagnostics) ArrayList<PokerImageProcessor.SuitRecognitionAttempt>() else null
                         // Labels "D" and "X" skip suit detection. With diagnostics on, they are
                         // tagged "not_applicable_joker".
                         if (card.originalLabel != "D" && card.originalLabel != "X") {
@@ -1148,7 +1148,7 @@ internal class OverlayRecognitionPipeline(
                         card = card.copy(
                             sourceTrackId = region.trackId,
                             sourceRegionId = region.regionId,
-                            areaType = region.areaType,
+                            sourceAreaType = region.areaType,
                         )
                     }
                 }

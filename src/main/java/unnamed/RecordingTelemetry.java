@@ -9,14 +9,10 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.view.View;
-import android.widget.Magnifier;
 import android.widget.Toast;
 
-import androidx.work.WorkerParameters;
 
 import java.io.OutputStream;
-import java.lang.reflect.InvocationTargetException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,7 +20,7 @@ import java.util.Map;
  * Each instance's behaviour in the interface methods is picked by kind. The static members provide
  * logging, telemetry, gallery saving and worker creation, and are shared by all instances.
  */
-public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
+public class RecordingTelemetry {
 
     public static final RecordingTelemetry instanceKind3 = new RecordingTelemetry(3);
 
@@ -55,7 +51,7 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
             category = "ClientLog";
         }
         // Attributes are always empty on this path, and mask bits other than 2 are ignored.
-        reportError(message, category, error, EmptyMap.INSTANCE);
+        reportError(message, category, error, kotlin.collections.EmptyMap.INSTANCE);
     }
 
     /**
@@ -68,7 +64,7 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
         logMessage(message, 6, category, error);
         SlsTree aliTelemetrySink = sink;
         if (aliTelemetrySink != null) {
-            aliTelemetrySink.queue.enqueue(new ErrorEvent(category, message, error, attributes));
+            aliTelemetrySink.queue.enqueue(new ErrorReport(category, message, error, attributes));
         }
     }
 
@@ -85,7 +81,7 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
             reason = null;
         }
         if ((mask & 16) != 0) {
-            attributes = EmptyMap.INSTANCE;
+            attributes = kotlin.collections.EmptyMap.INSTANCE;
         }
         // Runs after the defaults are applied, so a null map is rejected only when bit 16 is
         // clear.
@@ -122,7 +118,7 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
             sb.append(currentSessionId);
         }
         // A null or blank reason such as "  " is left out of the line.
-        if (reason != null && (!StringsKt.isBlank(reason) ? reason : null) != null) {
+        if (reason != null && (!kotlin.text.StringsKt.isBlank(reason) ? reason : null) != null) {
             sb.append(", reason=");
             sb.append(reason);
         }
@@ -137,7 +133,7 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
         // The volatile sink is read again here, so it may differ from the one read above.
         SlsTree aliTelemetrySink2 = sink;
         if (aliTelemetrySink2 != null) {
-            aliTelemetrySink2.queue.enqueue(new ResultEvent(tag, eventKey, eventResult, reason, attributes));
+            aliTelemetrySink2.queue.enqueue(new Event(tag, eventKey, eventResult, reason, attributes));
         }
     }
 
@@ -173,7 +169,7 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
     }
 
     // Bits 8, 16 and 32 of the mask select the default priority, count and attributes.
-    public static void logSignal$default(Noise invention, String message, String tag, int priority, int count, Map attributes, int mask) {
+    public static void logSignal$default(LogEvent invention, String message, String tag, int priority, int count, Map attributes, int mask) {
         if ((mask & 8) != 0) {
             priority = 4;
         }
@@ -181,7 +177,7 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
             count = 1;
         }
         if ((mask & 32) != 0) {
-            attributes = EmptyMap.INSTANCE;
+            attributes = kotlin.collections.EmptyMap.INSTANCE;
         }
         // Runs after the defaults, so priority 4, count 1 and empty attributes apply unless the
         // caller's mask bits are clear. The logcat line is written even when no sink is installed.
@@ -190,8 +186,25 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
         Log.println(priority, tag, message);
         SlsTree aliTelemetrySink = sink;
         if (aliTelemetrySink != null) {
-            aliTelemetrySink.queue.enqueue(new SignalEvent(tag, invention, message, count, attributes));
+            aliTelemetrySink.queue.enqueue(new Noise(tag, invention, message, count, attributes));
         }
+    }
+
+    public static void logSignal(LogEvent signal, String message, String tag) {
+        logSignal$default(signal, message, tag, 0, 0, null, 56);
+    }
+
+    public static void logSignal(LogEvent signal, String message, String tag, int priority) {
+        logSignal$default(signal, message, tag, priority, 0, null, 48);
+    }
+
+    public static void logEvent(LogEvent signal, String message, String tag) {
+        logSignal(signal, message, tag);
+    }
+
+    // A priority below Log.VERBOSE (2) means the default, Log.INFO.
+    public static void log(int priority, String message, String category) {
+        logMessage(message, priority < 2 ? 4 : priority, category, null);
     }
 
     // Bit 64 of the mask turns on the result toasts.
@@ -233,7 +246,7 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
                     try {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStreamOpenOutputStream);
                     } catch (Throwable failure) {
-                        cE0.q(outputStreamOpenOutputStream, failure);
+                        kotlin.io.CloseableKt.closeFinally(outputStreamOpenOutputStream, failure);
                         throw failure;
                     }
                     outputStreamOpenOutputStream.close();
@@ -284,23 +297,23 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
         if (manager == null) {
             throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
         }
-        String trimmedAction = StringsKt.trim(action).toString();
+        String trimmedAction = kotlin.text.StringsKt.trim(action).toString();
         String lastAction = trimmedAction.length() == 0 ? "none" : trimmedAction;
         AttributionStore store = (AttributionStore) manager.store;
         // The state is saved before the attributes are built, so the reload below already sees
         // this action and timestamp.
         store.save(AttributionState.copyWith(store.load(), 0L, lastAction, jCurrentTimeMillis, 0, 51));
-        LinkedHashMap map = MapsKt.R(new Pair[]{
-                new Pair("action", action),
-                new Pair("source", "tutorial_overlay"),
-                new Pair("tutorial_shown_count_current", Integer.valueOf(shownCount)),
-                new Pair("max_show_count", Integer.valueOf(maxShowCount)),
-                new Pair("successful_recording_count", Integer.valueOf(successfulRecordingCount))});
+        LinkedHashMap map = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair[]{
+                new kotlin.Pair("action", action),
+                new kotlin.Pair("source", "tutorial_overlay"),
+                new kotlin.Pair("tutorial_shown_count_current", Integer.valueOf(shownCount)),
+                new kotlin.Pair("max_show_count", Integer.valueOf(maxShowCount)),
+                new kotlin.Pair("successful_recording_count", Integer.valueOf(successfulRecordingCount))});
         // The volatile field is read again. If it became null in between, the call throws even
         // though the save above succeeded.
         AIRecordTutorialAttributionManager aIRecordTutorialAttributionManager = attribution;
         if (aIRecordTutorialAttributionManager != null) {
-            AnalyticsTracker.trackEvent("AIRecordTutorial_Action", MapsKt.W(map, AIRecordTutorialAttributionManager.buildAttributes(((AttributionStore) aIRecordTutorialAttributionManager.store).load(), jCurrentTimeMillis)));
+            Analytics.trackEvent("AIRecordTutorial_Action", kotlin.collections.MapsKt.plus(map, AIRecordTutorialAttributionManager.buildAttributes(((AttributionStore) aIRecordTutorialAttributionManager.store).load(), jCurrentTimeMillis)));
             return;
         }
         throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
@@ -311,111 +324,13 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
      */
     public static void trackVideoEntryClick(String source) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        LinkedHashMap map = MapsKt.R(new Pair("source", source));
+        LinkedHashMap map = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair("source", source));
         AIRecordTutorialAttributionManager aIRecordTutorialAttributionManager = attribution;
         if (aIRecordTutorialAttributionManager != null) {
-            AnalyticsTracker.trackEvent("AIRecordTutorial_VideoEntry_Click", MapsKt.W(map, AIRecordTutorialAttributionManager.buildAttributes(((AttributionStore) aIRecordTutorialAttributionManager.store).load(), jCurrentTimeMillis)));
+            Analytics.trackEvent("AIRecordTutorial_VideoEntry_Click", kotlin.collections.MapsKt.plus(map, AIRecordTutorialAttributionManager.buildAttributes(((AttributionStore) aIRecordTutorialAttributionManager.store).load(), jCurrentTimeMillis)));
             return;
         }
         throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
-    }
-
-    @Override
-    public boolean a() {
-        switch (this.kind) {
-            case 28:
-                return false;
-            default:
-                return true;
-        }
-    }
-
-    @Override
-    public void b(xU result) {
-        result.a();
-    }
-
-    @Override
-    public boolean c(Object first, Object second) {
-        return false;
-    }
-
-    @Override
-    public void d(Pw0 variety) {
-        variety.clear();
-    }
-
-    @Override
-    public SC e(View view, hx density) {
-        switch (this.kind) {
-            case 28:
-                return new SC(new Magnifier(view));
-            default:
-                return new mf0(new Magnifier(view));
-        }
-    }
-
-    // The packed size holds the width in its high 32 bits and the height in its low 32 bits.
-    @Override
-    public bT f(long size, hU layoutDirection, hx density) {
-        // With d = density.O(Al.a), the rectangle is (0, -d, width, height + d). Example: size
-        // 100×50 with d = 8 gives (0, -8, 100, 58).
-        return new cb0(new Lk0(0.0f, -density.O(Al.a), Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) (size & 4294967295L)) + density.O(Al.a)));
-    }
-
-    @Override
-    public boolean g(Object first, Object second) {
-        return false;
-    }
-
-    @Override
-    public String toString() {
-        switch (this.kind) {
-            case 22:
-                return "NeverEqualPolicy";
-            default:
-                return super.toString();
-        }
-    }
-
-    /**
-     * The named class must be a subclass of IY and have a (Context, WorkerParameters) constructor.
-     * Lookup and construction failures are rethrown unchanged after getInstance() runs.
-     */
-    public IY createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters)
-            throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException,
-            InvocationTargetException {
-        Intrinsics.checkNotNullParameter(appContext, "appContext");
-        Intrinsics.checkNotNullParameter(workerClassName, "workerClassName");
-        Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
-        Class<? extends IY> workerClass;
-        try {
-            workerClass = Class.forName(workerClassName).asSubclass(IY.class);
-            Intrinsics.checkNotNullExpressionValue(workerClass, "{\n                Class.\u2026class.java)\n            }");
-        } catch (Throwable e) {
-            getInstance();
-            int level = zK0.a;
-            throw e;
-        }
-        IY worker;
-        try {
-            Object created = workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class)
-                    .newInstance(appContext, workerParameters);
-            Intrinsics.checkNotNullExpressionValue(created, "{\n                val co\u2026Parameters)\n            }");
-            worker = (IY) created;
-        } catch (Throwable e) {
-            getInstance();
-            int level = zK0.a;
-            throw e;
-        }
-        // An instance whose d flag is already set is rejected with IllegalStateException rather
-        // than returned.
-        if (worker.d) {
-            throw new IllegalStateException("WorkerFactory (" + getClass().getName() + ") returned an instance of a ListenableWorker ("
-                    + workerClassName
-                    + ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.");
-        }
-        return worker;
     }
 
     public static final RecordingTelemetry instanceKind5 = new RecordingTelemetry(5);
@@ -431,7 +346,6 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
      * Read without locking by logRecordingEvent as the fallback session id.
      */
     public static volatile String sessionId;
-    public static final AutofillTypeValue autofillTypeValue = new AutofillTypeValue();
     public static volatile GameRecordViewModel sharedRecorder;
     /**
      * Accessed only under instanceLock in getInstance.
@@ -442,7 +356,6 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
      */
     public static volatile AIRecordTutorialAttributionManager attribution;
 
-    public static final Kf topLeft = new Kf(-1.0f, -1.0f);
 
     public static final RecordingTelemetry instanceKind9 = new RecordingTelemetry(9);
 
@@ -456,66 +369,43 @@ public class RecordingTelemetry implements Kr0, vu0, OP, Qw0, lf0 {
 
     public static final RecordingTelemetry instanceKind14 = new RecordingTelemetry(14);
 
-    public static final Kf bottomRight = new Kf(1.0f, 1.0f);
 
     public static final RecordingTelemetry instanceKind15 = new RecordingTelemetry(15);
-    public static final Jf verticalCenter = new Jf(0.0f);
 
     public static final RecordingTelemetry instanceKind16 = new RecordingTelemetry(16);
-    public static final If horizontalCenter = new If(0.0f);
 
     public static final RecordingTelemetry instanceKind18 = new RecordingTelemetry(18);
 
     public static final Object instanceLock = new Object();
-    public static final Kf centerLeft = new Kf(-1.0f, 0.0f);
 
     public static final RecordingTelemetry instanceKind20 = new RecordingTelemetry(20);
 
-    public static final Jf verticalTop = new Jf(-1.0f);
 
     public static final RecordingTelemetry instanceKind21 = new RecordingTelemetry(21);
 
-    public static final If horizontalStart = new If(-1.0f);
 
-    public static final Jf verticalBottom = new Jf(1.0f);
 
     public static final RecordingTelemetry instanceKind22 = new RecordingTelemetry(22);
 
     public static final RecordingTelemetry instanceKind23 = new RecordingTelemetry(23);
 
-    public static final Kf center = new Kf(0.0f, 0.0f);
 
-    public static final If horizontalEnd = new If(1.0f);
     public static final RecordingTelemetry instanceKind24 = new RecordingTelemetry(24);
 
-    public static final BinaryMarker binaryMarker1 = new BinaryMarker(1);
     public static final RecordingTelemetry instanceKind25 = new RecordingTelemetry(25);
-    public static final IndexedMarker indexedMarker1 = new IndexedMarker(1);
 
-    public static final BinaryMarker binaryMarker0 = new BinaryMarker(0);
-    public static final IndexedMarker indexedMarker0 = new IndexedMarker(0);
 
-    public static final IndexedMarker indexedMarker5 = new IndexedMarker(5);
     public static final RecordingTelemetry instanceKind28 = new RecordingTelemetry(28);
 
-    public static final IndexedMarker indexedMarker3 = new IndexedMarker(3);
-    public static final IndexedMarker indexedMarker4 = new IndexedMarker(4);
     public static final RecordingTelemetry instanceKind29 = new RecordingTelemetry(29);
 
-    public static final Kf topCenter = new Kf(0.0f, -1.0f);
 
-    public static final IndexedMarker indexedMarker2 = new IndexedMarker(2);
 
-    public static final SingleMarker singleMarker = new SingleMarker();
 
-    public static final Kf bottomLeft = new Kf(-1.0f, 1.0f);
 
-    public static final Kf centerRight = new Kf(1.0f, 0.0f);
 
     public static final RecordingTelemetry instanceKind27 = new RecordingTelemetry(27);
 
-    public static final Kf bottomCenter = new Kf(0.0f, 1.0f);
 
-    public static final Kf topRight = new Kf(1.0f, -1.0f);
 
 }

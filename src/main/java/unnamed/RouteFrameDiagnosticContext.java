@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.runtime.preprocess.NativeRelativeRect;
 
 import java.util.ArrayList;
@@ -110,7 +114,7 @@ public final class RouteFrameDiagnosticContext {
         List<NativeRelativeRect> list = this.activePlayAreas;
         ArrayList arrayList = new ArrayList(Zl.bm(list, 10));
         for (NativeRelativeRect nativeRelativeRect : list) {
-            arrayList.add(w10.U(new Pair[]{new Pair("x", nativeRelativeRect.getX()), new Pair("y", nativeRelativeRect.getY()), new Pair("width", nativeRelativeRect.getWidth()), new Pair("height", nativeRelativeRect.getHeight())}));
+            arrayList.add(MapsKt.mapOf(new Pair[]{new Pair("x", nativeRelativeRect.getX()), new Pair("y", nativeRelativeRect.getY()), new Pair("width", nativeRelativeRect.getWidth()), new Pair("height", nativeRelativeRect.getHeight())}));
         }
         pairArr[16] = new Pair("activePlayAreas", arrayList);
         pairArr[17] = new Pair("colorBootstrap", this.colorBootstrap);
@@ -132,7 +136,7 @@ public final class RouteFrameDiagnosticContext {
         }
         pairArr[25] = new Pair("routeKey", str);
         pairArr[26] = new Pair("fallbackReason", this.fallbackReason);
-        return w10.R(pairArr);
+        return MapsKt.linkedMapOf(pairArr);
     }
 
     @Override

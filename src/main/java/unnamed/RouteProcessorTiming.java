@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -38,7 +41,7 @@ public final class RouteProcessorTiming {
         // linkedMapOf keeps argument order, so keys come out in this order. The stats are exported
         // under "jokerColor", not the field name, as their own nested map. For example, with only
         // body 12 and preprocess 3 the result is {routeProcessorBodyMs=12, preprocessMs=3}.
-        final LinkedHashMap map = MapUtils.linkedMapOf(new AnalyticsParam("routeProcessorBodyMs", this.routeProcessorBodyMs), new AnalyticsParam("detectorTotalMs", this.detectorTotalMs), new AnalyticsParam("detectorInferenceMs", this.detectorInferenceMs), new AnalyticsParam("preprocessMs", this.preprocessMs), new AnalyticsParam("postprocessMs", this.postprocessMs), new AnalyticsParam("processorInstanceId", this.processorInstanceId), new AnalyticsParam("jokerColor", (this.jokerColorStats != null) ? this.jokerColorStats.toMap() : null));
+        final LinkedHashMap map = MapsKt.linkedMapOf(new AnalyticsParam("routeProcessorBodyMs", this.routeProcessorBodyMs), new AnalyticsParam("detectorTotalMs", this.detectorTotalMs), new AnalyticsParam("detectorInferenceMs", this.detectorInferenceMs), new AnalyticsParam("preprocessMs", this.preprocessMs), new AnalyticsParam("postprocessMs", this.postprocessMs), new AnalyticsParam("processorInstanceId", this.processorInstanceId), new AnalyticsParam("jokerColor", (this.jokerColorStats != null) ? this.jokerColorStats.toMap() : null));
         final LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Copying into a LinkedHashMap keeps the key order while dropping null values.
         for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.service.ModelCenterManager;
 
 import java.util.ArrayList;

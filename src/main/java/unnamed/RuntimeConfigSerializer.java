@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RuntimeConfigSerializer implements WM {
 
     public static final RuntimeConfigSerializer INSTANCE = new RuntimeConfigSerializer();
@@ -206,7 +208,7 @@ public final class RuntimeConfigSerializer implements WM {
     public final void serialize(jD encoder, Object value) {
         // The cast throws ClassCastException if value is not a RouteSpec.
         final RouteSpec routeSpec = (RouteSpec) value;
-        FR.r(routeSpec, "value");
+        Intrinsics.checkNotNullParameter(routeSpec, "value");
         final kr0 renamedDescriptor = descriptor;
         final kp composite = encoder.c(renamedDescriptor);
         final lw0 elementEncoder = (lw0) composite;

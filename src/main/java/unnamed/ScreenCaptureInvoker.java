@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.graphics.Bitmap;
 
 import com.velvitix.pokerrecorder.service.ScreenCaptureService;
 
-public final class ScreenCaptureInvoker implements JL {
+public final class ScreenCaptureInvoker implements Function2 {
     public final int kind;
     public final ScreenCaptureService service;
 

@@ -1,18 +1,6 @@
 package unnamed
 
-import coil3.util.FetcherServiceLoaderTarget
-import com.velvitix.pokerrecorder.PokerRecorderApplication
-import com.velvitix.pokerrecorder.runtime.preprocess.NativeActiveRegionSession
-import com.velvitix.pokerrecorder.runtime.preprocess.PreprocessLuaExecutor
 import com.velvitix.pokerrecorder.service.DeepLinkManager
-import com.velvitix.pokerrecorder.service.MnnOpenClCrossProcessLock
-import com.velvitix.pokerrecorder.service.ModelRuntimeTraceStore
-import com.velvitix.pokerrecorder.service.NativeRuntimeResourceGate
-import com.velvitix.pokerrecorder.service.OcrAreaSchema
-import com.velvitix.pokerrecorder.service.OcrSceneType
-import com.velvitix.pokerrecorder.ui.auth.PhoneInputActivity
-import com.equationl.ncnnandroidppocr.OCR
-import okhttp3.OkHttpClient
 
 /**
  * key picks the single action invoke runs. Any key not listed falls to the else branch.
@@ -25,14 +13,14 @@ class ServiceProvider(val key: Int) : Function0<Any?> {
             // Keys 0, 1 and 4 each clear one survey flag and log it. They return Unit, so callers
             // always get a non-null result.
             0 -> {
-                Analytics.trackEvent("Survey_Recording_CS_Dismissed", EmptyEventParams)
-                SurveyPrefs.shouldShowRecordingServiceFeedback.value = false
+                Analytics.trackEvent("Survey_Recording_CS_Dismissed", emptyMap())
+                SurveyPrefs.customerServiceVisible.value = false
                 AppLogger.log("\uD83D\uDCCB 隐藏客服弹窗")
                 Unit
             }
 
             1 -> {
-                SurveyPrefs.shouldShowRecordingFeedback.value = false
+                SurveyPrefs.positiveToastVisible.value = false
                 AppLogger.log("\uD83D\uDCCB 隐藏正面反馈Toast")
                 Unit
             }
@@ -46,75 +34,13 @@ class ServiceProvider(val key: Int) : Function0<Any?> {
             3 -> Unit
 
             4 -> {
-                SurveyPrefs.shouldShowSurveyDialog.value = false
+                SurveyPrefs.surveyVisible.value = false
                 AppLogger.log("\uD83D\uDCCB 隐藏调研弹窗")
                 Unit
             }
 
-            5 -> MnnOpenClCrossProcessLock.currentTime()
-            6 -> ModelRuntimeTraceStore.currentTime()
-            7 -> ModelRuntimeTraceStore.currentTimeMillis()
-            8 -> NativeRuntimeResourceGate.currentTime()
-            9 -> ModelHolder()
-            // Builds a factory that knows only RegisteredViewModel. That type is created through
-            // ViewModelInitializer with key 27.
-            10 -> {
-                val builder = ViewModelFactoryBuilder(1)
-                builder.add(RegisteredViewModel::class, ViewModelInitializer(27))
-                builder.build()
-            }
-
-            11 -> SharedDefaults
-            12 -> OCR.a()
-            13 -> OcrAreaSchema.keywordsSerializer()
-            14 -> OcrAreaSchema.adaptedSerializer()
-            15 -> OcrAreaSchema.sceneSerializer()
-            16 -> OcrAreaSchema.positionSerializer()
-            17 -> OcrSceneType.buildDescriptor()
-            // Every call creates a new OkHttpClient. No client is shared between calls.
-            18 -> HttpClientAdapter(OkHttpClient())
-            19 -> {
-                // Only reads the field; the result is Unit.
-                PhoneInputActivity.stableMarker
-                Unit
-            }
-            20 -> NativeActiveRegionSession()
-            21 -> PreprocessLuaExecutor()
-            22 -> PokerRecorderApplication.getLogCommonConfigInitSuccess()
-            23 -> PokerRecorderApplication.isAnalyticsFlagSet()
-            24 -> PokerRecorderApplication.hasOaid()
-            25 -> PokerRecorderApplication.logSdkInitSuccess()
-            26 -> PokerRecorderApplication.logOaidInitSuccess()
-            // Gives one registration per sorted target. Each registration wraps a new
-            // ServiceProvider(18), so each one creates its own OkHttpClient.
-            27 -> {
-                val targets = SourceLazies.serialNumbers.value.sortedWith(TargetComparator(29))
-                val registrations = ArrayList<FactoryRegistration>()
-                for (index in targets.indices) {
-                    targets[index] as FetcherServiceLoaderTarget<Any>
-                    registrations.add(
-                        FactoryRegistration(LazyFetcherFactory(ServiceProvider(18)), RequestUri::class),
-                    )
-                }
-                registrations
-            }
-
-            // The result holds one EntryFactory per entry, in sorted order. An empty entries list
-            // gives an empty list.
-            28 -> {
-                val entries = SourceLazies.entries.value.sortedWith(EntryComparator(0))
-                val factories = ArrayList<EntryFactory>()
-                for (index in entries.indices) {
-                    factories.add(EntryFactory())
-                }
-                factories
-            }
-
-            else -> {
-                // Only reads the field; the result is Unit.
-                Registries.defaultEntries
-                Unit
-            }
+            // Key 19 (the phone login page's no-op) and any other key do nothing either.
+            else -> Unit
         }
     }
 }

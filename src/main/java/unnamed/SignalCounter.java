@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SignalCounter
 {
     public final IntervalTracker state;
@@ -15,16 +17,16 @@ public final class SignalCounter
      * first positive increment, and counts add up per event. For example, 2 then 3 gives 5.
      */
     public final void increment(final LogEvent logEvent, final int count) {
-        Checks.notNull(logEvent, "signal");
+        Intrinsics.checkNotNullParameter(logEvent, "signal");
         final IntervalTracker state = this.state;
         state.getClass();
         if (count <= 0) {
             return;
         }
-        if ((Long)state.startedAt == null) {
-            state.startedAt = (Long)((NoArgFunction)state.clock).invoke();
+        if (state.startedAt == null) {
+            state.startedAt = (Long) state.clock.invoke();
         }
-        final LinkedHashMap linkedHashMap = (LinkedHashMap)state.counts;
+        final LinkedHashMap linkedHashMap = state.counts;
         final Integer current = (Integer)linkedHashMap.get(logEvent);
         linkedHashMap.put(logEvent, ((current != null) ? current.intValue() : 0) + count);
     }

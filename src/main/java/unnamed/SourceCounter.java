@@ -8,6 +8,6 @@ public final class SourceCounter {
     }
 
     public final int count() {
-        return source.getOverlayState().count;
+        return source.getOverlayState().shownCount;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -67,7 +69,7 @@ public final class SpecialCardScanStats {
         pairArr[10] = new KeyValuePair("hitCount", Integer.valueOf(this.hitCount));
         // error is passed even when null, so this pair is built in every case.
         pairArr[11] = new KeyValuePair("error", this.error);
-        LinkedHashMap linkedMap = MapUtils.toLinkedMap(pairArr);
+        LinkedHashMap linkedMap = MapsKt.toLinkedMap(pairArr);
         BadgeSearchStats badgeSearchStats = this.eagleBadgeSearch;
         if (badgeSearchStats != null) {
             KeyValuePair[] pairArr2 = new KeyValuePair[8];
@@ -84,7 +86,7 @@ public final class SpecialCardScanStats {
             pairArr2[7] = new KeyValuePair("rescuedCandidates", Integer.valueOf(badgeSearchStats.rescuedCandidates));
             // The badge stats go in as a nested map under one key, not flattened into the top
             // level.
-            linkedMap.put("badgeSearch", MapUtils.toLinkedMap(pairArr2));
+            linkedMap.put("badgeSearch", MapsKt.toLinkedMap(pairArr2));
         }
         Boolean directRead = this.bitmapDirectRead;
         if (directRead != null) {

@@ -1,12 +1,14 @@
 package unnamed
 
-class StateFlowObserver(val host: SubscriptionPlansViewModel) : suspend (LaunchScope) -> Unit {
+import kotlinx.coroutines.CoroutineScope
 
-    override suspend fun invoke(scope: LaunchScope) {
+class StateFlowObserver(val host: SubscriptionPlansViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // A missing store or config flow ends this quietly, without collecting.
         val subscriptionRepository = host.getStore() ?: return
-        val activityConfigFlow = subscriptionRepository.activityConfigState ?: return
+        val activityConfigFlow = subscriptionRepository.activityConfigState
         // collect suspends for as long as the flow emits.
-        activityConfigFlow.collect(ConfigStateCollector(host, 1))
+        activityConfigFlow.collect { config -> host.activityConfigState.value = config }
     }
 }

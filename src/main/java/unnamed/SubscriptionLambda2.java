@@ -37,7 +37,7 @@ public final class SubscriptionLambda2 implements JL {
      * Sets kind 1. Here flags takes coursesToInt and sixth takes the HL callback.
      */
     public SubscriptionLambda2(List daSubscriptionProducts,
-                               DateRange daProductId,
+                               SubscriptionTier daProductId,
                                SubscriptionProduct currentProduct,
                                UserSubscription daCurrentSubscription,
                                List availableProducts,
@@ -78,7 +78,7 @@ public final class SubscriptionLambda2 implements JL {
                 int changed = cS.ai(1);
                 int flags = this.flags;
                 HL listOfSubscriptionAndRecommendedCourses = (HL) this.sixth;
-                SubscriptionPlansScreen.render((List) this.first, (DateRange) this.second, (SubscriptionProduct) this.third,
+                SubscriptionPlansScreen.render((List) this.first, (SubscriptionTier) this.second, (SubscriptionProduct) this.third,
                         (UserSubscription) this.fourth, (List) this.fifth, flags, listOfSubscriptionAndRecommendedCourses,
                         composer, changed);
                 return cF0.a;

@@ -10,67 +10,88 @@ import com.velvitix.pokerrecorder.service.GameService;
 import com.velvitix.pokerrecorder.service.PokerGameState;
 import com.velvitix.pokerrecorder.service.SubscriptionService;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import timber.log.Timber;
+
 /**
- * Holds the subscription screen state. Each Pv0 is written only here, and the UI reads it through
- * the paired read-only Oj0 view.
+ * Holds the subscription screen state. Each MutableStateFlow is written only here, and the UI reads it
+ * through the paired read-only StateFlow view.
  */
 @HiltViewModel
-public final class SubscriptionPlansViewModel extends HH0 {
+public final class SubscriptionPlansViewModel extends ViewModel {
 
     public final SubscriptionRepository subscriptionRepository;
     public final GameService gameService;
     public final Context context;
 
     /** 配置管理器，延迟初始化 */
-    public final ly0 lazyStore;
+    public final Lazy lazyStore;
 
     /** 订阅服务 */
     public final SubscriptionService subscriptionService;
 
     /** 活动配置 */
-    public final Pv0 activityConfigState;
-    public final Oj0 activityConfigFlow;
+    public final MutableStateFlow activityConfigState;
+    public final StateFlow activityConfigFlow;
 
     /** 加载状态 */
-    public final Pv0 loadingState;
-    public final Oj0 loadingFlow;
+    public final MutableStateFlow loadingState;
+    public final StateFlow loadingFlow;
 
     /** VIP 条目 */
-    public final Pv0 vipSkus;
-    public final Oj0 vipSkusFlow;
+    public final MutableStateFlow vipSkus;
+    public final StateFlow vipSkusFlow;
 
     /** SVIP 条目 */
-    public final Pv0 svipSkus;
-    public final Oj0 svipSkusFlow;
+    public final MutableStateFlow svipSkus;
+    public final StateFlow svipSkusFlow;
 
     /** 选中的条目 */
-    public final Pv0 selectedSku;
-    public final Oj0 selectedSkuFlow;
+    public final MutableStateFlow selectedSku;
+    public final StateFlow selectedSkuFlow;
 
     /** 订阅状态 */
-    public final Pv0 purchaseStatus;
-    public final Oj0 purchaseStatusFlow;
+    public final MutableStateFlow purchaseStatus;
+    public final StateFlow purchaseStatusFlow;
 
     /** 展开状态 */
-    public final Pv0 expandedState;
-    public final Oj0 expandedFlow;
+    public final MutableStateFlow expandedState;
+    public final StateFlow expandedFlow;
 
     /** 错误消息 */
-    public final Pv0 errorMessage;
-    public final Oj0 errorMessageFlow;
+    public final MutableStateFlow errorMessage;
+    public final StateFlow errorMessageFlow;
 
     /** 缓存对局数 */
-    public final Pv0 cachedGameCount;
-    public final Oj0 cachedGameCountFlow;
+    public final MutableStateFlow cachedGameCount;
+    public final StateFlow cachedGameCountFlow;
 
     /** 定时任务 */
-    public vv0 pendingJob;
+    public Job pendingJob;
     /**
      * A delay in milliseconds (1 second). pendingJob is cancelled in onCleared so it cannot
      * outlive the ViewModel.
@@ -80,12 +101,12 @@ public final class SubscriptionPlansViewModel extends HH0 {
     /**
      * 当前选中的 Tab
      */
-    public final Pv0 selectedTab;
+    public final MutableStateFlow selectedTab;
 
     /**
      * 功能列表
      */
-    public final List features = gL0.aq(new FeatureItem[]{
+    public final List features = CollectionsKt.listOf(new FeatureItem[]{
             new FeatureItem(R.drawable.spade, "亿级数据训练，AI 识别准确率＞99%"),
             new FeatureItem(R.drawable.heart, "支持扑克游戏玩法＞300 款（持续更新中）"),
             new FeatureItem(R.drawable.club, "支持 2·3·4·5·6 人游戏，无限场次使用"),
@@ -101,44 +122,44 @@ public final class SubscriptionPlansViewModel extends HH0 {
 
     public SubscriptionPlansViewModel(SubscriptionRepository subscriptionRepository, GameService gameService, Context context) {
         super();
-        FR.r(subscriptionRepository, "subscriptionRepository");
-        FR.r(gameService, "gameService");
-        FR.r(context, "context");
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(gameService, "gameService");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.subscriptionRepository = subscriptionRepository;
         this.gameService = gameService;
         this.context = context;
 
-        this.lazyStore = cS.U(new ConfigInitTask(this, 1));
+        this.lazyStore = LazyKt.lazy(new ConfigInitTask(this, 1));
 
         // 获取订阅服务实例
         this.subscriptionService = SubscriptionService.Companion.getInstanceIfInitialized();
 
-        this.activityConfigState = gL0.I(null);
-        this.activityConfigFlow = new Oj0(this.activityConfigState);
+        this.activityConfigState = StateFlowKt.MutableStateFlow(null);
+        this.activityConfigFlow = FlowKt.asStateFlow(this.activityConfigState);
 
-        this.loadingState = gL0.I(false);
-        this.loadingFlow = new Oj0(this.loadingState);
+        this.loadingState = StateFlowKt.MutableStateFlow(false);
+        this.loadingFlow = FlowKt.asStateFlow(this.loadingState);
 
-        this.vipSkus = gL0.I(cD.a);
-        this.vipSkusFlow = new Oj0(this.vipSkus);
+        this.vipSkus = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.vipSkusFlow = FlowKt.asStateFlow(this.vipSkus);
 
-        this.svipSkus = gL0.I(cD.a);
-        this.svipSkusFlow = new Oj0(this.svipSkus);
+        this.svipSkus = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.svipSkusFlow = FlowKt.asStateFlow(this.svipSkus);
 
-        this.selectedSku = gL0.I(null);
-        this.selectedSkuFlow = new Oj0(this.selectedSku);
+        this.selectedSku = StateFlowKt.MutableStateFlow(null);
+        this.selectedSkuFlow = FlowKt.asStateFlow(this.selectedSku);
 
-        this.purchaseStatus = gL0.I(PurchaseStatus.NONE);
-        this.purchaseStatusFlow = new Oj0(this.purchaseStatus);
+        this.purchaseStatus = StateFlowKt.MutableStateFlow(SubscriptionTier.NONE);
+        this.purchaseStatusFlow = FlowKt.asStateFlow(this.purchaseStatus);
 
-        this.expandedState = gL0.I(true);
-        this.expandedFlow = new Oj0(this.expandedState);
+        this.expandedState = StateFlowKt.MutableStateFlow(true);
+        this.expandedFlow = FlowKt.asStateFlow(this.expandedState);
 
-        this.errorMessage = gL0.I(null);
-        this.errorMessageFlow = new Oj0(this.errorMessage);
+        this.errorMessage = StateFlowKt.MutableStateFlow(null);
+        this.errorMessageFlow = FlowKt.asStateFlow(this.errorMessage);
 
-        this.cachedGameCount = gL0.I(0);
-        this.cachedGameCountFlow = new Oj0(this.cachedGameCount);
+        this.cachedGameCount = StateFlowKt.MutableStateFlow(0);
+        this.cachedGameCountFlow = FlowKt.asStateFlow(this.cachedGameCount);
 
         // 初始化当前选中的 Tab：根据玩家人数决定
         int playerCount;
@@ -147,32 +168,32 @@ public final class SubscriptionPlansViewModel extends HH0 {
         try {
             playerCount = ((Number) PokerGameState.Companion.getInstance(context).getPlayerCount().getValue()).intValue();
         } catch (Exception e) {
-            NB0.a.k(e, "获取玩家人数失败，使用默认值 4");
+            Timber.Forest.w(e, "获取玩家人数失败，使用默认值 4");
             playerCount = 4;
         }
 
-        this.selectedTab = gL0.I(playerCount <= 3 ? ContentType.VIP : ContentType.SVIP);
-        LB0 logger = NB0.a;
+        this.selectedTab = StateFlowKt.MutableStateFlow(playerCount <= 3 ? SubscriptionTier.VIP : SubscriptionTier.SVIP);
+        Timber.Forest logger = Timber.Forest;
         String playerCountText = String.valueOf(playerCount);
         Object tab = this.selectedTab.getValue();
-        logger.a("🎉 根据玩家人数 " + playerCountText + " 初始化默认 Tab: " + tab);
+        logger.d("🎉 根据玩家人数 " + playerCountText + " 初始化默认 Tab: " + tab);
 
         // 启动后台协程
-        gL0.ao(KH0.a(this), null, null, new ActivityLoadLambda(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityLoadLambda(this));
 
-        gL0.ao(KH0.a(this), null, null, new PurchaseStatusObserver(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseStatusObserver(this));
 
-        gL0.ao(KH0.a(this), null, null, new StateFlowObserver(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateFlowObserver(this));
 
-        gL0.ao(KH0.a(this), null, null, new ExpandedStateObserver(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandedStateObserver(this));
 
-        gL0.ao(KH0.a(this), null, null, new CachedGameCountObserver(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CachedGameCountObserver(this));
 
         // 同步读取一次缓存对局数
-        Pv0 gameCountState = this.cachedGameCount;
+        MutableStateFlow gameCountState = this.cachedGameCount;
         Integer gameCount = gameService.getCachedGameCount();
         gameCountState.getClass();
-        gameCountState.h(null, gameCount);
+        gameCountState.setValue(gameCount);
     }
 
     /**
@@ -182,9 +203,9 @@ public final class SubscriptionPlansViewModel extends HH0 {
         SKUActivityConfig skuConfig = config.getSkuConfig();
         List<Long> sortOrder = skuConfig != null ? skuConfig.getSortOrder() : null;
         if (sortOrder != null && !sortOrder.isEmpty()) {
-            return Yl.y0((Iterable) skus, new SortComparator(0, sortOrder));
+            return CollectionsKt.sortedWith((Iterable) skus, new SortComparator(0, sortOrder));
         } else {
-            return Yl.y0((Iterable) skus, new SortKey(9));
+            return CollectionsKt.sortedWith((Iterable) skus, new SortKey(9));
         }
     }
 
@@ -192,7 +213,7 @@ public final class SubscriptionPlansViewModel extends HH0 {
      * 根据活动配置和 SKU 计算展示用的活动信息
      */
     public final ActivityProductCardConfig buildSkuDisplay(ActivitySKU sku) {
-        FR.r(sku, "sku");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         ActivityConfig config = (ActivityConfig) this.activityConfigState.getValue();
         SKUActivityConfig skuConfig;
         if (config != null) {
@@ -293,7 +314,7 @@ public final class SubscriptionPlansViewModel extends HH0 {
             perDayPrice = 0.0;
         }
 
-        String perDayPriceText = yw0.al(textTemplate, "{price}",
+        String perDayPriceText = textTemplate.replace("{price}",
                 String.format("¥%.1f", Arrays.copyOf(new Object[]{Double.valueOf(perDayPrice)}, 1)));
 
         // The original price is passed only when it should be shown, and is null otherwise.
@@ -308,7 +329,7 @@ public final class SubscriptionPlansViewModel extends HH0 {
     public final void selectDefaultProduct() {
         // Picks the first item of the current tab's list. If defaultSku is null, the selection is
         // cleared.
-        ContentType tab = (ContentType) this.selectedTab.getValue();
+        SubscriptionTier tab = (SubscriptionTier) this.selectedTab.getValue();
         List currentSkus;
         switch (tab) {
             case VIP:
@@ -319,11 +340,11 @@ public final class SubscriptionPlansViewModel extends HH0 {
                 break;
             default:
                 // Any tab other than VIP or SVIP throws.
-                throw new Wm(0);
+                throw new NoWhenBranchMatchedException();
         }
 
-        ActivitySKU defaultSku = (ActivitySKU) Yl.e0(currentSkus);
-        LB0 logger = NB0.a;
+        ActivitySKU defaultSku = (ActivitySKU) CollectionsKt.firstOrNull(currentSkus);
+        Timber.Forest logger = Timber.Forest;
         int size = currentSkus.size();
         String selectedName;
         if (defaultSku != null) {
@@ -332,36 +353,35 @@ public final class SubscriptionPlansViewModel extends HH0 {
             selectedName = null;
         }
 
-        logger.a("🎉 selectDefaultProduct: Tab=" + tab + ", 产品数=" + size + ", 选中=" + selectedName);
-        this.selectedSku.g(defaultSku);
+        logger.d("🎉 selectDefaultProduct: Tab=" + tab + ", 产品数=" + size + ", 选中=" + selectedName);
+        this.selectedSku.setValue(defaultSku);
     }
 
     /** 选中或取消选中条目 */
     public final void selectSku(ActivitySKU sku) {
-        FR.r(sku, "sku");
-        Pv0 selectedSku = this.selectedSku;
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        MutableStateFlow selectedSku = this.selectedSku;
         ActivitySKU current = (ActivitySKU) selectedSku.getValue();
         // Tapping the sku already selected, matched by id, deselects it. The event is tracked on
         // both select and deselect.
-        selectedSku.g(current != null && current.getId() == sku.getId() ? null : sku);
-        Map params = w10.U(new Kc0[]{new Kc0("product_id", sku.getPlanCode()), new Kc0("product_type", sku.getType()), new Kc0("duration", String.valueOf(sku.getDuration()))});
+        selectedSku.setValue(current != null && current.getId() == sku.getId() ? null : sku);
+        Map params = MapsKt.mapOf(new Pair[]{new Pair("product_id", sku.getPlanCode()), new Pair("product_type", sku.getType()), new Pair("duration", String.valueOf(sku.getDuration()))});
         Analytics.trackEvent("Purchase_Subscription", params);
     }
 
     /**
      * 切换 Tab
      */
-    public final void switchTab(ContentType type) {
-        FR.r(type, "type");
-        Pv0 tabState = this.selectedTab;
-        ContentType oldTab = (ContentType) tabState.getValue();
+    public final void switchTab(SubscriptionTier type) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        MutableStateFlow tabState = this.selectedTab;
+        SubscriptionTier oldTab = (SubscriptionTier) tabState.getValue();
         // Re-selecting the same tab does nothing. A real switch replaces any earlier pick with the
         // new tab's default.
         if (oldTab != type) {
-            LB0 logger = NB0.a;
-            logger.a("🎉 Tab 切换: " + oldTab + " -> " + type);
-            tabState.getClass();
-            tabState.h(null, type);
+            Timber.Forest logger = Timber.Forest;
+            logger.d("🎉 Tab 切换: " + oldTab + " -> " + type);
+            tabState.setValue(type);
             this.selectDefaultProduct();
             ActivitySKU current = (ActivitySKU) this.selectedSku.getValue();
             String selectedName;
@@ -371,7 +391,7 @@ public final class SubscriptionPlansViewModel extends HH0 {
                 selectedName = null;
             }
 
-            logger.a(nm.z("🎉 切换后 selectedSku: ", selectedName));
+            logger.d("🎉 切换后 selectedSku: " + selectedName);
         }
     }
 
@@ -381,14 +401,14 @@ public final class SubscriptionPlansViewModel extends HH0 {
      * @param context 上下文
      * @param onComplete 完成回调
      */
-    public final void purchase(Context context, HL onComplete) {
-        FR.r(context, "context");
+    public final void purchase(Context context, Function1 onComplete) {
+        Intrinsics.checkNotNullParameter(context, "context");
         ActivitySKU sku = (ActivitySKU) this.selectedSku.getValue();
         // With nothing selected, no purchase starts and onComplete is never called.
         if (sku == null) {
             return;
         }
-        gL0.ao(KH0.a(this), null, null, new WechatPrepayInvoker(sku, this, context, onComplete, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WechatPrepayInvoker(sku, this, context, onComplete));
     }
 
     /**
@@ -397,9 +417,9 @@ public final class SubscriptionPlansViewModel extends HH0 {
     @Override
     public final void onCleared() {
         // Cancels the pending job so it cannot run after the ViewModel is cleared.
-        iS job = this.pendingJob;
+        Job job = this.pendingJob;
         if (job != null) {
-            job.c(null);
+            job.cancel(null);
         }
 
         this.pendingJob = null;

@@ -35,7 +35,7 @@ public final class SubscriptionSyncLambda implements BinaryCallback {
     /**
      * The changed argument is not stored. invoke passes ChangeFlags.update(1) instead.
      */
-    public SubscriptionSyncLambda(UserInfo subject, DateRange details, MembershipInfo label, Date date, Date extra,
+    public SubscriptionSyncLambda(UserInfo subject, SubscriptionTier details, MembershipInfo label, Date date, Date extra,
             boolean enabled, Action secondCallback, UnaryCallback callback, Action trailing, int changed) {
         this.kind = 1;
         this.subject = subject;
@@ -87,7 +87,7 @@ public final class SubscriptionSyncLambda implements BinaryCallback {
                 int changedFlags2 = ChangeFlags.update(1);
                 UnaryCallback action = this.callback;
                 Action trailingAction = (Action) this.trailing;
-                ProfileContentKt.ProfileContent((UserInfo) this.subject, (DateRange) this.details, (MembershipInfo) this.label, this.date, (Date) this.extra, this.enabled, (Action) this.secondCallback, action, trailingAction, composer2, changedFlags2);
+                ProfileContentKt.ProfileContent((UserInfo) this.subject, (SubscriptionTier) this.details, (MembershipInfo) this.label, this.date, (Date) this.extra, this.enabled, (Action) this.secondCallback, action, trailingAction, composer2, changedFlags2);
                 return UnitValue.INSTANCE;
         }
     }

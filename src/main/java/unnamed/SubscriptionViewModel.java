@@ -91,7 +91,7 @@ public final class SubscriptionViewModel extends ViewModelInstance {
         this.selectedPlanState = CoroutineLauncher.stateFlowOf(null);
         this.selectedPlanFlow = new ParserWrapper(this.selectedPlanState);
 
-        this.tierState = CoroutineLauncher.stateFlowOf(DateRange.NONE);
+        this.tierState = CoroutineLauncher.stateFlowOf(SubscriptionTier.NONE);
         this.tierFlow = new ParserWrapper(this.tierState);
 
         // Seeded from the game service's cached count.
@@ -191,11 +191,11 @@ public final class SubscriptionViewModel extends ViewModelInstance {
         }
         ConfigState configState = this.purchaseState;
         SubscriptionProduct subscriptionProduct3 = (SubscriptionProduct) configState.getValue();
-        PlanOption planOption = (PlanOption) this.defaultTierState.getValue();
+        ProductType planOption = (ProductType) this.defaultTierState.getValue();
         int i = this.playerCount;
         // -1 means no preset is stored. Values 1-4 select a type and duration pair, and any other
         // value throws.
-        int i2 = planOption == null ? -1 : PlanOptionWhenMappings.$SwitchMap$unnamed$PlanOption[planOption.ordinal()];
+        int i2 = planOption == null ? -1 : PlanOptionWhenMappings.$SwitchMap$unnamed$ProductType[planOption.ordinal()];
         if (i2 == -1) {
             subscriptionProduct = null;
         } else {
@@ -229,7 +229,7 @@ public final class SubscriptionViewModel extends ViewModelInstance {
         }
         if (subscriptionProduct == null) {
             // Fall back to any product of the preset's type
-            int i3 = planOption == null ? -1 : PlanOptionWhenMappings.$SwitchMap$unnamed$PlanOption[planOption.ordinal()];
+            int i3 = planOption == null ? -1 : PlanOptionWhenMappings.$SwitchMap$unnamed$ProductType[planOption.ordinal()];
             SubscriptionProduct.VIPType fallbackType = null;
             if (i3 == 1 || i3 == 3) {
                 fallbackType = SubscriptionProduct.VIPType.SVIP;

@@ -1,13 +1,14 @@
 package unnamed
 
+import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class SurveyCheckLambda(private val event: AnalyticsEvent2?) :
+internal class SurveyCheckLambda(private val event: NavBackStackEntry?) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Only events tagged "ai_record" are checked; a null event, info or tag does nothing.
-        val tag = event?.info?.tag
+        // Only the "ai_record" route is checked; a null entry or route does nothing.
+        val tag = event?.destination?.route
         when (tag) {
             "ai_record" -> {
                 // 延迟1秒后再检查
@@ -22,7 +23,7 @@ internal class SurveyCheckLambda(private val event: AnalyticsEvent2?) :
 
                 if (shouldShow) {
                     // 标记需要显示调研弹窗
-                    SurveyPrefs.flowSource.value = true
+                    SurveyPrefs.surveyVisible.value = true
                     AppLogger.d("📋 显示调研弹窗")
                 }
             }

@@ -1,7 +1,7 @@
 package unnamed
 
 class SuspendWrapper(
-    private val owner: AuthRepository3
+    private val owner: AuthRepository
 ) {
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.service.DirectionConfigProcessor;
 import com.velvitix.pokerrecorder.service.InferenceEngineManager;
 import com.velvitix.pokerrecorder.service.InferenceEngineSelectionPlannerKt;

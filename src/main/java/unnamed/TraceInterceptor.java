@@ -30,7 +30,6 @@ public final class TraceInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
         String clientId = originalRequest.header("X-Client-Trace-ID");
-        TraceIdCompanion traceIdCompanion = ClientTraceIdGenerator.Companion;
         String clientId2;
         // Precedence: X-Client-Trace-ID, then X-Trace-ID, else a new UUID without dashes (32 hex
         // characters). Lowercasing uses Locale.US so the result does not depend on device locale.

@@ -76,8 +76,8 @@ class VerificationCodeLoginCoroutine(
             Analytics.track("Auth_SMS_Login_Failed", mapOf("type" to "code_error"))
             // Only the wrong-code case keeps the input and flags it as an error; the other
             // failures call clearAndFocusFirst instead.
-            activity.hasCodeError = true
-            activity.updateCodeInput()
+            activity.hasError = true
+            activity.refreshInputStyles()
             activity.showToast("验证码错误，请重新输入", LogLevel.ERROR)
         } catch (error: CodeExpiredException) {
             val log = Logger.tree

@@ -17,9 +17,9 @@ class VerificationCodeWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        // While injected is set, this watcher is filling the boxes itself, so the setText calls
+        // While isFillingInputs is set, this watcher is filling the boxes itself, so the setText calls
         // below return here at once instead of spreading digits again.
-        if (activity.injected) return
+        if (activity.isFillingInputs) return
 
         val sInput = s?.toString() ?: ""
         // Any non-empty entry clears the error state, so the error styling disappears as soon as
@@ -38,7 +38,7 @@ class VerificationCodeWatcher(
             // are dropped. With index 1 and four boxes, "5678" fills 5, 6, 7.
             val raw = digits.filter { it.isDigit() }
             if (raw.isEmpty()) return
-            activity.injected = true
+            activity.isFillingInputs = true
             try {
                 val inputs = activity.codeInputs
                 // Clear from currentIndex
@@ -57,7 +57,7 @@ class VerificationCodeWatcher(
                     }
                 }
             } finally {
-                activity.injected = false
+                activity.isFillingInputs = false
             }
 
             // Move focus to the next empty input or last input

@@ -10,15 +10,17 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Drives loadingState and errorState from WebView callbacks. Only failures of the main frame set
  * the error flag; subresource failures are only logged.
  */
 public final class WebViewStateClient extends WebViewClient {
-    public final BooleanState errorState;
-    public final BooleanState loadingState;
+    public final MutableState<Boolean> errorState;
+    public final MutableState<Boolean> loadingState;
 
-    public WebViewStateClient(BooleanState loadingState, BooleanState errorState) {
+    public WebViewStateClient(MutableState<Boolean> loadingState, MutableState<Boolean> errorState) {
         super();
         this.loadingState = loadingState;
         this.errorState = errorState;
@@ -27,15 +29,15 @@ public final class WebViewStateClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
-        WebViewStates.setLoading(loadingState, true);
+        loadingState.setValue(true);
         // A new load clears any error left over from the previous one.
-        WebViewStates.setError(errorState, false);
+        errorState.setValue(false);
     }
 
     @Override
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        WebViewStates.setLoading(loadingState, false);
+        loadingState.setValue(false);
     }
 
     @Override
@@ -43,8 +45,8 @@ public final class WebViewStateClient extends WebViewClient {
         // The older callback carries no frame information, so every error here counts as a page
         // error.
         super.onReceivedError(webView, errorCode, description, failingUrl);
-        WebViewStates.setLoading(loadingState, false);
-        WebViewStates.setError(errorState, true);
+        loadingState.setValue(false);
+        errorState.setValue(true);
         Logger2 logger = AppLogger.logger;
         logger.setTag("WebViewActivity");
         logger.warn("WebView加载错误: " + description);
@@ -55,8 +57,8 @@ public final class WebViewStateClient extends WebViewClient {
         super.onReceivedError(webView, webResourceRequest, error);
         // A missing request is treated as the main frame, so the error still shows.
         if (webResourceRequest != null ? webResourceRequest.isForMainFrame() : true) {
-            WebViewStates.setLoading(loadingState, false);
-            WebViewStates.setError(errorState, true);
+            loadingState.setValue(false);
+            errorState.setValue(true);
             Logger2 logger22 = AppLogger.logger;
             logger22.setTag("WebViewActivity");
             logger22.warn("WebView加载错误: " + (error != null ? error.getDescription() : null));
@@ -73,8 +75,8 @@ public final class WebViewStateClient extends WebViewClient {
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(webView, webResourceRequest, errorResponse);
         if (webResourceRequest != null ? webResourceRequest.isForMainFrame() : true) {
-            WebViewStates.setLoading(loadingState, false);
-            WebViewStates.setError(errorState, true);
+            loadingState.setValue(false);
+            errorState.setValue(true);
             Logger2 logger22 = AppLogger.logger;
             logger22.setTag("WebViewActivity");
             logger22.warn("WebView HTTP错误: " + (errorResponse != null ? Integer.valueOf(errorResponse.getStatusCode()) : null));
@@ -91,8 +93,8 @@ public final class WebViewStateClient extends WebViewClient {
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         // Every certificate error marks the page as failed, and the load is cancelled, never
         // continued.
-        WebViewStates.setLoading(loadingState, false);
-        WebViewStates.setError(errorState, true);
+        loadingState.setValue(false);
+        errorState.setValue(true);
         Logger2 logger22 = AppLogger.logger;
         logger22.setTag("WebViewActivity");
         logger22.warn("WebView SSL错误: " + (sslError != null ? Integer.valueOf(sslError.getPrimaryError()) : null));
@@ -105,13 +107,13 @@ public final class WebViewStateClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Returning false lets the WebView load the URL itself. Loading is flagged before
         // onPageStarted arrives.
-        WebViewStates.setLoading(loadingState, true);
+        loadingState.setValue(true);
         return false;
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-        WebViewStates.setLoading(loadingState, true);
+        loadingState.setValue(true);
         return false;
     }
 }

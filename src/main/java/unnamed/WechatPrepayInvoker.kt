@@ -6,19 +6,20 @@ import com.velvitix.pokerrecorder.network.model.activity.ActivitySKU
 import com.velvitix.pokerrecorder.network.model.subscription.WechatPrepayRequest
 import com.velvitix.pokerrecorder.network.model.subscription.WechatPrepayResponse
 import com.tencent.mm.opensdk.modelpay.PayReq
+import kotlinx.coroutines.CoroutineScope
 
 class WechatPrepayInvoker(
     val sku: ActivitySKU,
     val viewModel: SubscriptionPlansViewModel,
     val context: Context,
-    val callback: ResultCallback,
-) {
+    val callback: (PaymentResult) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Every failure path sends the same error message to callback. The payment outcome is reported
      * through PaymentResultHandler instead.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val request = WechatPrepayRequest(
                 sku.planCode,
@@ -26,21 +27,21 @@ class WechatPrepayInvoker(
             )
             val repository = viewModel.subscriptionRepository
             val prepayResponse: ApiResponse<WechatPrepayResponse> =
-                repository.apiCaller.call(
-                    WechatPrepayCall(repository, request, null),
+                repository.networkService.executeRequest(
+                    { repository.apiService.createWechatPrepay(request) },
                     true,
                 )
 
             // Only code 200000 counts as success. Any other code stops before a payment is
             // started.
             if (prepayResponse.code != 200000) {
-                callback.invoke(BillingFieldTypeError("网络开小差啦，请检查网络后再试试吧"))
+                callback.invoke(PaymentResult.Failure("网络开小差啦，请检查网络后再试试吧"))
                 return
             }
 
             val response = prepayResponse.data
             if (response == null) {
-                callback.invoke(BillingFieldTypeError("网络开小差啦，请检查网络后再试试吧"))
+                callback.invoke(PaymentResult.Failure("网络开小差啦，请检查网络后再试试吧"))
                 return
             }
 
@@ -57,11 +58,11 @@ class WechatPrepayInvoker(
             PaymentLauncher.launch(
                 context,
                 req,
-                PaymentResultHandler(callback, viewModel, 3),
+                PaymentResultHandler(callback, viewModel),
             )
         } catch (e: Exception) {
             AppLogger.error(e, "微信预支付接口异常")
-            callback.invoke(BillingFieldTypeError("网络开小差啦，请检查网络后再试试吧"))
+            callback.invoke(PaymentResult.Failure("网络开小差啦，请检查网络后再试试吧"))
         }
     }
 }

@@ -6,20 +6,21 @@ import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct
 import com.velvitix.pokerrecorder.network.model.subscription.WechatPrepayRequest
 import com.velvitix.pokerrecorder.network.model.subscription.WechatPrepayResponse
 import com.tencent.mm.opensdk.modelpay.PayReq
+import kotlinx.coroutines.CoroutineScope
 
 class WechatPrepayLambda(
     private val product: SubscriptionProduct,
     private val viewModel: SubscriptionViewModel,
     private val context: Context,
     private val onResult: (PaymentResult) -> Unit
-) {
-    suspend operator fun invoke(scope: TaskScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The product type travels as its enum constant name in lower case.
             val prepayRequest = WechatPrepayRequest(product.id, product.type.name.lowercase())
             val repository = viewModel.subscriptionRepository
             val response: ApiResponse<WechatPrepayResponse> =
-                repository.requestExecutor.execute(WechatPrepayCall(repository, prepayRequest), true)
+                repository.networkService.executeRequest({ repository.apiService.createWechatPrepay(prepayRequest) }, true)
             // Any code other than 200000 ends as a failure with the same message as a missing
             // body.
             if (response.code != 200000) {
@@ -41,8 +42,8 @@ class WechatPrepayLambda(
                         sign = data.sign
                     }
                     // onResult is invoked here only on failure; a success is reported later
-                    // through CallbackLambda.
-                    PaymentLauncher.launch(context, req, CallbackLambda(onResult, viewModel, 25))
+                    // through PaymentResultHandler.
+                    PaymentLauncher.launch(context, req, PaymentResultHandler(onResult, viewModel))
                 }
             }
 

@@ -1,10 +1,27 @@
 package unnamed;
 
 public final class WhiteboardCardConfig {
-    public static final BoundedCache LOCK = new BoundedCache(23);
+    public static final Object LOCK = new Object();
     public static volatile WhiteboardCardConfig instance;
     public volatile Boolean capabilityCache;
     public final PersistentLuaVm vm = new PersistentLuaVm(1000000, "LuaExecutor", true);
+
+    /**
+     * Process-wide executor, created once under LOCK.
+     */
+    public static WhiteboardCardConfig getInstance() {
+        WhiteboardCardConfig current = instance;
+        if (current == null) {
+            synchronized (LOCK) {
+                current = instance;
+                if (current == null) {
+                    current = new WhiteboardCardConfig();
+                    instance = current;
+                }
+            }
+        }
+        return current;
+    }
 
     /**
      * Clears the cached answer only when compilation succeeds. A failed compile leaves the

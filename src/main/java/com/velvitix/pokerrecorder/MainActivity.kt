@@ -11,6 +11,9 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.navigation.NavController
 import androidx.core.view.WindowInsetsCompat
 import com.velvitix.pokerrecorder.service.DeepLinkManager
 import com.velvitix.pokerrecorder.service.GiftService
@@ -29,13 +32,7 @@ import unnamed.ApiClient
 import unnamed.AuthManager
 import unnamed.AuthRepository3
 import unnamed.ChannelResolver
-import unnamed.LegacySystemBarController
 import unnamed.PageTracker
-import unnamed.RouteHostBase
-import unnamed.SystemBarControllerApi30
-import unnamed.SystemBarControllerApi35
-import unnamed.TaskContext
-import unnamed.UiUtils
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -69,30 +66,22 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     @JvmField
-    var navControllerRef: RouteHostBase? = null
+    var navControllerRef: NavController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         
-        UiUtils.enableEdgeToEdge(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         window.statusBarColor = Color.parseColor("#141414")
         window.navigationBarColor = Color.parseColor("#141414")
 
         // Shadows the window property with the same object.
         val window = this.window
-        val taskContext = TaskContext(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        // Picks the controller by API level: 35 and up, 30 to 34, and older.
-        val controller = if (sdkInt >= 35) {
-            SystemBarControllerApi35(window, taskContext)
-        } else if (sdkInt >= 30) {
-            SystemBarControllerApi30(window, taskContext)
-        } else {
-            LegacySystemBarController(window, taskContext)
-        }
-        controller.setLightStatusBar(false)
-        controller.setLightNavigationBar(false)
+        // The controller picks its implementation by API level: 35 and up, 30 to 34, and older.
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
+        controller.isAppearanceLightStatusBars = false
+        controller.isAppearanceLightNavigationBars = false
         
         AppLogger.logger.info("🚀 MainActivity.onCreate")
 
@@ -165,7 +154,7 @@ class MainActivity : Hilt_MainActivity() {
         val rootView = findViewById<View>(android.R.id.content)
         // Only bottom padding is applied, so content still draws under the status bar. Returning
         // the insets unconsumed lets child views receive them too.
-        ViewCompat.setOnApplyWindowInsetsListener(rootView) { view, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(rootView!!) { view, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // 只添加底部内边距
             view.setPadding(
@@ -191,7 +180,7 @@ class MainActivity : Hilt_MainActivity() {
             // A null ApiClient skips activity config without error.
             val apiClient = ApiClient.instance
             if (apiClient != null) {
-                ActivityConfigManager.instance.attach(this, apiClient.activityConfig)
+                ActivityConfigManager.getInstance(this, apiClient.apiService)
             }
         } catch (e: Exception) {
             AppLogger.logger.warn(e, "ActivityConfigManager 初始化失败")
@@ -252,7 +241,7 @@ class MainActivity : Hilt_MainActivity() {
                 // onResume also runs right after onCreate, so attach happens twice on launch; this
                 // call additionally refreshes stale config. A finish() during onCreate skips
                 // onResume entirely.
-                ActivityConfigManager.instance.attach(this, apiClient.activityConfig).refreshIfStale()
+                ActivityConfigManager.getInstance(this, apiClient.apiService).refreshConfig()
             }
         } catch (e: Exception) {
             AppLogger.logger.warn(e, "ActivityConfigManager 刷新失败")

@@ -7,14 +7,9 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_V
 import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-import unnamed.FR;
-import unnamed.BuiltinSerializers;
-import unnamed.CoordinateConverter;
-import unnamed.IdGenerator;
-import unnamed.ComposeUtils3;
-import unnamed.BatteryHelper;
-
-@Subcomponent(modules = { BuiltinSerializers.class, ComposeUtils3.class, BatteryHelper.class, FR.class, HiltWrapper_HiltViewModelFactory_ViewModelModule.class, CoordinateConverter.class, IdGenerator.class, CoordinateConverter.class })
+// The view models' own binding modules were merged into unrelated classes by the build; their bindings are
+// written out in DaggerPokerRecorderApplication_HiltComponents_SingletonC.
+@Subcomponent(modules = HiltWrapper_HiltViewModelFactory_ViewModelModule.class)
 @ViewModelScoped
 public abstract class PokerRecorderApplication_HiltComponents$ViewModelC implements ViewModelComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {

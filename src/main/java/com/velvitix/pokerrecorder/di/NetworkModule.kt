@@ -171,7 +171,7 @@ object NetworkModule {
         okHttpClient: OkHttpClient,
         gson: Gson,
     ): Retrofit = Retrofit.Builder()
-            .baseUrl("https://api.service.example")
+            .baseUrl(RuntimeBaseUrlInterceptor.baseUrl())
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

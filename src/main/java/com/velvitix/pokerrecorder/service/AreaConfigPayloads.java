@@ -1,10 +1,11 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.MapsKt;
-import unnamed.Pair;
 
 public final class AreaConfigPayloads {
     public static final int $stable = 0;

@@ -1,9 +1,10 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.EnumEntriesKt;
-import unnamed.Intrinsics;
 
 /**
  * The string values are wire names shared with payloads and must stay unique. Otherwise fromString

@@ -9,7 +9,7 @@ import unnamed.RotationResult
  * Callable form of onAutoGameResetDetected. The receiver must be a DiagnosticCollector, or the
  * cast in invoke throws. It returns true only when this reset requested a segment rotation.
  */
-private class AutoGameResetDetectedFunction(
+internal class AutoGameResetDetectedFunction(
     receiver: Any,
 ) : FunctionReferenceBase(
     1,

@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 
 public final class BlackScreenClassifier {
     public static final int $stable = 0;

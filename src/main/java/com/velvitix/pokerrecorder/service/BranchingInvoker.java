@@ -1,7 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.functions.Function1;
+
 import unnamed.BindResultHolder;
-import unnamed.Function1;
 
 /**
  * One Function1 class for two callbacks. Selector 0 handles flip counter results, and any other

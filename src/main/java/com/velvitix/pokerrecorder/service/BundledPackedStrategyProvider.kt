@@ -66,10 +66,10 @@ class BundledPackedStrategyProvider(
         // Validation runs before any directory is made, so a package that is not bundled_packed,
         // or that has a rejected runtime, throws IllegalArgumentException without touching the
         // disk.
-        validateRoutePackage(routeKey.routeName, pkg)
+        validateRoutePackage(routeKey.value, pkg)
         // Each package gets its own directory under baseDir, named by ModelRuntimeCacheNaming; the
         // mkdirs result is not checked.
-        val routeDir = File(baseDir, ModelRuntimeCacheNaming.packageDirectoryName(pkg)).apply { mkdirs() }
+        val routeDir = File(baseDir, ModelRuntimeCacheNaming.INSTANCE.packageDirectoryName(pkg)).apply { mkdirs() }
         artifacts.forEach { artifact ->
             val artifactStartedAtNs = System.nanoTime()
             val decryptedFile = File(routeDir, artifact.relativePath)
@@ -80,7 +80,7 @@ class BundledPackedStrategyProvider(
                 context = context,
                 assetPath = listOf(
                     ASSET_ROUTE_ROOT,
-                    routeKey.routeName,
+                    routeKey.value,
                     artifact.relativePath.trimStart('/'),
                 ).joinToString("/"),
             )
@@ -126,7 +126,7 @@ class BundledPackedStrategyProvider(
         runtimeTrace.record(
             event = "bundled_packed_artifact_prepared",
             fields = mapOf(
-                "route" to routeKey.routeName,
+                "route" to routeKey.value,
                 "artifactId" to artifact.artifactId,
                 "framework" to framework,
                 "role" to artifact.role,
@@ -141,7 +141,7 @@ class BundledPackedStrategyProvider(
         )
         AppLogger.logger.logMessage(
             "[BundledPackedStrategy] artifact prepared route=%s artifactId=%s framework=%s role=%s bytes=%d cacheHit=%s copyMs=%d encryptedShaMs=%d decryptMs=%d plainShaMs=%d totalMs=%d",
-            routeKey.routeName,
+            routeKey.value,
             artifact.artifactId,
             framework,
             artifact.role,
@@ -225,7 +225,7 @@ class BundledPackedStrategyProvider(
                 RouteKey.PACKED_640 to strategy.modelRoutes.packed640,
                 RouteKey.FULL_FALLBACK to strategy.modelRoutes.fullFallback,
             ).forEach { (routeKey, pkg) ->
-                val route = routeKey.routeName
+                val route = routeKey.value
                 requireNotNull(pkg) { "$route route is required" }
                 validateRoutePackage(route, pkg)
             }

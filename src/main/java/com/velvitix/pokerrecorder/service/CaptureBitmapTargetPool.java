@@ -1,10 +1,11 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import android.graphics.Bitmap;
 
 import unnamed.Globals;
-import unnamed.MapsKt;
-import unnamed.Pair;
 
 public final class CaptureBitmapTargetPool {
     public static final int $stable = 8;

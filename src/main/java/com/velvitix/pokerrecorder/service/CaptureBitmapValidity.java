@@ -1,9 +1,10 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 
 import unnamed.ComposeUiUtils;
-import unnamed.Intrinsics;
 import unnamed.UiUtils;
 
 public final class CaptureBitmapValidity {

@@ -1,5 +1,10 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,12 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.BooleanFlow;
-import unnamed.ConstructorMarker;
 import unnamed.CoroutineLauncher;
-import unnamed.Function1;
 import unnamed.HttpStatusFormatter;
-import unnamed.Intrinsics;
 import unnamed.MutableValueHolder;
 import unnamed.MutableValueHolderImpl;
 import unnamed.ParserWrapper;
@@ -26,11 +27,11 @@ public final class CaptureStateManager {
     public static final CaptureStateManager.Companion Companion = new CaptureStateManager.Companion(null);
     private final SharedPreferences sharedPrefs;
     private final MutableValueHolder _isCapturing;
-    private final BooleanFlow isCapturing;
+    private final StateFlow isCapturing;
     private final MutableValueHolder _captureStartTime;
-    private final BooleanFlow captureStartTime;
+    private final StateFlow captureStartTime;
     private final MutableValueHolder _frameCount;
-    private final BooleanFlow frameCount;
+    private final StateFlow frameCount;
     private final List<Function1> stateChangeCallbacks;
     private static final String PREFS_NAME = "screen_capture_prefs";
     private static final String KEY_IS_CAPTURING = "is_capturing";
@@ -60,19 +61,19 @@ public final class CaptureStateManager {
         AppLogger.INSTANCE.log("CaptureStateManager initialized - isCapturing: " + isCapturingSaved + ", startTime: " + startTimeSaved);
     }
 
-    public CaptureStateManager(Context context, ConstructorMarker marker) {
+    public CaptureStateManager(Context context, DefaultConstructorMarker marker) {
         this(context);
     }
 
-    public final BooleanFlow isCapturing() {
+    public final StateFlow isCapturing() {
         return this.isCapturing;
     }
 
-    public final BooleanFlow getCaptureStartTime() {
+    public final StateFlow getCaptureStartTime() {
         return this.captureStartTime;
     }
 
-    public final BooleanFlow getFrameCount() {
+    public final StateFlow getFrameCount() {
         return this.frameCount;
     }
 
@@ -248,7 +249,7 @@ public final class CaptureStateManager {
             }
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

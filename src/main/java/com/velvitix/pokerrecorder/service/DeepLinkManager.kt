@@ -23,11 +23,10 @@ import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.Analytics
 import unnamed.ApiClient
-import unnamed.Collect
-import unnamed.NavigationBuilder
-import unnamed.PopUpToBuilder
-import unnamed.RouteHostBase
-import unnamed.TaskCallbackCall
+import unnamed.WeChatCustomerServiceManager
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.navigation.NavController
 import unnamed.VersionUpdater
 import unnamed.VersionViewModel
 
@@ -141,7 +140,7 @@ class DeepLinkManager private constructor() {
     }
 
     // 处理更新检查请求
-    private fun handleUpdateRequest(context: Context, navController: RouteHostBase?) {
+    private fun handleUpdateRequest(context: Context, navController: NavController?) {
         AppLogger.info("🔗 处理更新检查请求（直接检查，不跳转页面）")
 
         try {
@@ -210,7 +209,7 @@ class DeepLinkManager private constructor() {
     }
 
     // 导航到指定页面
-    private fun navigate(context: Context, navController: RouteHostBase?, action: String, uri: Uri) {
+    private fun navigate(context: Context, navController: NavController?, action: String, uri: Uri) {
         when (action) {
             HOST_UPDATE -> handleUpdateRequest(context, navController)
             HOST_PROFILE -> navigateToProfile(navController)
@@ -225,7 +224,7 @@ class DeepLinkManager private constructor() {
         }
     }
 
-    private fun navigateToProfile(navController: RouteHostBase?) {
+    private fun navigateToProfile(navController: NavController?) {
         AppLogger.info("🔗 Deep Link导航到个人页面")
 
         val controller = navController
@@ -235,7 +234,7 @@ class DeepLinkManager private constructor() {
         }
 
         try {
-            controller.navigateWithCallback("profile") { configureProfileNavOptions(this) }
+            controller.navigate("profile") { configureProfileNavOptions(this) }
             AppLogger.info("✅ 成功导航到个人页面")
         } catch (e: Exception) {
             AppLogger.errorWithCause(e, "❌ 导航到个人页面失败")
@@ -243,10 +242,10 @@ class DeepLinkManager private constructor() {
     }
 
     // 客服页面导航（优先尝试微信）
-    private fun navigateToCustomerService(context: Context, navController: RouteHostBase?) {
+    private fun navigateToCustomerService(context: Context, navController: NavController?) {
         AppLogger.info("🔗 导航到客服页面（优先尝试微信）")
         // 1. 优先尝试拉起微信客服
-        val weChatLaunched = Collect.launchWeChatService(context) {
+        val weChatLaunched = WeChatCustomerServiceManager.launchWeChatService(context) {
             // 2. 如果微信拉起失败，显示客服弹窗
             AppLogger.info("🔗 微信客服拉起失败，显示客服弹窗")
             showCustomerServiceDialog()
@@ -259,10 +258,10 @@ class DeepLinkManager private constructor() {
     }
 
     // 微信客服页面导航
-    private fun navigateToWeChatCustomerService(context: Context, navController: RouteHostBase?) {
+    private fun navigateToWeChatCustomerService(context: Context, navController: NavController?) {
         AppLogger.info("🔗 导航到微信客服（优先尝试微信）")
         // 1. 优先尝试拉起微信客服
-        val weChatLaunched = Collect.launchWeChatService(context) {
+        val weChatLaunched = WeChatCustomerServiceManager.launchWeChatService(context) {
             // 2. 如果微信拉起失败，显示客服弹窗
             AppLogger.info("🔗 微信客服拉起失败，显示客服弹窗")
             showCustomerServiceDialog()
@@ -274,7 +273,7 @@ class DeepLinkManager private constructor() {
         }
     }
 
-    private fun navigateToHelp(navController: RouteHostBase?) {
+    private fun navigateToHelp(navController: NavController?) {
         AppLogger.info("🔗 Deep Link导航到帮助页面")
 
         val controller = navController
@@ -284,14 +283,14 @@ class DeepLinkManager private constructor() {
         }
 
         try {
-            controller.navigateWithCallback("help_center") { configureHelpNavOptions(this) }
+            controller.navigate("help_center") { configureHelpNavOptions(this) }
             AppLogger.info("✅ 成功导航到帮助页面")
         } catch (e: Exception) {
             AppLogger.errorWithCause(e, "❌ 导航到帮助页面失败")
         }
     }
 
-    private fun navigateToPurchase(navController: RouteHostBase?) {
+    private fun navigateToPurchase(navController: NavController?) {
         AppLogger.info("🔗 导航到购买页面")
 
         val controller = navController
@@ -368,8 +367,8 @@ class DeepLinkManager private constructor() {
                 val request = TaskCallbackRequest(taskId, null, TaskCallbackAction.CONFIRM.value)
 
                 // 在IO线程调用API
-                val response = taskRepository.apiExecutor.execute(
-                    TaskCallbackCall(taskRepository, request, null),
+                val response = taskRepository.networkService.executeRequest(
+                    { taskRepository.apiService.reportTaskCallback(request) },
                     false
                 ) as ApiResponse<TaskCallbackResponse?>
 
@@ -419,8 +418,8 @@ class DeepLinkManager private constructor() {
                 val request = TaskCallbackRequest(taskId, recordId, action.value)
                 AppLogger.info("📋 上报任务回调: $request")
 
-                val response = taskRepository.apiExecutor.execute(
-                    TaskCallbackCall(taskRepository, request, null),
+                val response = taskRepository.networkService.executeRequest(
+                    { taskRepository.apiService.reportTaskCallback(request) },
                     false
                 ) as ApiResponse<TaskCallbackResponse?>
 
@@ -468,10 +467,10 @@ class DeepLinkManager private constructor() {
         Analytics.trackEvent("push_click_task_refresh", mapOf("task_id" to taskId, "trigger" to "push_click_callback_completed"))
     }
 
-    private fun showPurchasePage(navController: RouteHostBase?) {
+    private fun showPurchasePage(navController: NavController?) {
         try {
             if (navController != null) {
-                navController.navigateWithCallback("membership_tab") { configurePurchaseNavOptions(this) }
+                navController.navigate("membership_tab") { configurePurchaseNavOptions(this) }
             }
             AppLogger.info("✅ 已跳转到购买页面")
         } catch (e: Exception) {
@@ -547,7 +546,7 @@ class DeepLinkManager private constructor() {
 
     fun handleDeepLink(
         context: Context,
-        navController: RouteHostBase?,
+        navController: NavController?,
         uri: Uri?
     ): Boolean {
         if (uri == null) {
@@ -676,7 +675,7 @@ class DeepLinkManager private constructor() {
         private const val HOST_HELP = "help"
         private const val HOST_PURCHASE = "purchase"
 
-        private fun configureProfileNavOptions(builder: NavigationBuilder) {
+        private fun configureProfileNavOptions(builder: NavOptionsBuilder) {
             builder.popUpTo("ai_record") {
                 configureProfilePopUpTo(this)
             }
@@ -688,7 +687,7 @@ class DeepLinkManager private constructor() {
             builder.inclusive = true
         }
 
-        private fun configurePurchaseNavOptions(builder: NavigationBuilder) {
+        private fun configurePurchaseNavOptions(builder: NavOptionsBuilder) {
             builder.popUpTo("ai_record") {
                 configurePurchasePopUpTo(this)
             }
@@ -700,7 +699,7 @@ class DeepLinkManager private constructor() {
             builder.inclusive = true
         }
 
-        private fun configureHelpNavOptions(builder: NavigationBuilder) {
+        private fun configureHelpNavOptions(builder: NavOptionsBuilder) {
             builder.launchSingleTop = true
         }
     }

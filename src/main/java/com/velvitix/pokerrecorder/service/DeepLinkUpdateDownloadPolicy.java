@@ -3,7 +3,7 @@ package com.velvitix.pokerrecorder.service;
 import android.app.Activity;
 import android.content.Context;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkUpdateDownloadPolicy {
     public static final DeepLinkUpdateDownloadPolicy INSTANCE = new DeepLinkUpdateDownloadPolicy();
@@ -15,7 +15,7 @@ public final class DeepLinkUpdateDownloadPolicy {
      * A dialog needs a live Activity. Application or service contexts, and finishing activities,
      * return false.
      */
-    public final boolean canShowConfirmationDialog(final Context context) {
+    public static boolean canShowConfirmationDialog(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return context instanceof Activity && !((Activity) context).isFinishing();
     }

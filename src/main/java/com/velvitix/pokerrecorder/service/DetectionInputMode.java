@@ -1,11 +1,12 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 
 import unnamed.ConstructorMarker;
 import unnamed.EnumEntries;
 import unnamed.EnumEntriesFactory;
-import unnamed.Intrinsics;
 import unnamed.NumberParser;
 import unnamed.StringUtils;
 
@@ -42,7 +43,7 @@ public enum DetectionInputMode {
          * The match ignores surrounding whitespace and case. Unknown or blank input falls back to
          * FULL_FRAME, so this method never returns null.
          */
-        public final DetectionInputMode fromWireValue(String value) {
+        public static DetectionInputMode fromWireValue(String value) {
             Intrinsics.checkNotNullParameter(value, "value");
             Iterator iterator = DetectionInputMode.getEntries().iterator();
 

@@ -1,12 +1,13 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 
 import unnamed.ConstructorMarker;
 import unnamed.EnumEntries;
 import unnamed.EnumEntriesFactory;
 import unnamed.HttpException;
-import unnamed.Intrinsics;
 import unnamed.NumberParser;
 import unnamed.StringUtils;
 
@@ -54,7 +55,7 @@ public enum DetectionModelArchitecture {
          * Uses the same trimmed, case-insensitive match as DetectionInputMode, but unknown input
          * returns null instead of a default, so callers must handle null.
          */
-        public final DetectionModelArchitecture fromWireValue(String value) {
+        public static DetectionModelArchitecture fromWireValue(String value) {
             Intrinsics.checkNotNullParameter(value, "value");
             Iterator iterator = DetectionModelArchitecture.getEntries().iterator();
 

@@ -87,7 +87,7 @@ data class DetectionModelSpec(
         }
 
         fun fromNetwork(rawSpec: ModelCenterModelSpec): DetectionModelSpec {
-            val architecture = DetectionModelArchitecture.fromWireValue(rawSpec.architecture)
+            val architecture = DetectionModelArchitecture.Companion.fromWireValue(rawSpec.architecture)
                 ?: error("Unsupported model architecture: ${rawSpec.architecture}")
             return DetectionModelSpec(
                 architecture = architecture,

@@ -1,5 +1,10 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.media.projection.MediaProjection;
 
@@ -8,14 +13,10 @@ import java.io.File;
 import unnamed.Analytics;
 import unnamed.AppLogger;
 import unnamed.ActionCallback;
-import unnamed.ConstructorMarker;
 import unnamed.ContextLambda;
 import unnamed.DiagnosticCaptureEngine;
 import unnamed.DiagnosticSessionCoordinator;
 import unnamed.DiagnosticVideoRecorder;
-import unnamed.Intrinsics;
-import unnamed.MapUtils;
-import unnamed.Pair;
 
 /**
  * Capture strategy backed by a DiagnosticCaptureEngine. engine is null before start and after any
@@ -42,7 +43,7 @@ public final class DiagnosticEngineCaptureStrategy implements CaptureStrategy {
      * Bit 4 of the mask means engineFactory was omitted, so a ContextLambda(context, 2) is used in
      * its place.
      */
-    public DiagnosticEngineCaptureStrategy(Context context, DiagnosticSessionCoordinator diagnosticSessionCoordinator, ActionCallback actionCallback, int i, ConstructorMarker constructorMarker) {
+    public DiagnosticEngineCaptureStrategy(Context context, DiagnosticSessionCoordinator diagnosticSessionCoordinator, ActionCallback actionCallback, int i, DefaultConstructorMarker constructorMarker) {
         this(context, diagnosticSessionCoordinator, (i & 4) != 0 ? new ContextLambda(context, 2) : actionCallback);
     }
 
@@ -192,7 +193,7 @@ public final class DiagnosticEngineCaptureStrategy implements CaptureStrategy {
             pairArr[2] = new Pair("width", resolvedGeometry != null ? Integer.valueOf(resolvedGeometry.getLandscapeWidth()) : -1);
             pairArr[3] = new Pair("height", resolvedGeometry != null ? Integer.valueOf(resolvedGeometry.getLandscapeHeight()) : -1);
             pairArr[4] = new Pair("display_id", resolvedGeometry != null ? Integer.valueOf(resolvedGeometry.getDisplayId()) : -1);
-            Analytics.trackEvent("recorder_capture_restart_success", MapUtils.mapOf(pairArr));
+            Analytics.trackEvent("recorder_capture_restart_success", MapsKt.mapOf(pairArr));
         } catch (Exception e) {
             // analytics errors are ignored
         }

@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class DisplayGeometryChangePolicy {
     public static final DisplayGeometryChangePolicy INSTANCE = new DisplayGeometryChangePolicy();

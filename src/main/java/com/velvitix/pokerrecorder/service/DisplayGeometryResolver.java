@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.hardware.display.DisplayManager;
@@ -11,10 +14,8 @@ import android.view.WindowManager;
 import java.util.List;
 
 import unnamed.DispatchLambda;
-import unnamed.EmptyList;
 import unnamed.EmptySequence;
 import unnamed.FilteringSequence;
-import unnamed.Intrinsics;
 import unnamed.ArrayAsSequence;
 import unnamed.Sequence;
 import unnamed.SequencesKt;

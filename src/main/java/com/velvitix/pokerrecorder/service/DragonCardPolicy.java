@@ -1,8 +1,9 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
 import com.velvitix.pokerrecorder.runtime.preprocess.ActiveRegionColorRule;
 
-import unnamed.StringUtils;
 
 /**
  * Fixed label, name and count limits for the "L" card.
@@ -25,9 +26,9 @@ public final class DragonCardPolicy {
      */
     public final boolean isEnabled(String gameName, String gameMode) {
         String combined = gameName.concat(gameMode);
-        return StringUtils.contains(combined, "\u5fae\u4e50", false)
-                && StringUtils.contains(combined, "\u591f\u7ea7", false)
-                && StringUtils.contains(combined, DISPLAY_NAME, false);
+        return StringsKt.contains(combined, "\u5fae\u4e50", false)
+                && StringsKt.contains(combined, "\u591f\u7ea7", false)
+                && StringsKt.contains(combined, DISPLAY_NAME, false);
     }
 
     /**

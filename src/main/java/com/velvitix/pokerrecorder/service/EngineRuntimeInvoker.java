@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Selector 0 clears a stale active runtime, and any other value replaces a stale prepared runtime.

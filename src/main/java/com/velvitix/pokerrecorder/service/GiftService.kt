@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 import unnamed.ApiClient
-import unnamed.BatteryHelper
+import unnamed.GiftDialogs
 import unnamed.DeviceIdManager
 
 /**
@@ -207,7 +207,7 @@ class GiftService private constructor(
         }
         
         try {
-            BatteryHelper.showRetentionGiftDialog(
+            GiftDialogs.showRetentionGiftDialog(
                 context = context,
                 days = days,
                 expireDate = expireDate,

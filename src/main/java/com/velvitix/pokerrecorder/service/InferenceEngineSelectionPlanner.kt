@@ -3,6 +3,7 @@ package com.velvitix.pokerrecorder.service
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterRuntimeSpec
 import java.util.Locale
 import unnamed.AppLogger
+import unnamed.ModelEntry
 
 /**
  * Builds the ordered list of engine setups to try and the signatures used to decide whether the
@@ -97,14 +98,14 @@ object InferenceEngineSelectionPlanner {
                 fallbackDescriptor(type).modelSpec else activeRuntimeCandidate.modelSpec
             return ProcessorAttemptPlan(
                 processorType    = type,
-                source           = activeRuntimeCandidate.source,
-                identity         = identity ?: EnginePackageIdentity(activeRuntimeCandidate.packageId, activeRuntimeCandidate.packageVersion, activeRuntimeCandidate.packageDigest),
+                modelSource           = activeRuntimeCandidate.source,
+                packageIdentity         = identity ?: EnginePackageIdentity(activeRuntimeCandidate.packageId, activeRuntimeCandidate.packageVersion, activeRuntimeCandidate.packageDigest),
                 runtimeId        = activeRuntimeCandidate.runtime.runtimeId,
                 framework        = activeRuntimeCandidate.runtime.framework,
                 backend          = normalizedBackend(type, activeRuntimeCandidate.runtime.backend),
                 modelFilePath    = activeRuntimeCandidate.modelFile?.absolutePath,
                 paramFilePath    = activeRuntimeCandidate.paramFile?.absolutePath,
-                cacheFilePath    = MnnRuntimeBackendContract.cacheFileForProcessorType(type, activeRuntimeCandidate.modelFile, activeRuntimeCandidate.cacheFile)?.absolutePath,
+                cacheFilePath    = MnnRuntimeBackendContract.INSTANCE.cacheFileForProcessorType(type, activeRuntimeCandidate.modelFile, activeRuntimeCandidate.cacheFile)?.absolutePath,
                 precision        = activeRuntimeCandidate.runtime.precision,
                 threads          = resolveRuntimeThreadCount(type, activeRuntimeCandidate.runtime.threads, DEFAULT_THREAD_COUNT),
                 useGpu           = normalizedUseGpu(type, activeRuntimeCandidate.runtime.useGpu),
@@ -119,8 +120,8 @@ object InferenceEngineSelectionPlanner {
         val descriptor = fallbackDescriptor(activeProcessorType)
         return ProcessorAttemptPlan(
             processorType    = activeProcessorType,
-            source           = ModelRuntimeSource.BUNDLED,
-            identity         = null,
+            modelSource           = ModelRuntimeSource.BUNDLED,
+            packageIdentity         = null,
             runtimeId        = descriptor.runtimeId,
             framework        = descriptor.framework,
             backend          = descriptor.backend,
@@ -201,10 +202,10 @@ object InferenceEngineSelectionPlanner {
         // type. distinct keeps only the first, preserving fallbackOrder.
         val effectiveProcessors = orderedProcessors
             .map { processorType ->
-                MnnBundledBackendPolicy.effectiveProcessorType(
-                    source            = ModelRuntimeSource.BUNDLED,
-                    processorType     = processorType,
-                    mnn4BackendType   = mnn4BackendType,
+                MnnBundledBackendPolicy.INSTANCE.effectiveProcessorType(
+                    ModelRuntimeSource.BUNDLED,
+                    processorType,
+                    mnn4BackendType,
                 )
             }
             .distinct()
@@ -214,8 +215,8 @@ object InferenceEngineSelectionPlanner {
                 val descriptor = fallbackDescriptor(processorType)
                 ProcessorAttemptPlan(
                     processorType    = processorType,
-                    source           = ModelRuntimeSource.BUNDLED,
-                    identity         = null,
+                    modelSource           = ModelRuntimeSource.BUNDLED,
+                    packageIdentity         = null,
                     runtimeId        = descriptor.runtimeId,
                     framework        = descriptor.framework,
                     backend          = descriptor.backend,
@@ -243,10 +244,10 @@ object InferenceEngineSelectionPlanner {
         val plans = candidates.mapNotNull { candidate ->
             val mappedProcessorType = mapRuntimeToProcessorType(candidate.runtime) ?: return@mapNotNull null
             // The policy may replace the mapped type; runtimeId below is rewritten when it does.
-            val processorType = MnnBundledBackendPolicy.effectiveProcessorType(
-                source            = candidate.source,
-                processorType     = mappedProcessorType,
-                mnn4BackendType   = mnn4BackendType,
+            val processorType = MnnBundledBackendPolicy.INSTANCE.effectiveProcessorType(
+                candidate.source,
+                mappedProcessorType,
+                mnn4BackendType,
             )
             val invalidReason = candidate.descriptor?.invalidReason
             // In remote mode a descriptor with any invalidReason is never used. Only a missing
@@ -322,15 +323,15 @@ object InferenceEngineSelectionPlanner {
             }
             ProcessorAttemptPlan(
                 processorType    = processorType,
-                source           = if (activationMode.equals("remote", ignoreCase = true)) ModelRuntimeSource.REMOTE else candidate.source,
-                identity         = identity ?: EnginePackageIdentity(candidate.packageId, candidate.packageVersion, candidate.packageDigest),
+                modelSource           = if (activationMode.equals("remote", ignoreCase = true)) ModelRuntimeSource.REMOTE else candidate.source,
+                packageIdentity         = identity ?: EnginePackageIdentity(candidate.packageId, candidate.packageVersion, candidate.packageDigest),
                 // A processor type changed by the bundled MNN policy runs under the mnn_cpu runtime id.
                 runtimeId        = if (mappedProcessorType == processorType) candidate.runtime.runtimeId else "mnn_cpu",
                 framework        = candidate.runtime.framework,
                 backend          = normalizedBackend(processorType, candidate.runtime.backend),
                 modelFilePath    = candidate.modelFile?.absolutePath,
                 paramFilePath    = candidate.paramFile?.absolutePath,
-                cacheFilePath    = MnnRuntimeBackendContract.cacheFileForProcessorType(processorType, candidate.modelFile, candidate.cacheFile)?.absolutePath,
+                cacheFilePath    = MnnRuntimeBackendContract.INSTANCE.cacheFileForProcessorType(processorType, candidate.modelFile, candidate.cacheFile)?.absolutePath,
                 precision        = candidate.runtime.precision,
                 threads          = resolveRuntimeThreadCount(processorType, candidate.runtime.threads, cpuThreadCount),
                 useGpu           = normalizedUseGpu(processorType, candidate.runtime.useGpu),
@@ -371,7 +372,7 @@ object InferenceEngineSelectionPlanner {
                     framework = "MNN",
                     backend   = "OPENCL",
                     useGpu    = true,
-                    modelSpec = ModelConfig.bundledDefaultModelSpec,
+                    modelSpec = ModelConfig.INSTANCE.bundledDefaultModelSpec,
                 )
             }
 
@@ -381,7 +382,7 @@ object InferenceEngineSelectionPlanner {
                     framework = "MNN",
                     backend   = "CPU",
                     useGpu    = false,
-                    modelSpec = ModelConfig.bundledDefaultModelSpec,
+                    modelSpec = ModelConfig.INSTANCE.bundledDefaultModelSpec,
                 )
             }
 
@@ -391,7 +392,7 @@ object InferenceEngineSelectionPlanner {
                     framework = "TFLITE",
                     backend   = "GPU",
                     useGpu    = true,
-                    modelSpec = ModelConfig.bundledTfliteModelSpec,
+                    modelSpec = ModelConfig.INSTANCE.bundledTfliteModelSpec,
                 )
             }
 
@@ -401,7 +402,7 @@ object InferenceEngineSelectionPlanner {
                     framework = "NCNN",
                     backend   = "VULKAN",
                     useGpu    = true,
-                    modelSpec = ModelConfig.bundledDefaultModelSpec,
+                    modelSpec = ModelConfig.INSTANCE.bundledDefaultModelSpec,
                 )
             }
 
@@ -411,7 +412,7 @@ object InferenceEngineSelectionPlanner {
                     framework = "NCNN",
                     backend   = "CPU",
                     useGpu    = false,
-                    modelSpec = ModelConfig.bundledDefaultModelSpec,
+                    modelSpec = ModelConfig.INSTANCE.bundledDefaultModelSpec,
                 )
             }
 
@@ -421,7 +422,7 @@ object InferenceEngineSelectionPlanner {
                     framework = "TFLITE",
                     backend   = "CPU",
                     useGpu    = false,
-                    modelSpec = ModelConfig.bundledTfliteModelSpec,
+                    modelSpec = ModelConfig.INSTANCE.bundledTfliteModelSpec,
                 )
             }
         }
@@ -439,7 +440,7 @@ object InferenceEngineSelectionPlanner {
             }
 
             "MNN" -> {
-                MnnRuntimeBackendContract.processorTypeForBackend(spec.backend)
+                MnnRuntimeBackendContract.INSTANCE.processorTypeForBackend(spec.backend)
             }
 
             "TFLITE" -> {
@@ -459,7 +460,7 @@ object InferenceEngineSelectionPlanner {
         processorType: PokerImageProcessor.ProcessorType,
         fallbackBackend: String?,
     ): String? {
-        return MnnRuntimeBackendContract.backendForProcessorType(processorType) ?: fallbackBackend
+        return MnnRuntimeBackendContract.INSTANCE.backendForProcessorType(processorType) ?: fallbackBackend
     }
 
     /**
@@ -528,8 +529,8 @@ object InferenceEngineSelectionPlanner {
         // frameworks, it accepts no .enc suffix.
         if (candidate.runtime.framework.trim().uppercase(Locale.ROOT) == "NCNN") {
             val paramPath = candidate.paramFile?.absolutePath?.lowercase(Locale.ROOT)
-            return NcnnYoloRuntimeContract.isClientVersionSupported("1.3.8") &&
-                NcnnYoloRuntimeContract.isSupportedModelSpec(candidate.modelSpec) &&
+            return NcnnYoloRuntimeContract.INSTANCE.isClientVersionSupported("1.3.8") &&
+                NcnnYoloRuntimeContract.INSTANCE.isSupportedModelSpec(candidate.modelSpec) &&
                 modelPath.endsWith(".bin") &&
                 paramPath != null &&
                 paramPath.endsWith(".param")
@@ -544,3 +545,120 @@ object InferenceEngineSelectionPlanner {
         }
     }
 }
+
+fun resolveRuntimeThreadCount(
+    processorType: PokerImageProcessor.ProcessorType,
+    requestedThreadCount: Int?,
+    defaultThreadCount: Int
+): Int {
+    // A null or non-positive request falls back to the default, then to the per-processor count.
+    return requestedThreadCount?.takeIf { it > 0 }
+        ?: defaultThreadCount.takeIf { it > 0 }
+        ?: autoThreadCountForProcessor(processorType)
+}
+
+fun resolveRouteProcessorThreadCount(
+    threadCount: Int,
+    processorType: PokerImageProcessor.ProcessorType = PokerImageProcessor.ProcessorType.TFLITE_CPU
+): Int {
+    // The same value serves as both request and default, so a non-positive count falls straight
+    // through to the automatic count.
+    return resolveRuntimeThreadCount(processorType, threadCount, threadCount)
+}
+
+fun autoThreadCountForProcessor(
+    processorType: PokerImageProcessor.ProcessorType,
+    availableProcessors: Int = Runtime.getRuntime().availableProcessors()
+): Int {
+    // Zero or negative core counts are treated as one, so the result is never below one.
+    val safeAvailableProcessors = availableProcessors.coerceAtLeast(1)
+    return when (processorType) {
+        // Above four cores this is half the cores plus two. Eight gives 6, twelve gives 8.
+        PokerImageProcessor.ProcessorType.MNN_CPU,
+        PokerImageProcessor.ProcessorType.MNN_OPENCL ->
+            if (safeAvailableProcessors > 4) safeAvailableProcessors / 2 + 2 else safeAvailableProcessors
+
+        PokerImageProcessor.ProcessorType.TFLITE_CPU,
+        PokerImageProcessor.ProcessorType.TFLITE_GPU,
+        PokerImageProcessor.ProcessorType.NCNN_CPU,
+        PokerImageProcessor.ProcessorType.NCNN_VULKAN ->
+            if (safeAvailableProcessors > 4) {
+                // Above eight cores this is capped at four. Six cores gives 5, eight gives 7,
+                // twelve gives 4.
+                if (safeAvailableProcessors <= 8) safeAvailableProcessors - 1 else 4
+            } else {
+                safeAvailableProcessors
+            }
+    }
+}
+
+fun packedRouteRuntimeSignature(routeProcessors: List<ModelEntry>): InferenceEngineSelectionSignature? {
+    // Routes without a selectionSignature are dropped. The rest sort as packed_320, packed_640,
+    // full_fallback, then any other keys alphabetically, so the joined strings do not depend on
+    // input order.
+    val packedRoutes = routeProcessors.mapNotNull { processor ->
+        processor.selectionSignature?.let { PackedRouteRuntimeSignature(processor.routeKey.value, it) }
+    }.sortedWith(
+        compareBy<PackedRouteRuntimeSignature>(
+            { packedRouteSortIndex(it.routeKey) },
+            { it.routeKey }
+        )
+    )
+    if (packedRoutes.isEmpty()) return null
+    // The first route in sort order supplies the processor type.
+    val representative = packedRoutes.first().runtime
+    // Per-route values are joined as "routeKey:value" entries separated by '|'
+    return InferenceEngineSelectionSignature(
+        packedRoutes.joinToString("|") { it.routeKey + ":" + (it.runtime.packageId ?: "bundled") },
+        packedRoutes.joinToString("|") { it.routeKey + ":" + (it.runtime.packageVersion ?: "-") },
+        packedRoutes.joinToString("|") { it.routeKey + ":" + (it.runtime.packageDigest ?: "-") },
+        representative.processorType,
+        "packed_routes",
+        packedRoutes.mapNotNull { it.runtime.runtimePriority }.minOrNull(),
+        "PACKED",
+        "ROUTE",
+        packedRoutes.joinToString("|") { it.routeKey + ":" + (it.runtime.modelFilePath ?: "-") },
+        packedRoutes.joinToString("|") { it.routeKey + ":" + (it.runtime.paramFilePath ?: "-") },
+        packedRoutes.joinToString("|") { it.routeKey + ":" + (it.runtime.cacheFilePath ?: "-") },
+        packedRoutes.joinToString("|") { it.routeKey + ":" + (it.runtime.precision ?: "-") },
+        packedRoutes.map { it.runtime.threads }.maxOrNull() ?: representative.threads,
+        packedRoutes.any { it.runtime.useGpu },
+        packedRoutes.joinToString("|") { it.routeKey + ":" + (it.runtime.architecture ?: "-") },
+        null,
+        null,
+        packedRoutes.joinToString("|") { it.routeKey + ":" + (it.runtime.preprocess ?: "-") },
+        packedRoutes
+    )
+}
+
+private fun packedRouteSortIndex(routeKey: String): Int {
+    return when (routeKey) {
+        "packed_320" -> 0
+        "packed_640" -> 1
+        "full_fallback" -> 2
+        else -> 100
+    }
+}
+
+// Per-route "routeKey:value" entries joined into the packed signature.
+internal fun routeRuntime(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.runtimeId ?: "-")
+
+internal fun routeArchitecture(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.architecture ?: "-")
+
+internal fun routePreprocess(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.preprocess ?: "-")
+
+internal fun routeKey(it: PackedRouteRuntimeSignature): Comparable<*> = it.routeKey
+
+internal fun routePackageId(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.packageId ?: "bundled")
+
+internal fun routePackageVersion(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.packageVersion ?: "-")
+
+internal fun routePackageDigest(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.packageDigest ?: "-")
+
+internal fun routeModelFilePath(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.modelFilePath ?: "-")
+
+internal fun routeParamFilePath(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.paramFilePath ?: "-")
+
+internal fun routeCacheFilePath(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.cacheFilePath ?: "-")
+
+internal fun routePrecision(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.precision ?: "-")

@@ -1,12 +1,13 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.Lazy;
+
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import java.io.Closeable;
 
 import unnamed.ArgUtils;
-import unnamed.LazyValue;
 import unnamed.RefCountedFrame;
 
 /**
@@ -16,7 +17,7 @@ public final class LastFrameStore {
 
     public static final Companion Companion = new Companion();
     public static final int $stable = 8;
-    private static final LazyValue instance$delegate = ArgUtils.lazy(() -> new LastFrameStore());
+    private static final Lazy instance$delegate = ArgUtils.lazy(() -> new LastFrameStore());
 
     private volatile RefCountedFrame lastFrame;
     private volatile Rect lastMaskRect;

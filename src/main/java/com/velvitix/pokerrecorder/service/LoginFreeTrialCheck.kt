@@ -34,7 +34,7 @@ private suspend fun SubscriptionService.checkFreeTrialAfterLogin(
                 subscriptionInfo.planCode == "free_trial"
             ) {
                 AppLogger.i("📊 检测到免费试用，添加到弹窗队列")
-                enqueueFreeTrialDialog(subscriptionInfo.consumableDays, userSubscription.getSvipExpireTime())
+                enqueueFreeTrialDialog(subscriptionInfo.consumableDays, userSubscription.svipExpireTime!!)
             } else {
                 AppLogger.i("📊 无免费试用弹窗需要显示")
             }

@@ -1,12 +1,13 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.KeyValue;
 import unnamed.ListMaker;
-import unnamed.NullChecks;
 import unnamed.PairMaps;
 
 public final class LuaDiagnosticPayloadBuilder {
@@ -22,19 +23,19 @@ public final class LuaDiagnosticPayloadBuilder {
      */
     public final Map<String, Object> build(boolean isDev, boolean success, String failureReason, long durationMs, long inputBuildMs, long displayApplyMs, long eventDispatchMs, long blackScreenMs, int recognizedCardCount, int imageWidth, int imageHeight, boolean displayChanged, Map<String, ?> inputSummary, Map<String, ?> executorMetrics, Map<String, ?> luaInternalMetrics, Map<String, ?> areaConfigs, Map<String, ?> displayPayload, List<String> outputStateKeys, Map<String, ?> diagnostic, List<?> logs, List<?> events, List<String> eventNames, boolean needsBlackScreenCheck) {
         Map<String, ?> diagnosticPayload;
-        NullChecks.checkParameter(inputSummary, "inputSummary");
-        NullChecks.checkParameter(executorMetrics, "executorMetrics");
-        NullChecks.checkParameter(luaInternalMetrics, "luaInternalMetrics");
-        NullChecks.checkParameter(areaConfigs, "areaConfigs");
-        NullChecks.checkParameter(displayPayload, "displayPayload");
-        NullChecks.checkParameter(outputStateKeys, "outputStateKeys");
-        NullChecks.checkParameter(diagnostic, "diagnostic");
-        NullChecks.checkParameter(logs, "logs");
-        NullChecks.checkParameter(events, "events");
-        NullChecks.checkParameter(eventNames, "eventNames");
+        Intrinsics.checkNotNullParameter(inputSummary, "inputSummary");
+        Intrinsics.checkNotNullParameter(executorMetrics, "executorMetrics");
+        Intrinsics.checkNotNullParameter(luaInternalMetrics, "luaInternalMetrics");
+        Intrinsics.checkNotNullParameter(areaConfigs, "areaConfigs");
+        Intrinsics.checkNotNullParameter(displayPayload, "displayPayload");
+        Intrinsics.checkNotNullParameter(outputStateKeys, "outputStateKeys");
+        Intrinsics.checkNotNullParameter(diagnostic, "diagnostic");
+        Intrinsics.checkNotNullParameter(logs, "logs");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(eventNames, "eventNames");
         // luaExecuteMs holds the same value as the top-level durationMs, and the stage timings are
         // repeated here as a group.
-        Map stageDurations = PairMaps.mutableFromPairs(new KeyValue("inputBuildMs", Long.valueOf(inputBuildMs)), new KeyValue("luaExecuteMs", Long.valueOf(durationMs)), new KeyValue("displayApplyMs", Long.valueOf(displayApplyMs)), new KeyValue("eventDispatchMs", Long.valueOf(eventDispatchMs)), new KeyValue("blackScreenMs", Long.valueOf(blackScreenMs)));
+        Map stageDurations = PairMaps.mutableFromPairs(new Pair("inputBuildMs", Long.valueOf(inputBuildMs)), new Pair("luaExecuteMs", Long.valueOf(durationMs)), new Pair("displayApplyMs", Long.valueOf(displayApplyMs)), new Pair("eventDispatchMs", Long.valueOf(eventDispatchMs)), new Pair("blackScreenMs", Long.valueOf(blackScreenMs)));
         // Empty metric maps are left out, not stored as empty entries.
         if (!executorMetrics.isEmpty()) {
             stageDurations.put("executor", executorMetrics);
@@ -42,7 +43,7 @@ public final class LuaDiagnosticPayloadBuilder {
         if (!luaInternalMetrics.isEmpty()) {
             stageDurations.put("luaInternal", luaInternalMetrics);
         }
-        Map result = PairMaps.mutableFromPairs(new KeyValue("success", Boolean.valueOf(success)), new KeyValue("durationMs", Long.valueOf(durationMs)), new KeyValue("inputBuildMs", Long.valueOf(inputBuildMs)), new KeyValue("displayApplyMs", Long.valueOf(displayApplyMs)), new KeyValue("eventDispatchMs", Long.valueOf(eventDispatchMs)), new KeyValue("blackScreenMs", Long.valueOf(blackScreenMs)), new KeyValue("stageDurations", stageDurations), new KeyValue("recognizedCardCount", Integer.valueOf(recognizedCardCount)), new KeyValue("imageWidth", Integer.valueOf(imageWidth)), new KeyValue("imageHeight", Integer.valueOf(imageHeight)), new KeyValue("displayChanged", Boolean.valueOf(displayChanged)), new KeyValue("inputSummary", inputSummary), new KeyValue("eventNames", eventNames), new KeyValue("needsBlackScreenCheck", Boolean.valueOf(needsBlackScreenCheck)));
+        Map result = PairMaps.mutableFromPairs(new Pair("success", Boolean.valueOf(success)), new Pair("durationMs", Long.valueOf(durationMs)), new Pair("inputBuildMs", Long.valueOf(inputBuildMs)), new Pair("displayApplyMs", Long.valueOf(displayApplyMs)), new Pair("eventDispatchMs", Long.valueOf(eventDispatchMs)), new Pair("blackScreenMs", Long.valueOf(blackScreenMs)), new Pair("stageDurations", stageDurations), new Pair("recognizedCardCount", Integer.valueOf(recognizedCardCount)), new Pair("imageWidth", Integer.valueOf(imageWidth)), new Pair("imageHeight", Integer.valueOf(imageHeight)), new Pair("displayChanged", Boolean.valueOf(displayChanged)), new Pair("inputSummary", inputSummary), new Pair("eventNames", eventNames), new Pair("needsBlackScreenCheck", Boolean.valueOf(needsBlackScreenCheck)));
         // A failureReason is never reported for a successful run. A failed run with a null reason
         // has no failureReason key.
         if (!success && failureReason != null) {
@@ -73,11 +74,11 @@ public final class LuaDiagnosticPayloadBuilder {
         List<String> keys = ListMaker.ofArray(new String[]{"schema_version", "frame_counter", "mode", "state_summary", "perf_counters", "runtime_reset_reason"});
         ArrayList entries = new ArrayList();
         for (String key : keys) {
-            KeyValue entry;
+            Pair entry;
             // containsKey is used, so a key that is present with a null value is still copied.
             // Absent keys get no entry.
             if (diagnostic.containsKey(key)) {
-                entry = new KeyValue(key, diagnostic.get(key));
+                entry = new Pair(key, diagnostic.get(key));
             } else {
                 entry = null;
             }

@@ -1,9 +1,10 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
-import unnamed.KeyValue;
-import unnamed.NullChecks;
 import unnamed.PairMaps;
 
 public final class LuaOcrRegionAdapter {
@@ -17,7 +18,7 @@ public final class LuaOcrRegionAdapter {
      * or bottom edges.
      */
     public final Map<String, Double> toLuaRegionMap(CGRectF area) {
-        NullChecks.checkParameter(area, "area");
-        return PairMaps.fromPairs(new KeyValue("x", Double.valueOf(area.getX())), new KeyValue("y", Double.valueOf(area.getY())), new KeyValue("w", Double.valueOf(area.getWidth())), new KeyValue("h", Double.valueOf(area.getHeight())));
+        Intrinsics.checkNotNullParameter(area, "area");
+        return PairMaps.fromPairs(new Pair("x", Double.valueOf(area.getX())), new Pair("y", Double.valueOf(area.getY())), new Pair("w", Double.valueOf(area.getWidth())), new Pair("h", Double.valueOf(area.getHeight())));
     }
 }

@@ -8,7 +8,7 @@ import java.util.Locale
 
 class MNNImageProcessorWrapper(
     context: Context,
-    override val modelSpec: DetectionModelSpec = ModelConfig.getBundledDefaultModelSpec()
+    override val modelSpec: DetectionModelSpec = ModelConfig.INSTANCE.getBundledDefaultModelSpec()
 ) : ConfigurableImageProcessor, MnnRuntimeCacheConfigurable {
 
     private val processor = MNNYoloDetector(context)

@@ -4,7 +4,7 @@ package com.velvitix.pokerrecorder.service
  * Decides whether native inference writes back to the runtime cache:
  * warmup inference updates it after inference, live detectors never do.
  */
-internal object MnnRuntimeCachePolicy {
+object MnnRuntimeCachePolicy {
     /**
      * Warmup writes the runtime cache after inference but never on release.
      */
@@ -26,7 +26,7 @@ internal object MnnRuntimeCachePolicy {
 
     fun shouldUpdateRuntimeCacheOnRelease(): Boolean = false
 
-    internal data class NativeWritePolicy(
+    data class NativeWritePolicy(
         val shouldUpdateRuntimeCacheAfterInference: Boolean,
         val shouldUpdateRuntimeCacheOnRelease: Boolean
     )

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -18,7 +20,6 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.FR;
 import unnamed.MnnModelSecurity;
 import unnamed.OF;
 import unnamed.ReleaseLambda;
@@ -59,9 +60,9 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
    }
 
    public MnnSessionRuntimeGroup(Context context, MnnSessionRuntimeIdentity identity, MnnSessionRuntimeDispatcher dispatcher) {
-      FR.r(context, "context");
-      FR.r(identity, "identity");
-      FR.r(dispatcher, "dispatcher");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(identity, "identity");
+      Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
       this.identity = identity;
       this.dispatcher = dispatcher;
       this.appContext = context.getApplicationContext();
@@ -70,7 +71,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
       // The native group is created on the dispatcher, the same path every later native call
       // takes.
       this.nativeHandle = ((Number)dispatcher.call("mnn_session_group_create", new SingleSwitchLambda(16, this))).longValue();
-      FR.q(this.appContext, "appContext");
+      Intrinsics.checkNotNullExpressionValue(this.appContext, "appContext");
       this.keepContextReference = this.appContext;
    }
 
@@ -153,9 +154,9 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
 
    @Override
    public final List<DetectionResult> detect(String routeKey, Bitmap bitmap, float scoreThreshold, float iouThreshold, RuntimeBenchmarkCancellationToken cancellationToken) {
-      FR.r(routeKey, "routeKey");
-      FR.r(bitmap, "bitmap");
-      FR.r(cancellationToken, "cancellationToken");
+      Intrinsics.checkNotNullParameter(routeKey, "routeKey");
+      Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+      Intrinsics.checkNotNullParameter(cancellationToken, "cancellationToken");
       cancellationToken.throwIfCancelled();
       if (this.nativeHandle == 0L) {
          throw new IllegalStateException("MNN session runtime group is released");
@@ -167,7 +168,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
    }
 
    public final boolean warmup(String routeKey, boolean encryptedPrepared) {
-      FR.r(routeKey, "routeKey");
+      Intrinsics.checkNotNullParameter(routeKey, "routeKey");
       if (this.nativeHandle == 0L) {
          throw new IllegalStateException("MNN session runtime group is released");
       } else {
@@ -180,7 +181,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
     * exceptions come from that call.
     */
    public final boolean warmup(String routeKey, boolean encryptedPrepared, long timeoutMillis) throws InterruptedException, ExecutionException, TimeoutException {
-      FR.r(routeKey, "routeKey");
+      Intrinsics.checkNotNullParameter(routeKey, "routeKey");
       if (this.nativeHandle == 0L) {
          throw new IllegalStateException("MNN session runtime group is released");
       } else {
@@ -206,8 +207,8 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
     * Runs detection with the NONE token, for callers that have nothing to cancel.
     */
    public final List<DetectionResult> detect(String routeKey, Bitmap bitmap, float scoreThreshold, float iouThreshold) {
-      FR.r(routeKey, "routeKey");
-      FR.r(bitmap, "bitmap");
+      Intrinsics.checkNotNullParameter(routeKey, "routeKey");
+      Intrinsics.checkNotNullParameter(bitmap, "bitmap");
       return this.detect(routeKey, bitmap, scoreThreshold, iouThreshold, RuntimeBenchmarkCancellationToken.Companion.getNONE());
    }
 
@@ -262,7 +263,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
 
    @Override
    public boolean isRouteReady(String routeKey) {
-      FR.r(routeKey, "routeKey");
+      Intrinsics.checkNotNullParameter(routeKey, "routeKey");
       return readyRoutes.contains(routeKey);
    }
 
@@ -271,7 +272,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
     * suffix check. Otherwise it throws before any native work.
     */
    public final boolean load(MnnSessionGroupLoadConfig config) {
-      FR.r(config, "config");
+      Intrinsics.checkNotNullParameter(config, "config");
       if (config.getRoutes().isEmpty()) {
          throw new IllegalStateException("MNN session group requires at least one route");
       } else if (this.nativeHandle == 0L) {

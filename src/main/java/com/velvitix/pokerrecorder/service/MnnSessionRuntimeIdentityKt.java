@@ -1,9 +1,10 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.security.MessageDigest;
 import java.util.Arrays;
 
-import unnamed.FR;
 import unnamed.ModelCenterDispatchLambda;
 import unnamed.Vc;
 import unnamed.jk;
@@ -21,9 +22,9 @@ public final class MnnSessionRuntimeIdentityKt {
       try {
          MessageDigest digest = MessageDigest.getInstance("SHA-256");
          byte[] bytes = $this$sha256.getBytes(jk.a);
-         FR.q(bytes, "getBytes(...)");
+         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
          byte[] hash = digest.digest(bytes);
-         FR.o(hash);
+         Intrinsics.checkNotNull(hash);
          return Vc.at(hash, "", new ModelCenterDispatchLambda(10), 30);
       } catch (Throwable t) {
          throw rethrowUnchecked(t);

@@ -1,9 +1,10 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.FR;
 import unnamed.QD;
 import unnamed.f00;
 import unnamed.rw0;
@@ -66,7 +67,7 @@ public final class MnnWarmupCoordinator {
       synchronized(lock) {
          if (key == null) {
             runningWithoutCacheKey = false;
-         } else if (FR.i(runningWarmupKey, key)) {
+         } else if (Intrinsics.areEqual(runningWarmupKey, key)) {
             runningWarmupKey = null;
          }
 

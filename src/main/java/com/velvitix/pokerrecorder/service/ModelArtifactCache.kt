@@ -1,5 +1,9 @@
 package com.velvitix.pokerrecorder.service
 
+import com.velvitix.pokerrecorder.service.ModelArtifactCacheKt.loadsFromMemory
+import com.velvitix.pokerrecorder.service.ModelArtifactCacheKt.renameAtomically
+import com.velvitix.pokerrecorder.service.ModelArtifactCacheKt.requiresEncryptionInRelease
+import com.velvitix.pokerrecorder.service.ModelArtifactCacheKt.tempSibling
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact
 import java.io.File
 import java.io.IOException
@@ -19,7 +23,7 @@ import kotlinx.coroutines.sync.withLock
 
 internal class ModelArtifactCache(
     private val blobRootDir: File,
-    private val decryptor: ModelArtifactDecryptor = OpenSslModelArtifactDecryptor,
+    private val decryptor: ModelArtifactDecryptor = OpenSslModelArtifactDecryptor.INSTANCE,
     private val retryPolicy: ModelArtifactRetryPolicy = ModelArtifactRetryPolicy()
 ) {
     private val mutex = Mutex()
@@ -29,7 +33,7 @@ internal class ModelArtifactCache(
         require(request.artifact.hasValidDigests()) {
             "Unsupported model protection or invalid artifact digest"
         }
-        val materializesInMemory = request.artifact.loadsFromMemory()
+        val materializesInMemory = loadsFromMemory(request.artifact)
         // In-memory artifacts use only the encrypted file, so any separate resolved file is
         // removed before the readiness check.
         if (materializesInMemory && request.encryptedTarget != request.resolvedTarget) {
@@ -50,8 +54,8 @@ internal class ModelArtifactCache(
             return PreparedModelArtifact(
                 artifactId = request.artifact.artifactId,
                 encryptedFile = request.encryptedTarget,
-                readyFile = readyFile,
-                reusedLocalFile = true
+                resolvedFile = readyFile,
+                cacheHit = true
             )
         }
 
@@ -60,8 +64,8 @@ internal class ModelArtifactCache(
         return PreparedModelArtifact(
             artifactId = request.artifact.artifactId,
             encryptedFile = request.encryptedTarget,
-            readyFile = readyFile,
-            reusedLocalFile = false
+            resolvedFile = readyFile,
+            cacheHit = false
         )
     }
 
@@ -117,10 +121,10 @@ internal class ModelArtifactCache(
                 attempt += 1
                 if (attempt >= retryPolicy.maxRemoteAttempts) {
                     throw ArtifactDownloadInterrupted(
-                        artifactId = request.artifact.artifactId,
-                        sourceKind = request.source.kind,
-                        sourceLocator = request.source.locator,
-                        cause = exception
+                        request.artifact.artifactId,
+                        request.source.kind,
+                        request.source.locator,
+                        exception
                     )
                 }
             } catch (exception: IOException) {
@@ -132,10 +136,10 @@ internal class ModelArtifactCache(
                     attempt >= retryPolicy.maxRemoteAttempts
                 ) {
                     throw ArtifactDownloadInterrupted(
-                        artifactId = request.artifact.artifactId,
-                        sourceKind = request.source.kind,
-                        sourceLocator = request.source.locator,
-                        cause = exception
+                        request.artifact.artifactId,
+                        request.source.kind,
+                        request.source.locator,
+                        exception
                     )
                 }
             }
@@ -145,10 +149,10 @@ internal class ModelArtifactCache(
         }
 
         throw ArtifactDownloadInterrupted(
-            artifactId = request.artifact.artifactId,
-            sourceKind = request.source.kind,
-            sourceLocator = request.source.locator,
-            cause = lastError
+            request.artifact.artifactId,
+            request.source.kind,
+            request.source.locator,
+            lastError
                 ?: IOException("model artifact preparation failed without a concrete error")
         )
     }
@@ -180,7 +184,7 @@ internal class ModelArtifactCache(
             verifyDigest(temp, request.artifact.sha256, request)
             // The rename happens only after the size and digest checks, so the blob path never
             // holds unverified bytes.
-            temp.renameAtomically(target)
+            renameAtomically(temp, target)
             return target
         } catch (exception: Exception) {
             temp.delete()
@@ -198,28 +202,28 @@ internal class ModelArtifactCache(
     private fun materializeBlob(blob: File, request: ModelArtifactRequest) {
         request.encryptedTarget.parentFile?.mkdirs()
         request.resolvedTarget.parentFile?.mkdirs()
-        val encryptedTemp = request.encryptedTarget.tempSibling()
-        val resolvedTemp = request.resolvedTarget.tempSibling()
+        val encryptedTemp = tempSibling(request.encryptedTarget)
+        val resolvedTemp = tempSibling(request.resolvedTarget)
         try {
             blob.copyTo(encryptedTemp, overwrite = true)
             // The copy is hashed again because the cached blob could differ from the copy made
             // here.
             verifyDigest(encryptedTemp, request.artifact.sha256, request)
-            if (request.artifact.loadsFromMemory()) {
+            if (loadsFromMemory(request.artifact)) {
                 // The plain digest is checked through the decryptor without writing a decrypted
                 // file.
                 val plainDigest = decryptor.plainSha256(encryptedTemp)
                 if (!plainDigest.equals(request.artifact.plainSha256, ignoreCase = true)) {
                     throw ArtifactDigestMismatch(
-                        artifactId = request.artifact.artifactId,
-                        expectedSha256 = request.artifact.plainSha256,
-                        actualSha256 = plainDigest,
-                        byteLength = encryptedTemp.length(),
-                        sourceKind = request.source.kind,
-                        sourceLocator = request.source.locator
+                        request.artifact.artifactId,
+                        request.artifact.plainSha256,
+                        plainDigest,
+                        encryptedTemp.length(),
+                        request.source.kind,
+                        request.source.locator
                     )
                 }
-                encryptedTemp.renameAtomically(request.encryptedTarget)
+                renameAtomically(encryptedTemp, request.encryptedTarget)
                 // The marker is written only after the rename, so it always describes a verified
                 // file.
                 request.encryptedTarget.saveVerification(request.artifact)
@@ -249,18 +253,18 @@ internal class ModelArtifactCache(
 
             // The encrypted target is renamed before the resolved one. If the second rename fails,
             // the catch below removes both, so a mismatched pair is not left on disk.
-            encryptedTemp.renameAtomically(request.encryptedTarget)
+            renameAtomically(encryptedTemp, request.encryptedTarget)
             // resolvedTemp exists only if it was decrypted or copied; when both targets share a
             // path and nothing was decrypted, there is nothing to move.
             if (resolvedTemp.exists()) {
-                resolvedTemp.renameAtomically(request.resolvedTarget)
+                renameAtomically(resolvedTemp, request.resolvedTarget)
             }
         } catch (exception: Exception) {
             encryptedTemp.delete()
             resolvedTemp.delete()
             // In-memory targets are left in place; for the other kind both targets are removed, so
             // a partial pair is not reused later.
-            if (!request.artifact.loadsFromMemory()) {
+            if (!loadsFromMemory(request.artifact)) {
                 request.encryptedTarget.delete()
                 request.resolvedTarget.delete()
             }
@@ -276,12 +280,12 @@ internal class ModelArtifactCache(
         val actual = sha256(file)
         if (!actual.equals(expectedSha256, ignoreCase = true)) {
             throw ArtifactDigestMismatch(
-                artifactId = request.artifact.artifactId,
-                expectedSha256 = expectedSha256,
-                actualSha256 = actual,
-                byteLength = file.length(),
-                sourceKind = request.source.kind,
-                sourceLocator = request.source.locator
+                request.artifact.artifactId,
+                expectedSha256,
+                actual,
+                file.length(),
+                request.source.kind,
+                request.source.locator
             )
         }
     }
@@ -344,7 +348,7 @@ internal class ModelArtifactCache(
         private fun ModelCenterArtifact.hasValidDigests(): Boolean {
             // Artifacts that need encryption in release are accepted only when they load from
             // memory.
-            if (requiresEncryptionInRelease() && !loadsFromMemory()) return false
+            if (requiresEncryptionInRelease(this) && !loadsFromMemory(this)) return false
             if (!sha256Pattern.matches(sha256)) return false
             // An unencrypted artifact may omit plainSha256; otherwise it must be exactly 64 hex
             // characters. Surrounding whitespace fails the match.
@@ -364,11 +368,11 @@ internal class ModelArtifactCache(
         private fun File.resolvedArtifactReady(
             resolvedFile: File,
             artifact: ModelCenterArtifact,
-            decryptor: ModelArtifactDecryptor = OpenSslModelArtifactDecryptor
+            decryptor: ModelArtifactDecryptor = OpenSslModelArtifactDecryptor.INSTANCE
         ): Boolean {
             if (!artifact.hasValidDigests()) return false
             if (!validateFileDigest(artifact.sha256)) return false
-            if (artifact.loadsFromMemory()) {
+            if (loadsFromMemory(artifact)) {
                 // A matching ".verified" marker spares decrypting the file again.
                 return runCatching {
                     val verification = verificationFile()
@@ -408,10 +412,10 @@ internal class ModelArtifactCache(
 
         private fun File.saveVerification(artifact: ModelCenterArtifact) {
             val target = verificationFile()
-            val temp = target.tempSibling()
+            val temp = tempSibling(target)
             try {
                 temp.writeText(artifact.verificationValue())
-                temp.renameAtomically(target)
+                renameAtomically(temp, target)
             } finally {
                 // After a successful rename the temp no longer exists, so this only cleans up
                 // after a failure.

@@ -1,12 +1,13 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import unnamed.FR;
 import unnamed.rw0;
 import unnamed.yw0;
 
@@ -24,7 +25,7 @@ public final class ModelArtifactCacheKt {
     * suffix.
     */
    public static final boolean loadsFromMemory(ModelCenterArtifact $this$loadsFromMemory) {
-      FR.r($this$loadsFromMemory, "<this>");
+      Intrinsics.checkNotNullParameter($this$loadsFromMemory, "<this>");
       return !rw0.bb($this$loadsFromMemory.getEncryptionScheme()) && (yw0.ae($this$loadsFromMemory.getRelativePath(), ".mnn.enc", true) || yw0.ae($this$loadsFromMemory.getRelativePath(), ".tflite.enc", true));
    }
 

@@ -122,10 +122,10 @@ class ModelCachePreloader private constructor(private val context: Context) {
                 )
                 return
             }
-            val shouldSkipStart = ModelStartupPreloadPolicy.shouldSkipStart(
-                forceReload = forceReload,
-                status = currentStatus,
-                hasActiveJob = false,
+            val shouldSkipStart = ModelStartupPreloadPolicy.INSTANCE.shouldSkipStart(
+                forceReload,
+                currentStatus,
+                false,
             )
             if (shouldSkipStart) {
                 AppLogger.info(
@@ -153,7 +153,7 @@ class ModelCachePreloader private constructor(private val context: Context) {
         }.getOrElse {
             // If the engine manager cannot be reached, only an in-progress recording start counts
             // as busy. Otherwise the model is treated as idle.
-            ModelRuntimeActivityState.takeIf {
+            ModelRuntimeActivityState.INSTANCE.takeIf {
                 it.isRecordingStartInProgress()
             }?.let { "recording_start_in_progress" }
         }
@@ -187,7 +187,7 @@ class ModelCachePreloader private constructor(private val context: Context) {
                 "Startup model preparation awaiting engine readiness, status=$currentStatus"
             )
             val success = engineManager.awaitReady()
-            val resolveSnapshot = ModelCenterManager.getInstance(context).getLastResolveRunSnapshot()
+            val resolveSnapshot = ModelCenterManager.getInstance(context).lastResolveRunSnapshot
             AppLogger.info(
                 "Startup model preparation engine readiness completed, success=${success}, status=$currentStatus, resolveRun=[${resolveSnapshot?.logSummary() ?: "unavailable"}]"
             )
@@ -248,9 +248,9 @@ class ModelCachePreloader private constructor(private val context: Context) {
         }
         val isLoggedIn = (context.applicationContext as? PokerRecorderApplication)
             ?.isUserLoggedInForRemoteModelPreload() == true
-        val shouldAttemptRemote = ModelStartupPreloadPolicy.shouldAttemptRemoteResolve(
-            isLoggedIn = isLoggedIn,
-            requestMode = mode,
+        val shouldAttemptRemote = ModelStartupPreloadPolicy.INSTANCE.shouldAttemptRemoteResolve(
+            isLoggedIn,
+            mode,
         )
         if (!shouldAttemptRemote) {
             AppLogger.info(
@@ -283,10 +283,10 @@ class ModelCachePreloader private constructor(private val context: Context) {
 
                 val shouldResume = synchronized(preloadLock) {
                     val modelMutationBusyReason = modelMutationBusyReasonForPreload()
-                    if (ModelStartupPreloadPolicy.shouldResumeQueuedForceReload(
-                            pendingForceReload = pendingForceReload,
-                            hasActiveJob = false,
-                            modelMutationIdle = modelMutationBusyReason == null,
+                    if (ModelStartupPreloadPolicy.INSTANCE.shouldResumeQueuedForceReload(
+                            pendingForceReload,
+                            false,
+                            modelMutationBusyReason == null,
                         )
                     ) {
                         pendingForceReload = false
@@ -374,9 +374,9 @@ class ModelCachePreloader private constructor(private val context: Context) {
                 )
                 return result
             }
-            if (ModelStartupPreloadPolicy.shouldSkipForegroundFreshnessStart(
-                    status = currentStatus,
-                    hasActiveJob = false,
+            if (ModelStartupPreloadPolicy.INSTANCE.shouldSkipForegroundFreshnessStart(
+                    currentStatus,
+                    false,
                 )
             ) {
                 // When the status policy says not to start now, the check is still kept pending
@@ -426,10 +426,10 @@ class ModelCachePreloader private constructor(private val context: Context) {
 
     fun resumePendingForceReloadIfIdle(reason: String) {
         synchronized(preloadLock) {
-            val shouldResume = ModelStartupPreloadPolicy.shouldResumeQueuedForceReload(
-                pendingForceReload = pendingForceReload,
-                hasActiveJob = preloadJob?.isActive == true,
-                modelMutationIdle = isModelMutationIdleForPreload(),
+            val shouldResume = ModelStartupPreloadPolicy.INSTANCE.shouldResumeQueuedForceReload(
+                pendingForceReload,
+                preloadJob?.isActive == true,
+                isModelMutationIdleForPreload(),
             )
             if (!shouldResume) {
                 return

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact;
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterModelRoutes;
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterPackage;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.FR;
 import unnamed.Kc0;
 import unnamed.QR;
 import unnamed.Vc;
@@ -86,9 +87,9 @@ public final class ModelCenterManagerKt {
      * come from the response and route fields from the route's own package, so the two may differ.
      */
     public static final String modelCenterPackedRouteActivationLogSummary(ModelCenterResolveResponse response, PackedInferenceStrategy strategy, PackedModelRoute route) {
-        FR.r(response, "response");
-        FR.r(strategy, "strategy");
-        FR.r(route, "route");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(strategy, "strategy");
+        Intrinsics.checkNotNullParameter(route, "route");
         String[] strArr = new String[13];
         ModelCenterPackage packageInfo = route.getPackageInfo();
         strArr[0] = StringHelper.concat("selectionId=", logValue(response.getSelectionId()));
@@ -130,7 +131,7 @@ public final class ModelCenterManagerKt {
      * carries a strategy.
      */
     public static final String modelCenterVersionLogSummary(ModelCenterResolveResponse response) {
-        FR.r(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         String[] strArr = new String[6];
         ModelCenterPackage packageInfo = response.getPackageInfo();
         strArr[0] = StringHelper.concat("selectionId=", logValue(response.getSelectionId()));
@@ -190,7 +191,7 @@ public final class ModelCenterManagerKt {
     static final String resolvedModelCenterArtifactRelativePath(ModelCenterArtifact artifact) {
         if (!rw0.bb(artifact.getEncryptionScheme())) {
             String lowerPath = artifact.getRelativePath().toLowerCase(Locale.ROOT);
-            FR.q(lowerPath, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerPath, "toLowerCase(...)");
             if (yw0.ae(lowerPath, ".enc", false)) {
                 return rw0.bj(artifact.getRelativePath(), ".enc");
             }
@@ -206,7 +207,7 @@ public final class ModelCenterManagerKt {
      * Renders one route as key=packageId@packageVersion:activationMode. Missing parts show as "-".
      */
     private static final CharSequence routePackageVersionEntryText(Map.Entry entry) {
-        FR.r(entry, "<destruct>");
+        Intrinsics.checkNotNullParameter(entry, "<destruct>");
         String key = (String) entry.getKey();
         ModelCenterPackage value = (ModelCenterPackage) entry.getValue();
         String packageIdText = logValue(value.getPackageId());
@@ -259,7 +260,7 @@ public final class ModelCenterManagerKt {
      * Renders key= followed by the package's runtime chain joined with ">".
      */
     private static final CharSequence routeRuntimeChainEntryText$lambda(Map.Entry entry) {
-        FR.r(entry, "<destruct>");
+        Intrinsics.checkNotNullParameter(entry, "<destruct>");
         return StringHelper.concat3((String) entry.getKey(), "=", Yl.k0((Iterable) ((ModelCenterPackage) entry.getValue()).getRuntimeChain(), ">", null, null, new ModelCenterDispatchLambda(17), 30));
     }
 
@@ -268,7 +269,7 @@ public final class ModelCenterManagerKt {
      * and backend are then joined with "/".
      */
     private static final CharSequence runtimeSpecText(ModelCenterRuntimeSpec runtime) {
-        FR.r(runtime, "runtime");
+        Intrinsics.checkNotNullParameter(runtime, "runtime");
         String runtimeId = runtime.getRuntimeId();
         return Yl.k0((Iterable) gL0.aq(new String[]{rw0.bb(runtimeId) ? StringHelper.concat3(runtime.getFramework(), "_", runtime.getBackend()) : runtimeId, runtime.getFramework(), runtime.getBackend()}), "/", null, null, null, 62);
     }

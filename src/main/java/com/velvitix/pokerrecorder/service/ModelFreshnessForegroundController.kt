@@ -17,7 +17,7 @@ class ModelFreshnessForegroundController(
     // Every input is read each time the task runs, so each foreground event is decided on the
     // current login and preload state.
     private val foregroundTask = ForegroundTask(scope) {
-        val result = when (ModelFreshnessPolicy.decideForegroundCheck(
+        val result = when (ModelFreshnessPolicy.INSTANCE.decideForegroundCheck(
             isLoggedIn(),
             currentStatus(),
             activeSelectionSource(),

@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.FR;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class ModelFreshnessPolicy {
 
@@ -20,7 +21,7 @@ public final class ModelFreshnessPolicy {
      * active job. Only an idle, unforced check goes remote.
      */
     public final ModelFreshnessDecision decideForegroundCheck(boolean loggedIn, ModelCachePreloader.PreloadStatus currentStatus, String source, boolean forceRefresh) {
-        FR.r(currentStatus, "currentStatus");
+        Intrinsics.checkNotNullParameter(currentStatus, "currentStatus");
         if (!loggedIn) {
             return ModelFreshnessDecision.SKIP_NOT_LOGGED_IN;
         }

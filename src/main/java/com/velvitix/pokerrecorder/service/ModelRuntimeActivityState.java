@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.FR;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AppLogger;
 
 /**
@@ -41,7 +42,7 @@ public final class ModelRuntimeActivityState {
      * outside the lock.
      */
     public final void markRecordingStartFinished(String reason) {
-        FR.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         synchronized (lock) {
             recordingStartInProgress = false;
             recordingStartFinishedReason = reason;
@@ -55,7 +56,7 @@ public final class ModelRuntimeActivityState {
      * stale finish.
      */
     public final void markRecordingStartRequested(String reason) {
-        FR.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         synchronized (lock) {
             recordingStartInProgress = true;
             recordingStartReason = reason;

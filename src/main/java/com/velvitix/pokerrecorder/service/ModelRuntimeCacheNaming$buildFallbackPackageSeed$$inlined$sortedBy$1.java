@@ -1,10 +1,11 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact;
 
 import java.util.Comparator;
 
-import unnamed.Intrinsics;
 
 /**
  * Sorts artifacts by relative path, so the fallback seed ignores the package's listing order.

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact;
@@ -23,7 +25,6 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.BindResultHolder;
 import unnamed.Failure;
-import unnamed.Intrinsics;
 import unnamed.ArrayUtils;
 import unnamed.CoroutineLauncher;
 import unnamed.CollectionUtils2;
@@ -56,7 +57,7 @@ public final class ModelRuntimeCacheNaming {
     }
 
     @NotNull
-    public final String packageBindingToken$app_release(@NotNull ModelCenterPackage packageInfo) {
+    public final String packageBindingToken(@NotNull ModelCenterPackage packageInfo) {
         Intrinsics.checkNotNullParameter(packageInfo, "packageInfo");
         String packageDigest = StringUtils.isNullOrBlank(packageInfo.getPackageDigest()) ? null : packageInfo.getPackageDigest();
         return stableToken(packageDigest == null ? buildFallbackPackageSeed(packageInfo) : packageDigest);
@@ -79,7 +80,7 @@ public final class ModelRuntimeCacheNaming {
                         '_' +
                         packageInfo.getPackageVersion() +
                         '_' +
-                        packageBindingToken$app_release(packageInfo));
+                        packageBindingToken(packageInfo));
     }
 
     @NotNull

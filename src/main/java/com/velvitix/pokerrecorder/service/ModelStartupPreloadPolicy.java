@@ -1,11 +1,12 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.EnumEntries;
 import unnamed.EnumEntriesFactory;
 import unnamed.HttpException;
-import unnamed.Intrinsics;
 
 /**
  * Stateless decision rules for model preloading; every result depends only on the arguments.

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -12,7 +14,6 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.CollectionMapping;
 import unnamed.ConstructorMarker;
-import unnamed.Intrinsics;
 
 /**
  * Adapts NCNNYoloDetector to ConfigurableImageProcessor. It passes the stored model spec to every

@@ -109,18 +109,18 @@ class NCNNYoloDetector(private val context: Context) {
         // The latency also covers the nativeGetLastError call and the list copy, not only
         // inference.
         val inferenceLatencyMs = System.currentTimeMillis() - startTime
-        InferenceMetrics.recordSample(
-            context = context,
-            detectorConfig = DetectorConfig(
-                detectorType = "NCNN",
-                requestedUseGpu = lastUseVulkan,
-                requestedNumThreads = lastThreads,
+        InferenceMetrics.recordInference(
+            context,
+            DetectorConfig(
+                "NCNN",
+                lastUseVulkan,
+                lastThreads,
                 null,
-                appliedBackend = if (lastUseVulkan) "VULKAN" else "CPU",
+                if (lastUseVulkan) "VULKAN" else "CPU",
                 null
             ),
-            inferenceLatencyMs = inferenceLatencyMs,
-            runtimeMetrics = runtimeTelemetry + mapOf(
+            inferenceLatencyMs,
+            runtimeTelemetry + mapOf(
                 "threshold" to threshold,
                 "nms_threshold" to nmsThreshold,
                 "detections_count" to rawDetections.size
@@ -149,7 +149,7 @@ class NCNNYoloDetector(private val context: Context) {
             lastErrorMessage = "ncnn_native_library_unavailable"
             return false
         }
-        val specValidationError = NcnnYoloRuntimeContract.validateModelSpec(modelSpec)
+        val specValidationError = NcnnYoloRuntimeContract.INSTANCE.validateModelSpec(modelSpec)
         if (specValidationError != null) {
             lastErrorMessage = specValidationError
             return false

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -10,7 +12,6 @@ import unnamed.CoroutineLauncher;
 import unnamed.CollectionMapping;
 import unnamed.CollectionUtils2;
 import unnamed.HashUtils;
-import unnamed.Intrinsics;
 import unnamed.NumberParser;
 import unnamed.StringHelper;
 import unnamed.StringUtils;

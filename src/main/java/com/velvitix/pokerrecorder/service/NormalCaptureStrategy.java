@@ -1,5 +1,12 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.media.projection.MediaProjection;
 import android.os.Build;
@@ -10,17 +17,11 @@ import java.io.File;
 import unnamed.AppLogger;
 import unnamed.Analytics;
 import unnamed.ActionDispatcher2;
-import unnamed.ConstructorMarker;
 import unnamed.DiagnosticCaptureEngine;
 import unnamed.DiagnosticSession;
 import unnamed.DiagnosticSessionCoordinator;
 import unnamed.DiagnosticSpoolStore;
 import unnamed.DiagnosticVideoRecorder;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.MapUtils;
-import unnamed.Pair;
 import unnamed.StringHelper;
 
 /**
@@ -39,15 +40,15 @@ public final class NormalCaptureStrategy implements CaptureStrategy {
     public static final int $stable = 8;
 
     // Bits of i select the defaults for sdkInt (8), diagnosticVideoEnabled (16) and helperFactory (32)
-    public NormalCaptureStrategy(Context context, DiagnosticSessionCoordinator coordinator, Handler mainHandler, int sdkInt, boolean z, Function2 helperFactory, int i, ConstructorMarker constructorMarker) {
+    public NormalCaptureStrategy(Context context, DiagnosticSessionCoordinator coordinator, Handler mainHandler, int sdkInt, boolean z, Function2 helperFactory, int i, DefaultConstructorMarker constructorMarker) {
         this(context, coordinator, mainHandler, (i & 8) != 0 ? Build.VERSION.SDK_INT : sdkInt, (i & 16) != 0 ? true : z, (i & 32) != 0 ? new ActionDispatcher2(context, 1) : helperFactory);
     }
 
     public NormalCaptureStrategy(Context context, DiagnosticSessionCoordinator coordinator, Handler mainHandler, int sdkInt, boolean diagnosticVideoEnabled, Function2 helperFactory) {
-        Intrinsics.r(context, "context");
-        Intrinsics.r(coordinator, "coordinator");
-        Intrinsics.r(mainHandler, "mainHandler");
-        Intrinsics.r(helperFactory, "helperFactory");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coordinator, "coordinator");
+        Intrinsics.checkNotNullParameter(mainHandler, "mainHandler");
+        Intrinsics.checkNotNullParameter(helperFactory, "helperFactory");
         this.context = context;
         this.coordinator = coordinator;
         this.mainHandler = mainHandler;
@@ -60,7 +61,7 @@ public final class NormalCaptureStrategy implements CaptureStrategy {
      * Geometry may be null and is passed on unchanged; start() always supplies null here.
      */
     private static final ScreenCaptureHelper _init_$lambda$0(Context context, MediaProjection projection, DisplayGeometrySnapshot geometry) {
-        Intrinsics.r(projection, "projection");
+        Intrinsics.checkNotNullParameter(projection, "projection");
         return new ScreenCaptureHelper(context, projection, geometry);
     }
 
@@ -92,7 +93,7 @@ public final class NormalCaptureStrategy implements CaptureStrategy {
 
     @Override // com.velvitix.pokerrecorder.service.CaptureStrategy
     public CaptureStrategy.StopResult stopGracefully(String reason) {
-        Intrinsics.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         File file = stopVideoRecorder(reason);
         ScreenCaptureHelper screenCaptureHelper = this.helper;
         if (screenCaptureHelper != null) {
@@ -104,7 +105,7 @@ public final class NormalCaptureStrategy implements CaptureStrategy {
 
     @Override // com.velvitix.pokerrecorder.service.CaptureStrategy
     public void stopImmediate(String reason) {
-        Intrinsics.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         try {
             DiagnosticVideoRecorder diagnosticVideoRecorder = this.videoRecorder;
             if (diagnosticVideoRecorder != null) {
@@ -131,8 +132,8 @@ public final class NormalCaptureStrategy implements CaptureStrategy {
 
     @Override // com.velvitix.pokerrecorder.service.CaptureStrategy
     public void start(MediaProjection projection, ScreenCaptureListener listener) {
-        Intrinsics.r(projection, "projection");
-        Intrinsics.r(listener, "listener");
+        Intrinsics.checkNotNullParameter(projection, "projection");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The first start passes no geometry. A null helper leaves capture not started and
         // isCapturing false.
         ScreenCaptureHelper screenCaptureHelperInvoke = (ScreenCaptureHelper) this.helperFactory.invoke(projection, null);
@@ -144,8 +145,8 @@ public final class NormalCaptureStrategy implements CaptureStrategy {
 
     @Override // com.velvitix.pokerrecorder.service.CaptureStrategy
     public boolean restart(MediaProjection projection, ScreenCaptureListener listener, DisplayGeometrySnapshot geometrySnapshot) {
-        Intrinsics.r(projection, "projection");
-        Intrinsics.r(listener, "listener");
+        Intrinsics.checkNotNullParameter(projection, "projection");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Without a snapshot, the geometry is resolved afresh and tagged with this restart reason.
         if (geometrySnapshot == null) {
             geometrySnapshot = DisplayGeometryResolver.INSTANCE.resolve(this.context, "normal_capture_restart");
@@ -194,7 +195,7 @@ public final class NormalCaptureStrategy implements CaptureStrategy {
             Integer landscapeHeight = geometry.getLandscapeHeight();
             Pair pair4 = new Pair("height", landscapeHeight);
             Integer displayId = geometry.getDisplayId();
-            Analytics.trackEvent(wireValue, MapUtils.mapOfPairs(new Pair[]{pair, pairOfPair, pair2, pair3, pair4, new Pair("display_id", displayId)}));
+            Analytics.trackEvent(wireValue, MapsKt.mapOf(new Pair[]{pair, pairOfPair, pair2, pair3, pair4, new Pair("display_id", displayId)}));
         } catch (Exception unused) {
         }
         return z;
@@ -228,7 +229,7 @@ public final class NormalCaptureStrategy implements CaptureStrategy {
      * engine.
      */
     public final DiagnosticSegmentScheduler.CaptureContext createSchedulerContext(final Function0 projectionProvider) {
-        Intrinsics.r(projectionProvider, "projectionProvider");
+        Intrinsics.checkNotNullParameter(projectionProvider, "projectionProvider");
         return new DiagnosticSegmentScheduler.CaptureContext() {
             @Override // com.velvitix.pokerrecorder.service.DiagnosticSegmentScheduler.CaptureContext
             public boolean getUsingDiagnosticEngine() {
@@ -268,7 +269,7 @@ public final class NormalCaptureStrategy implements CaptureStrategy {
      * does not affect it.
      */
     public final void startVideoRecorderIfNeeded(MediaProjection projection) {
-        Intrinsics.r(projection, "projection");
+        Intrinsics.checkNotNullParameter(projection, "projection");
         if (!this.diagnosticVideoEnabled || Build.VERSION.SDK_INT >= 34 || !this.coordinator.isDiagnosticEnabled()) {
             return;
         }
@@ -309,7 +310,7 @@ public final class NormalCaptureStrategy implements CaptureStrategy {
             if (message == null) {
                 message = e.getClass().getSimpleName();
             }
-            diagnosticSessionCoordinator.recordSegmentEvent("video_segment_start_failed", MapUtils.mapOfPair(new Pair("error", message)));
+            diagnosticSessionCoordinator.recordSegmentEvent("video_segment_start_failed", MapsKt.mapOfPair(new Pair("error", message)));
             AppLogger.instance.error(e, "启动诊断视频录制失败");
         }
     }

@@ -392,7 +392,7 @@ private fun createFileBackedMultipartUploadRequest(
     metadata: ObjectMetadata,
     partSize: Long,
     threadCount: Int
-): MultipartUploadRequest {
+): MultipartUploadRequest<*> {
     // The constructor is looked up at runtime. A missing signature throws NoSuchMethodException,
     // and an error inside the constructor arrives wrapped in InvocationTargetException. uploadFile
     // returns either one as a failure.

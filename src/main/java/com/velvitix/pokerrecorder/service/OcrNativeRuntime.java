@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.Unit;
+
 import android.graphics.Bitmap;
 
 import com.equationl.ncnnandroidppocr.bean.DrawModel;
@@ -16,7 +18,6 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.AppLogger;
-import unnamed.UnitValue;
 
 /**
  * Runs every native OCR call on one executor. nativeLoadedOnWorker is a plain field that relies on
@@ -213,8 +214,8 @@ public final class OcrNativeRuntime {
             return executor;
         }
 
-        public final Future<UnitValue> completedFuture() {
-            FutureTask<UnitValue> future = new FutureTask<>(() -> UnitValue.INSTANCE);
+        public final Future<Unit> completedFuture() {
+            FutureTask<Unit> future = new FutureTask<>(() -> Unit.INSTANCE);
             // Run here so get() on the returned future never blocks.
             future.run();
             return future;

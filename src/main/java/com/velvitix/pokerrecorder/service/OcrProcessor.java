@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -10,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.StringUtils;
 
 /**
  * Every method catches its own failures and reports them as null or false instead of throwing.
@@ -59,7 +60,7 @@ public final class OcrProcessor {
             OcrResult result = this.runtime.detectBitmap(bitmap, DrawModel.None);
             String text = result != null ? result.getText() : null;
             // Blank text is treated like a failure, so "   " yields null.
-            if (text == null || StringUtils.isBlank(text)) {
+            if (text == null || StringsKt.isBlank(text)) {
                 return null;
             }
             return text;
@@ -114,21 +115,21 @@ public final class OcrProcessor {
                     OcrResult result = this.runtime.detectBitmap(subImg, DrawModel.None);
                     if (result == null) {
                         AppLogger.INSTANCE.debug("【OCR】区域(" + area.getX() + "," + area.getY() + "," + area.getWidth() + "," + area.getHeight() + ") 识别结果: <null>，" + areaMetrics);
-                    } else if (StringUtils.isBlank(result.getText())) {
+                    } else if (StringsKt.isBlank(result.getText())) {
                         AppLogger.INSTANCE.debug("【OCR】区域(" + area.getX() + "," + area.getY() + "," + area.getWidth() + "," + area.getHeight() + ") 识别结果: <blank>，耗时: " + result.getInferenceTime() + "ms，" + areaMetrics);
                     } else {
                         AppLogger.INSTANCE.debug("【OCR】区域(" + area.getX() + "," + area.getY() + "," + area.getWidth() + "," + area.getHeight() + ") 识别文字: \"" + result.getText() + "\"，耗时: " + result.getInferenceTime() + "ms，" + areaMetrics);
                     }
                     // The first matching keyword ends the whole scan, so later areas are never
                     // OCR'd.
-                    if (result != null && !StringUtils.isBlank(result.getText())) {
+                    if (result != null && !StringsKt.isBlank(result.getText())) {
                         for (String keyword : keywords) {
-                            if (StringUtils.contains(result.getText(), keyword, false)) {
+                            if (StringsKt.contains(result.getText(), keyword, false)) {
                                 // Rescans all keywords only to log every match, not just the
                                 // first.
                                 List<String> matched = new ArrayList<>();
                                 for (String candidate : keywords) {
-                                    if (StringUtils.contains(result.getText(), candidate, false)) {
+                                    if (StringsKt.contains(result.getText(), candidate, false)) {
                                         matched.add(candidate);
                                     }
                                 }

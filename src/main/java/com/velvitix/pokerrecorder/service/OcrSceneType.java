@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.Lazy;
+
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +13,6 @@ import unnamed.EnumSerialDescriptor;
 import unnamed.EnumTypeSerializer;
 import unnamed.Lazies;
 import unnamed.LazyMode;
-import unnamed.LazyValue;
 import unnamed.TypeSerializer;
 
 /**
@@ -26,7 +27,7 @@ public enum OcrSceneType {
     /**
      * The serializer is built lazily on first use and then cached.
      */
-    private static final LazyValue $cachedSerializer$delegate =
+    private static final Lazy $cachedSerializer$delegate =
             Lazies.lazy(LazyMode.PUBLICATION, OcrSceneType::createSerializer);
     private final String value;
 

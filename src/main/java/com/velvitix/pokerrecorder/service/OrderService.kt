@@ -12,26 +12,27 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 
-import unnamed.AppLifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.BooleanFlow
-import unnamed.BroadcastHelper
-import unnamed.CollectionUtils
-import unnamed.CoroutineDispatchers
-import unnamed.CoroutineLauncher
-import unnamed.HasLifecycle
-import unnamed.LifecycleCallbacks
 import unnamed.OrderHistoryRepository
-import unnamed.ReadOnlyFlow
-import unnamed.Ss
 import unnamed.UserPreferencesRepository
-import unnamed.b10
 
 /**
  * 订单历史服务
  * 负责获取和缓存用户订单列表
  */
-class OrderService private constructor(private val context: Context) : LifecycleCallbacks {
+class OrderService private constructor(private val context: Context) : DefaultLifecycleObserver {
     companion object {
         @Volatile
         private var instance: OrderService? = null
@@ -51,7 +52,7 @@ class OrderService private constructor(private val context: Context) : Lifecycle
         fun getInstanceIfInitialized(): OrderService? = instance
     }
     
-    private val serviceScope = Ss.a(CoroutineDispatchers.createJob() + b10.a)
+    private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     
     /**
      * Lazy, so the Hilt entry point is looked up on first use rather than during construction.
@@ -70,11 +71,11 @@ class OrderService private constructor(private val context: Context) : Lifecycle
         ).getUserPreferences()
     }
     
-    private val _orders = CoroutineLauncher.createStateFlow<List<Order>>(emptyList())
+    private val _orders = MutableStateFlow<List<Order>>(emptyList())
     /**
      * Callers get a read-only view. Only this class writes _orders.
      */
-    val orders: BooleanFlow<List<Order>> = ReadOnlyFlow(_orders)
+    val orders: StateFlow<List<Order>> = _orders.asStateFlow()
     
     @EntryPoint
     @InstallIn(SingletonComponent::class)
@@ -105,10 +106,10 @@ class OrderService private constructor(private val context: Context) : Lifecycle
     
     init {
         // Removed again in cleanup.
-        AppLifecycleOwner.instance.registry.addObserver(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         
         // 注册登录状态监听器
-        BroadcastHelper.getInstance(context)
+        LocalBroadcastManager.getInstance(context)
             .registerReceiver(
                 loginBroadcastReceiver,
                 IntentFilter("com.velvitix.pokerrecorder.LOGIN_SUCCESS")
@@ -140,18 +141,18 @@ class OrderService private constructor(private val context: Context) : Lifecycle
      * 清理资源，释放所有引用避免内存泄漏
      */
     fun cleanup() {
-        Ss.b(serviceScope, null)
+        serviceScope.cancel()
         
         // Each unregister step is wrapped on its own, so one failure does not skip the rest of
         // cleanup.
         try {
-            AppLifecycleOwner.instance.registry.removeObserver(this)
+            ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         } catch (e: Exception) {
             // 忽略注销失败
         }
         
         try {
-            BroadcastHelper.getInstance(context).unregisterReceiver(loginBroadcastReceiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(loginBroadcastReceiver)
         } catch (e: Exception) {
             // 忽略注销失败
         }
@@ -159,7 +160,7 @@ class OrderService private constructor(private val context: Context) : Lifecycle
         AppLogger.logger.info("🧾 [OrderService] 已清理资源")
     }
 
-    override fun onStop(owner: HasLifecycle) {
+    override fun onStop(owner: LifecycleOwner) {
     }
     
     /**
@@ -168,7 +169,7 @@ class OrderService private constructor(private val context: Context) : Lifecycle
     fun refreshOrders() {
         // Each call starts its own coroutine. Overlapping refreshes can finish in any order, and
         // the last one to finish sets the list.
-        CoroutineLauncher.launch(serviceScope) {
+        serviceScope.launch {
             try {
                 val response = orderRepository.getOrderHistory()
                 // On failure, null data or an exception, the cached list keeps its previous value.
@@ -192,7 +193,7 @@ class OrderService private constructor(private val context: Context) : Lifecycle
     fun getLatestOrder(): Order? {
         // The state is read once, so the result comes from a single snapshot.
         val orderList = _orders.value
-        return CollectionUtils.elementOrNull(orderList)
+        return orderList.firstOrNull()
     }
     
     /**

@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.service
 
+import com.velvitix.pokerrecorder.service.PackedInferenceStrategyKt.digestField
+import com.velvitix.pokerrecorder.service.PackedInferenceStrategyKt.sha256Hex
+
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterLuaBindings
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterPackage
@@ -34,40 +37,40 @@ data class PackedInferenceStrategy(
     // Hashes all strategy fields; routes, artifacts and runtimes are sorted first so the digest is order-independent.
     private fun computeContentDigest(): String {
         val builder = StringBuilder()
-        builder.digestField("strategy_id", strategyId)
-        builder.digestField("preprocess_fps", preprocessFps.toString())
-        builder.digestField("contracts.label_set_id", contracts.labelSetId)
-        builder.digestField("contracts.class_order_digest", contracts.classOrderDigest)
-        builder.digestField("contracts.preprocess_output_contract", contracts.preprocessOutputContract)
-        builder.digestField("contracts.coordinate_contract", contracts.coordinateContract)
-        builder.digestField("lua.preprocess_lua_id", lua.preprocessLuaId)
+        digestField(builder, "strategy_id", strategyId)
+        digestField(builder, "preprocess_fps", preprocessFps.toString())
+        digestField(builder, "contracts.label_set_id", contracts.labelSetId)
+        digestField(builder, "contracts.class_order_digest", contracts.classOrderDigest)
+        digestField(builder, "contracts.preprocess_output_contract", contracts.preprocessOutputContract)
+        digestField(builder, "contracts.coordinate_contract", contracts.coordinateContract)
+        digestField(builder, "lua.preprocess_lua_id", lua.preprocessLuaId)
         // A non-blank checksum on the artifact wins; otherwise the plain checksum field is hashed.
-        builder.digestField("lua.preprocess_lua_checksum", lua.preprocessLuaArtifact?.checksum.ifBlankOrNull(lua.preprocessLuaChecksum))
-        builder.digestField("lua.preprocess_lua_artifact.id", lua.preprocessLuaArtifact?.id.orEmpty())
-        builder.digestField("lua.preprocess_lua_artifact.version", lua.preprocessLuaArtifact?.version.orEmpty())
-        builder.digestField("lua.business_lua_id", lua.businessLuaId)
-        builder.digestField("lua.business_lua_checksum", lua.businessLuaArtifact?.checksum.ifBlankOrNull(lua.businessLuaChecksum))
-        builder.digestField("lua.business_lua_artifact.id", lua.businessLuaArtifact?.id.orEmpty())
-        builder.digestField("lua.business_lua_artifact.version", lua.businessLuaArtifact?.version.orEmpty())
+        digestField(builder, "lua.preprocess_lua_checksum", lua.preprocessLuaArtifact?.checksum.ifBlankOrNull(lua.preprocessLuaChecksum))
+        digestField(builder, "lua.preprocess_lua_artifact.id", lua.preprocessLuaArtifact?.id.orEmpty())
+        digestField(builder, "lua.preprocess_lua_artifact.version", lua.preprocessLuaArtifact?.version.orEmpty())
+        digestField(builder, "lua.business_lua_id", lua.businessLuaId)
+        digestField(builder, "lua.business_lua_checksum", lua.businessLuaArtifact?.checksum.ifBlankOrNull(lua.businessLuaChecksum))
+        digestField(builder, "lua.business_lua_artifact.id", lua.businessLuaArtifact?.id.orEmpty())
+        digestField(builder, "lua.business_lua_artifact.version", lua.businessLuaArtifact?.version.orEmpty())
         // Routes are visited by wire name, so the map's iteration order cannot change the digest.
         // strategyVersion is never hashed, so two versions with identical content share a digest.
-        for ((routeKey, route) in routes.entries.sortedBy { it.key.wireName }) {
+        for ((routeKey, route) in routes.entries.sortedBy { it.key.value }) {
             val pkg = route.packageInfo
-            val routeName = routeKey.wireName
-            builder.digestField("route.$routeName.package_id", pkg.packageId)
-            builder.digestField("route.$routeName.package_version", pkg.packageVersion)
-            builder.digestField("route.$routeName.package_digest", pkg.packageDigest)
-            builder.digestField("route.$routeName.activation_mode", pkg.activationMode)
-            builder.digestField("route.$routeName.package_kind", pkg.packageKind)
-            builder.digestField("route.$routeName.task", pkg.task)
-            builder.digestField("route.$routeName.label_space", pkg.labelSpace)
-            builder.digestField("route.$routeName.spec.architecture", route.spec.architecture.wireValue)
-            builder.digestField("route.$routeName.spec.input_width", route.spec.inputWidth.toString())
-            builder.digestField("route.$routeName.spec.input_height", route.spec.inputHeight.toString())
-            builder.digestField("route.$routeName.spec.preprocess", route.spec.preprocess)
-            builder.digestField("route.$routeName.contract.input_mode", route.contract.inputMode.wireValue)
-            builder.digestField("route.$routeName.contract.label_set_id", route.contract.labelSetId)
-            builder.digestField("route.$routeName.contract.class_order_digest", route.contract.classOrderDigest)
+            val routeName = routeKey.value
+            digestField(builder, "route.$routeName.package_id", pkg.packageId)
+            digestField(builder, "route.$routeName.package_version", pkg.packageVersion)
+            digestField(builder, "route.$routeName.package_digest", pkg.packageDigest)
+            digestField(builder, "route.$routeName.activation_mode", pkg.activationMode)
+            digestField(builder, "route.$routeName.package_kind", pkg.packageKind)
+            digestField(builder, "route.$routeName.task", pkg.task)
+            digestField(builder, "route.$routeName.label_space", pkg.labelSpace)
+            digestField(builder, "route.$routeName.spec.architecture", route.spec.architecture.wireValue)
+            digestField(builder, "route.$routeName.spec.input_width", route.spec.inputWidth.toString())
+            digestField(builder, "route.$routeName.spec.input_height", route.spec.inputHeight.toString())
+            digestField(builder, "route.$routeName.spec.preprocess", route.spec.preprocess)
+            digestField(builder, "route.$routeName.contract.input_mode", route.contract.inputMode.wireValue)
+            digestField(builder, "route.$routeName.contract.label_set_id", route.contract.labelSetId)
+            digestField(builder, "route.$routeName.contract.class_order_digest", route.contract.classOrderDigest)
             // The index in each field name is the position after sorting. Adding or removing one
             // artifact shifts the keys of every artifact sorted after it.
             for ((index, artifact) in pkg.artifacts.sortedWith(
@@ -79,15 +82,15 @@ data class PackedInferenceStrategy(
                 )
             ).withIndex()) {
                 val prefix = "route.$routeName.artifact.$index"
-                builder.digestField("$prefix.artifact_id", artifact.artifactId)
-                builder.digestField("$prefix.variant_id", artifact.variantId)
-                builder.digestField("$prefix.role", artifact.role)
-                builder.digestField("$prefix.framework", artifact.framework)
-                builder.digestField("$prefix.format", artifact.format)
-                builder.digestField("$prefix.quantization", artifact.quantization)
-                builder.digestField("$prefix.relative_path", artifact.relativePath)
-                builder.digestField("$prefix.sha256", artifact.sha256)
-                builder.digestField("$prefix.plain_sha256", artifact.plainSha256)
+                digestField(builder, "$prefix.artifact_id", artifact.artifactId)
+                digestField(builder, "$prefix.variant_id", artifact.variantId)
+                digestField(builder, "$prefix.role", artifact.role)
+                digestField(builder, "$prefix.framework", artifact.framework)
+                digestField(builder, "$prefix.format", artifact.format)
+                digestField(builder, "$prefix.quantization", artifact.quantization)
+                digestField(builder, "$prefix.relative_path", artifact.relativePath)
+                digestField(builder, "$prefix.sha256", artifact.sha256)
+                digestField(builder, "$prefix.plain_sha256", artifact.plainSha256)
             }
             // Sorting by priority first makes runtime.0 the lowest priority value. Ties are broken
             // by id, variant, framework and backend.
@@ -101,19 +104,19 @@ data class PackedInferenceStrategy(
                 )
             ).withIndex()) {
                 val prefix = "route.$routeName.runtime.$index"
-                builder.digestField("$prefix.runtime_id", runtime.runtimeId)
-                builder.digestField("$prefix.variant_id", runtime.variantId)
-                builder.digestField("$prefix.framework", runtime.framework)
-                builder.digestField("$prefix.backend", runtime.backend)
-                builder.digestField("$prefix.model_path", runtime.modelPath)
-                builder.digestField("$prefix.param_path", runtime.paramPath)
-                builder.digestField("$prefix.cache_path", runtime.cachePath)
+                digestField(builder, "$prefix.runtime_id", runtime.runtimeId)
+                digestField(builder, "$prefix.variant_id", runtime.variantId)
+                digestField(builder, "$prefix.framework", runtime.framework)
+                digestField(builder, "$prefix.backend", runtime.backend)
+                digestField(builder, "$prefix.model_path", runtime.modelPath)
+                digestField(builder, "$prefix.param_path", runtime.paramPath)
+                digestField(builder, "$prefix.cache_path", runtime.cachePath)
                 // A null useGpu or threads hashes as an empty string, which stays distinct from
                 // "false" or "0".
-                builder.digestField("$prefix.use_gpu", runtime.useGpu?.toString().orEmpty())
-                builder.digestField("$prefix.threads", runtime.threads?.toString().orEmpty())
-                builder.digestField("$prefix.precision", runtime.precision)
-                builder.digestField("$prefix.priority", runtime.priority.toString())
+                digestField(builder, "$prefix.use_gpu", runtime.useGpu?.toString().orEmpty())
+                digestField(builder, "$prefix.threads", runtime.threads?.toString().orEmpty())
+                digestField(builder, "$prefix.precision", runtime.precision)
+                digestField(builder, "$prefix.priority", runtime.priority.toString())
             }
         }
         return sha256Hex(builder.toString())
@@ -207,26 +210,26 @@ data class PackedInferenceStrategy(
             // Any missing route aborts the whole strategy, and the message names the route's wire
             // key.
             val routePackage = checkNotNull(mcp) {
-                "strategy.model_routes.${routeKey.wireName} missing"
+                "strategy.model_routes.${routeKey.value} missing"
             }
             val networkSpec = checkNotNull(routePackage.modelSpec) {
-                "strategy.model_routes.${routeKey.wireName}.model_spec missing"
+                "strategy.model_routes.${routeKey.value}.model_spec missing"
             }
             val spec = DetectionModelSpec.fromNetwork(networkSpec)
             if (expectedWidth != null) {
-                check(spec.inputWidth == expectedWidth) { "${routeKey.wireName} input_width must be $expectedWidth" }
+                check(spec.inputWidth == expectedWidth) { "${routeKey.value} input_width must be $expectedWidth" }
             }
             if (expectedHeight != null) {
-                check(spec.inputHeight == expectedHeight) { "${routeKey.wireName} input_height must be $expectedHeight" }
+                check(spec.inputHeight == expectedHeight) { "${routeKey.value} input_height must be $expectedHeight" }
             }
             // The fallback has to accept the same input shape as the top-level package model, e.g.
             // 640x640 against 640x640. A 640x640 fallback against a 1280x1280 package fails.
             if (fallbackSpec != null) {
                 check(spec.inputWidth == fallbackSpec.inputWidth && spec.inputHeight == fallbackSpec.inputHeight) {
-                    "${routeKey.wireName} input shape ${spec.inputWidth}x${spec.inputHeight} must match fallback ${fallbackSpec.inputWidth}x${fallbackSpec.inputHeight}"
+                    "${routeKey.value} input shape ${spec.inputWidth}x${spec.inputHeight} must match fallback ${fallbackSpec.inputWidth}x${fallbackSpec.inputHeight}"
                 }
             }
-            val inputMode = DetectionInputMode.fromWireValue(networkSpec.inputMode)
+            val inputMode = DetectionInputMode.Companion.fromWireValue(networkSpec.inputMode)
             val contract = DetectionLabelContract(
                 inputMode = inputMode,
                 labelSetId = networkSpec.labelSetId.ifBlank { strategyContract.labelSetId },
@@ -235,16 +238,16 @@ data class PackedInferenceStrategy(
             // Checked after the contract is built, so an unknown wire value fails inside
             // `fromWireValue` before reaching this check.
             check(contract.inputMode == expectedMode) {
-                "${routeKey.wireName} input_mode must be ${expectedMode.wireValue}"
+                "${routeKey.value} input_mode must be ${expectedMode.wireValue}"
             }
             // Runs after the blanks are filled in, so only values the route explicitly overrides
             // can conflict.
-            strategyContract.requireCompatibleWith(contract, routeKey.wireName)
+            strategyContract.requireCompatibleWith(contract, routeKey.value)
             return PackedModelRoute(
-                routeKey = routeKey,
-                packageInfo = routePackage,
-                spec = spec,
-                contract = contract
+                routeKey,
+                routePackage,
+                spec,
+                contract
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * The selector picks one of five mappings. Values 0 to 2 read preparation plan runtimes, 3 maps a

@@ -17,7 +17,7 @@ data class ProcessorAttemptPlan(
     val precision: String?,
     val threads: Int,
     val useGpu: Boolean,
-    val modelSpec: DetectionModelSpec = ModelConfig.getBundledDefaultModelSpec(),
+    val modelSpec: DetectionModelSpec = ModelConfig.INSTANCE.getBundledDefaultModelSpec(),
     val runtimeCandidate: ModelCenterManager.ModelRuntimeCandidate? = null
 ) {
     /**

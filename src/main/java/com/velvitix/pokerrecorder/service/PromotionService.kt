@@ -21,7 +21,7 @@ import unnamed.ActivityTracker
 import unnamed.ApiClient
 import unnamed.AppLogger
 import unnamed.AuthManager
-import unnamed.BatteryHelper
+import unnamed.GiftDialogs
 import unnamed.ChannelResolver
 
 /**
@@ -210,7 +210,7 @@ class PromotionService @Inject constructor(
                 AppLogger.setTag(TAG)
                 AppLogger.logInfo("显示邀请成功弹窗: trialDays=1, expiryDate=$svipExpireTime")
 
-                BatteryHelper.showDialog(
+                GiftDialogs.showDialog(
                     fragmentActivity = activity,
                     trialDays = 1, // 获得1天SVIP
                     svipExpireTime = svipExpireTime,

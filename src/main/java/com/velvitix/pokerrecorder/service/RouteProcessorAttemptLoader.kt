@@ -38,7 +38,7 @@ internal object RouteProcessorAttemptLoader {
         trackEvent: (String, Map<String, Any?>) -> Unit = { name, properties ->
             Analytics.trackEvent(name, properties)
         },
-        createDetector: (String, ModelSourceSpec) -> ConfigurableImageProcessor?
+        createDetector: (PokerImageProcessor.ProcessorType, DetectionModelSpec) -> ConfigurableImageProcessor?
     ): LoadedRouteProcessorAttempt? {
         // Holds the runtimeId of the last attempt that failed. It is null for the first attempt
         // and is set on every failure path before moving on.

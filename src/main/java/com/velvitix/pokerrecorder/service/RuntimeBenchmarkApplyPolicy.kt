@@ -160,7 +160,7 @@ internal object RuntimeBenchmarkApplyPolicy {
         // compared after normalization. The same active route may satisfy several expected routes.
         return selectedPhase.routes.all { expectedRoute ->
             signatureRoutes.any { actualRoute ->
-                actualRoute.routeKey.equals(expectedRoute.routeKey.key, ignoreCase = true) &&
+                actualRoute.routeKey.equals(expectedRoute.routeKey.value, ignoreCase = true) &&
                     actualRoute.runtime.runtimeId == expectedRoute.runtimeId &&
                     actualRoute.runtime.framework.equals(expectedRoute.framework, ignoreCase = true) &&
                     actualRoute.runtime.backend.equals(expectedRoute.backend, ignoreCase = true) &&

@@ -5,6 +5,7 @@ import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCancellation
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkProcessorFactory
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkRouteRuntime
 import unnamed.ModelEntry
+import unnamed.RouteShadowDetector
 import unnamed.WarmupRequest
 
 /**
@@ -54,7 +55,7 @@ internal class RuntimeBenchmarkRouteProcessorFactory(
         )
         // Checks again after the load, so a run cancelled during loading never returns a detector.
         cancellationToken.throwIfCancelled()
-        return ModelEntry.RouteShadowDetector(
+        return RouteShadowDetector(
             routeKey = routeRuntime.routeKey,
             detector = loadedAttempt.detector,
             modelSpec = loadedAttempt.attempt.modelSpec,

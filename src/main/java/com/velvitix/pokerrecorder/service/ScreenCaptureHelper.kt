@@ -20,7 +20,6 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.Analytics
 import unnamed.AppLogger
-import unnamed.DelegatingHolder
 import unnamed.DiagnosticCollector
 import unnamed.FloatingMaskState
 import unnamed.FloatingWindowOverlay
@@ -496,7 +495,7 @@ class ScreenCaptureHelper(
                 return
             }
             // 帧关闭后 Bitmap 归还帧池
-            val pendingFrame = RefCountedFrame(rawBitmap, DelegatingHolder(::returnFrameToPool))
+            val pendingFrame = RefCountedFrame(rawBitmap, ::returnFrameToPool)
             try {
                 // Empty frames skip markCaptured, so the next image is not throttled. They also
                 // skip lastFrameTimestamp, so the watchdog treats a run of empty frames as no

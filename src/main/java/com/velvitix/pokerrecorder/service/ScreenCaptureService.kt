@@ -25,17 +25,14 @@ import android.os.PowerManager
 import android.os.StatFs
 import android.view.Display
 import com.velvitix.pokerrecorder.MainActivity
+import androidx.core.app.NotificationCompat
 import com.velvitix.pokerrecorder.R
 import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.CaptureStateStore
 import unnamed.DiagnosticSessionCoordinator
 import unnamed.DiagnosticSpoolStore
-import unnamed.ForegroundStarter
-import unnamed.FrameRefCounter
 import unnamed.GameViewManager
-import unnamed.NotificationAction
-import unnamed.NotificationBuilder
 import unnamed.PackedRecognitionPipeline
 import unnamed.PipelineFrameCallbacks
 import unnamed.PlatformApiHelper
@@ -279,13 +276,13 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        return NotificationBuilder(this, CHANNEL_ID).apply {
-            contentTitle = NotificationBuilder.limitText("AI扑克记牌器")
-            contentText = NotificationBuilder.limitText("服务已启动，等待屏幕捕获...")
-            notification.icon = R.drawable.ic_launcher_foreground
-            contentIntent = openPendingIntent
-            setFlag(Notification.FLAG_ONGOING_EVENT, true)
-            silent = true
+        return NotificationCompat.Builder(this, CHANNEL_ID).apply {
+            setContentTitle("AI扑克记牌器")
+            setContentText("服务已启动，等待屏幕捕获...")
+            setSmallIcon(R.drawable.ic_launcher_foreground)
+            setContentIntent(openPendingIntent)
+            setOngoing(true)
+            setSilent(true)
         }.build()
     }
 
@@ -305,14 +302,14 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        return NotificationBuilder(this, CHANNEL_ID).apply {
-            contentTitle = NotificationBuilder.limitText("AI扑克记牌器")
-            contentText = NotificationBuilder.limitText("正在捕获屏幕用于AI识别...")
-            notification.icon = R.drawable.ic_launcher_foreground
-            contentIntent = openPendingIntent
-            actions.add(NotificationAction(stopPendingIntent))
-            setFlag(Notification.FLAG_ONGOING_EVENT, true)
-            silent = true
+        return NotificationCompat.Builder(this, CHANNEL_ID).apply {
+            setContentTitle("AI扑克记牌器")
+            setContentText("正在捕获屏幕用于AI识别...")
+            setSmallIcon(R.drawable.ic_launcher_foreground)
+            setContentIntent(openPendingIntent)
+            addAction(0, "停止", stopPendingIntent)
+            setOngoing(true)
+            setSilent(true)
         }.build()
     }
 
@@ -335,15 +332,13 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
                 try {
                     val notification = createIdleNotification()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        ForegroundStarter.startForegroundWithTypeApi34(
-                            this,
+                        startForeground(
                             NOTIFICATION_ID,
                             notification,
                             ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION
                         )
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        ForegroundStarter.startForegroundWithTypeApi29(
-                            this,
+                        startForeground(
                             NOTIFICATION_ID,
                             notification,
                             ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION
@@ -935,7 +930,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
                     val copiedBitmap = requireNotNull(bitmap.copy(Bitmap.Config.ARGB_8888, true))
                     maskedFrame = RefCountedFrame(
                         copiedBitmap,
-                        FrameRefCounter { it.recycle() }
+                        { it.recycle() }
                     )
                     submittedBitmap = copiedBitmap
                 }
@@ -1260,12 +1255,12 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
         )
         // Uses the same notification id as the capture notifications, so it replaces them. It is
         // not marked ongoing, so the user can dismiss it.
-        val notification = NotificationBuilder(this, CHANNEL_ID).apply {
-            contentTitle = NotificationBuilder.limitText("需要屏幕捕获重新授权")
-            contentText = NotificationBuilder.limitText("请点击以重新授权屏幕捕获权限")
-            notification.icon = R.drawable.ic_launcher_foreground
-            contentIntent = pending
-            setFlag(Notification.FLAG_ONGOING_EVENT, false)
+        val notification = NotificationCompat.Builder(this, CHANNEL_ID).apply {
+            setContentTitle("需要屏幕捕获重新授权")
+            setContentText("请点击以重新授权屏幕捕获权限")
+            setSmallIcon(R.drawable.ic_launcher_foreground)
+            setContentIntent(pending)
+            setOngoing(false)
         }.build()
         notificationManager.notify(NOTIFICATION_ID, notification)
         AppLogger.log.info("已展示重新授权提示通知")

@@ -1,10 +1,11 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCancellationToken;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.FR;
 import unnamed.cF0;
 
 /**
@@ -35,12 +36,12 @@ public interface SelectionCompletionActions<T> {
      */
     final class DefaultImpls {
         public static <T> void onCompletionSettled(SelectionCompletionActions<T> selectionCompletionActions, SelectionCompletionSnapshot snapshot) {
-            FR.r(snapshot, "snapshot");
+            Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         }
 
         public static <T> void onCompletionCancelled(SelectionCompletionActions<T> selectionCompletionActions, String selectionId, String reason) {
-            FR.r(selectionId, "selectionId");
-            FR.r(reason, "reason");
+            Intrinsics.checkNotNullParameter(selectionId, "selectionId");
+            Intrinsics.checkNotNullParameter(reason, "reason");
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
-import unnamed.FR;
 
 public interface SelectionCompletionScheduler {
     Companion Companion = new Companion();
@@ -18,8 +19,8 @@ public interface SelectionCompletionScheduler {
          * The lambda captures only the application context, so an Activity passed here is not
          * retained by the returned scheduler.
          */
-        public final SelectionCompletionScheduler default_(Context context) {
-            FR.r(context, "context");
+        public static SelectionCompletionScheduler default_(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
             Context applicationContext = context.getApplicationContext();
             return (selection, source) -> notifySelection(applicationContext, selection, source);
         }
@@ -29,9 +30,9 @@ public interface SelectionCompletionScheduler {
          * application context; nothing is queued or filtered here.
          */
         private static final void notifySelection(Context appContext, ModelCenterManager.ActiveModelSelection selection, String source) {
-            FR.r(selection, "selection");
-            FR.r(source, "source");
-            FR.o(appContext);
+            Intrinsics.checkNotNullParameter(selection, "selection");
+            Intrinsics.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNull(appContext);
             InferenceEngineManager.Companion.getInstance(appContext).requestSelectionCompletion(selection, source);
         }
     }

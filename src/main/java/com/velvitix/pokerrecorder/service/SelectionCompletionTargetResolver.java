@@ -1,8 +1,9 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterResolveResponse;
 
-import unnamed.FR;
 
 public final class SelectionCompletionTargetResolver {
     public static final SelectionCompletionTargetResolver INSTANCE = new SelectionCompletionTargetResolver();
@@ -49,9 +50,9 @@ public final class SelectionCompletionTargetResolver {
      * FR.i.
      */
     public final boolean isSelectionStillCurrent(String selectionId, ModelCenterManager.ActiveModelSelection selection, ModelCenterManager.ActiveModelSelection obtainNerCandidate, ModelCenterManager.ActiveModelSelection basicTrainCandidate) {
-        FR.r(selectionId, "selectionId");
+        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
         ModelCenterManager.ActiveModelSelection activeModelSelectionResolve = resolve(selection, obtainNerCandidate, basicTrainCandidate);
         ModelCenterResolveResponse response = activeModelSelectionResolve == null ? null : activeModelSelectionResolve.getResponse();
-        return FR.i(response == null ? null : response.getSelectionId(), selectionId);
+        return Intrinsics.areEqual(response == null ? null : response.getSelectionId(), selectionId);
     }
 }

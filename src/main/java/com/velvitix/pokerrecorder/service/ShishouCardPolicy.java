@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.FR;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.rw0;
 
 public final class ShishouCardPolicy {
@@ -19,8 +20,8 @@ public final class ShishouCardPolicy {
      * must pass.
      */
     public final boolean isEnabled(String gameName, String gameMode) {
-        FR.r(gameName, "gameName");
-        FR.r(gameMode, "gameMode");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameMode, "gameMode");
         String combined = gameName + " " + gameMode;
         return rw0.aq(combined, "\u77f3\u9996", false)
                 && rw0.aq(combined, "\u765e", false);
@@ -31,7 +32,7 @@ public final class ShishouCardPolicy {
      * string.
      */
     public final String deckModeKey(String gameMode, boolean deskCardGameMode) {
-        FR.r(gameMode, "gameMode");
+        Intrinsics.checkNotNullParameter(gameMode, "gameMode");
         return deskCardGameMode ? MODE : gameMode;
     }
 

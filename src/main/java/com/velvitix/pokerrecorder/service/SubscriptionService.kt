@@ -30,12 +30,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import unnamed.ActivityTracker
 import unnamed.AnalyticsTracker
 import unnamed.ApiClient
 import unnamed.AppLogger
 import unnamed.AuthRepository
-import unnamed.BatteryHelper
+import unnamed.GiftDialogs
 import unnamed.MembershipInfo
 import unnamed.SubscriptionTier
 import unnamed.UserAttributeManager
@@ -131,7 +132,7 @@ class SubscriptionService private constructor(
     private var isFreeTrialDialogShowing = false
 
     @Volatile
-    private var isRefreshRetryInProgress = false
+    internal var isRefreshRetryInProgress = false
 
     data class RemainingTime(val days: Int, val hours: Int, val isExpiring: Boolean)
 
@@ -311,7 +312,7 @@ class SubscriptionService private constructor(
     /**
      * 预加载产品列表，失败时延迟重试
      */
-    private fun preloadProductsWithRetry(attempt: Int = 0) {
+    internal fun preloadProductsWithRetry(attempt: Int = 0) {
         // The flag is checked here but set only inside the launched coroutine. Concurrent callers
         // are also filtered by the ready flag and the 60 s window in checkAndPreloadProducts.
         if (isPreloadingProducts) {
@@ -401,10 +402,10 @@ class SubscriptionService private constructor(
             val dailyPrice = "每天¥${"%.2f".format(plan.price / 1000.0 / plan.duration)}"
             SubscriptionProduct(
                 id = plan.planCode,
-                name = plan.name,
+                title = plan.name,
                 price = price,
-                dailyPrice = dailyPrice,
-                popular = plan.defaultSelected,
+                perDayPrice = dailyPrice,
+                isRecommended = plan.defaultSelected,
                 priority = plan.priority,
                 features = plan.features,
                 type = vipType,
@@ -467,7 +468,7 @@ class SubscriptionService private constructor(
     fun updateLoginStatus(isLoggedIn: Boolean) {
         // Only the login flag changes. The tier and expire times are kept, then persisted.
         val currentInfo = _membershipInfo.value
-        _membershipInfo.value = currentInfo.copy(isLoggedIn = isLoggedIn)
+        _membershipInfo.value = MembershipInfo(currentInfo.status, isLoggedIn, currentInfo.expireDate, currentInfo.expiredDays)
         saveSubscriptionStatus()
         AppLogger.logger.info("📊 [SubscriptionService] 更新登录状态: $isLoggedIn")
     }
@@ -556,7 +557,7 @@ class SubscriptionService private constructor(
 
     private fun loadSubscriptionStatus() {
         val statusStr = prefs.getString("subscription_status", "none")
-        val isLoggedIn = try { userPreferences.isLoggedIn() } catch (e: Exception) { false }
+        val isLoggedIn = try { runBlocking { userPreferences.isLoggedIn() } } catch (e: Exception) { false }
         val vipTime = prefs.getLong("vip_expire_time", 0L)
         val svipTime = prefs.getLong("svip_expire_time", 0L)
         val now = Date()
@@ -630,7 +631,7 @@ class SubscriptionService private constructor(
     }
 
     private fun isUserLoggedIn(): Boolean {
-        return try { userPreferences.isLoggedIn() } catch (e: Exception) { false }
+        return try { runBlocking { userPreferences.isLoggedIn() } } catch (e: Exception) { false }
     }
 
     private suspend fun waitForNetworkConnection() {
@@ -717,7 +718,7 @@ class SubscriptionService private constructor(
         val currentInfo = _membershipInfo.value
         // The login flag is set at once, before the refresh returns. refreshProducts then forces a
         // product reload past the ready and interval guards.
-        _membershipInfo.value = currentInfo.copy(isLoggedIn = true)
+        _membershipInfo.value = MembershipInfo(currentInfo.status, true, currentInfo.expireDate, currentInfo.expiredDays)
         serviceScope.launch {
             refreshSubscriptionStatus()
         }
@@ -731,10 +732,11 @@ class SubscriptionService private constructor(
         val daysExpired = mapping.expiredDays
         _subscriptionStatus.value = newStatus
         val currentInfo = _membershipInfo.value
-        _membershipInfo.value = currentInfo.copy(
-            status = newStatus,
-            expireTime = expireTime,
-            expiredDays = daysExpired
+        _membershipInfo.value = MembershipInfo(
+            newStatus,
+            currentInfo.isLoggedIn,
+            expireTime,
+            daysExpired
         )
         _vipExpireTime.value = subscription?.vipExpireTime
         _svipExpireTime.value = subscription?.svipExpireTime
@@ -780,7 +782,7 @@ class SubscriptionService private constructor(
             PostLoginDialogManager.getInstance().currentDialogDismissed()
             return
         }
-        BatteryHelper.showFreeTrialDialog(
+        GiftDialogs.showFreeTrialDialog(
             activity,
             trialDays,
             endDate,
@@ -790,7 +792,7 @@ class SubscriptionService private constructor(
         )
     }
 
-    private fun enqueueFreeTrialDialog(trialDays: Int, endDate: Date) {
+    internal fun enqueueFreeTrialDialog(trialDays: Int, endDate: Date) {
         PostLoginDialogManager.getInstance().enqueueDialog(PostLoginDialogType.FREE_TRIAL) {
             showFreeTrialDialog(trialDays, endDate)
         }

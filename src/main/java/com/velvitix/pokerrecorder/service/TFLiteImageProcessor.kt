@@ -253,7 +253,7 @@ class TFLiteImageProcessor(private val context: Context) {
         }
         this.modelSpec = modelSpec
         this.lastRuntimeTelemetry = runtimeTelemetry
-        val precision = TfliteRuntimePrecisionPolicy.normalize(precisionName)
+        val precision = TfliteRuntimePrecisionPolicy.INSTANCE.normalize(precisionName)
         // Every non-blank path is labelled "remote", whatever its location.
         val sourceType = if (modelPath.isNullOrBlank()) "bundled" else "remote"
 
@@ -773,11 +773,11 @@ class TFLiteImageProcessor(private val context: Context) {
                     null,
                     lastDelegate
                 )
-                InferenceMetrics.record(
-                    context = context,
-                    config = config,
-                    latencyMs = totalTime,
-                    extras = lastRuntimeTelemetry + ctxProps + mapOf(
+                InferenceMetrics.recordInference(
+                    context,
+                    config,
+                    totalTime,
+                    lastRuntimeTelemetry + ctxProps + mapOf(
                         "threshold" to confidenceThreshold,
                         "nms_threshold" to iouThreshold,
                         "input_size" to "${modelInputWidth}x${modelInputHeight}",

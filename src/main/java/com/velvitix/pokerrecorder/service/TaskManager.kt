@@ -34,12 +34,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.AccessibilityOverlayNavigator
 import unnamed.ActivityTracker
 import unnamed.Analytics
-import unnamed.AppServices
-import unnamed.ModeFlag
+import unnamed.ApiClient
+import unnamed.ConnectionState
 import unnamed.OverlayAccessibilityState
 import unnamed.PageTracker
 import unnamed.PopupDialog
@@ -81,14 +81,14 @@ class TaskManager private constructor(private val context: Context) {
         fun recordGameNameInput(context: Context, gameName: String) {
             // DISABLED means the service is off. READY is reported separately as the fully ready
             // state.
-            val overlayMode = OverlayAccessibilityState.serviceState(context)
+            val overlayMode = OverlayAccessibilityState.refreshState(context)
             recordBehavior(
                 context,
                 "game_name_input",
                 gameName.trim(),
                 AccessibilityOverlayTaskPolicy.inputMetadata(
-                    overlayMode != ModeFlag.DISABLED,
-                    overlayMode == ModeFlag.READY
+                    overlayMode != ConnectionState.DISABLED,
+                    overlayMode == ConnectionState.READY
                 )
             )
         }
@@ -108,7 +108,7 @@ class TaskManager private constructor(private val context: Context) {
     private val gson by lazy { Gson() }
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     private val taskRepository by lazy {
-        AppServices.instance?.taskRepository
+        ApiClient.instance?.taskRepository
     }
     private val userPreferences by lazy {
         EntryPointAccessors.fromApplication(context, UserPreferencesEntryPoint::class.java).getUserPreferences()
@@ -521,7 +521,7 @@ class TaskManager private constructor(private val context: Context) {
                 if (recentBehavior.actionType == "game_start_pre" || recentBehavior.actionType == "page_enter") {
                     behaviorValue
                 } else {
-                    UserPreferencesManager.getInstance(context).selectedGamePlatform
+                    UserPreferencesManager.Companion.getInstance(context).selectedGamePlatform
                 }?.takeIf { it.isNotBlank() }
             }
             "value", "game_name", "gamename", "game" -> recentBehavior.actionValue
@@ -915,7 +915,7 @@ class TaskManager private constructor(private val context: Context) {
         }
         val pageBehavior = UserBehaviorAction(
             actionType = "page_enter",
-            actionValue = UserPreferencesManager.getInstance(context).selectedGamePlatform,
+            actionValue = UserPreferencesManager.Companion.getInstance(context).selectedGamePlatform,
             metadata = mapOf("pageName" to pageName)
         )
         // A task with no pageEnterConditions matches once shouldTriggerOnPage passes, because an
@@ -1009,17 +1009,17 @@ class TaskManager private constructor(private val context: Context) {
         // second call returns without ever invoking its onContinue.
         if (pendingGameStartContinuation != null) return
 
-        val overlayMode = OverlayAccessibilityState.serviceState(context)
-        val accessibilityEnabled = overlayMode != ModeFlag.DISABLED
+        val overlayMode = OverlayAccessibilityState.refreshState(context)
+        val accessibilityEnabled = overlayMode != ConnectionState.DISABLED
         // Policy metadata is added last and overrides caller keys with the same name.
         val behaviorMetadata = (metadata ?: emptyMap()) +
-            AccessibilityOverlayTaskPolicy.inputMetadata(accessibilityEnabled, overlayMode == ModeFlag.READY)
+            AccessibilityOverlayTaskPolicy.inputMetadata(accessibilityEnabled, overlayMode == ConnectionState.READY)
         // Suppressed tasks are removed before choosing, so a suppressed high-priority task cannot
         // block a lower one.
         val matchingTasks = findMatchingTasksForBehavior(
             UserBehaviorAction("game_start_pre", gameName, metadata = behaviorMetadata)
         ).filter { localTask ->
-            !AccessibilityOverlayTaskPolicy.shouldSuppress(localTask.task.popupDetails, accessibilityEnabled)
+            !AccessibilityOverlayTaskPolicy.shouldSuppress(localTask.task.getPopupDetails(), accessibilityEnabled)
         }
 
         if (matchingTasks.isEmpty()) {
@@ -1066,7 +1066,7 @@ class TaskManager private constructor(private val context: Context) {
         }
         // Suppressed tasks also return before any status change, so they remain PENDING.
         if (AccessibilityOverlayTaskPolicy.shouldSuppress(
-                task.popupDetails,
+                task.getPopupDetails(),
                 OverlayAccessibilityState.isServiceEnabled(context)
             )
         ) {
@@ -1074,7 +1074,7 @@ class TaskManager private constructor(private val context: Context) {
             return
         }
 
-        if (AccessibilityOverlayTaskPolicy.isPermissionGuide(task.popupDetails)) {
+        if (AccessibilityOverlayTaskPolicy.isPermissionGuide(task.getPopupDetails())) {
             // Once a permission guide runs, the stored game name input is discarded so a later
             // refresh does not replay it.
             pendingGameNameInput = null
@@ -1128,7 +1128,7 @@ class TaskManager private constructor(private val context: Context) {
      * 弹窗配置可解析为海报配置时显示海报弹窗，否则显示普通任务弹窗
      */
     private fun showTaskPopup(task: TaskInfo) {
-        task.popupDetails?.takeIf { it.isNotEmpty() }?.let { details ->
+        task.getPopupDetails()?.takeIf { it.isNotEmpty() }?.let { details ->
             logger.i("💬 显示任务弹窗: ${task.name}")
             val arConfig = PopupActivityConfig.fromTaskPopupDetails(details)
 
@@ -1185,7 +1185,7 @@ class TaskManager private constructor(private val context: Context) {
      * 用户操作后按是否为权限引导弹窗决定执行还是丢弃 game_start_pre 继续回调
      */
     private fun showTaskPopupWithContinuation(task: TaskInfo) {
-        task.popupDetails?.takeIf { it.isNotEmpty() }?.let { details ->
+        task.getPopupDetails()?.takeIf { it.isNotEmpty() }?.let { details ->
             logger.i("💬 显示任务弹窗（带继续回调）: ${task.name}")
             val arConfig = PopupActivityConfig.fromTaskPopupDetails(details)
 

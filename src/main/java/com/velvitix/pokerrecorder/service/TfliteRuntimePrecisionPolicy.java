@@ -1,8 +1,9 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Locale;
 
-import unnamed.FR;
 import unnamed.rw0;
 
 public final class TfliteRuntimePrecisionPolicy {
@@ -18,6 +19,6 @@ public final class TfliteRuntimePrecisionPolicy {
     public final TfliteRuntimePrecision normalize(String str) {
         String strTrim;
         String upperCase = (str == null || (strTrim = rw0.bv(str).toString()) == null) ? null : strTrim.toUpperCase(Locale.ROOT);
-        return (FR.i(upperCase, TfliteRuntimePrecision.FP32.getWireValue()) || FR.i(upperCase, "NORMAL")) ? TfliteRuntimePrecision.FP32 : TfliteRuntimePrecision.FP16;
+        return (Intrinsics.areEqual(upperCase, TfliteRuntimePrecision.FP32.getWireValue()) || Intrinsics.areEqual(upperCase, "NORMAL")) ? TfliteRuntimePrecision.FP32 : TfliteRuntimePrecision.FP16;
     }
 }

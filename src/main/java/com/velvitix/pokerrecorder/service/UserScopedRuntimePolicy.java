@@ -12,7 +12,7 @@ public final class UserScopedRuntimePolicy {
     /**
      * Remote tasks refresh exactly when the user is logged in; no other state is consulted.
      */
-    public final boolean shouldRefreshRemoteTasks(boolean isLoggedIn) {
+    public static boolean shouldRefreshRemoteTasks(boolean isLoggedIn) {
         return isLoggedIn;
     }
 }

@@ -1,12 +1,13 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
 import unnamed.IndexedCallback;
-import unnamed.Intrinsics;
-import unnamed.Unit;
 
 /**
  * Publishes whether capture frames look mostly black. A check result is recorded only on the first

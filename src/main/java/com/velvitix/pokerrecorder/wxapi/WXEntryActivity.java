@@ -10,8 +10,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.Action;
-import unnamed.ActionRunner2;
+import kotlin.jvm.functions.Function0;
+
 import unnamed.AppLogger;
 import unnamed.FontScaleActivity;
 import unnamed.Logger2;
@@ -47,16 +47,16 @@ public final class WXEntryActivity extends FontScaleActivity implements IWXAPIEv
          // waiting for an onResp that will never come.
          if(!handled) {
             WeChatCustomerServiceManager.report("handle_intent_rejected", null, null);
-            Action callback = manager.getCallback();
+            Function0 callback = manager.getCallback();
             if(callback != null) {
-               ((ActionRunner2)callback).invoke();
+               callback.invoke();
             }
          }
       } catch (Throwable e) {
          WeChatCustomerServiceManager.report("handle_intent_exception", e.getMessage(), null);
-         Action callback = manager.getCallback();
+         Function0 callback = manager.getCallback();
          if(callback != null) {
-            ((ActionRunner2)callback).invoke();
+            callback.invoke();
          }
       }
 
@@ -111,9 +111,9 @@ public final class WXEntryActivity extends FontScaleActivity implements IWXAPIEv
             logger.info("wechat_customer_service_response success=true");
          } else {
             WeChatCustomerServiceManager.report("response_error", chatResp.errStr, Integer.valueOf(chatResp.errCode));
-            Action callback = manager.getCallback();
+            Function0 callback = manager.getCallback();
             if(callback != null) {
-               ((ActionRunner2)callback).invoke();
+               callback.invoke();
             }
          }
       } else {
@@ -131,9 +131,9 @@ public final class WXEntryActivity extends FontScaleActivity implements IWXAPIEv
          }
 
          WeChatCustomerServiceManager.report("unexpected_response", errStr, errCode);
-         Action callback = manager.getCallback();
+         Function0 callback = manager.getCallback();
          if(callback != null) {
-            ((ActionRunner2)callback).invoke();
+            callback.invoke();
          }
       }
 

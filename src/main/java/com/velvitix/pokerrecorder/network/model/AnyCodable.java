@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CollectionMapping;
-import unnamed.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds one untyped JSON value as plain Java objects: null, Boolean, Integer, Double, String, List
@@ -70,7 +70,7 @@ public final class AnyCodable {
             }
             if (element.isJsonArray()) {
                 JsonArray array = element.getAsJsonArray();
-                Collection<Object> destination = new ArrayList<>(CollectionMapping.sizeOrDefault(array, 10));
+                Collection<Object> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));
                 for (JsonElement item : array) {
                     Companion companion = AnyCodable.Companion;
                     destination.add(companion.fromJsonElement(item));
@@ -81,7 +81,7 @@ public final class AnyCodable {
                 JsonObject obj = element.getAsJsonObject();
                 Set<Map.Entry<String, JsonElement>> entries = obj.entrySet();
                 // The map starts with room for every entry and never below 16.
-                int capacity = MapUtils.expectedCapacity(CollectionMapping.sizeOrDefault(entries, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 // LinkedHashMap keeps the keys in the order they appear in the JSON.
                 Map<String, Object> destination = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (Map.Entry<String, JsonElement> entry : entries) {

@@ -7,8 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CollectionMapping;
-import unnamed.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Wraps a top-level JSON object whose values are converted through AnyCodable.
@@ -39,7 +39,7 @@ public final class AnyCodableDict {
          */
         public final Map<String, Object> fromJsonObject(JsonObject jsonObject) {
             Set<Map.Entry<String, JsonElement>> entries = jsonObject.entrySet();
-            int capacity = MapUtils.expectedCapacity(CollectionMapping.sizeOrDefault(entries, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
             Map<String, Object> destination = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (Map.Entry<String, JsonElement> entry : entries) {
                 destination.put(entry.getKey(), AnyCodable.Companion.fromJsonElement(entry.getValue()));

@@ -10,7 +10,7 @@ import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import unnamed.EmptyMapHolder;
+import kotlin.collections.MapsKt;
 
 /**
  * Lets Gson read and write string-keyed maps through AnyCodableDict, so numbers come back as
@@ -27,7 +27,7 @@ public final class AnyCodableDictAdapter implements JsonDeserializer<Map<String,
             return companion.fromJsonObject(asJsonObject);
         }
         // An array or primitive yields the shared EMPTY map instead of a failed parse.
-        return EmptyMapHolder.EMPTY;
+        return MapsKt.emptyMap();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.service.ModelCenterManager;
 import com.velvitix.pokerrecorder.service.PackedInferenceStrategy;
 import com.google.gson.Gson;
@@ -15,9 +18,7 @@ import unnamed.CollectionUtils2;
 import unnamed.CompositionDefaultProvider;
 import unnamed.ConstructorMarker;
 import unnamed.CoroutineLauncher;
-import unnamed.Function0;
 import unnamed.IndexedDispatchLambda;
-import unnamed.Intrinsics;
 import unnamed.MapUtils;
 import unnamed.StringUtils;
 

@@ -1,11 +1,12 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.CollectionUtils2;
 import unnamed.CoroutineLauncher;
 import unnamed.ConstructorMarker;
 import unnamed.EmptyList;
-import unnamed.Function0;
-import unnamed.Intrinsics;
 import unnamed.ServiceFactory;
 
 /**

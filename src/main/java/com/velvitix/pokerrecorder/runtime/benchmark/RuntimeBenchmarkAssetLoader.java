@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,7 +16,6 @@ import java.nio.charset.Charset;
 
 import unnamed.Closeables;
 import unnamed.ConstructorMarker;
-import unnamed.Intrinsics;
 import unnamed.TextStreams;
 import unnamed.Utf8Holder;
 

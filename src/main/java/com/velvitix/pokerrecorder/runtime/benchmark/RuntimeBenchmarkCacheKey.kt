@@ -3,7 +3,7 @@ package com.velvitix.pokerrecorder.runtime.benchmark
 /**
  * Every field takes part in equality, so any differing value gives a separate key.
  */
-internal data class RuntimeBenchmarkCacheKey(
+data class RuntimeBenchmarkCacheKey(
     val deviceBucket: String,
     val appVersionName: String,
     val appVersionCode: Long,

@@ -1,7 +1,8 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ConstructorMarker;
-import unnamed.Intrinsics;
 
 /**
  * Cancellation flag shared across threads; the volatile reason makes a cancel visible to running
@@ -14,7 +15,7 @@ public final class RuntimeBenchmarkCancellationToken {
     /**
      * Shared non-cancellable token: cancel on it is ignored, so it never reports cancelled.
      */
-    private static final RuntimeBenchmarkCancellationToken NONE = new RuntimeBenchmarkCancellationToken(false);
+    public static final RuntimeBenchmarkCancellationToken NONE = new RuntimeBenchmarkCancellationToken(false);
     public static final int $stable = 8;
     private final boolean cancellable;
     private volatile String cancelledReason;
@@ -39,7 +40,7 @@ public final class RuntimeBenchmarkCancellationToken {
             return RuntimeBenchmarkCancellationToken.NONE;
         }
 
-        public final RuntimeBenchmarkCancellationToken cancellable() {
+        public static RuntimeBenchmarkCancellationToken cancellable() {
             return new RuntimeBenchmarkCancellationToken(true, null);
         }
     }

@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Unchecked, so it propagates without throws clauses; carries the reason passed to cancel.

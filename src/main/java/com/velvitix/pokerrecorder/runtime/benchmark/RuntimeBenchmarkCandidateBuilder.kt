@@ -3,7 +3,7 @@ package com.velvitix.pokerrecorder.runtime.benchmark
 import com.velvitix.pokerrecorder.service.ModelCenterManager
 import unnamed.RouteKey
 
-internal class RuntimeBenchmarkCandidateBuilder : RuntimeBenchmarkCandidateSource {
+class RuntimeBenchmarkCandidateBuilder : RuntimeBenchmarkCandidateSource {
     companion object {
         val REQUIRED_ROUTES = listOf(
             RouteKey.PACKED_320,

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Bundles what one candidate phase run needs, including its cancellation token.
  */
-internal data class RuntimeBenchmarkCandidateExecutionRequest(
+data class RuntimeBenchmarkCandidateExecutionRequest(
     val image: Bitmap,
     val groundTruth: RuntimeBenchmarkGroundTruth,
     val candidate: RuntimeBenchmarkCandidatePhase,

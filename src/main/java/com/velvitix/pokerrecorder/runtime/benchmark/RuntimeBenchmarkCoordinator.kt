@@ -1,5 +1,11 @@
 package com.velvitix.pokerrecorder.runtime.benchmark
 
+import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkModelsKt.latencyWeight
+
+import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkModelsKt.weightedPhaseLatencyScoreMs
+
+import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkModelsKt.sortedByRuntimeBenchmarkPreference
+
 import android.content.Context
 import android.graphics.Bitmap
 
@@ -147,7 +153,7 @@ class RuntimeBenchmarkCoordinator(
         val request = prepareBenchmarkRequest(selection, source)
             ?: return RuntimeBenchmarkOutcome(
                 type = RuntimeBenchmarkOutcomeType.NO_CANDIDATES,
-                failureReason = "no_benchmark_request"
+                reason = "no_benchmark_request"
             )
         return runForSelection(selection, source, request, cancellationToken)
     }
@@ -242,9 +248,9 @@ class RuntimeBenchmarkCoordinator(
             groundTruth = groundTruth,
             candidates = candidates,
             key = cacheKeyProvider.build(
-                selection = selection,
-                groundTruth = groundTruth,
-                candidates = candidates
+                selection,
+                groundTruth,
+                candidates
             )
         )
     }
@@ -275,7 +281,7 @@ class RuntimeBenchmarkCoordinator(
             if (record.failed) {
                 return RuntimeBenchmarkOutcome(
                     type = RuntimeBenchmarkOutcomeType.FAILED,
-                    failureReason = record.failureReason
+                    reason = record.failureReason
                 )
             }
             // A cache hit republishes only when this key is still the newest prepared one.
@@ -308,7 +314,7 @@ class RuntimeBenchmarkCoordinator(
                 )
                 return RuntimeBenchmarkOutcome(
                     type = RuntimeBenchmarkOutcomeType.ALREADY_RUNNING,
-                    failureReason = "already_running"
+                    reason = "already_running"
                 )
             }
         }
@@ -340,12 +346,12 @@ class RuntimeBenchmarkCoordinator(
             }
             return RuntimeBenchmarkOutcome(
                 type = RuntimeBenchmarkOutcomeType.FAILED,
-                failureReason = "all_candidates_blocked_by_previous_crash"
+                reason = "all_candidates_blocked_by_previous_crash"
             )
         }
         // The shared NONE token cannot be cancelled, so a running request gets its own token.
         val effectiveCancellationToken = if (cancellationToken === RuntimeBenchmarkCancellationToken.NONE) {
-            RuntimeBenchmarkCancellationToken.cancellable()
+            RuntimeBenchmarkCancellationToken.Companion.cancellable()
         } else {
             cancellationToken
         }
@@ -371,7 +377,7 @@ class RuntimeBenchmarkCoordinator(
                 )
                 return RuntimeBenchmarkOutcome(
                     type = RuntimeBenchmarkOutcomeType.ALREADY_RUNNING,
-                    failureReason = "already_running"
+                    reason = "already_running"
                 )
             }
             // Clear any abandonment mark left by an earlier run of the same key. Otherwise this
@@ -408,12 +414,12 @@ class RuntimeBenchmarkCoordinator(
             if (isAbandoned(key)) {
                 RuntimeBenchmarkOutcome(
                     type = RuntimeBenchmarkOutcomeType.CANCELLED,
-                    failureReason = "abandoned_after_cancellation"
+                    reason = "abandoned_after_cancellation"
                 )
             } else if (latestBenchmarkKey != key) {
                 RuntimeBenchmarkOutcome(
                     type = RuntimeBenchmarkOutcomeType.CANCELLED,
-                    failureReason = "stale_benchmark_key"
+                    reason = "stale_benchmark_key"
                 )
             } else {
             // Cancellation that arrives after the candidates finish still skips saving. The throw
@@ -432,7 +438,7 @@ class RuntimeBenchmarkCoordinator(
                 )
                 RuntimeBenchmarkOutcome(
                     type = RuntimeBenchmarkOutcomeType.FAILED,
-                    failureReason = "no_passing_candidate"
+                    reason = "no_passing_candidate"
                 )
             } else {
                 store.saveSuccess(key, result, failedCandidates)
@@ -461,7 +467,7 @@ class RuntimeBenchmarkCoordinator(
             )
             RuntimeBenchmarkOutcome(
                 type = RuntimeBenchmarkOutcomeType.CANCELLED,
-                failureReason = error.cancelReason
+                reason = error.cancelReason
             )
         } catch (error: Throwable) {
             AppLogger.error(error, "[RuntimeBenchmark] failed, selectionId=${selection.response.selectionId}, source=$source")
@@ -478,7 +484,7 @@ class RuntimeBenchmarkCoordinator(
             }
             RuntimeBenchmarkOutcome(
                 type = RuntimeBenchmarkOutcomeType.FAILED,
-                failureReason = error.message ?: error.javaClass.simpleName
+                reason = error.message ?: error.javaClass.simpleName
             )
         } finally {
             // The running entry is removed on every path, including cancellation and rethrown
@@ -528,7 +534,7 @@ class RuntimeBenchmarkCoordinator(
                     RuntimeBenchmarkCandidateExecutionRequest(
                         image = image,
                         groundTruth = groundTruth,
-                        candidatePhase = phase,
+                        candidate = phase,
                         selectionId = selectionId,
                         source = source,
                         cancellationToken = cancellationToken
@@ -559,7 +565,7 @@ class RuntimeBenchmarkCoordinator(
             groundTruth.assetId,
             groundTruth.schemaVersion,
             "runtime_benchmark_runner",
-            results.sortedByRuntimeBenchmarkPreference(),
+            sortedByRuntimeBenchmarkPreference(results),
             resultTimestamps.lastOrNull() ?: System.currentTimeMillis()
         )
     }
@@ -617,7 +623,7 @@ class RuntimeBenchmarkCoordinator(
         }
         if (!stillRunning) return
 
-        val failureReason = "abandoned_after_cancellation:$reason"
+        val reason = "abandoned_after_cancellation:$reason"
         // A null result means no candidate was in progress, so nothing is recorded and the run is
         // not marked abandoned.
         val staleCandidate = store.abandonInProgressCandidate(key, failureReason)
@@ -696,8 +702,8 @@ class RuntimeBenchmarkCoordinator(
             "selected_backend" to selectedPhase?.backend,
             "selected_precision" to selectedPhase?.precision,
             "selected_latency_p50_ms" to selectedResult?.phaseLatencyP50Ms,
-            "selected_latency_score_ms" to selectedResult?.weightedPhaseLatencyScoreMs(),
-            "selected_latency_weight" to selectedResult?.latencyWeight()
+            "selected_latency_score_ms" to weightedPhaseLatencyScoreMs(selectedResult),
+            "selected_latency_weight" to latencyWeight(selectedResult)
         ).filterValues { it != null }
     }
 

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 
 import java.security.MessageDigest;
@@ -7,7 +9,6 @@ import java.util.Arrays;
 
 import unnamed.ArrayUtils;
 import unnamed.CollectionUtils2;
-import unnamed.Intrinsics;
 import unnamed.ListBuilders;
 import unnamed.PokerFunctionAdapter;
 import unnamed.Utf8Holder;

@@ -3,7 +3,7 @@ package com.velvitix.pokerrecorder.runtime.benchmark
 /**
  * Expected cards for one benchmark asset, with its image size and schema version.
  */
-internal data class RuntimeBenchmarkGroundTruth(
+data class RuntimeBenchmarkGroundTruth(
     val schemaVersion: Int,
     val assetId: String,
     val imageWidth: Int,

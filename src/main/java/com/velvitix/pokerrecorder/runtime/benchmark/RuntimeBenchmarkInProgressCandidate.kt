@@ -3,7 +3,7 @@ package com.velvitix.pokerrecorder.runtime.benchmark
 /**
  * A candidate benchmark still underway, tied to its cache key and phase.
  */
-internal data class RuntimeBenchmarkInProgressCandidate(
+data class RuntimeBenchmarkInProgressCandidate(
     val key: RuntimeBenchmarkCacheKey,
     val phaseId: String,
     val phaseSummary: String,

@@ -1,12 +1,13 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CollectionUtils2;
-import unnamed.Intrinsics;
 import unnamed.NumberParser;
 
 public final class RuntimeBenchmarkModelsKt {

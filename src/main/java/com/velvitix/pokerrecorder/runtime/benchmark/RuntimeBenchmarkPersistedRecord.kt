@@ -3,7 +3,7 @@ package com.velvitix.pokerrecorder.runtime.benchmark
 /**
  * failedCandidates defaults to empty, so a record can be built without listing any.
  */
-internal data class RuntimeBenchmarkPersistedRecord(
+data class RuntimeBenchmarkPersistedRecord(
     val key: RuntimeBenchmarkCacheKey,
     val ranking: CalibratedRuntimeRanking?,
     val failed: Boolean,

@@ -3,7 +3,7 @@ package com.velvitix.pokerrecorder.runtime.benchmark
 /**
  * One predicted label with its confidence score and bounding box.
  */
-internal data class RuntimeBenchmarkPrediction(
+data class RuntimeBenchmarkPrediction(
     val label: String,
     val confidence: Float,
     val bbox: RuntimeBenchmarkBox

@@ -23,9 +23,9 @@ class RuntimeBenchmarkQualityEvaluator(
             val bestMatch = remainingPredictionIndexes
                 .flatMap { predictionIndex ->
                     val prediction = predictions[predictionIndex]
-                    val normalizedPredictionLabel = RuntimeBenchmarkLabels.normalizeValueLabel(prediction.label)
+                    val normalizedPredictionLabel = RuntimeBenchmarkLabels.INSTANCE.normalizeValueLabel(prediction.label)
                     remainingTruth.mapNotNull { (truthIndex, truthCard) ->
-                        if (normalizedPredictionLabel != RuntimeBenchmarkLabels.normalizeValueLabel(truthCard.label)) {
+                        if (normalizedPredictionLabel != RuntimeBenchmarkLabels.INSTANCE.normalizeValueLabel(truthCard.label)) {
                             return@mapNotNull null
                         }
 

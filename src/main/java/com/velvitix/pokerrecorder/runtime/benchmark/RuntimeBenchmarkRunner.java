@@ -1,5 +1,10 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 
 import com.velvitix.pokerrecorder.service.PokerImageProcessor;
@@ -17,16 +22,12 @@ import unnamed.CurrentTimeMillisFunction;
 import unnamed.DetectionResponse;
 import unnamed.EmptyList;
 import unnamed.ErrorResponse;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
 import unnamed.ModelEntry;
 import unnamed.ModelResponse;
 import unnamed.NoMatchingBranchException;
 import unnamed.PokerFunctionAdapter;
 import unnamed.ResultUtils;
 import unnamed.StringHelper;
-import unnamed.Unit;
 
 /**
  * Benchmarks candidate phases on one image. Each route gets one warm-up frame and three measured

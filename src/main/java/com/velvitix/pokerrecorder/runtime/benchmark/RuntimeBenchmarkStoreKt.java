@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class RuntimeBenchmarkStoreKt {
     /**

@@ -1,21 +1,18 @@
 package com.velvitix.pokerrecorder.runtime.inference;
 
+import unnamed.CardRegion;
+import kotlin.jvm.internal.Ref;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CardHit;
 import unnamed.CardRegionUtils;
 import unnamed.ClassifyResult;
-import unnamed.IntCounter;
-import unnamed.LazyFactory;
-import unnamed.LibraryProbe;
-import unnamed.LongCounter;
 import unnamed.PixelBox;
 import unnamed.SpecialCardScanStats;
-import unnamed.StringHelper;
-import unnamed.SynchronizedLazy2;
 
 /**
  * 龙牌检测分类器（native）
@@ -30,18 +27,25 @@ public final class DragonCardClassifier {
      * Availability is resolved once and shared by every instance; a false value turns each
      * classify call into an error result.
      */
-    public static final SynchronizedLazy2 nativeAvailable = LazyFactory.create(new LibraryProbe(7));
+    public static final Lazy<Boolean> nativeAvailable = LazyKt.lazy(() -> {
+        try {
+            System.loadLibrary("mnnyolodetector");
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
+    });
 
     /**
      * 累加一次 native 结果：result[0] 为头部长度（至少 8），头部内含各项计时与计数，
      * 之后每 5 个一组：4 个边界坐标 + score。
      */
     public static final void accumulateResult(
-            LongCounter totalMaskMs,
-            LongCounter totalSearchMs,
-            IntCounter mergedCount,
-            IntCounter candidateCount,
-            LongCounter rejectedCount,
+            Ref.LongRef totalMaskMs,
+            Ref.LongRef totalSearchMs,
+            Ref.IntRef mergedCount,
+            Ref.IntRef candidateCount,
+            Ref.LongRef rejectedCount,
             ArrayList collected,
             float[] result) {
         if (result.length == 0) {
@@ -49,11 +53,11 @@ public final class DragonCardClassifier {
         }
         int index = (int) result[0];
         if (8 <= index && index <= result.length) {
-            totalMaskMs.value += (long) result[1];
-            totalSearchMs.value += (long) result[2];
-            mergedCount.value += (int) result[4];
-            candidateCount.value += (int) result[5];
-            rejectedCount.value += (long) result[6];
+            totalMaskMs.element += (long) result[1];
+            totalSearchMs.element += (long) result[2];
+            mergedCount.element += (int) result[4];
+            candidateCount.element += (int) result[5];
+            rejectedCount.element += (long) result[6];
             // Stops when a full group of five no longer fits. With a header of 8 and length 18,
             // groups start at 8 and 13, giving two hits; with length 17, only one.
             while (true) {
@@ -61,7 +65,7 @@ public final class DragonCardClassifier {
                 if (scoreIndex >= result.length) {
                     return;
                 }
-                collected.add(new CardHit(new PixelBox((int) result[index], (int) result[index + 1],
+                collected.add(new CardRegion(new PixelBox((int) result[index], (int) result[index + 1],
                         (int) result[index + 2], (int) result[index + 3]), result[scoreIndex]));
                 index += 5;
             }
@@ -97,12 +101,12 @@ public final class DragonCardClassifier {
                     new SpecialCardScanStats(0L, 0L, 0L, 0, 0L, 0, 0, 0, 0L, 0, null, null, null, 16382));
         }
 
-        LongCounter totalMaskMs = new LongCounter();
-        LongCounter totalSearchMs = new LongCounter();
-        IntCounter mergedCount = new IntCounter();
-        IntCounter candidateCount = new IntCounter();
-        LongCounter rejectedCount = new LongCounter();
-        ArrayList<CardHit> collected = new ArrayList<>();
+        Ref.LongRef totalMaskMs = new Ref.LongRef();
+        Ref.LongRef totalSearchMs = new Ref.LongRef();
+        Ref.IntRef mergedCount = new Ref.IntRef();
+        Ref.IntRef candidateCount = new Ref.IntRef();
+        Ref.LongRef rejectedCount = new Ref.LongRef();
+        ArrayList<CardRegion> collected = new ArrayList<>();
         // Stays null if native is unavailable or throws before the fast-path attempt returns.
         Boolean usedBitmapPath = null;
         long pixelTransferMs = 0L;
@@ -144,15 +148,15 @@ public final class DragonCardClassifier {
             nativeError = null;
         } catch (Throwable throwable) {
             String message = throwable.getMessage();
-            nativeError = StringHelper.concat(throwable.getClass().getSimpleName(), ": ",
-                    message == null ? "" : message);
+            nativeError = throwable.getClass().getSimpleName() + ": "
+                    + (message == null ? "" : message);
         }
 
         // Overlapping hits are removed before they are written back as "L".
         ArrayList cards = CardRegionUtils.removeOverlapping(collected);
-        SpecialCardScanStats stats = new SpecialCardScanStats(pixelTransferMs, totalMaskMs.value, totalSearchMs.value,
-                normalized.size(), CardRegionUtils.totalArea(normalized), mergedCount.value, 0, candidateCount.value,
-                rejectedCount.value, cards.size(), nativeError, null, usedBitmapPath, 4224);
+        SpecialCardScanStats stats = new SpecialCardScanStats(pixelTransferMs, totalMaskMs.element, totalSearchMs.element,
+                normalized.size(), CardRegionUtils.totalArea(normalized), mergedCount.element, 0, candidateCount.element,
+                rejectedCount.element, cards.size(), nativeError, null, usedBitmapPath, 4224);
         return new ClassifyResult(
                 CardRegionUtils.replaceCardsInRegions(onTableRegions, cards, "L", -3, cw, ch),
                 stats);

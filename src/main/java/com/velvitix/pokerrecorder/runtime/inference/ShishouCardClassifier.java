@@ -1,5 +1,16 @@
 package com.velvitix.pokerrecorder.runtime.inference;
 
+import unnamed.CardRegion;
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
@@ -8,21 +19,10 @@ import com.velvitix.pokerrecorder.runtime.preprocess.ActiveRegion;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CardHit;
 import unnamed.CardRegionUtils;
 import unnamed.ClassifyResult;
-import unnamed.CollectionMapping;
-import unnamed.EmptyList;
-import unnamed.ExceptionExtractor;
-import unnamed.IntStepRange;
-import unnamed.LazyFactory;
 import unnamed.PixelBox;
-import unnamed.ProbeInitializer;
-import unnamed.RangeUtils;
-import unnamed.ResultUtils;
 import unnamed.SpecialCardScanStats;
-import unnamed.SynchronizedLazy2;
-import unnamed.Unit;
 
 /**
  * 狮首牌识别分类器（native）
@@ -33,20 +33,27 @@ import unnamed.Unit;
  */
 public final class ShishouCardClassifier {
 
-    public static final SynchronizedLazy2 nativeAvailable = LazyFactory.create(new ProbeInitializer(6));
+    public static final Lazy<Boolean> nativeAvailable = LazyKt.lazy(() -> {
+        try {
+            System.loadLibrary("mnnyolodetector");
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
+    });
 
     /** 每 5 个一组：4 个边界坐标 + score。 */
     public static void addHits(float[] result, ArrayList hits) {
         // Groups start at 0, 5, 10… and only while a full group fits. Length 12 gives starts 0 and
         // 5; length 9 gives only 0; shorter than 5 gives none. There is no header here.
-        IntStepRange range = RangeUtils.step(RangeUtils.until(0, result.length - 4), 5);
-        int ci = range.first;
-        int last = range.last;
-        int step = range.step;
+        IntProgression range = RangesKt.step(RangesKt.until(0, result.length - 4), 5);
+        int ci = range.getFirst();
+        int last = range.getLast();
+        int step = range.getStep();
         // An empty range, where first is past last, adds nothing.
         if (step > 0 && ci <= last || step < 0 && last <= ci) {
             while (true) {
-                hits.add(new CardHit(new PixelBox((int) result[ci], (int) result[ci + 1], (int) result[ci + 2],
+                hits.add(new CardRegion(new PixelBox((int) result[ci], (int) result[ci + 1], (int) result[ci + 2],
                         (int) result[ci + 3]), result[ci + 4]));
                 if (ci == last) {
                     return;
@@ -68,7 +75,7 @@ public final class ShishouCardClassifier {
         int expand = (int) Math.ceil(cw * 0.025);
 
         ArrayList<PixelBox> exposedBoxes =
-                new ArrayList<>(CollectionMapping.collectionSizeOrDefault(exposedRegions, 10));
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(exposedRegions, 10));
         for (ActiveRegion region : (Iterable<ActiveRegion>) exposedRegions) {
             exposedBoxes.add(new PixelBox(region.getBbox().getLeft(), region.getBbox().getTop(),
                     region.getBbox().getRight(), region.getBbox().getBottom()));
@@ -76,7 +83,7 @@ public final class ShishouCardClassifier {
         List normalized = CardRegionUtils.decodeMergedRects(cw, ch,
                 CardRegionUtils.toExpandedBoundsArray(exposedBoxes, cw, ch, expand));
 
-        ArrayList<CardHit> cards = new ArrayList<>();
+        ArrayList<CardRegion> cards = new ArrayList<>();
         long totalTransferMs = 0L;
         long totalSearchMs = 0L;
         Boolean usedBitmapPath = null;
@@ -122,10 +129,10 @@ public final class ShishouCardClassifier {
             }
             outcome = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            outcome = ResultUtils.createFailure(throwable);
+            outcome = ResultKt.createFailure(throwable);
         }
 
-        Throwable error = ExceptionExtractor.exceptionOrNull(outcome);
+        Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         // Any failure discards every hit, including those found before it, so the regions get no
         // "Y" cards.
         List filtered = error == null ? CardRegionUtils.removeOverlapping(cards) : EmptyList.INSTANCE;

@@ -1,22 +1,20 @@
 package com.velvitix.pokerrecorder.runtime.inference;
 
+import unnamed.CardRegion;
+import java.util.Arrays;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 import android.graphics.Bitmap;
 
 import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArrayHelper;
-import unnamed.CardHit;
 import unnamed.CardRegionUtils;
-import unnamed.Clock;
-import unnamed.CollectionCopier;
-import unnamed.CollectionUtils2;
-import unnamed.EmptyList;
-import unnamed.LazyFactory;
 import unnamed.PixelBox;
-import unnamed.ProbeInitializer;
-import unnamed.SynchronizedLazy2;
 import unnamed.WhiteboardResult;
 import unnamed.WhiteboardStats;
 
@@ -27,7 +25,14 @@ import unnamed.WhiteboardStats;
  */
 public final class WhiteboardCardClassifier implements Closeable, AutoCloseable {
 
-    public static final SynchronizedLazy2 nativeAvailable = LazyFactory.create(new ProbeInitializer(18));
+    public static final Lazy<Boolean> nativeAvailable = LazyKt.lazy(() -> {
+        try {
+            System.loadLibrary("mnnyolodetector");
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
+    });
 
     /**
      * 0 means no native instance. It is created on the first detect and reset by close.
@@ -50,7 +55,7 @@ public final class WhiteboardCardClassifier implements Closeable, AutoCloseable 
             if (source.isRecycled()) {
                 throw new IllegalStateException("Whiteboard bitmap was recycled");
             }
-            if (!Clock.isAvailable()) {
+            if (!nativeAvailable.getValue()) {
                 throw new IllegalStateException("Whiteboard native library unavailable");
             }
             if (this.nativeHandle == 0L) {
@@ -75,7 +80,7 @@ public final class WhiteboardCardClassifier implements Closeable, AutoCloseable 
                     throw new IllegalStateException("Required value was null.");
                 }
                 argb8888Copy = copy;
-                convertMs = Clock.elapsedMsSince(convertStart);
+                convertMs = elapsedMsSince(convertStart);
                 input = copy;
             }
 
@@ -90,9 +95,9 @@ public final class WhiteboardCardClassifier implements Closeable, AutoCloseable 
                 corners[1] = rect.top;
                 corners[2] = rect.right;
                 corners[3] = rect.bottom;
-                CollectionUtils2.addAll(normalizedRectValues, ArrayHelper.asList(corners));
+                CollectionsKt.addAll(normalizedRectValues, Arrays.asList(corners));
             }
-            int[] normalizedTableRects = CollectionCopier.toIntArray(normalizedRectValues);
+            int[] normalizedTableRects = CollectionsKt.toIntArray(normalizedRectValues);
             double[] packed = nativeDetect(this.nativeHandle, input, normalizedTableRects, protectedRects);
             // 头部 16 个值，之后每个命中 5 个值。
             if (packed.length < 16 || (int) packed[0] != 16) {
@@ -104,31 +109,31 @@ public final class WhiteboardCardClassifier implements Closeable, AutoCloseable 
                 throw new IllegalStateException("Invalid whiteboard hit count");
             }
 
-            ArrayList<CardHit> hits = new ArrayList<>(hitCount);
+            ArrayList<CardRegion> hits = new ArrayList<>(hitCount);
             for (int index = 0; index < hitCount; index++) {
                 int base = index * 5;
                 int x = (int) packed[base + 16];
                 int y = (int) packed[base + 17];
                 // native 输出 (x, y, w, h, score)，转成 PixelBox(left, top, right, bottom)。
-                hits.add(new CardHit(new PixelBox(x, y, (int) packed[base + 18] + x, (int) packed[base + 19] + y),
+                hits.add(new CardRegion(new PixelBox(x, y, (int) packed[base + 18] + x, (int) packed[base + 19] + y),
                         (float) packed[base + 20]));
             }
             return new WhiteboardResult(hits,
-                    new WhiteboardStats(true, Clock.elapsedMsSince(startedNs), convertMs, packed[1], packed[2],
+                    new WhiteboardStats(true, elapsedMsSince(startedNs), convertMs, packed[1], packed[2],
                             packed[3], packed[4], packed[5], packed[6], packed[7], packed[8], (int) packed[9],
                             (long) packed[10], (int) packed[11], (int) packed[12], (long) packed[13],
-                            (long) packed[14], hitCount, null, 786432));
+                            (long) packed[14], hitCount, null, null));
         } catch (Exception exception) {
             String message = exception.getMessage();
             return new WhiteboardResult(empty,
-                    new WhiteboardStats(true, Clock.elapsedMsSince(startedNs), convertMs, 0.0, 0.0, 0.0, 0.0, 0.0,
+                    new WhiteboardStats(true, elapsedMsSince(startedNs), convertMs, 0.0, 0.0, 0.0, 0.0, 0.0,
                             0.0, 0.0, 0.0, 0, 0L, 0, 0, 0L, 0L, 0,
                             exception.getClass().getSimpleName() + ": " + (message == null ? "" : message),
-                            786424));
+                            null));
         } catch (LinkageError error) {
             return new WhiteboardResult(empty,
-                    new WhiteboardStats(true, Clock.elapsedMsSince(startedNs), 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
-                            0.0, 0.0, 0, 0L, 0, 0, 0L, 0L, 0, error.toString(), 786428));
+                    new WhiteboardStats(true, elapsedMsSince(startedNs), 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
+                            0.0, 0.0, 0, 0L, 0, 0, 0L, 0L, 0, error.toString(), null));
         } finally {
             // This runs on success too, so nothing returned may reference the copy; hits hold only
             // coordinates.
@@ -136,6 +141,10 @@ public final class WhiteboardCardClassifier implements Closeable, AutoCloseable 
                 argb8888Copy.recycle();
             }
         }
+    }
+
+    public static double elapsedMsSince(long startNs) {
+        return (System.nanoTime() - startNs) / 1_000_000.0;
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.velvitix.pokerrecorder.runtime.preprocess
  * keywordMatched and keywordDirectRules default from rules, so passing only a non-empty rules list
  * marks the result as keyword-matched with all rules as direct rules.
  */
-internal data class ActiveRegionColorRuleResolution(
+data class ActiveRegionColorRuleResolution(
     val loaded: Boolean,
     val source: String,
     val rules: List<ActiveRegionColorRule>,

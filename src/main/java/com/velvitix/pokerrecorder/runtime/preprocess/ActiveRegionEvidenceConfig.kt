@@ -13,7 +13,7 @@ internal data class ActiveRegionEvidenceConfig(
          */
         fun defaultRules(): List<ActiveRegionColorRule> = listOf(
             ActiveRegionColorRule("default_black", 0, 75, 0, 75, 0, 75, 45),
-            ActiveRegionColorRule("default_red", 140, 255, 0, 100, 0, 110, suit = "r", toleranceOverride = 45)
+            ActiveRegionColorRule("default_red", 140, 255, 0, 100, 0, 110)
         )
     }
 }

@@ -4,7 +4,6 @@ import com.velvitix.pokerrecorder.service.DragonCardPolicy
 import com.velvitix.pokerrecorder.service.EagleCardPolicy
 import com.velvitix.pokerrecorder.service.WhiteboardCardPolicy
 import java.util.Locale
-import unnamed.StringUtils
 
 data class CardSuitRecognitionConfig(
     val source: String = SOURCE_CLIENT_DEFAULT,
@@ -45,13 +44,13 @@ data class CardSuitRecognitionConfig(
             val upperGameText = gameText.uppercase(Locale.ROOT)
             // Either of the two strings, found in the name or the mode, turns on right-side
             // dealer-hand scanning.
-            val isDealerHandByLegacyRule = StringUtils.contains(gameText, "掼蛋", false) ||
-                StringUtils.contains(gameText, "惯蛋", false)
+            val isDealerHandByLegacyRule = gameText.contains("掼蛋", false) ||
+                gameText.contains("惯蛋", false)
             // Wild joker needs both conditions: the first string and one of the two 510K terms,
             // checked against the upper-cased text.
-            val isWildJoker = StringUtils.contains(gameText, "微乐", false) &&
-                (StringUtils.contains(upperGameText, "510K", false) ||
-                    StringUtils.contains(upperGameText, "五十K", false))
+            val isWildJoker = gameText.contains("微乐", false) &&
+                (upperGameText.contains("510K", false) ||
+                    upperGameText.contains("五十K", false))
             // shishouCardEnabled is not derived here, so it stays false; source tags the result as
             // the fallback.
             return CardSuitRecognitionConfig(

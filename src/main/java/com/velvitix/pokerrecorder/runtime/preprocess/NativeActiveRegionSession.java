@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 
 import com.velvitix.pokerrecorder.service.PokerImageProcessor;
@@ -11,8 +14,6 @@ import java.util.stream.Collectors;
 import java.util.stream.DoubleStream;
 
 import unnamed.CollectionsKt;
-import unnamed.EmptyList;
-import unnamed.Intrinsics;
 import unnamed.UiUtils;
 
 /**

@@ -36,7 +36,7 @@ data class NativePreprocessConfig(
             // derived from activeColorRules.
             evidenceColorRules
         } else {
-            evidenceColorRules.withDerivedDarkGlyphEvidence(activeColorRules)
+            NativeActiveRegionSessionKt.withDerivedDarkGlyphEvidence(evidenceColorRules, activeColorRules)
         }
 
     /**

@@ -1,8 +1,9 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
-import unnamed.FR;
 import unnamed.PersistentLuaVm;
 
 final class NativePreprocessLuaRuntime implements PreprocessLuaRuntime {
@@ -17,21 +18,21 @@ final class NativePreprocessLuaRuntime implements PreprocessLuaRuntime {
 
    @Override
    public boolean compileAndCache(String source) {
-      FR.r(source, "source");
+      Intrinsics.checkNotNullParameter(source, "source");
       return this.runtime.compileScript(source);
    }
 
    @Override
    public Map<String, Object> execute(Map<String, ? extends Object> input) {
-      FR.r(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       // The last two arguments are always passed as null.
       return this.runtime.runMain(input, null, null);
    }
 
    @Override
    public Object executeFunction(String functionName, Map<String, ? extends Object> input) {
-      FR.r(functionName, "functionName");
-      FR.r(input, "input");
+      Intrinsics.checkNotNullParameter(functionName, "functionName");
+      Intrinsics.checkNotNullParameter(input, "input");
       return PersistentLuaVm.callGlobal(this.runtime, functionName, input);
    }
 }

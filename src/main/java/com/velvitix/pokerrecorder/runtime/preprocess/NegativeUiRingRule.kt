@@ -3,7 +3,7 @@ package com.velvitix.pokerrecorder.runtime.preprocess
 /**
  * Equality covers both fields, so rules sharing an id but differing in ringColor compare unequal.
  */
-internal data class NegativeUiRingRule(
+data class NegativeUiRingRule(
     val id: String,
     val ringColor: ActiveRegionColorRule,
 )

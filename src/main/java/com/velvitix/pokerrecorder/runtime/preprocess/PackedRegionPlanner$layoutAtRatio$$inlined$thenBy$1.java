@@ -1,8 +1,9 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Comparator;
 
-import unnamed.FR;
 
 public final class PackedRegionPlanner$layoutAtRatio$$inlined$thenBy$1<T> implements Comparator {
    final Comparator $this_thenBy;
@@ -38,7 +39,7 @@ public final class PackedRegionPlanner$layoutAtRatio$$inlined$thenBy$1<T> implem
             secondArea = Integer.MAX_VALUE;
          }
 
-         return FR.y(firstArea, secondArea);
+         return Intrinsics.y(firstArea, secondArea);
       }
    }
 }

@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
-import unnamed.QD;
+import kotlin.enums.EnumEntries;
+
 import unnamed.f00;
 
 public enum PackingDecision {
@@ -8,7 +9,7 @@ public enum PackingDecision {
    UPGRADE_TO_640,
    FULL_FRAME_FALLBACK;
 
-   private static final QD entries;
+   private static final EnumEntries entries;
 
    static {
       PackingDecision[] decisions = values();
@@ -17,7 +18,7 @@ public enum PackingDecision {
       entries = f00.u(decisions);
    }
 
-   public static QD getEntries() {
+   public static EnumEntries getEntries() {
       return entries;
    }
 }

@@ -12,14 +12,14 @@ class PreprocessLuaExecutor(
         val output = runtime.execute(input) ?: return null
         return PreprocessLuaDecision(
             preprocessFps = PREPROCESS_FPS,
-            planType = output.stringValue("plan_type") ?: PLAN_DROPPED,
-            targetSize = output.targetSizeValue("target_size"),
-            minRegionAreaPx = output.minRegionAreaValue(),
-            minRegionSamplePoints = output.minRegionSamplePointsValue(),
-            stableMinSupportRatio = output.stableMinSupportRatioValue(),
-            horizontalMergeGapSamplePoints = output.horizontalMergeGapSamplePointsValue(),
-            maxRoiUpscale = output.doubleValue("max_roi_upscale") ?: 2.0,
-            overlaySplit = output.overlaySplitValue(),
+            planType = PreprocessLuaExecutorKt.stringValue(output, "plan_type") ?: PLAN_DROPPED,
+            targetSize = PreprocessLuaExecutorKt.targetSizeValue(output, "target_size"),
+            minRegionAreaPx = PreprocessLuaExecutorKt.minRegionAreaValue(output),
+            minRegionSamplePoints = PreprocessLuaExecutorKt.minRegionSamplePointsValue(output),
+            stableMinSupportRatio = PreprocessLuaExecutorKt.stableMinSupportRatioValue(output),
+            horizontalMergeGapSamplePoints = PreprocessLuaExecutorKt.horizontalMergeGapSamplePointsValue(output),
+            maxRoiUpscale = PreprocessLuaExecutorKt.doubleValue(output, "max_roi_upscale") ?: 2.0,
+            overlaySplit = PreprocessLuaExecutorKt.overlaySplitValue(output),
         )
     }
 
@@ -30,13 +30,13 @@ class PreprocessLuaExecutor(
         // A Lua error becomes default-only rules tagged "lua_exception" instead of propagating.
         val result = runCatching {
             runtime.executeFunction(
-                functionName = "active_region_color_rules",
-                input = context.toLuaMap(),
+                "active_region_color_rules",
+                context.toLuaMap(),
             )
         }
         if (result.isFailure) {
             return ActiveRegionColorRuleResolution.defaultOnly(
-                reason = "lua_exception",
+                fallbackReason = "lua_exception",
                 cacheKeyDigest = cacheKeyDigest,
             )
         }
@@ -44,13 +44,13 @@ class PreprocessLuaExecutor(
         // falls back to defaults.
         return when (val output = result.getOrNull()) {
             null -> ActiveRegionColorRuleResolution.defaultOnly(
-                reason = "missing_or_nil",
+                fallbackReason = "missing_or_nil",
                 cacheKeyDigest = cacheKeyDigest,
             )
-            is List<*> -> parseLegacyColorRuleList(output, cacheKeyDigest)
-            is Map<*, *> -> parseStructuredColorRules(output, cacheKeyDigest)
+            is List<*> -> PreprocessLuaExecutorKt.parseLegacyColorRuleList(output, cacheKeyDigest)
+            is Map<*, *> -> PreprocessLuaExecutorKt.parseStructuredColorRules(output, cacheKeyDigest)
             else -> ActiveRegionColorRuleResolution.defaultOnly(
-                reason = "output_not_list",
+                fallbackReason = "output_not_list",
                 cacheKeyDigest = cacheKeyDigest,
             )
         }
@@ -63,15 +63,15 @@ class PreprocessLuaExecutor(
         @Suppress("UNCHECKED_CAST")
         val output = runCatching {
             runtime.executeFunction(
-                functionName = "preprocess_native_params",
-                input = context.toLuaMap(),
+                "preprocess_native_params",
+                context.toLuaMap(),
             )
-        }.getOrNull() as? Map<String, Any?> ?: return PreprocessNativeParams(config = defaultConfig)
+        }.getOrNull() as? Map<String, Any?> ?: return PreprocessNativeParams(cardSuitRecognition = defaultConfig)
 
         return PreprocessNativeParams(
-            stableMinSupportRatio = output.stableMinSupportRatioValue(),
-            config = output.cardSuitRecognitionConfigValue(defaultConfig),
-            frameColorSkipThreshold = output.frameColorSkipValue(),
+            stableMinSupportRatio = PreprocessLuaExecutorKt.stableMinSupportRatioValue(output),
+            cardSuitRecognition = PreprocessLuaExecutorKt.cardSuitRecognitionConfigValue(output, defaultConfig),
+            frameColorSkip = PreprocessLuaExecutorKt.frameColorSkipValue(output),
         )
     }
 

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -9,7 +11,6 @@ import java.util.Map;
 import unnamed.CollectionUtils;
 import unnamed.EmptyListSingleton;
 import unnamed.EmptyMapSingleton;
-import unnamed.StringUtils;
 import unnamed.UiUtils;
 
 /**
@@ -131,7 +132,7 @@ public final class PreprocessLuaExecutorKt {
         }
         ArrayList<String> matchedKeywords = new ArrayList<>();
         for (String keyword : keywordStrings) {
-            if (StringUtils.isBlank(keyword)) continue;
+            if (StringsKt.isBlank(keyword)) continue;
             matchedKeywords.add(keyword);
         }
         Object rawUniversal = data.get("universal_candidates");
@@ -175,7 +176,7 @@ public final class PreprocessLuaExecutorKt {
         }
         ArrayList<String> negativeMatchedKeywords = new ArrayList<>();
         for (String keyword : negativeKeywordStrings) {
-            if (StringUtils.isBlank(keyword)) continue;
+            if (StringsKt.isBlank(keyword)) continue;
             negativeMatchedKeywords.add(keyword);
         }
         ParsedEvidenceConfig evidence = PreprocessLuaExecutorKt.parseEvidenceConfig(data);
@@ -326,7 +327,7 @@ public final class PreprocessLuaExecutorKt {
         }
         Object rawId = data.get("id");
         String id = rawId instanceof String ? (String) rawId : null;
-        if (id == null || StringUtils.isBlank(id)) {
+        if (id == null || StringsKt.isBlank(id)) {
             return null;
         }
         Integer n = PreprocessLuaExecutorKt.intValue(data, "r_min");

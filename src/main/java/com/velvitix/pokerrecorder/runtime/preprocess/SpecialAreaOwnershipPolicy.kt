@@ -186,17 +186,15 @@ object SpecialAreaOwnershipPolicy {
     ): List<ActiveRegion> {
         val full = ActiveRegion(
             regionId = "${scan.request.areaType}-full-${normal.frameIndex}",
-            tableId = null,
+            trackId = null,
             bbox = special,
-            brightness = 1.0,
-            layer = 1,
+            supportRatio = 1.0,
+            stableFrameCount = 1,
+            recordState = "active",
             source = "showcard_full_area",
             samplePointCount = estimateSamplePointCount(special, normal),
-            vetoCount = 0,
-            origin = scan.request.source,
             areaType = scan.request.areaType,
-            cacheKey = "${scan.request.areaType}-full-${normal.timestampMs}",
-            timestampMs = normal.timestampMs
+            observationTimestampMs = normal.timestampMs
         )
         // Intersecting regions lying wholly inside the area are dropped, since the full-area
         // region already covers them. Only regions that cross the border are re-tagged.
@@ -206,10 +204,8 @@ object SpecialAreaOwnershipPolicy {
                 region.copy(
                     regionId = "${scan.request.areaType}-${region.regionId}",
                     source = "showcard_intersecting_active",
-                    origin = scan.request.source,
                     areaType = scan.request.areaType,
-                    cacheKey = "${scan.request.areaType}-${region.regionId}-${normal.timestampMs}",
-                    timestampMs = normal.timestampMs
+                    observationTimestampMs = normal.timestampMs
                 )
             }
         return listOf(full) + assigned

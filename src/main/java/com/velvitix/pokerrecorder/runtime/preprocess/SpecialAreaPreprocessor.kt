@@ -50,9 +50,9 @@ class SpecialAreaPreprocessor(
             return false
         }
         return dealerHandGate.acknowledgeRecognition(
-            recognizedAtMs = ack.timestampMs,
-            addressedSupportCount = ack.supportCount,
-            recognizedCount = ack.recognizedCount,
+            timestampMs = ack.timestampMs,
+            supportCount = ack.supportCount,
+            sampleCount = ack.recognizedCount,
         )
     }
 
@@ -99,10 +99,10 @@ class SpecialAreaPreprocessor(
             if (!fastScan && !state.awaitingAck && !cadenceReady) {
                 return@map SpecialAreaScan(
                     request = request,
-                    usedNativeDetector = false,
+                    triggered = false,
                     result = null,
-                    scanReason = "cadence_waiting",
-                    elapsedMs = 0L,
+                    reason = "cadence_waiting",
+                    durationMs = 0L,
                     awaitingAck = false,
                     attemptCount = 0,
                     lastAckTimestampMs = state.lastAckTimestampMs,
@@ -127,10 +127,10 @@ class SpecialAreaPreprocessor(
             val evidencePointCount = result.regions.sumOf(ActiveRegion::samplePointCount)
             val gateDecision = if (request.areaType == "dealer_hand") {
                 dealerHandGate.evaluate(
-                    nowMs = nowMs,
-                    evidencePointCount = evidencePointCount,
+                    timestampMs = nowMs,
+                    supportCount = evidencePointCount,
                     fastScan = fastScan,
-                    fixedDealerHandOneFpsGame = matchesFixedDealerHandOneFpsGame(context),
+                    fixed1FpsGame = matchesFixedDealerHandOneFpsGame(context),
                 )
             } else {
                 // Areas other than dealer_hand are always included, and the scan reason is
@@ -168,17 +168,17 @@ class SpecialAreaPreprocessor(
             }
             SpecialAreaScan(
                 request = request,
-                usedNativeDetector = true,
+                triggered = true,
                 result = result,
-                scanReason = scanReason,
-                elapsedMs = System.currentTimeMillis() - startedAt,
+                reason = scanReason,
+                durationMs = System.currentTimeMillis() - startedAt,
                 awaitingAck = state.awaitingAck,
                 attemptCount = state.attemptCount,
                 firstAttemptTimestampMs = state.firstAttemptTimestampMs,
                 lastAttemptTimestampMs = state.lastAttemptTimestampMs,
                 lastAckTimestampMs = state.lastAckTimestampMs,
-                includeInBatch = gateDecision.includeInInference,
-                skipReason = gateDecision.reason,
+                includeInInference = gateDecision.includeInInference,
+                gateReason = gateDecision.reason,
                 supportCount = gateDecision.supportCount,
                 baselineSupportCount = gateDecision.baselineSupportCount,
                 supportDelta = gateDecision.supportDelta,
@@ -234,8 +234,8 @@ private fun mergeDealerHandRegionsIfNeeded(
 
     val mergedSpecialRegions = SpecialAreaHorizontalRegionMerger.merge(
         regions = specialRegions,
-        imageWidth = result.frameWidth,
-        sampleCols = result.metrics.sampleCols,
+        scaleFactorNumerator = result.frameWidth,
+        scaleFactorDenominator = result.metrics.sampleCols,
     )
     // If the merge changes nothing, the original result and its metrics are returned as is.
     if (mergedSpecialRegions == specialRegions) {
@@ -259,10 +259,9 @@ private fun mergeDealerHandRegionsIfNeeded(
     return result.copy(
         regions = nextRegions,
         metrics = result.metrics.copy(
-            regionCount = newRegionCount,
-            mergedRegionCount = newRegionCount,
-            evidencePointCount = evidencePointCount,
-            maxEvidencePointCount = maxEvidencePointCount,
+            stableRegionCount = newRegionCount,
+            evidencePointCountTotal = evidencePointCount,
+            evidenceMaxPointCount = maxEvidencePointCount,
         ),
     )
 }

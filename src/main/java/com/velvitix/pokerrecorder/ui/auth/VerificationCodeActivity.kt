@@ -16,6 +16,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import com.velvitix.pokerrecorder.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,26 +26,19 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActionClickListener
 import unnamed.Analytics
-import unnamed.ArgUtils
 import unnamed.AppLogger
 import unnamed.AuthManager
-import unnamed.BaseActivity
-import unnamed.Clamp
+import unnamed.TrackedActivity
 import unnamed.ClickDispatcher
 import unnamed.CodeInputFocusListener
-import unnamed.EdgeToEdgeSystemBarController
-import unnamed.InsetsSystemBarController
-import unnamed.LegacySystemBarController
 import unnamed.LogLevel
 import unnamed.ResendCountdownTimer
 import unnamed.SwitchLambda
 import unnamed.SwitchRunnable
-import unnamed.TaskContext
 import unnamed.VerificationCodeWatcher
-import unnamed.ViewInsetsCompat
 
 @AndroidEntryPoint
-class VerificationCodeActivity : BaseActivity() {
+class VerificationCodeActivity : TrackedActivity() {
 
     // 视图组件
     lateinit var backButton: ImageView
@@ -50,13 +46,16 @@ class VerificationCodeActivity : BaseActivity() {
     lateinit var phoneText: TextView
     lateinit var codeInputContainer: LinearLayout
     lateinit var resendButton: Button
-    private val codeInputs = mutableListOf<CodeInputEditText>()
+    @JvmField val codeInputs = mutableListOf<CodeInputEditText>()
 
     // 数据和状态
-    private var phoneNumber: String = ""
-    private var countDownTimer: android.os.CountDownTimer? = null
-    private var timerStarted: Boolean = false
-    private var hasError: Boolean = false
+    @JvmField var phoneNumber: String = ""
+    @JvmField var countDownTimer: android.os.CountDownTimer? = null
+    @JvmField var timerStarted: Boolean = false
+    @JvmField var hasError: Boolean = false
+
+    // Set while a paste fills several boxes, so the text watchers ignore their own setText calls.
+    @JvmField var isFillingInputs: Boolean = false
 
     // 页面级全局提示（统一用 Compose）
     lateinit var toastComposeView: ComposeView
@@ -74,7 +73,7 @@ class VerificationCodeActivity : BaseActivity() {
      * Returns the live map, so later writes, such as the real masked number, reach whoever reads
      * it.
      */
-    override fun getAnalyticsParams(): LinkedHashMap<String, Any> {
+    override fun getPageParams(): LinkedHashMap<String, Any> {
         return analyticsParams
     }
 
@@ -87,25 +86,17 @@ class VerificationCodeActivity : BaseActivity() {
         analyticsParams["is_resend"] = false
 
         val window = window
-        Clamp.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         val darkBackgroundColor = Color.parseColor("#141414")
         window.statusBarColor = darkBackgroundColor
         window.navigationBarColor = darkBackgroundColor
 
         val activeWindow = window
-        val topInsetsHandler = TaskContext(activeWindow.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        // The bar controller is picked by API level: 35 and up, 30–34, or below 30.
-        val systemBarController: ArgUtils = if (sdkInt >= 35) {
-            EdgeToEdgeSystemBarController(activeWindow, topInsetsHandler)
-        } else if (sdkInt >= 30) {
-            InsetsSystemBarController(activeWindow, topInsetsHandler)
-        } else {
-            LegacySystemBarController(activeWindow, topInsetsHandler)
-        }
-        systemBarController.setLightStatusBar(false) // 设置状态栏为暗色模式（浅色图标）
-        systemBarController.setLightNavigationBar(false) // 设置导航栏为暗色模式（浅色图标）
+        // The compat controller picks its implementation by API level.
+        val systemBarController = WindowInsetsControllerCompat(activeWindow, activeWindow.decorView)
+        systemBarController.isAppearanceLightStatusBars = false // 设置状态栏为暗色模式（浅色图标）
+        systemBarController.isAppearanceLightNavigationBars = false // 设置导航栏为暗色模式（浅色图标）
 
         // 获取传入的参数
         phoneNumber = intent.getStringExtra("phoneNumber") ?: ""
@@ -120,7 +111,7 @@ class VerificationCodeActivity : BaseActivity() {
 
         analyticsParams["phone_number_masked"] = maskPhoneNumber(phoneNumber)
 
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content), SwitchLambda(27))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content), SwitchLambda(27))
 
         backButton = findViewById(R.id.backButton)
         titleText = findViewById(R.id.titleText)

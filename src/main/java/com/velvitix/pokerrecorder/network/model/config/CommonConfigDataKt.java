@@ -3,10 +3,10 @@ package com.velvitix.pokerrecorder.network.model.config;
 import java.net.URI;
 import java.util.Locale;
 
-import unnamed.Failure;
-import unnamed.Intrinsics;
-import unnamed.ResultKt;
-import unnamed.StringsKt;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public final class CommonConfigDataKt {
    /**

@@ -2,8 +2,8 @@ package com.velvitix.pokerrecorder.network.model.promotion;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Gson reads and writes each constant using the identical wire string in its annotation.
@@ -18,7 +18,7 @@ public enum PromotionCodeStatus {
     @SerializedName("BOUND_HIDE")
     BOUND_HIDE;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

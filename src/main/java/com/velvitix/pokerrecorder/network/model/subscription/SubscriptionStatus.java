@@ -1,7 +1,7 @@
 package com.velvitix.pokerrecorder.network.model.subscription;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Without SerializedName, Gson would use the constant names; the lower-camel wire form comes only
@@ -13,7 +13,7 @@ public enum SubscriptionStatus {
     SVIP("svip"),
     EXPIRED_VIP("expiredVip"),
     EXPIRED_SVIP("expiredSvip");
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

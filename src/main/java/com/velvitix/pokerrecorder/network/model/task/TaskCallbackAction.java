@@ -1,9 +1,9 @@
 package com.velvitix.pokerrecorder.network.model.task;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lowercase wire values; EXPIRED and FAILED share their spellings with TaskExecutionStatus.
@@ -13,7 +13,7 @@ public enum TaskCallbackAction {
     CANCEL("cancel"),
     EXPIRED("expired"),
     FAILED("failed");
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     private final String value;
@@ -31,7 +31,7 @@ public enum TaskCallbackAction {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

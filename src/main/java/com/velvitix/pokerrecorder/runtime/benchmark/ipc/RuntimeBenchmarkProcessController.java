@@ -1,20 +1,21 @@
 package com.velvitix.pokerrecorder.runtime.benchmark.ipc;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ConstructorMarker;
 import unnamed.CurrentTimeMillisFunction;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Intrinsics;
 import unnamed.LoadingIndicatorFactory;
 import unnamed.MapUtils;
 import unnamed.Pair;
 import unnamed.PokerFunctionAdapter;
-import unnamed.Unit;
 
 /**
  * Turns a cancelled or timed-out benchmark worker into a traced kill plus a

@@ -1,5 +1,9 @@
 package com.velvitix.pokerrecorder.runtime.benchmark.ipc;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -29,11 +33,8 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.CollectionUtils2;
 import unnamed.CoroutineLauncher;
-import unnamed.Function1;
-import unnamed.Intrinsics;
 import unnamed.PlatformApiHelper;
 import unnamed.ResultUtils;
-import unnamed.Unit;
 
 /**
  * Worker service 是独立 benchmark 进程内的入口。生命周期约束：执行单个候选后回传结果/失败，

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.benchmark.ipc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCancelledException;
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCandidateExecutionRequest;
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCandidateExecutionResult;
@@ -16,7 +18,6 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.ConstructorMarker;
 import unnamed.HttpException;
-import unnamed.Intrinsics;
 import unnamed.NumberParser;
 import unnamed.StringUtils;
 

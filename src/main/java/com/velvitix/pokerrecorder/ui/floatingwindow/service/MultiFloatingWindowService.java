@@ -16,26 +16,24 @@ import android.util.DisplayMetrics;
 import com.velvitix.pokerrecorder.MainActivity;
 import com.velvitix.pokerrecorder.R;
 
+import androidx.core.app.NotificationCompat;
+
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import unnamed.AppEventReceiver;
 import unnamed.AppLogger;
-import unnamed.CollectRunner;
-import unnamed.CoroutineDispatcher;
-import unnamed.Coroutines2;
-import unnamed.DispatcherHolder;
-import unnamed.DispatcherProvider;
 import unnamed.FloatingWindowRegistry;
-import unnamed.FlowSource2;
-import unnamed.ForegroundServiceCompat;
-import unnamed.JobHandle;
-import unnamed.Jobs;
 import unnamed.Logger2;
-import unnamed.NotificationBuilder;
-import unnamed.ObservableExtensions;
 import unnamed.ScreenObserver;
-import unnamed.StringBuilderKt;
-import unnamed.ViewModelScope;
 
 /**
  * 多悬浮窗前台服务
@@ -57,7 +55,7 @@ public final class MultiFloatingWindowService extends Service {
     public int lastOrientation;
     public int lastWidth;
     public int lastHeight;
-    public final ViewModelScope scope;
+    public final CoroutineScope scope;
 
     static {
         $stable = 0;
@@ -65,11 +63,10 @@ public final class MultiFloatingWindowService extends Service {
 
     public MultiFloatingWindowService() {
         super();
-        JobHandle job = Jobs.supervisorJob();
-        CoroutineDispatcher defaultDispatcher = DispatcherProvider.dispatcher;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // The scope lives as long as the service. It is cancelled in onDestroy, which also stops
         // the screen observer.
-        this.scope = CollectRunner.createScope(CoroutineContext.Element.DefaultImpls.plus(job, DispatcherHolder.dispatcher));
+        this.scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(job, Dispatchers.getMain()));
     }
 
     /**
@@ -81,23 +78,23 @@ public final class MultiFloatingWindowService extends Service {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // 获取当前悬浮窗数量
-        int visibleCount = ((Number) ((FlowSource2) FloatingWindowRegistry.visibleCountHolder.state).getValue()).intValue();
+        int visibleCount = FloatingWindowRegistry.visibleCountHolder.getValue().intValue();
         // For example, 3 visible windows give the counting text with 3. A count of 0 gives the
         // generic running text.
         String contentText = visibleCount > 0
-                ? StringBuilderKt.concatInt(visibleCount, "\u6b63\u5728\u8fd0\u884c ", " \u4e2a\u60ac\u6d6e\u7a97")
+                ? "\u6b63\u5728\u8fd0\u884c " + visibleCount + " \u4e2a\u60ac\u6d6e\u7a97"
                 : "\u60ac\u6d6e\u7a97\u670d\u52a1\u8fd0\u884c\u4e2d";
 
-        NotificationBuilder builder = new NotificationBuilder(this, NOTIFICATION_ID);
-        builder.contentTitle = NotificationBuilder.limitLength("AI\u6251\u514b\u8bb0\u724c\u5668");
-        builder.contentText = NotificationBuilder.limitLength(contentText);
-        builder.notification.icon = R.drawable.ic_launcher_foreground;
-        builder.contentIntent = pendingIntent;
-        // 2 and 16 match Notification.FLAG_ONGOING_EVENT and FLAG_AUTO_CANCEL, so the notification
-        // is ongoing and not cancelled on tap. A priority of -1 matches PRIORITY_LOW.
-        builder.setFlag(2, true);
-        builder.priority = -1;
-        builder.setFlag(16, false);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_ID);
+        builder.setContentTitle("AI\u6251\u514b\u8bb0\u724c\u5668");
+        builder.setContentText(contentText);
+        builder.setSmallIcon(R.drawable.ic_launcher_foreground);
+        builder.setContentIntent(pendingIntent);
+        // The notification is ongoing and not cancelled on tap. A priority of -1 matches
+        // PRIORITY_LOW.
+        builder.setOngoing(true);
+        builder.setPriority(-1);
+        builder.setAutoCancel(false);
         Notification notification = builder.build();
 
         return notification;
@@ -106,8 +103,7 @@ public final class MultiFloatingWindowService extends Service {
     // 处理屏幕方向变化
     public final void handleScreenChange(Configuration configuration) {
         // 检查是否有活动的悬浮窗
-        if (((Number) ((FlowSource2) FloatingWindowRegistry.visibleCountHolder.state).getValue()).intValue()
-                != 0) {
+        if (FloatingWindowRegistry.visibleCountHolder.getValue().intValue() != 0) {
             int currentOrientation;
             try {
                 // 获取当前屏幕方向
@@ -135,17 +131,15 @@ public final class MultiFloatingWindowService extends Service {
                 if (isOrientationChanged) {
                     Logger2 logger = AppLogger.logger;
                     logger.tag("MultiFloatingWindowService");
-                    logger.info(StringBuilderKt.concatInts(this.lastOrientation,
-                            "\u68c0\u6d4b\u5230\u6a2a\u7ad6\u5c4f\u5207\u6362: ", " -> ", currentOrientation));
+                    logger.info("\u68c0\u6d4b\u5230\u6a2a\u7ad6\u5c4f\u5207\u6362: " + this.lastOrientation + " -> " + currentOrientation);
                     this.lastOrientation = currentOrientation;
                 }
 
                 if (isDimensionChanged) {
                     Logger2 logger = AppLogger.logger;
                     logger.tag("MultiFloatingWindowService");
-                    logger.info(StringBuilderKt.newBuilder(this.lastWidth, this.lastHeight,
-                            "\u68c0\u6d4b\u5230\u5c4f\u5e55\u5c3a\u5bf8\u53d8\u5316: ", "x", " -> ")
-                            .append(currentWidth).append("x").append(currentHeight).toString());
+                    logger.info("\u68c0\u6d4b\u5230\u5c4f\u5e55\u5c3a\u5bf8\u53d8\u5316: " + this.lastWidth + "x" + this.lastHeight + " -> "
+                            + currentWidth + "x" + currentHeight);
                     this.lastWidth = currentWidth;
                     this.lastHeight = currentHeight;
                 }
@@ -203,7 +197,7 @@ public final class MultiFloatingWindowService extends Service {
             // 忽略未注册的接收器异常
         }
 
-        CollectRunner.cancelScope(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
     }
 
     @Override
@@ -211,7 +205,7 @@ public final class MultiFloatingWindowService extends Service {
         // A null intent means the system restarted this sticky service. With no visible window, it
         // stops instead of showing a notification.
         if (intent == null
-                && ((Number) ((FlowSource2) FloatingWindowRegistry.visibleCountHolder.state).getValue()).intValue() == 0) {
+                && FloatingWindowRegistry.visibleCountHolder.getValue().intValue() == 0) {
             this.stopSelf(startId);
             return Service.START_NOT_STICKY;
         }
@@ -222,19 +216,16 @@ public final class MultiFloatingWindowService extends Service {
             try {
                 Notification notification = buildNotification();
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 34) {
-                    ForegroundServiceCompat.startForegroundApi34(this, SERVICE_ID, notification,
-                            ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
-                } else if (sdkInt >= 29) {
-                    ForegroundServiceCompat.startForegroundApi29(this, SERVICE_ID, notification,
-                            ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
+                if (sdkInt >= 29) {
+                    this.startForeground(SERVICE_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
                 } else {
                     this.startForeground(SERVICE_ID, notification);
                 }
             } catch (RuntimeException e) {
                 this.stopSelf(startId);
-                ObservableExtensions.reportErrorDefault("\u666e\u901a\u60ac\u6d6e\u7a97\u524d\u53f0\u670d\u52a1\u63d0\u5347\u5931\u8d25", 8,
-                        "MultiFloatingWindowService", e);
+                Logger2 errorLogger = AppLogger.logger;
+                errorLogger.tag("MultiFloatingWindowService");
+                errorLogger.error(e, "\u666e\u901a\u60ac\u6d6e\u7a97\u524d\u53f0\u670d\u52a1\u63d0\u5347\u5931\u8d25");
                 return Service.START_NOT_STICKY;
             }
             this.foregroundStarted = true;
@@ -266,7 +257,7 @@ public final class MultiFloatingWindowService extends Service {
 
             // 启动屏幕监听器
             ScreenObserver screenObserver = new ScreenObserver(this, null);
-            Coroutines2.launch(this.scope, null, null, screenObserver, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, screenObserver);
         }
         // Sticky, so the system may restart the service with a null intent, which the check at the
         // top handles.

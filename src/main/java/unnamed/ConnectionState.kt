@@ -1,0 +1,4 @@
+package unnamed
+
+/** Connection state of the recorder's accessibility overlay service. */
+enum class ConnectionState { DISABLED, CONNECTING, READY }

@@ -1,0 +1,9 @@
+package unnamed
+
+/** Thrown when the user leaves one-click login for SMS login. */
+class LoginAbortSignal(message: String? = "SWITCH_TO_SMS") : Exception(message) {
+    companion object {
+        @JvmField
+        val instance = LoginAbortSignal()
+    }
+}

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Returns the untyped result of orderApi.getOrders; callers must cast it.
- */
-private suspend fun OrderDataSource.fetchOrders(): Any? {
-    return orderApi.getOrders()
-}

@@ -1,0 +1,35 @@
+// Stand-in for the SolarEngine analytics SDK (not served by any registry): only the members the app calls; it sends nothing.
+package com.reyun.solar.engine;
+
+import com.reyun.solar.engine.infos.SECustomEventModel;
+import com.reyun.solar.engine.infos.SELoginEventModel;
+
+import org.json.JSONObject;
+
+public class SolarEngineManager {
+    private static final SolarEngineManager INSTANCE = new SolarEngineManager();
+    private volatile String accountId;
+
+    public static SolarEngineManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** No device properties are known without the SDK. */
+    public JSONObject getPresetProperties() {
+        return new JSONObject();
+    }
+
+    public void track(SECustomEventModel event) {
+    }
+
+    public void trackAppLogin(SELoginEventModel event) {
+    }
+
+    public void login(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public void logout() {
+        this.accountId = null;
+    }
+}
