@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -10,7 +14,7 @@ import com.velvitix.pokerrecorder.service.MNNYoloDetector;
 
 import java.util.Map;
 
-public final class ActionDispatcher implements Action0 {
+public final class ActionDispatcher implements Function0 {
 
     public final int kind;
     public final Object scope;
@@ -20,7 +24,7 @@ public final class ActionDispatcher implements Action0 {
     public final Object stateTwo;
     public final Object stateThree;
 
-    public ActionDispatcher(RequestRunner runner, MutableValue mutableState, MutableValue mutableState2, MutableValue mutableState3, VisibilityState state, String tag) {
+    public ActionDispatcher(RequestRunner runner, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, VisibilityState state, String tag) {
         this.kind = 1;
         this.scope = runner;
         this.arg = tag;
@@ -30,7 +34,7 @@ public final class ActionDispatcher implements Action0 {
         this.stateThree = mutableState3;
     }
 
-    public ActionDispatcher(TaskScope coroutineScope, FeedbackViewModel viewModel, Context context, MutableValue mutableState, MutableValue mutableState2, MutableValue mutableState3) {
+    public ActionDispatcher(TaskScope coroutineScope, FeedbackViewModel viewModel, Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 2;
         this.scope = coroutineScope;
         this.arg = viewModel;
@@ -40,7 +44,7 @@ public final class ActionDispatcher implements Action0 {
         this.stateThree = mutableState3;
     }
 
-    public ActionDispatcher(MutableValue stateOne, SubscriptionViewModel viewModel, Context context, MutableValue stateTwo, TaskScope scope, AuthManager authManager) {
+    public ActionDispatcher(MutableState stateOne, SubscriptionViewModel viewModel, Context context, MutableState stateTwo, TaskScope scope, AuthManager authManager) {
         this.kind = 4;
         this.stateOne = stateOne;
         this.stateThree = viewModel;
@@ -65,10 +69,10 @@ public final class ActionDispatcher implements Action0 {
         switch (kind) {
             case 0:
                 {
-                    ((MutableValue) stateOne).setValue(Boolean.FALSE);
-                    VersionInfo value = (VersionInfo) ((MutableValue) stateTwo).getValue();
+                    ((MutableState) stateOne).setValue(Boolean.FALSE);
+                    VersionInfo value = (VersionInfo) ((MutableState) stateTwo).getValue();
                     if (value == null) {
-                        value = (VersionInfo) ((MutableValue) stateThree).getValue();
+                        value = (VersionInfo) ((MutableState) stateThree).getValue();
                     }
                     VersionViewModel action = (VersionViewModel) arg;
                     if (value != null) {
@@ -76,38 +80,38 @@ public final class ActionDispatcher implements Action0 {
                     }
                     VersionUpdateJob action2 = new VersionUpdateJob(action, (Context) context, null);
                     CoroutineLauncher.launch((TaskScope) scope, null, null, action2, 3);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    MutableValue downloadingState = (MutableValue) stateOne;
+                    MutableState downloadingState = (MutableState) stateOne;
                     if (!(Boolean) downloadingState.getValue()) {
                         downloadingState.setValue(Boolean.TRUE);
-                        MutableValue errorState = (MutableValue) stateTwo;
-                        MutableValue resultState = (MutableValue) stateThree;
+                        MutableState errorState = (MutableState) stateTwo;
+                        MutableState resultState = (MutableState) stateThree;
                         VisibilityState visibility = (VisibilityState) context;
                         DispatchingLambda action3 = new DispatchingLambda(visibility, downloadingState, errorState, resultState, 0);
                         DispatchLambda action4 = new DispatchLambda(2, visibility, downloadingState);
                         ((RequestRunner) scope).run((String) arg, action3, action4);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    FeedbackTask action6 = new FeedbackTask((FeedbackViewModel) arg, (Context) context, (MutableValue) stateOne, (MutableValue) stateTwo, (MutableValue) stateThree, null);
+                    FeedbackTask action6 = new FeedbackTask((FeedbackViewModel) arg, (Context) context, (MutableState) stateOne, (MutableState) stateTwo, (MutableState) stateThree, null);
                     CoroutineLauncher.launch((TaskScope) scope, null, null, action6, 3);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     MNNYoloDetector mNNYoloDetector = (MNNYoloDetector) scope;
                     String mnnConfigPath = (String) stateTwo;
                     Map deviceClassToInternal = (Map) stateThree;
-                    return MNNYoloDetector.runBenchmark(mNNYoloDetector, (Integer) stateOne, mnnConfigPath, deviceClassToInternal, (RuntimeBenchmarkCancellationToken) arg, (Action0) context);
+                    return MNNYoloDetector.runBenchmark(mNNYoloDetector, (Integer) stateOne, mnnConfigPath, deviceClassToInternal, (RuntimeBenchmarkCancellationToken) arg, (Function0) context);
                 }
             default:
                 {
-                    MutableValue selectedProductState = (MutableValue) stateOne;
+                    MutableState selectedProductState = (MutableState) stateOne;
                     SubscriptionProduct product = (SubscriptionProduct) selectedProductState.getValue();
                     if (product != null) {
                         KeyValue[] pairs = new KeyValue[3];
@@ -120,7 +124,7 @@ public final class ActionDispatcher implements Action0 {
                         Analytics.trackEvent("Purchase_Subscription", MapUtils.toMap(pairs));
                     }
                     SubscriptionViewModel viewModel = (SubscriptionViewModel) stateThree;
-                    MutableValue processingState = (MutableValue) stateTwo;
+                    MutableState processingState = (MutableState) stateTwo;
                     Context ctx = (Context) context;
                     DispatchLambda4 paymentCallback = new DispatchLambda4(viewModel, ctx, processingState, selectedProductState);
                     Activity activity;
@@ -133,7 +137,7 @@ public final class ActionDispatcher implements Action0 {
                         PurchaseTask action7 = new PurchaseTask((AuthManager) arg, activity, paymentCallback, null);
                         CoroutineLauncher.launch((TaskScope) scope, null, null, action7, 3);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

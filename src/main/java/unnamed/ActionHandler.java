@@ -20,6 +20,8 @@ import com.velvitix.pokerrecorder.service.TaskManager;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function1 whose behaviour is selected by $kind; the three captured values are interpreted per kind.
@@ -235,7 +237,7 @@ public final class ActionHandler implements Function1 {
                 ListScope LazyColumn = (ListScope) obj;
                 Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
                 // The IntRange is copied to a list so items can be addressed by index.
-                List<Integer> intList = CollectionUtils2.toList((IntRange) this.capturedContext);
+                List<Integer> intList = CollectionsKt.toList((IntRange) this.capturedContext);
                 LazyColumn.items(intList.size(), null, new ItemProvider(intList, 5), new ComposableLambda4(new ChoiceItemContent(intList, (Integer) this.capturedViewModel, (Function1) this.capturedPopupState, 2), true, -632812321));
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,7 @@ package unnamed
 class ActionLambda(
     private val refresher: DeviceIdRefresher
 ) {
-    suspend fun invoke(scope: TaskScope) {
+    suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val target = refresher
         // Exceptions from refresh are not caught here and reach the caller.
         target.refresh()

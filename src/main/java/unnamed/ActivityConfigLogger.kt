@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import com.velvitix.pokerrecorder.runtime.preprocess.AppLogger
+import com.velvitix.pokerrecorder.network.model.activity.ActivityConfig
 
 /**
  * 活动配置日志记录器

@@ -183,21 +183,41 @@ class ActivityConfigManager(
      */
     internal fun fetchConfig() {
         CoroutineScope(Dispatchers.IO).launch {
-            val config = activityRepository.fetchActivityConfig()
-            if (config != null) {
-                _activityConfig.value = config
-                _isFeatureEnabled.value = config.isCurrentlyActive
-                cacheConfig(config)
-                logActivityDetails(config)
-                // This runs on the IO dispatcher, so the login check and the icon change below
-                // also run off the main thread.
-                applyAppIconConfig(this@ActivityConfigManager, config, config.isCurrentlyActive)
-            } else {
-                // 没有活动：清除本地缓存并恢复默认图标
-                _activityConfig.value = null
-                _isFeatureEnabled.value = false
-                clearConfigCache()
-                resetAppIcon(this@ActivityConfigManager)
+            // Any exception is only logged. States assigned before the failure keep their new values.
+            try {
+                AppLogger.logger.info("🎉 开始拉取活动配置...")
+                val response = activityRepository.networkService.executeRequest(
+                    { activityRepository.api.fetchActiveActivity() }, true
+                )
+                val data = response.data
+                if (response.isSuccess && data != null) {
+                    _isFeatureEnabled.value = data.isActive
+                    // A null SKU list becomes empty, so the size logged below is never null.
+                    _skuList.value = data.skus ?: emptyList()
+                    AppLogger.logger.info("🎉 活动 SKU 数量: ${_skuList.value.size}")
+                    val config = data.activity
+                    if (config != null) {
+                        _activityConfig.value = config
+                        cacheConfig(config)
+                        AppLogger.logger.info("🎉 活动配置已更新: ${config.name}, isActive: ${data.isActive}")
+                        logActivityDetails(config)
+                        // This runs on the IO dispatcher, so the login check and the icon change
+                        // below also run off the main thread.
+                        applyAppIconConfig(this@ActivityConfigManager, config, data.isActive)
+                    } else {
+                        // 没有活动：清除 SKU、本地缓存并恢复默认图标
+                        _activityConfig.value = null
+                        _skuList.value = emptyList()
+                        clearConfigCache()
+                        AppLogger.logger.info("🎉 当前无活动配置")
+                        resetAppIcon(this@ActivityConfigManager)
+                    }
+                } else {
+                    // A failed response, or one with null data, leaves every state as it was.
+                    AppLogger.logger.warn("🎉 拉取活动配置返回非成功: code=${response.code}")
+                }
+            } catch (e: Exception) {
+                AppLogger.logger.error(e, "🎉 拉取活动配置失败")
             }
         }
     }

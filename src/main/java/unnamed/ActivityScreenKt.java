@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -23,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class ActivityScreenKt {
     public static final void ActivityScreen(Func0 onBackClick, AuthManager authManager, SubscriptionPlansViewModel viewModel,
-            TipMessage tipMessage, long tipKey, UiComposer composer, int changed, int defaults) {
+            TipMessage tipMessage, long tipKey, Composer composer, int changed, int defaults) {
         KtUtils.checkNotNullParameter(onBackClick, "onBackClick");
         KtUtils.checkNotNullParameter(authManager, "authManager");
         composer.startRestartGroup(661094428);
@@ -631,7 +633,7 @@ public abstract class ActivityScreenKt {
      * that fades into the page background.
      */
     public static final void GradientBanner(String buttonText, String backgroundImageUrl, String textColor, boolean enabled,
-            Func0 onPurchaseClick, Func0 onAgreementClick, UiModifier modifier, UiComposer composer, int changed) {
+            Func0 onPurchaseClick, Func0 onAgreementClick, UiModifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(966898895);
         // Mask 0x92493 covers bit 0 and the "unchanged" bit of all seven slots, and 599186
         // (0x92492) is the value when all seven are unchanged. Any single change runs the body.
@@ -681,7 +683,7 @@ public abstract class ActivityScreenKt {
      * Draws text in which number runs joined by middle dots stand out. The plain text is 20sp, and
      * the numbers are 22sp, bold and monospace.
      */
-    public static final void HighlightedText(String text, boolean selected, UiComposer composer, int changed) {
+    public static final void HighlightedText(String text, boolean selected, Composer composer, int changed) {
         composer.startRestartGroup(-15794979);
         if (((changed | (composer.changed(text) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -753,7 +755,7 @@ public abstract class ActivityScreenKt {
     /**
      * A centred error panel with a title, the message and a retry button.
      */
-    public static final void ErrorContent(String message, Func0 onRetry, UiComposer composer, int changed) {
+    public static final void ErrorContent(String message, Func0 onRetry, Composer composer, int changed) {
         composer.startRestartGroup(-598000282);
         int dirty = changed | (composer.changed(message) ? 4 : 2) | (composer.changedInstance(onRetry) ? 32 : 16);
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
@@ -829,7 +831,7 @@ public abstract class ActivityScreenKt {
      * A card over the given features. Its background is the palette colour at alpha 0.05, and its
      * corner sizes alternate between 0 and 16.
      */
-    public static final void FeatureCard(List features, UiComposer composer, int changed) {
+    public static final void FeatureCard(List features, Composer composer, int changed) {
         composer.startRestartGroup(-2093792735);
         if ((((composer.changedInstance(features) ? 4 : 2) | changed) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -847,7 +849,7 @@ public abstract class ActivityScreenKt {
         }
     }
 
-    public static final void HeaderLogo(int gameCount, ModifierCompanion modifier, UiComposer composer, int changed) {
+    public static final void HeaderLogo(int gameCount, ModifierCompanion modifier, Composer composer, int changed) {
         composer.startRestartGroup(1485857146);
         // The modifier slot is always filled with 0x30, so it never takes part in the decision to
         // skip. Only gameCount and the changed flags do.
@@ -918,7 +920,7 @@ public abstract class ActivityScreenKt {
      * This has no parameters, so it can skip only when changed is 0 and the composer allows
      * skipping.
      */
-    public static final void LoadingContent(int changed, UiComposer composer) {
+    public static final void LoadingContent(int changed, Composer composer) {
         composer.startRestartGroup(1292602191);
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -980,7 +982,7 @@ public abstract class ActivityScreenKt {
      * A lazy list of the plans for one tab. The list rows are built by PlanSectionLambda.
      */
     public static final void PlanSection(List skus, boolean vip, String planCode, ActivitySKU selectedSku, List defaultTags, Date date,
-            Func1 onSkuClick, Func1 onTabSelectedCallback, UiModifier modifier, UiComposer composer, int changed) {
+            Func1 onSkuClick, Func1 onTabSelectedCallback, UiModifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1500644455);
         // The vip and date parameters never add bits to dirty. For vip, only what the caller
         // passes in changed counts.

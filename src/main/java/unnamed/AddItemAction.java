@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Type 0 submits a custom mode; any other type submits a game.
  */
@@ -23,15 +25,15 @@ public final class AddItemAction implements NoArgFunction {
                 // Blank text or a conflict makes this a no-op. The event is tracked only when a
                 // value is submitted, and both the event and the callback get the same trimmed
                 // text.
-                if (!StringUtils.isBlank(((TextField) this.state.getValue()).value.text) && !AtomicNodeBase.hasModeConflict(this.stateHolder)) {
-                    Analytics.trackEvent("Home_CustomMode_Add", MapUtils.toMap(new KeyValue("mode", StringUtils.trim(((TextField) this.state.getValue()).value.text).toString())));
-                    this.onSubmit.invoke(StringUtils.trim(((TextField) this.state.getValue()).value.text).toString());
+                if (!StringsKt.isBlank(((TextField) this.state.getValue()).value.text) && !AtomicNodeBase.hasModeConflict(this.stateHolder)) {
+                    Analytics.trackEvent("Home_CustomMode_Add", MapUtils.toMap(new KeyValue("mode", StringsKt.trim(((TextField) this.state.getValue()).value.text).toString())));
+                    this.onSubmit.invoke(StringsKt.trim(((TextField) this.state.getValue()).value.text).toString());
                 }
                 return UnitResult.INSTANCE;
             default:
-                if (!StringUtils.isBlank(((TextField) this.state.getValue()).value.text) && !AtomicNodeBase.hasGameConflict(this.stateHolder)) {
-                    Analytics.trackEvent("Home_Game_Add", MapUtils.toMap(new KeyValue("game", StringUtils.trim(((TextField) this.state.getValue()).value.text).toString())));
-                    this.onSubmit.invoke(StringUtils.trim(((TextField) this.state.getValue()).value.text).toString());
+                if (!StringsKt.isBlank(((TextField) this.state.getValue()).value.text) && !AtomicNodeBase.hasGameConflict(this.stateHolder)) {
+                    Analytics.trackEvent("Home_Game_Add", MapUtils.toMap(new KeyValue("game", StringsKt.trim(((TextField) this.state.getValue()).value.text).toString())));
+                    this.onSubmit.invoke(StringsKt.trim(((TextField) this.state.getValue()).value.text).toString());
                 }
                 return UnitResult.INSTANCE;
         }

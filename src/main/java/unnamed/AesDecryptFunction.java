@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +79,7 @@ public final class AesDecryptFunction implements Function1 {
                         ArrayUtils.aj(derived);
                     }
                 case 1:
-                    cF0 unit2 = cF0.a;
+                    Unit unit2 = Unit.INSTANCE;
                     ((ContinuationAwaiter) this.data).resumeWith(unit2);
                     return unit2;
                 default:
@@ -86,7 +88,7 @@ public final class AesDecryptFunction implements Function1 {
                     if (bVar2 != null) {
                         bVar2.closed = closed;
                     }
-                    return cF0.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable e) {
             // Checked exceptions from the crypto calls escape unwrapped, even though invoke does

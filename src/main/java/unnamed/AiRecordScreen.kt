@@ -19,6 +19,6 @@ fun setFlag(state: MutableState<Boolean>, value: Boolean) {
 
 /** 所有前置检查通过后开始记牌 */
 fun startRecording(context: Context, viewModel: GameRecordViewModel) {
-    RecordingTelemetry.logMessage("🎯 [启动流程] 前置检查通过，开始记牌", 0, "AIRecordScreen", null)
+    RecordingTelemetry.log(0, "🎯 [启动流程] 前置检查通过，开始记牌", "AIRecordScreen")
     viewModel.toggleRecording()
 }

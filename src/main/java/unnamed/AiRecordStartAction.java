@@ -69,7 +69,7 @@ public final class AiRecordStartAction implements Callback {
     @Override
     public final Object invoke() {
         Map recordParams;
-        AccessResult accessResult;
+        AccessCheck accessResult;
         // Shared analytics fields. The stop event sends them as they are; the start event copies
         // them and adds more.
         Map baseParams = MapUtils.mapOf(new AnalyticsParam("game", this.recordState.getGamePlatform2()), new AnalyticsParam("mode", this.recordState.getPlayMode2().getDisplayName()), new AnalyticsParam("subMode", this.recordState.getSubMode2()), new AnalyticsParam("playerCount", this.recordState.getPlayerCount2()), new AnalyticsParam("deckCount", this.recordState.getDeckCount2()), new AnalyticsParam("showPlayedCardRecord", Boolean.TRUE));
@@ -193,23 +193,23 @@ public final class AiRecordStartAction implements Callback {
             Intrinsics.checkNotNullParameter(subscription_level, "subscriptionStatus");
             // Access rules, by player count:
             if (!logged_in) {
-                accessResult = AccessResult.NEED_LOGIN;
+                accessResult = AccessCheck.NEED_LOGIN;
             } else if (current_players <= 3) {
                 if (subscription_level == SubscriptionTier.VIP || subscription_level == SubscriptionTier.SVIP) {
-                    accessResult = AccessResult.PASS;
+                    accessResult = AccessCheck.PASS;
                 } else {
-                    accessResult = AccessResult.NEED_VIP;
+                    accessResult = AccessCheck.NEED_VIP;
                 }
             } else if (current_players <= 6) {
                 if (subscription_level == SubscriptionTier.SVIP) {
-                    accessResult = AccessResult.PASS;
+                    accessResult = AccessCheck.PASS;
                 } else {
-                    accessResult = AccessResult.NEED_SVIP;
+                    accessResult = AccessCheck.NEED_SVIP;
                 }
             } else {
-                accessResult = AccessResult.PASS;
+                accessResult = AccessCheck.PASS;
             }
-            // The cases are keyed by AccessResult.ordinal(), so reordering that enum's constants
+            // The cases are keyed by AccessCheck.ordinal(), so reordering that enum's constants
             // changes which branch runs. Any ordinal not listed throws.
             switch (accessResult.ordinal()) {
                 case 1:

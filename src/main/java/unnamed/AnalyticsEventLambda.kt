@@ -2,6 +2,7 @@ package unnamed
 
 import com.velvitix.pokerrecorder.network.model.ApiResponse
 import com.velvitix.pokerrecorder.network.model.analytics.AnalyticsTrackRequest
+import retrofit2.Response
 
 class AnalyticsEventLambda(
     val authRepository: AuthRepository?,
@@ -29,18 +30,16 @@ class AnalyticsEventLambda(
             return
         }
         val result: Any? = try {
+            @Suppress("UNCHECKED_CAST")
             val value =
                 AnalyticsTrackRequest(
-                    event = this.eventName,
-                    params = this.params
+                    eventName = this.eventName,
+                    properties = this.params.filterValues { it != null } as Map<String, Any>
                 )
 
-            val key = AnalyticsEventKey(this.analyticsRepository, value, null);
-
-            this.analyticsRepository.requestRunner.execute(
-                key,
-                false
-            );
+            // The HTTP response carries the ApiResponse as its body.
+            val response = TrackEventLambda(this.analyticsRepository, value).invoke()
+            (response as? Response<*>)?.body() ?: response
         } catch (e: Exception) {
             val logger = AppLogger.instance
             logger.tag("MetricsEvents")

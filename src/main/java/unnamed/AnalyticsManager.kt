@@ -17,7 +17,7 @@ import org.json.JSONObject
  */
 class AnalyticsManager(
     loggerManager: LoggerManager,
-    private val attributionHeaderStore: AttributionHeaders,
+    val attributionHeaderStore: AttributionHeaders,
     private val solarHeaderStore: SolarHeaderStore,
     private val slsAnalyticsReporter: SlsAnalyticsReporter,
     private val analyticsSlsContextStore: AnalyticsSlsContextStore

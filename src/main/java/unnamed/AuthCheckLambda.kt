@@ -1,10 +1,12 @@
 package unnamed
 
-class AuthCheckLambda(private val repository: AuthRepository) {
+import kotlinx.coroutines.flow.first
+
+class AuthCheckLambda(private val repository: UserPreferencesRepository) {
         suspend operator fun invoke(): Boolean {
-            val prefs = ComposeUtils.firstElement(repository.dataSource.dataFlow())
+            val prefs = repository.dataStore.data.first()
             // A missing flag counts as logged out, as does a token that decrypts to null.
-            return prefs.get(SessionCredentialStore.isLoggedInKey) == true &&
-                   repository.credentialStore.decryptValue(prefs, SessionCredentialStore.encryptedAuthTokenKey) != null
+            return prefs[CredentialStore.isLoggedInKey] == true &&
+                   CredentialStore.decryptValue(prefs, CredentialStore.encryptedAuthTokenKey) != null
         }
     }

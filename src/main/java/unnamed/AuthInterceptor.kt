@@ -1,8 +1,12 @@
 package unnamed
 
 import android.os.Build
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import java.io.IOException
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -13,7 +17,7 @@ import okhttp3.Response
  * OkHttp拦截器，用于自动添加认证token、设备信息和应用版本
  */
 class AuthInterceptor(
-    @JvmField val secureTokenStorage: PathUtils,
+    @JvmField val secureTokenStorage: DataStore<Preferences>,
     @JvmField val EXTRA_ANDROID_DEVICE_FINGERPRINT: DeviceIdManager,
     @JvmField val deviceInfoManager: DeviceInfoProvider
 ) : Interceptor {
@@ -21,7 +25,7 @@ class AuthInterceptor(
      * Shared instance that decrypts the stored token in loadStoredPrefs.
      */
     @JvmField
-    val httpEagerCache: AuthState2 = AuthState2.SHARED
+    val httpEagerCache: CredentialStore = CredentialStore
 
     /**
      * Allowlist for the fingerprint header. URLs that fail to parse are dropped, and the repeated
@@ -43,7 +47,7 @@ class AuthInterceptor(
         val requestBuilder: Request.Builder = originalRequest.newBuilder()
 
         // 同步获取token（阻塞等待协程结果）
-        val token = KtUtils.runBlockingIn(EmptyCoroutineContext) {
+        val token = runBlocking(EmptyCoroutineContext) {
             // Blocks the OkHttp call thread until the first stored value is read and decrypted.
             loadStoredPrefs()
         } as String?
@@ -75,9 +79,9 @@ class AuthInterceptor(
         try {
             val deviceInfo = deviceInfoManager.getDeviceInfo()
             if (deviceInfo != null) {
-                val encodedMarketingName = urlEncode(deviceInfo.marketingName)
-                val encodedRomName = urlEncode(deviceInfo.romName)
-                val encodedRomVersion = urlEncode(deviceInfo.romVersion)
+                val encodedMarketingName = urlEncode(deviceInfo.marketingName ?: "unknown")
+                val encodedRomName = urlEncode(deviceInfo.romName ?: "unknown")
+                val encodedRomVersion = urlEncode(deviceInfo.romVersion ?: "unknown")
 
                 requestBuilder
                     .addHeader("X-Device-Marketing-Name", encodedMarketingName)
@@ -94,7 +98,7 @@ class AuthInterceptor(
         AppLogger.tree.debug("Added app version to request: 1.3.8")
 
         try {
-            val deviceId = EXTRA_ANDROID_DEVICE_FINGERPRINT.getDeviceId()
+            val deviceId = EXTRA_ANDROID_DEVICE_FINGERPRINT.getDeviceIdBlocking()
             // An empty ID leaves the header out. The log shows only the first 8 characters.
             if (!deviceId.isEmpty()) {
                 requestBuilder.addHeader("X-Device-ID", deviceId)
@@ -172,10 +176,10 @@ class AuthInterceptor(
     /**
      * 从存储的偏好中读取认证数据。
      */
-    suspend fun loadStoredPrefs(): Any? {
+    suspend fun loadStoredPrefs(): String? {
         // Reads only the first emitted preferences value, then decrypts it with the fixed key.
-        val encryptedPrefs = FlowOperations.firstValue(secureTokenStorage.getPreferences()) as StoredPreferences
-        return httpEagerCache.decrypt(encryptedPrefs, AuthState2.KEY)
+        val encryptedPrefs = secureTokenStorage.data.first()
+        return httpEagerCache.decryptValue(encryptedPrefs, CredentialStore.encryptedAuthTokenKey)
     }
 
     companion object {

@@ -28,12 +28,12 @@ import kotlin.coroutines.resumeWithException
  * @property userAttributeManager SLS用户属性管理器，用于处理日志服务的用户属性绑定和清除。
  */
 class AuthManager(
-    internal val apiClient: ApiClient,
-    internal val userPreferences: UserPreferencesRepository,
-    internal val analyticsManager: AnalyticsManager,
+    val apiClient: ApiClient,
+    val userPreferences: UserPreferencesRepository,
+    val analyticsManager: AnalyticsManager,
     authInterceptor: AuthInterceptor,
     private val userRepository: UserRepository,
-    internal val userAttributeManager: UserAttributeManager
+    val userAttributeManager: UserAttributeManager
 ) {
     var context: Context? = null
     internal var phoneAuthManager: PhoneAuthManager? = null
@@ -615,6 +615,21 @@ class AuthManager(
         return@withContext finalResponse
     }
 
+
+    /**
+     * 发送短信验证码（SmsCodeSender）。
+     */
+    suspend fun sendSmsCode(phone: String): LoginResult = SmsCodeSender(this, phone).send()
+
+    /**
+     * 短信验证码登录（VerifySmsContinuation）。
+     */
+    suspend fun loginWithSms(phone: String, code: String): LoginResult = VerifySmsContinuation(this, phone, code)()
+
+    /**
+     * 是否已登录：当前有用户，或本地保存了有效的登录信息。
+     */
+    fun isLoggedIn(): Boolean = _currentUser.value != null || userPreferences.isLoggedIn()
 
     /**
      * 注销用户账号。

@@ -151,7 +151,7 @@ class AuthRepository @Inject constructor(
     /** Token 清理 */
     suspend fun clearAuthToken() {
         // Removing an absent key leaves the store unchanged.
-        tokenStore.edit { it.remove(PreferenceHelper.authTokenEncrypted) }
+        tokenStore.edit { it.remove(CredentialStore.encryptedAuthTokenKey) }
         AppLogger.debug("认证Token已清除")
     }
 

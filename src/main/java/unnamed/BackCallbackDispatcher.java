@@ -4,7 +4,7 @@ import android.window.OnBackInvokedCallback;
 
 import com.velvitix.pokerrecorder.ui.permissions.AccessibilityPipGuideActivity;
 
-import java.lang.ref.WeakReference;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One back callback for several targets; kind decides how target is cast, so a mismatched pair
@@ -27,16 +27,16 @@ public final class BackCallbackDispatcher implements OnBackInvokedCallback {
                 return;
             }
             case 3: {
-                ((ActionCallback)object).invoke();
+                ((Function0)object).invoke();
                 return;
             }
             case 2: {
-                ((BackPressHandler)object).onBackPressed();
+                ((android.app.Activity)object).onBackPressed();
                 return;
             }
             // Only kind 1 accepts a null target; the other kinds call it directly.
             case 1: {
-                NoArgFunction callback = (NoArgFunction)object;
+                Function0 callback = (Function0)object;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -46,7 +46,6 @@ public final class BackCallbackDispatcher implements OnBackInvokedCallback {
             case 0: 
         }
         AccessibilityPipGuideActivity activity = (AccessibilityPipGuideActivity)object;
-        WeakReference instanceRef = AccessibilityPipGuideActivity.instanceRef;
-        activity.closeGuide("user_back");
+        activity.finishWithReason("user_back");
     }
 }

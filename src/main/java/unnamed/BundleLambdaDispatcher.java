@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import com.velvitix.pokerrecorder.network.model.config.PermissionItem;
@@ -23,7 +30,7 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Two-argument callbacks, the one to run chosen by {@link #mode}.
  */
-public final class BundleLambdaDispatcher implements JL {
+public final class BundleLambdaDispatcher implements Function2 {
     public final int mode;
 
     public BundleLambdaDispatcher(int i) {
@@ -43,14 +50,14 @@ public final class BundleLambdaDispatcher implements JL {
         // through to the default route loader.
         switch (this.mode) {
             case 0:
-                DrawableLoader.DrawablePreview(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                DrawableLoader.DrawablePreview(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 1:
-                ActivityScreenKt.ActivityScreen(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                ActivityScreenKt.ActivityScreen(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 2:
-                FR.a(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                FR.a(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 3:
                 // Modes 3 and 4 take a String or CoroutineContext as the first argument and a
                 // CoroutineContext.Element as the second. A different argument type fails the cast
@@ -66,8 +73,8 @@ public final class BundleLambdaDispatcher implements JL {
             case 7:
                 return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 8:
-                RecorderUiUtils.RecorderPanel(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                RecorderUiUtils.RecorderPanel(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 9:
                 return DirectionConfigProcessor.compareLeftToRight((PokerImageProcessor.RecognizedCard) obj, (PokerImageProcessor.RecognizedCard) obj2);
             case 10:
@@ -81,7 +88,7 @@ public final class BundleLambdaDispatcher implements JL {
             case 14:
                 // The first argument is ignored, and the label is returned unchanged.
                 String str = (String) obj2;
-                FR.r(str, "label");
+                Intrinsics.checkNotNullParameter(str, "label");
                 return str;
             case 15:
                 return HandColorBootstrapEngine.bootstrapHandColor((PreprocessGameContext) obj, (String) obj2);
@@ -90,7 +97,7 @@ public final class BundleLambdaDispatcher implements JL {
             case 17:
                 // Saves the navigator state and the back stacks into a bundle; null when there is nothing to save.
                 SaveStateScope saveStateScope = (SaveStateScope) obj;
-                RouteHostBase routeHostBase = (RouteHost) obj2;
+                NavController routeHostBase = (RouteHost) obj2;
                 L60 controllerState = routeHostBase.navigator;
                 ArrayList navigatorNames = new ArrayList();
                 Bundle navigatorStateBundle = BatteryHelper.bundleOf(new Kc0[0]);
@@ -114,7 +121,7 @@ public final class BundleLambdaDispatcher implements JL {
                     // Entries are written in the back stack's iteration order. Restoring relies on
                     // the list keeping that order.
                     for (B60 backStackEntry : (Iterable<B60>) backStack) {
-                        FR.r(backStackEntry, "entry");
+                        Intrinsics.checkNotNullParameter(backStackEntry, "entry");
                         int destinationId = backStackEntry.b.b.a;
                         SavedStateHolder savedStateHolder = backStackEntry.h;
                         Bundle args = savedStateHolder.getArguments();
@@ -190,7 +197,7 @@ public final class BundleLambdaDispatcher implements JL {
                             stateBundles.add(stateBundle);
                         }
                         String stateKey = "android-support-nav:controller:backStackStates:" + stateId;
-                        FR.r(stateKey, "key");
+                        Intrinsics.checkNotNullParameter(stateKey, "key");
                         savedState.putParcelableArrayList(stateKey, stateBundles);
                     }
                     IdGenerator.putStringList(savedState, "android-support-nav:controller:backStackStates", stateIds);
@@ -208,39 +215,39 @@ public final class BundleLambdaDispatcher implements JL {
                 }
                 return savedState;
             case 18:
-                CustomerServiceContent.ServiceContent(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                CustomerServiceContent.ServiceContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 19:
-                FontScaling.FontScalingPreview(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                FontScaling.FontScalingPreview(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 20:
                 PermissionItem item = (PermissionItem) obj2;
-                FR.r(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // The first argument is ignored, and only the item's id is returned.
                 return item.getId();
             case 21:
-                return cF0.a;
+                return Unit.INSTANCE;
             case 22:
-                ActivityIntents.IntentHeader(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                ActivityIntents.IntentHeader(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 23:
-                ActivityIntents.IntentBody(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                ActivityIntents.IntentBody(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 24:
-                ActivityIntents.IntentFooter(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                ActivityIntents.IntentFooter(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 25:
-                MembershipComponentsKt.MembershipHeader(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                MembershipComponentsKt.MembershipHeader(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 26:
-                CollectionUtils.CollectionHeader(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                CollectionUtils.CollectionHeader(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 27:
-                CollectionUtils.CollectionFooter(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                CollectionUtils.CollectionFooter(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             case 28:
-                ListComponents.ListDivider(IdGenerator.changedFlags(1), (ep) obj);
-                return cF0.a;
+                ListComponents.ListDivider(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
+                return Unit.INSTANCE;
             default:
                 // This is the fallback for every mode without its own case.
                 return RouteProcessorAttemptLoader.loadAttempt((String) obj, (Map) obj2);

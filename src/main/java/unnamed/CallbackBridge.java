@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.IBinder;
@@ -67,7 +69,7 @@ public final class CallbackBridge implements LogProducerCallback, RuntimeBenchma
         synchronized (ku0.b) {
             Iterable<Object> iterable = (List) ku0.g;
             Intrinsics.checkNotNullParameter(iterable, "<this>");
-            ArrayList arrayList = new ArrayList(CollectionMapping.bm(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             boolean removed = false;
             for (Object obj : iterable) {
                 boolean keep = true;

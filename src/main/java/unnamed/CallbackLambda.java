@@ -1,18 +1,22 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * caseId is fixed by which constructor runs (0, 1 or 2), and the constructors are told apart by
  * parameter order.
  */
-public final class CallbackLambda implements SuspendFunction2 {
+public final class CallbackLambda implements Function2 {
     public final int caseId;
     public final Object first;
     public final Object second;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public CallbackLambda(PermissionState first, FL second, Modifier2 modifier, int changedFlags, int defaultFlags) {
+    public CallbackLambda(PermissionState first, Function0 second, Modifier modifier, int changedFlags, int defaultFlags) {
         caseId = 2;
         this.first = first;
         this.second = second;
@@ -21,7 +25,7 @@ public final class CallbackLambda implements SuspendFunction2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public CallbackLambda(String first, int changedFlags, CounterStyle second, Modifier2 modifier, int defaultFlags) {
+    public CallbackLambda(String first, int changedFlags, CounterStyle second, Modifier modifier, int defaultFlags) {
         caseId = 1;
         this.first = first;
         this.changedFlags = changedFlags;
@@ -30,7 +34,7 @@ public final class CallbackLambda implements SuspendFunction2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public CallbackLambda(String first, Modifier2 modifier, TextStyleSpec second, int changedFlags, int defaultFlags) {
+    public CallbackLambda(String first, Modifier modifier, TextStyleSpec second, int changedFlags, int defaultFlags) {
         caseId = 0;
         this.first = first;
         this.modifier = modifier;
@@ -61,7 +65,7 @@ public final class CallbackLambda implements SuspendFunction2 {
                 // RevCounterTextStyled.
                 int flags = IdGenerator.ai(this.defaultFlags | 1);
                 CounterStyle style = (CounterStyle) this.second;
-                Modifier2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 ComposeUtils2.RevCounterTextStyled((String) this.first, this.changedFlags, style, modifier, composer, flags);
                 return cF0.a;
             }
@@ -72,9 +76,9 @@ public final class CallbackLambda implements SuspendFunction2 {
                 ((Integer) o1).getClass();
                 int flags = IdGenerator.ai(this.changedFlags | 1);
                 PermissionState first = (PermissionState) this.first;
-                Modifier2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 int defaults = this.defaultFlags;
-                UiUtils.PermissionStatusContent(first, (FL) this.second, modifier, composer, flags, defaults);
+                UiUtils.PermissionStatusContent(first, (Function0) this.second, modifier, composer, flags, defaults);
                 return cF0.a;
             }
         }

@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Card body: a padded row holding an optional icon and a text.
  */
-public final class CardContent implements SuspendFunction3 {
+public final class CardContent implements Function3 {
     public final float paddingHorizontal;
     public final float paddingVertical;
     public final boolean showIcon;
@@ -31,45 +36,45 @@ public final class CardContent implements SuspendFunction3 {
         int intValue = ((Number) obj3).intValue();
         RuntimeHelpers.checkNotNullParameter(cardScope, "$this$Card");
         // Skips only when bit 0 is clear and bit 4 is set, and the composer allows skipping.
-        if ((intValue & 0x11) == 16 && composer.A()) {
-            composer.Q();
+        if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             ModifierCompanion modifierCompanion = ModifierCompanion.b;
-            Modifier2 padded = androidx.compose.foundation.layout.b.l(modifierCompanion, this.paddingHorizontal, this.paddingVertical);
+            Modifier padded = androidx.compose.foundation.layout.b.l(modifierCompanion, this.paddingHorizontal, this.paddingVertical);
             VerticalBias centerVertically = RecordingTelemetry.n;
             // The 8 spacing applies only with an icon present; a lone text uses Arrangements.e.
             RowPolicy measurePolicy = BoxPolicy.a(this.showIcon ? Arrangements.g(8) : Arrangements.e, centerVertically, composer, 48);
-            int compoundKey = composer.P;
-            CompositionHandle template = composer.m();
-            Modifier2 materialized = Collect.A(composer, padded);
+            int compoundKey = composer.getCompoundKeyHash();
+            CompositionHandle template = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = Collect.A(composer, padded);
             Constants3.defaults.getClass();
             EmptyContext factory = ComposeNodeTypes.b;
-            composer.Z();
+            composer.startReusableNode();
             // Creates the row node on insert and reuses it otherwise. Policy, locals, key and
             // modifier are then applied in that order.
-            if (composer.O) {
-                composer.l(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             ResultUtils.M(composer, ComposeNodeTypes.e, measurePolicy);
             ResultUtils.M(composer, ComposeNodeTypes.d, template);
             EmptyKeyProvider callback = ComposeNodeTypes.f;
-            if (composer.O || !RuntimeHelpers.areEqual(composer.K(), compoundKey)) {
+            if (composer.getInserting() || !RuntimeHelpers.areEqual(composer.rememberedValue(), compoundKey)) {
                 StringHelper.u(compoundKey, composer, compoundKey, callback);
             }
             ResultUtils.M(composer, ComposeNodeTypes.c, materialized);
             // The icon sits inside its own group so the slot layout stays stable whether or not it
             // is shown.
-            composer.V(-1486702509);
+            composer.startReplaceGroup(-1486702509);
             if (this.showIcon) {
                 // The icon is drawn at size 16 from the iconRes resource.
                 EnumEntriesFactory.d(RectUtils.F(this.iconRes, composer, 0), null, androidx.compose.foundation.layout.c.j(modifierCompanion, 16), null, null, 0.0f, null, composer, 432, 120);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             TextFactory.b(this.text, null, this.textColor, this.fontSize, this.textStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131026);
             // Closes the row node opened above.
-            composer.p(true);
+            composer.endNode();
         }
         return Unit.a;
     }

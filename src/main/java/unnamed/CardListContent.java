@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.Iterator;
@@ -11,7 +13,7 @@ import java.util.List;
  * the wrong element type fails with ClassCastException when its row is reached. Any caseIndex
  * outside 0 to 4, including negatives, falls to the BenefitList item.
  */
-public final class CardListContent implements KL {
+public final class CardListContent implements Function3 {
    public final List items;
    public final int caseIndex;
 

@@ -6,6 +6,7 @@ import com.velvitix.pokerrecorder.service.ShishouCardPolicy;
 import com.velvitix.pokerrecorder.service.WhiteboardCardPolicy;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three lazy-list item bodies chosen by variant. Variant 0 calls PokerDeckComposables.c for the
@@ -27,7 +28,7 @@ public final class CardPanelContent implements KL {
                 androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) first;
                 ep composer = (ep) second;
                 int flags = ((Number) third).intValue();
-                FR.r(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 // Mask 17 keeps bits 0 and 4. Flags of 16 with composer.A() true skip through Q,
                 // while 0, 1 or 17 always emit.
                 if ((flags & 17) == 16 && composer.A()) {
@@ -54,7 +55,7 @@ public final class CardPanelContent implements KL {
                     B6 setKeyHash = ComposeNodeTypes.f;
                     // The key hash is written only when O is set or the stored value differs, so
                     // an unchanged hash costs no write.
-                    if (composer.O || !FR.i(composer.K(), keyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.K(), keyHash)) {
                         ListModifierScope.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
                     }
                     B6 setModifier = ComposeNodeTypes.c;
@@ -101,7 +102,7 @@ public final class CardPanelContent implements KL {
                 androidx.compose.foundation.lazy.a scope2 = (androidx.compose.foundation.lazy.a) first;
                 ep composer2 = (ep) second;
                 int flags2 = ((Number) third).intValue();
-                FR.r(scope2, "$this$item");
+                Intrinsics.checkNotNullParameter(scope2, "$this$item");
                 if ((flags2 & 17) == 16 && composer2.A()) {
                     composer2.Q();
                 } else {
@@ -125,7 +126,7 @@ public final class CardPanelContent implements KL {
                     B6 setLocalMap2 = ComposeNodeTypes.d;
                     ResultUtils.M(composer2, setLocalMap2, boxLocalMap);
                     B6 setKeyHash2 = ComposeNodeTypes.f;
-                    if (composer2.O || !FR.i(composer2.K(), boxKeyHash)) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.K(), boxKeyHash)) {
                         ListModifierScope.writeIntAndPair(boxKeyHash, composer2, boxKeyHash, setKeyHash2);
                     }
                     B6 setModifier2 = ComposeNodeTypes.c;
@@ -144,7 +145,7 @@ public final class CardPanelContent implements KL {
                     }
                     ResultUtils.M(composer2, setPolicy2, columnPolicy2);
                     ResultUtils.M(composer2, setLocalMap2, columnLocalMap);
-                    if (composer2.O || !FR.i(composer2.K(), columnKeyHash)) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.K(), columnKeyHash)) {
                         ListModifierScope.writeIntAndPair(columnKeyHash, composer2, columnKeyHash, setKeyHash2);
                     }
                     ResultUtils.M(composer2, setModifier2, columnModifier);
@@ -171,7 +172,7 @@ public final class CardPanelContent implements KL {
                 androidx.compose.foundation.lazy.a scope3 = (androidx.compose.foundation.lazy.a) first;
                 ep composer3 = (ep) second;
                 int flags3 = ((Number) third).intValue();
-                FR.r(scope3, "$this$item");
+                Intrinsics.checkNotNullParameter(scope3, "$this$item");
                 if ((flags3 & 17) == 16 && composer3.A()) {
                     composer3.Q();
                 } else {
@@ -192,7 +193,7 @@ public final class CardPanelContent implements KL {
                     B6 setLocalMap3 = ComposeNodeTypes.d;
                     ResultUtils.M(composer3, setLocalMap3, localMap3);
                     B6 setKeyHash3 = ComposeNodeTypes.f;
-                    if (composer3.O || !FR.i(composer3.K(), keyHash3)) {
+                    if (composer3.O || !Intrinsics.areEqual(composer3.K(), keyHash3)) {
                         ListModifierScope.writeIntAndPair(keyHash3, composer3, keyHash3, setKeyHash3);
                     }
                     B6 setModifier3 = ComposeNodeTypes.c;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -141,7 +143,7 @@ public abstract class CardRegionUtils {
         // A trailing group of fewer than four values is ignored.
         while (i + 3 < coords.length) {
             // Each coordinate is clamped into the image; boxes that end up empty are dropped.
-            PixelBox pixelBox = new PixelBox(UiUtils.coerceInInt(coords[i], 0, width), UiUtils.coerceInInt(coords[i + 1], 0, height), UiUtils.coerceInInt(coords[i + 2], 0, width), UiUtils.coerceInInt(coords[i + 3], 0, height));
+            PixelBox pixelBox = new PixelBox(RangesKt.coerceIn(coords[i], 0, width), RangesKt.coerceIn(coords[i + 1], 0, height), RangesKt.coerceIn(coords[i + 2], 0, width), RangesKt.coerceIn(coords[i + 3], 0, height));
             if (pixelBox.getWidth() > 0 && pixelBox.getHeight() > 0) {
                 boxes.add(pixelBox);
             }
@@ -197,7 +199,7 @@ public abstract class CardRegionUtils {
             // The left edge is padded twice as much as the other edges, and every edge stays
             // inside the image. Example: padding 4, left 5 gives 0; right 98 in width 100 gives
             // 100.
-            CollectionCopier.addAllTo(values, (Iterable) CoroutineLauncher.listOfAll(new Integer[]{Integer.valueOf(Math.max(UiUtils.coerceInInt(pixelBox.left, 0, width) - (padding * 2), 0)), Integer.valueOf(Math.max(UiUtils.coerceInInt(pixelBox.top, 0, height) - padding, 0)), Integer.valueOf(Math.min(UiUtils.coerceInInt(pixelBox.right, 0, width) + padding, width)), Integer.valueOf(Math.min(UiUtils.coerceInInt(pixelBox.bottom, 0, height) + padding, height))}));
+            CollectionCopier.addAllTo(values, (Iterable) CoroutineLauncher.listOfAll(new Integer[]{Integer.valueOf(Math.max(RangesKt.coerceIn(pixelBox.left, 0, width) - (padding * 2), 0)), Integer.valueOf(Math.max(RangesKt.coerceIn(pixelBox.top, 0, height) - padding, 0)), Integer.valueOf(Math.min(RangesKt.coerceIn(pixelBox.right, 0, width) + padding, width)), Integer.valueOf(Math.min(RangesKt.coerceIn(pixelBox.bottom, 0, height) + padding, height))}));
         }
         return CollectionsKt.toPrimitiveIntArray(values);
     }

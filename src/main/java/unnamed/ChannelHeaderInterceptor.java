@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -22,7 +23,7 @@ public final class ChannelHeaderInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        NullChecks.checkNotNullParam(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // addHeader appends, so headers already on the request are kept.
         Request.Builder newBuilder = chain.request().newBuilder();
         List channels = ChannelResolver.channels;

@@ -4,6 +4,7 @@ import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct
 import com.velvitix.pokerrecorder.service.PlayMode;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item content chosen by variant. 0 draws a PlayMode option, 1 a String row, 2 an integer tile,
@@ -93,7 +94,7 @@ public final class ChoiceItemContent extends ArityLambda implements LL {
                     String str = (String) this.items.get(intValue);
                     composer.V(-2062615348);
                     // A null selection is passed straight to FR.i.
-                    boolean selected = FR.i(str, (String) this.selection);
+                    boolean selected = Intrinsics.areEqual(str, (String) this.selection);
                     composer.V(-1633490746);
                     HL function1 = this.onSelect;
                     boolean changedInstance = composer.g(function1) | composer.g(str);
@@ -178,7 +179,7 @@ public final class ChoiceItemContent extends ArityLambda implements LL {
                     composer.V(-307392835);
                     SubscriptionProduct subscriptionProduct2 = (SubscriptionProduct) this.selection;
                     // Products match by getId(). A null selection passes null as the first id.
-                    boolean selected = FR.i(subscriptionProduct2 != null ? subscriptionProduct2.getId() : null, subscriptionProduct.getId());
+                    boolean selected = Intrinsics.areEqual(subscriptionProduct2 != null ? subscriptionProduct2.getId() : null, subscriptionProduct.getId());
                     composer.V(-1633490746);
                     HL function1 = this.onSelect;
                     // The callback is rebuilt when either check reports true or the slot still

@@ -1,25 +1,30 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 /**
  * A single class backs several composable calls, chosen by caseId. Each case casts firstArg and
  * secondArg to that call's types, so the constructor arguments must match the caseId.
  */
-public final class ComposableAction implements Callback2 {
+public final class ComposableAction implements Function2 {
     public final int flags;
     public final Object firstArg;
     public final Object secondArg;
     public final int caseId;
 
-    public ComposableAction(Object obj, int flags, Modifier2 modifier2, int i, int caseId) {
+    public ComposableAction(Object obj, int flags, Modifier modifier2, int i, int caseId) {
         this.caseId = caseId;
         this.firstArg = obj;
         this.flags = flags;
         this.secondArg = modifier2;
     }
 
-    public ComposableAction(int flags, Object firstArg, Callback1 secondArg, int i2, int caseId) {
+    public ComposableAction(int flags, Object firstArg, Function1 secondArg, int i2, int caseId) {
         this.caseId = caseId;
         this.flags = flags;
         this.firstArg = firstArg;
@@ -40,67 +45,67 @@ public final class ComposableAction implements Callback2 {
         // merges the constant 385 and passes flags as an argument.
         switch (this.caseId) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i = IdGenerator.mergeFlags(1);
 
-                AiRecordScreenKt.DeckCountSection(this.flags, (List) this.firstArg, (Callback1) this.secondArg, composer, i);
+                AiRecordScreenKt.DeckCountSection(this.flags, (List) this.firstArg, (Function1) this.secondArg, composer, i);
                 return UnitValue.INSTANCE;
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i2 = IdGenerator.mergeFlags(1);
                 MembershipInfo membershipInfo = (MembershipInfo) this.firstArg;
-                Callback1 function1 = (Callback1) this.secondArg;
+                Function1 function1 = (Function1) this.secondArg;
                 AiRecordScreenKt.PlayerCountSection(this.flags, membershipInfo, function1, composer2, i2);
                 return UnitValue.INSTANCE;
             case 2:
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i3 = IdGenerator.mergeFlags(this.flags | 1);
 
                 CoroutineDispatchers.StyledText((String) this.firstArg, (TextStyleSpec) this.secondArg, composer3, i3);
                 return UnitValue.INSTANCE;
             case 3:
-                UiComposer composer4 = (UiComposer) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i4 = IdGenerator.mergeFlags(385);
                 int flags = this.flags;
-                Modifier2 modifier2 = (Modifier2) this.secondArg;
+                Modifier modifier2 = (Modifier) this.secondArg;
 
                 String str = (String) this.firstArg;
 
                 ComposeUtils2.RevCounterText(str, flags, modifier2, composer4, i4);
                 return UnitValue.INSTANCE;
             case 4:
-                UiComposer composer5 = (UiComposer) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i5 = IdGenerator.mergeFlags(this.flags | 1);
 
                 SubscriptionDialogs.ActionButton((String) this.firstArg, (Callback0) this.secondArg, composer5, i5);
                 return UnitValue.INSTANCE;
             case 5:
-                UiComposer composer6 = (UiComposer) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int ai = IdGenerator.mergeFlags(this.flags | 1);
 
-                UiUtils.PermissionCard((Callback0) this.firstArg, (Modifier2) this.secondArg, composer6, ai);
+                UiUtils.PermissionCard((Callback0) this.firstArg, (Modifier) this.secondArg, composer6, ai);
                 return UnitValue.INSTANCE;
             case 6:
-                UiComposer composer7 = (UiComposer) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int ai2 = IdGenerator.mergeFlags(this.flags | 1);
 
-                MembershipComponentsKt.UserIdRow((String) this.firstArg, (Callback1) this.secondArg, composer7, ai2);
+                MembershipComponentsKt.UserIdRow((String) this.firstArg, (Function1) this.secondArg, composer7, ai2);
                 return UnitValue.INSTANCE;
             case 7:
-                UiComposer composer8 = (UiComposer) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int ai3 = IdGenerator.mergeFlags(this.flags | 1);
                 MembershipComponentsKt.VipActionButton((SubscriptionTier) this.firstArg, (Callback0) this.secondArg, composer8, ai3);
                 return UnitValue.INSTANCE;
             case 8:
-                UiComposer composer9 = (UiComposer) obj;
+                Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i6 = IdGenerator.mergeFlags(1);
 
@@ -108,10 +113,10 @@ public final class ComposableAction implements Callback2 {
                 return UnitValue.INSTANCE;
             // Any caseId above 8 reaches this branch.
             default:
-                UiComposer composer10 = (UiComposer) obj;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int ai4 = IdGenerator.mergeFlags(this.flags | 1);
-                ComposeUiUtils.AgreementText(ai4, composer10, (Callback2) this.firstArg, (Modifier2) this.secondArg);
+                ComposeUiUtils.AgreementText(ai4, composer10, (Function2) this.firstArg, (Modifier) this.secondArg);
                 return UnitValue.INSTANCE;
         }
     }

@@ -1,15 +1,26 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.functions.Function4;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.os.BaseBundle;
 
 import java.util.List;
 
 /**
- * Four lambdas share one class. Kinds 0 to 2 read payload as a ToolbarCard and content as an
+ * Four lambdas share one class. Kinds 0 to 2 read payload as a NavHostController and content as an
  * AuthManager. Any other kind reads content as a List of Uri and payload as an HL.
  */
-public final class ComposableLambda implements LL {
+public final class ComposableLambda implements Function4 {
     public final int kind;
     public final Object content;
     public final Object payload;
@@ -23,7 +34,7 @@ public final class ComposableLambda implements LL {
     /**
      * toolbarCard goes into payload and authManager into content, matching the casts in invoke.
      */
-    public ComposableLambda(ToolbarCard toolbarCard, AuthManager authManager, int kind) {
+    public ComposableLambda(NavHostController toolbarCard, AuthManager authManager, int kind) {
         this.kind = kind;
         this.payload = toolbarCard;
         this.content = authManager;
@@ -33,35 +44,35 @@ public final class ComposableLambda implements LL {
     public Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                NavigationScope composable = (NavigationScope) scopeArg;
-                ComposableInfo entry = (ComposableInfo) entryArg;
-                ep composer = (ep) composerArg;
+                AnimatedContentScope composable = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                Composer composer = (Composer) composerArg;
 
-                FR.r(composable, "$this$composable");
-                FR.r(entry, "it");
+                Intrinsics.checkNotNullParameter(composable, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry, "it");
 
-                composer.V(5004770);
-                boolean changed = composer.i((ToolbarCard) this.payload);
-                Object callback = composer.K();
+                composer.startReplaceGroup(5004770);
+                boolean changed = composer.changedInstance((NavHostController) this.payload);
+                Object callback = composer.rememberedValue();
                 // A new NavigationAction is built only when the check on payload is true or the
-                // value read back equals Wo.a. Otherwise the earlier instance is passed on, so the
+                // value read back equals Composer.Companion.getEmpty(). Otherwise the earlier instance is passed on, so the
                 // callback object stays the same between calls.
-                if (changed || callback == Wo.a) {
-                    callback = new NavigationAction((ToolbarCard) this.payload, 10);
-                    composer.ag(callback);
+                if (changed || callback == Composer.Companion.getEmpty()) {
+                    callback = new NavigationAction((NavHostController) this.payload, 10);
+                    composer.updateRememberedValue(callback);
                 }
-                composer.p(false);
-                ComposeUtils3.showMembership((AuthManager) this.content, (FL) callback, composer, 0);
-                return cF0.a;
+                composer.endReplaceGroup();
+                ComposeUtils3.showMembership((AuthManager) this.content, (Function0) callback, composer, 0);
+                return Unit.INSTANCE;
             }
             case 1: {
                 TipMessage tipMessage;
-                NavigationScope navHostController2 = (NavigationScope) scopeArg;
-                ComposableInfo composer = (ComposableInfo) entryArg;
-                ep composer2 = (ep) composerArg;
+                AnimatedContentScope navHostController2 = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry composer = (NavBackStackEntry) entryArg;
+                Composer composer2 = (Composer) composerArg;
 
-                FR.r(navHostController2, "$this$composable");
-                FR.r(composer, "backStackEntry");
+                Intrinsics.checkNotNullParameter(navHostController2, "$this$composable");
+                Intrinsics.checkNotNullParameter(composer, "backStackEntry");
 
                 // The bundle is fetched again for each argument. A missing bundle falls back to no
                 // preferred offer, no toast, no message, icon 0 and 3500.
@@ -86,53 +97,53 @@ public final class ComposableLambda implements LL {
                 // The four blocks differ only in the NavigationAction code, 14 to 17. Their
                 // results feed SubscriptionScreen as first, then AuthManager, then second, third
                 // and fourth.
-                composer2.V(5004770);
-                boolean firstChanged = composer2.i((ToolbarCard) this.payload);
-                Object callback = composer2.K();
-                if (firstChanged || callback == Wo.a) {
-                    callback = new NavigationAction((ToolbarCard) this.payload, 14);
-                    composer2.ag(callback);
+                composer2.startReplaceGroup(5004770);
+                boolean firstChanged = composer2.changedInstance((NavHostController) this.payload);
+                Object callback = composer2.rememberedValue();
+                if (firstChanged || callback == Composer.Companion.getEmpty()) {
+                    callback = new NavigationAction((NavHostController) this.payload, 14);
+                    composer2.updateRememberedValue(callback);
                 }
-                FL onFirstAction = (FL) callback;
-                composer2.p(false);
-                composer2.V(5004770);
-                boolean secondChanged = composer2.i((ToolbarCard) this.payload);
-                callback = composer2.K();
-                if (secondChanged || callback == Wo.a) {
-                    callback = new NavigationAction((ToolbarCard) this.payload, 15);
-                    composer2.ag(callback);
+                Function0 onFirstAction = (Function0) callback;
+                composer2.endReplaceGroup();
+                composer2.startReplaceGroup(5004770);
+                boolean secondChanged = composer2.changedInstance((NavHostController) this.payload);
+                callback = composer2.rememberedValue();
+                if (secondChanged || callback == Composer.Companion.getEmpty()) {
+                    callback = new NavigationAction((NavHostController) this.payload, 15);
+                    composer2.updateRememberedValue(callback);
                 }
-                FL onSecondAction = (FL) callback;
-                composer2.p(false);
-                composer2.V(5004770);
-                boolean thirdChanged = composer2.i((ToolbarCard) this.payload);
-                callback = composer2.K();
-                if (thirdChanged || callback == Wo.a) {
-                    callback = new NavigationAction((ToolbarCard) this.payload, 16);
-                    composer2.ag(callback);
+                Function0 onSecondAction = (Function0) callback;
+                composer2.endReplaceGroup();
+                composer2.startReplaceGroup(5004770);
+                boolean thirdChanged = composer2.changedInstance((NavHostController) this.payload);
+                callback = composer2.rememberedValue();
+                if (thirdChanged || callback == Composer.Companion.getEmpty()) {
+                    callback = new NavigationAction((NavHostController) this.payload, 16);
+                    composer2.updateRememberedValue(callback);
                 }
-                FL onThirdAction = (FL) callback;
-                composer2.p(false);
-                composer2.V(5004770);
-                boolean fourthChanged = composer2.i((ToolbarCard) this.payload);
-                callback = composer2.K();
-                if (fourthChanged || callback == Wo.a) {
-                    callback = new NavigationAction((ToolbarCard) this.payload, 17);
-                    composer2.ag(callback);
+                Function0 onThirdAction = (Function0) callback;
+                composer2.endReplaceGroup();
+                composer2.startReplaceGroup(5004770);
+                boolean fourthChanged = composer2.changedInstance((NavHostController) this.payload);
+                callback = composer2.rememberedValue();
+                if (fourthChanged || callback == Composer.Companion.getEmpty()) {
+                    callback = new NavigationAction((NavHostController) this.payload, 17);
+                    composer2.updateRememberedValue(callback);
                 }
-                FL onFourthAction = (FL) callback;
-                composer2.p(false);
+                Function0 onFourthAction = (Function0) callback;
+                composer2.endReplaceGroup();
                 SubscriptionScreens.SubscriptionScreen(onFirstAction, (AuthManager) this.content, onSecondAction, onThirdAction, onFourthAction, null, preferredOfferId, tipMessage, 0L, composer2, 0, 288);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 TipMessage toastConfig;
-                NavigationScope composable = (NavigationScope) scopeArg;
-                ComposableInfo entry = (ComposableInfo) entryArg;
-                ep composer = (ep) composerArg;
+                AnimatedContentScope composable = (AnimatedContentScope) scopeArg;
+                NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+                Composer composer = (Composer) composerArg;
 
-                FR.r(composable, "$this$composable");
-                FR.r(entry, "backStackEntry");
+                Intrinsics.checkNotNullParameter(composable, "$this$composable");
+                Intrinsics.checkNotNullParameter(entry, "backStackEntry");
 
                 // Same argument parsing as kind 1, without a preferred offer.
                 BaseBundle args = entry.arguments.getBundle();
@@ -147,53 +158,53 @@ public final class ComposableLambda implements LL {
                 Integer iconRes = toastIconRes != 0 ? Integer.valueOf(toastIconRes) : null;
                 toastConfig = new TipMessage(showToast, toastMessage, iconRes, toastDuration);
 
-                composer.V(5004770);
-                boolean changed = composer.i((ToolbarCard) this.payload);
-                Object callback = composer.K();
-                if (changed || callback == Wo.a) {
-                    callback = new NavigationAction((ToolbarCard) this.payload, 18);
-                    composer.ag(callback);
+                composer.startReplaceGroup(5004770);
+                boolean changed = composer.changedInstance((NavHostController) this.payload);
+                Object callback = composer.rememberedValue();
+                if (changed || callback == Composer.Companion.getEmpty()) {
+                    callback = new NavigationAction((NavHostController) this.payload, 18);
+                    composer.updateRememberedValue(callback);
                 }
-                FL onAction = (FL) callback;
-                composer.p(false);
+                Function0 onAction = (Function0) callback;
+                composer.endReplaceGroup();
                 ActivityScreenKt.ActivityScreen(onAction, (AuthManager) this.content, null, toastConfig, 0L, composer, 0, 20);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ComposeTarget items = (ComposeTarget) scopeArg;
                 int imageIndex = ((Number) entryArg).intValue();
-                ep composer = (ep) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
 
-                FR.r(items, "$this$items");
+                Intrinsics.checkNotNullParameter(items, "$this$items");
 
-                // If neither bit of 48 is set, one is chosen here: 32 when composer.e(imageIndex)
+                // If neither bit of 48 is set, one is chosen here: 32 when composer.changed(imageIndex)
                 // is true, otherwise 16. For example, 0 becomes 32 or 16.
                 if ((changed & 48) == 0) {
-                    changed |= composer.e(imageIndex) ? 32 : 16;
+                    changed |= composer.changed(imageIndex) ? 32 : 16;
                 }
                 // Rendering is skipped only when bits 0x80 and 0x10 are set, bit 0x01 is clear and
-                // composer.A() is true.
-                if ((changed & 0x91) == 0x90 && composer.A()) {
-                    composer.Q();
-                    return cF0.a;
+                // composer.getSkipping() is true.
+                if ((changed & 0x91) == 0x90 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
                 // imageIndex must lie within the list, or get throws IndexOutOfBoundsException.
                 Uri selectedImage = (Uri) ((List) this.content).get(imageIndex);
 
-                composer.V(-1633490746);
+                composer.startReplaceGroup(-1633490746);
                 // The non-short-circuit | always calls composer.g, even when the index bits
                 // already equal 32.
-                boolean invalid = (changed & 112) == 32 | composer.g((HL) this.payload);
-                Object callback = composer.K();
-                if (invalid || callback == Wo.a) {
-                    callback = new IntCallback(imageIndex, 2, (HL) this.payload);
-                    composer.ag(callback);
+                boolean invalid = (changed & 112) == 32 | composer.changed((Function1) this.payload);
+                Object callback = composer.rememberedValue();
+                if (invalid || callback == Composer.Companion.getEmpty()) {
+                    callback = new IntCallback(imageIndex, 2, (Function1) this.payload);
+                    composer.updateRememberedValue(callback);
                 }
-                FL onClick = (FL) callback;
-                composer.p(false);
+                Function0 onClick = (Function0) callback;
+                composer.endReplaceGroup();
                 ThumbnailComposables.showThumbnail(selectedImage, onClick, composer, 0);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
 
 import java.util.Date;
@@ -9,7 +14,7 @@ import java.util.Date;
  * the subscription dialog. The untyped fields hold different types per variant. Each constructor
  * fixes the variant, so the casts in invoke match.
  */
-public final class ComposeAction implements SuspendFunction2 {
+public final class ComposeAction implements Function2 {
     public final int variant;
     public final int changed;
     public final Object content;
@@ -28,7 +33,7 @@ public final class ComposeAction implements SuspendFunction2 {
         this.dismiss = dismiss;
     }
 
-    public ComposeAction(DialogState content, Function0 yearRange, Function0 trailing, SubscriptionProduct state, Function1 dismiss, int i, int changed) {
+    public ComposeAction(PaymentResult content, Function0 yearRange, Function0 trailing, SubscriptionProduct state, Function1 dismiss, int i, int changed) {
         this.variant = 1;
         this.content = content;
         this.yearRange = yearRange;
@@ -53,7 +58,7 @@ public final class ComposeAction implements SuspendFunction2 {
                 int n2 = IdGenerator.changedFlags(49);
                 // Here changed goes last, after the flag value, whereas the date branch passes it
                 // first.
-                SubscriptionDialogs.SubscriptionDialog((DialogState) this.content, this.yearRange, this.trailing, (SubscriptionProduct) this.state, (Function1) this.dismiss, composer, n2, this.changed);
+                SubscriptionDialogs.SubscriptionDialog((PaymentResult) this.content, this.yearRange, this.trailing, (SubscriptionProduct) this.state, (Function1) this.dismiss, composer, n2, this.changed);
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * 配置初始化任务
  */
-public final class ConfigInitTask implements Lambda0 {
+public final class ConfigInitTask implements Function0<Object> {
 
     public final SubscriptionPlansViewModel config;
     public final int kind;
@@ -20,8 +28,8 @@ public final class ConfigInitTask implements Lambda0 {
         switch (this.kind) {
             case 0: {
                 SubscriptionPlansViewModel viewModel = this.config;
-                CoroutineLauncher.launch(ScopeProvider.scopeOf(viewModel), null, null, new ActivityLoadLambda(viewModel, null), 3);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityLoadLambda(viewModel));
+                return Unit.INSTANCE;
             }
             default: {
                 SubscriptionPlansViewModel activity = this.config;
@@ -29,8 +37,7 @@ public final class ConfigInitTask implements Lambda0 {
                     ApiClient client = ApiClient.instance;
                     // Returns null without initializing when no client instance exists.
                     if (client != null) {
-                        String baseUrl = client.baseUrl;
-                        return ActivityConfigManager.instance.initialize(activity.context, baseUrl);
+                        return ActivityConfigManager.Companion.getInstance(activity.context, client.activityRepository);
                     }
                 } catch (Exception e) {
                     AppLogger.INSTANCE.d(e, "ActivityConfigManager 初始化失败");

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 // 通用配置与游戏配置：从本地缓存恢复，并从服务端刷新后写回缓存
-class ConfigRepository2(val context: Context, val api: ConfigApi) {
+class ConfigRepository2(val context: Context, val api: ConfigRepository) {
     val prefs: SharedPreferences = context.getSharedPreferences("common_config_prefs", 0)
     val gson = Gson()
     /**
@@ -36,18 +36,18 @@ class ConfigRepository2(val context: Context, val api: ConfigApi) {
                 commonConfig.value = data
                 applyDiagnosticMode(data)
                 val helpCenterItems = data.helpCenterItems
-                AppLog.tree.debug(
+                AppLogger.tree.debug(
                     "\ud83c\udf10 Common config loaded from local cache, helpCenterItems.size="
                             + (helpCenterItems?.size ?: 0)
                 )
             } catch (e: Exception) {
-                AppLog.tree.error(e, "\ud83c\udf10 Failed to parse local common config cache")
+                AppLogger.tree.error(e, "\ud83c\udf10 Failed to parse local common config cache")
                 // A corrupt cache falls back to defaults; the stored string stays until a
                 // successful fetch overwrites it.
                 commonConfig.value = CommonConfigData()
             }
         } else {
-            AppLog.tree.debug("\ud83c\udf10 No local common config cache found")
+            AppLogger.tree.debug("\ud83c\udf10 No local common config cache found")
         }
         val cachedGame = prefs.getString("game_config_full", null)
         if (cachedGame != null) {
@@ -58,21 +58,21 @@ class ConfigRepository2(val context: Context, val api: ConfigApi) {
             }.onSuccess { data ->
                 gameConfig.value = data
             }.onFailure { e ->
-                AppLog.tree.warn(e, "Failed to read game config cache")
+                AppLogger.tree.warn(e, "Failed to read game config cache")
             }
         }
         // Launched after both caches are restored, so server values replace cached ones.
-        scope.launch(block = InitialConfigRefresh(this, null))
+        scope.launch { refreshConfigs() }
     }
 
     fun applyDiagnosticMode(data: CommonConfigData) {
         // A null flag counts as disabled.
         val enabled = data.diagnosticModeAllowed == true
-        val settings = DiagnosticSettings.getInstance(context)
+        val settings = DiagnosticSessionCoordinator.getInstance(context)
         // Writes and logs only on a real change.
         if (settings.isDiagnosticEnabled() != enabled) {
             settings.prefs.edit().putBoolean("diagnostic_enabled", enabled).apply()
-            AppLog.tree.info(
+            AppLogger.tree.info(
                 "\ud83e\ude7a \u8bca\u65ad\u89c6\u9891\u91c7\u96c6\u5df2\u7531\u670d\u52a1\u7aef common-config \u63a7\u5236\u4e3a: "
                         + enabled
             )
@@ -90,15 +90,15 @@ class ConfigRepository2(val context: Context, val api: ConfigApi) {
                 editor.putString(commonConfigKey, json)
                 editor.apply()
             } catch (e: Exception) {
-                AppLog.tree.error(e, "\ud83c\udf10 Failed to save common config to local cache")
+                AppLogger.tree.error(e, "\ud83c\udf10 Failed to save common config to local cache")
             }
             val helpCenterItems = data.helpCenterItems
-            AppLog.tree.debug(
+            AppLogger.tree.debug(
                 "\ud83c\udf10 Common config updated from server, helpCenterItems.size="
                         + (helpCenterItems?.size ?: 0)
             )
         } else {
-            AppLog.tree.debug("\ud83c\udf10 Common config unchanged after refresh")
+            AppLogger.tree.debug("\ud83c\udf10 Common config unchanged after refresh")
         }
         applyDiagnosticMode(data)
     }
@@ -111,11 +111,11 @@ class ConfigRepository2(val context: Context, val api: ConfigApi) {
                 updateCommonConfig(response.data!!)
                 true
             } else {
-                AppLog.tree.warn("\ud83c\udf10 Fetch common config failed: code=" + response.code)
+                AppLogger.tree.warn("\ud83c\udf10 Fetch common config failed: code=" + response.code)
                 false
             }
         } catch (e: Exception) {
-            AppLog.tree.error(e, "\ud83c\udf10 Fetch common config error")
+            AppLogger.tree.error(e, "\ud83c\udf10 Fetch common config error")
             false
         }
     }
@@ -136,7 +136,7 @@ class ConfigRepository2(val context: Context, val api: ConfigApi) {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.tree.warn(e, "Failed to refresh database game config")
+            AppLogger.tree.warn(e, "Failed to refresh database game config")
             false
         }
         // True only when both configs were refreshed.
@@ -144,7 +144,7 @@ class ConfigRepository2(val context: Context, val api: ConfigApi) {
     }
 
     companion object {
-        val lock = BrushFactory(15)
+        val lock = Any()
         /**
          * Volatile so a published instance is visible to other threads.
          */

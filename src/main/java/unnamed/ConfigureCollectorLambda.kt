@@ -1,13 +1,13 @@
 package unnamed
 
-class ConfigureCollectorLambda(private val repository: AuthRepository) {
-    suspend operator fun invoke(editor: PrefsEditor) {
-        // Null check on the credential store
-        repository.store.javaClass
+import androidx.datastore.preferences.core.MutablePreferences
+
+class ConfigureCollectorLambda(private val repository: UserPreferencesRepository) {
+    suspend operator fun invoke(editor: MutablePreferences) {
         // Keys are removed before the logged-in flag is set false, all through this one editor.
         CredentialStore.removeStoredCredentials(editor)
         editor.remove(CredentialStore.userIdKey)
         editor.remove(CredentialStore.isNewUserKey)
-        editor.putBoolean(CredentialStore.isLoggedInKey, false)
+        editor[CredentialStore.isLoggedInKey] = false
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.velvitix.pokerrecorder.service.SubscriptionService;
 
 /**
  * Calls one composable chosen by kind. realLambda must have the type that kind expects.
  */
-public final class CoroutineAdapter implements BinaryAction {
+public final class CoroutineAdapter implements Function2 {
     public final int arg1;
     public final int kind;
     public final Object realLambda;

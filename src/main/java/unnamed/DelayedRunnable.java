@@ -15,13 +15,13 @@ public final class DelayedRunnable implements Runnable {
             case 0:
                 // 读取静态字段，确保 AnalyticsManager 已完成初始化
                 boolean enabled = AnalyticsManager.trackingEnabled;
-                RetryHelper.retry();
+                AnalyticsEventQueue.retry();
                 break;
             default:
                 try {
                     Thread.sleep(2000L);
                     boolean delayedEnabled = AnalyticsManager.trackingEnabled;
-                    RetryHelper.retry();
+                    AnalyticsEventQueue.retry();
                 } catch (Throwable e) {
                     // 忽略异常
                 }

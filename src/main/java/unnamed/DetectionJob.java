@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.functions.Function0;
 
 import android.graphics.Bitmap;
@@ -178,7 +181,7 @@ public final class DetectionJob implements Function0 {
                // Post-processing time covers label mapping and joker analysis, but not conversion
                // to results.
                long postProcessMs = System.currentTimeMillis() - postProcessStart;
-               ArrayList results = new ArrayList(CollectionMapping.sizeOrDefault(analyzed, 10));
+               ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(analyzed, 10));
                int size = analyzed.size();
                for (int index = 0; index < size; index++) {
                   results.add(RecognizedCardMapper.toDetection((RecognizedCardModel) analyzed.get(index)));
@@ -251,7 +254,7 @@ public final class DetectionJob implements Function0 {
                stats.finish(request.modelConfig.modelPath);
                ArrayList analyzed = analysis.detections;
                long postProcessMs = System.currentTimeMillis() - postProcessStart;
-               ArrayList results = new ArrayList(CollectionMapping.sizeOrDefault(analyzed, 10));
+               ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(analyzed, 10));
                int size = analyzed.size();
                for (int index = 0; index < size; index++) {
                   results.add(RecognizedCardMapper.toDetection((RecognizedCardModel) analyzed.get(index)));

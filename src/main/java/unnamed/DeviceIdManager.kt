@@ -2,6 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.provider.Settings
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -16,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * @param context Android Context，用于读取 ANDROID_ID
  */
 class DeviceIdManager(
-    private val dataStore: TaskRunner,
+    private val dataStore: DataStore<Preferences>,
     private val context: Context
 ) {
     
@@ -24,7 +28,7 @@ class DeviceIdManager(
         /**
          * 持久化存储设备ID的 Preferences key
          */
-        private val DEVICE_ID_KEY = PrefKey("device_id")
+        private val DEVICE_ID_KEY = stringPreferencesKey("device_id")
     }
 
     /**
@@ -68,8 +72,8 @@ class DeviceIdManager(
                 // non-null.
                 saveDeviceId(rawOaid!!)
                 AppLogger.tag("DeviceIdManager")
-                AppLogger.d("成功获取OAID作为设备ID: ${rawOaid.takeFirst(8)}...")
-                Analytics2.trackEvent("Device_DeviceId_Fetch_Success", mapOf(
+                AppLogger.d("成功获取OAID作为设备ID: ${rawOaid.take(8)}...")
+                Analytics.trackEvent("Device_DeviceId_Fetch_Success", mapOf(
                     "source" to "oaid"
                 ))
                 return rawOaid
@@ -85,8 +89,8 @@ class DeviceIdManager(
                     saveDeviceId(androidId)
                     val reason = if (isOaidAllZero) "(全0受限)" else ""
                     AppLogger.tag("DeviceIdManager")
-                    AppLogger.w("OAID获取失败${reason}，使用ANDROID_ID兜底: ${androidId.takeFirst(8)}...")
-                    Analytics2.trackEvent("Device_DeviceId_Fetch_Success", mapOf(
+                    AppLogger.w("OAID获取失败${reason}，使用ANDROID_ID兜底: ${androidId.take(8)}...")
+                    Analytics.trackEvent("Device_DeviceId_Fetch_Success", mapOf(
                         "source" to "android_id",
                         "reason" to if (isOaidAllZero) "oaid_all_zero" else "oaid_empty"
                     ))
@@ -94,7 +98,7 @@ class DeviceIdManager(
                 } else {
                     AppLogger.tag("DeviceIdManager")
                     AppLogger.w("无法获取OAID且ANDROID_ID为空，返回空设备ID")
-                    Analytics2.trackEvent("Device_DeviceId_Fetch_Failed", mapOf(
+                    Analytics.trackEvent("Device_DeviceId_Fetch_Failed", mapOf(
                         "source" to "oaid_android_id"
                     ))
                     ""
@@ -105,7 +109,7 @@ class DeviceIdManager(
                 val statusText = if (isOaidAllZero) "(全0受限)" else ""
                 AppLogger.tag("DeviceIdManager")
                 AppLogger.d("获取设备ID失败${statusText}，将在${retryDelay}ms后重试 (${nextRetry}/${maxRetries})")
-                Analytics2.trackEvent("Device_DeviceId_Fetch_Retry", mapOf(
+                Analytics.trackEvent("Device_DeviceId_Fetch_Retry", mapOf(
                     "retry_index" to nextRetry,
                     "reason" to if (isOaidAllZero) "oaid_all_zero" else "empty"
                 ))
@@ -125,15 +129,15 @@ class DeviceIdManager(
                 if (androidId.isNotEmpty()) {
                     saveDeviceId(androidId)
                     AppLogger.tag("DeviceIdManager")
-                    AppLogger.w(e, "OAID获取异常，使用ANDROID_ID兜底: ${androidId.takeFirst(8)}...")
-                    Analytics2.trackEvent("Device_DeviceId_Fetch_Success", mapOf(
+                    AppLogger.w(e, "OAID获取异常，使用ANDROID_ID兜底: ${androidId.take(8)}...")
+                    Analytics.trackEvent("Device_DeviceId_Fetch_Success", mapOf(
                         "source" to "android_id_exception"
                     ))
                     androidId
                 } else {
                     AppLogger.tag("DeviceIdManager")
                     AppLogger.e(e, "无法获取OAID且ANDROID_ID为空，返回空设备ID")
-                    Analytics2.trackEvent("Device_DeviceId_Fetch_Failed", mapOf(
+                    Analytics.trackEvent("Device_DeviceId_Fetch_Failed", mapOf(
                         "source" to "oaid_android_id_exception"
                     ))
                     ""
@@ -143,7 +147,7 @@ class DeviceIdManager(
                 val nextRetry = retryCount + 1
                 AppLogger.tag("DeviceIdManager")
                 AppLogger.w(e, "获取设备ID异常，将重试 (${nextRetry}/${maxRetries})")
-                Analytics2.trackEvent("Device_DeviceId_Fetch_Exception", mapOf(
+                Analytics.trackEvent("Device_DeviceId_Fetch_Exception", mapOf(
                     "retry_index" to nextRetry,
                     "reason" to (e.message ?: e.javaClass.simpleName)
                 ))
@@ -186,21 +190,21 @@ class DeviceIdManager(
         // An empty cached string is a miss, just like null.
         if (!cached.isNullOrEmpty()) {
             AppLogger.tag("DeviceIdManager")
-            AppLogger.d("从内存缓存获取设备ID: ${cached.takeFirst(8)}...")
+            AppLogger.d("从内存缓存获取设备ID: ${cached.take(8)}...")
             return cached
         }
 
         // 从持久化存储读取
-        val persistedId = dataStore.getJob().map { it[DEVICE_ID_KEY] }.first()
+        val persistedId = dataStore.data.map { it[DEVICE_ID_KEY] }.first()
         if (!persistedId.isNullOrEmpty()) {
             cachedDeviceId = persistedId
             AppLogger.tag("DeviceIdManager")
-            AppLogger.d("从持久化存储获取设备ID: ${persistedId.takeFirst(8)}...")
+            AppLogger.d("从持久化存储获取设备ID: ${persistedId.take(8)}...")
             return persistedId
         }
 
         // 持久化存储为空，返回空字符串
-        Analytics2.trackEvent("Device_DeviceId_Fetch_Attempt", mapOf(
+        Analytics.trackEvent("Device_DeviceId_Fetch_Attempt", mapOf(
             "source" to "oaid"
         ))
 
@@ -220,7 +224,7 @@ class DeviceIdManager(
         val persisted = try {
             // runBlocking holds the calling thread until the store emits its first value. A
             // failure is logged and treated as no stored ID.
-            runBlocking(EmptyCoroutineContext) { dataStore.getJob().map { it[DEVICE_ID_KEY] }.first() }
+            runBlocking(EmptyCoroutineContext) { dataStore.data.map { it[DEVICE_ID_KEY] }.first() }
         } catch (e: Exception) {
             AppLogger.tag("DeviceIdManager")
             AppLogger.w(e, "同步读取持久化设备ID失败")
@@ -229,7 +233,7 @@ class DeviceIdManager(
         if (!persisted.isNullOrEmpty()) {
             cachedDeviceId = persisted
             AppLogger.tag("DeviceIdManager")
-            AppLogger.d("同步从持久化存储恢复设备ID: ${persisted.takeFirst(8)}...")
+            AppLogger.d("同步从持久化存储恢复设备ID: ${persisted.take(8)}...")
             return persisted
         }
         return ""
@@ -248,16 +252,16 @@ class DeviceIdManager(
         // 如果已有缓存，无需恢复
         if (!cachedDeviceId.isNullOrEmpty()) {
             AppLogger.tag("DeviceIdManager")
-            AppLogger.d("设备ID已缓存，无需重新初始化: ${cachedDeviceId?.takeFirst(8)}...")
+            AppLogger.d("设备ID已缓存，无需重新初始化: ${cachedDeviceId?.take(8)}...")
             return true
         }
 
         // 从持久化存储恢复（如果之前保存过）
-        val persistedId = dataStore.getJob().map { it[DEVICE_ID_KEY] }.first()
+        val persistedId = dataStore.data.map { it[DEVICE_ID_KEY] }.first()
         if (!persistedId.isNullOrEmpty()) {
             cachedDeviceId = persistedId
             AppLogger.tag("DeviceIdManager")
-            AppLogger.d("从持久化存储恢复设备ID: ${persistedId.takeFirst(8)}...")
+            AppLogger.d("从持久化存储恢复设备ID: ${persistedId.take(8)}...")
             return true
         }
 
@@ -284,7 +288,7 @@ class DeviceIdManager(
             cachedDeviceId = deviceId
 
             // 保存到持久化存储
-            dataStore.execute {
+            dataStore.edit {
                 it[DEVICE_ID_KEY] = deviceId
             }
 

@@ -511,7 +511,7 @@ public final class DiagnosticSpoolStore {
         // This segment is passed as protected, so it cannot be evicted to make room for its own
         // bundle.
         StorageReport report = this.enforceStorageLimit((Collection) gL0.ap(segmentPaths), segmentSize);
-        if (report.getIsOverLimit()) {
+        if (report.isOverLimit()) {
             throw new IllegalStateException(("diagnostic storage limit reached before bundle build: used=" + report.used + ", required=" + segmentSize + ", limit=" + MAX_SPOOL_BYTES).toString());
         }
         try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(bundleFile))) {
@@ -648,10 +648,10 @@ public final class DiagnosticSpoolStore {
             this.storageAvailable.set(afterSizeCoerced < MAX_SPOOL_BYTES);
             // Any call, not only isStorageAvailable, restarts its 30-second window.
             this.lastCheckTime.set(System.currentTimeMillis());
-            if (!deleted.isEmpty() || report.getIsOverLimit()) {
+            if (!deleted.isEmpty() || report.isOverLimit()) {
                 LB0 log = NB0.a;
                 log.m("DiagnosticSpoolStore");
-                boolean overLimit = report.getIsOverLimit();
+                boolean overLimit = report.isOverLimit();
                 log.j("诊断 storage 汰换: before=" + beforeSize + ", after=" + afterSizeCoerced + ", limit=" + MAX_SPOOL_BYTES + ", reserve=" + incomingSizeCoerced + ", deleted=" + deleted + ", overLimit=" + overLimit);
             }
         }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.velvitix.pokerrecorder.network.model.config.OverlayPermissionDialogConfig;
@@ -16,7 +23,7 @@ import java.util.List;
  * One callable for several call sites. kind picks the branch, and what first, second and third
  * hold depends on kind. Any kind outside 0–10 falls to the default branch.
  */
-public final class DispatchFunction implements SuspendFunction2 {
+public final class DispatchFunction implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -39,7 +46,7 @@ public final class DispatchFunction implements SuspendFunction2 {
                 ((Integer) extra).intValue();
                 int changed = RecomposeScopeImpl.updateChangedFlags(1);
                 AiRecordScreenKt.RecordScreen(
-                        (SuspendFunction2) this.third, (Function0) this.first, (AuthManager) this.second, composer, changed);
+                        (Function2) this.third, (Function0) this.first, (AuthManager) this.second, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1:
@@ -83,7 +90,7 @@ public final class DispatchFunction implements SuspendFunction2 {
                 Intrinsics.checkNotNullParameter(str, "errorMsg");
                 AppLogger.INSTANCE.info(
                         "🎁 绑定推广码失败: " + str + ", remainingAttempts=" + num);
-                ((MutableValue) this.second).setValue(Boolean.valueOf(num != null && num.intValue() > 0));
+                ((MutableState) this.second).setValue(Boolean.valueOf(num != null && num.intValue() > 0));
                 // A null or non-positive count ends the promotion flow, shows the final message
                 // and dismisses the current dialog. A positive count keeps the retry flag true and
                 // shows how many attempts remain. For example, 2 sets the flag true and leaves the
@@ -173,7 +180,7 @@ public final class DispatchFunction implements SuspendFunction2 {
                 ActivityIntents.startPlayerPosition(
                         (Context) this.first,
                         (PlayerPosition) this.second,
-                        (SuspendFunction2) this.third,
+                        (Function2) this.third,
                         composer,
                         changed);
                 return Unit.INSTANCE;
@@ -209,7 +216,7 @@ public final class DispatchFunction implements SuspendFunction2 {
      * callback as third.
      */
     public DispatchFunction(
-            Context context, PlayerPosition playerPosition, SuspendFunction2 suspendFunction2, int i) {
+            Context context, PlayerPosition playerPosition, Function2 suspendFunction2, int i) {
         this.kind = 10;
         this.first = context;
         this.second = playerPosition;

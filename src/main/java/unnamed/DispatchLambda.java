@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.Display;
@@ -21,11 +33,11 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * One HL implementation serving many unrelated callbacks. kind selects the branch, and the runtime
+ * One Function1 implementation serving many unrelated callbacks. kind selects the branch, and the runtime
  * types of primary and secondary depend entirely on it. A constructor call whose kind does not
  * match the captured values fails with ClassCastException only when invoke runs.
  */
-public final class DispatchLambda implements HL {
+public final class DispatchLambda implements Function1 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -41,7 +53,7 @@ public final class DispatchLambda implements HL {
      * primary. The branches read these fields by role, so swapping them breaks every branch built
      * through this constructor.
      */
-    public DispatchLambda(HL callback, ViewModelInstance viewModel, int kind) {
+    public DispatchLambda(Function1 callback, ViewModelInstance viewModel, int kind) {
         this.kind = kind;
         this.secondary = callback;
         this.primary = viewModel;
@@ -49,7 +61,7 @@ public final class DispatchLambda implements HL {
 
     @Override
     public final Object invoke(Object input) {
-        cF0 unit = cF0.a;
+        cF0 unit = Unit.INSTANCE;
         Object primary = this.primary;
         Object secondary = this.secondary;
         // i also serves as the character index in kind 19, so it must start at zero there.
@@ -57,31 +69,31 @@ public final class DispatchLambda implements HL {
         switch (this.kind) {
             case 0:
                 QU gridScope = (QU) input;
-                FR.r(gridScope, "$this$LazyVerticalGrid");
+                Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
                 // The count, the provider and the content all use this one list, so grid index n
                 // is always PlayMode.values()[n].
                 List list = Vc.az(PlayMode.values());
                 ItemProvider itemProvider = new ItemProvider(list, 2);
-                ComposableLambda4 itemContent = new ComposableLambda4(new ChoiceItemContent(list, (PlayMode) primary, (HL) secondary, 0), true, 699646206);
+                ComposableLambdaImpl itemContent = new ComposableLambda4(new ChoiceItemContent(list, (PlayMode) primary, (Function1) secondary, 0), true, 699646206);
                 i = list.size();
                 gridScope.f(i, null, itemProvider, itemContent);
                 return unit;
             case 1:
                 wm0 layerScope = (wm0) input;
-                FR.r(layerScope, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 layerScope.r(((hx) primary).y(((Number) ((AnimatedRangeState) secondary).getValue()).floatValue()));
                 return unit;
             case 2:
                 Throwable error = (Throwable) input;
-                FR.r(error, "it");
-                ((MutableValue) secondary).setValue(Boolean.FALSE);
+                Intrinsics.checkNotNullParameter(error, "it");
+                ((MutableState) secondary).setValue(Boolean.FALSE);
                 MessageLogger messageLogger = (MessageLogger) primary;
                 messageLogger.getClass();
                 messageLogger.log("检查更新失败，请稍后重试", LogLevel.ERROR);
                 return unit;
             case 3:
                 DialogState dialogState = (DialogState) input;
-                ((HL) secondary).invoke(dialogState);
+                ((Function1) secondary).invoke(dialogState);
                 if (dialogState instanceof SuccessResult) {
                     String resultValue = ((SuccessResult) dialogState).value;
                     SubscriptionPlansViewModel subscriptionPlansViewModel = (SubscriptionPlansViewModel) primary;
@@ -93,18 +105,18 @@ public final class DispatchLambda implements HL {
                 return DisplayGeometryResolver.resolve((Context) primary, (String) secondary, (Display) input);
             case 5:
                 hx density = (hx) input;
-                FR.r(density, "$this$offset");
+                Intrinsics.checkNotNullParameter(density, "$this$offset");
                 // x in the high 32 bits, y in the low 32 bits
                 return new PackedIntPair(((((long) ChannelUtils.round(((AnimatableFloat) primary).current())) << 32) | (ChannelUtils.round(((AnimatableFloat) secondary).current()) & 4294967295L)));
             case 6:
                 GJ focusState = (GJ) input;
-                FR.r(focusState, "focusState");
+                Intrinsics.checkNotNullParameter(focusState, "focusState");
                 // Text is pushed into the config only when focus is gained. Losing focus leaves
                 // the config unchanged.
                 if (((FocusStateSource) focusState).isFocused()) {
-                    String text = ((DA0) ((MutableValue) secondary).getValue()).a.b;
+                    String text = ((DA0) ((MutableState) secondary).getValue()).a.b;
                     TextEntryViewModel viewModel = (TextEntryViewModel) primary;
-                    FR.r(text, "text");
+                    Intrinsics.checkNotNullParameter(text, "text");
                     ConfigState configState = viewModel.config;
                     configState.getClass();
                     configState.update(null, text);
@@ -112,11 +124,11 @@ public final class DispatchLambda implements HL {
                 return unit;
             case 7:
                 GJ nameFocusState = (GJ) input;
-                FR.r(nameFocusState, "focusState");
+                Intrinsics.checkNotNullParameter(nameFocusState, "focusState");
                 if (((FocusStateSource) nameFocusState).isFocused()) {
-                    String name = ((DA0) ((MutableValue) secondary).getValue()).a.b;
+                    String name = ((DA0) ((MutableState) secondary).getValue()).a.b;
                     GameNameInputViewModel gameNameInputViewModel = (GameNameInputViewModel) primary;
-                    FR.r(name, "text");
+                    Intrinsics.checkNotNullParameter(name, "text");
                     gameNameInputViewModel.nameState.setText(name);
                 }
                 return unit;
@@ -131,7 +143,7 @@ public final class DispatchLambda implements HL {
                     FloatingWindowRegistry.showAll(((Context) primary).getResources().getConfiguration().orientation, (Boolean) gameViewManager.gameState.isGameStarted().getValue());
                 } else {
                     Collection windowKeys = gameViewManager.windowKeys.values();
-                    FR.q(windowKeys, "<get-values>(...)");
+                    Intrinsics.checkNotNullExpressionValue(windowKeys, "<get-values>(...)");
                     for (String key : (Collection<String>) windowKeys) {
                         ConcurrentHashMap windows = FloatingWindowRegistry.windows;
                         FR.o(key);
@@ -145,11 +157,11 @@ public final class DispatchLambda implements HL {
             case 10:
                 return InferenceEngineManager.resolveRuntimeBenchmarkCandidatePhase((ModelCenterManager.ActiveModelSelection) primary, (InferenceEngineManager) secondary, (RuntimeBenchmarkCandidateResult) input);
             case 11:
-                return InferenceEngineManager.prepareRuntime2((InferenceEngineManager) primary, (HL) secondary, (ModelCenterManager.ResolveLifecycleStage) input);
+                return InferenceEngineManager.prepareRuntime2((InferenceEngineManager) primary, (Function1) secondary, (ModelCenterManager.ResolveLifecycleStage) input);
             case 12:
-                FR.r((ObserverSource) input, "$this$DisposableEffect");
-                StateChangeObserver lifecycleObserver = new StateChangeObserver(1, (MutableValue) secondary);
-                HasLifecycle lifecycleOwner = (HasLifecycle) primary;
+                Intrinsics.checkNotNullParameter((ObserverSource) input, "$this$DisposableEffect");
+                StateChangeObserver lifecycleObserver = new StateChangeObserver(1, (MutableState) secondary);
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) primary;
                 lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
                 // The result carries the same owner and observer that were just registered.
                 return new DisposableResult(8, lifecycleOwner, lifecycleObserver);
@@ -160,7 +172,7 @@ public final class DispatchLambda implements HL {
                 return unit;
             case 14:
                 NavigationBuilder navigationBuilder = (NavigationBuilder) input;
-                FR.r(navigationBuilder, "$this$navOptions");
+                Intrinsics.checkNotNullParameter(navigationBuilder, "$this$navOptions");
                 TextSpec textSpec = navigationBuilder.spec;
                 textSpec.left = 0;
                 textSpec.top = 0;
@@ -173,13 +185,13 @@ public final class DispatchLambda implements HL {
                     while (true) {
                         if (it.hasNext()) {
                             AnalyticsEvent2 next = (AnalyticsEvent2) it.next();
-                            RouteHostBase host = (RouteHostBase) secondary;
+                            NavController host = (NavController) secondary;
                             AnalyticsEvent2 current = host.navigator.currentDestination();
-                            if (FR.i(next, current != null ? current.parent : null)) {
+                            if (Intrinsics.areEqual(next, current != null ? current.parent : null)) {
                                 break;
                             }
                         } else {
-                            RouteHostBase chainHost = (RouteHostBase) secondary;
+                            NavController chainHost = (NavController) secondary;
                             // The chain starts at the root and is walked to its last element. An
                             // empty chain throws, rather than leaving targetId unset.
                             Iterator chain = Sequences.iterate(chainHost.navigator.rootDestination(), new MatchPredicate(6)).iterator();
@@ -204,17 +216,17 @@ public final class DispatchLambda implements HL {
             case 15:
                 return new DisposableResult(9, (ValueHolder3) primary, secondary);
             case 16:
-                RouteHostBase navHost = (ToolbarCard) primary;
+                NavController navHost = (NavHostController) primary;
                 navHost.getClass();
-                HasLifecycle lifecycleOwner2 = (HasLifecycle) secondary;
-                FR.r(lifecycleOwner2, "owner");
+                LifecycleOwner lifecycleOwner2 = (LifecycleOwner) secondary;
+                Intrinsics.checkNotNullParameter(lifecycleOwner2, "owner");
                 LifecycleHolder lifecycleHolder = navHost.navigator;
                 lifecycleHolder.getClass();
                 // The shared observer is moved only when the owner changes, so it stays attached
                 // to a single lifecycle. Removal from the old lifecycle is skipped when there is
                 // no old owner or that owner has no lifecycle.
                 if (!lifecycleOwner2.equals(lifecycleHolder.owner)) {
-                    HasLifecycle lifecycleOwner3 = lifecycleHolder.owner;
+                    LifecycleOwner lifecycleOwner3 = lifecycleHolder.owner;
                     StateChangeObserver lifecycleObserver2 = lifecycleHolder.observer;
                     if (lifecycleOwner3 != null) {
                         StateHandler lifecycle = lifecycleOwner3.getLifecycle();
@@ -228,7 +240,7 @@ public final class DispatchLambda implements HL {
                 return new EffectResult(5);
             case 17:
                 LifecycleOwnerRef ref = (LifecycleOwnerRef) input;
-                FR.r(ref, "$this$LifecycleResumeEffect");
+                Intrinsics.checkNotNullParameter(ref, "$this$LifecycleResumeEffect");
                 // The counter goes up by one per resume, and only while the list is non-empty.
                 if (!((Collection) ((List) primary)).isEmpty()) {
                     pu0 counter = (pu0) secondary;
@@ -236,18 +248,18 @@ public final class DispatchLambda implements HL {
                 }
                 return new EmptyResult();
             case 18:
-                FR.r((ObserverSource) input, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((ObserverSource) input, "$this$DisposableEffect");
                 RecorderOverlayAccessibilityService service = OverlayAccessibilityState.service;
                 // The state is refreshed once immediately, so it is current before any lifecycle
                 // event reaches the new observer.
                 OverlayAccessibilityState.refresh((Context) primary);
                 StateChangeObserver lifecycleObserver3 = new StateChangeObserver(3, (Context) primary);
-                HasLifecycle lifecycleOwner4 = (HasLifecycle) secondary;
+                LifecycleOwner lifecycleOwner4 = (LifecycleOwner) secondary;
                 lifecycleOwner4.getLifecycle().addObserver(lifecycleObserver3);
                 return new DisposableResult(11, lifecycleOwner4, lifecycleObserver3);
             case 19:
                 String query = (String) input;
-                FR.r(query, "new");
+                Intrinsics.checkNotNullParameter(query, "new");
                 StringBuilder sb = new StringBuilder();
                 int length = query.length();
                 // Keeps only the digit characters, e.g. "12a-34 5" becomes "12345".
@@ -263,7 +275,7 @@ public final class DispatchLambda implements HL {
                 // The callback fires only when the filtered value differs from primary. Typing a
                 // non-digit therefore produces no update.
                 if (!digits.equals((String) primary)) {
-                    ((HL) secondary).invoke(digits);
+                    ((Function1) secondary).invoke(digits);
                 }
                 return unit;
             case 20:
@@ -275,23 +287,23 @@ public final class DispatchLambda implements HL {
                 }
                 return unit;
             case 21:
-                FR.r((ObserverSource) input, "$this$DisposableEffect");
-                ((GeometryHolder) primary).tracker.update((WindowGeometry) ((MutableValue) secondary).getValue());
+                Intrinsics.checkNotNullParameter((ObserverSource) input, "$this$DisposableEffect");
+                ((GeometryHolder) primary).tracker.update((WindowGeometry) ((MutableState) secondary).getValue());
                 return new EffectResult(6);
             case 22:
-                FR.r((ObserverSource) input, "$this$DisposableEffect");
-                JL geometryCallback = (JL) primary;
+                Intrinsics.checkNotNullParameter((ObserverSource) input, "$this$DisposableEffect");
+                Function2 geometryCallback = (Function2) primary;
                 // The callback is optional. When it is null nothing is reported, but an
                 // EffectResult is still returned.
                 if (geometryCallback != null) {
-                    ValueHolder3 state = (MutableValue) secondary;
+                    ValueHolder3 state = (MutableState) secondary;
                     geometryCallback.invoke(((WindowGeometry) state.getValue()).position, ((WindowGeometry) state.getValue()).size);
                 }
                 return new EffectResult(7);
             case 23:
                 DialogState dialogState2 = (DialogState) input;
-                FR.r(dialogState2, "newResult");
-                ((MutableValue) secondary).setValue(dialogState2);
+                Intrinsics.checkNotNullParameter(dialogState2, "newResult");
+                ((MutableState) secondary).setValue(dialogState2);
                 // The result is stored before tracking. A success sends two events, with attempt
                 // fixed at 2. An error sends its message. A null product skips both of these,
                 // while a cancel is always tracked. Any other state throws Wm.
@@ -338,7 +350,7 @@ public final class DispatchLambda implements HL {
                 }
                 return unit;
             case 24:
-                FR.r((ObserverSource) input, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((ObserverSource) input, "$this$DisposableEffect");
                 Context context = (Context) primary;
                 // Only an Activity context has a window. Other contexts skip all bar styling but
                 // still return a SystemBarColorizer, holding a null window.
@@ -364,7 +376,7 @@ public final class DispatchLambda implements HL {
                 return new SystemBarColorizer(window, 1);
             case 25:
                 DialogState dialogState3 = (DialogState) input;
-                ((HL) secondary).invoke(dialogState3);
+                ((Function1) secondary).invoke(dialogState3);
                 if (dialogState3 instanceof SuccessResult) {
                     String submittedValue = ((SuccessResult) dialogState3).value;
                     SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) primary;
@@ -379,13 +391,13 @@ public final class DispatchLambda implements HL {
                 HighlightedText highlightedText = (HighlightedText) primary;
                 // Only the first AGREEMENT annotation at the tapped offset is used. Tags other
                 // than USER and PRIVACY do nothing.
-                ItemRange annotation = (ItemRange) CollectionUtils2.firstOrNull(highlightedText.annotationsAt(offset, offset, "AGREEMENT"));
+                ItemRange annotation = (ItemRange) CollectionsKt.firstOrNull(highlightedText.annotationsAt(offset, offset, "AGREEMENT"));
                 if (annotation != null) {
                     String tag = (String) annotation.item;
-                    JL openLink = (JL) secondary;
-                    if (FR.i(tag, "USER")) {
+                    Function2 openLink = (Function2) secondary;
+                    if (Intrinsics.areEqual(tag, "USER")) {
                         openLink.invoke("https://www.app.example/agreements/user-agreement.html", "用户协议");
-                    } else if (FR.i(tag, "PRIVACY")) {
+                    } else if (Intrinsics.areEqual(tag, "PRIVACY")) {
                         openLink.invoke("https://www.app.example/agreements/privacy-policy.html", "隐私条款");
                     }
                 }
@@ -393,7 +405,7 @@ public final class DispatchLambda implements HL {
             default:
                 // Handles every kind outside 0–26, negative values included.
                 boolean checked = ((Boolean) input).booleanValue();
-                ((MutableValue) secondary).setValue(Boolean.valueOf(checked));
+                ((MutableState) secondary).setValue(Boolean.valueOf(checked));
                 AnalyticsManager analyticsManager = (AnalyticsManager) primary;
                 if (analyticsManager != null) {
                     // The checkbox state is updated even when there is no analytics manager.

@@ -1,5 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.ui.text.TextStyle;
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.network.model.version.VersionInfo;
 
 import java.util.List;
@@ -8,7 +24,7 @@ import java.util.List;
  * Packs several two-argument bodies into one class. caseId picks the body, and first to fourth
  * hold that body's captured values, whose types depend on caseId.
  */
-public final class DispatchingLambda implements SuspendFunction2 {
+public final class DispatchingLambda implements Function2 {
 
     public final int caseId;
 
@@ -34,7 +50,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
     /**
      * Always builds case 3; the int i is not read.
      */
-    public DispatchingLambda(final Boolean b, final List list, final HasLifecycle hasLifecycle, final ActionCallback actionCallback, final int i) {
+    public DispatchingLambda(final Boolean b, final List list, final LifecycleOwner hasLifecycle, final Function1 actionCallback, final int i) {
         caseId = 3;
         this.first = b;
         this.second = list;
@@ -42,7 +58,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
         this.fourth = actionCallback;
     }
 
-    public DispatchingLambda(Object composeProvider, MutableValue initialTipBg, MutableValue card, MutableValue viewModelScope, int caseId) {
+    public DispatchingLambda(Object composeProvider, MutableState initialTipBg, MutableState card, MutableState viewModelScope, int caseId) {
         this.caseId = caseId;
         this.first = composeProvider;
         this.second = initialTipBg;
@@ -57,7 +73,7 @@ public final class DispatchingLambda implements SuspendFunction2 {
             case 0: {
                 boolean hasNewVersion = ((Boolean) obj).booleanValue();
                 VersionInfo versionInfo = (VersionInfo) obj2;
-                ((MutableValue) this.second).setValue(Boolean.FALSE);
+                ((MutableState) this.second).setValue(Boolean.FALSE);
                 // A null versionInfo counts as no new version, so third and fourth are written
                 // only when a true flag and a non-null info arrive together.
                 if (!hasNewVersion || versionInfo == null) {
@@ -65,109 +81,109 @@ public final class DispatchingLambda implements SuspendFunction2 {
                     tipHost.getClass();
                     tipHost.a("当前已是最新版本", LogLevel.INFO);
                 } else {
-                    ((MutableValue) this.third).setValue(versionInfo);
-                    ((MutableValue) this.fourth).setValue(Boolean.TRUE);
+                    ((MutableState) this.third).setValue(versionInfo);
+                    ((MutableState) this.fourth).setValue(Boolean.TRUE);
                 }
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                ep composer = (ep) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = IdGenerator.ai(1);
-                PokerDeckComposables.countSlider((Integer) this.first, (iR) this.second, (ActionCallback) this.third, (Modifier2) this.fourth, composer, i);
-                return cF0.a;
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
+                PokerDeckComposables.countSlider((Integer) this.first, (iR) this.second, (Function1) this.third, (Modifier) this.fourth, composer, i);
+                return Unit.INSTANCE;
             }
 
             case 2: {
-                ep composer = (ep) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = IdGenerator.ai(1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreenState screenState = (ScreenState) this.first;
-                FL function0 = (FL) this.third;
-                FL function02 = (FL) this.fourth;
-                ComposeUtils3.l(screenState, (FL) this.second, function0, function02, composer, i);
-                return cF0.a;
+                Function0 function0 = (Function0) this.third;
+                Function0 function02 = (Function0) this.fourth;
+                ComposeUtils3.l(screenState, (Function0) this.second, function0, function02, composer, i);
+                return Unit.INSTANCE;
             }
 
             case 3: {
-                ep composer = (ep) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = IdGenerator.ai(7);
+                int i = RecomposeScopeImplKt.updateChangedFlags(7);
                 Boolean b = (Boolean) this.first;
-                HasLifecycle hasLifecycle = (HasLifecycle) this.third;
-                ActionCallback actionCallback = (ActionCallback) this.fourth;
+                LifecycleOwner hasLifecycle = (LifecycleOwner) this.third;
+                Function1 actionCallback = (Function1) this.fourth;
                 CoordinateConverter.d(b, (List) this.second, hasLifecycle, actionCallback, composer, i);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
                 String message = (String) obj;
                 TipMessage toast = (TipMessage) obj2;
 
-                FR.r(toast, "toast");
+                Intrinsics.checkNotNullParameter(toast, "toast");
 
-                ((MutableValue) this.second).setValue(message);
-                ((MutableValue) this.third).setValue(toast);
+                ((MutableState) this.second).setValue(message);
+                ((MutableState) this.third).setValue(toast);
                 // fourth must hold a Number. It is read as a long and written back one higher,
                 // e.g. 41 becomes 42, after message and toast are stored.
-                MutableValue mutableValue = (MutableValue) this.fourth;
+                MutableState mutableValue = (MutableState) this.fourth;
                 mutableValue.setValue(((Number) mutableValue.getValue()).longValue() + 1);
 
                 NavRouteLambda tabSelection = new NavRouteLambda(1);
-                final ToolbarCard toolbarCard = (ToolbarCard) this.first;
+                final NavHostController toolbarCard = (NavHostController) this.first;
 
                 // The tab switch runs only after all three values are updated.
-                toolbarCard.a("membership_tab", tabSelection);
-                return cF0.a;
+                toolbarCard.navigate("membership_tab", tabSelection);
+                return Unit.INSTANCE;
             }
 
             case 5: {
-                ep composer = (ep) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = IdGenerator.ai(1);
-                TextStyleSpec textStyle = (TextStyleSpec) this.third;
-                ComposableLambda4 content = (ComposableLambda4) this.fourth;
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
+                TextStyle textStyle = (TextStyle) this.third;
+                ComposableLambdaImpl content = (ComposableLambdaImpl) this.fourth;
                 CoroutineDispatchers.h((String) this.first, (TypedLayoutItem) this.second, textStyle, content, composer, i);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
 
             case 6: {
-                ep composer = (ep) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = IdGenerator.ai(1);
-                CoroutineDispatchers.g((String) this.first, (TypedLayoutItem) this.second, (TextStyleSpec) this.third, (CombineFunction) this.fourth, composer, i);
-                return cF0.a;
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
+                CoroutineDispatchers.g((String) this.first, (TypedLayoutItem) this.second, (TextStyle) this.third, (CombineFunction) this.fourth, composer, i);
+                return Unit.INSTANCE;
             }
 
             case 7: {
-                ep composer = (ep) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = IdGenerator.ai(1573249);
+                int i = RecomposeScopeImplKt.updateChangedFlags(1573249);
                 String invoke = (String) this.second;
-                FL function0Asd = (FL) this.third;
-                FL function0Bvc = (FL) this.fourth;
+                Function0 function0Asd = (Function0) this.third;
+                Function0 function0Bvc = (Function0) this.fourth;
                 ((MembershipPanels) first).showMembershipScreen(invoke, function0Asd, function0Bvc, composer, i);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
 
             case 8: {
-                ep composer = (ep) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = IdGenerator.ai(3073);
-                FL function0 = (FL) this.third;
-                Modifier2 modifier = (Modifier2) this.fourth;
-                IdGenerator.d((PanelModel) this.first, (FL) this.second, function0, modifier, composer, i);
-                return cF0.a;
+                int i = RecomposeScopeImplKt.updateChangedFlags(3073);
+                Function0 function0 = (Function0) this.third;
+                Modifier modifier = (Modifier) this.fourth;
+                IdGenerator.d((PanelModel) this.first, (Function0) this.second, function0, modifier, composer, i);
+                return Unit.INSTANCE;
             }
 
             default: {
-                ep composer = (ep) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = IdGenerator.ai(3457);
-                FL function0 = (FL) this.third;
-                FL function02 = (FL) this.fourth;
-                IdGenerator.c((PanelModel) this.first, (FL) this.second, function0, function02, composer, i);
-                return cF0.a;
+                int i = RecomposeScopeImplKt.updateChangedFlags(3457);
+                Function0 function0 = (Function0) this.third;
+                Function0 function02 = (Function0) this.fourth;
+                IdGenerator.c((PanelModel) this.first, (Function0) this.second, function0, function02, composer, i);
+                return Unit.INSTANCE;
             }
         }
     }

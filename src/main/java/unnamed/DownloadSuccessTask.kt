@@ -1,33 +1,41 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import androidx.core.content.FileProvider
 import java.io.File
 
-class DownloadSuccessTask(
-    val host: SelfUpdater,
-    val version: String,
-    val bytes: Long,
-    val expectedSize: SizeInfo,
-    val result: ol0,
-    val file: File,
-) {
-    suspend fun run() {
-        val updater = host
-        val ver = version
-        val total = bytes
-        val expected = expectedSize
-        val ok = result
-        val tempFile = file
-        // Progress is set to 100 before verification, so it shows complete even if verification
-        // fails.
-        updater.progress.setProgress(100)
-        Analytics2.track(
+/**
+ * Runs on the main thread once the staged APK has passed verification: shows the download as
+ * complete, reports it, and hands the APK to the system installer. Returns true when the installer
+ * was started (the staged file is then kept).
+ */
+fun SelfUpdater.DownloadSuccessTask(
+    version: String,
+    apkSize: Long,
+    stagedApk: File
+): Boolean {
+    progress.value = 100
+    runCatching {
+        Analytics.trackEvent(
             "Update_Download_Success",
-            Kc0("version", ver),
-            Kc0("bytes", total),
-            Kc0("expected_bytes", expected.size),
+            mapOf("version" to version, "bytes" to apkSize)
         )
-        val verified = Analytics2.verifyFile(updater.context, tempFile, ver)
-        // result holds the outcome of verifying the file, not just of the download.
-        ok.a = verified
+    }
+    return try {
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", stagedApk)
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            setDataAndType(uri, "application/vnd.android.package-archive")
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+        isDownloading.value = false
+        true
+    } catch (e: ActivityNotFoundException) {
+        reportDownloadFailure("installer_unavailable", version, emptyMap())
+        false
+    } catch (e: IllegalArgumentException) {
+        reportDownloadFailure("installer_unavailable", version, emptyMap())
+        false
     }
 }

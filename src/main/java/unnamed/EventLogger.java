@@ -11,8 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Three-argument callback; kind picks navigation logging, data store release, zoom update or
- * recognition acknowledgement.
+ * Three-argument callback; kind 0 logs one accessibility settings navigation step.
  */
 public final class EventLogger implements Function3<Object, Object, Object, Object> {
     public final int kind;

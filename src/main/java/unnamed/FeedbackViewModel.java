@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import com.velvitix.pokerrecorder.service.OSSService;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
@@ -8,12 +13,12 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
  * Hilt view model. isLoading and isSubmitted start as FALSE and errorMessage as null.
  */
 @HiltViewModel
-public final class FeedbackViewModel extends HH0 {
+public final class FeedbackViewModel extends ViewModel {
     public final OSSService ossService;
     public final FeedbackRepository feedbackRepository;
-    public final c60 isLoading = androidx.compose.runtime.d.j(Boolean.FALSE);
-    public final c60 isSubmitted = androidx.compose.runtime.d.j(Boolean.FALSE);
-    public final c60 errorMessage = androidx.compose.runtime.d.j(null);
+    public final MutableState isLoading = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+    public final MutableState isSubmitted = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+    public final MutableState errorMessage = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
 
     public FeedbackViewModel(OSSService ossService, FeedbackRepository feedbackRepository) {
         this.ossService = ossService;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -19,7 +25,7 @@ public abstract class FloatingButtonKt {
      * button at density 2: the right limit is 576 px, left 16, top 200, bottom 1296 px. The
      * default start is y = px(728 - 120) = 1216 and x = px(280) = 560.
      */
-    public static final void FloatingButton(final FloatingButtonConfig floatingButtonConfig, final Modifier2 modifier, final Function0 function0, Composer composer, final int changedFlags) {
+    public static final void FloatingButton(final FloatingButtonConfig floatingButtonConfig, final Modifier modifier, final Function0 function0, Composer composer, final int changedFlags) {
         composer.startRestartGroup(-406239694);
         int flags = changedFlags;
         // The composer is asked about a parameter only when the caller's flags leave its slot
@@ -99,11 +105,11 @@ public abstract class FloatingButtonKt {
             AnimatableFloat offsetY3 = (AnimatableFloat) offsetYAnimatable;
             composer.end(false);
             float px2 = density.toPx(10);
-            Modifier2 buttonModifier = modifier.then(androidx.compose.foundation.layout.c.c);
+            Modifier buttonModifier = modifier.then(androidx.compose.foundation.layout.c.c);
             IntrinsicMeasurePolicy buttonMeasurePolicy = ComposeRuntimeHelper.boxMeasurePolicy(RecordingTelemetry.TOP_START, false);
             int boxCompositeKeyHash = composer.compoundKeyHash;
             CompositionHandle boxCurrentCompositeLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 modifier2 = Collect.materialize(composer, buttonModifier);
+            Modifier modifier2 = Collect.materialize(composer, buttonModifier);
             UiNode.Companion.getClass();
             EmptyContext emptyContext = ComposeNodeTypes.Constructor;
             composer.startNode();
@@ -136,7 +142,7 @@ public abstract class FloatingButtonKt {
             }
             Function1 offsetBlock = (Function1) handler2;
             composer.end(false);
-            Modifier2 composed = androidx.compose.foundation.layout.c.k(androidx.compose.foundation.layout.b.g(buttonModifier2, offsetBlock), buttonImageWidth, buttonHeight);
+            Modifier composed = androidx.compose.foundation.layout.c.k(androidx.compose.foundation.layout.b.g(buttonModifier2, offsetBlock), buttonImageWidth, buttonHeight);
             Unit asset = Unit.INSTANCE;
             composer.startReplaceGroup(-1224400529);
             // The drag handler is rebuilt when the callback, config, image, context, prefs or any

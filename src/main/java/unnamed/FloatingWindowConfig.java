@@ -1,18 +1,22 @@
 package unnamed;
 
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FloatingWindowConfig {
 
     public final String id;
 
-    public final CoroutineLauncher width;
+    public final Size width;
 
-    public final CoroutineLauncher height;
+    public final Size height;
 
-    public final BuiltinSerializers initialPosition;
+    public final WindowPosition initialPosition;
 
-    public final BuiltinSerializers portraitDefaultPosition;
+    public final WindowPosition portraitDefaultPosition;
 
-    public final BuiltinSerializers landscapeDefaultPosition;
+    public final WindowPosition landscapeDefaultPosition;
 
     public final float cornerRadius;
 
@@ -39,17 +43,17 @@ public final class FloatingWindowConfig {
     public final RelativeAnchor relativeAnchor;
 
     /**
-     * Each set bit of defaultsMask replaces an argument: 8 gives FixedSize(100, 100), 16 and 32
+     * Each set bit of defaultsMask replaces an argument: 8 gives the offset (100, 100), 16 and 32
      * give no portrait or landscape position, 16384 gives margin 20, and 4194304 gives no anchor.
      * For example, mask 16392 (8 + 16384) changes only the position and the margin.
      */
-    public FloatingWindowConfig(String id, CoroutineLauncher width, CoroutineLauncher height, BuiltinSerializers initialPosition, PortraitPosition portraitPosition, LandscapePosition landscapePosition, float cornerRadius, int backgroundColor, float borderWidth, boolean snapToEdge, int edgeMargin, boolean rememberPosition, RelativeAnchor relativeAnchor, int defaultsMask) {
-        BuiltinSerializers position = (defaultsMask & 8) != 0 ? new FixedSize(100, 100) : initialPosition;
+    public FloatingWindowConfig(String id, Size width, Size height, WindowPosition initialPosition, WindowPosition portraitPosition, WindowPosition landscapePosition, float cornerRadius, int backgroundColor, float borderWidth, boolean snapToEdge, int edgeMargin, boolean rememberPosition, RelativeAnchor relativeAnchor, int defaultsMask) {
+        WindowPosition position = (defaultsMask & 8) != 0 ? new WindowPosition.Offset(100, 100) : initialPosition;
         DragDirection direction = DragDirection.Both;
         // A null id throws here, before any field is assigned.
-        Checks.checkNotNullParameter(id, "id");
-        PortraitPosition portrait = (defaultsMask & 16) != 0 ? null : portraitPosition;
-        LandscapePosition landscape = (defaultsMask & 32) != 0 ? null : landscapePosition;
+        Intrinsics.checkNotNullParameter(id, "id");
+        WindowPosition portrait = (defaultsMask & 16) != 0 ? null : portraitPosition;
+        WindowPosition landscape = (defaultsMask & 32) != 0 ? null : landscapePosition;
         // Dragging is enabled only when bit 1024 is set; no argument controls it.
         boolean draggable = (defaultsMask & 1024) != 0;
         int margin = (defaultsMask & 16384) != 0 ? 20 : edgeMargin;
@@ -89,7 +93,7 @@ public final class FloatingWindowConfig {
         } else {
             str = i == 2 ? "landscape" : "unknown";
         }
-        return StringHelper.concat3("floating_window_pos_" + this.id, "_", str);
+        return "floating_window_pos_" + this.id + "_" + str;
     }
 
     /**
@@ -105,7 +109,7 @@ public final class FloatingWindowConfig {
             return false;
         }
         FloatingWindowConfig other = (FloatingWindowConfig) obj;
-        return Checks.areEqual(this.id, other.id) && Checks.areEqual(this.width, other.width) && Checks.areEqual(this.height, other.height) && Checks.areEqual(this.initialPosition, other.initialPosition) && Checks.areEqual(this.portraitDefaultPosition, other.portraitDefaultPosition) && Checks.areEqual(this.landscapeDefaultPosition, other.landscapeDefaultPosition) && Float.compare(this.cornerRadius, other.cornerRadius) == 0 && this.backgroundColor == other.backgroundColor && Float.compare(this.borderWidth, other.borderWidth) == 0 && this.borderColor == other.borderColor && this.dragEnabled == other.dragEnabled && this.dragDirection == other.dragDirection && this.snapToEdge == other.snapToEdge && this.snapDelay == other.snapDelay && this.edgeMargin == other.edgeMargin && this.rememberPosition == other.rememberPosition && this.showNotification == other.showNotification && Checks.areEqual(this.notificationTitle, other.notificationTitle) && Checks.areEqual(this.notificationContent, other.notificationContent) && this.windowFlags == other.windowFlags && Checks.areEqual(this.relativeAnchor, other.relativeAnchor);
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.width, other.width) && Intrinsics.areEqual(this.height, other.height) && Intrinsics.areEqual(this.initialPosition, other.initialPosition) && Intrinsics.areEqual(this.portraitDefaultPosition, other.portraitDefaultPosition) && Intrinsics.areEqual(this.landscapeDefaultPosition, other.landscapeDefaultPosition) && Float.compare(this.cornerRadius, other.cornerRadius) == 0 && this.backgroundColor == other.backgroundColor && Float.compare(this.borderWidth, other.borderWidth) == 0 && this.borderColor == other.borderColor && this.dragEnabled == other.dragEnabled && this.dragDirection == other.dragDirection && this.snapToEdge == other.snapToEdge && this.snapDelay == other.snapDelay && this.edgeMargin == other.edgeMargin && this.rememberPosition == other.rememberPosition && this.showNotification == other.showNotification && Intrinsics.areEqual(this.notificationTitle, other.notificationTitle) && Intrinsics.areEqual(this.notificationContent, other.notificationContent) && this.windowFlags == other.windowFlags && Intrinsics.areEqual(this.relativeAnchor, other.relativeAnchor);
     }
 
     /**
@@ -118,17 +122,11 @@ public final class FloatingWindowConfig {
         int withWidth = (this.width.hashCode() + hash) * 31;
         int withHeight = (this.height.hashCode() + withWidth) * 31;
         int withInitial = (this.initialPosition.hashCode() + withHeight) * 31;
-        BuiltinSerializers portrait = this.portraitDefaultPosition;
+        WindowPosition portrait = this.portraitDefaultPosition;
         int withPortrait = (withInitial + (portrait == null ? 0 : portrait.hashCode())) * 31;
-        BuiltinSerializers landscape = this.landscapeDefaultPosition;
-        int withCorner = HashUtils.hashCombineFloat((withPortrait + (landscape == null ? 0 : landscape.hashCode())) * 31, 31, this.cornerRadius);
-        int withBorderWidth = HashUtils.hashCombineFloat(HashUtils.hashCombine(this.backgroundColor, withCorner, 31), 31, this.borderWidth);
-        int withDrag = HttpStatusFormatter.hashCombineBoolean(HashUtils.hashCombine(this.borderColor, withBorderWidth, 31), 31, this.dragEnabled);
-        int withDelay = HashUtils.hashCombineLong(HttpStatusFormatter.hashCombineBoolean((this.dragDirection.hashCode() + withDrag) * 31, 31, this.snapToEdge), this.snapDelay, 31);
-        int withContent = HttpStatusFormatter.hashCombineString(HttpStatusFormatter.hashCombineString(HttpStatusFormatter.hashCombineBoolean(HashUtils.hashCombine(0, HttpStatusFormatter.hashCombineBoolean(HashUtils.hashCombine(this.edgeMargin, withDelay, 31), 961, this.rememberPosition), 31), 31, this.showNotification), 31, this.notificationTitle), 31, this.notificationContent);
-        int withFlags = HashUtils.hashCombine(this.windowFlags, withContent, 31);
-        RelativeAnchor anchor = this.relativeAnchor;
-        return withFlags + (anchor != null ? anchor.hashCode() : 0);
+        WindowPosition landscape = this.landscapeDefaultPosition;
+        int withFields = withPortrait + (landscape == null ? 0 : landscape.hashCode());
+        return withFields * 31 + Objects.hash(this.cornerRadius, this.backgroundColor, this.borderWidth, this.borderColor, this.dragEnabled, this.dragDirection, this.snapToEdge, this.snapDelay, this.edgeMargin, this.rememberPosition, this.showNotification, this.notificationTitle, this.notificationContent, this.windowFlags, this.relativeAnchor);
     }
 
     /**
@@ -137,5 +135,43 @@ public final class FloatingWindowConfig {
     @Override
     public final String toString() {
         return "FloatingWindowConfig(id=" + this.id + ", width=" + this.width + ", height=" + this.height + ", initialPosition=" + this.initialPosition + ", portraitDefaultPosition=" + this.portraitDefaultPosition + ", landscapeDefaultPosition=" + this.landscapeDefaultPosition + ", cornerRadius=" + this.cornerRadius + ", backgroundColor=" + this.backgroundColor + ", borderWidth=" + this.borderWidth + ", borderColor=" + this.borderColor + ", dragEnabled=" + this.dragEnabled + ", dragDirection=" + this.dragDirection + ", snapToEdge=" + this.snapToEdge + ", snapDelay=" + this.snapDelay + ", edgeMargin=" + this.edgeMargin + ", rememberPosition=" + this.rememberPosition + ", positionMemoryKey=null, zOrder=0, showNotification=" + this.showNotification + ", notificationTitle=" + this.notificationTitle + ", notificationContent=" + this.notificationContent + ", windowFlags=" + this.windowFlags + ", relativeAnchor=" + this.relativeAnchor + ")";
+    }
+
+    /** Width or height of a window: a fixed size in dp, or the content's size. */
+    public abstract static sealed class Size permits Size.Fixed, Size.WrapContent {
+        public static final class Fixed extends Size {
+            public final float sizeDp;
+
+            public Fixed(float sizeDp) {
+                this.sizeDp = sizeDp;
+            }
+
+            @Override
+            public boolean equals(Object obj) {
+                return obj instanceof Fixed && Float.compare(((Fixed) obj).sizeDp, this.sizeDp) == 0;
+            }
+
+            @Override
+            public int hashCode() {
+                return Float.hashCode(this.sizeDp);
+            }
+
+            @Override
+            public String toString() {
+                return "Fixed(sizeDp=" + this.sizeDp + ")";
+            }
+        }
+
+        public static final class WrapContent extends Size {
+            public static final WrapContent INSTANCE = new WrapContent();
+
+            private WrapContent() {
+            }
+
+            @Override
+            public String toString() {
+                return "WrapContent";
+            }
+        }
     }
 }

@@ -31,6 +31,8 @@ import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,8 +48,8 @@ import kotlin.math.roundToInt
  * @param windowType window type used for the layout params
  */
 internal class FloatingWindowContainer(
-    private val context: Context,
-    private val config: FloatingWindowConfig,
+    @JvmField val context: Context,
+    @JvmField val config: FloatingWindowConfig,
     private val windowType: Int
 ) : LifecycleOwner, SavedStateRegistryOwner, ViewModelStoreOwner {
 
@@ -59,27 +61,30 @@ internal class FloatingWindowContainer(
 
     override val viewModelStore: ViewModelStore = ViewModelStore()
 
-    private val windowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    @JvmField val windowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
-    private var floatingView: FloatingWindowContainer2? = null
+    @JvmField var floatingView: FloatingWindowContainer2? = null
     private var migratedComposeView: ComposeView? = null
-    private var layoutParams: WindowManager.LayoutParams? = null
-    private var pendingHandle: WindowHandle? = null
+    @JvmField var layoutParams: WindowManager.LayoutParams? = null
     private val _visible = MutableStateFlow(false)
     val visible: StateFlow<Boolean> = _visible.asStateFlow()
 
     private val _lifecycleState = MutableStateFlow(WindowState.NotCreated)
 
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    @JvmField val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
+    // Drag state, driven by the touch handling of FloatingWindowContainer2.
+    @JvmField val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
 
-    private var dragStartX = 0; private var dragStartY = 0
-    private var touchDownX = 0f; private var touchDownY = 0f
-    private var isDragging = false
+    @JvmField var startX = 0
+    @JvmField var startY = 0
+    @JvmField var downX = 0f
+    @JvmField var downY = 0f
+    @JvmField var dragging = false
+    @JvmField var dragJob: Job? = null
 
     /** Last known window size, used for bounds while the view has not been measured yet */
-    private var cachedWidth = 0
+    internal var cachedWidth = 0
     private var cachedHeight = 0
 
     @Volatile
@@ -92,7 +97,7 @@ internal class FloatingWindowContainer(
     private var lastScreenHeight: Int = 0
     private var lastOrientation: Int = 0
 
-    private var positionAnimator: ValueAnimator? = null
+    @JvmField var positionAnimator: ValueAnimator? = null
 
     /**
      * LifecycleRegistry must be changed on the main thread, so construction on another thread
@@ -111,7 +116,7 @@ internal class FloatingWindowContainer(
     /**
      * Animates the window from one position to another.
      */
-    private fun animateTo(fromX: Int, fromY: Int, toX: Int, toY: Int) {
+    internal fun animateTo(fromX: Int, fromY: Int, toX: Int, toY: Int) {
         val params = layoutParams ?: return
         val view = floatingView ?: return
 
@@ -163,11 +168,12 @@ internal class FloatingWindowContainer(
 
         val density = context.resources.displayMetrics.density
 
-        floatingView = FloatingWindowContainer2(this, context).apply {
+        floatingView = FloatingWindowContainer2(this, context, 1).apply {
             setViewTreeLifecycleOwner(this@FloatingWindowContainer)
             setViewTreeViewModelStoreOwner(this@FloatingWindowContainer)
             setViewTreeSavedStateRegistryOwner(this@FloatingWindowContainer)
-            setOnApplyWindowInsetsListener(WindowInsetsListener(this@FloatingWindowContainer))
+            // Insets are passed on untouched; the window keeps its own position logic.
+            setOnApplyWindowInsetsListener { _, insets -> insets }
             // Content set before createView is attached here. -2 is WRAP_CONTENT.
             migratedComposeView?.let { addView(it, FrameLayout.LayoutParams(-2, -2)) }
         }
@@ -255,6 +261,63 @@ internal class FloatingWindowContainer(
             it.removeAllViews()
             it.addView(composeView, FrameLayout.LayoutParams(-2, -2))
         }
+    }
+
+    /**
+     * Adds the window to the WindowManager. The position saved for the current orientation wins;
+     * without one, an enabled relative anchor and then the configured default position are used.
+     */
+    fun show() {
+        if (_visible.value) {
+            Timber.tag("FloatingWindowContainer").w("\u7a97\u53e3 ${config.id} \u5df2\u5728\u663e\u793a\u4e2d")
+            return
+        }
+        try {
+            createView()
+            val view = floatingView ?: return
+            val orientation = context.resources.configuration.orientation
+            val viewport = getViewportSize()
+            val anchor = config.relativeAnchor
+            if (!hasSavedPosition(orientation)) {
+                if (anchor != null && anchor.enabled) relocateByAnchor(viewport.width, viewport.height)
+                else restoreDefaultPosition(orientation, false)
+            }
+            windowManager.addView(view, layoutParams)
+            restorePosition(orientation)
+            _visible.value = true
+            _lifecycleState.value = WindowState.Showing
+            lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+            // The first show records the screen, so the next onScreenChanged sees only real changes.
+            if (lastScreenWidth == 0 || lastScreenHeight == 0) {
+                lastScreenWidth = viewport.width
+                lastScreenHeight = viewport.height
+                lastOrientation = orientation
+            }
+            view.requestApplyInsets()
+            view.post { onScreenChanged(orientation) }
+            Timber.tag("FloatingWindowContainer").i("\u7a97\u53e3 ${config.id} \u5df2\u663e\u793a")
+        } catch (e: Exception) {
+            Timber.tag("FloatingWindowContainer").e(e, "\u663e\u793a\u7a97\u53e3 ${config.id} \u5931\u8d25")
+        }
+    }
+
+    /**
+     * Hides the window for good: stops its jobs and animation, drops the views and moves the
+     * lifecycle to DESTROYED. The container cannot be shown again.
+     */
+    fun destroy() {
+        hide()
+        dragJob?.cancel()
+        positionAnimator?.cancel()
+        coroutineScope.cancel()
+        floatingView?.removeAllViews()
+        floatingView = null
+        migratedComposeView = null
+        layoutParams = null
+        _lifecycleState.value = WindowState.Destroyed
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        viewModelStore.clear()
+        Timber.tag("FloatingWindowContainer").i("\u7a97\u53e3 ${config.id} \u5df2\u9500\u6bc1")
     }
 
     /**
@@ -377,8 +440,8 @@ internal class FloatingWindowContainer(
         // A missing portrait or landscape position, or any other orientation value, falls back to
         // initialPosition.
         val position = when (orientation) {
-            Configuration.ORIENTATION_PORTRAIT -> config.portraitPosition ?: config.initialPosition
-            Configuration.ORIENTATION_LANDSCAPE -> config.landscapePosition ?: config.initialPosition
+            Configuration.ORIENTATION_PORTRAIT -> config.portraitDefaultPosition ?: config.initialPosition
+            Configuration.ORIENTATION_LANDSCAPE -> config.landscapeDefaultPosition ?: config.initialPosition
             else -> config.initialPosition
         }
         val (defaultX, defaultY) = position.calculatePosition(viewport.height, windowHeight)
@@ -636,7 +699,7 @@ internal class FloatingWindowContainer(
     /**
      * Saves the position for the current orientation.
      */
-    private fun saveCurrentPosition() {
+    fun saveCurrentPosition() {
         // The orientation comes from the current configuration, not from the caller.
         savePosition(context.resources.configuration.orientation)
     }
@@ -672,7 +735,7 @@ internal class FloatingWindowContainer(
     /**
      * Usable screen size without the system bars.
      */
-    private fun getViewportSize(): ScreenBounds {
+    internal fun getViewportSize(): ScreenBounds {
         // From API 30 the system bars are subtracted and negative results become 0. Older versions
         // use the raw display metrics.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -709,7 +772,7 @@ internal class FloatingWindowContainer(
     /**
      * Clamps the given position to the usable screen area.
      */
-    private fun clampPosition(x: Int, y: Int): Pair<Int, Int> {
+    fun clampPosition(x: Int, y: Int): Pair<Int, Int> {
         // Without a view the position is returned unchanged. With no measured or cached size, the
         // limit is the full viewport.
         val view = floatingView ?: return x to y
@@ -725,3 +788,9 @@ internal class FloatingWindowContainer(
         return x.coerceIn(0, maxX) to y.coerceIn(0, maxY)
     }
 }
+
+/** Lifecycle of a floating window as the registry sees it. */
+internal enum class WindowState { NotCreated, Created, Showing, Destroyed }
+
+/** Usable screen size in pixels. */
+internal data class ScreenBounds(val width: Int, val height: Int)

@@ -1,14 +1,16 @@
 package unnamed
 
-class FlowCollectLambda(
-    private val gameFlowSource: GameFlowSource,
-    private val collector: GameCollector
-) : suspend (WorkScope) -> Unit {
+import kotlinx.coroutines.CoroutineScope
 
-    override suspend fun invoke(scope: WorkScope) {
+class FlowCollectLambda(
+    private val gameFlowSource: SelfUpdater,
+    private val collector: VersionViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // Any Exception thrown while collecting ends collection without reaching the caller.
         try {
-            gameFlowSource.source.collect(ConfigCollectorLambda(collector, 1))
+            gameFlowSource.isInstalling.collect(ConfigCollectorLambda(collector, 1))
         } catch (e: Exception) {
             // 收集过程中的异常直接忽略
         }

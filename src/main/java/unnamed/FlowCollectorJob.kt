@@ -1,11 +1,13 @@
 package unnamed
 
-class FlowCollectorJob(
-    private val source: GameFlowSource,
-    private val collector: VersionViewModel,
-) {
+import kotlinx.coroutines.CoroutineScope
 
-    suspend fun run() {
+class FlowCollectorJob(
+    private val source: SelfUpdater,
+    private val collector: VersionViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // Any exception ends collection silently. It is neither rethrown nor logged.
         try {
             val collectorLambda = ConfigCollectorLambda(collector, 0)

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forces fontScale to 1.0 so the system font size setting doesn't resize this activity's text.
  * Both overrides are final, so subclasses cannot undo this.

@@ -31,10 +31,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class GameRecordViewModel(private val context: Context) {
+class GameRecordViewModel(internal val context: Context) {
     private val gameConfigState = mutableStateOf(GameConfiguration())
     private val recordingState = mutableStateOf(false)
-    private val platformListState = mutableStateOf<List<String>>(emptyList())
+    internal val platformListState = mutableStateOf<List<String>>(emptyList())
     private val customModesState = mutableStateOf<List<String>>(emptyList())
     val subscriptionService = SubscriptionService.getInstance(context)
     private val viewModelScope = CoroutineScope(Job() + Dispatchers.Main)
@@ -44,7 +44,7 @@ class GameRecordViewModel(private val context: Context) {
         AppLogger.logger.info("\ud83c\udfae [ContentViewModel] ContentViewModel\u521b\u5efa\u5b8c\u6210\uff0c\u56fe\u50cf\u5904\u7406\u5668\u5c06\u5ef6\u8fdf\u521d\u59cb\u5316")
     }
     
-    private suspend fun checkDataUploadConfig(gameName: String, gameMode: String, playerCount: Int) {
+    internal suspend fun checkDataUploadConfig(gameName: String, gameMode: String, playerCount: Int) {
         val manager = DataUploadRuntimeManager.getInstance(context);
         // Failing to obtain the entry point is handled the same way as a missing service.
         val configApiService: ConfigApiService? =
@@ -126,7 +126,7 @@ class GameRecordViewModel(private val context: Context) {
     var modelPreloadEnabled = false
 
     fun isShishouEnabled(): Boolean {
-        return ShishouCardPolicy.isEnabled(gamePlatform, resolveGameMode())
+        return ShishouCardPolicy.INSTANCE.isEnabled(gamePlatform, resolveGameMode())
     }
 
     /**
@@ -142,46 +142,46 @@ class GameRecordViewModel(private val context: Context) {
         AppLogger.logger.debug("🎮 [ContentViewModel] 保存游戏配置 - 玩法: ${playMode.displayName}, 子模式: $subMode, 自定义: $customMode, 人数: $playerCount, 牌副: $deckCount")
     }
 
-    private fun saveLastPlatform(platform: String) {
+    internal fun saveLastPlatform(platform: String) {
         UserPreferencesManager.getInstance(context).setSelectedGamePlatform(platform)
         AppLogger.logger.debug("🎮 [ContentViewModel] 保存上次选中的游戏平台: $platform")
     }
 
     fun toggleRecording() {
-        RecordingTelemetry.log(0, "🎯 [启动流程] toggleRecording() 被调用，当前状态: isRecording=${isRecording}", "AIRecordScreen", 12)
+        RecordingTelemetry.log(0, "🎯 [启动流程] toggleRecording() 被调用，当前状态: isRecording=${isRecording}", "AIRecordScreen")
 
         if (isRecording) {
-            RecordingTelemetry.log(0, "🎯 [停止流程] 开始停止记牌流程", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [停止流程] 开始停止记牌流程", "AIRecordScreen")
             // Capture is stopped and the overlay hidden before the flags are cleared, so nothing
             // keeps drawing while the state already reads not recording.
             ScreenCaptureManager.getInstance(context).stopCapture()
             GameViewManager.getOrCreate(null).hideOverlay(context)
             isRecording = false
             PokerGameState.getInstance(context).updateRecordingState(false)
-            RecordingTelemetry.log(0, "🎯 [停止流程] ✅ 记牌已停止", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [停止流程] ✅ 记牌已停止", "AIRecordScreen")
         } else {
-            RecordingTelemetry.log(0, "🎯 [启动流程] 开始启动记牌流程", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 开始启动记牌流程", "AIRecordScreen")
 
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤0: 检查录屏状态...", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤0: 检查录屏状态...", "AIRecordScreen")
             val captureManager = ScreenCaptureManager.getInstance(context)
             // Startup continues whether or not the capture state was valid. A false result only
             // means stale state was cleared.
             val stateValid = captureManager.checkAndFixCaptureState()
             if (!stateValid) {
-                RecordingTelemetry.log(0, "🎯 [启动流程] 步骤0: ⚠️ 检测到录屏状态异常，已自动清理，继续启动流程", "AIRecordScreen", 12)
+                RecordingTelemetry.log(0, "🎯 [启动流程] 步骤0: ⚠️ 检测到录屏状态异常，已自动清理，继续启动流程", "AIRecordScreen")
             } else {
-                RecordingTelemetry.log(0, "🎯 [启动流程] 步骤0: ✅ 录屏状态正常", "AIRecordScreen", 12)
+                RecordingTelemetry.log(0, "🎯 [启动流程] 步骤0: ✅ 录屏状态正常", "AIRecordScreen")
             }
 
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤1: 重置游戏状态...", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤1: 重置游戏状态...", "AIRecordScreen")
             PokerGameController.getInstance(context).resetGame()
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤1: ✅ 游戏状态重置完成", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤1: ✅ 游戏状态重置完成", "AIRecordScreen")
 
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤1: 重置图像处理日志标志位...", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤1: 重置图像处理日志标志位...", "AIRecordScreen")
             InferenceEngineManager.getInstance(context).resetLoggingFlags()
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤1: ✅ 日志标志位重置完成", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤1: ✅ 日志标志位重置完成", "AIRecordScreen")
 
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤2: 更新区域配置...", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤2: 更新区域配置...", "AIRecordScreen")
             val gameState = PokerGameState.getInstance(context)
             // Areas come from PokerGameState, which holds the values from the last
             // refreshGameState, not straight from gameConfig.
@@ -190,9 +190,9 @@ class GameRecordViewModel(private val context: Context) {
                 gameState.gameMode.value,
                 gameState.playerCount.value
             )
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤2: ✅ 区域配置更新完成", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤2: ✅ 区域配置更新完成", "AIRecordScreen")
 
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤3: 检查数据上传配置...", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤3: 检查数据上传配置...", "AIRecordScreen")
             // These values are read before the launch so the background check uses the game that
             // was active when recording started, even if the config changes before the coroutine
             // runs.
@@ -205,19 +205,19 @@ class GameRecordViewModel(private val context: Context) {
             viewModelScope.launch(Dispatchers.Default) {
                 checkDataUploadConfig(uploadGameName, uploadGameMode, uploadPlayerCount)
             }
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤3: ✅ 数据上传配置检查已提交后台", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤3: ✅ 数据上传配置检查已提交后台", "AIRecordScreen")
 
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤4: 注册图像识别回调...", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤4: 注册图像识别回调...", "AIRecordScreen")
             val callback = ScreenCaptureCallback(this)
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤4: ✅ 回调已注册", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤4: ✅ 回调已注册", "AIRecordScreen")
 
             // The callback is registered before startCapture so that results arriving once capture
             // begins have a receiver.
             captureManager.registerCallback(callback)
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤5: 调用 startCapture() 启动录屏...", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤5: 调用 startCapture() 启动录屏...", "AIRecordScreen")
             // startCapture only begins the request. This method never sets isRecording to true.
             captureManager.startCapture()
-            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤5: ✅ startCapture() 已调用，等待系统权限对话框和录屏启动回调...", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [启动流程] 步骤5: ✅ startCapture() 已调用，等待系统权限对话框和录屏启动回调...", "AIRecordScreen")
         }
     }
 
@@ -338,7 +338,7 @@ class GameRecordViewModel(private val context: Context) {
         }
         
         // 启用鹰牌或龙牌时，固定为6人6副牌
-        if (EagleCardPolicy.isEnabled(gamePlatform, gameMode) || DragonCardPolicy.isEnabled(gamePlatform, gameMode)) {
+        if (EagleCardPolicy.INSTANCE.isEnabled(gamePlatform, gameMode) || DragonCardPolicy.INSTANCE.isEnabled(gamePlatform, gameMode)) {
             // This path refreshes and saves on its own. The preset path below only updates
             // gameConfig and relies on the caller to refresh and save.
             gameConfig = gameConfig.copy(playerCount = 6, deckCount = 6)

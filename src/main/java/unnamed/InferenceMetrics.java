@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -311,7 +313,7 @@ public abstract class InferenceMetrics {
       if (list.size() == 1) {
          return ((Number) list.get(0)).longValue();
       }
-      return ((Number) list.get(UiUtils.coerceInInt((int) ((percent / 100.0d) * (list.size() - 1)), 0, list.size() - 1))).longValue();
+      return ((Number) list.get(RangesKt.coerceIn((int) ((percent / 100.0d) * (list.size() - 1)), 0, list.size() - 1))).longValue();
    }
 
    /**

@@ -3,7 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class InsetPaddingListener implements InsetsCallback {
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class InsetPaddingListener implements OnApplyWindowInsetsListener {
     public final View view;
     public int heightOffset;
     public int paddingTop;
@@ -22,10 +25,11 @@ public final class InsetPaddingListener implements InsetsCallback {
     }
 
     @Override
-    public InsetsSnapshot f(View view, InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // The height is recomputed from heightOffset on every call rather than accumulated. A
         // negative offset leaves the height alone.
-        int statusBarHeight = insets.a.g(519).b;
+        // 519 is systemBars() plus the system overlays type bit (1 << 9).
+        int statusBarHeight = insets.getInsets(519).top;
         View v = this.view;
         int heightOffset = this.heightOffset;
         if (heightOffset >= 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,12 +27,12 @@ public final class JokerColorClassifier {
         float widthF = width;
         // Start edges are clamped into the bitmap. End edges are kept at least one pixel past
         // them, so the box is never empty.
-        int left = UiUtils.coerceInInt((int) (rectX * widthF), 0, width - 1);
+        int left = RangesKt.coerceIn((int) (rectX * widthF), 0, width - 1);
         float rectY = normalizedRect.y;
         float heightF = height;
-        int top = UiUtils.coerceInInt((int) (rectY * heightF), 0, height - 1);
-        int right = UiUtils.coerceInInt((int) ((normalizedRect.x + normalizedRect.width) * widthF), left + 1, width);
-        int bottom = UiUtils.coerceInInt((int) ((normalizedRect.y + normalizedRect.height) * heightF), top + 1, height);
+        int top = RangesKt.coerceIn((int) (rectY * heightF), 0, height - 1);
+        int right = RangesKt.coerceIn((int) ((normalizedRect.x + normalizedRect.width) * widthF), left + 1, width);
+        int bottom = RangesKt.coerceIn((int) ((normalizedRect.y + normalizedRect.height) * heightF), top + 1, height);
         int boxWidth = right - left;
         int boxHeight = bottom - top;
         // Boxes under 4 px on either side are rejected before any sampling.

@@ -5,6 +5,7 @@ import com.velvitix.pokerrecorder.service.PokerCardLabel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public final class LabelFilter {
 
@@ -59,7 +60,7 @@ public final class LabelFilter {
         if (availableLabels.isEmpty()) {
             return EmptyListHolder.instance;
         }
-        Set allowedLabels = CollectionUtils2.toSet(availableLabels);
+        Set allowedLabels = CollectionsKt.toSet(availableLabels);
         List configured = service != null ? service.labelConfig().labelOrder : null;
         Iterable ordered = configured != null ? configured : EmptyListHolder.instance;
 
@@ -71,7 +72,7 @@ public final class LabelFilter {
         }
 
         // Deduplicates the configured order so a label repeated there appears only once.
-        List allowedInOrder = CollectionUtils2.toList(CollectionUtils2.toMutableSet(matched));
+        List allowedInOrder = CollectionsKt.toList(CollectionsKt.toMutableSet(matched));
         ArrayList remaining = new ArrayList();
         for (Object it : availableLabels) {
             if (!allowedInOrder.contains(it)) {
@@ -79,6 +80,6 @@ public final class LabelFilter {
             }
         }
 
-        return CollectionUtils2.plus(allowedInOrder, remaining);
+        return CollectionsKt.plus(allowedInOrder, remaining);
     }
 }

@@ -25,20 +25,20 @@ public abstract class LifecycleSwitchMaps {
             OptionKind none = OptionKind.NONE;
             is1[2] = 2;
         } catch (NoSuchFieldError e) {}
-        int[] is2 = new int[AccessStatus.values().length];
+        int[] is2 = new int[AccessCheck.values().length];
         try {
             is2[2] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            AccessStatus status = AccessStatus.NEED_VIP;
+            AccessCheck status = AccessCheck.NEED_VIP;
             is2[0] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            AccessStatus status = AccessStatus.NEED_VIP;
+            AccessCheck status = AccessCheck.NEED_VIP;
             is2[1] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            AccessStatus status = AccessStatus.NEED_VIP;
+            AccessCheck status = AccessCheck.NEED_VIP;
             is2[3] = 4;
         } catch (NoSuchFieldError e) {}
     }

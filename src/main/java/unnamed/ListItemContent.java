@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.velvitix.pokerrecorder.network.model.activity.ActivitySKU;
 
 import java.util.List;
@@ -13,10 +16,10 @@ public final class ListItemContent extends ArityLambda implements LL {
     public final int variant;
     public final List items;
     public final Object selection;
-    public final HL firstAction;
-    public final HL secondAction;
+    public final Function1 firstAction;
+    public final Function1 secondAction;
 
-    public ListItemContent(List list, Object obj, HL firstAction, HL secondAction, int i) {
+    public ListItemContent(List list, Object obj, Function1 firstAction, Function1 secondAction, int i) {
         super(4);
         this.variant = i;
         this.items = list;
@@ -56,7 +59,7 @@ public final class ListItemContent extends ArityLambda implements LL {
                     composer.V(1132775166);
                     boolean selected = FR.i(str, (String) this.selection);
                     composer.V(-1633490746);
-                    HL action = this.firstAction;
+                    Function1 action = this.firstAction;
                     boolean changed = composer.g(action) | composer.g(str);
                     Object remembered = composer.K();
                     xc empty = Wo.a;
@@ -69,17 +72,17 @@ public final class ListItemContent extends ArityLambda implements LL {
                         remembered = new TextItemCallback(action, str, 0);
                         composer.ag(remembered);
                     }
-                    FL callback = (FL) remembered;
+                    Function0 callback = (Function0) remembered;
                     composer.p(false);
                     composer.V(-1633490746);
-                    HL action2 = this.secondAction;
+                    Function1 action2 = this.secondAction;
                     boolean changed2 = composer.g(action2) | composer.g(str);
                     Object remembered2 = composer.K();
                     if (changed2 || remembered2 == empty) {
                         remembered2 = new TextItemCallback(action2, str, 1);
                         composer.ag(remembered2);
                     }
-                    FL callback2 = (FL) remembered2;
+                    Function0 callback2 = (Function0) remembered2;
                     composer.p(false);
                     AiRecordScreenKt.SelectableItemRow(0, composer, callback, callback2, str, selected);
                     composer.p(false);
@@ -108,27 +111,27 @@ public final class ListItemContent extends ArityLambda implements LL {
                     boolean selected = FR.i(str2, (String) this.selection);
                     composer.V(-1633490746);
                     boolean changedText = composer.g(str2);
-                    HL action = this.firstAction;
+                    Function1 action = this.firstAction;
                     boolean changed = changedText | composer.g(action);
                     Object remembered = composer.K();
                     xc empty = Wo.a;
                     if (changed || remembered == empty) {
-                        // The (String, HL, int) argument order differs from the row variant above.
+                        // The (String, Function1, int) argument order differs from the row variant above.
                         remembered = new TextItemCallback(str2, action, 2);
                         composer.ag(remembered);
                     }
-                    FL callback = (FL) remembered;
+                    Function0 callback = (Function0) remembered;
                     composer.p(false);
                     composer.V(-1633490746);
                     boolean changedText2 = composer.g(str2);
-                    HL action2 = this.secondAction;
+                    Function1 action2 = this.secondAction;
                     boolean changed2 = changedText2 | composer.g(action2);
                     Object remembered2 = composer.K();
                     if (changed2 || remembered2 == empty) {
                         remembered2 = new TextItemCallback(str2, action2, 3);
                         composer.ag(remembered2);
                     }
-                    FL callback2 = (FL) remembered2;
+                    Function0 callback2 = (Function0) remembered2;
                     composer.p(false);
                     AiRecordScreenKt.SelectableItemCard(0, composer, callback, callback2, str2, selected);
                     composer.p(false);
@@ -162,14 +165,14 @@ public final class ListItemContent extends ArityLambda implements LL {
                     // callbacks.
                     ActivityProductCardConfig activityProductCardConfig = (ActivityProductCardConfig) this.firstAction.invoke(activitySKU);
                     composer.V(-1633490746);
-                    HL action = this.secondAction;
+                    Function1 action = this.secondAction;
                     boolean changed = composer.g(action) | composer.i(activitySKU);
                     Object remembered = composer.K();
                     if (changed || remembered == Wo.a) {
                         remembered = new SelectionCallback2(1, action, activitySKU);
                         composer.ag(remembered);
                     }
-                    FL callback = (FL) remembered;
+                    Function0 callback = (Function0) remembered;
                     composer.p(false);
                     ActivitySkuCards.SkuCard(activitySKU, selected, activityProductCardConfig, callback, null, composer, 0);
                     composer.p(false);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Bitmap;
 
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
@@ -11,20 +14,20 @@ import java.util.List;
  * Each instance writes one kind of value into state, picked by kind. Every branch returns
  * UnitValue.INSTANCE. A wrong argument type fails with ClassCastException.
  */
-public final class LiveDataSetter implements UnaryCallback {
+public final class LiveDataSetter implements Function1 {
 
     /* Selects which setter branch of invoke() runs. */
     public final int kind;
 
-    public final MutableValue state;
+    public final MutableState state;
 
-    public LiveDataSetter(int kind, MutableValue state) {
+    public LiveDataSetter(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
 
     /* Always builds the selection setter (kind 20). */
-    public LiveDataSetter(MutableValue state, long ignored) {
+    public LiveDataSetter(MutableState state, long ignored) {
         this.kind = 20;
         this.state = state;
     }
@@ -43,12 +46,12 @@ public final class LiveDataSetter implements UnaryCallback {
                 this.state.setValue(new PackedSize(size.packedValue()));
                 return UnitValue.INSTANCE;
             case 2:
-                DialogState result = (DialogState) obj;
+                PaymentResult result = (PaymentResult) obj;
                 Checks.checkNotNullParameter(result, "result");
                 this.state.setValue(result);
                 return UnitValue.INSTANCE;
             case 3:
-                DialogState newResult = (DialogState) obj;
+                PaymentResult newResult = (PaymentResult) obj;
                 Checks.checkNotNullParameter(newResult, "newResult");
                 this.state.setValue(newResult);
                 return UnitValue.INSTANCE;

@@ -19,14 +19,14 @@ internal class LoadBaseConfigLambda(
 
         // An empty saved platform, or one no longer in the list, falls back to the first list
         // entry, which is also saved. An empty list leaves the config unchanged.
-        if (savedPlatform.isNotEmpty() && viewModel.getPlatformList().contains(savedPlatform)) {
-            val config = viewModel.getGameConfig().copy(selectedPlatform = savedPlatform)
-            viewModel.setGameConfig(config)
+        if (savedPlatform.isNotEmpty() && viewModel.platformList.contains(savedPlatform)) {
+            val config = viewModel.gameConfig.copy(gamePlatform = savedPlatform)
+            viewModel.gameConfig = config
             AppLogger.debug("🎮 [ContentViewModel] 自动选中上次选择的游戏平台: $savedPlatform")
-        } else if (viewModel.getPlatformList().isNotEmpty()) {
-            val firstPlatform = viewModel.getPlatformList().first()
-            val config = viewModel.getGameConfig().copy(selectedPlatform = firstPlatform)
-            viewModel.setGameConfig(config)
+        } else if (viewModel.platformList.isNotEmpty()) {
+            val firstPlatform = viewModel.platformList.first()
+            val config = viewModel.gameConfig.copy(gamePlatform = firstPlatform)
+            viewModel.gameConfig = config
             viewModel.saveLastPlatform(firstPlatform)
             AppLogger.debug("🎮 [ContentViewModel] 自动选中第一个游戏平台: $firstPlatform")
         }
@@ -72,7 +72,7 @@ internal class LoadBaseConfigLambda(
             // 验证自定义模式是否有效
             val validCustomMode = if (
                 lastPlayMode == PlayMode.CUSTOM &&
-                viewModel.getCustomModes().contains(lastCustomMode)
+                viewModel.customModes.contains(lastCustomMode)
             ) {
                 // The custom mode is kept only in CUSTOM play and only while it is still in the
                 // custom list. Otherwise it is cleared.
@@ -82,14 +82,14 @@ internal class LoadBaseConfigLambda(
             }
 
             // 更新所有配置
-            val updatedConfig = viewModel.getGameConfig().copy(
-                selectedPlayMode = lastPlayMode,
-                selectedSubMode = validSubMode,
-                selectedCustomMode = validCustomMode,
-                selectedPlayerCount = lastPlayerCount,
-                selectedDeckCount = lastDeckCount
+            val updatedConfig = viewModel.gameConfig.copy(
+                playMode = lastPlayMode,
+                subMode = validSubMode,
+                customMode = validCustomMode,
+                playerCount = lastPlayerCount,
+                deckCount = lastDeckCount
             )
-            viewModel.setGameConfig(updatedConfig)
+            viewModel.gameConfig = updatedConfig
 
             // The log shows the stored sub-mode and custom mode, not the validated values written
             // to the config.

@@ -11,23 +11,23 @@ internal class LoadProductsLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Any previous error is cleared before the request so stale messages don't linger.
         viewModel.loadingState.value = true
-        viewModel.errorMessage.value = null
+        viewModel.selectedProductState.value = null
         try {
             try {
                 val repository = viewModel.subscriptionRepository
                 val result: ApiResponse<List<VIPPlan>> =
-                    repository.requestExecutor.execute(FetchPlansLambda(repository, null), true)
+                    repository.networkService.executeRequest({ repository.api.getVipPlans() }, true)
                 // Only code 200000 counts as success. A null message gets a fallback text.
                 if (result.code != 200000) {
                     val message = result.message ?: "加载产品列表失败"
-                    viewModel.errorMessage.value = message
+                    viewModel.selectedProductState.value = message
                     AppLogger.warning("❌ [SubscriptionViewModel] API响应失败: $message")
                 } else {
                     // Null data becomes an empty product list, which is still stored as a
                     // successful load.
                     val productsResponse = result.data ?: emptyList()
-                    val products = productsResponse.map { plan -> viewModel.toSubscriptionProduct(plan) }
-                        .sortedWith(ItemComparator(4))
+                    val products = productsResponse.map { plan -> SubscriptionViewModel.toSubscriptionProduct(viewModel, plan) }
+                        .sortedBy { it.priority }
                     viewModel.productsState.value = products
                     try {
                         // The event fires only when there is no subscription service. Tracking
@@ -35,7 +35,7 @@ internal class LoadProductsLambda(
                         if (viewModel.subscriptionService == null) {
                             Analytics.trackEvent(
                                 "Purchase_StoreKit_Products_Load_Success",
-                                MapUtils.toMap(
+                                mapOf(
                                     Pair("products_count", products.size),
                                     Pair("source", "vm_fallback")
                                 )
@@ -53,7 +53,7 @@ internal class LoadProductsLambda(
                 // Exceptions from the request or the mapping become an error message instead of
                 // propagating.
                 AppLogger.error(e, "❌ [SubscriptionViewModel] API直接加载失败")
-                viewModel.errorMessage.value = "网络请求失败: ${e.message}"
+                viewModel.selectedProductState.value = "网络请求失败: ${e.message}"
             }
             viewModel.loadingState.value = false
         } catch (t: Throwable) {

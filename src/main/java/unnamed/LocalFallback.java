@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LocalFallback extends LuaTables {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LocalFallback {
     public final String url;
     public final String fallbackName;
 

@@ -7,3 +7,6 @@ class LoginAbortSignal(message: String? = "SWITCH_TO_SMS") : Exception(message) 
         val instance = LoginAbortSignal()
     }
 }
+
+/** Thrown when the user cancels one-click login; the flow then ends without SMS login. */
+class CancelledSignal(message: String? = "CANCELED") : Exception(message)

@@ -56,7 +56,7 @@ fun MainBottomBar(navController: NavHostController, entry: NavBackStackEntry?, v
                 val selected = destination?.hierarchy?.any { it.route == tab.route } == true
                 val tint = Color(if (selected) AppColors.accent else AppColors.muted)
                 Column(
-                    Modifier.weight(1f).fillMaxHeight().clickable { navController.navigate(tab.route, NavRouteLambda(1)) },
+                    Modifier.weight(1f).fillMaxHeight().clickable { navController.navigate(tab.route) { NavRouteLambda(1).invoke(this) } },
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {

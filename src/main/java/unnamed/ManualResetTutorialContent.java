@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.FillElement;
 
 import com.velvitix.pokerrecorder.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a tutorial card: a title, an image imageHeight tall, a full-width confirm button and a
@@ -52,7 +53,7 @@ public final class ManualResetTutorialContent implements KL {
         B6 setKeyHash = To.f;
         // The key hash is written only when inserting or when the stored value differs, which
         // avoids a redundant write on every recomposition.
-        if (composer.O || !FR.i(composer.K(), Integer.valueOf(boxKeyHash))) {
+        if (composer.O || !Intrinsics.areEqual(composer.K(), Integer.valueOf(boxKeyHash))) {
             nm.u(boxKeyHash, composer, boxKeyHash, setKeyHash);
         }
         B6 setModifier = To.c;
@@ -72,7 +73,7 @@ public final class ManualResetTutorialContent implements KL {
         }
         QR.M(composer, setMeasurePolicy, columnPolicy);
         QR.M(composer, setLocals, columnLocals);
-        if (composer.O || !FR.i(composer.K(), Integer.valueOf(columnKeyHash))) {
+        if (composer.O || !Intrinsics.areEqual(composer.K(), Integer.valueOf(columnKeyHash))) {
             nm.u(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
         QR.M(composer, setModifier, columnModifier);

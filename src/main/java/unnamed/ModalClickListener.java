@@ -12,6 +12,8 @@ import com.velvitix.pokerrecorder.service.AppIconManager;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Mode 0 handles a click on the promotion image, and any other mode handles the close button.
  */
@@ -32,14 +34,14 @@ public final class ModalClickListener implements View.OnClickListener {
                 Logger2 logger = AppLogger.instance;
                 logger.info("用户点击了活动弹窗图片");
                 PopupDialog host = this.host;
-                String deepLinkUrl = host.promotion.getDeepLinkUrl();
-                Map params = MapUtils.toMutableMap(host.trackingParams());
+                String deepLinkUrl = host.config.getDeepLinkUrl();
+                Map params = MapUtils.toMutableMap(host.buildAnalyticsParams());
                 params.put("click_area", "image");
-                params.put("view_duration_seconds", host.viewDurationSeconds());
+                params.put("view_duration_seconds", host.getViewDurationSeconds());
                 // The click is tracked before any callback or navigation, so it is recorded even
                 // if opening the link fails.
                 Analytics.trackEvent("modal_click", params);
-                ClickCallback onImageClick = host.onImageClick;
+                Function0 onImageClick = host.onImageClick;
                 if (onImageClick != null) {
                     // The callback runs whether or not a deep link is configured.
                     onImageClick.invoke();
@@ -54,7 +56,7 @@ public final class ModalClickListener implements View.OnClickListener {
                     if (countdownTimer != null) {
                         countdownTimer.cancel();
                     }
-                    CountDownTimer durationTimer = host.durationTimer;
+                    CountDownTimer durationTimer = host.forcedReadTimer;
                     if (durationTimer != null) {
                         durationTimer.cancel();
                     }
@@ -122,9 +124,9 @@ public final class ModalClickListener implements View.OnClickListener {
             default: {
                 AppLogger.instance.info("用户点击了关闭按钮");
                 PopupDialog host = this.host;
-                Map params = MapUtils.toMutableMap(host.trackingParams());
+                Map params = MapUtils.toMutableMap(host.buildAnalyticsParams());
                 params.put("click_area", "close");
-                params.put("view_duration_seconds", host.viewDurationSeconds());
+                params.put("view_duration_seconds", host.getViewDurationSeconds());
                 Analytics.trackEvent("modal_click", params);
                 // Same teardown as an image click with a link: tracked, timers cancelled, dialog
                 // dismissed and cleared, but no navigation.
@@ -133,7 +135,7 @@ public final class ModalClickListener implements View.OnClickListener {
                 if (countdownTimer != null) {
                     countdownTimer.cancel();
                 }
-                CountDownTimer durationTimer = host.durationTimer;
+                CountDownTimer durationTimer = host.forcedReadTimer;
                 if (durationTimer != null) {
                     durationTimer.cancel();
                 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ModeInvoker implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ModeInvoker implements Function2 {
     public final int mode;
     public final ValueCallback first;
     public final Action second;
@@ -17,7 +21,7 @@ public final class ModeInvoker implements SuspendFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Mode 0 renders with renderFirst; every other mode renders with renderSecond. Both pass
         // nextId(49).
@@ -25,11 +29,11 @@ public final class ModeInvoker implements SuspendFunction2 {
             case 0:
                 int nextId = IdGenerator.nextId(49);
                 AtomicNodeBase.renderFirst(this.first, this.second, composer, nextId);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int nextId2 = IdGenerator.nextId(49);
                 AtomicNodeBase.renderSecond(this.first, this.second, composer, nextId2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 
 import android.content.Context;
@@ -42,37 +44,37 @@ public final class ModelCenterDispatchLambda implements TagSlotSetter {
         switch (this.kind) {
             case 0: {
                 UiModifier modifier = (UiModifier) obj;
-                NullChecks.checkNotNullParameter(modifier, "<this>");
+                Intrinsics.checkNotNullParameter(modifier, "<this>");
                 return androidx.compose.animation.c.a(modifier);
             }
             case 1: {
                 SemanticsReceiver semantics = (SemanticsReceiver) obj;
-                NullChecks.checkNotNullParameter(semantics, "$this$semantics");
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 SemanticsSetters.heading(semantics);
                 return unit;
             }
             case 2: {
                 SemanticsReceiver semantics2 = (SemanticsReceiver) obj;
-                NullChecks.checkNotNullParameter(semantics2, "$this$semantics");
+                Intrinsics.checkNotNullParameter(semantics2, "$this$semantics");
                 PropertyRef[] properties = SemanticsSetters.properties;
                 semantics2.set(SemanticsPropertyKeys.unitFlagKey, unit);
                 return unit;
             }
             case 3:
-                NullChecks.checkNotNullParameter((AlignScope) obj, "<this>");
+                Intrinsics.checkNotNullParameter((AlignScope) obj, "<this>");
                 return alignment;
             case 4:
-                NullChecks.checkNotNullParameter((AlignScope) obj, "<this>");
+                Intrinsics.checkNotNullParameter((AlignScope) obj, "<this>");
                 return alignment;
             case 5:
-                NullChecks.checkNotNullParameter((AlignScope) obj, "<this>");
+                Intrinsics.checkNotNullParameter((AlignScope) obj, "<this>");
                 return alignment;
             case 6:
-                NullChecks.checkNotNullParameter((AlignScope) obj, "<this>");
+                Intrinsics.checkNotNullParameter((AlignScope) obj, "<this>");
                 return alignment;
             case 7: {
                 LayoutScope canvas = (LayoutScope) obj;
-                NullChecks.checkNotNullParameter(canvas, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
                 // Kinds 7 and 8 differ only by palette color. Both stroke a 2-unit rounded outline
                 // with radius 4 on both axes.
                 long color = ColorPalette.paletteColor22;
@@ -85,7 +87,7 @@ public final class ModelCenterDispatchLambda implements TagSlotSetter {
             }
             case 8: {
                 LayoutScope canvas2 = (LayoutScope) obj;
-                NullChecks.checkNotNullParameter(canvas2, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(canvas2, "$this$Canvas");
                 long color = ColorPalette.paletteColor21;
                 float radius = canvas2.toPx(4);
                 LayoutScope.drawRoundRectDefault(canvas2, color, 0L, 0L,
@@ -138,7 +140,7 @@ public final class ModelCenterDispatchLambda implements TagSlotSetter {
                 return ModelRuntimeCacheNaming.formatHexByteLegacy((Byte) obj);
             case 27: {
                 ViewModelExtras initializer = (ViewModelExtras) obj;
-                NullChecks.checkNotNullParameter(initializer, "$this$initializer");
+                Intrinsics.checkNotNullParameter(initializer, "$this$initializer");
                 // Builds the view model around the application taken from the creation extras.
                 return new ApplicationViewModel(ViewModelKtHelper.extractApplication(initializer));
             }
@@ -151,7 +153,7 @@ public final class ModelCenterDispatchLambda implements TagSlotSetter {
                 // Unwraps one ContextWrapper layer or returns null. Kinds 29 and above all land
                 // here.
                 Context it4 = (Context) obj;
-                NullChecks.checkNotNullParameter(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 if (it4 instanceof ContextWrapper) {
                     return ((ContextWrapper) it4).getBaseContext();
                 }

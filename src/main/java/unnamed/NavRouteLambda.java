@@ -1,12 +1,26 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavType;
+import androidx.navigation.PopUpToBuilder;
+
 import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many lambdas. The index given at construction picks the case, and each case
  * casts obj to the type it expects, so a wrong pairing throws ClassCastException.
  */
-public final class NavRouteLambda implements ActionCallback {
+public final class NavRouteLambda implements Function1 {
     public final int index;
 
     public NavRouteLambda(int caseId) {
@@ -15,10 +29,10 @@ public final class NavRouteLambda implements ActionCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        ArgSpec argSpec = ArgSpecs.boolSpec;
-        ArgSpec argSpec2 = ArgSpecs.longSpec;
-        ArgSpec argSpec3 = ArgSpecs.nullableSpec;
-        ArgSpec argSpec4 = ArgSpecs.intSpec;
+        NavType argSpec = NavType.BoolType;
+        NavType argSpec2 = NavType.LongType;
+        NavType argSpec3 = NavType.StringType;
+        NavType argSpec4 = NavType.IntType;
         Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
@@ -28,46 +42,43 @@ public final class NavRouteLambda implements ActionCallback {
                 ((Number) args[0]).byteValue();
                 return String.format("%02x", Arrays.copyOf(args, 1));
             case 1:
-                NavigationBuilder navigationBuilder = (NavigationBuilder) obj;
+                NavOptionsBuilder navigationBuilder = (NavOptionsBuilder) obj;
                 Intrinsics.checkNotNullParameter(navigationBuilder, "$this$navigate");
                 // Pop-up options come from index 2, which saves the popped state.
-                navigationBuilder.route("ai_record", new NavRouteLambda(2));
+                navigationBuilder.popUpTo("ai_record", new NavRouteLambda(2));
                 // launchSingleTop avoids stacking a second copy of the destination on top.
                 // restoreState brings back state saved by an earlier pop.
-                navigationBuilder.launchSingleTop = true;
-                navigationBuilder.restoreState = true;
+                navigationBuilder.setLaunchSingleTop(true);
+                navigationBuilder.setRestoreState(true);
                 return unit;
             case 2:
                 PopUpToBuilder popUpToBuilder = (PopUpToBuilder) obj;
                 Intrinsics.checkNotNullParameter(popUpToBuilder, "$this$popUpTo");
-                popUpToBuilder.saveState = true;
+                popUpToBuilder.setSaveState(true);
                 return unit;
             case 3:
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$NavHost");
-                TweenConfig animationSpec = TweenFactory.tween(300, 0, null, 6);
+                TweenSpec animationSpec = AnimationSpecKt.tween$default(300, 0, null, 6, null);
                 // Index 8 negates the offset, so this entry slides in from the side opposite to
                 // index 5. All these transitions last 300 ms.
-                return NavTransitions.slideIn(new NavRouteLambda(8), animationSpec).plus(NavTransitions.enterTransition(TweenFactory.tween(300, 0, null, 6), 2));
+                return EnterExitTransitionKt.slideOutHorizontally(animationSpec, new NavRouteLambda(8)).plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
             case 4:
-                Intrinsics.checkNotNullParameter((DelegatingState) obj, "$this$NavHost");
-                return TransitionSet.None;
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$NavHost");
+                return EnterTransition.Companion.getNone();
             case 5:
-                DelegatingState delegatingState2 = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState2 = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState2, "$this$NavHost");
-                TweenConfig animationSpec2 = TweenFactory.tween(300, 0, null, 6);
+                TweenSpec animationSpec2 = AnimationSpecKt.tween$default(300, 0, null, 6, null);
                 // Index 7 returns its input unchanged, so the slide uses the raw offset.
-                return NavTransitions.slideIn(new NavRouteLambda(7), animationSpec2);
+                return EnterExitTransitionKt.slideOutHorizontally(animationSpec2, new NavRouteLambda(7));
             case 6:
-                DelegatingState delegatingState3 = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState3 = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState3, "$this$NavHost");
-                TweenConfig animationSpec3 = TweenFactory.tween(300, 0, null, 6);
+                TweenSpec animationSpec3 = AnimationSpecKt.tween$default(300, 0, null, 6, null);
                 NavRouteLambda offsetLambda = new NavRouteLambda(7);
-                SpecDefaults specDefaults = NavTransitions.defaultSpec;
-                SlideOffsetLambda slideOffset = new SlideOffsetLambda(0, offsetLambda);
-                // This builds the slide by hand with the same identity offset, then adds an exit
-                // transition.
-                return new TransitionSet(new TransitionData(null, new SlideSpec(slideOffset, animationSpec3), null, null, null, 61)).plus(NavTransitions.exitTransition(TweenFactory.tween(300, 0, null, 6), 2));
+                // The slide uses the same identity offset, then a fade is added.
+                return EnterExitTransitionKt.slideInHorizontally(animationSpec3, offsetLambda).plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
             case 7:
                 Integer num = (Integer) obj;
                 num.intValue();
@@ -80,108 +91,108 @@ public final class NavRouteLambda implements ActionCallback {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 return unit;
             case 10:
-                ValueHolder valueHolder = (ValueHolder) obj;
+                NavArgumentBuilder valueHolder = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder, "$this$navArgument");
                 // An int argument with no default set here.
-                valueHolder.holder.spec = argSpec4;
+                valueHolder.setType(argSpec4);
                 return unit;
             case 11:
-                ValueHolder valueHolder2 = (ValueHolder) obj;
+                NavArgumentBuilder valueHolder2 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder2, "$this$navArgument");
-                valueHolder2.holder.spec = argSpec4;
+                valueHolder2.setType(argSpec4);
                 return unit;
             case 12:
-                ValueHolder valueHolder3 = (ValueHolder) obj;
+                NavArgumentBuilder valueHolder3 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder3, "$this$navArgument");
-                ArgState argState3 = valueHolder3.holder;
+                NavArgumentBuilder argState3 = valueHolder3;
                 // Nullable argument specs (indices 12, 14 and 18) default to null.
-                argState3.spec = argSpec3;
-                argState3.isNullable = true;
-                valueHolder3.setValue(null);
+                argState3.setType(argSpec3);
+                argState3.setNullable(true);
+                valueHolder3.setDefaultValue(null);
                 return unit;
             case 13:
-                ValueHolder valueHolder4 = (ValueHolder) obj;
+                NavArgumentBuilder valueHolder4 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder4, "$this$navArgument");
-                ArgState argState4 = valueHolder4.holder;
+                NavArgumentBuilder argState4 = valueHolder4;
                 // Boolean arguments (indices 13 and 17) are non-null and default to false.
-                argState4.spec = argSpec;
-                argState4.isNullable = false;
-                valueHolder4.setValue(Boolean.FALSE);
+                argState4.setType(argSpec);
+                argState4.setNullable(false);
+                valueHolder4.setDefaultValue(Boolean.FALSE);
                 return unit;
             case 14:
-                ValueHolder valueHolder5 = (ValueHolder) obj;
+                NavArgumentBuilder valueHolder5 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder5, "$this$navArgument");
-                ArgState argState5 = valueHolder5.holder;
-                argState5.spec = argSpec3;
-                argState5.isNullable = true;
-                valueHolder5.setValue(null);
+                NavArgumentBuilder argState5 = valueHolder5;
+                argState5.setType(argSpec3);
+                argState5.setNullable(true);
+                valueHolder5.setDefaultValue(null);
                 return unit;
             case 15:
-                ValueHolder valueHolder6 = (ValueHolder) obj;
+                NavArgumentBuilder valueHolder6 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder6, "$this$navArgument");
-                ArgState argState6 = valueHolder6.holder;
+                NavArgumentBuilder argState6 = valueHolder6;
                 // Int arguments (indices 15 and 19) are non-null and default to 0.
-                argState6.spec = argSpec4;
-                argState6.isNullable = false;
-                valueHolder6.setValue(0);
+                argState6.setType(argSpec4);
+                argState6.setNullable(false);
+                valueHolder6.setDefaultValue(0);
                 return unit;
             case 16:
-                ValueHolder valueHolder7 = (ValueHolder) obj;
+                NavArgumentBuilder valueHolder7 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder7, "$this$navArgument");
-                ArgState argState7 = valueHolder7.holder;
+                NavArgumentBuilder argState7 = valueHolder7;
                 // Long arguments (indices 16 and 20) are non-null and default to 3500.
-                argState7.spec = argSpec2;
-                argState7.isNullable = false;
-                valueHolder7.setValue(3500L);
+                argState7.setType(argSpec2);
+                argState7.setNullable(false);
+                valueHolder7.setDefaultValue(3500L);
                 return unit;
             case 17:
-                ValueHolder valueHolder8 = (ValueHolder) obj;
+                NavArgumentBuilder valueHolder8 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder8, "$this$navArgument");
-                ArgState argState8 = valueHolder8.holder;
-                argState8.spec = argSpec;
-                argState8.isNullable = false;
-                valueHolder8.setValue(Boolean.FALSE);
+                NavArgumentBuilder argState8 = valueHolder8;
+                argState8.setType(argSpec);
+                argState8.setNullable(false);
+                valueHolder8.setDefaultValue(Boolean.FALSE);
                 return unit;
             case 18:
-                ValueHolder valueHolder9 = (ValueHolder) obj;
+                NavArgumentBuilder valueHolder9 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder9, "$this$navArgument");
-                ArgState argState9 = valueHolder9.holder;
-                argState9.spec = argSpec3;
-                argState9.isNullable = true;
-                valueHolder9.setValue(null);
+                NavArgumentBuilder argState9 = valueHolder9;
+                argState9.setType(argSpec3);
+                argState9.setNullable(true);
+                valueHolder9.setDefaultValue(null);
                 return unit;
             case 19:
-                ValueHolder valueHolder10 = (ValueHolder) obj;
+                NavArgumentBuilder valueHolder10 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder10, "$this$navArgument");
-                ArgState argState10 = valueHolder10.holder;
-                argState10.spec = argSpec4;
-                argState10.isNullable = false;
-                valueHolder10.setValue(0);
+                NavArgumentBuilder argState10 = valueHolder10;
+                argState10.setType(argSpec4);
+                argState10.setNullable(false);
+                valueHolder10.setDefaultValue(0);
                 return unit;
             case 20:
-                ValueHolder valueHolder11 = (ValueHolder) obj;
+                NavArgumentBuilder valueHolder11 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(valueHolder11, "$this$navArgument");
-                ArgState argState11 = valueHolder11.holder;
-                argState11.spec = argSpec2;
-                argState11.isNullable = false;
-                valueHolder11.setValue(3500L);
+                NavArgumentBuilder argState11 = valueHolder11;
+                argState11.setType(argSpec2);
+                argState11.setNullable(false);
+                valueHolder11.setDefaultValue(3500L);
                 return unit;
             case 21:
-                Intrinsics.checkNotNullParameter((DelegatingState) obj, "$this$composable");
-                TweenConfig animationSpec4 = TweenFactory.tween(300, 0, null, 6);
-                return NavTransitions.exitTransition(animationSpec4, 2);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$composable");
+                TweenSpec animationSpec4 = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                return EnterExitTransitionKt.fadeIn$default(animationSpec4, 0.0F, 2, null);
             case 22:
-                Intrinsics.checkNotNullParameter((DelegatingState) obj, "$this$composable");
-                TweenConfig animationSpec5 = TweenFactory.tween(300, 0, null, 6);
-                return NavTransitions.enterTransition(animationSpec5, 2);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$composable");
+                TweenSpec animationSpec5 = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                return EnterExitTransitionKt.fadeOut$default(animationSpec5, 0.0F, 2, null);
             case 23:
-                Intrinsics.checkNotNullParameter((DelegatingState) obj, "$this$composable");
-                TweenConfig animationSpec6 = TweenFactory.tween(300, 0, null, 6);
-                return NavTransitions.exitTransition(animationSpec6, 2);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$composable");
+                TweenSpec animationSpec6 = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                return EnterExitTransitionKt.fadeIn$default(animationSpec6, 0.0F, 2, null);
             case 24:
-                Intrinsics.checkNotNullParameter((DelegatingState) obj, "$this$composable");
-                TweenConfig animationSpec7 = TweenFactory.tween(300, 0, null, 6);
-                return NavTransitions.enterTransition(animationSpec7, 2);
+                Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$composable");
+                TweenSpec animationSpec7 = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                return EnterExitTransitionKt.fadeOut$default(animationSpec7, 0.0F, 2, null);
             case 25:
                 return -((Integer) obj).intValue();
             case 26:
@@ -189,17 +200,17 @@ public final class NavRouteLambda implements ActionCallback {
             case 27:
                 return -((Integer) obj).intValue();
             case 28:
-                NavigationBuilder navigationBuilder2 = (NavigationBuilder) obj;
+                NavOptionsBuilder navigationBuilder2 = (NavOptionsBuilder) obj;
                 Intrinsics.checkNotNullParameter(navigationBuilder2, "$this$navigate");
                 // Pop-up options come from index 29, which is handled by the default branch.
-                navigationBuilder2.route("subscription", new NavRouteLambda(29));
+                navigationBuilder2.popUpTo("subscription", new NavRouteLambda(29));
                 return unit;
             default:
                 // Every index not listed, including 29, ends up here and expects a PopUpToBuilder.
                 PopUpToBuilder popUpToBuilder2 = (PopUpToBuilder) obj;
                 Intrinsics.checkNotNullParameter(popUpToBuilder2, "$this$popUpTo");
                 // inclusive also pops the target destination itself.
-                popUpToBuilder2.inclusive = true;
+                popUpToBuilder2.setInclusive(true);
                 return unit;
         }
     }

@@ -1,12 +1,30 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavBackStackEntry;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
  * Builds navigation transitions or lazy-list content from one route list; kind selects the
  * variant.
  */
-public final class NavTransitionSpec implements ActionCallback {
+public final class NavTransitionSpec implements Function1 {
     public final int kind;
     public final List routes;
 
@@ -25,153 +43,147 @@ public final class NavTransitionSpec implements ActionCallback {
         // matched.
         switch (this.kind) {
             case 0: {
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
-                NavEnterTransition navEnterTransition;
+                EnterTransition navEnterTransition;
                 // A route in the list only slides in; any other route gets an extra slide spec
                 // ahead of the same slide.
-                if (CollectionsExt.contains((Iterable) list, (String) ((ComposableInfo) delegatingState.getValue()).destination.node.route)) {
-                    navEnterTransition = NavTransitions.slideIn(AnimationSpecs.tween(300, 0, null, 6), 2);
+                if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute())) {
+                    navEnterTransition = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
                 } else {
-                    TweenConfig tween = AnimationSpecs.tween(300, 0, null, 6);
+                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
                     NavRouteLambda routeLambda = new NavRouteLambda(7);
-                    TransitionDefaults defaults = NavTransitions.defaults;
-                    OffsetFunction offsetFunction = new OffsetFunction(0, routeLambda);
-                    navEnterTransition = new NavEnterTransition(new TransitionData(null, new SlideSpec(offsetFunction, tween), null, null, null, 61))
-                            .plus(NavTransitions.slideIn(AnimationSpecs.tween(300, 0, null, 6), 2));
+                    navEnterTransition = EnterExitTransitionKt.slideInHorizontally(tween, routeLambda)
+                            .plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
                 }
                 return navEnterTransition;
             }
             case 1: {
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
                 // Listed routes slide in; any other route enters with no transition at all.
-                return CollectionsExt.contains((Iterable) list, (String) ((ComposableInfo) delegatingState.getValue()).destination.node.route) ? NavTransitions.slideIn(AnimationSpecs.tween(300, 0, null, 6), 2) : NavEnterTransition.NONE;
+                return CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute()) ? EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null) : EnterTransition.Companion.getNone();
             }
             case 2: {
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
-                NavExitTransition navExitTransition;
+                ExitTransition navExitTransition;
                 // Listed routes slide out; others use transitionWithExit with NavRouteLambda(7)
                 // and no slide.
-                if (CollectionsExt.contains((Iterable) list, (String) ((ComposableInfo) delegatingState.getSnapshot()).destination.node.route)) {
-                    navExitTransition = NavTransitions.slideOut(AnimationSpecs.tween(300, 0, null, 6), 2);
+                if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getInitialState()).getDestination().getRoute())) {
+                    navExitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
                 } else {
-                    TweenConfig tween = AnimationSpecs.tween(300, 0, null, 6);
-                    navExitTransition = NavTransitions.transitionWithExit(new NavRouteLambda(7), tween);
+                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                    navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(7));
                 }
                 return navExitTransition;
             }
             case 3: {
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
-                NavEnterTransition navEnterTransition;
+                EnterTransition navEnterTransition;
                 // Kinds 0, 3 and 10 build the same enter transition; keep them in step when
                 // changing one.
-                if (CollectionsExt.contains((Iterable) list, (String) ((ComposableInfo) delegatingState.getValue()).destination.node.route)) {
-                    navEnterTransition = NavTransitions.slideIn(AnimationSpecs.tween(300, 0, null, 6), 2);
+                if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute())) {
+                    navEnterTransition = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
                 } else {
-                    TweenConfig tween = AnimationSpecs.tween(300, 0, null, 6);
+                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
                     NavRouteLambda routeLambda = new NavRouteLambda(7);
-                    TransitionDefaults defaults = NavTransitions.defaults;
-                    OffsetFunction offsetFunction = new OffsetFunction(0, routeLambda);
-                    navEnterTransition = new NavEnterTransition(new TransitionData(null, new SlideSpec(offsetFunction, tween), null, null, null, 61))
-                            .plus(NavTransitions.slideIn(AnimationSpecs.tween(300, 0, null, 6), 2));
+                    navEnterTransition = EnterExitTransitionKt.slideInHorizontally(tween, routeLambda)
+                            .plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
                 }
                 return navEnterTransition;
             }
             case 4: {
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
-                NavExitTransition navExitTransition;
+                ExitTransition navExitTransition;
                 // Unlike kinds 2, 6 and 9, unlisted routes here get transitionWithExit with
                 // NavRouteLambda(25) plus the slide.
-                if (CollectionsExt.contains((Iterable) list, (String) ((ComposableInfo) delegatingState.getSnapshot()).destination.node.route)) {
-                    navExitTransition = NavTransitions.slideOut(AnimationSpecs.tween(300, 0, null, 6), 2);
+                if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getInitialState()).getDestination().getRoute())) {
+                    navExitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
                 } else {
-                    TweenConfig tween = AnimationSpecs.tween(300, 0, null, 6);
-                    navExitTransition = NavTransitions.transitionWithExit(new NavRouteLambda(25), tween).plus(NavTransitions.slideOut(AnimationSpecs.tween(300, 0, null, 6), 2));
+                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                    navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(25)).plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
                 }
                 return navExitTransition;
             }
             case 5: {
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
                 // Same as kind 1: no transition for routes outside the list.
-                return CollectionsExt.contains((Iterable) list, (String) ((ComposableInfo) delegatingState.getValue()).destination.node.route) ? NavTransitions.slideIn(AnimationSpecs.tween(300, 0, null, 6), 2) : NavEnterTransition.NONE;
+                return CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute()) ? EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null) : EnterTransition.Companion.getNone();
             }
             case 6: {
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
-                NavExitTransition navExitTransition;
+                ExitTransition navExitTransition;
                 // Same as kind 2.
-                if (CollectionsExt.contains((Iterable) list, (String) ((ComposableInfo) delegatingState.getSnapshot()).destination.node.route)) {
-                    navExitTransition = NavTransitions.slideOut(AnimationSpecs.tween(300, 0, null, 6), 2);
+                if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getInitialState()).getDestination().getRoute())) {
+                    navExitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
                 } else {
-                    TweenConfig tween = AnimationSpecs.tween(300, 0, null, 6);
-                    navExitTransition = NavTransitions.transitionWithExit(new NavRouteLambda(7), tween);
+                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                    navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(7));
                 }
                 return navExitTransition;
             }
             case 7: {
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
-                NavExitTransition navExitTransition;
+                ExitTransition navExitTransition;
                 // Like kind 4, with NavRouteLambda(26).
-                if (CollectionsExt.contains((Iterable) list, (String) ((ComposableInfo) delegatingState.getSnapshot()).destination.node.route)) {
-                    navExitTransition = NavTransitions.slideOut(AnimationSpecs.tween(300, 0, null, 6), 2);
+                if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getInitialState()).getDestination().getRoute())) {
+                    navExitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
                 } else {
-                    TweenConfig tween = AnimationSpecs.tween(300, 0, null, 6);
-                    navExitTransition = NavTransitions.transitionWithExit(new NavRouteLambda(26), tween).plus(NavTransitions.slideOut(AnimationSpecs.tween(300, 0, null, 6), 2));
+                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                    navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(26)).plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
                 }
                 return navExitTransition;
             }
             case 8: {
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
                 // Same as kind 1.
-                return CollectionsExt.contains((Iterable) list, (String) ((ComposableInfo) delegatingState.getValue()).destination.node.route) ? NavTransitions.slideIn(AnimationSpecs.tween(300, 0, null, 6), 2) : NavEnterTransition.NONE;
+                return CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute()) ? EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null) : EnterTransition.Companion.getNone();
             }
             case 9: {
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
-                NavExitTransition navExitTransition;
+                ExitTransition navExitTransition;
                 // Same as kind 2.
-                if (CollectionsExt.contains((Iterable) list, (String) ((ComposableInfo) delegatingState.getSnapshot()).destination.node.route)) {
-                    navExitTransition = NavTransitions.slideOut(AnimationSpecs.tween(300, 0, null, 6), 2);
+                if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getInitialState()).getDestination().getRoute())) {
+                    navExitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
                 } else {
-                    TweenConfig tween = AnimationSpecs.tween(300, 0, null, 6);
-                    navExitTransition = NavTransitions.transitionWithExit(new NavRouteLambda(7), tween);
+                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                    navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(7));
                 }
                 return navExitTransition;
             }
             case 10: {
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
-                NavEnterTransition navEnterTransition;
+                EnterTransition navEnterTransition;
                 // Same as kind 0.
-                if (CollectionsExt.contains((Iterable) list, (String) ((ComposableInfo) delegatingState.getValue()).destination.node.route)) {
-                    navEnterTransition = NavTransitions.slideIn(AnimationSpecs.tween(300, 0, null, 6), 2);
+                if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute())) {
+                    navEnterTransition = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
                 } else {
-                    TweenConfig tween = AnimationSpecs.tween(300, 0, null, 6);
+                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
                     NavRouteLambda routeLambda = new NavRouteLambda(7);
-                    TransitionDefaults defaults = NavTransitions.defaults;
-                    OffsetFunction offsetFunction = new OffsetFunction(0, routeLambda);
-                    navEnterTransition = new NavEnterTransition(new TransitionData(null, new SlideSpec(offsetFunction, tween), null, null, null, 61))
-                            .plus(NavTransitions.slideIn(AnimationSpecs.tween(300, 0, null, 6), 2));
+                    navEnterTransition = EnterExitTransitionKt.slideInHorizontally(tween, routeLambda)
+                            .plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
                 }
                 return navEnterTransition;
             }
             case 11: {
-                DelegatingState delegatingState = (DelegatingState) obj;
+                AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
-                NavExitTransition navExitTransition;
+                ExitTransition navExitTransition;
                 // Like kind 4, with NavRouteLambda(27).
-                if (CollectionsExt.contains((Iterable) list, (String) ((ComposableInfo) delegatingState.getSnapshot()).destination.node.route)) {
-                    navExitTransition = NavTransitions.slideOut(AnimationSpecs.tween(300, 0, null, 6), 2);
+                if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getInitialState()).getDestination().getRoute())) {
+                    navExitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
                 } else {
-                    TweenConfig tween = AnimationSpecs.tween(300, 0, null, 6);
-                    navExitTransition = NavTransitions.transitionWithExit(new NavRouteLambda(27), tween).plus(NavTransitions.slideOut(AnimationSpecs.tween(300, 0, null, 6), 2));
+                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                    navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(27)).plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
                 }
                 return navExitTransition;
             }
@@ -183,7 +195,7 @@ public final class NavTransitionSpec implements ActionCallback {
                 ItemProvider itemProvider = new ItemProvider(list, 8);
                 RouteContent routeContent = new RouteContent(list, 0);
                 // No key provider is passed for these items, unlike the default branch.
-                lazyListScope.items(size, null, itemProvider, new EventDispatcher(routeContent, true, -632812321));
+                lazyListScope.items(size, null, itemProvider, new ComposableLambdaImpl(-632812321, true, routeContent));
                 return unit;
             }
             default: {
@@ -195,7 +207,7 @@ public final class NavTransitionSpec implements ActionCallback {
                 KeyedItemsProvider keyedItemsProvider = new KeyedItemsProvider(8, keyLambda, list);
                 ItemProvider itemProvider = new ItemProvider(list, 9);
                 RouteContent routeContent = new RouteContent(list, 1);
-                lazyListScope2.items(size2, keyedItemsProvider, itemProvider, new EventDispatcher(routeContent, true, -1091073711));
+                lazyListScope2.items(size2, keyedItemsProvider, itemProvider, new ComposableLambdaImpl(-1091073711, true, routeContent));
                 // The default spec is applied only after the items are added.
                 LazyListScope.applyDefaultSpec(lazyListScope2, DefaultSpecHolder.DEFAULT_SPEC);
                 return unit;

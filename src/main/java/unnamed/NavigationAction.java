@@ -1,149 +1,154 @@
 package unnamed;
 
+import androidx.navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Maps an action code to one navigation step on the owner. Several codes share the same
  * destination, for example 0, 7 and 20 all open "permission_settings".
  */
-public final class NavigationAction implements FL {
+public final class NavigationAction implements Function0 {
 
     public final int action;
-    public final ToolbarCard owner;
+    public final NavController owner;
 
-    public NavigationAction(ToolbarCard owner, int action) {
+    public NavigationAction(NavController owner, int action) {
         this.action = action;
         this.owner = owner;
     }
 
     /**
-     * Every branch returns the same cF0.a value, so callers get nothing that depends on the
+     * Every branch returns Unit, so callers get nothing that depends on the
      * action.
      */
     @Override
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                RouteHostBase.navigate(this.owner, "permission_settings");
-                return cF0.a;
+                this.owner.navigate("permission_settings");
+                return Unit.INSTANCE;
 
             case 1:
-                RouteHostBase.navigate(this.owner, "account_settings");
-                return cF0.a;
+                this.owner.navigate("account_settings");
+                return Unit.INSTANCE;
 
             case 2:
-                RouteHostBase.navigate(this.owner, "customer_service");
-                return cF0.a;
+                this.owner.navigate("customer_service");
+                return Unit.INSTANCE;
 
             case 3:
-                RouteHostBase.navigate(this.owner, "feedback");
-                return cF0.a;
+                this.owner.navigate("feedback");
+                return Unit.INSTANCE;
 
             case 4:
-                RouteHostBase.navigate(this.owner, "about_us");
-                return cF0.a;
+                this.owner.navigate("about_us");
+                return Unit.INSTANCE;
 
             case 5:
-                RouteHostBase.navigate(this.owner, "help_center");
-                return cF0.a;
+                this.owner.navigate("help_center");
+                return Unit.INSTANCE;
 
             case 6:
-                RouteHostBase.navigate(this.owner, "agent_cooperation");
-                return cF0.a;
+                this.owner.navigate("agent_cooperation");
+                return Unit.INSTANCE;
 
             case 7:
-                RouteHostBase.navigate(this.owner, "permission_settings");
-                return cF0.a;
+                this.owner.navigate("permission_settings");
+                return Unit.INSTANCE;
 
             case 8:
-                RouteHostBase.navigate(this.owner, "inference_stress");
-                return cF0.a;
+                this.owner.navigate("inference_stress");
+                return Unit.INSTANCE;
 
             case 9:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 10:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 11:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 12:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 13:
-                RouteHostBase.navigate(this.owner, "product_principle");
-                return cF0.a;
+                this.owner.navigate("product_principle");
+                return Unit.INSTANCE;
 
             case 14:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 15:
-                RouteHostBase.navigate(this.owner, "customer_service");
-                return cF0.a;
+                this.owner.navigate("customer_service");
+                return Unit.INSTANCE;
 
             case 16:
-                RouteHostBase.navigate(this.owner, "order_history");
-                return cF0.a;
+                this.owner.navigate("order_history");
+                return Unit.INSTANCE;
 
             case 17:
                 // This is the only branch that calls openRoute with an extra argument,
-                // NavRouteLambda(28), instead of going through RouteHostBase.navigate.
+                // NavRouteLambda(28), instead of a plain navigate.
                 NavRouteLambda routeLambda = new NavRouteLambda(28);
-                this.owner.openRoute("activity_subscription", routeLambda);
-                return cF0.a;
+                this.owner.navigate("activity_subscription", routeLambda);
+                return Unit.INSTANCE;
 
             case 18:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 19:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 20:
-                RouteHostBase.navigate(this.owner, "permission_settings");
-                return cF0.a;
+                this.owner.navigate("permission_settings");
+                return Unit.INSTANCE;
 
             case 21:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 22:
-                RouteHostBase.navigate(this.owner, "order_history");
-                return cF0.a;
+                this.owner.navigate("order_history");
+                return Unit.INSTANCE;
 
             case 23:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 24:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 25:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 26:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 27:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             case 28:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
 
             // Code 28 and every code outside 0–27, negatives included, fall back to goBack.
             default:
-                this.owner.goBack();
-                return cF0.a;
+                this.owner.popBackStack();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,20 +4,48 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.velvitix.pokerrecorder.PokerRecorderApplication
 import com.velvitix.pokerrecorder.service.NetworkMonitorService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 
 class NetworkAuthHandler(
     val app: PokerRecorderApplication,
     val kind: Int,
-) : yI {
+) : FlowCollector<Any?> {
 
     /**
      * This constructor ignores scope and fixes kind at 2, so every event goes to
      * handleNetworkError.
      */
-    constructor(app: PokerRecorderApplication, scope: Rs) : this(app, 2)
+    constructor(app: PokerRecorderApplication, scope: CoroutineScope) : this(app, 2)
 
     override suspend fun emit(value: Any?) {
         // kind picks the event type: 0 unauthorized, 1 signed in on another device, anything else
@@ -56,17 +84,17 @@ class NetworkAuthHandler(
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             val view = ComposeView(act)
-            if (act is HasLifecycle) {
-                QR.L(view, act)
+            if (act is LifecycleOwner) {
+                view.setViewTreeLifecycleOwner(act)
             }
-            if (act is SavedStateOwner) {
-                GS.Y(view, act)
+            if (act is SavedStateRegistryOwner) {
+                view.setViewTreeSavedStateRegistryOwner(act)
             }
-            if (act is SavedStateOwner2) {
-                cS.ad(view, act)
+            if (act is ViewModelStoreOwner) {
+                view.setViewTreeViewModelStoreOwner(act)
             }
-            view.setViewCompositionStrategy(StatePolicy.kindSixteen)
-            view.setContent(ComposableLambda4(ComposeLambdaWrapper(dialog, dialogAction), true, -1091817089))
+            view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+            view.setContent { OtherDeviceLoginContent(dialog, dialogAction) }
             // -1 is MATCH_PARENT, so the view fills the dialog behind a half-transparent black
             // scrim.
             view.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
@@ -104,7 +132,7 @@ class NetworkAuthHandler(
                 AppLogger.debug("宽限期首次复核：网络已可用，跳过弹窗")
                 return
             }
-            Jw.b(1200)
+            delay(1200)
             refreshNetworkStatus()
             if (isNetworkReachable()) {
                 AppLogger.setTag("PokerRecorderApplication")
@@ -120,7 +148,7 @@ class NetworkAuthHandler(
         }
         // Outside the grace period there are two checks 800 ms apart; inside it, up to four checks
         // and 2000 ms of waiting.
-        Jw.b(800)
+        delay(800)
         refreshNetworkStatus()
         if (isNetworkReachable()) {
             AppLogger.setTag("PokerRecorderApplication")
@@ -143,9 +171,9 @@ class NetworkAuthHandler(
         AppLogger.info("收到未授权事件，url=${event.url}")
         // A null url becomes empty and is still checked against every allowed path.
         val url = event.url ?: ""
-        val short = AllowedPaths.paths
+        val short = ALLOWED_401_PATHS
         for (prefix in short) {
-            if (rw0.aq(url, prefix, true)) {
+            if (url.contains(prefix, true)) {
                 AppLogger.setTag("PokerRecorderApplication")
                 AppLogger.debug("401 来自白名单接口，忽略未授权处理: $url")
                 return
@@ -192,6 +220,41 @@ class NetworkAuthHandler(
                     .isNetworkProbablyAvailable()
         } catch (t: Throwable) {
             false
+        }
+    }
+
+    companion object {
+        /** The sign-in calls: their 401 means a failed sign-in, not an expired session. */
+        private val ALLOWED_401_PATHS = listOf(
+            "/auth/login", "/auth/sms/", "/auth/one-click-login", "/auth/logout"
+        )
+    }
+}
+
+/** The "signed in on another device" notice; confirming closes the dialog and runs onConfirm. */
+@Composable
+private fun OtherDeviceLoginContent(dialog: Dialog, onConfirm: Any) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Column(
+            modifier = Modifier
+                .padding(horizontal = 32.dp)
+                .background(ComposeColor(0xFF1F1F1F), RoundedCornerShape(16.dp))
+                .padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text("下线通知", color = ComposeColor.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Text("您的账号已在其他设备登录，请重新登录", color = ComposeColor(0xFFBFBFBF), fontSize = 14.sp)
+            Button(
+                onClick = {
+                    dialog.dismiss()
+                    (onConfirm as Function0<*>).invoke()
+                },
+                modifier = Modifier.fillMaxWidth(),
+                colors = ButtonDefaults.buttonColors(containerColor = ComposeColor(0xFFFFB800))
+            ) {
+                Text("重新登录", color = ComposeColor(0xFF141414))
+            }
         }
     }
 }

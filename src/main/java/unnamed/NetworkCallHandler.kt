@@ -21,7 +21,7 @@ internal class NetworkCallHandler(
     suspend fun run() {
         try {
             val response = block()
-            val requestUrl = response.raw().request().url().toString()
+            val requestUrl = response.raw().request.url.toString()
             val body: ApiResponse<Any>? = response.body()
             if (body != null) {
                 // Nothing is sent when the call succeeds with a null body, so the collector then

@@ -32,8 +32,7 @@ class OaidInitLambda(
         val startMessage = "\uD83D\uDD04 [NetworkDependency] 开始初始化OAID"
         logger.info(startMessage)
 
-        val lock = OaidManager.lock
-        val manager = lock.getInstance()
+        val manager = OaidManager.getInstance()
 
         val ready = OaidManager.ready
         val cachedOaid = OaidManager.oaid
@@ -87,7 +86,7 @@ class OaidInitLambda(
         val nativeLoaded = OaidManager.initialized
         if (!nativeLoaded) {
             // Checked again under the lock, so only one caller does the loading.
-            synchronized(lock) {
+            synchronized(OaidManager.lock) {
                 val nativeLoadedLocked = OaidManager.initialized
                 if (!nativeLoadedLocked) {
                     try {
@@ -200,11 +199,11 @@ class OaidInitLambda(
         }
 
         try {
-            val callback = OaidCallback(manager, currentTimeMillis)
+            val callback = OaidSupportListener(manager, currentTimeMillis)
             // The synchronous result code goes to handleInitResult, while the OAID is delivered to
             // the callback.
             val result = MdidSdkHelper.InitSdk(context, true, true, false, false, callback)
-            manager.handleInitResult(result)
+            manager.onResultCode(result)
         } catch (e7: Exception) {
             val mN10 = "OAIDManager"
             logger.tag(mN10)

@@ -14,8 +14,52 @@ public final class OaidManager {
     public static volatile OaidManager instance;
     public static volatile boolean initialized;
     public static volatile boolean requested;
+    /** True once the OAID SDK has a certificate and reported a supported device. */
+    public static volatile boolean ready;
 
-    public static final OaidHolderType lock = new OaidHolderType(6);
+    public static final Object lock = new Object();
+
+    public OaidManager() {
+    }
+
+    public OaidManager(android.content.Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public static String getOaid() {
+        return oaid;
+    }
+
+    /**
+     * Asks the OAID SDK once for the id, with the context saved by the OAID start-up; the id
+     * arrives through OaidSupportListener.
+     */
+    public static void initialize() {
+        android.content.Context context = appContext;
+        if (context == null || requested) {
+            return;
+        }
+        requested = true;
+        try {
+            int code = com.bun.miitmdid.core.MdidSdkHelper.InitSdk(context, true, true, false, false, new OaidSupportListener(System.currentTimeMillis()));
+            getInstance().onResultCode(code);
+        } catch (Exception e) {
+            AppLogger.INSTANCE.error(e, "OAID SDK初始化失败");
+        }
+    }
+
+    public static OaidManager getInstance() {
+        OaidManager current = instance;
+        if (current != null) {
+            return current;
+        }
+        synchronized (lock) {
+            if (instance == null) {
+                instance = new OaidManager();
+            }
+            return instance;
+        }
+    }
 
     /**
      * 读取证书 PEM：优先使用 24h 内的本地缓存；缓存缺失或过期且允许网络时从网络下载并写入缓存。

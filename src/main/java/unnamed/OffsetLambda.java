@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OffsetLambda implements HL {
     public final int kind;
     public final OffsetSource offsetSource;
@@ -18,7 +20,7 @@ public final class OffsetLambda implements HL {
             // not fill the high half: x=3, y=-1 gives 0x00000003FFFFFFFF. A null source gives (0,
             // 0).
             case 0:
-                FR.r(density, "$this$offset");
+                Intrinsics.checkNotNullParameter(density, "$this$offset");
                 OffsetSource offsetSource = this.offsetSource;
                 int x = offsetSource != null ? ExceptionHandler.roundToInt(offsetSource.x) : 0;
                 int y = offsetSource != null ? ExceptionHandler.roundToInt(offsetSource.y) : 0;
@@ -26,7 +28,7 @@ public final class OffsetLambda implements HL {
             // This branch uses the target coordinates and has no null check, so offsetSource must
             // be non-null.
             default:
-                FR.r(density, "$this$offset");
+                Intrinsics.checkNotNullParameter(density, "$this$offset");
                 OffsetSource offsetSource2 = this.offsetSource;
                 return new PackedIntPair(((ExceptionHandler.roundToInt(offsetSource2.targetX) & 4294967295L) << 32) | (ExceptionHandler.roundToInt(offsetSource2.targetY) & 4294967295L));
         }

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class OffsetStateHolder implements OffsetSource {
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+public final class OffsetStateHolder {
     /**
      * The offset state starts as a packed size of 0L.
      */
-    public final MutableValue offsetState = androidx.compose.runtime.d.j(new PackedSize(0L));
+    public final MutableState offsetState = SnapshotStateKt.mutableStateOf$default(new PackedSize(0L), null, 2, null);
 }

@@ -1,11 +1,13 @@
 package unnamed
 
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.velvitix.pokerrecorder.network.model.ApiResponse
 import com.velvitix.pokerrecorder.network.model.auth.LoginResponse
 import com.google.gson.Gson
 import java.util.LinkedHashMap
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
  * Suspend lambda() for the one-click login backend API call and
@@ -16,26 +18,13 @@ class OneClickLoginLambda(
     private val oneClickToken: String,
 ) {
 
-    suspend operator fun invoke(scope: TaskScope): LoginResult {
+    suspend operator fun invoke(scope: CoroutineScope): LoginResult {
         // Any exception from the call or the steps below becomes a failed LoginResult, with the
         // exception message kept in the error text.
         return try {
-                val authApi = authManager.apiClient.authApi
-                val oneClickCall = OneClickLoginCall(
-                    authApi,
-                    oneClickToken,
-                    null
-                )
-                // The network call is wrapped in a buffered flow with capacity -2 and a suspending
-                // overflow policy. Only its first value is read.
-                val flow = BufferedFlow(
-                    NetworkCallHandler(oneClickCall, authApi.callContext, true, null),
-                    EmptyCoroutineContext,
-                    -2,
-                    OverflowPolicy.SUSPEND
-                )
-                val apiResponse = FlowUtils.first(flow as ValueFlow)
-                val response = (apiResponse as ApiResponse<LoginResponse>)
+                val authRepository = authManager.apiClient.authRepository
+                // Only the first value of the call's flow is read.
+                val response: ApiResponse<LoginResponse> = authRepository.oneClickLogin(oneClickToken).first()
 
                 // Only code 200000 with non-null data counts as success. Anything else gives a
                 // failed result carrying the server message.
@@ -47,7 +36,7 @@ class OneClickLoginLambda(
                     val phone = loginData.user.phone
                     val isNewUser = loginData.isNewUser
                     val userInfo = UserInfo(
-                        id = result,
+                        userId = result,
                         phone = phone,
                         isNewUser = isNewUser
                     )
@@ -57,15 +46,13 @@ class OneClickLoginLambda(
                     val analytics = authManager.analyticsManager
 
                     // 1. 保存本地登录信息 + 埋点
-                    CoroutineLauncher.runBlocking(
-                        SaveLoginLambda(repository, loginData.token, phone, result, isNewUser, null)
-                    )
+                    repository.setUserLoginInfo(loginData.token, phone, result, isNewUser)
 
                     analytics.setUserId(result)
                     val properties = LinkedHashMap<String, Any>()
                     // The same properties map is sent with the event and with trackLogin.
                     properties["is_new_user"] = isNewUser
-                    analytics.trackEvent(AnalyticsEvent("one_click_login", properties))
+                    analytics.logAndTrack("one_click_login", properties)
 
                     AnalyticsManager.trackLogin("one_click_login", properties)
 
@@ -73,7 +60,7 @@ class OneClickLoginLambda(
                     try {
                         // Exceptions here are only logged, so attribute binding never blocks the
                         // login result or the broadcast.
-                        UserAttributeManager.bindUser(attrManager, userInfo, "one_click_login", isNewUser)
+                        UserAttributeManager.bindUserAfterLogin(attrManager, userInfo, "one_click_login", isNewUser)
                         val subscription = loginData.subscription
                         if (subscription != null) {
                             val status = if (subscription.hasActive) "active" else "expired"
@@ -85,7 +72,7 @@ class OneClickLoginLambda(
                                 "svip" -> subscription.svipExpireTime?.time
                                 else -> subscription.expireTime?.time
                             }
-                            attrManager.setSubscription(status, type, expireTime)
+                            attrManager.updateSubscription(status, type, expireTime)
                         }
                     } catch (e: Exception) {
                         val sLogger = AppLogger.logger
@@ -111,11 +98,11 @@ class OneClickLoginLambda(
 
                     // 4. 发送广播
                     val context = authManager.context
-                    BroadcastHelper.from(context).sendBroadcast(intent)
+                    LocalBroadcastManager.getInstance(context!!).sendBroadcast(intent)
                     val sLogger = AppLogger.logger
                     sLogger.tag("AuthManager")
                     sLogger.debug(
-                        "发送登录成功广播，用户ID: ${userInfo.id}, isNewUser=$isNewUser"
+                        "发送登录成功广播，用户ID: ${userInfo.userId}, isNewUser=$isNewUser"
                     )
 
                     // Success carries the token from the response.

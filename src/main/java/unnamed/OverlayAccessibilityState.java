@@ -79,6 +79,7 @@ public abstract class OverlayAccessibilityState {
             MutableStateFlow<Boolean> flow = permissionStateManager.overlayState;
             // If the manager has no context, false is stored.
             flow.setValue(context == null ? false : isOverlayEnabled(context));
+            GameViewManager.scopeCache.getInstance(recorderOverlayAccessibilityService).overlayStarted.setValue(isOverlayEnabled(recorderOverlayAccessibilityService));
             AppLogger.a.info("无障碍悬浮窗服务已断开，窗口已清理");
         }
     }

@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.velvitix.pokerrecorder.PokerRecorderApplication;
 import com.velvitix.pokerrecorder.network.model.version.VersionInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * A two-argument composable body whose kind picks the branch. Each branch casts data, callback,
@@ -103,12 +105,12 @@ public final class OverlayComposableLambda implements JL {
                     // is not a String also becomes null.
                     Object obj3 = versionInfo.getReleaseNotes().get("image_url");
                     String str = obj3 instanceof String ? (String) obj3 : null;
-                    if (str != null && StringUtils.isBlank(str)) {
+                    if (str != null && StringsKt.isBlank(str)) {
                         str = null;
                     }
                     Object obj4 = versionInfo.getReleaseNotes().get("message");
                     String str2 = obj4 instanceof String ? (String) obj4 : null;
-                    if (str2 == null || StringUtils.isBlank(str2)) {
+                    if (str2 == null || StringsKt.isBlank(str2)) {
                         str2 = null;
                     }
                     String version = versionInfo.getVersion();
@@ -167,7 +169,7 @@ public final class OverlayComposableLambda implements JL {
                     ResultUtils.setNodeValue(composer4, ComposeNodeTypes.measurePolicySetter, boxMeasure);
                     ResultUtils.setNodeValue(composer4, ComposeNodeTypes.localsSetter, locals);
                     EmptyKeyProvider emptyKeyProvider = ComposeNodeTypes.keyHashSetter;
-                    if (composer4.O || !FR.i(composer4.K(), compoundKeyHash)) {
+                    if (composer4.O || !Intrinsics.areEqual(composer4.K(), compoundKeyHash)) {
                         StringHelper.writeIntAndPair(compoundKeyHash, composer4, compoundKeyHash, emptyKeyProvider);
                     }
                     ResultUtils.setNodeValue(composer4, ComposeNodeTypes.modifierSetter, materialize);

@@ -7,6 +7,7 @@ import com.velvitix.pokerrecorder.lua.LuaNativeAPI;
 import com.velvitix.pokerrecorder.service.OcrProcessor;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,7 +64,7 @@ public final class PersistentLuaVm {
                 AppLogger.INSTANCE.debug(tag + ": 脚本未变更，跳过重新编译");
                 return true;
             } else {
-                byte[] compiled = LuaJni.INSTANCE.compileAndDump(script);
+                byte[] compiled = LuaJni.instance.compileAndDump(script);
                 if (compiled == null) {
                     AppLogger.INSTANCE.error(tag + ": 字节码编译失败");
                     return false;
@@ -146,18 +147,18 @@ public final class PersistentLuaVm {
 
         // 设置原生函数上下文
         if (nativeEnabled) {
-            LuaNativeAPI.currentBitmap = bitmap;
+            LuaNativeAPI.latestBitmap = bitmap;
             LuaNativeAPI.ocrProcessor = ocrProcessor;
         }
 
         try {
             long setupStart = System.currentTimeMillis();
-            LuaJni.INSTANCE.setInstructionHook(currentLuaState, hookMask);
+            LuaJni.instance.setInstructionHook(currentLuaState, hookMask);
             // The stack is emptied first so the function sits at index 1 and its type is read at
             // -1.
-            LuaJni.INSTANCE.setTop(currentLuaState, 0);
-            LuaJni.INSTANCE.getGlobal(currentLuaState, functionName);
-            int type = LuaJni.INSTANCE.getType(currentLuaState, -1);
+            LuaJni.instance.setTop(currentLuaState, 0);
+            LuaJni.instance.getGlobal(currentLuaState, functionName);
+            int type = LuaJni.instance.getType(currentLuaState, -1);
 
             // 6 = LUA_TFUNCTION
             if (type == 6) {
@@ -181,7 +182,7 @@ public final class PersistentLuaVm {
                 }
 
                 long pushInputStart = System.currentTimeMillis();
-                LuaTables.pushValue(currentLuaState, effectiveContext);
+                pushValue(currentLuaState, effectiveContext);
 
                 if (recordResult) {
                     lastReason = null;
@@ -191,11 +192,11 @@ public final class PersistentLuaVm {
 
                 long pcallStart = System.currentTimeMillis();
                 // This passes one argument (the context table) and expects one result.
-                int result = LuaJni.INSTANCE.pcall(currentLuaState, 1, 1);
+                int result = LuaJni.instance.pcall(currentLuaState, 1, 1);
 
                 if (result != 0) {
                     pcallMs = System.currentTimeMillis() - pcallStart;
-                    String error = LuaJni.INSTANCE.getErrorMessage(currentLuaState);
+                    String error = LuaJni.instance.getErrorMessage(currentLuaState);
                     logErrorContext(error);
                     AppLogger.INSTANCE.error(tag + ": " + functionName + "() pcall 失败: " + error);
                     failureStatus = functionName + "_failed";
@@ -209,7 +210,7 @@ public final class PersistentLuaVm {
                     pcallMs = System.currentTimeMillis() - pcallStart;
 
                     long pullOutputStart = System.currentTimeMillis();
-                    Serializable output = LuaTables.pullValue(currentLuaState);
+                    Serializable output = pullValue(currentLuaState);
                     pullOutputMs = System.currentTimeMillis() - pullOutputStart;
 
                     String outputClassName = output != null ? output.getClass().getSimpleName() : null;
@@ -224,7 +225,7 @@ public final class PersistentLuaVm {
 
                         return null;
                     } else {
-                        LuaJni.INSTANCE.setTop(currentLuaState, 0);
+                        LuaJni.instance.setTop(currentLuaState, 0);
 
                         if (recordResult) {
                             failureCount = 0;
@@ -264,12 +265,12 @@ public final class PersistentLuaVm {
         } finally {
             long cleanupStart = System.currentTimeMillis();
             try {
-                LuaJni.INSTANCE.setTop(currentLuaState, 0);
+                LuaJni.instance.setTop(currentLuaState, 0);
             } catch (Throwable ignored) {
             }
 
             if (nativeEnabled) {
-                LuaNativeAPI.currentBitmap = null;
+                LuaNativeAPI.latestBitmap = null;
                 LuaNativeAPI.ocrProcessor = null;
             }
 
@@ -342,7 +343,7 @@ public final class PersistentLuaVm {
 
         destroyVm("reload_vm");
 
-        long newState = LuaJni.INSTANCE.newState();
+        long newState = LuaJni.instance.newState();
         if (newState == 0 /* nullptr */) {
             AppLogger.INSTANCE.error(tag + ": 无法创建 Lua state");
             recordFailure("create_state_failed");
@@ -352,39 +353,39 @@ public final class PersistentLuaVm {
         try {
             // The order matters: libraries, then removal of unwanted functions, then native
             // registration, then the hook, all before any script code runs.
-            LuaJni.INSTANCE.openLibs(newState);
-            LuaJni.INSTANCE.removeDangerousFunctions(newState);
+            LuaJni.instance.openLibs(newState);
+            LuaJni.instance.removeDangerousFunctions(newState);
 
             if (nativeEnabled) {
-                LuaJni.INSTANCE.registerNativeFunctions(newState);
+                LuaJni.instance.registerNativeFunctions(newState);
             }
 
-            LuaJni.INSTANCE.setInstructionHook(newState, hookMask);
+            LuaJni.instance.setInstructionHook(newState, hookMask);
 
-            int loadResult = LuaJni.INSTANCE.loadBytecode(newState, currentBytecode);
+            int loadResult = LuaJni.instance.loadBytecode(newState, currentBytecode);
             if (loadResult != 0) {
-                String error = LuaJni.INSTANCE.getErrorMessage(newState);
+                String error = LuaJni.instance.getErrorMessage(newState);
                 AppLogger.INSTANCE.error(tag + ": 加载字节码失败: " + error);
                 // luaState is not yet set, so a failed new state must be closed here or it would
                 // be leaked.
-                LuaJni.INSTANCE.closeState(newState);
+                LuaJni.instance.closeState(newState);
                 recordFailure("load_bytecode_failed");
                 return null;
             }
 
             // Running the top-level chunk defines the script's global functions. Until this
             // succeeds, main cannot be found.
-            int pcallResult = LuaJni.INSTANCE.pcall(newState, 0, 0);
+            int pcallResult = LuaJni.instance.pcall(newState, 0, 0);
             if (pcallResult != 0) {
-                String error = LuaJni.INSTANCE.getErrorMessage(newState);
+                String error = LuaJni.instance.getErrorMessage(newState);
                 logErrorContext(error);
                 AppLogger.INSTANCE.error(tag + ": 脚本初始化失败: " + error);
-                LuaJni.INSTANCE.closeState(newState);
+                LuaJni.instance.closeState(newState);
                 recordFailure("init_failed");
                 return null;
             }
 
-            LuaJni.INSTANCE.setTop(newState, 0);
+            LuaJni.instance.setTop(newState, 0);
 
             // luaState and loadedHash are published only after full initialisation.
             luaState = newState;
@@ -394,7 +395,7 @@ public final class PersistentLuaVm {
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e, tag + ": 初始化持久 Lua VM 失败");
             try {
-                LuaJni.INSTANCE.closeState(newState);
+                LuaJni.instance.closeState(newState);
             } catch (Throwable ignored) {
             }
             recordFailure("init_exception");
@@ -415,8 +416,8 @@ public final class PersistentLuaVm {
         }
 
         try {
-            LuaJni.INSTANCE.setTop(existingState, 0);
-            LuaJni.INSTANCE.closeState(existingState);
+            LuaJni.instance.setTop(existingState, 0);
+            LuaJni.instance.closeState(existingState);
             AppLogger.INSTANCE.info(tag + ": 持久 Lua VM 已销毁，reason=" + reason);
         } catch (Throwable e) {
             AppLogger.INSTANCE.warnException(e, tag + ": 销毁持久 Lua VM 失败，reason=" + reason);
@@ -477,5 +478,111 @@ public final class PersistentLuaVm {
                 }
             }
         }
+    }
+
+    private static final int TYPE_BOOLEAN = 1;
+    private static final int TYPE_NUMBER = 3;
+    private static final int TYPE_STRING = 4;
+    private static final int TYPE_TABLE = 5;
+
+    /** Pushes value onto the stack of L: maps and lists become tables. */
+    private static void pushValue(long L, Object value) {
+        LuaJni lua = LuaJni.instance;
+        if (value == null) {
+            lua.pushNil(L);
+        } else if (value instanceof Boolean) {
+            lua.pushBoolean(L, (Boolean) value);
+        } else if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
+            lua.pushInteger(L, ((Number) value).longValue());
+        } else if (value instanceof Number) {
+            lua.pushNumber(L, ((Number) value).doubleValue());
+        } else if (value instanceof Map) {
+            lua.newTable(L);
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                pushValue(L, entry.getValue());
+                lua.setField(L, -2, String.valueOf(entry.getKey()));
+            }
+        } else if (value instanceof Iterable) {
+            lua.newTable(L);
+            long index = 1;
+            for (Object item : (Iterable<?>) value) {
+                pushValue(L, item);
+                lua.rawSetI(L, -2, index++);
+            }
+        } else if (value instanceof Object[]) {
+            List<Object> items = new ArrayList<>();
+            for (Object item : (Object[]) value) {
+                items.add(item);
+            }
+            pushValue(L, items);
+        } else {
+            lua.pushString(L, value.toString());
+        }
+    }
+
+    /**
+     * Pops the value on top of the stack of L; a table with keys 1..n becomes a list, any other
+     * table a map, and nil or a function null.
+     */
+    private static Serializable pullValue(long L) {
+        Serializable value = readValue(L, -1);
+        LuaJni.instance.pop(L, 1);
+        return value;
+    }
+
+    private static Serializable readValue(long L, int index) {
+        LuaJni lua = LuaJni.instance;
+        switch (lua.getType(L, index)) {
+            case TYPE_BOOLEAN:
+                return lua.toBoolean(L, index);
+            case TYPE_NUMBER:
+                if (lua.isInteger(L, index)) {
+                    return lua.toInteger(L, index);
+                }
+                return lua.toNumber(L, index);
+            case TYPE_STRING:
+                return lua.toStringAt(L, index);
+            case TYPE_TABLE:
+                return readTable(L, index);
+            default:
+                return null;
+        }
+    }
+
+    private static Serializable readTable(long L, int index) {
+        LuaJni lua = LuaJni.instance;
+        int table = index < 0 ? lua.getTop(L) + index + 1 : index;
+        LinkedHashMap<Object, Object> entries = new LinkedHashMap<>();
+        boolean sequence = true;
+        lua.pushNil(L);
+        while (lua.next(L, table) != 0) {
+            Object key;
+            if (lua.getType(L, -2) == TYPE_NUMBER && lua.isInteger(L, -2)) {
+                key = lua.toInteger(L, -2);
+            } else {
+                key = lua.toStringAt(L, -2);
+                sequence = false;
+            }
+            entries.put(key, readValue(L, -1));
+            lua.pop(L, 1);
+        }
+        if (sequence) {
+            ArrayList<Object> list = new ArrayList<>();
+            for (long i = 1; i <= entries.size(); i++) {
+                if (!entries.containsKey(i)) {
+                    sequence = false;
+                    break;
+                }
+                list.add(entries.get(i));
+            }
+            if (sequence) {
+                return list;
+            }
+        }
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        for (Map.Entry<Object, Object> entry : entries.entrySet()) {
+            map.put(String.valueOf(entry.getKey()), entry.getValue());
+        }
+        return map;
     }
 }

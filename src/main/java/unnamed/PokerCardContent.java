@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import android.content.Context;
 
 import com.velvitix.pokerrecorder.R;
@@ -15,7 +18,7 @@ import java.util.TimeZone;
  * Content of a Card. Kind 0 lays out an optional image, a scrollable text column and a button row;
  * kind 1 shows the granted SVIP days, the expiry text and a button.
  */
-public final class PokerCardContent implements KL {
+public final class PokerCardContent implements Function3 {
     /**
      * Selects the branch in invoke: 0 renders the CardInfo layout, and every other value takes the
      * default SVIP branch.
@@ -28,14 +31,14 @@ public final class PokerCardContent implements KL {
     public final Object data;
     public final int days;
     public final Object context;
-    public final FL onClick;
+    public final Function0 onClick;
     public final Object expiry;
 
     /**
      * Kind 0: context must be an Android Context, because invoke reads its display density. expiry
      * is passed to buttonRow as the second callback.
      */
-    public PokerCardContent(CardInfo data, int days, Context context, FL onClick, FL expiry) {
+    public PokerCardContent(CardInfo data, int days, Context context, Function0 onClick, Function0 expiry) {
         this.kind = 0;
         this.data = data;
         this.days = days;
@@ -48,7 +51,7 @@ public final class PokerCardContent implements KL {
      * Kind 1: data is the days text, or null for a default built from days. context is the expiry
      * Date or null. expiry is the full detail text or null.
      */
-    public PokerCardContent(String data, int days, Date context, String expiry, FL onClick) {
+    public PokerCardContent(String data, int days, Date context, String expiry, Function0 onClick) {
         this.kind = 1;
         this.data = data;
         this.days = days;
@@ -163,8 +166,8 @@ public final class PokerCardContent implements KL {
                     composer.p(false);
                     composer.p(true);
                     LayoutConfig layout = cardInfo.layout;
-                    FL function0 = this.onClick;
-                    ComposeUtils3.buttonRow(cardInfo.primaryLabel, cardInfo.secondaryLabel, layout, function0, (FL) expiryValue, composer, 0);
+                    Function0 function0 = this.onClick;
+                    ComposeUtils3.buttonRow(cardInfo.primaryLabel, cardInfo.secondaryLabel, layout, function0, (Function0) expiryValue, composer, 0);
                     composer.p(true);
                 }
                 return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 
 import android.graphics.Bitmap;
@@ -72,10 +74,10 @@ public final class PokerFunctionAdapter implements OneArgFunction {
                 return PokerRecorderApplication.handleUpdateError((Throwable) obj);
             case 13:
                 // Opcodes 13 and 14 reject a null Throwable and otherwise ignore it.
-                NullChecks.checkNotNullParam((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return unit;
             case 14:
-                NullChecks.checkNotNullParam((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return unit;
             case 15:
                 return PreprocessLuaScriptLoader.Companion.formatByteHex((Byte) obj);
@@ -89,7 +91,7 @@ public final class PokerFunctionAdapter implements OneArgFunction {
             }
             case 17: {
                 LazyColumnScope scope = (LazyColumnScope) obj;
-                NullChecks.checkNotNullParam(scope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 // The header item is added before the footer item, so it comes first in the list.
                 LazyColumnScope.item(scope, ListItems.header);
                 LazyColumnScope.item(scope, ListItems.footer);
@@ -101,7 +103,7 @@ public final class PokerFunctionAdapter implements OneArgFunction {
             }
             case 19: {
                 KeyedEntry entry = (KeyedEntry) obj;
-                NullChecks.checkNotNullParam(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 EntryFormat format = EntryFormats.DEFAULT;
                 return ValueFormatter.format(entry.key);
             }
@@ -121,7 +123,7 @@ public final class PokerFunctionAdapter implements OneArgFunction {
                 return ScreenCaptureService.describeBitmap((Bitmap) obj);
             case 27:
                 // Random value of at least 65536
-                NullChecks.checkNotNullParam(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 RandomSource.Companion.getClass();
                 // nextInt gives 0 to 2147418111, and adding 65536 gives at most 2147483647
                 // (Integer.MAX_VALUE). The sum never overflows.

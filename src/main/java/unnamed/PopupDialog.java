@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,6 +25,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds a full-screen image popup with optional countdown, close button and forced-read delay,
  * and reports impression and close events to Analytics.
@@ -30,7 +35,7 @@ public final class PopupDialog {
     public final Activity activity;
     public final PopupActivityConfig config;
     public final Date endTime;
-    public final Callback callbacks;
+    public final Function0<?> callbacks;
     public String source;
     public final int contentTopMargin;
     public Integer priority;
@@ -49,12 +54,14 @@ public final class PopupDialog {
     public String modalId = "";
     public String modalName = "";
     public long shownAtMillis;
+    /** Run when the image is tapped, before any deep link opens. */
+    public Function0<?> onImageClick;
 
     /**
      * config must be non-null; only activity is checked here. The content top margin is a fixed 10
      * px, not scaled by density.
      */
-    public PopupDialog(Activity activity, PopupActivityConfig popupActivityConfig, Date date, Callback callback) {
+    public PopupDialog(Activity activity, PopupActivityConfig popupActivityConfig, Date date, Function0<?> callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.config = popupActivityConfig;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * 预加载设备信息，失败时只记录日志
  */
@@ -8,7 +10,7 @@ class PreloadDeviceInfoLambda(
 ) {
     private val TAG = "DeviceInfoManager"
 
-    suspend fun invoke(scope: TaskScope) {
+    suspend fun invoke(scope: CoroutineScope) {
         // Any Exception is logged under the tag and not rethrown to the caller.
         try {
             deviceInfoManager.preloadDeviceInfo()

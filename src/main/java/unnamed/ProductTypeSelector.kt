@@ -13,7 +13,7 @@ class ProductTypeSelector(
                     .lowercase()
                 // Case and surrounding spaces are ignored, and underscore, hyphen and joined
                 // spellings all match. For example, " VIP-Month " gives VIP_MONTH. An unknown id
-                // stores null, and applyPreferredType still runs.
+                // stores null, and selectDefaultProduct still runs.
                 val determinedProductType =
                     when (normalizedId) {
                         "vip_month", "vip-month", "vipmonth" -> ProductType.VIP_MONTH
@@ -22,9 +22,9 @@ class ProductTypeSelector(
                         "svip_season", "svip-season", "svipseason" -> ProductType.SVIP_SEASON
                         else -> null
                     }
-                viewModel.defaultTierState.set(determinedProductType);
+                viewModel.defaultTierState.value = determinedProductType
                 AppLogger.instance.debug("🎯 [SubscriptionViewModel] 设置首选产品类型: $determinedProductType")
-                viewModel.applyPreferredType()
+                viewModel.selectDefaultProduct()
             }
         }
     }

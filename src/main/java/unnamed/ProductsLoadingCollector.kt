@@ -1,16 +1,16 @@
 package unnamed
 
 import com.velvitix.pokerrecorder.service.SubscriptionService
+import kotlinx.coroutines.CoroutineScope
 
+/**
+ * Mirrors the service's product-loading flag into the screen.
+ */
 class ProductsLoadingCollector(
     val service: SubscriptionService,
     val viewModel: SubscriptionViewModel,
-) {
-    suspend fun run() {
-        service.isProductsLoading.collect(
-            ProductsLoadingHandler(viewModel, 2),
-        )
-        // Reached only if collect returns. The function declares that can never happen.
-        throw KotlinNothingValueException()
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        service.isProductsLoading.collect { loading -> viewModel.loadingState.value = loading }
     }
 }

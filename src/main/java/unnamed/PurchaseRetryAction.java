@@ -1,6 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
@@ -9,21 +21,21 @@ import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct
  * Click handler for retrying a failed purchase. It always logs an analytics event, then starts a
  * retry only when the click context is an Activity.
  */
-public final class PurchaseRetryAction implements FL {
-    public final StoreError error;
-    public final c60 product;
+public final class PurchaseRetryAction implements Function0 {
+    public final PaymentResult error;
+    public final MutableState product;
     public final SubscriptionViewModel viewModel;
     public final Context clickContext;
-    public final c60 uiState;
-    public final Rs scope;
+    public final MutableState uiState;
+    public final CoroutineScope scope;
     public final AuthManager billingManager;
 
-    public PurchaseRetryAction(StoreError error,
-                                c60 product,
+    public PurchaseRetryAction(PaymentResult error,
+                                MutableState product,
                                 SubscriptionViewModel viewModel,
                                 Context clickContext,
-                                c60 uiState,
-                                Rs scope,
+                                MutableState uiState,
+                                CoroutineScope scope,
                                 AuthManager billingManager) {
         this.error = error;
         this.product = product;
@@ -38,19 +50,19 @@ public final class PurchaseRetryAction implements FL {
     public final Object invoke() {
         String errorType;
 
-        StoreError error = this.error;
-        // Any StoreError that is neither CancelledResult nor ErrorResult, including null, is
+        PaymentResult error = this.error;
+        // Any PaymentResult that is neither CancelledResult nor ErrorResult, including null, is
         // reported as "unknown".
-        if (error instanceof CancelledResult) {
+        if (error instanceof PaymentResult.Cancelled) {
             errorType = "cancelled";
-        } else if (error instanceof ErrorResult) {
+        } else if (error instanceof PaymentResult.Failure) {
             errorType = "failed";
         } else {
             errorType = "unknown";
         }
 
         SubscriptionProduct selected = (SubscriptionProduct)this.product.getValue();
-        Kc0 errorTypeParam = new Kc0("error_type", errorType);
+        Pair errorTypeParam = new Pair("error_type", errorType);
         String period;
         String productId;
 
@@ -60,7 +72,7 @@ public final class PurchaseRetryAction implements FL {
             productId = "";
         }
 
-        Kc0 productIdParam = new Kc0("product_id", productId);
+        Pair productIdParam = new Pair("product_id", productId);
 
         SubscriptionProduct.VIPType type;
         String productType;
@@ -69,20 +81,20 @@ public final class PurchaseRetryAction implements FL {
             productType = "";
         }
 
-        Kc0 productTypeParam = new Kc0("product_type", productType);
+        Pair productTypeParam = new Pair("product_type", productType);
 
         if (selected == null || (period = selected.getTitle()) == null) {
             period = "";
         }
 
-        Kc0 periodParam = new Kc0("period", period);
+        Pair periodParam = new Pair("period", period);
 
         // The event is tracked before the Activity check, so a click that cannot retry is still
         // counted.
-        Analytics2.trackEvent("Purchase_PaymentError_Retry_Click", w10.U(errorTypeParam, productIdParam, productTypeParam, periodParam));
+        Analytics2.trackEvent("Purchase_PaymentError_Retry_Click", MapsKt.mapOf(errorTypeParam, productIdParam, productTypeParam, periodParam));
 
         SubscriptionViewModel viewModel = this.viewModel;
-        c60 uiState = this.uiState;
+        MutableState uiState = this.uiState;
         Context context = this.clickContext;
         // The selected product may be null here, and it is passed on unchanged.
         DispatchLambda4 onPurchase = new DispatchLambda4(viewModel, context, selected, uiState, 6);
@@ -99,10 +111,10 @@ public final class PurchaseRetryAction implements FL {
         // nothing beyond the analytics event.
         if (activity != null) {
             AuthManager billingManager = this.billingManager;
-            RetryPurchaseTask task = new RetryPurchaseTask(billingManager, activity, onPurchase, null);
-            gL0.ao(this.scope, null, null, task, 3);
+            RetryPurchaseTask task = new RetryPurchaseTask(billingManager, activity, onPurchase);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         }
 
-        return cF0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import android.graphics.Bitmap;
 
 public final class QrCodeLoadCallback implements ImageLoadListener {
@@ -7,9 +10,9 @@ public final class QrCodeLoadCallback implements ImageLoadListener {
      * Only mode 0 logs start, failure and cancel. Every mode stores the loaded image on success.
      */
     public final int mode;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public QrCodeLoadCallback(int i, MutableValue state) {
+    public QrCodeLoadCallback(int i, MutableState state) {
         this.mode = i;
         this.state = state;
     }
@@ -20,7 +23,7 @@ public final class QrCodeLoadCallback implements ImageLoadListener {
      */
     public QrCodeLoadCallback() {
         this.mode = 2;
-        this.state = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.state = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
     }
 
     private void noOpStart() {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RangeAction implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RangeAction implements Function2 {
    public final long rangeStart;
    public final long rangeEnd;
 

@@ -1,5 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.TypedArray;
@@ -87,21 +101,21 @@ public abstract class RecorderUiUtils {
     }
 
     public static boolean isFunctionArity(int arity, Object target) {
-        if (!(target instanceof OL)) {
+        if (!(target instanceof Function4)) {
             return false;
         }
         int runtimeArity;
         if (target instanceof QL) {
             runtimeArity = ((QL) target).getArity();
-        } else if (target instanceof FL) {
+        } else if (target instanceof Function0) {
             runtimeArity = 0;
-        } else if (target instanceof HL) {
+        } else if (target instanceof Function1) {
             runtimeArity = 1;
-        } else if (target instanceof JL) {
+        } else if (target instanceof Function2) {
             runtimeArity = 2;
-        } else if (target instanceof KL) {
+        } else if (target instanceof Function3) {
             runtimeArity = 3;
-        } else if (target instanceof LL) {
+        } else if (target instanceof Function4) {
             runtimeArity = 4;
         } else if (target instanceof ML) {
             runtimeArity = 5;
@@ -212,117 +226,117 @@ public abstract class RecorderUiUtils {
         return new S9(jG0.a, Float.valueOf(f), new U9(f2), Long.MIN_VALUE, Long.MIN_VALUE, false);
     }
 
-    public static final void DrawPainterContent(rd painterContentProvider, String contentDescription, J40 modifier, HL transform, QF0 onState, j5 alignment, pr contentScale, ep composer, int changed, int changed1) {
-        composer.X(1236588022);
-        boolean providerChanged = composer.g(painterContentProvider);
+    public static final void DrawPainterContent(rd painterContentProvider, String contentDescription, Modifier modifier, Function1 transform, QF0 onState, j5 alignment, pr contentScale, Composer composer, int changed, int changed1) {
+        composer.startRestartGroup(1236588022);
+        boolean providerChanged = composer.changed(painterContentProvider);
         // The provider slot is always compared here. It does not check whether the caller already
         // supplied a state for it.
         int dirty = (providerChanged ? 4 : 2) | changed;
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.i(transform) ? 2048 : 1024;
+            dirty |= composer.changedInstance(transform) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.i(onState) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onState) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.g(alignment) ? 131072 : 65536;
+            dirty |= composer.changed(alignment) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.g(contentScale) ? 1048576 : 524288;
+            dirty |= composer.changed(contentScale) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
             // These slots hold fixed arguments (1.0F, null, 1 and true below). They are still
             // compared so that the bit layout matches the skip check.
-            dirty |= composer.d(1.0F) ? 8388608 : 4194304;
+            dirty |= composer.changed(1.0F) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed) == 0) {
-            dirty |= composer.g(null) ? 67108864 : 33554432;
+            dirty |= composer.changed(null) ? 67108864 : 33554432;
         }
         if ((0x30000000 & changed) == 0) {
-            dirty |= composer.e(1) ? 536870912 : 268435456;
+            dirty |= composer.changed(1) ? 536870912 : 268435456;
         }
-        int dirty1 = (changed1 & 6) == 0 ? changed1 | (!composer.h(true) ? 2 : 4) : changed1;
+        int dirty1 = (changed1 & 6) == 0 ? changed1 | (!composer.changed(true) ? 2 : 4) : changed1;
 
         // Compose dirty flags use three bits per parameter. 2 means "same", 4 means "changed", and
         // the slot is left alone when the caller already knows. The body is skipped only when no
         // slot reports a change and the extra boolean slot reports "same".
         if (composer.N(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2)) {
             int defaultFlags = VF0.b;
-            composer.V(-329318062);
+            composer.startReplaceGroup(-329318062);
             Object model = painterContentProvider.a;
             boolean isRequest = model instanceof pP;
-            xc empty = Wo.a;
+            xc empty = Composer.Companion.getEmpty();
             pP request;
 
             // Every V(...) group must be closed by one p(false). The request branch opens three
             // groups (the outer one plus two nested), so it closes three. The other branch opens
             // two and closes two. Changing one count without the other corrupts the slot table.
             if (isRequest) {
-                composer.V(-1008895720);
+                composer.startReplaceGroup(-1008895720);
                 request = (pP) model;
                 // A request whose u.i is already set is used as is. Otherwise it is copied with a
                 // size resolver derived from contentScale.
                 if (request.u.i != null) {
-                    composer.V(-1008855668);
-                    composer.p(false);
-                    composer.p(false);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1008855668);
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V(-1008807494);
+                    composer.startReplaceGroup(-1008807494);
                     dt0 sizeResolver = VF0.b(contentScale, composer);
-                    boolean invalid = composer.g(request) | composer.g(sizeResolver);
-                    Object remembered = composer.K();
+                    boolean invalid = composer.changed(request) | composer.changed(sizeResolver);
+                    Object remembered = composer.rememberedValue();
                     // The copied request is rebuilt only when the source request or the resolver
                     // changes. Otherwise the remembered copy is reused across recompositions.
                     if (invalid || remembered == empty) {
                         lP builder = pP.a(request);
                         builder.p = sizeResolver;
                         remembered = builder.a();
-                        composer.ag(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     request = (pP) remembered;
-                    composer.p(false);
-                    composer.p(false);
-                    composer.p(false);
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.V(-1008549326);
-                Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+                composer.startReplaceGroup(-1008549326);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
                 dt0 sizeResolver = VF0.b(contentScale, composer);
                 // With a plain model, a fresh request is built from the current Context. It is
                 // rebuilt whenever the context, the model or the resolver changes.
-                boolean invalid = composer.g(context) | composer.g(model) | composer.g(sizeResolver);
-                Object remembered = composer.K();
+                boolean invalid = composer.changed(context) | composer.changed(model) | composer.changed(sizeResolver);
+                Object remembered = composer.rememberedValue();
                 if (invalid || remembered == empty) {
                     lP builder = new lP(context);
                     builder.c = model;
                     builder.p = sizeResolver;
                     remembered = builder.a();
-                    composer.ag(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 request = (pP) remembered;
-                composer.p(false);
-                composer.p(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
 
             VF0.f(request);
             qd handler = VF0.a(composer);
-            J40 painterModifier = modifier.f(new ContentPainterElement(request, painterContentProvider.c, painterContentProvider.b, transform, onState, alignment, contentScale, handler, contentDescription));
+            Modifier painterModifier = modifier.f(new ContentPainterElement(request, painterContentProvider.c, painterContentProvider.b, transform, onState, alignment, contentScale, handler, contentDescription));
             e7 measurePolicy = e7.j;
-            int compositeKey = composer.P;
-            J40 materialized = Jj0.A(composer, painterModifier);
-            ae0 localMap = composer.m();
+            int compositeKey = composer.getCompoundKeyHash();
+            Modifier materialized = Jj0.A(composer, painterModifier);
+            ae0 localMap = composer.getCurrentCompositionLocalMap();
             tp constructor = To.b;
-            composer.Z();
+            composer.startReusableNode();
             // O is true while nodes are being inserted. In that case a new layout node is created
             // through the constructor; otherwise the existing node is reused.
-            if (composer.O) {
-                composer.l(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.aj();
+                composer.useNode();
             }
 
             QR.M(composer, To.e, measurePolicy);
@@ -331,16 +345,16 @@ public abstract class RecorderUiUtils {
             B6 setCompositeKey = To.f;
             // The composite key is written only on insertion or when the stored key differs, which
             // avoids a redundant update on every recomposition.
-            if (composer.O || !FR.i(composer.K(), compositeKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 nm.u(compositeKey, composer, compositeKey, setCompositeKey);
             }
 
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
 
-        qk0 restartScope = composer.t();
+        qk0 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart scope captures every argument, so this composable can be re-run on its
             // own with the same inputs.
@@ -348,84 +362,84 @@ public abstract class RecorderUiUtils {
         }
     }
 
-    public static final void RenderHelpIcon(J40 modifier, Kf animationSpec, vn content, ep composer, int changed) {
-        composer.X(1781813501);
+    public static final void RenderHelpIcon(Modifier modifier, Kf animationSpec, vn content, Composer composer, int changed) {
+        composer.startRestartGroup(1781813501);
         // 0x1b0 marks the animationSpec and content slots as "same", so only the modifier slot can
         // trigger a recomposition.
-        int dirty = ((changed & 6) == 0 ? (composer.g(modifier) ? 4 : 2) | changed : changed) | 0x1b0;
+        int dirty = ((changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed) | 0x1b0;
         if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
             // The passed animationSpec is replaced by kC.d before use. The restart scope below
             // receives kC.d as well.
             animationSpec = kC.d;
             O20 measurePolicy = zg.d(animationSpec, false);
-            boolean policyChanged = composer.g(measurePolicy);
-            Object remembered = composer.K();
+            boolean policyChanged = composer.changed(measurePolicy);
+            Object remembered = composer.rememberedValue();
             // The f5 content lambda is rebuilt only when the measure policy changes.
-            if (policyChanged || remembered == Wo.a) {
+            if (policyChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new f5(5, measurePolicy, content);
-                composer.ag(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
-            Kw0.a(modifier, (JL) remembered, composer, dirty & 0xe, 0);
+            Kw0.a(modifier, (Function2) remembered, composer, dirty & 0xe, 0);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
 
         Kf finalAlignment = animationSpec;
-        qk0 restartScope = composer.t();
+        qk0 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.d = new h8(modifier, finalAlignment, content, changed, 1);
         }
     }
 
-    public static final void CrashArrowButton(String content, FL onClick, ep composer, int changed) {
-        composer.X(1067212098);
+    public static final void CrashArrowButton(String content, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(1067212098);
         // The 0x13 mask covers the low bits of the two parameter slots. Recomposition is skipped
         // only if both report "same" (value 18) and A() allows skipping.
-        if ((((composer.g(content) ? 4 : 2) | changed | (composer.i(onClick) ? 32 : 16)) & 0x13) == 18 && composer.A()) {
-            composer.Q();
+        if ((((composer.changed(content) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16)) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.V(1849434622);
-            Object remembered = composer.K();
-            if (remembered == Wo.a) {
+            composer.startReplaceGroup(1849434622);
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
                 // The expanded state starts as TRUE, so the arrow is drawn rotated by 90 degrees
                 // on first display.
-                remembered = androidx.compose.runtime.d.j(Boolean.TRUE);
-                composer.ag(remembered);
+                remembered = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+                composer.updateRememberedValue(remembered);
             }
-            c60 expandedState = (c60) remembered;
-            composer.p(false);
+            MutableState expandedState = (MutableState) remembered;
+            composer.endReplaceGroup();
             // Rotation animates between 0 and 90 degrees over 300 ms. The label is the animation's
             // identifier.
-            Mv0 rotation = e9.b(((Boolean) expandedState.getValue()).booleanValue() ? 90.0F : 0.0F, Jj0.M(300, 0, null, 6),
+            State rotation = e9.b(((Boolean) expandedState.getValue()).booleanValue() ? 90.0F : 0.0F, Jj0.M(300, 0, null, 6),
                     "arrow_rotation_crash", composer, 3120);
-            J40 cardModifier = androidx.compose.animation.c.a(androidx.compose.foundation.layout.c.c(G40.b, 1.0F));
-            Ii selected = FR.l(((mm) composer.k(om.a)).p, composer, 0);
+            Modifier cardModifier = androidx.compose.animation.c.a(androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F));
+            Ii selected = FR.l(((mm) composer.consume(om.a)).p, composer, 0);
             GT.b(cardModifier, an0.a(12), selected, null, null, f00.L(-1423869900, new bi(expandedState, rotation, content, onClick), composer), composer, 196608, 24);
         }
 
-        qk0 restartScope = composer.t();
+        qk0 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.d = new U3(content, onClick, changed, 1);
         }
     }
 
-    public static final void CustomerServiceQrSection(int changed, ep composer) {
-        composer.X(686067866);
-        if (changed == 0 && composer.A()) {
-            composer.Q();
+    public static final void CustomerServiceQrSection(int changed, Composer composer) {
+        composer.startRestartGroup(686067866);
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            eO scope = (eO) composer.k(up.l);
-            Object rememberedValue = composer.K();
-            xc companion = Wo.a;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            eO scope = (eO) composer.consume(up.l);
+            Object rememberedValue = composer.rememberedValue();
+            xc companion = Composer.Companion.getEmpty();
             if (rememberedValue == companion) {
                 rememberedValue = pC.j(EmptyCoroutineContext.INSTANCE, composer);
-                composer.ag(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Rs coroutineScope = (Rs) rememberedValue;
-            composer.V(1849434622);
-            Object rememberedValue3 = composer.K();
+            composer.startReplaceGroup(1849434622);
+            Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == companion) {
                 // The config manager is looked up once and remembered. It stays null when
                 // ApiClient.instance is null or the lookup throws, and the built-in image URL is
@@ -441,10 +455,10 @@ public abstract class RecorderUiUtils {
                     AppLogger.INSTANCE.warn(e, "ActivityConfigManager 未初始化，使用默认客服二维码");
                     rememberedValue3 = null;
                 }
-                composer.ag(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
             ActivityConfigManager configManager = (ActivityConfigManager) rememberedValue3;
-            composer.p(false);
+            composer.endReplaceGroup();
             String defaultUrl = "https://static.example/images/custom-qr.png";
             if (configManager != null) {
                 String imageURL;
@@ -474,65 +488,65 @@ public abstract class RecorderUiUtils {
                 }
             }
 
-            composer.V(1849434622);
-            Object rememberedValue4 = composer.K();
+            composer.startReplaceGroup(1849434622);
+            Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == companion) {
-                rememberedValue4 = androidx.compose.runtime.d.j(Boolean.FALSE);
-                composer.ag(rememberedValue4);
+                rememberedValue4 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                composer.updateRememberedValue(rememberedValue4);
             }
             // isLoading starts false and errorText starts null. The save action writes to both of
             // them, and the image error listener writes to errorText.
-            c60 isLoading = (c60) rememberedValue4;
+            MutableState isLoading = (MutableState) rememberedValue4;
             Object rememberedValue5 = px.e(1849434622, composer, false);
             if (rememberedValue5 == companion) {
-                rememberedValue5 = androidx.compose.runtime.d.j(null);
-                composer.ag(rememberedValue5);
+                rememberedValue5 = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(rememberedValue5);
             }
-            c60 errorText = (c60) rememberedValue5;
-            composer.p(false);
-            G40 companion2 = G40.b;
+            MutableState errorText = (MutableState) rememberedValue5;
+            composer.endReplaceGroup();
+            G40 companion2 = Modifier.Companion;
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-            J40 containerModifier = androidx.compose.foundation.layout.b.m(androidx.compose.foundation.a.b(fillMaxSize, AppColors.background, Nk0.a), 0, 0.0F,
+            Modifier containerModifier = androidx.compose.foundation.layout.b.m(androidx.compose.foundation.a.b(fillMaxSize, AppColors.background, Nk0.a), 0, 0.0F,
                     2);
             If horizontalAlignment = kC.q;
             xm columnPolicy = vm.a(Fc.c, horizontalAlignment, composer, 48);
-            int columnKey = composer.P;
-            ae0 columnLocals = composer.m();
-            J40 columnModifier = Jj0.A(composer, containerModifier);
+            int columnKey = composer.getCompoundKeyHash();
+            ae0 columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = Jj0.A(composer, containerModifier);
             tp constructor = To.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             B6 setMeasurePolicy = To.e;
             QR.M(composer, setMeasurePolicy, columnPolicy);
             B6 setLocals = To.d;
             QR.M(composer, setLocals, columnLocals);
             B6 setCompositeKey = To.f;
-            if (composer.O || !FR.i(composer.K(), columnKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 nm.u(columnKey, composer, columnKey, setCompositeKey);
             }
             B6 setModifier = To.c;
             QR.M(composer, setModifier, columnModifier);
             float spacing16 = 16;
             JS.q(composer, androidx.compose.foundation.layout.c.d(companion2, spacing16));
-            J40 qrSizeModifier = androidx.compose.foundation.layout.c.j(companion2, 210);
+            Modifier qrSizeModifier = androidx.compose.foundation.layout.c.j(companion2, 210);
             Kf center = kC.h;
             O20 boxPolicy = zg.d(center, false);
-            int boxKey = composer.P;
-            ae0 boxLocals = composer.m();
-            J40 boxModifier = Jj0.A(composer, qrSizeModifier);
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            int boxKey = composer.getCompoundKeyHash();
+            ae0 boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = Jj0.A(composer, qrSizeModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             QR.M(composer, setMeasurePolicy, boxPolicy);
             QR.M(composer, setLocals, boxLocals);
-            if (composer.O || !FR.i(composer.K(), boxKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
                 nm.u(boxKey, composer, boxKey, setCompositeKey);
             }
             QR.M(composer, setModifier, boxModifier);
@@ -547,12 +561,12 @@ public abstract class RecorderUiUtils {
             rP.a(requestBuilder);
             pP request = requestBuilder.a();
             float radius8 = 8;
-            J40 imageModifier = f00.o(fillMaxSize, an0.a(radius8));
+            Modifier imageModifier = f00.o(fillMaxSize, an0.a(radius8));
             or imageAlignment = kC.y;
             Ic0 placeholder = XS.F(R.drawable.gray, composer, 0);
             XS.b(request, "客服微信二维码", imageModifier, XS.F(R.drawable.gray, composer, 0), placeholder, imageAlignment, composer, 48, 6,
                     31712);
-            composer.p(true);
+            composer.endNode();
             float spacing20 = 20;
             JS.q(composer, androidx.compose.foundation.layout.c.d(companion2, spacing20));
             long fontSize = GS.L(18);
@@ -561,21 +575,21 @@ public abstract class RecorderUiUtils {
             UA0.b("客服微信二维码", null, primary, fontSize, fontWeight, null, 0L, new uz0(3), 0L, 0, false, 0,
                     0, null, composer, 200070, 0, 130514);
             JS.q(composer, androidx.compose.foundation.layout.c.d(companion2, spacing16));
-            J40 rowSizeModifier = androidx.compose.foundation.layout.c.d(companion2, 25);
+            Modifier rowSizeModifier = androidx.compose.foundation.layout.c.d(companion2, 25);
             Jf verticalAlignment = kC.n;
             mn0 rowPolicy = ln0.a(Fc.a, verticalAlignment, composer, 48);
-            int rowKey = composer.P;
-            ae0 rowLocals = composer.m();
-            J40 rowModifier = Jj0.A(composer, rowSizeModifier);
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            int rowKey = composer.getCompoundKeyHash();
+            ae0 rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = Jj0.A(composer, rowSizeModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             QR.M(composer, setMeasurePolicy, rowPolicy);
             QR.M(composer, setLocals, rowLocals);
-            if (composer.O || !FR.i(composer.K(), rowKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
                 nm.u(rowKey, composer, rowKey, setCompositeKey);
             }
             QR.M(composer, setModifier, rowModifier);
@@ -585,115 +599,115 @@ public abstract class RecorderUiUtils {
             long fontSize2 = GS.L(18);
             UA0.b("保存/截图后，在微信中扫码联系", null, AppColors.secondaryText,
                     fontSize2, null, null, 0L, new uz0(5), 0L, 0, false, 0, 0, null, composer, 3462, 0, 130546);
-            composer.p(true);
+            composer.endNode();
             JS.q(composer, androidx.compose.foundation.layout.c.d(companion2, 40));
-            J40 buttonModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.c(companion2,
+            Modifier buttonModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.c(companion2,
                     1.0F), spacing20, 0.0F, 2), 44);
             vh buttonColors = yh.a(primary, 0L, 0L, 0L, composer, 14);
             Zm0 buttonShape = an0.a(radius8);
-            composer.V(1849434622);
-            Object rememberedValue7 = composer.K();
+            composer.startReplaceGroup(1849434622);
+            Object rememberedValue7 = composer.rememberedValue();
             F50 interactionSource = (F50) (rememberedValue7 == companion ? nm.e(composer) : rememberedValue7);
-            composer.p(false);
-            composer.V(-1224400529);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1224400529);
             // The save action is rebuilt when the scope or the context changes. It is not rebuilt
             // when the remembered states change, because those are stable holders.
-            boolean invalid = composer.i(scope) | composer.i(context);
-            Object rememberedValue8 = composer.K();
+            boolean invalid = composer.changedInstance(scope) | composer.changedInstance(context);
+            Object rememberedValue8 = composer.rememberedValue();
             if (invalid || rememberedValue8 == companion) {
                 K4 onSave = new K4(scope, context, errorText, isLoading, 1);
-                composer.ag(onSave);
+                composer.updateRememberedValue(onSave);
                 rememberedValue8 = onSave;
             }
-            FL onClick = (FL) rememberedValue8;
-            composer.p(false);
+            Function0 onClick = (Function0) rememberedValue8;
+            composer.endReplaceGroup();
             FR.b(onClick, buttonModifier, false, buttonShape, buttonColors, null, null, null, interactionSource, Ln.a, composer, 905969712, 228);
             if (!(1.0F > 0.0)) {
                 sQ.a("invalid weight; must be greater than zero");
             }
             JS.q(composer, new LayoutWeightElement(1.0F, true));
-            composer.p(true);
+            composer.endNode();
             // The overlay exists only while isLoading is true. Its effect is keyed on the current
             // value, so it restarts each time loading turns on.
             if ((Boolean) isLoading.getValue()) {
                 Boolean value = (Boolean) isLoading.getValue();
-                composer.V(5004770);
-                Object rememberedValue9 = composer.K();
+                composer.startReplaceGroup(5004770);
+                Object rememberedValue9 = composer.rememberedValue();
                 if (rememberedValue9 == companion) {
                     rememberedValue9 = new eu(isLoading, null);
-                    composer.ag(rememberedValue9);
+                    composer.updateRememberedValue(rememberedValue9);
                 }
-                JL loadingEffect = (JL) rememberedValue9;
-                composer.p(false);
+                Function2 loadingEffect = (Function2) rememberedValue9;
+                composer.endReplaceGroup();
                 pC.e(composer, loadingEffect, value);
                 O20 overlayPolicy = zg.d(center, false);
-                int overlayKey = composer.P;
-                ae0 overlayLocals = composer.m();
-                J40 overlayModifier = Jj0.A(composer, fillMaxSize);
-                composer.Z();
-                if (composer.O) {
-                    composer.l(constructor);
+                int overlayKey = composer.getCompoundKeyHash();
+                ae0 overlayLocals = composer.getCurrentCompositionLocalMap();
+                Modifier overlayModifier = Jj0.A(composer, fillMaxSize);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.aj();
+                    composer.useNode();
                 }
                 QR.M(composer, setMeasurePolicy, overlayPolicy);
                 QR.M(composer, setLocals, overlayLocals);
-                if (composer.O || !FR.i(composer.K(), overlayKey)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), overlayKey)) {
                     nm.u(overlayKey, composer, overlayKey, setCompositeKey);
                 }
                 QR.M(composer, setModifier, overlayModifier);
                 Ii overlayColors = FR.l(AppColors.scrim, composer, 6);
                 GT.b(null, an0.a(radius8), overlayColors, null, null, Ln.b, composer, 196608, 25);
-                composer.p(true);
+                composer.endNode();
             }
         }
 
-        qk0 restartScope = composer.t();
+        qk0 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.d = new bu(changed, 8);
         }
     }
 
-    public static final void HelpItemArrow(HelpItem item, FL onToggle, ep composer, int changed) {
-        composer.X(536412784);
-        if ((((composer.g(item) ? 4 : 2) | changed | (composer.i(onToggle) ? 32 : 16)) & 0x13) == 18 && composer.A()) {
-            composer.Q();
+    public static final void HelpItemArrow(HelpItem item, Function0 onToggle, Composer composer, int changed) {
+        composer.startRestartGroup(536412784);
+        if ((((composer.changed(item) ? 4 : 2) | changed | (composer.changedInstance(onToggle) ? 32 : 16)) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Rotation follows item.expanded directly: 90 degrees when expanded, 0 when collapsed,
             // animated over 300 ms.
-            Mv0 rotation = e9.b(item.expanded ? 90.0F : 0.0F, Jj0.M(300, 0, null, 6), "arrow_rotation", composer, 3120);
-            J40 cardModifier = androidx.compose.animation.c.a(androidx.compose.foundation.layout.c.c(G40.b, 1.0F));
-            Ii selected = FR.l(((mm) composer.k(om.a)).p, composer, 0);
+            State rotation = e9.b(item.expanded ? 90.0F : 0.0F, Jj0.M(300, 0, null, 6), "arrow_rotation", composer, 3120);
+            Modifier cardModifier = androidx.compose.animation.c.a(androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F));
+            Ii selected = FR.l(((mm) composer.consume(om.a)).p, composer, 0);
             GT.b(cardModifier, an0.a(12), selected, null, null, f00.L(1452517950, new S(onToggle, item, rotation, 6), composer), composer, 196608, 24);
         }
 
-        qk0 restartScope = composer.t();
+        qk0 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.d = new M(changed, 12, item, onToggle);
         }
     }
 
-    public static final void HelpCenterSection(FL onStartRecording, ep composer, int changed) {
-        composer.X(-241591998);
-        int dirty = (composer.i(onStartRecording) ? 4 : 2) | changed;
-        if ((dirty & 3) == 2 && composer.A()) {
-            composer.Q();
+    public static final void HelpCenterSection(Function0 onStartRecording, Composer composer, int changed) {
+        composer.startRestartGroup(-241591998);
+        int dirty = (composer.changedInstance(onStartRecording) ? 4 : 2) | changed;
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            xc composeEmptyMarker = Wo.a;
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            composer.V(1849434622);
-            Object rememberedValue = composer.K();
+            xc composeEmptyMarker = Composer.Companion.getEmpty();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            composer.startReplaceGroup(1849434622);
+            Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == composeEmptyMarker) {
                 // The manager is fetched through the application context, so the remembered value
                 // does not hold on to the Activity.
                 Context applicationContext = context.getApplicationContext();
                 rememberedValue = EntryPointAccessors.fromApplication(applicationContext, CommonConfigEntryPoint.class)
                         .commonConfigManager();
-                composer.ag(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             ConfigRepository2 configManager = (ConfigRepository2) rememberedValue;
-            composer.p(false);
-            Mv0 configState = androidx.compose.runtime.d.b(configManager.configFlow, composer);
+            composer.endReplaceGroup();
+            State configState = SnapshotStateKt.collectAsState(configManager.configFlow, null, composer, 0, 1);
             String permissionText = ((CommonConfigData) configState.getValue()).getHelpCenterPermissionText();
             // Each config text has a built-in fallback, used when the config does not supply one.
             if (permissionText == null) {
@@ -722,47 +736,47 @@ public abstract class RecorderUiUtils {
             } else {
                 initialItems = buildHelpItems(blackScreenMarkdown);
             }
-            composer.V(5004770);
-            boolean g = composer.g(initialItems);
-            Object rememberedValue2 = composer.K();
+            composer.startReplaceGroup(5004770);
+            boolean g = composer.changed(initialItems);
+            Object rememberedValue2 = composer.rememberedValue();
             // The state is recreated whenever initialItems changes by equality. Any local changes
             // to the list are lost when the config emits a different list.
             if (g || rememberedValue2 == composeEmptyMarker) {
-                rememberedValue2 = androidx.compose.runtime.d.j(initialItems);
-                composer.ag(rememberedValue2);
+                rememberedValue2 = SnapshotStateKt.mutableStateOf$default(initialItems, null, 2, null);
+                composer.updateRememberedValue(rememberedValue2);
             }
-            c60 helpItems = (c60) rememberedValue2;
-            composer.p(false);
-            cF0 unit = cF0.a;
-            composer.V(1849434622);
-            Object rememberedValue3 = composer.K();
+            MutableState helpItems = (MutableState) rememberedValue2;
+            composer.endReplaceGroup();
+            cF0 unit = Unit.INSTANCE;
+            composer.startReplaceGroup(1849434622);
+            Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == composeEmptyMarker) {
                 rememberedValue3 = new iO(2, null);
-                composer.ag(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
-            JL effect = (JL) rememberedValue3;
-            composer.p(false);
+            Function2 effect = (Function2) rememberedValue3;
+            composer.endReplaceGroup();
             pC.e(composer, effect, unit);
-            J40 listModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, ((mm) composer.k(om.a)).n, Nk0.a);
+            Modifier listModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, ((mm) composer.consume(om.a)).n, Nk0.a);
             float f = 16;
             bc0 bc = new bc0(f, 0, f, f);
             Dc dc = Fc.g(f);
-            composer.V(-1746271574);
+            composer.startReplaceGroup(-1746271574);
             // (dirty & 0xe) == 4 means the caller reported onStartRecording as changed. The list
             // content is also rebuilt when the permission text or the items state changes.
-            boolean permissionLine = composer.g(permissionText) | (dirty & 0xe) == 4;
-            permissionLine |= composer.g(helpItems);
-            Object rememberedValue4 = composer.K();
+            boolean permissionLine = composer.changed(permissionText) | (dirty & 0xe) == 4;
+            permissionLine |= composer.changed(helpItems);
+            Object rememberedValue4 = composer.rememberedValue();
             if (permissionLine || rememberedValue4 == composeEmptyMarker) {
                 rememberedValue4 = new m(permissionText, onStartRecording, helpItems, 9);
-                composer.ag(rememberedValue4);
+                composer.updateRememberedValue(rememberedValue4);
             }
-            HL listContent = (HL) rememberedValue4;
-            composer.p(false);
+            Function1 listContent = (Function1) rememberedValue4;
+            composer.endReplaceGroup();
             eT.b(listModifier, null, bc, dc, null, null, false, null, listContent, composer, 24576, 490);
         }
 
-        qk0 restartScope = composer.t();
+        qk0 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.d = new m2(changed, 5, onStartRecording);
         }
@@ -908,27 +922,27 @@ public abstract class RecorderUiUtils {
         }
     }
 
-    public static final c60 rememberBooleanState(F50 flow, ep composer, int changedFlags) {
-        Object rememberedValue = composer.K();
-        xc composeEmptyMarker = Wo.a;
+    public static final MutableState rememberBooleanState(F50 flow, Composer composer, int changedFlags) {
+        Object rememberedValue = composer.rememberedValue();
+        xc composeEmptyMarker = Composer.Companion.getEmpty();
         if (rememberedValue == composeEmptyMarker) {
-            rememberedValue = androidx.compose.runtime.d.j(Boolean.FALSE);
-            composer.ag(rememberedValue);
+            rememberedValue = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            composer.updateRememberedValue(rememberedValue);
         }
-        c60 state = (c60) rememberedValue;
+        MutableState state = (MutableState) rememberedValue;
 
         // (changedFlags & 0xe) ^ 6 is greater than 4 only when the slot is 0, meaning "unknown",
         // and then the flow is compared. A value of 4 means the caller already reports it as
         // changed.
-        boolean changed = (changedFlags & 0xe ^ 6) > 4 && composer.g(flow) || (changedFlags & 6) == 4;
-        Object rememberedValue2 = composer.K();
+        boolean changed = (changedFlags & 0xe ^ 6) > 4 && composer.changed(flow) || (changedFlags & 6) == 4;
+        Object rememberedValue2 = composer.rememberedValue();
         if (changed || rememberedValue2 == composeEmptyMarker) {
             // The collector effect is keyed on the flow, so a new flow restarts collection. The
             // state holder is kept across restarts and begins as false.
             rememberedValue2 = new uJ(flow, state, null);
-            composer.ag(rememberedValue2);
+            composer.updateRememberedValue(rememberedValue2);
         }
-        pC.e(composer, (JL) rememberedValue2, flow);
+        pC.e(composer, (Function2) rememberedValue2, flow);
         return state;
     }
 
@@ -982,7 +996,7 @@ public abstract class RecorderUiUtils {
         Iterator iterator = ((Iterable) item.a()).iterator();
         while (iterator.hasNext()) {
             Object child = iterator.next();
-            if (FR.i(((bn) child).a, type)) {
+            if (Intrinsics.areEqual(((bn) child).a, type)) {
                 return (bn) child;
             }
         }

@@ -202,6 +202,18 @@ public class RecordingTelemetry {
         logSignal(signal, message, tag);
     }
 
+    public static void logMessage(String message, String category) {
+        logMessage(message, 4, category, null);
+    }
+
+    public static void logMessage(String message, String category, int priority) {
+        logMessage(message, priority, category, null);
+    }
+
+    public static void logSignal(LogEvent signal, String message, String tag, int priority, int count, Map attributes) {
+        logSignal$default(signal, message, tag, priority, count, attributes, 0);
+    }
+
     // A priority below Log.VERBOSE (2) means the default, Log.INFO.
     public static void log(int priority, String message, String category) {
         logMessage(message, priority < 2 ? 4 : priority, category, null);

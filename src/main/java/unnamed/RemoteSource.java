@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality, hash and text depend only on url.
  */
-public final class RemoteSource extends LuaTables {
+public final class RemoteSource {
     public final String url;
 
     public RemoteSource(String url) {

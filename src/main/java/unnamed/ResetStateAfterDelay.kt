@@ -1,9 +1,12 @@
 package unnamed
 
-class ResetStateAfterDelay(private val state: MutableValue<Boolean>) {
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+
+class ResetStateAfterDelay(private val state: MutableState<Boolean>) {
     suspend fun run() {
-        Jw.b(2000L)
-        // Set false only once Jw.b(2000L) returns, and only once per run.
+        delay(2000L)
+        // Set false only once delay(2000L) returns, and only once per run.
         state.value = false
     }
 }

@@ -6,7 +6,7 @@ class ResetTask(
     private val second: String,
     private val count: Int
 ) {
-    suspend operator fun invoke(scope: TaskScope) {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Forwards the captured values unchanged, in order, on every call.
         viewModel.checkDataUploadConfig(first, second, count)
     }

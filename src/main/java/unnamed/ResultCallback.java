@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method callback that receives one CallbackResult per call.
+ * Single-method callback that receives one PaymentResult per call.
  */
 public interface ResultCallback {
-    void onResult(CallbackResult result);
+    void onResult(PaymentResult result);
 }

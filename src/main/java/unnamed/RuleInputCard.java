@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Renders one of three composable bodies chosen by mode: 0 and 1 draw input cards inside a Card
@@ -269,7 +270,7 @@ public final class RuleInputCard implements SuspendFunction3 {
                     // holds false, so whitespace-only input keeps it disabled. Weight 1 with fill
                     // set makes it take all the row width left after the 66-wide cancel button and
                     // the 10 spacing.
-                    ComposeHelpers.TextButton(onConfirm, new LayoutWeightElement(1.0f, true).then(fillElement), !StringUtils.isBlank(((TextField) inputText.getValue()).annotatedText.text) && !((Boolean) submitEnabled.getValue()).booleanValue(), Shapes.rounded(cornerRadius), null, null, null, null, null, ComposableSingletons.ruleConfirmLabel, composer, 805306368, 496);
+                    ComposeHelpers.TextButton(onConfirm, new LayoutWeightElement(1.0f, true).then(fillElement), !StringsKt.isBlank(((TextField) inputText.getValue()).annotatedText.text) && !((Boolean) submitEnabled.getValue()).booleanValue(), Shapes.rounded(cornerRadius), null, null, null, null, null, ComposableSingletons.ruleConfirmLabel, composer, 805306368, 496);
                     // Closes the button row, then the outer column opened at the start of this
                     // branch.
                     composer.end(true);
@@ -455,7 +456,7 @@ public final class RuleInputCard implements SuspendFunction3 {
                     }
                     // Enabled under the same rule as mode 0: non-blank text and submitEnabled
                     // false.
-                    ComposeHelpers.TextButton(onConfirm, new LayoutWeightElement(1.0f, true).then(fillElement), !StringUtils.isBlank(((TextField) inputText.getValue()).annotatedText.text) && !((Boolean) submitEnabled.getValue()).booleanValue(), Shapes.rounded(cornerRadius), null, null, null, null, null, ComposableSingletons.gameConfirmLabel, composer, 805306368, 496);
+                    ComposeHelpers.TextButton(onConfirm, new LayoutWeightElement(1.0f, true).then(fillElement), !StringsKt.isBlank(((TextField) inputText.getValue()).annotatedText.text) && !((Boolean) submitEnabled.getValue()).booleanValue(), Shapes.rounded(cornerRadius), null, null, null, null, null, ComposableSingletons.gameConfirmLabel, composer, 805306368, 496);
                     composer.end(true);
                     composer.end(true);
                 }

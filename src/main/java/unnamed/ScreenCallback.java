@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
+
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -19,7 +28,7 @@ import java.util.Set;
  * One callback class for several screens; kind picks the branch and fixes how the four captured
  * fields are read.
  */
-public final class ScreenCallback implements HL {
+public final class ScreenCallback implements Function1 {
     public final int kind;
 
     /** 捕获状态 — 根据 kind 复用 */
@@ -60,7 +69,7 @@ public final class ScreenCallback implements HL {
                     parsed = ResultUtils.failureOf(e);
                 }
                 Map parsedMap = (Map) (parsed instanceof um0 ? null : parsed);
-                if (parsedMap != null && FR.i(parsedMap.get("type"), "route_pipeline_frame")) {
+                if (parsedMap != null && Intrinsics.areEqual(parsedMap.get("type"), "route_pipeline_frame")) {
                     Object payload = parsedMap.get("payload");
                     Map payloadMap = payload instanceof Map ?
                             (Map) payload :
@@ -98,38 +107,38 @@ public final class ScreenCallback implements HL {
                         NativePlayer.countKey(fallbackReason != null ? fallbackReason.toString() : null, (LinkedHashMap) this.arg2);
                     }
                 }
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             case 1: { // binds a submitted promotion code
                 String code = (String) arg;
                 AppLogger.INSTANCE.log("🎁 用户提交推广码: ".concat(code));
-                MutableValue isLoading   = (MutableValue) this.arg1;
-                ToolbarCard onBindSuccess = (ToolbarCard) this.state;
+                MutableState isLoading   = (MutableState) this.arg1;
+                NavHostController onBindSuccess = (NavHostController) this.state;
                 PromotionService promotionService      = (PromotionService) this.context;
                 BindPromotionCallback callback = new BindPromotionCallback(onBindSuccess, promotionService, isLoading, 6);
                 PromotionErrorSink errorSink = (PromotionErrorSink) this.arg2;
                 promotionService.bindPromotionCode(code, callback, new PromotionErrorHandler(errorSink, promotionService, isLoading, 4));
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             case 2: { // marks the entry as handled and records it
-                ComposableInfo entry = (ComposableInfo) arg;
+                NavBackStackEntry entry = (NavBackStackEntry) arg;
                 ((ol0) this.context).a = true;
                 cD empty = cD.a;
                 ((AnalyticsEvent2) this.state).record((AnalyticsTarget) this.arg1, (Bundle) this.arg2, entry, empty);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             case 3: { // adds a lifecycle observer and returns the handle that removes it
                 final Context context = (Context) this.arg1;
-                final MutableValue permissionState = (MutableValue) this.arg2;
+                final MutableState permissionState = (MutableState) this.arg2;
                 PermissionItem permission = (PermissionItem) this.state;
                 final PermissionLifecycleObserver observer = new PermissionLifecycleObserver(permission, context, permissionState, 2);
-                final HasLifecycle owner = (HasLifecycle) this.context;
+                final LifecycleOwner owner = (LifecycleOwner) this.context;
                 owner.getLifecycle().a(observer);
                 return new DisposeHandle(10, owner, observer);
             }
             case 4: { // launches the subscription refresh on resume
                 LifecycleOwnerRef lifecycleResumeEffect = (LifecycleOwnerRef) arg;
-                MutableValue refreshState = (MutableValue) this.arg2;
+                MutableState refreshState = (MutableState) this.arg2;
                 SubscriptionService subscriptionService  = (SubscriptionService) this.state;
                 PromotionService  promotionService = (PromotionService) this.arg1;
                 SubscriptionRefreshBlock refreshBlock = new SubscriptionRefreshBlock(subscriptionService, promotionService, refreshState, null);
@@ -141,9 +150,9 @@ public final class ScreenCallback implements HL {
             default: { // creates the WebView
                 Context context2 = (Context) arg;
                 WebView webView = new WebView(context2);
-                ((MutableValue) this.state).setValue(webView);
-                MutableValue errorValue = (MutableValue) this.arg2;
-                MutableValue loading = (MutableValue) this.arg1;
+                ((MutableState) this.state).setValue(webView);
+                MutableState errorValue = (MutableState) this.arg2;
+                MutableState loading = (MutableState) this.arg1;
                 // Clients are installed before loadUrl so the first page's events update loading
                 // and errorValue.
                 webView.setWebViewClient(new WebViewStateClient(loading, errorValue));

@@ -13,34 +13,34 @@ import com.velvitix.pokerrecorder.service.ScreenCaptureListener
  */
 class ScreenCaptureCallback(private val viewModel: GameRecordViewModel) : ScreenCaptureListener {
     override fun onCaptureStarted() {
-        RecordingTelemetry.logMessageDefault(0, "🎯 [录屏回调] ✅ onCaptureStarted - 录屏已启动", "AIRecordScreen", 12)
+        RecordingTelemetry.log(0, "🎯 [录屏回调] ✅ onCaptureStarted - 录屏已启动", "AIRecordScreen")
         val vm = this.viewModel
-        vm.setRecording(true)
+        vm.isRecording = true
         val context = this.viewModel.context
         PokerGameState.getInstance(context).updateRecordingState(true)
-        this.viewModel.setGameConfig(this.viewModel.getGameConfig().copy(isRecording = true))
-        RecordingTelemetry.logMessageDefault(0, "🎯 [录屏回调] 状态已更新: isRecording=true", "AIRecordScreen", 12)
+        this.viewModel.gameConfig = this.viewModel.gameConfig.copy(isRecording = true)
+        RecordingTelemetry.log(0, "🎯 [录屏回调] 状态已更新: isRecording=true", "AIRecordScreen")
         // The inference engine learns the outcome through a reason string; stop and error use the
         // same call with other reasons.
         InferenceEngineManager.getInstance(context).onRecordingStartFinished("capture_started")
         // A failed floating window start is only logged, so recording stays marked as started.
         try {
-            RecordingTelemetry.logMessageDefault(0, "🎯 [录屏回调] 正在启动悬浮窗...", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [录屏回调] 正在启动悬浮窗...", "AIRecordScreen")
             val root = GameViewManager.scopeCache.obtain(null)
             root.start(context)
-            RecordingTelemetry.logMessageDefault(0, "🎯 [录屏回调] ✅ 悬浮窗启动完成", "AIRecordScreen", 12)
+            RecordingTelemetry.log(0, "🎯 [录屏回调] ✅ 悬浮窗启动完成", "AIRecordScreen")
         } catch (e: Exception) {
             AppLogger.shared.logException(e, "🎯 [录屏回调] ❌ 启动悬浮窗失败")
         }
     }
 
     override fun onCaptureStopped() {
-        RecordingTelemetry.logMessageDefault(0, "🎯 [录屏回调] onCaptureStopped - 录屏已停止", "AIRecordScreen", 12)
+        RecordingTelemetry.log(0, "🎯 [录屏回调] onCaptureStopped - 录屏已停止", "AIRecordScreen")
         val vm = this.viewModel
-        vm.setRecording(false)
+        vm.isRecording = false
         val context = this.viewModel.context
         PokerGameState.getInstance(context).updateRecordingState(false)
-        this.viewModel.setGameConfig(this.viewModel.getGameConfig().copy(isRecording = false))
+        this.viewModel.gameConfig = this.viewModel.gameConfig.copy(isRecording = false)
         InferenceEngineManager.getInstance(context).onRecordingStartFinished("capture_stopped")
     }
 
@@ -51,16 +51,23 @@ class ScreenCaptureCallback(private val viewModel: GameRecordViewModel) : Screen
     }
 
     /**
+     * Like the interface default, only the frame's bitmap is passed on.
+     */
+    override fun onOwnedFrameAvailable(refCountedFrame: RefCountedFrame, timestamp: Long) {
+        onFrameAvailable(refCountedFrame.bitmap, timestamp)
+    }
+
+    /**
      * An error resets the same state as a stop, then also shows a toast; duration 0 is the short
      * length.
      */
     override fun onError(error: String) {
         AppLogger.shared.logError("🎯 [录屏回调] ❌ onError - 录屏错误: ".plus(error))
         val vm = this.viewModel
-        vm.setRecording(false)
+        vm.isRecording = false
         val context = this.viewModel.context
         PokerGameState.getInstance(context).updateRecordingState(false)
-        this.viewModel.setGameConfig(this.viewModel.getGameConfig().copy(isRecording = false))
+        this.viewModel.gameConfig = this.viewModel.gameConfig.copy(isRecording = false)
         InferenceEngineManager.getInstance(this.viewModel.context).onRecordingStartFinished("capture_error")
         Toast.makeText(this.viewModel.context, "录屏失败: ".plus(error), 0).show()
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.velvitix.pokerrecorder.service.ScreenCaptureService;
 import com.velvitix.pokerrecorder.service.WeileBlackScreenCheckResult;
 

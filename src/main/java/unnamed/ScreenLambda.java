@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.FillElement;
 
 import com.velvitix.pokerrecorder.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant's constructor argument picks one case of invoke(). The field name plays no part,
@@ -109,7 +110,7 @@ public final class ScreenLambda implements JL {
                     EmptyKeyProvider function2 = ComposeNodeTypes.UPDATER;
                     // The updater runs when O is set or K() differs from the hash read into
                     // currentCompoundKeyHash earlier. An equal hash skips it.
-                    if (composer3.O || !FR.i(composer3.K(), currentCompoundKeyHash)) {
+                    if (composer3.O || !Intrinsics.areEqual(composer3.K(), currentCompoundKeyHash)) {
                         NodeKeyHelper.updateKeyHash(currentCompoundKeyHash, composer3, currentCompoundKeyHash, function2);
                     }
                     QR.M(composer3, ComposeNodeTypes.MODIFIER, modifier);
@@ -142,7 +143,7 @@ public final class ScreenLambda implements JL {
                     QR.M(composer4, ComposeNodeTypes.MEASURE_POLICY, boxMeasurePolicy2);
                     QR.M(composer4, ComposeNodeTypes.COMPOSITION_LOCALS, currentCompositionLocalMap2);
                     EmptyKeyProvider function22 = ComposeNodeTypes.UPDATER;
-                    if (composer4.O || !FR.i(composer4.K(), currentCompoundKeyHash2)) {
+                    if (composer4.O || !Intrinsics.areEqual(composer4.K(), currentCompoundKeyHash2)) {
                         NodeKeyHelper.updateKeyHash(currentCompoundKeyHash2, composer4, currentCompoundKeyHash2, function22);
                     }
                     QR.M(composer4, ComposeNodeTypes.MODIFIER, modifier2);
@@ -367,7 +368,7 @@ public final class ScreenLambda implements JL {
                     QR.M(composer22, ComposeNodeTypes.MEASURE_POLICY, create);
                     QR.M(composer22, ComposeNodeTypes.COMPOSITION_LOCALS, currentCompositionLocalMap3);
                     EmptyKeyProvider function23 = ComposeNodeTypes.UPDATER;
-                    if (composer22.O || !FR.i(composer22.K(), currentCompoundKeyHash3)) {
+                    if (composer22.O || !Intrinsics.areEqual(composer22.K(), currentCompoundKeyHash3)) {
                         NodeKeyHelper.updateKeyHash(currentCompoundKeyHash3, composer22, currentCompoundKeyHash3, function23);
                     }
                     QR.M(composer22, ComposeNodeTypes.MODIFIER, modifier3);
@@ -439,13 +440,13 @@ public final class ScreenLambda implements JL {
                 // obj2 must be an EqualityTarget. The result is FR.i of obj and its value,
                 // returned as a boxed Boolean.
                 EqualityTarget equalityTarget = (EqualityTarget) obj2;
-                FR.r(equalityTarget, "b");
-                return FR.i(obj, equalityTarget.value);
+                Intrinsics.checkNotNullParameter(equalityTarget, "b");
+                return Intrinsics.areEqual(obj, equalityTarget.value);
             // Covers index 29 and any index outside 0 to 28, with the same comparison as case 28.
             default:
                 EqualityTarget equalityTarget2 = (EqualityTarget) obj2;
-                FR.r(equalityTarget2, "b");
-                return FR.i(obj, equalityTarget2.value);
+                Intrinsics.checkNotNullParameter(equalityTarget2, "b");
+                return Intrinsics.areEqual(obj, equalityTarget2.value);
         }
     }
 }

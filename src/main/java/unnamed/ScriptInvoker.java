@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+
 /**
  * Compose 内容 lambda：用捕获的参数调用 render
  */
@@ -16,7 +20,7 @@ public final class ScriptInvoker implements Lambda2 {
     public final ScriptHelper helper;
     public final Lambda1 onSuccess;
     public final Lambda1 onFailure;
-    public final ComposableLambda4 vault;
+    public final ComposableLambdaImpl vault;
     public final int timeoutA;
     public final int timeoutB;
 
@@ -32,7 +36,7 @@ public final class ScriptInvoker implements Lambda2 {
             ScriptHelper helper,
             Lambda1 onSuccess,
             Lambda1 onFailure,
-            ComposableLambda4 vault,
+            ComposableLambdaImpl vault,
             int timeoutA,
             int timeoutB
     ) {
@@ -55,7 +59,7 @@ public final class ScriptInvoker implements Lambda2 {
     @Override
     public Object invoke(Object first, Object second) {
         // Throws ClassCastException unless the first argument is a UiComposer.
-        UiComposer composer = (UiComposer) first;
+        Composer composer = (Composer) first;
         ((Integer) second).intValue();
         // The low bit of timeoutA is always set before adjustment; timeoutB is passed through
         // unchanged.
@@ -81,6 +85,6 @@ public final class ScriptInvoker implements Lambda2 {
                 stage
         );
         // Always returns the unit value, whatever render does.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

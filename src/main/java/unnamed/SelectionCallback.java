@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class SelectionCallback implements JL {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SelectionCallback implements Function2 {
     public final int mode;
     public final dr tagState;
 
@@ -10,23 +15,23 @@ public final class SelectionCallback implements JL {
     }
 
     /**
-     * Both modes make the same call with the composer taken from first. IdGenerator.ai(1) supplies
+     * Both modes make the same call with the composer taken from first. RecomposeScopeImplKt.updateChangedFlags(1) supplies
      * the flags on every call.
      */
     @Override
     public final Object invoke(Object first, Object second) {
         int i = this.mode;
-        ep composer = (ep) first;
+        Composer composer = (Composer) first;
         switch (i) {
             case 0: {
-                int updatedFlags = IdGenerator.ai(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils3.y(this.tagState, composer, updatedFlags);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int updatedFlags = IdGenerator.ai(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils3.y(this.tagState, composer, updatedFlags);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
         }
     }

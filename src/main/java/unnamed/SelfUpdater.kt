@@ -5,8 +5,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.os.ParcelFileDescriptor
-import android.view.Menu
-import android.view.MenuItem
 import android.widget.Toast
 import java.io.File
 import java.io.InputStream
@@ -53,7 +51,7 @@ class SelfUpdater(context: Context) {
     }
 
     suspend fun downloadApk(downloadUrl: Uri, version: String) {
-        val downloadManager = context.getSystemService(DownloadManager::class.java)
+        val downloadManager = context.getSystemService(DownloadManager::class.java)!!
         // A random name per attempt keeps stale or parallel downloads from sharing one file.
         val dispatching = "poker-update-${UUID.randomUUID()}.download"
         val accessibleDownloadDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
@@ -73,11 +71,13 @@ class SelfUpdater(context: Context) {
         }
         val downloadId = downloadManager.enqueue(request)
         try {
-            SaveUtils.trackEvent(
+            Analytics.trackEvent(
                 "Update_Download_Started",
-                "version" to version,
-                "download_id" to downloadId,
-                "url_host" to downloadUrl.host
+                mapOf(
+                    "version" to version,
+                    "download_id" to downloadId,
+                    "url_host" to downloadUrl.host
+                )
             )
             val downloadStatus = pollDownloadStatus(downloadManager, downloadId)
             val accessibleFile = accessibleDownloadDir?.let { File(it, dispatching) }
@@ -92,7 +92,7 @@ class SelfUpdater(context: Context) {
     suspend fun pollDownloadStatus(
         downloadManager: DownloadManager,
         downloadId: Long
-    ): SizeInfo {
+    ): DownloadStatus {
         val query = DownloadManager.Query().setFilterById(downloadId)
         while (true) {
             downloadManager.query(query)?.use { cursor ->
@@ -100,7 +100,7 @@ class SelfUpdater(context: Context) {
                 val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
                 val total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                    return@pollDownloadStatus SizeInfo(
+                    return@pollDownloadStatus DownloadStatus(
                         expectedBytes = total,
                         uri = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))
                     )
@@ -136,7 +136,7 @@ class SelfUpdater(context: Context) {
         downloadManager: DownloadManager,
         downloadId: Long,
         downloadedFile: File?,
-        downloadStatus: SizeInfo,
+        downloadStatus: DownloadStatus,
         version: String
     ) {
         val updateDir = File(context.cacheDir, "self_updates").apply {
@@ -149,7 +149,7 @@ class SelfUpdater(context: Context) {
         // Cleanup runs before the new temp file is created, so the current attempt's file can
         // never match the cutoff.
         updateDir.listFiles()
-            ?.filter { SaveUtils.isUpdateFileName(it.name) && it.lastModified() < cutoffTime }
+            ?.filter { isUpdateFileName(it.name) && it.lastModified() < cutoffTime }
             ?.forEach { it.delete() }
         val destination = File.createTempFile("update-", ".apk", updateDir)
         var installerAccepted = false
@@ -228,21 +228,8 @@ class SelfUpdater(context: Context) {
     }
 }
 
-fun Menu.updateMenuItem(id: TextActionOption, action: Callback?) {
-    val menuId = id.id
-    // An item is added only when absent and removed only when present, so repeated calls do not
-    // duplicate items.
-    if (action != null && findItem(menuId) == null) addActionItem(id)
-    else if (action == null && findItem(menuId) != null) removeItem(menuId)
-}
+/** Where a finished download can be read from: its expected size and DownloadManager's local URI. */
+data class DownloadStatus(val expectedBytes: Long, val uri: String?)
 
-fun Menu.addActionItem(id: TextActionOption) {
-    val titleRes = when (id) {
-        TextActionOption.COPY -> android.R.string.copy
-        TextActionOption.PASTE -> android.R.string.paste
-        TextActionOption.CUT -> android.R.string.cut
-        TextActionOption.SELECT_ALL -> android.R.string.selectAll
-        TextActionOption.AUTO_FILL -> android.R.string.autofill
-    }
-    add(0, id.id, id.order, titleRes).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-}
+/** Staged update files are named by File.createTempFile("update-", ".apk", ...). */
+private fun isUpdateFileName(name: String): Boolean = name.startsWith("update-") && name.endsWith(".apk")

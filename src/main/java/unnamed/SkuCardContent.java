@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import com.velvitix.pokerrecorder.network.model.activity.ActivitySKU;
 
 /**
  * Card body: a row holding the name, a dot and the duration, then a column with the price, an
  * optional discount badge and optional per-day price text.
  */
-public final class SkuCardContent implements KL {
+public final class SkuCardContent implements Function3 {
     public final long accentColor;
     public final ActivityProductCardConfig state;
     public final long nameColor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.graphics.Color;
 
@@ -14,7 +16,7 @@ import com.velvitix.pokerrecorder.network.model.activity.ActivitySKU;
 public abstract class SkuComponentsKt {
     public static final nB0 emptyTextStyle = new nB0(0L, 0L, null, null, 0L, 0, 0L, new wf0(), null, 16252927);
 
-    public static final void SkuCard(ActivitySKU sku, boolean selected, ActivityProductCardConfig config, FL onClick, G40 modifier, ep composer, int i) {
+    public static final void SkuCard(ActivitySKU sku, boolean selected, ActivityProductCardConfig config, Function0 onClick, G40 modifier, ep composer, int i) {
         FR.r(sku, "sku");
         FR.r(onClick, "onClick");
         composer.X(2146366042);
@@ -91,7 +93,7 @@ public abstract class SkuComponentsKt {
                 cached = new ActionRunner2(onClick, 9);
                 composer.ag(cached);
             }
-            FL clickHandler = (FL) cached;
+            Function0 clickHandler = (Function0) cached;
             composer.p(false);
             GT.b(androidx.compose.foundation.a.e(borderedModifier, false, null, null, clickHandler, 7), an0.a(cornerRadius), FR.l(containerColor, composer, 0), null, null,
                     f00.L(-609684142, new SkuCardContent(config, sku, primaryTextColor, secondaryTextColor, emphasisColor), composer), composer, 196608, 24);

@@ -31,14 +31,14 @@ class SmsCodeSender(
 
             // Any state outside this list is reset first, so a resend works after a failure or an
             // earlier send.
-            if (manager.state !in validStates) {
+            if (manager.loginState !in validStates) {
                 AppLogger.m(
                     "AuthManager"
-                ).j("发送短信验证码时状态异常: ${manager.state}，执行状态矫正")
-                manager.setAuthState(LoginStatus.SMS_LOGIN_DIRECT)
+                ).j("发送短信验证码时状态异常: ${manager.loginState}，执行状态矫正")
+                manager.setLoginStatus(LoginStatus.SMS_LOGIN_DIRECT)
             }
 
-            manager.setAuthState(LoginStatus.SMS_CODE_SENDING)
+            manager.setLoginStatus(LoginStatus.SMS_CODE_SENDING)
             AppLogger.m(
                 "AuthManager"
             ).a("开始发送短信验证码")
@@ -47,7 +47,7 @@ class SmsCodeSender(
 
             // Only 200000 counts as success; any other code leaves the state at LOGIN_FAILED.
             if (response.code == 200000) {
-                manager.setAuthState(LoginStatus.SMS_CODE_SENT)
+                manager.setLoginStatus(LoginStatus.SMS_CODE_SENT)
                 AppLogger.m(
                     "AuthManager"
                 ).a("短信验证码发送成功")
@@ -56,7 +56,7 @@ class SmsCodeSender(
                     message = response.data?.message ?: "验证码已发送"
                 )
             } else {
-                manager.setAuthState(LoginStatus.LOGIN_FAILED)
+                manager.setLoginStatus(LoginStatus.LOGIN_FAILED)
                 AppLogger.m(
                     "AuthManager"
                 ).c("短信验证码发送失败: ${response.message}")
@@ -72,7 +72,7 @@ class SmsCodeSender(
             // UnknownErrorState.
             throw e
         } catch (e: Exception) {
-            manager.setAuthState(LoginStatus.LOGIN_FAILED)
+            manager.setLoginStatus(LoginStatus.LOGIN_FAILED)
             AppLogger.m(
                 "AuthManager"
             ).d(e, "发送短信验证码异常")

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The SMS service refused to send a code. */
-class SmsServiceException(val error: SmsServiceError) : Exception(error.toString())
+class SmsServiceException(val error: SmsServiceError) : AuthFlowSignal(error.toString())
 
 sealed class SmsServiceError
 

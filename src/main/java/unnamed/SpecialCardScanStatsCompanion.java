@@ -1,7 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 public final class SpecialCardScanStatsCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared serializer instance.
         return SpecialCardScanStatsSerializer.INSTANCE;
     }

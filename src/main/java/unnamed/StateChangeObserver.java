@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 import com.velvitix.pokerrecorder.service.TaskManager;
@@ -32,7 +34,7 @@ public final class StateChangeObserver implements LifecycleStateListener {
                 // Adds one on each resume, for example 3 to 4, so readers of rebuildKey see a new
                 // value.
                 if (event == LifecycleState.ON_RESUME) {
-                    MutableValue rebuildKey = (MutableValue) obj;
+                    MutableState rebuildKey = (MutableState) obj;
                     rebuildKey.setValue(Integer.valueOf(((Number) rebuildKey.getValue()).intValue() + 1));
                     return;
                 }

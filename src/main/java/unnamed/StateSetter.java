@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs one fixed state update, chosen by action, on a single shared state holder. Every branch
  * returns Unit.
  */
 public final class StateSetter implements Function0 {
     public final int action;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public StateSetter(int i, MutableValue mutableValue) {
+    public StateSetter(int i, MutableState mutableValue) {
         this.action = i;
         this.state = mutableValue;
     }
@@ -16,7 +20,7 @@ public final class StateSetter implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.a;
-        MutableValue mutableState = this.state;
+        MutableState mutableState = this.state;
         // Cases 10, 11, 15, 16, 21 and 22 set TRUE. Cases 17 and 19 set null. Cases 26 and 28
         // store a fresh empty TextField. Cases 3 and 4 go through AiRecordScreenKt.setFlag. The
         // rest set FALSE.

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class StyledTextContent implements JL {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class StyledTextContent implements Function2 {
     public final long color;
     public final AuthManager modifier;
     public final TipMessage style;
@@ -18,10 +23,10 @@ public final class StyledTextContent implements JL {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ep composer = (ep) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The incoming change flags are unused, and cS.ai(1) is always passed instead.
-        NR.d(this.modifier, this.text, this.style, this.color, composer, cS.ai(1));
-        return cF0.a;
+        // The incoming change flags are unused, and RecomposeScopeImplKt.updateChangedFlags(1) is always passed instead.
+        NR.d(this.modifier, this.text, this.style, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

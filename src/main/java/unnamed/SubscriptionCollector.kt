@@ -1,17 +1,19 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.velvitix.pokerrecorder.service.PokerGameState
 
 class SubscriptionCollector(
     val viewModel: SubscriptionViewModel
-) : suspend (LaunchScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: LaunchScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // 监听玩家人数变化
         try {
             val playerCount = PokerGameState.getInstance(viewModel.context).playerCount
             // collect suspends for as long as the flow emits.
-            playerCount.collect(ViewModelFlowCollector(viewModel, 0))
+            playerCount.collect { count -> viewModel.playerCount = count }
         } catch (e: Exception) {
             // Any exception, from getInstance or from collecting, is logged and swallowed here.
             AppLogger.instance.error(

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.FillElement;
 
 import com.velvitix.pokerrecorder.R;
@@ -14,7 +19,7 @@ public abstract class SubscriptionComposables {
      * modifier2. Each pair is set from composer.g or composer.i only when the caller left that
      * slot at zero.
      */
-    public static final void PurchaseSection(SubscriptionService.RemainingTime remainingTime, FL function0, Modifier2 modifier2, ep composer, final int changed) {
+    public static final void PurchaseSection(SubscriptionService.RemainingTime remainingTime, Function0 function0, Modifier modifier2, ep composer, final int changed) {
         int dirty;
         composer.X(-1778500776);
         if ((changed & 6) == 0) {
@@ -33,13 +38,13 @@ public abstract class SubscriptionComposables {
         if ((dirty & 147) == 146 && composer.A()) {
             composer.Q();
         } else {
-            Modifier2 backgroundModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier2, 1.0f), 34), Color2.copyWithAlpha(0.15f, ColorPalette.paletteColor5), PaddingDefaults.all(17));
+            Modifier backgroundModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier2, 1.0f), 34), Color2.copyWithAlpha(0.15f, ColorPalette.paletteColor5), PaddingDefaults.all(17));
             IntrinsicMeasurePolicy measurePolicy = ComposeRuntimeHelper.d(RecordingTelemetry.d, false);
             ep composer2 = composer;
             int groupModel = composer2.P;
 
             CompositionHandle map = composer2.m();
-            Modifier2 modifierE = Collect.A(composer2, backgroundModifier);
+            Modifier modifierE = Collect.A(composer2, backgroundModifier);
             Constants3 constants3 = Constants3.defaults;
 
             constants3.getClass();
@@ -71,14 +76,14 @@ public abstract class SubscriptionComposables {
             FillElement fillElement = androidx.compose.foundation.layout.c.c;
             float zero = 0;
 
-            Modifier2 m = androidx.compose.foundation.layout.b.n(fillElement, 16, zero, zero, zero);
+            Modifier m = androidx.compose.foundation.layout.b.n(fillElement, 16, zero, zero, zero);
             VerticalBias verticalBias = RecordingTelemetry.n;
             RowPolicy columnPolicy = BoxPolicy.a(Arrangements.SpaceEvenlyVertical, verticalBias, composer2, 54);
             ep composer3 = composer2;
 
             int groupModel2 = composer3.P;
             CompositionHandle map2 = composer3.m();
-            Modifier2 modifierE2 = Collect.A(composer3, m);
+            Modifier modifierE2 = Collect.A(composer3, m);
             composer3.Z();
             if (composer3.O) {
                 composer3.l(cs);
@@ -170,7 +175,7 @@ public abstract class SubscriptionComposables {
      * Unlike PurchaseSection, both arguments are always checked with composer.i, and modifier2's
      * bits pass through from i untouched.
      */
-    public static final void SubscriptionExpiryNotice(final SubscriptionService subscriptionService, final FL onPurchaseClick, Modifier2 modifier2, ep composer, final int i) {
+    public static final void SubscriptionExpiryNotice(final SubscriptionService subscriptionService, final Function0 onPurchaseClick, Modifier modifier2, ep composer, final int i) {
         FR.r(subscriptionService, "subscriptionService");
 
         FR.r(onPurchaseClick, "onPurchaseClick");
@@ -192,7 +197,7 @@ public abstract class SubscriptionComposables {
                 objK = androidx.compose.runtime.d.j(System.currentTimeMillis());
                 composer.ag(objK);
             }
-            final MutableValue accessSwitchState = (MutableValue) objK;
+            final MutableState accessSwitchState = (MutableState) objK;
             composer.p(false);
             cF0 unit = cF0.a;
             composer.V(5004770);
@@ -202,7 +207,7 @@ public abstract class SubscriptionComposables {
                 composer.ag(obj2);
             }
 
-            final SuspendFunction2 functionK = (SuspendFunction2) obj2;
+            final Function2 functionK = (Function2) obj2;
             composer.p(false);
             // The effect is keyed on the constant unit, so its key never changes across passes.
             Effects.e(composer, functionK, unit);
@@ -238,7 +243,7 @@ public abstract class SubscriptionComposables {
         }
     }
 
-    public static final void BuyNowButton(final FL function0, ep composer, int changed) {
+    public static final void BuyNowButton(final Function0 function0, ep composer, int changed) {
         int dirty;
         composer.X(1159911504);
         if ((changed & 6) == 0) {
@@ -267,7 +272,7 @@ public abstract class SubscriptionComposables {
                 composer.ag(objK);
             }
 
-            final FL function02 = (FL) objK;
+            final Function0 function02 = (Function0) objK;
             composer.p(false);
             EnumEntriesFactory.d(painterR, "立即购买", androidx.compose.foundation.a.e(fillElement, false, null, null, function02, 7), null, contentScale, 0.0f, null, composer, 24624, 104);
         }

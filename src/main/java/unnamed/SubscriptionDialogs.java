@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -18,8 +21,8 @@ import java.util.TimeZone;
 
 public abstract class SubscriptionDialogs {
 
-    public static final void PaymentResultDialog(PayStatus payStatus, String message, Action0 onPrimaryClick,
-            Action0 onSecondaryClick, Action1 onError, String title, String copyText, UiComposer composer,
+    public static final void PaymentResultDialog(PayStatus payStatus, String message, Function0 onPrimaryClick,
+            Function0 onSecondaryClick, Action1 onError, String title, String copyText, Composer composer,
             int changed, int defaults) {
         composer.startRestartGroup(-1672849387);
         // Each argument has its own bit group: 32/16 for message, 256/128 for onPrimaryClick,
@@ -240,7 +243,7 @@ public abstract class SubscriptionDialogs {
                     rememberedAction = new LambdaAction(onPrimaryClick, 5);
                     composer.updateRememberedValue(rememberedAction);
                 }
-                Action0 gotItAction = (Action0) rememberedAction;
+                Function0 gotItAction = (Function0) rememberedAction;
                 composer.endGroup(false);
                 // 54 (0x36) presets ActionButton's scope and label bits, so it only compares
                 // onClick itself.
@@ -258,7 +261,7 @@ public abstract class SubscriptionDialogs {
                     rememberedLeave = new BoundLambda(onError, copyText, onPrimaryClick, 10);
                     composer.updateRememberedValue(rememberedLeave);
                 }
-                Action0 leaveAction = (Action0) rememberedLeave;
+                Function0 leaveAction = (Function0) rememberedLeave;
                 composer.endGroup(false);
                 // Passing 6 sets FilledActionButton's 0x2 bit, which its skip test needs and never
                 // computes itself.
@@ -272,7 +275,7 @@ public abstract class SubscriptionDialogs {
                     rememberedRetry = new PairedAction(onPrimaryClick, onSecondaryClick, 3);
                     composer.updateRememberedValue(rememberedRetry);
                 }
-                Action0 retryAction = (Action0) rememberedRetry;
+                Function0 retryAction = (Function0) rememberedRetry;
                 composer.endGroup(false);
                 ActionButton(retryText, retryAction, composer, 6);
                 composer.endGroup(false);
@@ -292,8 +295,8 @@ public abstract class SubscriptionDialogs {
         }
     }
 
-    public static final void SubscriptionDialog(DialogState dialogState, Action0 onDismiss, Action0 onConfirm,
-            SubscriptionProduct product, Action1 onError, UiComposer composer, int changed, int defaults) {
+    public static final void SubscriptionDialog(PaymentResult dialogState, Function0 onDismiss, Function0 onConfirm,
+            SubscriptionProduct product, Action1 onError, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1715273925);
         // 0xc00 is ORed in unconditionally, so the 0x400 slot always counts as unchanged. The 0x10
         // slot's bits come only from the caller's changed value.
@@ -333,7 +336,7 @@ public abstract class SubscriptionDialogs {
      * The button is drawn at 44 height with weight 2. Next to FilledActionButton's weight 1, it
      * takes two thirds of the row's free width.
      */
-    public static final void ActionButton(String label, Action0 onClick, UiComposer composer, int changed) {
+    public static final void ActionButton(String label, Function0 onClick, Composer composer, int changed) {
         RowWeights rowScope = RowWeights.INSTANCE;
         composer.startRestartGroup(1836006261);
         int dirty;
@@ -367,7 +370,7 @@ public abstract class SubscriptionDialogs {
                 remembered = new LambdaAction(onClick, 7);
                 composer.updateRememberedValue(remembered);
             }
-            Action0 clickAction = (Action0) remembered;
+            Function0 clickAction = (Function0) remembered;
             composer.endGroup(false);
             UiModifier clickable = androidx.compose.foundation.a.e(background, false, null, null, clickAction, 7);
             LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
@@ -403,7 +406,7 @@ public abstract class SubscriptionDialogs {
      * This has weight 1 and a 1-wide outline border. It must sit in a row scope, because weight is
      * applied to it.
      */
-    public static final void FilledActionButton(String label, Action0 onClick, UiComposer composer, int changed) {
+    public static final void FilledActionButton(String label, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(1410067431);
         int dirty = changed | (composer.changed(label) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
         // Only the 0x2 bit comes from changed. Callers must set it, or this button never skips.
@@ -422,7 +425,7 @@ public abstract class SubscriptionDialogs {
                 remembered = new LambdaAction(onClick, 6);
                 composer.updateRememberedValue(remembered);
             }
-            Action0 clickAction = (Action0) remembered;
+            Function0 clickAction = (Function0) remembered;
             composer.endGroup(false);
             UiModifier bordered = BorderModifiers.border(
                     androidx.compose.foundation.a.e(background, false, null, null, clickAction, 7), 1,
@@ -455,8 +458,8 @@ public abstract class SubscriptionDialogs {
         }
     }
 
-    public static final void SubscriptionSuccessContent(Action0 onStart, SubscriptionProduct product,
-            UiComposer composer, int changed) {
+    public static final void SubscriptionSuccessContent(Function0 onStart, SubscriptionProduct product,
+            Composer composer, int changed) {
         composer.startRestartGroup(219613170);
         int dirty = changed | (composer.changedInstance(onStart) ? 4 : 2) | (composer.changedInstance(product) ? 32 : 16);
         // 0x13 against 0x12: skip only when onStart and product are both unchanged and bit 0 is

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
 import com.velvitix.pokerrecorder.network.model.subscription.UserSubscription;
 
@@ -34,7 +36,7 @@ public final class SubscriptionLambda2 implements JL {
 
 
     /**
-     * Sets kind 1. Here flags takes coursesToInt and sixth takes the HL callback.
+     * Sets kind 1. Here flags takes coursesToInt and sixth takes the Function1 callback.
      */
     public SubscriptionLambda2(List daSubscriptionProducts,
                                SubscriptionTier daProductId,
@@ -42,7 +44,7 @@ public final class SubscriptionLambda2 implements JL {
                                UserSubscription daCurrentSubscription,
                                List availableProducts,
                                int coursesToInt,
-                               HL listOfSubscriptionAndRecommendedCourses,
+                               Function1 listOfSubscriptionAndRecommendedCourses,
                                int marker) {
         this.kind = 1;
         this.first = daSubscriptionProducts;
@@ -77,7 +79,7 @@ public final class SubscriptionLambda2 implements JL {
                 ((Integer) bitMask).intValue();
                 int changed = cS.ai(1);
                 int flags = this.flags;
-                HL listOfSubscriptionAndRecommendedCourses = (HL) this.sixth;
+                Function1 listOfSubscriptionAndRecommendedCourses = (Function1) this.sixth;
                 SubscriptionPlansScreen.render((List) this.first, (SubscriptionTier) this.second, (SubscriptionProduct) this.third,
                         (UserSubscription) this.fourth, (List) this.fifth, flags, listOfSubscriptionAndRecommendedCourses,
                         composer, changed);

@@ -203,9 +203,17 @@ public final class SubscriptionPlansViewModel extends ViewModel {
         SKUActivityConfig skuConfig = config.getSkuConfig();
         List<Long> sortOrder = skuConfig != null ? skuConfig.getSortOrder() : null;
         if (sortOrder != null && !sortOrder.isEmpty()) {
-            return CollectionsKt.sortedWith((Iterable) skus, new SortComparator(0, sortOrder));
+            // Skus listed in sortOrder come first, in that order; the rest keep their order after them.
+            return CollectionsKt.sortedWith((Iterable<ActivitySKU>) skus, (ActivitySKU a, ActivitySKU b) -> {
+                int ia = sortOrder.indexOf(a.getId());
+                int ib = sortOrder.indexOf(b.getId());
+                return Integer.compare(ia < 0 ? Integer.MAX_VALUE : ia, ib < 0 ? Integer.MAX_VALUE : ib);
+            });
         } else {
-            return CollectionsKt.sortedWith((Iterable) skus, new SortKey(9));
+            // Default order: by priority, skus without one last.
+            return CollectionsKt.sortedWith((Iterable<ActivitySKU>) skus, (ActivitySKU a, ActivitySKU b) -> Integer.compare(
+                    a.getPriority() != null ? a.getPriority() : Integer.MAX_VALUE,
+                    b.getPriority() != null ? b.getPriority() : Integer.MAX_VALUE));
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.compose.ui.ZIndexElement;
@@ -36,7 +40,7 @@ public abstract class SubscriptionProductCards {
         if ((iIntValue & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier2 modifierC = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(ModifierCompanion.INSTANCE, 1.0f), 26);
+            Modifier modifierC = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(ModifierCompanion.INSTANCE, 1.0f), 26);
             Color2 color2 = plan.descriptionBackground;
             long jPackedValue;
             if (color2 != null) {
@@ -47,11 +51,11 @@ public abstract class SubscriptionProductCards {
                 // the default highlight color.
                 jPackedValue = Color2.withAlpha(0.05f, ColorPalette.paletteColor5);
             }
-            Modifier2 modifierA = androidx.compose.foundation.a.b(modifierC, jPackedValue, PoolHolder.pool);
+            Modifier modifierA = androidx.compose.foundation.a.b(modifierC, jPackedValue, PoolHolder.pool);
             LayoutPolicy boxPolicy = BoxMeasurePolicies.of(RecordingTelemetry.contentAlignment, false);
             int i = composer.compoundKeyHash;
             CompositionHandle localMap = composer.currentLocalMap();
-            Modifier2 modifierA2 = Collect.materializeModifier(composer, modifierA);
+            Modifier modifierA2 = Collect.materializeModifier(composer, modifierA);
             Constants3.defaults.getClass();
             NodeConstructor nodeConstructor = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
@@ -117,7 +121,7 @@ public abstract class SubscriptionProductCards {
             }
             HighlightedText annotatedString2 = new HighlightedText(string, arrayList4);
             long jL = FontScaling.toTextUnit(13);
-            Modifier2 modifierC2 = androidx.compose.foundation.layout.c.c(ModifierCompanion.INSTANCE, 1.0f);
+            Modifier modifierC2 = androidx.compose.foundation.layout.c.c(ModifierCompanion.INSTANCE, 1.0f);
             TextFactory.renderAnnotated(
                     annotatedString2,
                     androidx.compose.foundation.layout.b.o(18, 0.0f, 18, 0.0f, 10, modifierC2),
@@ -154,11 +158,11 @@ public abstract class SubscriptionProductCards {
             long j = plan.theme.primaryColor;
             RowAlignment alignment = RecordingTelemetry.rowAlignment;
             BoxedChar spacedByVar = Arrangements.spacedBy(0);
-            Modifier2 modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier modifierCompanion = ModifierCompanion.INSTANCE;
             RowPolicy rowPolicyA = MeasurePolicies.rowPolicy(spacedByVar, alignment, composer, 54);
             int i = composer.compoundKeyHash;
             CompositionHandle localMap = composer.currentLocalMap();
-            Modifier2 modifierA = Collect.materializeModifier(composer, modifierCompanion);
+            Modifier modifierA = Collect.materializeModifier(composer, modifierCompanion);
             Constants3.defaults.getClass();
             NodeConstructor nodeConstructor = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
@@ -213,7 +217,7 @@ public abstract class SubscriptionProductCards {
                 StackPolicy stackPolicy = BoxPolicy.create(Arrangements.spacedBy(4), RecordingTelemetry.itemAlignment, composer, 54);
                 int i2 = composer.compoundKeyHash;
                 CompositionHandle localMap2 = composer.currentLocalMap();
-                Modifier2 modifierA2 = Collect.materializeModifier(composer, modifierCompanion);
+                Modifier modifierA2 = Collect.materializeModifier(composer, modifierCompanion);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);
@@ -250,7 +254,7 @@ public abstract class SubscriptionProductCards {
                         request.data = ((UrlIcon) luaTables).url;
                         ImageRequests.prepare(request);
                         ProcessState processStateA2 = request.build();
-                        Modifier2 modifierD2 = androidx.compose.foundation.layout.c.d(modifierCompanion, 18.0f);
+                        Modifier modifierD2 = androidx.compose.foundation.layout.c.d(modifierCompanion, 18.0f);
                         RectUtils.asyncImage(
                                 processStateA2, "折扣", modifierD2, scaleMode, composer,
                                 1573296, 1976);
@@ -258,19 +262,19 @@ public abstract class SubscriptionProductCards {
                     } else {
                         // Any other icon type ends here. The group is opened and closed before the
                         // throw so group starts and ends stay paired.
-                        if (!(luaTables instanceof UrlIconWithFallback)) {
+                        if (!(luaTables instanceof LocalFallback)) {
                             composer.startReplaceGroup(1319754916);
                             composer.end(false);
                             throw new HttpException(0);
                         }
                         composer.startReplaceGroup(-2035884521);
-                        UrlIconWithFallback fallbackIcon = (UrlIconWithFallback) luaTables;
+                        LocalFallback fallbackIcon = (LocalFallback) luaTables;
                         int iResolveDrawableId2 = resolveDrawableId(fallbackIcon.fallbackName, composer);
                         ImageRequestBuilder request2 = new ImageRequestBuilder(context);
                         request2.data = fallbackIcon.url;
                         ImageRequests.prepare(request2);
                         ProcessState processStateA3 = request2.build();
-                        Modifier2 modifierD3 = androidx.compose.foundation.layout.c.d(modifierCompanion, 18.0f);
+                        Modifier modifierD3 = androidx.compose.foundation.layout.c.d(modifierCompanion, 18.0f);
                         composer.startReplaceGroup(1319821116);
                         // The fallback painter stays null when the named drawable is missing, so
                         // only the URL image is tried.
@@ -340,7 +344,7 @@ public abstract class SubscriptionProductCards {
      * Draws the plan's recommend badge icon at 24 dp, and draws nothing when the plan has no
      * badge.
      */
-    public static final void renderBadge(PlanTextsResult plan, Modifier2 modifier, Composer composer, int changed) {
+    public static final void renderBadge(PlanTextsResult plan, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1083050332);
         int iIntValue = (composer.changedInstance(plan) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
         if ((iIntValue & 19) == 18 && composer.getSkipping()) {
@@ -358,7 +362,7 @@ public abstract class SubscriptionProductCards {
                     composer.startReplaceGroup(1570328430);
                     int iResolveDrawableId = resolveDrawableId(((DrawableIcon) luaTables).resourceName, composer);
                     if (iResolveDrawableId != 0) {
-                        Modifier2 modifierD = androidx.compose.foundation.layout.c.d(modifier, 24.0f);
+                        Modifier modifierD = androidx.compose.foundation.layout.c.d(modifier, 24.0f);
                         EnumEntriesFactory.drawImage(
                                 RectUtils.painterResource(iResolveDrawableId, composer, 0), "推荐",
                                 androidx.compose.foundation.layout.b.i(modifierD, 0.0f, -8, 1),
@@ -371,7 +375,7 @@ public abstract class SubscriptionProductCards {
                     request.data = ((UrlIcon) luaTables).url;
                     ImageRequests.prepare(request);
                     ProcessState processStateA2 = request.build();
-                    Modifier2 modifierD2 = androidx.compose.foundation.layout.c.d(modifier, 24.0f);
+                    Modifier modifierD2 = androidx.compose.foundation.layout.c.d(modifier, 24.0f);
                     RectUtils.asyncImage(
                             processStateA2, "推荐",
                             androidx.compose.foundation.layout.b.i(modifierD2, 0.0f, -8, 1),
@@ -379,20 +383,20 @@ public abstract class SubscriptionProductCards {
                     composer.end(false);
                 } else {
                     // Groups are closed before the throw so their starts and ends stay paired.
-                    if (!(luaTables instanceof UrlIconWithFallback)) {
+                    if (!(luaTables instanceof LocalFallback)) {
                         composer.startReplaceGroup(327749387);
                         composer.end(false);
                         throw new HttpException(0);
                     }
                     composer.startReplaceGroup(1571554046);
-                    UrlIconWithFallback fallbackIcon = (UrlIconWithFallback) luaTables;
+                    LocalFallback fallbackIcon = (LocalFallback) luaTables;
                     int iResolveDrawableId2 = resolveDrawableId(fallbackIcon.fallbackName, composer);
                     ImageRequestBuilder request2 = new ImageRequestBuilder(context);
                     request2.data = fallbackIcon.url;
                     ImageRequests.prepare(request2);
                     ProcessState processStateA3 = request2.build();
-                    Modifier2 modifierD3 = androidx.compose.foundation.layout.c.d(modifier, 24.0f);
-                    Modifier2 modifierI2 = androidx.compose.foundation.layout.b.i(modifierD3, 0.0f, -8, 1);
+                    Modifier modifierD3 = androidx.compose.foundation.layout.c.d(modifier, 24.0f);
+                    Modifier modifierI2 = androidx.compose.foundation.layout.b.i(modifierD3, 0.0f, -8, 1);
                     composer.startReplaceGroup(327809919);
                     PainterHandle fallbackPainter = iResolveDrawableId2 != 0 ? RectUtils.painterResource(
                             iResolveDrawableId2, composer, 0) : null;
@@ -414,7 +418,7 @@ public abstract class SubscriptionProductCards {
      * One selectable product card: an animated border, a background from the theme, the card
      * content, and an optional recommend badge layered above.
      */
-    public static final void renderProductCard(SubscriptionProduct product, boolean isSelected, Function0 onClick, Modifier2 modifier, Composer composer, int changed) {
+    public static final void renderProductCard(SubscriptionProduct product, boolean isSelected, Function0 onClick, Modifier modifier, Composer composer, int changed) {
         // A null onClick throws here, before any group is started.
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.startRestartGroup(-1668972168);
@@ -436,12 +440,12 @@ public abstract class SubscriptionProductCards {
             // The card background takes the first gradient background color, or palette color 13
             // when that list is empty.
             long jL = firstColor != null ? firstColor.packedValue : ColorPalette.paletteColor13;
-            Modifier2 modifierC = androidx.compose.foundation.layout.c.c(modifier, 1.0f);
+            Modifier modifierC = androidx.compose.foundation.layout.c.c(modifier, 1.0f);
             BoxAlignment alignment = RecordingTelemetry.badgeAlignment;
             LayoutPolicy boxPolicy = BoxMeasurePolicies.of(alignment, false);
             int i = composer.compoundKeyHash;
             CompositionHandle localMap = composer.currentLocalMap();
-            Modifier2 modifierA = Collect.materializeModifier(composer, modifierC);
+            Modifier modifierA = Collect.materializeModifier(composer, modifierC);
             Constants3.defaults.getClass();
             NodeConstructor nodeConstructor = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
@@ -459,10 +463,10 @@ public abstract class SubscriptionProductCards {
             ResultUtils.update(composer, ComposeNodeTypes.setModifier, modifierA);
             androidx.compose.foundation.layout.a aVar = androidx.compose.foundation.layout.a.a;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier2 modifierFill = androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f);
+            Modifier modifierFill = androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f);
             float fFloatValue = ((Number) valueHolder3B.getValue()).floatValue();
             float f = 16;
-            Modifier2 modifierS = ExceptionHandler.border(modifierFill, fFloatValue,
+            Modifier modifierS = ExceptionHandler.border(modifierFill, fFloatValue,
                     isSelected ? themeStyle.gradientColors.size() >= 2 ? BrushFactory.gradient(themeStyle.gradientColors) : new SolidBrush(themeStyle.borderColor) : new SolidBrush(themeStyle.borderColorUnselected),
                     PaddingDefaults.all(f));
             composer.startReplaceGroup(5004770);
@@ -517,14 +521,14 @@ public abstract class SubscriptionProductCards {
             composer.skipToGroupEnd();
         } else {
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier2 modifierC = androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f);
-            Modifier2 modifierO = androidx.compose.foundation.layout.b.n(modifierC, 20, 8, 20, 8);
+            Modifier modifierC = androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f);
+            Modifier modifierO = androidx.compose.foundation.layout.b.n(modifierC, 20, 8, 20, 8);
             ArrangementSpec arrangement = Arrangements.SpaceEvenlyVertical;
             VerticalBias verticalBias = RecordingTelemetry.itemAlignment;
             StackPolicy stackPolicy = BoxPolicy.create(arrangement, verticalBias, composer, 54);
             int i = composer.compoundKeyHash;
             CompositionHandle localMap = composer.currentLocalMap();
-            Modifier2 modifierA = Collect.materializeModifier(composer, modifierO);
+            Modifier modifierA = Collect.materializeModifier(composer, modifierO);
             Constants3.defaults.getClass();
             NodeConstructor nodeConstructor = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
@@ -543,7 +547,7 @@ public abstract class SubscriptionProductCards {
             StackPolicy stackPolicy2 = BoxPolicy.create(Arrangements.spacedBy(5), verticalBias, composer, 54);
             int i3 = composer.compoundKeyHash;
             CompositionHandle localMap2 = composer.currentLocalMap();
-            Modifier2 modifierA2 = Collect.materializeModifier(composer, modifierCompanion);
+            Modifier modifierA2 = Collect.materializeModifier(composer, modifierCompanion);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -32,7 +37,7 @@ public abstract class SubscriptionScreens {
      * subscriptionProduct, 32/16 for the tier, 256/128 and 2048/1024 for the two callbacks, and
      * 16384/8192 for modifier.
      */
-    public static final void ProductCard(SubscriptionProduct subscriptionProduct, SubscriptionTier subscriptionTier, Callback callback, Callback callback2, Modifier2 modifier, UiComposer composer, int i) {
+    public static final void ProductCard(SubscriptionProduct subscriptionProduct, SubscriptionTier subscriptionTier, Function0 callback, Function0 callback2, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(1109876410);
         // The tier is compared by ordinal. It must be non-null, and it counts as changed only when
         // its ordinal differs.
@@ -60,7 +65,7 @@ public abstract class SubscriptionScreens {
      * Full-size error view with a fixed title, the message in str and a retry button wired to
      * callback.
      */
-    public static final void LoadError(String str, Callback callback, UiComposer composer, int i) {
+    public static final void LoadError(String str, Function0 callback, Composer composer, int i) {
         composer.startRestartGroup(-1174165451);
         int i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changedInstance(callback) ? 32 : 16);
         // 19 = 1+2+16 and 18 = 2+16, with str owning 4/2 and callback 32/16. The body is skipped
@@ -71,7 +76,7 @@ public abstract class SubscriptionScreens {
             LayoutPolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.center, false);
             int i3 = composer.compoundKeyHash;
             CompositionHandle compositionHandleM = composer.currentLocalMap();
-            Modifier2 modifierJ = Collect.materialize(composer, fill);
+            Modifier modifierJ = Collect.materialize(composer, fill);
             Constants3.companion.getClass();
             EmptyContext nodeFactory = ComposeNodeTypes.nodeFactory;
             // Emit-or-reuse step. A new node is created only while inserting; on later passes the
@@ -96,11 +101,11 @@ public abstract class SubscriptionScreens {
             ResultUtils.update(composer, setContentBlock, modifierJ);
             Spacing spacing = Arrangements.spacedBy(16);
             // Inner column with 32 of padding, 16 between children, centred horizontally.
-            Modifier2 modifierK = androidx.compose.foundation.layout.b.k(base, 32);
+            Modifier modifierK = androidx.compose.foundation.layout.b.k(base, 32);
             MeasureHelper measureHelperA = RowColumnHelper.columnMeasurePolicy(spacing, Alignments.centerHorizontally, composer, 54);
             int i4 = composer.compoundKeyHash;
             CompositionHandle compositionHandleM2 = composer.currentLocalMap();
-            Modifier2 modifierA = Collect.materialize(composer, modifierK);
+            Modifier modifierA = Collect.materialize(composer, modifierK);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -137,7 +142,7 @@ public abstract class SubscriptionScreens {
      * Tinted card holding rows built from list. There is only one argument, so testing 3 = 1+2
      * against 2 decides skipping.
      */
-    public static final void BenefitList(List list, UiComposer composer, int i) {
+    public static final void BenefitList(List list, Composer composer, int i) {
         composer.startRestartGroup(-1526957954);
         if ((((composer.changedInstance(list) ? 4 : 2) | i) & 3) != 2 || !composer.getSkipping()) {
             ComposeUtils.Card(androidx.compose.foundation.layout.c.c(ModifierRoot.instance, 1.0f), PaddingDefaults.cornerShape(0, 16, 0, 16), ComposeUtils3.cardColors(Color2.withAlpha(0.05f, ColorPalette.base), composer, 6), null, null, ComposableLambdas.composableLambda(-914942004, new BenefitItems(list, 4), composer), composer, 196614, 24);
@@ -156,7 +161,7 @@ public abstract class SubscriptionScreens {
      * 0, i's unchanged bit and that always-set third-slot bit. subscriptionTier's slot is not part
      * of the skip test.
      */
-    public static final void LogoAndCrown(SubscriptionTier subscriptionTier, int i, ModifierRoot g, UiComposer composer, int i2) {
+    public static final void LogoAndCrown(SubscriptionTier subscriptionTier, int i, ModifierRoot g, Composer composer, int i2) {
         composer.startRestartGroup(-1115423640);
         int i3 = i2 | (composer.changedInt(i) ? 32 : 16) | 384;
         ModifierRoot modifier;
@@ -164,11 +169,11 @@ public abstract class SubscriptionScreens {
             // While composing, modifier is always the root instance. g is used only on the skip
             // path, so the restart factory receives whatever was last passed in.
             modifier = ModifierRoot.instance;
-            Modifier2 modifierJ = androidx.compose.foundation.layout.c.c(modifier, 1.0f);
+            Modifier modifierJ = androidx.compose.foundation.layout.c.c(modifier, 1.0f);
             RowPolicy rowPolicyA = BoxPolicy.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54);
             int i4 = composer.compoundKeyHash;
             CompositionHandle compositionHandleM = composer.currentLocalMap();
-            Modifier2 modifierA = Collect.materialize(composer, modifierJ);
+            Modifier modifierA = Collect.materialize(composer, modifierJ);
             Constants3.companion.getClass();
             EmptyContext nodeFactory = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
@@ -190,7 +195,7 @@ public abstract class SubscriptionScreens {
             MeasureHelper measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.spacedBy(10), Alignments.start, composer, 54);
             int i5 = composer.compoundKeyHash;
             CompositionHandle compositionHandleM2 = composer.currentLocalMap();
-            Modifier2 modifierA2 = Collect.materialize(composer, modifier);
+            Modifier modifierA2 = Collect.materialize(composer, modifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -226,7 +231,7 @@ public abstract class SubscriptionScreens {
      * Centred spinner with a loading caption. It takes no data, so the flag word alone decides:
      * any nonzero i forces a pass, while 0 allows skipping. The restart factory captures only i.
      */
-    public static final void LoadingIndicator(int i, UiComposer composer) {
+    public static final void LoadingIndicator(int i, Composer composer) {
         composer.startRestartGroup(-552538338);
         if (i != 0 || !composer.getSkipping()) {
             ModifierRoot base = ModifierRoot.instance;
@@ -234,7 +239,7 @@ public abstract class SubscriptionScreens {
             LayoutPolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.center, false);
             int i2 = composer.compoundKeyHash;
             CompositionHandle compositionHandleM = composer.currentLocalMap();
-            Modifier2 modifierJ = Collect.materialize(composer, fill);
+            Modifier modifierJ = Collect.materialize(composer, fill);
             Constants3.companion.getClass();
             EmptyContext nodeFactory = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
@@ -256,7 +261,7 @@ public abstract class SubscriptionScreens {
             MeasureHelper measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.spacedBy(16), Alignments.centerHorizontally, composer, 54);
             int i3 = composer.compoundKeyHash;
             CompositionHandle compositionHandleM2 = composer.currentLocalMap();
-            Modifier2 modifierA = Collect.materialize(composer, base);
+            Modifier modifierA = Collect.materialize(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -288,7 +293,7 @@ public abstract class SubscriptionScreens {
      * callback2 and callback3, 16 makes callback4 null and 256 makes j zero. onBackClick and
      * authManager must be non-null.
      */
-    public static final void SubscriptionScreen(Callback callback, AuthManager authManager, Callback callback2, Callback callback3, Callback callback4, SubscriptionViewModel subscriptionViewModel, String str, TypedErrorEvent errorState, long j, UiComposer composer, int i, int i2) {
+    public static final void SubscriptionScreen(Function0 callback, AuthManager authManager, Function0 callback2, Function0 callback3, Function0 callback4, SubscriptionViewModel subscriptionViewModel, String str, TypedErrorEvent errorState, long j, Composer composer, int i, int i2) {
         ComposeUtils3.checkNotNullParameter(callback, "onBackClick");
         ComposeUtils3.checkNotNullParameter(authManager, "authManager");
         composer.startRestartGroup(647734382);
@@ -301,7 +306,7 @@ public abstract class SubscriptionScreens {
             i3 = i;
         }
         int i4 = i2 & 16;
-        Callback callback7;
+        Function0 callback7;
         if (i4 != 0) {
             // A defaulted callback4 is marked static (24576 = 8192+16384), so it never blocks
             // skipping.
@@ -332,8 +337,8 @@ public abstract class SubscriptionScreens {
         } else if ((i & 100663296) == 0) {
             i3 |= composer.changedLong(j) ? 67108864 : 33554432;
         }
-        Callback callback5;
-        Callback callback6;
+        Function0 callback5;
+        Function0 callback6;
         SubscriptionViewModel subscriptionViewModel2;
         // 38346769 = 1+16+8192+65536+524288+4194304+33554432. That is bit 0 plus the unchanged
         // bits of authManager, callback4, the view model, str, errorState and j. The page skips
@@ -371,7 +376,7 @@ public abstract class SubscriptionScreens {
                         composer.updateRememberedValue(defaultAction);
                         obj = defaultAction;
                     }
-                    callback5 = (Callback) obj;
+                    callback5 = (Function0) obj;
                     composer.end(false);
                 } else {
                     callback5 = callback2;
@@ -385,7 +390,7 @@ public abstract class SubscriptionScreens {
                         composer.updateRememberedValue(defaultAction2);
                         obj = defaultAction2;
                     }
-                    callback6 = (Callback) obj;
+                    callback6 = (Function0) obj;
                     composer.end(false);
                 } else {
                     callback6 = callback3;
@@ -436,11 +441,11 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(initialValue);
                 obj3 = initialValue;
             }
-            Callback callback11 = (Callback) obj3;
+            Function0 callback11 = (Function0) obj3;
             composer.end(false);
             // Kept with rememberSaveable. The remembered factory supplies the starting value only
             // when nothing was saved before.
-            MutableValue resultState = (MutableValue) ComposeRuntimeHelper.rememberSaveable(objArr, null, callback11, composer, 3072, 6);
+            MutableState resultState = (MutableState) ComposeRuntimeHelper.rememberSaveable(objArr, null, callback11, composer, 3072, 6);
             UnitValue unit = UnitValue.instance;
             composer.startReplaceGroup(-1746271574);
             // (i6 & 57344) == 16384 reads callback4's changed bit from its slot (bits 13-15)
@@ -467,9 +472,9 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(initialValue2);
                 obj4 = initialValue2;
             }
-            Callback callback12 = (Callback) obj4;
+            Function0 callback12 = (Function0) obj4;
             composer.end(false);
-            MutableValue toastVisible = (MutableValue) ComposeRuntimeHelper.rememberSaveable(objArr2, null, callback12, composer, 3072, 6);
+            MutableState toastVisible = (MutableState) ComposeRuntimeHelper.rememberSaveable(objArr2, null, callback12, composer, 3072, 6);
             Object[] objArr3 = new Object[0];
             composer.startReplaceGroup(1849434622);
             Object objK5 = composer.rememberedValue();
@@ -479,9 +484,9 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(initialValue3);
                 obj5 = initialValue3;
             }
-            Callback callback13 = (Callback) obj5;
+            Function0 callback13 = (Function0) obj5;
             composer.end(false);
-            MutableValue eventState = (MutableValue) ComposeRuntimeHelper.rememberSaveable(objArr3, null, callback13, composer, 3072, 6);
+            MutableState eventState = (MutableState) ComposeRuntimeHelper.rememberSaveable(objArr3, null, callback13, composer, 3072, 6);
             Long eventKey = j;
             composer.startReplaceGroup(-1224400529);
             // errorState's slot is 29360128 (bits 22-24). When the caller left it uncertain the
@@ -522,13 +527,13 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(initialDialog);
                 obj7 = initialDialog;
             }
-            MutableValue dialogState = (MutableValue) obj7;
+            MutableState dialogState = (MutableState) obj7;
             composer.end(false);
-            MutableValue products = ComposeUtils3.collectAsState(subscriptionViewModel2.products, composer);
-            MutableValue isLoading = ComposeUtils3.collectAsState(subscriptionViewModel2.isLoading, composer);
-            MutableValue error = ComposeUtils3.collectAsState(subscriptionViewModel2.error, composer);
-            MutableValue selectedTier = ComposeUtils3.collectAsState(subscriptionViewModel2.selectedTier, composer);
-            MutableValue selectedProduct = ComposeUtils3.collectAsState(subscriptionViewModel2.selectedProduct, composer);
+            MutableState products = ComposeUtils3.collectAsState(subscriptionViewModel2.products, composer);
+            MutableState isLoading = ComposeUtils3.collectAsState(subscriptionViewModel2.isLoading, composer);
+            MutableState error = ComposeUtils3.collectAsState(subscriptionViewModel2.error, composer);
+            MutableState selectedTier = ComposeUtils3.collectAsState(subscriptionViewModel2.selectedTier, composer);
+            MutableState selectedProduct = ComposeUtils3.collectAsState(subscriptionViewModel2.selectedProduct, composer);
             ReadableValue userSubscription = ComposeUtils3.collectAsState(subscriptionViewModel2.userSubscription, composer);
             ReadableValue selectedIndex = ComposeUtils3.collectAsState(subscriptionViewModel2.selectedIndex, composer);
             ComposeUtils3.collectAsState(subscriptionViewModel2.pendingState, composer);
@@ -581,7 +586,7 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(initialTier);
                 obj8 = initialTier;
             }
-            MutableValue currentTier = (MutableValue) obj8;
+            MutableState currentTier = (MutableState) obj8;
             composer.end(false);
             SubscriptionTier subscriptionTier = (SubscriptionTier) selectedTier.getValue();
             composer.startReplaceGroup(-1746271574);
@@ -625,7 +630,7 @@ public abstract class SubscriptionScreens {
             // between a real flow and a placeholder therefore keeps the remembered slots of the
             // calls after it aligned.
             composer.startReplaceGroup(-297266242);
-            MutableValue config;
+            MutableState config;
             if (configFlow == null) {
                 config = null;
             } else {
@@ -642,7 +647,7 @@ public abstract class SubscriptionScreens {
                     composer.updateRememberedValue(initialConfig);
                     obj10 = initialConfig;
                 }
-                config = (MutableValue) obj10;
+                config = (MutableState) obj10;
                 composer.end(false);
             }
             composer.end(false);
@@ -666,7 +671,7 @@ public abstract class SubscriptionScreens {
                     composer.updateRememberedValue(initialVisible);
                     obj11 = initialVisible;
                 }
-                isVisible = (MutableValue) obj11;
+                isVisible = (MutableState) obj11;
                 composer.end(false);
             }
             composer.end(false);
@@ -747,11 +752,11 @@ public abstract class SubscriptionScreens {
             ModifierRoot base = ModifierRoot.instance;
             FillElement fill = androidx.compose.foundation.layout.c.c;
             // The two-stop vertical gradient fills the whole screen behind the column.
-            Modifier2 modifierB = androidx.compose.foundation.a.a(fill, verticalGradient, null, 6);
+            Modifier modifierB = androidx.compose.foundation.a.a(fill, verticalGradient, null, 6);
             MeasureHelper measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int i7 = composer.compoundKeyHash;
             CompositionHandle compositionHandleM = composer.currentLocalMap();
-            Modifier2 modifierA = Collect.materialize(composer, modifierB);
+            Modifier modifierA = Collect.materialize(composer, modifierB);
             Constants3.companion.getClass();
             EmptyContext nodeFactory = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
@@ -800,7 +805,7 @@ public abstract class SubscriptionScreens {
                     composer.updateRememberedValue(retryAction);
                     rememberedValue8 = retryAction;
                 }
-                Callback retry = (Callback) rememberedValue8;
+                Function0 retry = (Function0) rememberedValue8;
                 composer.end(false);
                 LoadError(string, retry, composer, 0);
                 composer.end(false);
@@ -809,7 +814,7 @@ public abstract class SubscriptionScreens {
                 LayoutPolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.topStart, false);
                 int i8 = composer.compoundKeyHash;
                 CompositionHandle compositionHandleM2 = composer.currentLocalMap();
-                Modifier2 modifierJ = Collect.materialize(composer, fill);
+                Modifier modifierJ = Collect.materialize(composer, fill);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -860,7 +865,7 @@ public abstract class SubscriptionScreens {
                     composer.updateRememberedValue(purchaseAction);
                     rememberedValue9 = purchaseAction;
                 }
-                Callback callback14 = (Callback) rememberedValue9;
+                Function0 callback14 = (Function0) rememberedValue9;
                 composer.end(false);
                 composer.startReplaceGroup(5004770);
                 boolean zI2 = composer.changedInstance(context);
@@ -871,10 +876,10 @@ public abstract class SubscriptionScreens {
                     composer.updateRememberedValue(contextAction);
                     rememberedValue10 = contextAction;
                 }
-                Callback callback15 = (Callback) rememberedValue10;
+                Function0 callback15 = (Function0) rememberedValue10;
                 composer.end(false);
                 // Pins the card to the bottom centre of the box, above the end of the list.
-                Modifier2 modifierA2 = boxScope.a(base, Alignments.bottomCenter);
+                Modifier modifierA2 = boxScope.a(base, Alignments.bottomCenter);
                 ProductCard(subscriptionProduct2, subscriptionTier3, callback14, callback15, modifierA2, composer, 0);
                 // end(true) closes the box node; end(false) closes this branch's replace group.
                 composer.end(true);
@@ -883,7 +888,7 @@ public abstract class SubscriptionScreens {
             // Closes the outer column. The dialog and toast below are emitted after it, not inside
             // it.
             composer.end(true);
-            DialogState purchaseStep = (DialogState) dialogState.getValue();
+            PaymentResult purchaseStep = (PaymentResult) dialogState.getValue();
             composer.startReplaceGroup(-297028967);
             // The dialog exists only while dialogState holds a step. Its dismiss action is
             // remembered without keys because dialogState is the same remembered object on every
@@ -897,7 +902,7 @@ public abstract class SubscriptionScreens {
                     composer.updateRememberedValue(dismissAction);
                     rememberedValue11 = dismissAction;
                 }
-                Callback callback16 = (Callback) rememberedValue11;
+                Function0 callback16 = (Function0) rememberedValue11;
                 composer.end(false);
                 composer.startReplaceGroup(-1224400529);
                 boolean iChanged11 = composer.changedInstance(purchaseStep) | composer.changed(selectedProduct) |
@@ -906,11 +911,11 @@ public abstract class SubscriptionScreens {
                 Object objK23 = composer.rememberedValue();
                 Object rememberedValue12 = objK23;
                 if (iChanged11 || objK23 == empty) {
-                    DialogConfirmAction confirmAction = new DialogConfirmAction(purchaseStep, selectedProduct, subscriptionViewModel2, context, dialogState, coroutineScope, authManager);
+                    PurchaseRetryAction confirmAction = new PurchaseRetryAction(purchaseStep, selectedProduct, subscriptionViewModel2, context, dialogState, coroutineScope, authManager);
                     composer.updateRememberedValue(confirmAction);
                     rememberedValue12 = confirmAction;
                 }
-                Callback callback17 = (Callback) rememberedValue12;
+                Function0 callback17 = (Function0) rememberedValue12;
                 composer.end(false);
                 SubscriptionProduct subscriptionProduct3 = (SubscriptionProduct) selectedProduct.getValue();
                 composer.startReplaceGroup(5004770);
@@ -944,7 +949,7 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(hideToast);
                 rememberedValue14 = hideToast;
             }
-            Callback dismissToast = (Callback) rememberedValue14;
+            Function0 dismissToast = (Function0) rememberedValue14;
             composer.end(false);
             Toasts.Toast(zBooleanValue2, str3, num, j2, dismissToast, composer, 0, 0);
         }
@@ -961,7 +966,7 @@ public abstract class SubscriptionScreens {
      * Scrolling product list with seven arguments in slots 0-6. 599186 =
      * 2+16+128+1024+8192+65536+524288 is every unchanged bit, and 599187 adds bit 0.
      */
-    public static final void ProductList(List list, SubscriptionTier subscriptionTier, SubscriptionProduct subscriptionProduct, UserSubscription userSubscription, List list2, int i, ActionCallback onSelect, UiComposer composer, int i2) {
+    public static final void ProductList(List list, SubscriptionTier subscriptionTier, SubscriptionProduct subscriptionProduct, UserSubscription userSubscription, List list2, int i, ActionCallback onSelect, Composer composer, int i2) {
         composer.startRestartGroup(81592057);
         int i3 = i2 | (composer.changedInstance(list) ? 4 : 2) | (composer.changedInt(subscriptionTier.ordinal()) ? 32 : 16) | (composer.changedInstance(subscriptionProduct) ? 256 : 128) | (composer.changedInstance(userSubscription) ? 2048 : 1024) | (composer.changedInstance(list2) ? 16384 : 8192) | (composer.changedInt(i) ? 131072 : 65536) | (composer.changedInstance(onSelect) ? 1048576 : 524288);
         // Skipping happens only when all seven arguments are unchanged and no forced pass is

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+
 import com.velvitix.pokerrecorder.network.model.activity.ActivitySKU;
 
 import java.util.Date;
@@ -28,7 +32,7 @@ public final class SubscriptionSyncLambda implements BinaryCallback {
 
     public final CallbackBase secondCallback;
 
-    public final UnaryCallback callback;
+    public final Function1 callback;
 
     public final Object trailing;
 
@@ -36,7 +40,7 @@ public final class SubscriptionSyncLambda implements BinaryCallback {
      * The changed argument is not stored. invoke passes ChangeFlags.update(1) instead.
      */
     public SubscriptionSyncLambda(UserInfo subject, SubscriptionTier details, MembershipInfo label, Date date, Date extra,
-            boolean enabled, Action secondCallback, UnaryCallback callback, Action trailing, int changed) {
+            boolean enabled, Action secondCallback, Function1 callback, Action trailing, int changed) {
         this.kind = 1;
         this.subject = subject;
         this.details = details;
@@ -54,7 +58,7 @@ public final class SubscriptionSyncLambda implements BinaryCallback {
      * is the modifier.
      */
     public SubscriptionSyncLambda(List subject, boolean enabled, String label, ActivitySKU extra, List details,
-            Date date, UnaryCallback callback, UnaryCallback secondCallback, Modifier2 trailing, int changed) {
+            Date date, Function1 callback, Function1 secondCallback, Modifier trailing, int changed) {
         this.kind = 0;
         this.subject = subject;
         this.enabled = enabled;
@@ -73,19 +77,19 @@ public final class SubscriptionSyncLambda implements BinaryCallback {
             case 0:
                 // obj2 is unused. A field holding the other constructor's type fails with
                 // ClassCastException.
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int changedFlags = ChangeFlags.update(49);
                 String labelText = (String) this.label;
-                UnaryCallback secondAction = (UnaryCallback) this.secondCallback;
-                Modifier2 modifier = (Modifier2) this.trailing;
+                Function1 secondAction = (Function1) this.secondCallback;
+                Modifier modifier = (Modifier) this.trailing;
                 ActivityScreenKt.backgroundColor((List) this.subject, this.enabled, labelText, (ActivitySKU) this.extra, (List) this.details, this.date, this.callback, secondAction, modifier, composer, changedFlags);
                 return UnitValue.INSTANCE;
             default:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 // In this branch secondCallback is cast to Action and trailing is the final
                 // Action.
                 int changedFlags2 = ChangeFlags.update(1);
-                UnaryCallback action = this.callback;
+                Function1 action = this.callback;
                 Action trailingAction = (Action) this.trailing;
                 ProfileContentKt.ProfileContent((UserInfo) this.subject, (SubscriptionTier) this.details, (MembershipInfo) this.label, this.date, (Date) this.extra, this.enabled, (Action) this.secondCallback, action, trailingAction, composer2, changedFlags2);
                 return UnitValue.INSTANCE;

@@ -9,7 +9,24 @@ import com.velvitix.pokerrecorder.service.GameService;
 import com.velvitix.pokerrecorder.service.PokerGameState;
 import com.velvitix.pokerrecorder.service.SubscriptionService;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,48 +36,48 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Each piece of screen state lives in a ConfigState and is exposed through a read-only
- * ParserWrapper. When SubscriptionService is present, products are mirrored from it. Otherwise
+ * Each piece of screen state lives in a MutableStateFlow and is exposed through a read-only
+ * StateFlow. When SubscriptionService is present, products are mirrored from it. Otherwise
  * they are loaded directly.
  */
 @HiltViewModel
-public final class SubscriptionViewModel extends ViewModelInstance {
+public final class SubscriptionViewModel extends ViewModel {
     public final Context context;
     public final SubscriptionRepository subscriptionRepository;
     public final GameService gameService;
     public final SubscriptionService subscriptionService;
 
 
-    public final ConfigState productsState;
-    public final ParserWrapper productsFlow;
+    public final MutableStateFlow productsState;
+    public final StateFlow productsFlow;
 
-    public final ConfigState loadingState;
-    public final ParserWrapper loadingFlow;
+    public final MutableStateFlow loadingState;
+    public final StateFlow loadingFlow;
 
-    public final ConfigState selectedProductState;
-    public final ParserWrapper selectedProductFlow;
+    public final MutableStateFlow selectedProductState;
+    public final StateFlow selectedProductFlow;
 
-    public final ConfigState selectedPlanState;
-    public final ParserWrapper selectedPlanFlow;
+    public final MutableStateFlow selectedPlanState;
+    public final StateFlow selectedPlanFlow;
 
-    public final ConfigState tierState;
-    public final ParserWrapper tierFlow;
+    public final MutableStateFlow tierState;
+    public final StateFlow tierFlow;
 
-    public final ConfigState playerCountState;
-    public final ParserWrapper playerCountFlow;
+    public final MutableStateFlow playerCountState;
+    public final StateFlow playerCountFlow;
 
     public int playerCount;
 
-    public LaunchedJob gameTimer;
+    public Job gameTimer;
     public final long retryDelayMs;
 
-    public final ConfigState purchaseState;
-    public final ParserWrapper purchaseFlow;
+    public final MutableStateFlow purchaseState;
+    public final StateFlow purchaseFlow;
 
-    public final ConfigState defaultTierState;
-    public final ParserWrapper defaultTierFlow;
+    public final MutableStateFlow defaultTierState;
+    public final StateFlow defaultTierFlow;
 
-    public final List<FeatureItem> features = CoroutineLauncher.listOf(new FeatureItem[]{
+    public final List<FeatureItem> features = CollectionsKt.listOf(new FeatureItem[]{
             new FeatureItem(R.drawable.spade, "亿级数据训练，AI 识别准确率＞99%"),
             new FeatureItem(R.drawable.heart, "支持扑克游戏玩法＞300 款（持续更新中）"),
             new FeatureItem(R.drawable.club, "支持 2·3·4·5·6 人游戏，无限场次使用"),
@@ -68,10 +85,10 @@ public final class SubscriptionViewModel extends ViewModelInstance {
     });
 
     public SubscriptionViewModel(SubscriptionRepository subscriptionRepository, GameService gameService, Context context) {
-        Checks.requireParameter(subscriptionRepository, "subscriptionRepository");
-        Checks.requireParameter(gameService, "gameService");
-        Checks.requireParameter(context, "context");
         super();
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(gameService, "gameService");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.subscriptionRepository = subscriptionRepository;
         this.gameService = gameService;
         this.context = context;
@@ -79,32 +96,32 @@ public final class SubscriptionViewModel extends ViewModelInstance {
         // 尝试获取SubscriptionService单例（optional）
         this.subscriptionService = SubscriptionService.Companion.getInstanceIfInitialized();
 
-        this.productsState = CoroutineLauncher.stateFlowOf(EmptyItems.INSTANCE);
-        this.productsFlow = new ParserWrapper(this.productsState);
+        this.productsState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.productsFlow = FlowKt.asStateFlow(this.productsState);
 
-        this.loadingState = CoroutineLauncher.stateFlowOf(false);
-        this.loadingFlow = new ParserWrapper(this.loadingState);
+        this.loadingState = StateFlowKt.MutableStateFlow(false);
+        this.loadingFlow = FlowKt.asStateFlow(this.loadingState);
 
-        this.selectedProductState = CoroutineLauncher.stateFlowOf(null);
-        this.selectedProductFlow = new ParserWrapper(this.selectedProductState);
+        this.selectedProductState = StateFlowKt.MutableStateFlow(null);
+        this.selectedProductFlow = FlowKt.asStateFlow(this.selectedProductState);
 
-        this.selectedPlanState = CoroutineLauncher.stateFlowOf(null);
-        this.selectedPlanFlow = new ParserWrapper(this.selectedPlanState);
+        this.selectedPlanState = StateFlowKt.MutableStateFlow(null);
+        this.selectedPlanFlow = FlowKt.asStateFlow(this.selectedPlanState);
 
-        this.tierState = CoroutineLauncher.stateFlowOf(SubscriptionTier.NONE);
-        this.tierFlow = new ParserWrapper(this.tierState);
+        this.tierState = StateFlowKt.MutableStateFlow(SubscriptionTier.NONE);
+        this.tierFlow = FlowKt.asStateFlow(this.tierState);
 
         // Seeded from the game service's cached count.
-        this.playerCountState = CoroutineLauncher.stateFlowOf(Integer.valueOf(gameService.getCachedGameCount()));
-        this.playerCountFlow = new ParserWrapper(this.playerCountState);
+        this.playerCountState = StateFlowKt.MutableStateFlow(Integer.valueOf(gameService.getCachedGameCount()));
+        this.playerCountFlow = FlowKt.asStateFlow(this.playerCountState);
 
         this.retryDelayMs = 1000L;
 
-        this.purchaseState = CoroutineLauncher.stateFlowOf(null);
-        this.purchaseFlow = new ParserWrapper(this.purchaseState);
+        this.purchaseState = StateFlowKt.MutableStateFlow(null);
+        this.purchaseFlow = FlowKt.asStateFlow(this.purchaseState);
 
-        this.defaultTierState = CoroutineLauncher.stateFlowOf(null);
-        this.defaultTierFlow = new ParserWrapper(this.defaultTierState);
+        this.defaultTierState = StateFlowKt.MutableStateFlow(null);
+        this.defaultTierFlow = FlowKt.asStateFlow(this.defaultTierState);
 
         // Read once here. selectDefaultProduct uses this snapshot for its four-or-more-players
         // rule.
@@ -112,43 +129,43 @@ public final class SubscriptionViewModel extends ViewModelInstance {
 
         // 初始化逻辑：优先使用预加载数据
         if (this.subscriptionService != null) {
-            List<SubscriptionProduct> cachedProducts = this.subscriptionService.getProducts_2();
+            List<SubscriptionProduct> cachedProducts = this.subscriptionService.getCurrentProducts();
             // Cached products are published at once and loading is cleared. A default is picked
             // only when nothing is selected yet.
             if (!cachedProducts.isEmpty()) {
-                this.productsState.setState(cachedProducts);
-                this.loadingState.replaceState(null, false);
-                this.selectedProductState.setState(null);
+                this.productsState.setValue(cachedProducts);
+                this.loadingState.setValue(false);
+                this.selectedProductState.setValue(null);
 
                 if (this.purchaseState.getValue() == null) {
                     selectDefaultProduct();
                 }
                 AppLogger.INSTANCE.log("✅ [SubscriptionViewModel] 从SubscriptionService获取预加载产品: " + cachedProducts.size() + " 个");
             } else if (!((Boolean) this.subscriptionService.isProductsReady().getValue()).booleanValue() && ((Boolean) this.subscriptionService.isProductsLoading().getValue()).booleanValue()) {
-                this.loadingState.replaceState(null, true);
+                this.loadingState.setValue(true);
                 AppLogger.INSTANCE.log("🔄 [SubscriptionViewModel] SubscriptionService正在预加载产品，等待中...");
             } else {
                 AppLogger.INSTANCE.warn("⚠️ [SubscriptionViewModel] SubscriptionService无预加载数据，回退到直接API调用");
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new LoadProductsLambda(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProductsLambda(this));
             }
         } else {
             AppLogger.INSTANCE.warn("⚠️ [SubscriptionViewModel] SubscriptionService无预加载数据，回退到直接API调用");
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new LoadProductsLambda(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProductsLambda(this));
         }
 
         // This launch runs whether or not the service exists.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new SubscriptionLoadLambda(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchGameCountLambda(this));
 
         // These collectors keep this ViewModel in step with later service updates. They exist only
         // when the service was already initialized.
         if (this.subscriptionService != null) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new ServiceProductsCollector(this.subscriptionService, this, null), 3);
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new ServiceReadyCollector(this.subscriptionService, this, null), 3);
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new ServiceLoadingCollector(this.subscriptionService, this, null), 3);
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new ServiceStateCollector(this.subscriptionService, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceProductsCollector(this.subscriptionService, this));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceReadyCollector(this.subscriptionService, this));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductsLoadingCollector(this.subscriptionService, this));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceStateCollector(this.subscriptionService, this));
         }
 
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new SubscriptionCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionCollector(this));
     }
 
     /**
@@ -160,17 +177,17 @@ public final class SubscriptionViewModel extends ViewModelInstance {
     public static final SubscriptionProduct toSubscriptionProduct(SubscriptionViewModel subscriptionViewModel, VIPPlan vIPPlan) {
         subscriptionViewModel.getClass();
         String lowerCase = vIPPlan.getType().toLowerCase(Locale.ROOT);
-        Checks.requireValue(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
 
         return new SubscriptionProduct(
                 vIPPlan.getPlanCode(),
                 vIPPlan.getName(),
-                HttpStatusFormatter.withPrefix(vIPPlan.getPrice() / 1000, "¥"),
+                "¥" + (vIPPlan.getPrice() / 1000),
                 "每天¥" + String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf((vIPPlan.getPrice() / 1000.0) / vIPPlan.getDuration())}, 1)),
                 vIPPlan.getDefaultSelected(),
                 vIPPlan.getPriority(),
                 vIPPlan.getFeatures(),
-                StringUtils.contains(lowerCase, "svip", false) ? SubscriptionProduct.VIPType.SVIP : SubscriptionProduct.VIPType.VIP,
+                StringsKt.contains(lowerCase, "svip", false) ? SubscriptionProduct.VIPType.SVIP : SubscriptionProduct.VIPType.VIP,
                 vIPPlan.getDescription(),
                 vIPPlan.getDuration(),
                 vIPPlan.getUiConfig()
@@ -189,7 +206,7 @@ public final class SubscriptionViewModel extends ViewModelInstance {
         if (value.isEmpty()) {
             return;
         }
-        ConfigState configState = this.purchaseState;
+        MutableStateFlow configState = this.purchaseState;
         SubscriptionProduct subscriptionProduct3 = (SubscriptionProduct) configState.getValue();
         ProductType planOption = (ProductType) this.defaultTierState.getValue();
         int i = this.playerCount;
@@ -215,7 +232,7 @@ public final class SubscriptionViewModel extends ViewModelInstance {
                 wantedType = SubscriptionProduct.VIPType.VIP;
                 wantedDuration = 30;
             } else {
-                throw new NoMatchingBranchException(0);
+                throw new NoWhenBranchMatchedException();
             }
             subscriptionProduct = null;
             // The first match in list order wins.
@@ -265,8 +282,8 @@ public final class SubscriptionViewModel extends ViewModelInstance {
                         arrayList.add(obj2);
                     }
                 }
-                // Sorted with SortComparator(3), and the first element is taken.
-                subscriptionProduct = arrayList.isEmpty() ? null : (SubscriptionProduct) CollectionUtils.first(CollectionUtils.sortedWith(arrayList, new SortComparator(3)));
+                // Sorted by priority, and the first element is taken.
+                subscriptionProduct = arrayList.isEmpty() ? null : (SubscriptionProduct) CollectionsKt.first(CollectionsKt.sortedWith(arrayList, (Object a, Object b) -> Integer.compare(((SubscriptionProduct) a).getPriority(), ((SubscriptionProduct) b).getPriority())));
             }
         }
         // A current selection that differs from the computed default is replaced.
@@ -278,8 +295,8 @@ public final class SubscriptionViewModel extends ViewModelInstance {
                     Iterator it4 = iterable2.iterator();
                     while (true) {
                         if (it4.hasNext()) {
-                            if (Checks.objectsEqual(((SubscriptionProduct) it4.next()).getId(), subscriptionProduct3.getId())) {
-                                if (Checks.objectsEqual(subscriptionProduct3.getId(), subscriptionProduct.getId())) {
+                            if (Intrinsics.areEqual(((SubscriptionProduct) it4.next()).getId(), subscriptionProduct3.getId())) {
+                                if (Intrinsics.areEqual(subscriptionProduct3.getId(), subscriptionProduct.getId())) {
                                     return;
                                 }
                             }
@@ -290,8 +307,8 @@ public final class SubscriptionViewModel extends ViewModelInstance {
                 }
             }
             configState.getClass();
-            configState.replaceState(null, subscriptionProduct);
-            LogTree logTree = AppLogger.INSTANCE;
+            configState.setValue(subscriptionProduct);
+            Logger2 logTree = AppLogger.INSTANCE;
             String title = subscriptionProduct.getTitle();
             SubscriptionProduct.VIPType type = subscriptionProduct.getType();
             int duration = subscriptionProduct.getDuration();
@@ -300,14 +317,14 @@ public final class SubscriptionViewModel extends ViewModelInstance {
             sb.append(" (");
             sb.append(type);
             sb.append("/");
-            logTree.log(StringHelper.appendIntAndFinish(sb, duration, ")"));
+            logTree.log(sb.append(duration).append(")").toString());
         }
     }
 
     public final void refreshProducts() {
         // The new products arrive asynchronously, either through the service collectors or through
         // LoadProductsLambda.
-        this.selectedProductState.setState(null);
+        this.selectedProductState.setValue(null);
 
         // 优先使用SubscriptionService刷新
         if (this.subscriptionService != null) {
@@ -315,7 +332,7 @@ public final class SubscriptionViewModel extends ViewModelInstance {
             AppLogger.INSTANCE.log("🔄 [SubscriptionViewModel] 已触发SubscriptionService刷新");
         } else {
             // Fallback: 直接API调用
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new LoadProductsLambda(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProductsLambda(this));
             AppLogger.INSTANCE.log("🔄 [SubscriptionViewModel] 直接API刷新");
         }
     }
@@ -324,7 +341,7 @@ public final class SubscriptionViewModel extends ViewModelInstance {
      * This can be called repeatedly; with no running timer it only clears and logs.
      */
     public final void stopGameTimer() {
-        LaunchedJob launchedJob = this.gameTimer;
+        Job launchedJob = this.gameTimer;
         if (launchedJob != null) {
             launchedJob.cancel(null);
         }
@@ -342,12 +359,12 @@ public final class SubscriptionViewModel extends ViewModelInstance {
      * Does nothing when no product is selected. The product is captured at call time, so later
      * selection changes do not affect this purchase.
      */
-    public final void purchase(Context context, Callback1 function1) {
-        Checks.requireParameter(context, "context");
+    public final void purchase(Context context, Function1 function1) {
+        Intrinsics.checkNotNullParameter(context, "context");
         SubscriptionProduct subscriptionProduct = (SubscriptionProduct) this.purchaseState.getValue();
         if (subscriptionProduct == null) {
             return;
         }
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new WechatPrepayLambda(subscriptionProduct, this, context, function1, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WechatPrepayLambda(subscriptionProduct, this, context, function1));
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 import android.view.Window;
 
-public final class SystemBarColorizer implements jA {
+public final class SystemBarColorizer implements DisposableEffectResult {
     public final Window window;
     public final int mode;
 
@@ -15,7 +17,7 @@ public final class SystemBarColorizer implements jA {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // Both modes paint the status and navigation bars dark (0xFF141414)
         switch (mode) {
             case 0:

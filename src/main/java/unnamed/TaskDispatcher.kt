@@ -1,10 +1,5 @@
 package unnamed
 
-import android.app.Activity
-import android.view.View
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
-import androidx.core.view.WindowCompat
 import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity
 import kotlinx.coroutines.launch
 
@@ -34,17 +29,6 @@ class TaskDispatcher(
             3 -> {
                 Analytics.trackEvent("Purchase_StoreKit_Products_Load_Attempt", null)
                 (target as SubscriptionViewModel).refreshProducts()
-                Unit
-            }
-            4 -> {
-                val view = target as View
-                val activity = view.context as Activity
-                val window = activity.window
-                val statusBarColor = Color(ColorPalette.barColor.toULong())
-                window.statusBarColor = statusBarColor.toArgb()
-                window.navigationBarColor = statusBarColor.toArgb()
-                // Light content (white icons) on the dark bars.
-                WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
                 Unit
             }
             5 -> {

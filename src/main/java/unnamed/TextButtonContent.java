@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One lambda class serves two compose bodies. Which constructor is used, told apart by argument
  * order, fixes kind.
  */
-public final class TextButtonContent implements SuspendFunction3 {
+public final class TextButtonContent implements Function3 {
     public final int kind;
     public final String text;
     public final boolean highlighted;
@@ -53,12 +58,12 @@ public final class TextButtonContent implements SuspendFunction3 {
                 else {
                     // The background is the accent colour when highlighted, otherwise the neutral
                     // colour at 0.9 alpha.
-                    Modifier2 modifier = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.a.b(ModifierCompanion.INSTANCE,
+                    Modifier modifier = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.a.b(ModifierCompanion.INSTANCE,
                             this.highlighted ? Color2.accent : ColorOps.copyWithAlpha(0.9f, Color2.neutral), PaddingDefaults.all(999)), 10, 4);
                     LayoutPolicy policy = ComposeRuntimeHelper.boxPolicy(RecordingTelemetry.center, false);
                     int keyHash = composer.P;
                     CompositionHandle locals = composer.m();
-                    Modifier2 appliedModifier = Collect.applyModifier(composer, modifier);
+                    Modifier appliedModifier = Collect.applyModifier(composer, modifier);
                     Constants3.instance.getClass();
                     EmptyContext factory = ComposeNodeTypes.constructor;
                     composer.Z();

@@ -21,13 +21,14 @@ internal suspend fun CoroutineScope.tickLoop(viewModel: SubscriptionViewModel) {
             val currentContext = coroutineContext
             AppLogger.log("🔄 [SubscriptionViewModel] updateGameCount() 开始执行 (线程: ${Thread.currentThread().name}, 协程: ${currentContext[CoroutineName]?.name ?: "无名称"})")
             try {
-                val result = viewModel.fetchTotalGameCount()
+                var result: Result<Int> = Result.failure(IllegalStateException("no game count"))
+                viewModel.gameService.fetchGameCount { result = it }
                 AppLogger.log("🔄 [SubscriptionViewModel] fetchTotalGameCount 返回结果: $result")
                 
                 result.fold(
                     onSuccess = { count ->
                         AppLogger.log("✅ [SubscriptionViewModel] 游戏总数更新成功: $count")
-                        viewModel.updateCache { copy(totalGameCount = count) }
+                        viewModel.playerCountState.value = count
                     },
                     onFailure = { error ->
                         AppLogger.log("❌ [SubscriptionViewModel] 游戏总数获取失败: ${error.message}")

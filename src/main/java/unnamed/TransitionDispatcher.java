@@ -1,13 +1,20 @@
 package unnamed;
 
-public final class TransitionDispatcher implements JL {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TransitionDispatcher implements Function2 {
     public final long delayMillis;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ShapeSpec motionSpec;
-    public final ComposableLambda4 onDismiss;
+    public final ComposableLambdaImpl onDismiss;
     public final float threshold;
 
-    public TransitionDispatcher(long delayMillis, Modifier2 modifier, ShapeSpec motionSpec, float threshold, ComposableLambda4 onDismiss, int i) {
+    public TransitionDispatcher(long delayMillis, Modifier modifier, ShapeSpec motionSpec, float threshold, ComposableLambdaImpl onDismiss, int i) {
         this.delayMillis = delayMillis;
         this.modifier = modifier;
         this.motionSpec = motionSpec;
@@ -17,17 +24,17 @@ public final class TransitionDispatcher implements JL {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ep composer = (ep) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Calls render again with the captured arguments and this composer. The changed flags are
         // derived from the constant 196657, not from the second argument.
-        int changedFlags = IdGenerator.updateChangedFlags(196657);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196657);
         long delayMillis = this.delayMillis;
-        Modifier2 modifier2 = this.modifier;
+        Modifier modifier2 = this.modifier;
         ShapeSpec shapeSpec = this.motionSpec;
         float threshold = this.threshold;
-        ComposableLambda4 composableLambda4 = this.onDismiss;
+        ComposableLambdaImpl composableLambda4 = this.onDismiss;
         CoroutineDispatchers.render(delayMillis, modifier2, shapeSpec, threshold, composableLambda4, composer, changedFlags);
-        return cF0.a;
+        return Unit.INSTANCE;
     }
 }

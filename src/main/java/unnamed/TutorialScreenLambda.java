@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.ZIndexElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class serves four call sites. The constructor picks caseIndex, and invoke switches on
@@ -81,7 +82,7 @@ public final class TutorialScreenLambda implements KL {
                 Dg boxWithConstraintsScope = (Dg) receiver;
                 ep composer = (ep) composerValue;
                 int intValue = ((Number) changedValue).intValue();
-                FR.r(boxWithConstraintsScope, "$this$BoxWithConstraints");
+                Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
                 // When bit 6 is clear, the flags are first extended by whether the receiver
                 // changed: 4 if g reports a change, else 2. With intValue 16 and no change this
                 // gives 18, so the body is skipped when A() holds. If g reports a change it gives
@@ -303,7 +304,7 @@ public final class TutorialScreenLambda implements KL {
                     B6 setCompositeKey = To.f;
                     // The composite key is written on first insertion, or when the stored one
                     // differs from compositeKey. Every nested node below repeats this pattern.
-                    if (composer.O || !FR.i(composer.K(), compositeKey)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.K(), compositeKey)) {
                         nm.u(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     QR.M(composer, To.c, materialized);
@@ -338,7 +339,7 @@ public final class TutorialScreenLambda implements KL {
                 ym cardScope = (ym) receiver;
                 ep composer2 = (ep) composerValue;
                 int intValue2 = ((Number) changedValue).intValue();
-                FR.r(cardScope, "$this$Card");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 // Cases 1 and 2 skip on the flags alone. Unlike cases 0 and 3, they do not fold in
                 // a change check on the receiver.
                 if ((intValue2 & 0x11) == 16 && composer2.A()) {
@@ -363,7 +364,7 @@ public final class TutorialScreenLambda implements KL {
                     B6 setLocals = To.d;
                     QR.M(composer2, setLocals, locals);
                     B6 setCompositeKey = To.f;
-                    if (composer2.O || !FR.i(composer2.K(), compositeKey)) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.K(), compositeKey)) {
                         nm.u(compositeKey, composer2, compositeKey, setCompositeKey);
                     }
                     B6 setModifier = To.c;
@@ -395,7 +396,7 @@ public final class TutorialScreenLambda implements KL {
                     }
                     QR.M(composer2, setMeasurePolicy, rowPolicy);
                     QR.M(composer2, setLocals, rowLocals);
-                    if (composer2.O || !FR.i(composer2.K(), rowKey)) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.K(), rowKey)) {
                         nm.u(rowKey, composer2, rowKey, setCompositeKey);
                     }
                     QR.M(composer2, setModifier, rowMaterialized);
@@ -438,7 +439,7 @@ public final class TutorialScreenLambda implements KL {
                         }
                         QR.M(composer2, setMeasurePolicy, answerPolicy);
                         QR.M(composer2, setLocals, answerLocals);
-                        if (composer2.O || !FR.i(composer2.K(), answerKey)) {
+                        if (composer2.O || !Intrinsics.areEqual(composer2.K(), answerKey)) {
                             nm.u(answerKey, composer2, answerKey, setCompositeKey);
                         }
                         QR.M(composer2, setModifier, answerMaterialized);
@@ -480,7 +481,7 @@ public final class TutorialScreenLambda implements KL {
                 androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) receiver;
                 ep composer3 = (ep) composerValue;
                 int intValue3 = ((Number) changedValue).intValue();
-                FR.r(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((intValue3 & 0x11) == 16 && composer3.A()) {
                     composer3.Q();
                 } else {
@@ -512,7 +513,7 @@ public final class TutorialScreenLambda implements KL {
                 ac0 paddingValues = (ac0) receiver;
                 ep composer4 = (ep) composerValue;
                 int intValue4 = ((Number) changedValue).intValue();
-                FR.r(paddingValues, "paddingValues");
+                Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                 // The same receiver-change fold as in case 0, here applied to paddingValues.
                 if ((((intValue4 & 6) == 0 ? intValue4 | (composer4.g(paddingValues) ? 4 : 2) : intValue4) & 0x13) == 18 && composer4.A()) {
                     composer4.Q();
@@ -536,7 +537,7 @@ public final class TutorialScreenLambda implements KL {
                     B6 setLocals = To.d;
                     QR.M(composer4, setLocals, locals);
                     B6 setCompositeKey = To.f;
-                    if (composer4.O || !FR.i(composer4.K(), compositeKey)) {
+                    if (composer4.O || !Intrinsics.areEqual(composer4.K(), compositeKey)) {
                         nm.u(compositeKey, composer4, compositeKey, setCompositeKey);
                     }
                     B6 setModifier = To.c;
@@ -576,7 +577,7 @@ public final class TutorialScreenLambda implements KL {
                         }
                         QR.M(composer4, setMeasurePolicy, overlayPolicy);
                         QR.M(composer4, setLocals, overlayLocals);
-                        if (composer4.O || !FR.i(composer4.K(), overlayKey)) {
+                        if (composer4.O || !Intrinsics.areEqual(composer4.K(), overlayKey)) {
                             nm.u(overlayKey, composer4, overlayKey, setCompositeKey);
                         }
                         QR.M(composer4, setModifier, overlayModifier);
@@ -592,7 +593,7 @@ public final class TutorialScreenLambda implements KL {
                         }
                         QR.M(composer4, setMeasurePolicy, columnPolicy);
                         QR.M(composer4, setLocals, columnLocals);
-                        if (composer4.O || !FR.i(composer4.K(), columnKey)) {
+                        if (composer4.O || !Intrinsics.areEqual(composer4.K(), columnKey)) {
                             nm.u(columnKey, composer4, columnKey, setCompositeKey);
                         }
                         QR.M(composer4, setModifier, columnModifier);
@@ -621,7 +622,7 @@ public final class TutorialScreenLambda implements KL {
                         }
                         QR.M(composer4, setMeasurePolicy, overlayPolicy);
                         QR.M(composer4, setLocals, overlayLocals);
-                        if (composer4.O || !FR.i(composer4.K(), overlayKey)) {
+                        if (composer4.O || !Intrinsics.areEqual(composer4.K(), overlayKey)) {
                             nm.u(overlayKey, composer4, overlayKey, setCompositeKey);
                         }
                         QR.M(composer4, setModifier, overlayModifier);
@@ -637,7 +638,7 @@ public final class TutorialScreenLambda implements KL {
                         }
                         QR.M(composer4, setMeasurePolicy, columnPolicy);
                         QR.M(composer4, setLocals, columnLocals);
-                        if (composer4.O || !FR.i(composer4.K(), columnKey)) {
+                        if (composer4.O || !Intrinsics.areEqual(composer4.K(), columnKey)) {
                             nm.u(columnKey, composer4, columnKey, setCompositeKey);
                         }
                         QR.M(composer4, setModifier, columnModifier);

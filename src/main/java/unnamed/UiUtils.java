@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -361,33 +371,33 @@ public abstract class UiUtils {
         return (i2 & 4294967295L) | ((long) i << 32);
     }
 
-    public static final void CustomerServiceContent(int changed, ep composer) {
-        composer.X(-1626175926);
+    public static final void CustomerServiceContent(int changed, Composer composer) {
+        composer.startRestartGroup(-1626175926);
         // This function takes no parameters, so changed == 0 alone decides the skip path.
-        if (changed == 0 && composer.A()) {
-            composer.Q();
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            J40 fillRow1 = androidx.compose.foundation.layout.c.c(G40.b, 1.0F);
+            Modifier fillRow1 = androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F);
             If verticalTop1 = kC.q;
             xm measurePolicy1 = vm.a(Fc.c, verticalTop1, composer, 48);
 
-            int keyHash1 = composer.P;
-            ae0 localMap1 = composer.m();
-            J40 clipRow1 = Jj0.A(composer, fillRow1);
+            int keyHash1 = composer.getCompoundKeyHash();
+            ae0 localMap1 = composer.getCurrentCompositionLocalMap();
+            Modifier clipRow1 = Jj0.A(composer, fillRow1);
 
             tp factory1 = To.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(factory1);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory1);
             } else {
-                composer.aj();
+                composer.useNode();
             }
 
             QR.M(composer, To.e, measurePolicy1);
             QR.M(composer, To.d, localMap1);
 
             B6 setKeyHash1 = To.f;
-            if (composer.O || !FR.i(composer.K(), keyHash1)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash1)) {
                 nm.u(keyHash1, composer, keyHash1, setKeyHash1);
             }
 
@@ -416,23 +426,23 @@ public abstract class UiUtils {
             UA0.c(linkAnnotatedString1, null, im.w, tipsFontSize1, null, 0L, new uz0(3), 0L, 0, false, 0, 0, null, null, null,
                     composer, 3456, 0, 261618);
 
-            composer.p(true);
+            composer.endNode();
         }
-        qk0 updateScope1 = composer.t();
+        qk0 updateScope1 = composer.endRestartGroup();
         if (updateScope1 != null) {
             updateScope1.d = new bu(changed, 18);
         }
     }
 
-    public static final void ConditionalDialog(boolean visible, FL onDismiss, ep composer, int i) {
-        composer.X(2016587825);
+    public static final void ConditionalDialog(boolean visible, Function0 onDismiss, Composer composer, int i) {
+        composer.startRestartGroup(2016587825);
         // Nothing is emitted while visible is false.
-        if ((((composer.h(visible) ? 4 : 2) | i) & 0x13) == 18 && composer.A()) {
-            composer.Q();
+        if ((((composer.changed(visible) ? 4 : 2) | i) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (visible) {
             eq.m(onDismiss, new Cz(true, true, false), f00.L(1860205375, new Zt(onDismiss, 1), composer), composer, 438, 0);
         }
-        qk0 updateScope = composer.t();
+        qk0 updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.d = new UZ(visible, onDismiss, i, 1);
         }
@@ -485,21 +495,21 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void HtmlRichText(String content, bn node, nB0 style, F10 renderer, ep composer, int i, int i2) {
-        composer.X(346510580);
-        int dirty = (composer.g(content) ? 4 : 2) | i | (composer.g(node) ? 32 : 16) | (composer.g(style) ? 256 : 128)
-                | ((i2 & 8) == 0 && composer.g(renderer) ? 2048 : 1024);
+    public static final void HtmlRichText(String content, bn node, nB0 style, F10 renderer, Composer composer, int i, int i2) {
+        composer.startRestartGroup(346510580);
+        int dirty = (composer.changed(content) ? 4 : 2) | i | (composer.changed(node) ? 32 : 16) | (composer.changed(style) ? 256 : 128)
+                | ((i2 & 8) == 0 && composer.changed(renderer) ? 2048 : 1024);
         F10 usedRenderer;
         // Each parameter contributes 2 (unchanged) or 4 (changed) in its own 3-bit slot: 2 | 16 |
         // 128 | 1024 = 1170 = 0x492. The mask 0x493 also requires bit 0 to be clear, so the skip
         // path needs all four reported unchanged.
-        if ((dirty & 0x493) == 1170 && composer.A()) {
-            composer.Q();
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             usedRenderer = renderer;
         } else {
-            composer.S();
-            if ((i & 1) != 0 && !composer.y()) {
-                composer.Q();
+            composer.startDefaults();
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((i2 & 8) != 0) {
                     dirty &= ~0x1c00;
                 }
@@ -508,38 +518,38 @@ public abstract class UiUtils {
                 dirty &= ~0x1c00;
             }
             usedRenderer = renderer;
-            composer.q();
-            G40 scopeInstance = G40.b;
-            composer.V(1849434622);
-            Object destination = composer.K();
-            if (destination == Wo.a) {
+            composer.endDefaults();
+            G40 scopeInstance = Modifier.Companion;
+            composer.startReplaceGroup(1849434622);
+            Object destination = composer.rememberedValue();
+            if (destination == Composer.Companion.getEmpty()) {
                 destination = new x10(2);
-                composer.ag(destination);
+                composer.updateRememberedValue(destination);
             }
-            HL onClickAction = (HL) destination;
-            composer.p(false);
+            Function1 onClickAction = (Function1) destination;
+            composer.endReplaceGroup();
             Dr0.i(content, node, style, Gq0.a(scopeInstance, false, onClickAction), usedRenderer, null, composer,
                     dirty & 0x3fe | dirty << 3 & 0xe000);
         }
-        qk0 updateScope = composer.t();
+        qk0 updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.d = new H10(content, node, style, usedRenderer, i, i2);
         }
     }
 
-    public static final void AuthToastHost(ge authManager, String message, fC0 toastConfig, long fontSize, ep composer, int i) {
-        composer.X(-1896672953);
-        int dirty = i | (composer.i(authManager) ? 4 : 2) | (composer.g(message) ? 32 : 16)
-                | (composer.g(toastConfig) ? 256 : 128) | (composer.f(fontSize) ? 2048 : 1024);
+    public static final void AuthToastHost(AuthManager authManager, String message, fC0 toastConfig, long fontSize, Composer composer, int i) {
+        composer.startRestartGroup(-1896672953);
+        int dirty = i | (composer.changedInstance(authManager) ? 4 : 2) | (composer.changed(message) ? 32 : 16)
+                | (composer.changed(toastConfig) ? 256 : 128) | (composer.changed(fontSize) ? 2048 : 1024);
         // Same test as in HtmlRichText: 1170 means all four parameter slots read as unchanged and
         // bit 0 is clear.
-        if ((dirty & 0x493) == 1170 && composer.A()) {
-            composer.Q();
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            composer.V(1849434622);
-            Object key1 = composer.K();
-            xc empty = Wo.a;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            composer.startReplaceGroup(1849434622);
+            Object key1 = composer.rememberedValue();
+            xc empty = Composer.Companion.getEmpty();
             PageStyleMode mode = null;
             // The view model is looked up once and remembered. With oa.o null it stays null and
             // every state below falls back to a remembered default.
@@ -550,10 +560,10 @@ public abstract class UiUtils {
                 } else {
                     key1 = null;
                 }
-                composer.ag(key1);
+                composer.updateRememberedValue(key1);
             }
             Z2 viewModel = (Z2) key1;
-            composer.p(false);
+            composer.endReplaceGroup();
 
             Pv0 configFlow;
             if (viewModel != null) {
@@ -561,28 +571,28 @@ public abstract class UiUtils {
             } else {
                 configFlow = null;
             }
-            composer.V(-1636560745);
-            Mv0 configState;
+            composer.startReplaceGroup(-1636560745);
+            State configState;
             if (configFlow == null) {
                 configState = null;
             } else {
-                configState = androidx.compose.runtime.d.b(configFlow, composer);
+                configState = SnapshotStateKt.collectAsState(configFlow, null, composer, 0, 1);
             }
-            composer.p(false);
-            composer.V(-1636561644);
-            // Every composer.V call here is closed by composer.p(false) on both paths, including
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1636561644);
+            // Every composer.V call here is closed by composer.endReplaceGroup() on both paths, including
             // when the fallback branch is skipped.
             if (configState == null) {
-                composer.V(1849434622);
-                Object fallback = composer.K();
+                composer.startReplaceGroup(1849434622);
+                Object fallback = composer.rememberedValue();
                 if (fallback == empty) {
-                    fallback = androidx.compose.runtime.d.j(null);
-                    composer.ag(fallback);
+                    fallback = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                    composer.updateRememberedValue(fallback);
                 }
-                configState = (c60) fallback;
-                composer.p(false);
+                configState = (MutableState) fallback;
+                composer.endReplaceGroup();
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
             Pv0 enabledFlow;
             if (viewModel != null) {
@@ -590,26 +600,26 @@ public abstract class UiUtils {
             } else {
                 enabledFlow = null;
             }
-            composer.V(-1636556585);
-            Mv0 enabledState;
+            composer.startReplaceGroup(-1636556585);
+            State enabledState;
             if (enabledFlow == null) {
                 enabledState = null;
             } else {
-                enabledState = androidx.compose.runtime.d.b(enabledFlow, composer);
+                enabledState = SnapshotStateKt.collectAsState(enabledFlow, null, composer, 0, 1);
             }
-            composer.p(false);
-            composer.V(-1636557483);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1636557483);
             if (enabledState == null) {
-                composer.V(1849434622);
-                Object fallback = composer.K();
+                composer.startReplaceGroup(1849434622);
+                Object fallback = composer.rememberedValue();
                 if (fallback == empty) {
-                    fallback = androidx.compose.runtime.d.j(Boolean.FALSE);
-                    composer.ag(fallback);
+                    fallback = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                    composer.updateRememberedValue(fallback);
                 }
-                enabledState = (c60) fallback;
-                composer.p(false);
+                enabledState = (MutableState) fallback;
+                composer.endReplaceGroup();
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
             Pv0 itemsFlow;
             if (viewModel != null) {
@@ -617,26 +627,26 @@ public abstract class UiUtils {
             } else {
                 itemsFlow = null;
             }
-            composer.V(-1636552393);
-            Mv0 itemsState;
+            composer.startReplaceGroup(-1636552393);
+            State itemsState;
             if (itemsFlow == null) {
                 itemsState = null;
             } else {
-                itemsState = androidx.compose.runtime.d.b(itemsFlow, composer);
+                itemsState = SnapshotStateKt.collectAsState(itemsFlow, null, composer, 0, 1);
             }
-            composer.p(false);
-            composer.V(-1636553409);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1636553409);
             if (itemsState == null) {
-                composer.V(1849434622);
-                Object fallback = composer.K();
+                composer.startReplaceGroup(1849434622);
+                Object fallback = composer.rememberedValue();
                 if (fallback == empty) {
-                    fallback = androidx.compose.runtime.d.j(cD.a);
-                    composer.ag(fallback);
+                    fallback = SnapshotStateKt.mutableStateOf$default(cD.a, null, 2, null);
+                    composer.updateRememberedValue(fallback);
                 }
-                itemsState = (c60) fallback;
-                composer.p(false);
+                itemsState = (MutableState) fallback;
+                composer.endReplaceGroup();
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
             boolean showActivityToast;
             if ((Boolean) enabledState.getValue()) {
@@ -649,66 +659,66 @@ public abstract class UiUtils {
                 showActivityToast = false;
             }
 
-            J40 boxModifier = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 0.0F, 80, 7,
+            Modifier boxModifier = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 0.0F, 80, 7,
                     androidx.compose.foundation.layout.c.c);
             O20 boxPolicy = zg.d(kC.d, false);
-            int keyHash = composer.P;
-            ae0 localMap = composer.m();
-            J40 materialized = Jj0.A(composer, boxModifier);
+            int keyHash = composer.getCompoundKeyHash();
+            ae0 localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = Jj0.A(composer, boxModifier);
             tp factory = To.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             QR.M(composer, To.e, boxPolicy);
             QR.M(composer, To.d, localMap);
             B6 setKeyHash = To.f;
-            if (composer.O || !FR.i(composer.K(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 nm.u(keyHash, composer, keyHash, setKeyHash);
             }
             QR.M(composer, To.c, materialized);
 
             if (showActivityToast) {
-                composer.V(1465786956);
-                composer.V(1849434622);
-                Object data = composer.K();
+                composer.startReplaceGroup(1465786956);
+                composer.startReplaceGroup(1849434622);
+                Object data = composer.rememberedValue();
                 if (data == empty) {
                     data = new x00(3);
-                    composer.ag(data);
+                    composer.updateRememberedValue(data);
                 }
-                FL callback1 = (FL) data;
-                composer.p(false);
+                Function0 callback1 = (Function0) data;
+                composer.endReplaceGroup();
                 int shifted = dirty << 3;
                 l4.a(callback1, authManager, null, toastConfig, fontSize, composer,
                         shifted & 0x70 | 6 | shifted & 0x1c00 | shifted & 0xe000, 4);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.V(1466025005);
-                composer.V(1849434622);
-                Object data = composer.K();
+                composer.startReplaceGroup(1466025005);
+                composer.startReplaceGroup(1849434622);
+                Object data = composer.rememberedValue();
                 if (data == empty) {
                     data = new x00(3);
-                    composer.ag(data);
+                    composer.updateRememberedValue(data);
                 }
-                FL callback1 = (FL) data;
-                composer.p(false);
+                Function0 callback1 = (Function0) data;
+                composer.endReplaceGroup();
                 int shifted = dirty << 15;
                 lx0.f(callback1, authManager, null, null, null, null, message, toastConfig, fontSize, composer,
                         dirty << 3 & 0x70 | 6 | 0x380000 & shifted | 0x1c00000 & shifted | shifted & 0xe000000, 60);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
 
-            composer.p(true);
+            composer.endNode();
         }
-        qk0 updateScope = composer.t();
+        qk0 updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.d = new f30(authManager, message, toastConfig, fontSize, i);
         }
     }
 
-    public static final yG0 rememberVectorPainter(xP vector, ep compositionEnvironment) {
+    public static final yG0 rememberVectorPainter(xP vector, Composer compositionEnvironment) {
         hx currentDensity1 = (hx) compositionEnvironment.k(up.h);
         float scaleFactor1 = vector.j;
         float rescaledDensity1 = currentDensity1.c();
@@ -717,7 +727,7 @@ public abstract class UiUtils {
         // change in either rebuilds the painter.
         boolean needsRebuild1 = compositionEnvironment.f(Float.floatToRawIntBits(rescaledDensity1) & 0xffffffffL | scaleBits << 32);
         Object cached = compositionEnvironment.K();
-        if (needsRebuild1 || cached == Wo.a) {
+        if (needsRebuild1 || cached == Composer.Companion.getEmpty()) {
             LN root = new LN();
             buildVectorChildren(root, vector.f);
             float rectWidth = currentDensity1.y(vector.b);
@@ -738,15 +748,15 @@ public abstract class UiUtils {
             long tintColor1 = vector.g;
             // 16 is the unspecified color value.
             Yf colorFilter1 = tintColor1 != 16L ? new Yf(vector.h, tintColor1) : null;
-            c60 sizeState1 = cachedPainter1.f;
+            MutableState sizeState1 = cachedPainter1.f;
             Xs0 sizeObj1 = new Xs0(defaultSize);
             ((uu0) sizeState1).setValue(sizeObj1);
-            c60 autoMirrorState1 = cachedPainter1.g;
+            MutableState autoMirrorState1 = cachedPainter1.g;
             Boolean autoMirrorObj1 = vector.i;
             ((uu0) autoMirrorState1).setValue(autoMirrorObj1);
             hG0 vectorComponent = cachedPainter1.h;
             ((uu0) vectorComponent.g).setValue(colorFilter1);
-            c60 viewportState1 = vectorComponent.i;
+            MutableState viewportState1 = vectorComponent.i;
             Xs0 sizeObj2 = new Xs0(viewportSize);
             ((uu0) viewportState1).setValue(sizeObj2);
             vectorComponent.c = vector.a;
@@ -763,7 +773,7 @@ public abstract class UiUtils {
         return new mq0(direction, wordEnd, selectableId);
     }
 
-    public static final void CustomerServiceDialog(FL onDismiss, ep epVar2, int i) {
+    public static final void CustomerServiceDialog(Function0 onDismiss, Composer epVar2, int i) {
         epVar2.X(1433395548);
         int dirty = i | (epVar2.i(onDismiss) ? 4 : 2);
         if ((dirty & 3) == 2 && epVar2.A()) {
@@ -772,12 +782,12 @@ public abstract class UiUtils {
             Context context = (Context) epVar2.k(AndroidCompositionLocals_androidKt.b);
             epVar2.V(1849434622);
             Object key = epVar2.K();
-            xc empty = Wo.a;
+            xc empty = Composer.Companion.getEmpty();
             if (key == empty) {
-                key = androidx.compose.runtime.d.j(null);
+                key = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
                 epVar2.ag(key);
             }
-            c60 state = (c60) key;
+            MutableState state = (MutableState) key;
             epVar2.p(false);
 
             gm[] colors = new gm[2];
@@ -787,9 +797,9 @@ public abstract class UiUtils {
             colors[1] = new gm(bottomColor);
             HX brush = xc.p(gL0.aq(colors), 0.0F, 14);
 
-            G40 modifier = G40.b;
+            G40 modifier = Modifier.Companion;
             FillElement fillElement = androidx.compose.foundation.layout.c.c;
-            J40 scrim = androidx.compose.foundation.a.b(fillElement, gm.b(0.5F, gm.b), Nk0.a);
+            Modifier scrim = androidx.compose.foundation.a.b(fillElement, gm.b(0.5F, gm.b), Nk0.a);
             epVar2.V(1849434622);
             Object sourceKey = epVar2.K();
             F50 interactionSource = (F50) (sourceKey == empty ? nm.e(epVar2) : sourceKey);
@@ -802,14 +812,14 @@ public abstract class UiUtils {
                 clickKey = new w70(onDismiss, 3);
                 epVar2.ag(clickKey);
             }
-            FL onScrimClick = (FL) clickKey;
+            Function0 onScrimClick = (Function0) clickKey;
             epVar2.p(false);
-            J40 scrimClickable = androidx.compose.foundation.a.d(scrim, interactionSource, null, false, null, onScrimClick, 28);
+            Modifier scrimClickable = androidx.compose.foundation.a.d(scrim, interactionSource, null, false, null, onScrimClick, 28);
 
             O20 scrimPolicy = zg.d(kC.h, false);
             int keyHash1 = epVar2.P;
             ae0 localMap1 = epVar2.m();
-            J40 materialized1 = Jj0.A(epVar2, scrimClickable);
+            Modifier materialized1 = Jj0.A(epVar2, scrimClickable);
             tp defaultValue = To.b;
             epVar2.Z();
             if (epVar2.O) {
@@ -822,13 +832,13 @@ public abstract class UiUtils {
             B6 setter2 = To.d;
             QR.M(epVar2, setter2, localMap1);
             B6 setter3 = To.f;
-            if (epVar2.O || !FR.i(epVar2.K(), keyHash1)) {
+            if (epVar2.O || !Intrinsics.areEqual(epVar2.K(), keyHash1)) {
                 nm.u(keyHash1, epVar2, keyHash1, setter3);
             }
             B6 setter4 = To.c;
             QR.M(epVar2, setter4, materialized1);
 
-            J40 contentModifier = androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.b.m(modifier, 26, 0.0F, 2),
+            Modifier contentModifier = androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.b.m(modifier, 26, 0.0F, 2),
                     1.0F);
             epVar2.V(1849434622);
             Object contentSourceKey = epVar2.K();
@@ -838,15 +848,15 @@ public abstract class UiUtils {
                 consumeKey = new x00(3);
                 epVar2.ag(consumeKey);
             }
-            FL consumeClick = (FL) consumeKey;
+            Function0 consumeClick = (Function0) consumeKey;
             epVar2.p(false);
-            J40 contentClickable = androidx.compose.foundation.a.d(contentModifier, contentInteractionSource, null, false, null,
+            Modifier contentClickable = androidx.compose.foundation.a.d(contentModifier, contentInteractionSource, null, false, null,
                     consumeClick, 28);
             Kf topCenter = kC.d;
             O20 contentPolicy = zg.d(topCenter, false);
             int keyHash2 = epVar2.P;
             ae0 localMap2 = epVar2.m();
-            J40 materialized2 = Jj0.A(epVar2, contentClickable);
+            Modifier materialized2 = Jj0.A(epVar2, contentClickable);
             epVar2.Z();
             if (epVar2.O) {
                 epVar2.l(defaultValue);
@@ -855,24 +865,24 @@ public abstract class UiUtils {
             }
             QR.M(epVar2, setter, contentPolicy);
             QR.M(epVar2, setter2, localMap2);
-            if (epVar2.O || !FR.i(epVar2.K(), keyHash2)) {
+            if (epVar2.O || !Intrinsics.areEqual(epVar2.K(), keyHash2)) {
                 nm.u(keyHash2, epVar2, keyHash2, setter3);
             }
             QR.M(epVar2, setter4, materialized2);
 
             androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            J40 cardModifier = androidx.compose.foundation.layout.b.o(0.0F, 45, 0.0F, 0.0F, 13,
+            Modifier cardModifier = androidx.compose.foundation.layout.b.o(0.0F, 45, 0.0F, 0.0F, 13,
                     androidx.compose.foundation.layout.c.c(modifier, 1.0F));
             float cornerRadius = 20;
             GT.b(cardModifier, an0.a(cornerRadius), FR.l(gm.g, epVar2, 6), null, null,
                     f00.L(-1412467494, new S(brush, context, state, 9), epVar2), epVar2, 196614, 24);
 
-            J40 headerModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.b.i(
+            Modifier headerModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.b.i(
                     boxScope.a(modifier, kC.e), 0.0F, -cornerRadius, 1), 90);
             O20 headerPolicy = zg.d(topCenter, false);
             int keyHash3 = epVar2.P;
             ae0 localMap3 = epVar2.m();
-            J40 materialized3 = Jj0.A(epVar2, headerModifier);
+            Modifier materialized3 = Jj0.A(epVar2, headerModifier);
             epVar2.Z();
             if (epVar2.O) {
                 epVar2.l(defaultValue);
@@ -881,7 +891,7 @@ public abstract class UiUtils {
             }
             QR.M(epVar2, setter, headerPolicy);
             QR.M(epVar2, setter2, localMap3);
-            if (epVar2.O || !FR.i(epVar2.K(), keyHash3)) {
+            if (epVar2.O || !Intrinsics.areEqual(epVar2.K(), keyHash3)) {
                 nm.u(keyHash3, epVar2, keyHash3, setter3);
             }
             QR.M(epVar2, setter4, materialized3);
@@ -897,16 +907,16 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void CustomerServiceQrCode(HL onImageResult, ep epVar2, int i) {
+    public static final void CustomerServiceQrCode(Function1 onImageResult, Composer epVar2, int i) {
         epVar2.X(1561729106);
         if ((i & 3) == 2 && epVar2.A()) {
             epVar2.Q();
         } else {
-            J40 rectangleSize = androidx.compose.foundation.layout.c.k(G40.b, 159, 160);
+            Modifier rectangleSize = androidx.compose.foundation.layout.c.k(Modifier.Companion, 159, 160);
             O20 boxPolicy = zg.d(kC.h, false);
             int keyHash = epVar2.P;
             ae0 localMap = epVar2.m();
-            J40 modifierFilled = Jj0.A(epVar2, rectangleSize);
+            Modifier modifierFilled = Jj0.A(epVar2, rectangleSize);
 
             tp defaultModifier = To.b;
             epVar2.Z();
@@ -920,7 +930,7 @@ public abstract class UiUtils {
             QR.M(epVar2, To.d, localMap);
 
             B6 setKeyHash = To.f;
-            if (epVar2.O || !FR.i(epVar2.K(), keyHash)) {
+            if (epVar2.O || !Intrinsics.areEqual(epVar2.K(), keyHash)) {
                 nm.u(keyHash, epVar2, keyHash, setKeyHash);
             }
 
@@ -944,7 +954,7 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void PermissionCard(FL onClickAction, J40 modifier, ep epVar2, int i) {
+    public static final void PermissionCard(Function0 onClickAction, Modifier modifier, Composer epVar2, int i) {
         epVar2.X(-59174720);
         int dirty;
         if ((i & 6) == 0) {
@@ -955,17 +965,17 @@ public abstract class UiUtils {
         if ((((i & 0x30) == 0 ? dirty | (epVar2.g(modifier) ? 32 : 16) : dirty) & 0x13) == 18 && epVar2.A()) {
             epVar2.Q();
         } else {
-            J40 cardFontSize = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier, 1.0F), 40);
+            Modifier cardFontSize = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier, 1.0F), 40);
             float cornerRadius = 8;
-            J40 clipped = f00.o(cardFontSize, an0.a(cornerRadius));
+            Modifier clipped = f00.o(cardFontSize, an0.a(cornerRadius));
             long accentColor = im.f;
-            J40 paddedRipple3 = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.a.e(
+            Modifier paddedRipple3 = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.a.e(
                     androidx.compose.foundation.a.b(clipped, gm.b(0.05F, accentColor), Nk0.a), false, null, null,
                     onClickAction, 7), 6, cornerRadius);
             O20 reverseLayoutBL1 = zg.d(kC.g, false);
             int offset2 = epVar2.P;
             ae0 ae0Buffer1 = epVar2.m();
-            J40 childOffsets1 = Jj0.A(epVar2, paddedRipple3);
+            Modifier childOffsets1 = Jj0.A(epVar2, paddedRipple3);
 
             tp default2 = To.b;
             epVar2.Z();
@@ -982,15 +992,15 @@ public abstract class UiUtils {
             QR.M(epVar2, request3, ae0Buffer1);
 
             B6 other = To.f;
-            if (epVar2.O || !FR.i(epVar2.K(), offset2)) {
+            if (epVar2.O || !Intrinsics.areEqual(epVar2.K(), offset2)) {
                 nm.u(offset2, epVar2, offset2, other);
             }
 
             B6 textInputStream = To.c;
             QR.M(epVar2, textInputStream, childOffsets1);
 
-            G40 rowModifier2 = G40.b;
-            J40 tracker1 = androidx.compose.foundation.layout.c.c(rowModifier2, 1.0F);
+            G40 rowModifier2 = Modifier.Companion;
+            Modifier tracker1 = androidx.compose.foundation.layout.c.c(rowModifier2, 1.0F);
 
             Jf gradientText = kC.n;
             mn0 dropShadow2 = ln0.a(Fc.g, gradientText, epVar2, 54);
@@ -998,7 +1008,7 @@ public abstract class UiUtils {
             int layoutId1 = epVar2.P;
             ae0 flexibleColumn1 = epVar2.m();
 
-            J40 interactiveParent = Jj0.A(epVar2, tracker1);
+            Modifier interactiveParent = Jj0.A(epVar2, tracker1);
             epVar2.Z();
             if (epVar2.O) {
                 epVar2.l(default2);
@@ -1008,7 +1018,7 @@ public abstract class UiUtils {
 
             QR.M(epVar2, relayout1, dropShadow2);
             QR.M(epVar2, request3, flexibleColumn1);
-            if (epVar2.O || !FR.i(epVar2.K(), layoutId1)) {
+            if (epVar2.O || !Intrinsics.areEqual(epVar2.K(), layoutId1)) {
                 nm.u(layoutId1, epVar2, layoutId1, other);
             }
             QR.M(epVar2, textInputStream, interactiveParent);
@@ -1017,7 +1027,7 @@ public abstract class UiUtils {
 
             int layoutId2 = epVar2.P;
             ae0 fillEndColumn1 = epVar2.m();
-            J40 nestedRowStaticContent1 = Jj0.A(epVar2, rowModifier2);
+            Modifier nestedRowStaticContent1 = Jj0.A(epVar2, rowModifier2);
 
             epVar2.Z();
             if (epVar2.O) {
@@ -1028,7 +1038,7 @@ public abstract class UiUtils {
 
             QR.M(epVar2, relayout1, fillEndAlignColumn1);
             QR.M(epVar2, request3, fillEndColumn1);
-            if (epVar2.O || !FR.i(epVar2.K(), layoutId2)) {
+            if (epVar2.O || !Intrinsics.areEqual(epVar2.K(), layoutId2)) {
                 nm.u(layoutId2, epVar2, layoutId2, other);
             }
             QR.M(epVar2, textInputStream, nestedRowStaticContent1);
@@ -1051,7 +1061,7 @@ public abstract class UiUtils {
             int layoutId3 = epVar2.P;
             ae0 callbackRef1 = epVar2.m();
 
-            J40 connectorWrapper1 = Jj0.A(epVar2, rowModifier2);
+            Modifier connectorWrapper1 = Jj0.A(epVar2, rowModifier2);
             epVar2.Z();
             if (epVar2.O) {
                 epVar2.l(default2);
@@ -1061,7 +1071,7 @@ public abstract class UiUtils {
 
             QR.M(epVar2, relayout1, separator1);
             QR.M(epVar2, request3, callbackRef1);
-            if (epVar2.O || !FR.i(epVar2.K(), layoutId3)) {
+            if (epVar2.O || !Intrinsics.areEqual(epVar2.K(), layoutId3)) {
                 nm.u(layoutId3, epVar2, layoutId3, other);
             }
             QR.M(epVar2, textInputStream, connectorWrapper1);
@@ -1114,60 +1124,60 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void PermissionStatusContent(Wd0 status, FL onClick, J40 modifier, ep composer1, int changed, int defaults) {
-        composer1.X(1849858203);
-        int dirty = ((changed & 6) == 0 ? (composer1.g(status) ? 4 : 2) | changed : changed)
-                | (composer1.i(onClick) ? 32 : 16);
+    public static final void PermissionStatusContent(Wd0 status, Function0 onClick, Modifier modifier, Composer composer1, int changed, int defaults) {
+        composer1.startRestartGroup(1849858203);
+        int dirty = ((changed & 6) == 0 ? (composer1.changed(status) ? 4 : 2) | changed : changed)
+                | (composer1.changedInstance(onClick) ? 32 : 16);
         int modifierDefault = defaults & 4;
         if (modifierDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer1.g(modifier) ? 256 : 128;
+            dirty |= composer1.changed(modifier) ? 256 : 128;
         }
 
-        if ((dirty & 0x93) == 146 && composer1.A()) {
-            composer1.Q();
+        if ((dirty & 0x93) == 146 && composer1.getSkipping()) {
+            composer1.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = G40.b;
+                modifier = Modifier.Companion;
             }
 
             if (status.equals(Ud0.a)) {
-                composer1.V(-402720156);
+                composer1.startReplaceGroup(-402720156);
                 // Shifting by 3 moves the onClick and modifier slots down by one. onClick's 0x30
                 // becomes 0x6 and modifier's 0x180 becomes 0x30, and mask 0x7e keeps just those.
                 PermissionCard(onClick, modifier, composer1, dirty >> 3 & 0x7e);
-                composer1.p(false);
+                composer1.endReplaceGroup();
             } else {
                 if (!(status instanceof Vd0)) {
-                    composer1.V(-402722256);
-                    composer1.p(false);
+                    composer1.startReplaceGroup(-402722256);
+                    composer1.endReplaceGroup();
                     // Any status other than Ud0.a or a Vd0 throws, after the group opened above
                     // has been closed.
                     throw new Wm(0);
                 }
-                composer1.V(-402714946);
+                composer1.startReplaceGroup(-402714946);
                 // The parameter slots match here, so only the status bits are masked off.
                 VideoRecordEntry(((Vd0) status).a, onClick, modifier, composer1, dirty & 0x3f0);
-                composer1.p(false);
+                composer1.endReplaceGroup();
             }
         }
 
-        J40 orderedComposables = modifier;
-        qk0 qk0Var = composer1.t();
+        Modifier orderedComposables = modifier;
+        qk0 qk0Var = composer1.endRestartGroup();
         if (qk0Var != null) {
             qk0Var.d = new d20(status, onClick, orderedComposables, changed, defaults);
         }
     }
 
-    public static final void ToolbarButton(FL onClick, ep composer1, int index) {
-        composer1.X(1957714291);
-        int dirty = index | (composer1.i(onClick) ? 4 : 2);
-        if ((dirty & 3) == 2 && composer1.A()) {
-            composer1.Q();
+    public static final void ToolbarButton(Function0 onClick, Composer composer1, int index) {
+        composer1.startRestartGroup(1957714291);
+        int dirty = index | (composer1.changedInstance(onClick) ? 4 : 2);
+        if ((dirty & 3) == 2 && composer1.getSkipping()) {
+            composer1.skipToGroupEnd();
         } else {
-            J40 fillWidth = androidx.compose.foundation.layout.c.c(G40.b, 1.0f);
-            J40 baseSize = androidx.compose.foundation.layout.c.d(fillWidth, 40);
+            Modifier fillWidth = androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0f);
+            Modifier baseSize = androidx.compose.foundation.layout.c.d(fillWidth, 40);
 
             vh toolbarColors = yh.a(im.f, im.k, 0L, 0L, composer1, 12);
 
@@ -1181,13 +1191,13 @@ public abstract class UiUtils {
                     dirty & 0xe | 0x30c00030, 356);
         }
 
-        qk0 qk0Var = composer1.t();
+        qk0 qk0Var = composer1.endRestartGroup();
         if (qk0Var != null) {
             qk0Var.d = new m2(index, 8, onClick);
         }
     }
 
-    public static final void ToggleContent(boolean checked, JL onToggle, ep epVar2, int i) {
+    public static final void ToggleContent(boolean checked, Function2 onToggle, Composer epVar2, int i) {
         epVar2.X(1818896922);
         int bits = (epVar2.h(checked) ? 4 : 2) | i | (epVar2.i(onToggle) ? 32 : 16);
         if ((bits & 0x13) == 18 && epVar2.A()) {
@@ -1420,11 +1430,11 @@ public abstract class UiUtils {
         return ((bV) ((List) measureResult.l).get(index)).v;
     }
 
-    public static final void VerticalPagerContent(jw state, J40 modifier, bc0 contentPadding, kC horizontalAlignment,
+    public static final void VerticalPagerContent(jw state, Modifier modifier, bc0 contentPadding, kC horizontalAlignment,
             float pageSpacing, Jf verticalAlignment, Xt0 flingBehavior, boolean userScrollEnabled, iw nestedScrollConnection,
-            Ef0 snapPosition, k7 overscrollEffect, vn content, ep composer, int changed) {
-        composer.X(-1372972868);
-        int dirty = changed | (composer.g(state) ? 4 : 2) | 0x5b6d80 | (composer.h(userScrollEnabled) ? 67108864 : 33554432)
+            Ef0 snapPosition, k7 overscrollEffect, vn content, Composer composer, int changed) {
+        composer.startRestartGroup(-1372972868);
+        int dirty = changed | (composer.changed(state) ? 4 : 2) | 0x5b6d80 | (composer.changed(userScrollEnabled) ? 67108864 : 33554432)
                 | 0x30000000;
         Ef0 usedSnapPosition;
         k7 usedOverscroll;
@@ -1436,10 +1446,10 @@ public abstract class UiUtils {
         // 306783378 is 0x12492492, the unchanged pattern for every slot under mask 0x12492493. The
         // second argument is false only when all slots read as unchanged and bit 0 is clear.
         if (composer.N(dirty & 1, (0x12492493 & dirty) != 306783378)) {
-            composer.S();
+            composer.startDefaults();
             int maskedDirty;
-            if ((changed & 1) != 0 && !composer.y()) {
-                composer.Q();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 maskedDirty = dirty & 0xfe3fffff;
                 usedPadding = contentPadding;
                 usedHorizontalAlignment = horizontalAlignment;
@@ -1460,41 +1470,41 @@ public abstract class UiUtils {
                 rc0 snapLayoutInfo = new rc0();
                 kv decayAnimation = mv0.a(composer);
                 ov0 snapAnimation = Jj0.H(1, (float) 1);
-                hx density = (hx) composer.k(up.h);
-                hU layoutDirection = (hU) composer.k(up.n);
-                boolean stateChanged = ((flingDirty & 0xe ^ 6) > 4 && composer.g(state) || (flingDirty & 6) == 4)
-                        | composer.g(decayAnimation) | composer.g(snapAnimation) | composer.g(snapLayoutInfo);
-                boolean inputsChanged = composer.g(density) | stateChanged | composer.g(layoutDirection);
-                Object cachedFling = composer.K();
-                xc empty = Wo.a;
+                hx density = (hx) composer.consume(up.h);
+                hU layoutDirection = (hU) composer.consume(up.n);
+                boolean stateChanged = ((flingDirty & 0xe ^ 6) > 4 && composer.changed(state) || (flingDirty & 6) == 4)
+                        | composer.changed(decayAnimation) | composer.changed(snapAnimation) | composer.changed(snapLayoutInfo);
+                boolean inputsChanged = composer.changed(density) | stateChanged | composer.changed(layoutDirection);
+                Object cachedFling = composer.rememberedValue();
+                xc empty = Composer.Companion.getEmpty();
                 // The fling behaviour is rebuilt when state, decay, snap animation, snap layout
                 // info, density or layout direction changes, or when nothing is cached yet.
                 if (inputsChanged || cachedFling == empty) {
                     I9 snapProvider = new I9(5, state, layoutDirection);
                     tc0 snapBehavior = new tc0(state, snapProvider, snapLayoutInfo);
                     cachedFling = new Xt0(snapBehavior, decayAnimation, snapAnimation);
-                    composer.ag(cachedFling);
+                    composer.updateRememberedValue(cachedFling);
                 }
                 usedFlingBehavior = (Xt0) cachedFling;
                 maskedDirty = dirty & 0xfe3fffff;
                 int connectionDirty = dirty & 0xe | 0x1b0;
-                boolean connectionChanged = (connectionDirty & 0xe ^ 6) > 4 && composer.g(state)
+                boolean connectionChanged = (connectionDirty & 0xe ^ 6) > 4 && composer.changed(state)
                         || (connectionDirty & 6) == 4;
-                Object cachedConnection = composer.K();
+                Object cachedConnection = composer.rememberedValue();
                 if (connectionChanged || cachedConnection == empty) {
                     cachedConnection = new iw(state);
-                    composer.ag(cachedConnection);
+                    composer.updateRememberedValue(cachedConnection);
                 }
                 usedConnection = (iw) cachedConnection;
                 usedSnapPosition = Ef0.l;
                 usedOverscroll = Ob0.a(composer);
             }
-            composer.q();
+            composer.endDefaults();
             aT.f(modifier, state, usedPadding, usedFlingBehavior, userScrollEnabled, usedOverscroll, pageSpacing,
                     usedHorizontalAlignment, usedConnection, usedVerticalAlignment, usedSnapPosition, content, composer,
                     maskedDirty >> 6 & 0x380000 | (maskedDirty << 3 & 0x70 | 0x6d86) | 0x36000000, 1797510);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
             usedPadding = contentPadding;
             usedHorizontalAlignment = horizontalAlignment;
             usedVerticalAlignment = verticalAlignment;
@@ -1503,90 +1513,90 @@ public abstract class UiUtils {
             usedSnapPosition = snapPosition;
             usedOverscroll = overscrollEffect;
         }
-        qk0 updateScope = composer.t();
+        qk0 updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.d = new gc0(state, modifier, usedPadding, usedHorizontalAlignment, pageSpacing, usedVerticalAlignment,
                     usedFlingBehavior, userScrollEnabled, usedConnection, usedSnapPosition, usedOverscroll, content, changed);
         }
     }
 
-    public static final void VideoRecordEntry(String title, FL onClick, J40 modifier, ep composer, int changed) {
-        composer.X(-1467186325);
+    public static final void VideoRecordEntry(String title, Function0 onClick, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-1467186325);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(title) ? 4 : 2) | changed;
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(onClick) ? 32 : 16;
+            dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if ((dirty & 0x93) == 146 && composer.A()) {
-            composer.Q();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Zm0 shape = an0.a(12);
-            J40 cardModifier = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.a.e(G20.r(
+            Modifier cardModifier = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.a.e(G20.r(
                     androidx.compose.foundation.a.b(f00.o(androidx.compose.foundation.layout.c.d(
                             androidx.compose.foundation.layout.c.c(modifier, 1.0F), 40), shape), im.k, Nk0.a),
                     1, im.f, shape), false, null, null, onClick, 7), 8, 4);
             O20 boxPolicy = zg.d(kC.g, false);
-            int keyHash1 = composer.P;
-            ae0 localMap1 = composer.m();
-            J40 materialized1 = Jj0.A(composer, cardModifier);
+            int keyHash1 = composer.getCompoundKeyHash();
+            ae0 localMap1 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized1 = Jj0.A(composer, cardModifier);
             tp factory = To.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             B6 setMeasurePolicy = To.e;
             QR.M(composer, setMeasurePolicy, boxPolicy);
             B6 setLocalMap = To.d;
             QR.M(composer, setLocalMap, localMap1);
             B6 setKeyHash = To.f;
-            if (composer.O || !FR.i(composer.K(), keyHash1)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash1)) {
                 nm.u(keyHash1, composer, keyHash1, setKeyHash);
             }
             B6 setModifier = To.c;
             QR.M(composer, setModifier, materialized1);
 
-            G40 base = G40.b;
-            J40 fillWidth = androidx.compose.foundation.layout.c.c(base, 1.0F);
+            G40 base = Modifier.Companion;
+            Modifier fillWidth = androidx.compose.foundation.layout.c.c(base, 1.0F);
             Jf centerVertically = kC.n;
             mn0 rowPolicy = ln0.a(Fc.g, centerVertically, composer, 54);
-            int keyHash2 = composer.P;
-            ae0 localMap2 = composer.m();
-            J40 materialized2 = Jj0.A(composer, fillWidth);
-            composer.Z();
-            if (composer.O) {
-                composer.l(factory);
+            int keyHash2 = composer.getCompoundKeyHash();
+            ae0 localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = Jj0.A(composer, fillWidth);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             QR.M(composer, setMeasurePolicy, rowPolicy);
             QR.M(composer, setLocalMap, localMap2);
-            if (composer.O || !FR.i(composer.K(), keyHash2)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash2)) {
                 nm.u(keyHash2, composer, keyHash2, setKeyHash);
             }
             QR.M(composer, setModifier, materialized2);
 
             mn0 leadingRowPolicy = ln0.a(Fc.g(6), centerVertically, composer, 54);
-            int keyHash3 = composer.P;
-            ae0 localMap3 = composer.m();
-            J40 materialized3 = Jj0.A(composer, base);
-            composer.Z();
-            if (composer.O) {
-                composer.l(factory);
+            int keyHash3 = composer.getCompoundKeyHash();
+            ae0 localMap3 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized3 = Jj0.A(composer, base);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             QR.M(composer, setMeasurePolicy, leadingRowPolicy);
             QR.M(composer, setLocalMap, localMap3);
-            if (composer.O || !FR.i(composer.K(), keyHash3)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash3)) {
                 nm.u(keyHash3, composer, keyHash3, setKeyHash);
             }
             QR.M(composer, setModifier, materialized3);
@@ -1594,21 +1604,21 @@ public abstract class UiUtils {
                     androidx.compose.foundation.layout.c.j(base, 30), null, null, 0.0F, null, composer, 432, 120);
             UA0.b(title, null, gm.d, GS.L(16), wK.h, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x30d80, 0, 131026);
-            composer.p(true);
+            composer.endNode();
 
             mn0 trailingRowPolicy = ln0.a(Fc.g(0), centerVertically, composer, 54);
-            int keyHash4 = composer.P;
-            ae0 localMap4 = composer.m();
-            J40 materialized4 = Jj0.A(composer, base);
-            composer.Z();
-            if (composer.O) {
-                composer.l(factory);
+            int keyHash4 = composer.getCompoundKeyHash();
+            ae0 localMap4 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized4 = Jj0.A(composer, base);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             QR.M(composer, setMeasurePolicy, trailingRowPolicy);
             QR.M(composer, setLocalMap, localMap4);
-            if (composer.O || !FR.i(composer.K(), keyHash4)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash4)) {
                 nm.u(keyHash4, composer, keyHash4, setKeyHash);
             }
             QR.M(composer, setModifier, materialized4);
@@ -1616,11 +1626,11 @@ public abstract class UiUtils {
             UA0.b("立即查看", null, primaryColor, GS.L(14), wK.f, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     200070, 0, 131026);
             UO.a(QR.r(), "进入", androidx.compose.foundation.layout.c.j(base, 14), primaryColor, composer, 3504, 0);
-            composer.p(true);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         }
-        qk0 updateScope = composer.t();
+        qk0 updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             updateScope.d = new Ui(title, onClick, modifier, changed, 9, false);
         }
@@ -1639,7 +1649,7 @@ public abstract class UiUtils {
         return info.b((int) offset);
     }
 
-    public static void appendElement(StringBuilder builder, Object element, HL transform) throws IOException {
+    public static void appendElement(StringBuilder builder, Object element, Function1 transform) throws IOException {
         // A non-null transform takes precedence over every type check below.
         if (transform != null) {
             ((Appendable) builder).append((CharSequence) transform.invoke(element));

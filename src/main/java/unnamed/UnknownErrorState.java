@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing rely on msg alone.
  */
@@ -7,6 +9,7 @@ public final class UnknownErrorState extends AuthFlowSignal {
     public final String msg;
 
     public UnknownErrorState(String str) {
+        super(str);
         this.msg = str;
     }
 
@@ -19,7 +22,7 @@ public final class UnknownErrorState extends AuthFlowSignal {
             return false;
         }
         UnknownErrorState unknownErrorState = (UnknownErrorState) obj;
-        return FR.i(this.msg, unknownErrorState.msg);
+        return Intrinsics.areEqual(this.msg, unknownErrorState.msg);
     }
 
     @Override

@@ -30,20 +30,20 @@ internal class VerifySmsContinuation(private val manager: AuthManager, private v
                 val smsAllowed = setOf(LoginStatus.SMS_CODE_SENT, LoginStatus.SMS_LOGIN_IN_PROGRESS, LoginStatus.LOGIN_FAILED)
                 // Any other starting state is logged and forced to SMS_CODE_SENT, so the login
                 // always proceeds rather than being rejected.
-                if (manager.state !in smsAllowed) {
+                if (manager.loginState !in smsAllowed) {
                     AppLogger.tag("AuthManager")
-                    AppLogger.warn("SMS验证码登录时状态异常: ${manager.state}，执行状态矫正")
-                    manager.setAuthState(LoginStatus.SMS_CODE_SENT)
+                    AppLogger.warn("SMS验证码登录时状态异常: ${manager.loginState}，执行状态矫正")
+                    manager.setLoginStatus(LoginStatus.SMS_CODE_SENT)
                 }
 
                 // 设置状态为短信登录中
-                manager.setAuthState(LoginStatus.SMS_LOGIN_IN_PROGRESS)
+                manager.setLoginStatus(LoginStatus.SMS_LOGIN_IN_PROGRESS)
                 
                 AppLogger.tag("AuthManager")
                 AppLogger.debug("开始短信验证码登录")
 
                 // 调用后端短信登录接口，取第一个结果
-                val response = manager.apiClient.authApi.loginWithSms(phone, code).first()
+                val response = manager.apiClient.authRepository.smsLogin(phone, code).first()
             
                 // A 200000 response with null data is treated as a failure and reaches the
                 // response-code mapping below.
@@ -51,32 +51,32 @@ internal class VerifySmsContinuation(private val manager: AuthManager, private v
                     // 登录/注册成功
                     val loginData = response.data
                     val userInfo = UserInfo(
-                        uid = loginData.user.id.toString(),
+                        userId = loginData.user.id.toString(),
                         phone = loginData.user.phone,
                         isNewUser = loginData.isNewUser
                     )
                             
                     // 保存用户偏好
                     manager.userPreferences.setUserLoginInfo(
-                        accessToken = loginData.token,
-                        phone = userInfo.phone,
-                        uid = userInfo.uid,
-                        isNewUser = userInfo.isNewUser
+                        loginData.token,
+                        userInfo.phone ?: "",
+                        userInfo.userId,
+                        userInfo.isNewUser
                     )
 
                     // 设置统一埋点平台用户ID
-                    manager.analyticsManager.setUserId(userInfo.uid)
+                    manager.analyticsManager.setUserId(userInfo.userId)
 
                     // 上报短信登录事件
                     val loginProps = linkedMapOf<String, Any>("is_new_user" to userInfo.isNewUser)
-                    manager.analyticsManager.track(AnalyticsEvent("sms_login", loginProps))
-                    manager.analyticsManager.logEvent("sms_login", loginProps)
+                    manager.analyticsManager.logAndTrack("sms_login", loginProps)
+                    AnalyticsManager.trackLogin("sms_login", loginProps)
 
                     // 绑定用户属性到 SLS，失败不影响登录流程
                     try {
                         // Binding and the subscription save share one try, so a bind failure also
                         // skips the subscription save.
-                        manager.userAttributeManager.bindUser(userInfo, loginMethod = "sms_login", isNewUser = userInfo.isNewUser)
+                        UserAttributeManager.bindUserAfterLogin(manager.userAttributeManager, userInfo, "sms_login", userInfo.isNewUser)
 
                         // 保存用户订阅信息（如果有）
                         loginData.subscription?.let { subscriptionStatus ->
@@ -90,10 +90,10 @@ internal class VerifySmsContinuation(private val manager: AuthManager, private v
                             }
                             val status = if (subscriptionStatus.hasActive) "active" else "expired"
                             
-                            manager.userAttributeManager.setUserSubscription(
-                                status = status,
-                                subscriptionType = subType,
-                                expiresAt = expiresAt
+                            manager.userAttributeManager.updateSubscription(
+                                status,
+                                subType,
+                                expiresAt
                             )
                         }
                     } catch (e: Exception) {
@@ -108,19 +108,19 @@ internal class VerifySmsContinuation(private val manager: AuthManager, private v
                     // subscription_json is present only when the response carried a subscription.
                     loginData.subscription?.let { s -> putExtra("subscription_json", Gson().toJson(s)) }
                 }
-                LocalBroadcastManager.getInstance(manager.context).sendBroadcast(intent)
+                LocalBroadcastManager.getInstance(manager.context!!).sendBroadcast(intent)
                 AppLogger.tag("AuthManager")
-                AppLogger.debug("发送SMS登录成功广播，用户ID: ${userInfo.uid}, isNewUser=${userInfo.isNewUser}")
+                AppLogger.debug("发送SMS登录成功广播，用户ID: ${userInfo.userId}, isNewUser=${userInfo.isNewUser}")
 
-                manager.setAuthState(LoginStatus.LOGIN_SUCCESSFUL)
-                manager._currentUser.value = userInfo
+                manager.setLoginStatus(LoginStatus.LOGIN_SUCCESSFUL)
+                manager.currentUser.postValue(userInfo)
                 
                 // 清理状态
                 manager.endAuthFlow()
 
                 
                 AppLogger.tag("AuthManager")
-                AppLogger.debug("短信验证码登录成功，用户ID: ${userInfo.uid}")
+                AppLogger.debug("短信验证码登录成功，用户ID: ${userInfo.userId}")
                 
                 // 发送登录成功事件到内部埋点
                 try {
@@ -129,18 +129,18 @@ internal class VerifySmsContinuation(private val manager: AuthManager, private v
                         "is_new_user" to userInfo.isNewUser
                     )
                     // Failures here are swallowed so a completed login still returns success.
-                    UnifiedAnalytics.trackEvent("User_Login_Success", loginEventProps)
+                    Analytics.trackEvent("User_Login_Success", loginEventProps)
                 } catch (e: Exception) {
                     // 内部埋点发送失败不影响主流程
                 }
                 
                 return LoginResult(
                     success = true,
-                    user = userInfo,
+                    userInfo = userInfo,
                     token = loginData.token
                 )
             } else {
-                manager.setAuthState(LoginStatus.LOGIN_FAILED)
+                manager.setLoginStatus(LoginStatus.LOGIN_FAILED)
                 
                 AppLogger.tag("AuthManager")
                 AppLogger.error("短信验证码登录失败: ${response.message}")
@@ -152,7 +152,7 @@ internal class VerifySmsContinuation(private val manager: AuthManager, private v
                         "code" to response.code,
                         "message" to (response.message ?: "")
                     )
-                    UnifiedAnalytics.trackEvent("Auth_Login_Failed", props)
+                    Analytics.trackEvent("Auth_Login_Failed", props)
                 } catch (_: Exception) {}
                 
                 // 400100 maps to an invalid code, 400101 to a disabled account, and any other code
@@ -170,7 +170,7 @@ internal class VerifySmsContinuation(private val manager: AuthManager, private v
         } catch (e: Exception) {
             // Any exception that is not an AuthFlowSignal marks the login failed and is rethrown
             // as UnknownErrorState, using "未知错误" when it has no message.
-            manager.setAuthState(LoginStatus.LOGIN_FAILED)
+            manager.setLoginStatus(LoginStatus.LOGIN_FAILED)
             
             AppLogger.tag("AuthManager")
             AppLogger.error(e, "短信验证码登录异常")
@@ -182,7 +182,7 @@ internal class VerifySmsContinuation(private val manager: AuthManager, private v
                     "message" to (e.message ?: "unknown"),
                     "exception" to e.javaClass.simpleName
                 )
-                UnifiedAnalytics.trackEvent("Auth_Login_Failed", props)
+                Analytics.trackEvent("Auth_Login_Failed", props)
             } catch (_: Exception) {}
             throw UnknownErrorState(e.message ?: "未知错误")
         }

@@ -4,56 +4,70 @@ import android.content.Context;
 
 import com.velvitix.pokerrecorder.network.model.version.VersionInfo;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-@HiltViewModel
-public final class VersionViewModel extends HH0 {
-    public final Pv0 isDownloading;
-    public final Pv0 isInstalling;
-    public final Pv0 versionInfo;
-    public final Pv0 versionInfoFlow;
-    public final Pv0 isChecking;
-    public final Pv0 progress;
-    public final Pv0 progressFlow;
-    public final Pv0 hasError;
-    public final Pv0 hasErrorFlow;
-    public SelfUpdater downloader;
-    public vv0 downloadJob;
-    public vv0 installJob;
+import javax.inject.Inject;
 
-    public VersionViewModel(UG0 versionRepository) {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+@HiltViewModel
+public final class VersionViewModel extends ViewModel {
+    public final MutableStateFlow isDownloading;
+    public final MutableStateFlow isInstalling;
+    public final MutableStateFlow versionInfo;
+    public final MutableStateFlow versionInfoFlow;
+    public final MutableStateFlow isChecking;
+    public final MutableStateFlow progress;
+    public final MutableStateFlow progressFlow;
+    public final MutableStateFlow hasError;
+    public final MutableStateFlow hasErrorFlow;
+    public SelfUpdater downloader;
+    public Job downloadJob;
+    public Job installJob;
+
+    @Inject
+    public VersionViewModel(VersionRepository versionRepository) {
         super();
-        FR.r(versionRepository, "versionRepository");
-        this.isDownloading = gL0.I(Boolean.FALSE);
-        this.isInstalling = gL0.I(Boolean.FALSE);
-        this.versionInfo = gL0.I(null);
+        Intrinsics.checkNotNullParameter(versionRepository, "versionRepository");
+        this.isDownloading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.isInstalling = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.versionInfo = StateFlowKt.MutableStateFlow(null);
         this.versionInfoFlow = this.versionInfo;
-        this.isChecking = gL0.I(Boolean.FALSE);
-        this.progress = gL0.I(0);
+        this.isChecking = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.progress = StateFlowKt.MutableStateFlow(0);
         this.progressFlow = this.progress;
-        this.hasError = gL0.I(Boolean.FALSE);
+        this.hasError = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.hasErrorFlow = this.hasError;
     }
 
     public final void setVersionInfo(VersionInfo versionInfo) {
-        FR.r(versionInfo, "info");
-        this.versionInfo.h(null, versionInfo);
+        Intrinsics.checkNotNullParameter(versionInfo, "info");
+        this.versionInfo.setValue(versionInfo);
     }
 
     public final void startDownload(Context context) {
-        FR.r(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         VersionInfo versionInfo = (VersionInfo) this.versionInfo.getValue();
         if (versionInfo != null) {
             if (this.downloader == null) {
                 this.downloader = new SelfUpdater(context);
             }
-            vv0 previousDownload = this.downloadJob;
+            Job previousDownload = this.downloadJob;
             if (previousDownload != null) {
-                previousDownload.c(null);
+                previousDownload.cancel(null);
             }
-            vv0 previousInstall = this.installJob;
+            Job previousInstall = this.installJob;
             if (previousInstall != null) {
-                previousInstall.c(null);
+                previousInstall.cancel(null);
             }
             SelfUpdater selfUpdater = this.downloader;
             if (selfUpdater != null) {
@@ -61,37 +75,37 @@ public final class VersionViewModel extends HH0 {
             }
             SelfUpdater selfUpdater2 = this.downloader;
             if (selfUpdater2 != null) {
-                this.downloadJob = gL0.ao(KH0.a(this), null, null, new FlowCollectorJob(selfUpdater2, this, null), 3);
-                this.installJob = gL0.ao(KH0.a(this), null, null, new FlowCollectLambda(selfUpdater2, this, null), 3);
+                this.downloadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(selfUpdater2, this));
+                this.installJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectLambda(selfUpdater2, this));
             }
         }
     }
 
-    @Override // unnamed.HH0
+    @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
         try {
             SelfUpdater selfUpdater = this.downloader;
             if (selfUpdater != null) {
-                vv0 updateJob = selfUpdater.updateJob;
+                Job updateJob = selfUpdater.updateJob;
                 if (updateJob != null) {
-                    updateJob.c(null);
+                    updateJob.cancel(null);
                 }
-                selfUpdater.isDownloading.h(null, Boolean.FALSE);
-                selfUpdater.progress.h(null, 0);
+                selfUpdater.isDownloading.setValue(Boolean.FALSE);
+                selfUpdater.progress.setValue(0);
             }
         } catch (Exception unused) {
         }
         try {
-            vv0 job = this.downloadJob;
+            Job job = this.downloadJob;
             if (job != null) {
-                job.c(null);
+                job.cancel(null);
             }
         } catch (Exception unused2) {
         }
         try {
-            vv0 job2 = this.installJob;
+            Job job2 = this.installJob;
             if (job2 != null) {
-                job2.c(null);
+                job2.cancel(null);
             }
         } catch (Exception unused3) {
         }

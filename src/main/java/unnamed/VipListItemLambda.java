@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import com.velvitix.pokerrecorder.network.model.activity.ActivityConfig;
 import com.velvitix.pokerrecorder.network.model.activity.ActivitySKU;
 import com.velvitix.pokerrecorder.network.model.activity.PageStyleConfig;
@@ -11,7 +14,7 @@ import java.util.List;
  * Both branches match except for the VIP flag passed to render, the description getter, the
  * fallback text, and the PlanActionLambda kinds (1 and 2 for index 0, 3 and 4 otherwise).
  */
-public final class VipListItemLambda implements KL {
+public final class VipListItemLambda implements Function3 {
     public final int index;   // 0: VIP list, otherwise SVIP list
 
     public final SubscriptionPlansViewModel state;
@@ -88,7 +91,7 @@ public final class VipListItemLambda implements KL {
 
                         composer.ag(rememberedValue);
                     }
-                    HL listOnProductSelected = (HL) rememberedValue;
+                    Function1 listOnProductSelected = (Function1) rememberedValue;
                     composer.p(false);
                     composer.V(5004770);
                     boolean isSelected = composer.i(state);
@@ -98,7 +101,7 @@ public final class VipListItemLambda implements KL {
 
                         composer.ag(onProductSelected);
                     }
-                    HL onSubscribeClick = (HL) onProductSelected;
+                    Function1 onSubscribeClick = (Function1) onProductSelected;
                     composer.p(false);
                     // The back action comes from the lazy item scope.
                     J40 onDaNavigateBack = androidx.compose.foundation.lazy.a.a(item2);
@@ -150,7 +153,7 @@ public final class VipListItemLambda implements KL {
 
                         composer.ag(rememberedValue);
                     }
-                    HL listOnProductSelected = (HL) rememberedValue;
+                    Function1 listOnProductSelected = (Function1) rememberedValue;
                     composer.p(false);
                     composer.V(5004770);
                     boolean isSelected = composer.i(state);
@@ -160,7 +163,7 @@ public final class VipListItemLambda implements KL {
 
                         composer.ag(onProductSelected);
                     }
-                    HL onSubscribeClick = (HL) onProductSelected;
+                    Function1 onSubscribeClick = (Function1) onProductSelected;
                     composer.p(false);
                     J40 onDaNavigateBack = androidx.compose.foundation.lazy.a.a(item2);
                     HighlightedText.render(subscriptions, false, descriptionText, activityConfig, state.selectionState, expireTime, listOnProductSelected, onSubscribeClick,

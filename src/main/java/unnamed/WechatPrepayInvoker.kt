@@ -28,7 +28,7 @@ class WechatPrepayInvoker(
             val repository = viewModel.subscriptionRepository
             val prepayResponse: ApiResponse<WechatPrepayResponse> =
                 repository.networkService.executeRequest(
-                    { repository.apiService.createWechatPrepay(request) },
+                    { repository.api.createWechatPrepay(request) },
                     true,
                 )
 

@@ -20,7 +20,7 @@ class WechatPrepayLambda(
             val prepayRequest = WechatPrepayRequest(product.id, product.type.name.lowercase())
             val repository = viewModel.subscriptionRepository
             val response: ApiResponse<WechatPrepayResponse> =
-                repository.networkService.executeRequest({ repository.apiService.createWechatPrepay(prepayRequest) }, true)
+                repository.networkService.executeRequest({ repository.api.createWechatPrepay(prepayRequest) }, true)
             // Any code other than 200000 ends as a failure with the same message as a missing
             // body.
             if (response.code != 200000) {

@@ -4,11 +4,12 @@ import com.velvitix.pokerrecorder.PokerRecorderApplication
 import com.velvitix.pokerrecorder.di.AppLateInitEntryPoint
 import com.velvitix.pokerrecorder.ui.auth.WelcomeActivity
 import dagger.hilt.EntryPoints
+import kotlinx.coroutines.delay
 
 class WelcomeAgreementLambda(private val activity: WelcomeActivity) {
         suspend operator fun invoke() {
             try {
-                val editor = activity.sharedPreferences.edit()
+                val editor = activity.prefs.edit()
                 editor.putBoolean("hasShownWelcomeScreen", true)
                 editor.putBoolean("privacyPolicyAgreed", true)
                 // apply writes asynchronously, so the flags may not be on disk yet when navigation
@@ -37,11 +38,11 @@ class WelcomeAgreementLambda(private val activity: WelcomeActivity) {
                 }
                 
                 // Waits 300 ms before leaving the screen.
-                Delay.delay(300L)
+                delay(300L)
                 
                 // Navigation failures are logged here; the outer catch covers the earlier steps.
                 try {
-                    activity.proceedToMainActivity()
+                    WelcomeActivity.proceedToMain(activity)
                 } catch (e: Exception) {
                     AppLogger.logger.tag("WelcomeActivity")
                     AppLogger.logger.error(e, "处理同意操作时发生异常")

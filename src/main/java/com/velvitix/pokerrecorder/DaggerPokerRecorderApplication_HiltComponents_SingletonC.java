@@ -147,7 +147,7 @@ import unnamed.TelemetryRecordCodec;
 import unnamed.ViewModelInstance;
 import unnamed.SearchRepository;
 import unnamed.ClientLogSpec;
-import unnamed.AuthRepository;
+import unnamed.UserPreferencesRepository;
 import unnamed.AdvancedSecurityChecker;
 import unnamed.ConfigRepository;
 import unnamed.DeviceIdManager;
@@ -196,7 +196,7 @@ import unnamed.RuntimeBaseUrlInterceptor;
 import unnamed.GameRepository;
 import unnamed.TaskRunner;
 import unnamed.ClientNetworkTraceReporter;
-import unnamed.AuthRepository3;
+import unnamed.AuthRepository;
 import unnamed.CertificatePinningManager;
 import unnamed.ConfigLock;
 import unnamed.ClientTraceIdGenerator;
@@ -559,7 +559,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
 
         Provider<AuthManager> authManagerProvider;
 
-        Provider<AuthRepository3> provideNetworkServiceProvider;
+        Provider<AuthRepository> provideNetworkServiceProvider;
 
         Provider<SubscriptionRepository> provideSubscriptionRepositoryProvider;
 
@@ -595,7 +595,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
 
         Provider<ApiClient> provideApiClientProvider;
 
-        Provider<AuthRepository> userPreferencesProvider;
+        Provider<UserPreferencesRepository> userPreferencesProvider;
 
         Provider<ObservabilityContextStore> observabilityContextStoreProvider;
 
@@ -741,7 +741,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
             // never changes, and its real delegate is filled in by initialize3. Any get() on it
             // before that throws IllegalStateException.
             this.authManagerProvider = new DelegateFactory<AuthManager>();
-            this.provideNetworkServiceProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository3>(singletonCImpl, 24));
+            this.provideNetworkServiceProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 24));
             this.provideSubscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionRepository>(singletonCImpl, 22));
             this.provideTaskApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<TaskApiService>(singletonCImpl, 26));
         }
@@ -762,7 +762,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
             this.provideRecordingAccuracyFeedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RecordingAccuracyFeedbackRepository>(singletonCImpl, 37));
             this.provideGiftApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<GiftApiService>(singletonCImpl, 39));
             this.provideApiClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(singletonCImpl, 2));
-            this.userPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 40));
+            this.userPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<UserPreferencesRepository>(singletonCImpl, 40));
             this.observabilityContextStoreProvider = DoubleCheck.provider(new SwitchingProvider<ObservabilityContextStore>(singletonCImpl, 45));
             this.clientLogFieldPolicyProvider = DoubleCheck.provider(new SwitchingProvider<ClientLogFieldPolicy>(singletonCImpl, 46));
             this.clientLogContextStoreProvider = DoubleCheck.provider(new SwitchingProvider<AttributeCollector>(singletonCImpl, 44));
@@ -870,7 +870,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
          * case 40.
          */
         @Override
-        public AuthRepository getUserPreferences() {
+        public UserPreferencesRepository getUserPreferences() {
             return userPreferencesProvider.get();
         }
 
@@ -1191,7 +1191,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
                     case 40: {
                         // The binding stored in userPreferencesProvider depends only on the
                         // TaskRunner, so it can be built without Retrofit or the network service.
-                        return (T) new AuthRepository(singletonCImpl.provideDataStoreProvider.get());
+                        return (T) new UserPreferencesRepository(singletonCImpl.provideDataStoreProvider.get());
                     }
 
                     case 41: {

@@ -30,7 +30,7 @@ import unnamed.AppLogger
 import unnamed.ActivityConfigManager
 import unnamed.ApiClient
 import unnamed.AuthManager
-import unnamed.AuthRepository3
+import unnamed.AuthRepository
 import unnamed.ChannelResolver
 import unnamed.PageTracker
 
@@ -41,7 +41,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var networkMonitorService: NetworkMonitorService
     
     @Inject
-    lateinit var networkService: AuthRepository3
+    lateinit var networkService: AuthRepository
     
     @Inject
     lateinit var authManager: AuthManager

@@ -8,7 +8,7 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 import unnamed.AuthManager;
-import unnamed.AuthRepository3;
+import unnamed.AuthRepository;
 
 /** Sets the @Inject fields of MainActivity; the activity component calls these in this order. */
 @QualifierMetadata
@@ -29,7 +29,7 @@ public final class MainActivity_MembersInjector {
   }
 
   @InjectedFieldSignature("com.velvitix.pokerrecorder.MainActivity.networkService")
-  public static void injectNetworkService(MainActivity instance, AuthRepository3 networkService) {
+  public static void injectNetworkService(MainActivity instance, AuthRepository networkService) {
     instance.networkService = networkService;
   }
 

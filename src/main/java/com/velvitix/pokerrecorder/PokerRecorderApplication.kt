@@ -10,6 +10,15 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.view.Window
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import androidx.work.Configuration
 import com.velvitix.pokerrecorder.di.AppInjectionRegistry
 import com.velvitix.pokerrecorder.di.AppLateInitEntryPoint
 import com.velvitix.pokerrecorder.lua.LuaNativeAPI
@@ -35,29 +44,26 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.HiltAndroidApp
 import java.util.Collections
 import javax.inject.Inject
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import unnamed.ActivityTracker
 import unnamed.Analytics
 import unnamed.AnalyticsManager
 import unnamed.AnalyticsRepository
 import unnamed.AppActivityLifecycleCallbacks
-import unnamed.AppLifecycleOwner
 import unnamed.AppLogger
-import unnamed.AppScope
 import unnamed.AppUpdateCheckCoroutine
 import unnamed.AuthManager
 import unnamed.AuthState
-import unnamed.BackgroundDispatchers
 import unnamed.BroadcastHelper
 import unnamed.ChannelResolver
 import unnamed.CommonConfigCoroutine
 import unnamed.CommonConfigForegroundRefreshCoroutine
 import unnamed.CommonConfigRefreshCoroutine
 import unnamed.ComposeLambdaWrapper
-import unnamed.CompositionStrategies
-import unnamed.CoroutineLauncher
-import unnamed.CoroutineScopeUtils
 import unnamed.DeviceIdCoroutine
 import unnamed.DiagnosticsEntryPoint
 import unnamed.DiagnosticsRestoreCoroutine
@@ -67,15 +73,12 @@ import unnamed.FloatingWindowRegistry
 import unnamed.ForceUpdateDialogComposeLambda
 import unnamed.ForegroundRefreshController
 import unnamed.GlobalHolders
-import unnamed.HasLifecycle
 import unnamed.IconCacheWarmupCoroutine
 import unnamed.LifecycleCallbackGuard
-import unnamed.LifecycleOwnerBinder
 import unnamed.LoadSavedUserCoroutine
 import unnamed.LoginStatus
 import unnamed.LoginSuccessReceiver
 import unnamed.LuaScriptEngine
-import unnamed.MainDispatcherLoader
 import unnamed.NetworkDialogComposeLambda
 import unnamed.NetworkService
 import unnamed.OaidHolder
@@ -92,8 +95,6 @@ import unnamed.PreferencesSyncCoroutine
 import unnamed.ProcessMode
 import unnamed.ResourceHolder
 import unnamed.RetryHelper
-import unnamed.SavedStateOwner
-import unnamed.SavedStateOwnerBinder
 import unnamed.SecurityChecker
 import unnamed.SlsTree
 import unnamed.SolarEngineCoroutine
@@ -103,18 +104,13 @@ import unnamed.TutorialAttribution
 import unnamed.TutorialPrefs
 import unnamed.UserAttributeManager
 import unnamed.UserInfo
-import unnamed.ViewModelOwnerBinder
-import unnamed.ViewModelStoreHolder
-import unnamed.WorkManagerConfig
-import unnamed.WorkManagerConfigHolder
-import unnamed.WorkManagerConfigProvider
 
 /**
  * 应用程序主类，负责应用级别的初始化工作
  * 包括全局组件初始化、安全检查、配置管理等
  */
 @HiltAndroidApp
-class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerConfigProvider {
+class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.Provider {
 
     // ==================== 版本检查相关状态 ====================
 
@@ -189,26 +185,18 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
      * alone.
      */
     fun checkForceUpdateOnLaunch() {
-        CoroutineLauncher.launch(
-            CoroutineScopeUtils.createScope(MainDispatcherLoader.dispatcher),
-            null,
-            null,
-            AppUpdateCheckCoroutine(this, this, null),
-            3,
-        )
+        CoroutineScope(Dispatchers.Main).launch {
+            AppUpdateCheckCoroutine(this@PokerRecorderApplication, this@PokerRecorderApplication)()
+        }
     }
 
     /**
      * Returns at once; the refresh runs on the IO dispatcher in its own scope.
      */
     fun refreshCommonConfigAfterLogin() {
-        CoroutineLauncher.launch(
-            CoroutineScopeUtils.createScope(BackgroundDispatchers.io),
-            null,
-            null,
-            CommonConfigRefreshCoroutine(this, null),
-            3,
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            CommonConfigRefreshCoroutine(this@PokerRecorderApplication)()
+        }
     }
 
     fun initializeForegroundRuntimeOnce() {
@@ -381,7 +369,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
         }
         val controller =
             ModelFreshnessForegroundController(
-                CoroutineScopeUtils.createScope(BackgroundDispatchers.io),
+                CoroutineScope(Dispatchers.IO),
                 { isUserLoggedInForRemoteModelPreload() },
                 { ModelCachePreloader.getInstance(this).currentStatus },
                 { ModelCenterManager.getInstance(this).currentSelection?.response?.selectionSource },
@@ -390,7 +378,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
                 { result -> AppLogger.debug("Model foreground freshness result=$result") },
             )
         // Observes the app-wide lifecycle registry rather than any single Activity.
-        controller.register(AppLifecycleOwner.instance.registry)
+        controller.register(ProcessLifecycleOwner.get().lifecycle)
         modelFreshnessForegroundController = controller
     }
 
@@ -403,12 +391,12 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
         }
         val controller =
             SelectionCompletionForegroundController(
-                CoroutineScopeUtils.createScope(BackgroundDispatchers.io),
+                CoroutineScope(Dispatchers.IO),
             ) {
                 InferenceEngineManager.getInstance(this)
                     .requestSelectionCompletionFromForeground("app_foreground")
             }
-        controller.register(AppLifecycleOwner.instance.registry)
+        controller.register(ProcessLifecycleOwner.get().lifecycle)
         selectionCompletionForegroundController = controller
     }
 
@@ -422,7 +410,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
         }
         val controller =
             ForegroundRefreshController(
-                CoroutineScopeUtils.createScope(BackgroundDispatchers.io),
+                CoroutineScope(Dispatchers.IO),
                 CommonConfigForegroundRefreshCoroutine(this, null),
             ) { refreshed ->
                 if (refreshed) {
@@ -431,7 +419,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
                     AppLogger.warn("🌐 应用进入前台后刷新 common-config 失败")
                 }
             }
-        AppLifecycleOwner.instance.registry.addObserver(controller.observer)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(controller.observer)
         commonConfigForegroundRefreshController = controller
     }
 
@@ -446,7 +434,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
         ensureLateRegistry()
         val controller =
             ModelFreshnessNetworkRecoveryController(
-                CoroutineScopeUtils.createScope(BackgroundDispatchers.io),
+                CoroutineScope(Dispatchers.IO),
                 lateRegistry.getNetworkMonitorService().get().isConnected(),
                 { isUserLoggedInForRemoteModelPreload() },
                 { ModelCachePreloader.getInstance(this).checkFreshness("network_recovered") },
@@ -488,8 +476,8 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
         }
     }
 
-    override fun getWorkManagerConfiguration(): WorkManagerConfig =
-        WorkManagerConfig(WorkManagerConfigHolder(19))
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
@@ -651,10 +639,9 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
                 ?: OaidHolder(applicationContext).also { OaidHolder.instance = it }
         }
         // Blocks onCreate until the saved user has been loaded from the auth store.
-        val savedUser = CoroutineLauncher.runBlocking(
-            EmptyCoroutineContext,
-            LoadSavedUserCoroutine(authManager.authStore, null),
-        ) as UserInfo?
+        val savedUser = runBlocking {
+            LoadSavedUserCoroutine(authManager.authStore)()
+        }
         if (savedUser != null && authManager.authStore.hasValidSession()) {
             authManager.authState = AuthState.LOGIN_SUCCESSFUL
             authManager.currentUser.publish(savedUser)
@@ -778,22 +765,18 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
                 ResourceHolder.instance
                     ?: ResourceHolder(applicationContext, 2).also { ResourceHolder.instance = it }
             }
-            val diagnosticsScope = diagnostics.scope as AppScope
+            val diagnosticsScope = diagnostics.scope as CoroutineScope
             // The restore runs on every onCreate. The sync job below starts only when the holder
             // has none yet, so it runs at most once per holder.
-            CoroutineLauncher.launch(diagnosticsScope, null, null, DiagnosticsRestoreCoroutine(diagnostics, null), 3)
+            diagnosticsScope.launch { DiagnosticsRestoreCoroutine(diagnostics)() }
             if (diagnostics.job == null) {
                 val entryPoint = EntryPointAccessors.fromApplication(
                     diagnostics.context as Context,
                     DiagnosticsEntryPoint::class.java,
                 )
-                diagnostics.job = CoroutineLauncher.launch(
-                    diagnosticsScope,
-                    null,
-                    null,
-                    DiagnosticsSyncCoroutine(entryPoint, diagnostics, null),
-                    3,
-                )
+                diagnostics.job = diagnosticsScope.launch {
+                    DiagnosticsSyncCoroutine(entryPoint, diagnostics)()
+                }
             }
             AppLogger.info("诊断中台恢复初始化完成")
         } catch (e: Exception) {
@@ -815,28 +798,16 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
         } catch (_: Exception) {}
 
         // Each task gets its own main-dispatcher scope and runs after onCreate returns.
-        val mainDispatcher = MainDispatcherLoader.dispatcher
-        CoroutineLauncher.launch(
-            CoroutineScopeUtils.createScope(mainDispatcher),
-            null,
-            null,
-            IconCacheWarmupCoroutine(this, null),
-            3,
-        )
-        CoroutineLauncher.launch(
-            CoroutineScopeUtils.createScope(mainDispatcher),
-            null,
-            null,
-            PreferencesSyncCoroutine(this, null),
-            3,
-        )
-        CoroutineLauncher.launch(
-            CoroutineScopeUtils.createScope(mainDispatcher),
-            null,
-            null,
-            PendingUploadsCoroutine(this, null),
-            3,
-        )
+        val mainDispatcher = Dispatchers.Main
+        CoroutineScope(mainDispatcher).launch {
+            IconCacheWarmupCoroutine(this@PokerRecorderApplication)()
+        }
+        CoroutineScope(mainDispatcher).launch {
+            PreferencesSyncCoroutine(this@PokerRecorderApplication)()
+        }
+        CoroutineScope(mainDispatcher).launch {
+            PendingUploadsCoroutine(this@PokerRecorderApplication)()
+        }
     }
 
     /** 上报自装渠道：仅当安装来源与当前包名一致时上报，且每个版本仅上报一次 */
@@ -1172,22 +1143,22 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
                 // when it implements them, so the Compose content can find them.
                 val composeView = ComposeView(currentActivity).apply {
                     // 绑定Activity的LifecycleOwner
-                    if (currentActivity is HasLifecycle) {
-                        LifecycleOwnerBinder.bind(this, currentActivity)
+                    if (currentActivity is LifecycleOwner) {
+                        setViewTreeLifecycleOwner(currentActivity)
                     }
 
                     // 设置SavedStateRegistryOwner
-                    if (currentActivity is SavedStateOwner) {
-                        SavedStateOwnerBinder.bind(this, currentActivity)
+                    if (currentActivity is SavedStateRegistryOwner) {
+                        setViewTreeSavedStateRegistryOwner(currentActivity)
                     }
 
                     // 设置ViewModelStoreOwner
-                    if (currentActivity is ViewModelStoreHolder) {
-                        ViewModelOwnerBinder.bind(this, currentActivity)
+                    if (currentActivity is ViewModelStoreOwner) {
+                        setViewTreeViewModelStoreOwner(currentActivity)
                     }
 
                     setViewCompositionStrategy(
-                        CompositionStrategies.dialogStrategy
+                        ViewCompositionStrategy.DisposeOnDetachedFromWindow
                     )
 
                     setContent(
@@ -1248,22 +1219,22 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
 
                 val composeView = ComposeView(currentActivity).apply {
                     // 绑定Activity的LifecycleOwner
-                    if (currentActivity is HasLifecycle) {
-                        LifecycleOwnerBinder.bind(this, currentActivity)
+                    if (currentActivity is LifecycleOwner) {
+                        setViewTreeLifecycleOwner(currentActivity)
                     }
 
                     // 设置SavedStateRegistryOwner
-                    if (currentActivity is SavedStateOwner) {
-                        SavedStateOwnerBinder.bind(this, currentActivity)
+                    if (currentActivity is SavedStateRegistryOwner) {
+                        setViewTreeSavedStateRegistryOwner(currentActivity)
                     }
 
                     // 设置ViewModelStoreOwner
-                    if (currentActivity is ViewModelStoreHolder) {
-                        ViewModelOwnerBinder.bind(this, currentActivity)
+                    if (currentActivity is ViewModelStoreOwner) {
+                        setViewTreeViewModelStoreOwner(currentActivity)
                     }
 
                     setViewCompositionStrategy(
-                        CompositionStrategies.dialogStrategy
+                        ViewCompositionStrategy.DisposeOnDetachedFromWindow
                     )
 
                     // The dialog itself is passed into the content, so the content can dismiss it.
@@ -1316,23 +1287,23 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), WorkManagerCon
 
                 val composeView = ComposeView(context).apply {
                     // 如果Context实现了Lifecycle，绑定它
-                    if (context is HasLifecycle) {
-                        LifecycleOwnerBinder.bind(this, context)
+                    if (context is LifecycleOwner) {
+                        setViewTreeLifecycleOwner(context)
                     }
 
                     // 设置SavedStateRegistryOwner
-                    if (context is SavedStateOwner) {
-                        SavedStateOwnerBinder.bind(this, context)
+                    if (context is SavedStateRegistryOwner) {
+                        setViewTreeSavedStateRegistryOwner(context)
                     }
 
                     // 设置ViewModelStoreOwner
-                    if (context is ViewModelStoreHolder) {
-                        ViewModelOwnerBinder.bind(this, context)
+                    if (context is ViewModelStoreOwner) {
+                        setViewTreeViewModelStoreOwner(context)
                     }
 
                     // 设置Compose在Dialog中的配置
                     setViewCompositionStrategy(
-                        CompositionStrategies.dialogStrategy
+                        ViewCompositionStrategy.DisposeOnDetachedFromWindow
                     )
 
                     setContent(

@@ -12,7 +12,7 @@ import unnamed.MB0;
 import unnamed.SecurityChecker;
 import unnamed.AuthManager;
 import unnamed.ObservabilityContextStore;
-import unnamed.AuthRepository3;
+import unnamed.AuthRepository;
 
 /**
  * Fills the injected fields of PokerRecorderApplication. Fields are assigned directly, so each
@@ -30,7 +30,7 @@ public final class PokerRecorderApplication_MembersInjector implements MembersIn
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<AuthRepository3> networkServiceProvider;
+  private final Provider<AuthRepository> networkServiceProvider;
 
   private final Provider<SecurityChecker> securityManagerProvider;
 
@@ -41,7 +41,7 @@ public final class PokerRecorderApplication_MembersInjector implements MembersIn
   private PokerRecorderApplication_MembersInjector(Provider<MB0> timberProvider,
       Provider<AuthManager> authManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<AuthRepository3> networkServiceProvider,
+      Provider<AuthRepository> networkServiceProvider,
       Provider<SecurityChecker> securityManagerProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
       Provider<ObservabilityContextStore> observabilityContextStoreProvider) {
@@ -62,7 +62,7 @@ public final class PokerRecorderApplication_MembersInjector implements MembersIn
   public static MembersInjector<PokerRecorderApplication> create(Provider<MB0> timberProvider,
       Provider<AuthManager> authManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<AuthRepository3> networkServiceProvider,
+      Provider<AuthRepository> networkServiceProvider,
       Provider<SecurityChecker> securityManagerProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
       Provider<ObservabilityContextStore> observabilityContextStoreProvider) {
@@ -107,7 +107,7 @@ public final class PokerRecorderApplication_MembersInjector implements MembersIn
 
   @InjectedFieldSignature("com.velvitix.pokerrecorder.PokerRecorderApplication.networkService")
   public static void injectNetworkService(PokerRecorderApplication instance,
-      AuthRepository3 networkService) {
+      AuthRepository networkService) {
     instance.networkService = networkService;
   }
 

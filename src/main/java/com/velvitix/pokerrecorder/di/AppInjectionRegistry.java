@@ -29,7 +29,7 @@ import unnamed.AuthManager;
 import unnamed.ImagePreloader;
 import unnamed.CoroutineDispatcher2;
 import unnamed.LoggerManager;
-import unnamed.AuthRepository3;
+import unnamed.AuthRepository;
 import unnamed.SlsTree;
 
 /**
@@ -49,7 +49,7 @@ public final class AppInjectionRegistry {
     private final Lazy<LoggerManager> loggerManager;
     private final Lazy<NetworkDependencyManager> networkDependencyManager;
     private final Lazy<NetworkMonitorService> networkMonitorService;
-    private final Lazy<AuthRepository3> networkService;
+    private final Lazy<AuthRepository> networkService;
     private final Lazy<SlsTree> slsTree;
     private final Lazy<SubscriptionService> subscriptionService;
     private final Lazy<TaskManager> taskManager;
@@ -60,7 +60,7 @@ public final class AppInjectionRegistry {
      * by position, so any reordering here must be mirrored there.
      */
     @Inject
-    public AppInjectionRegistry(Lazy<AnalyticsManager> analyticsManager, Lazy<AuthManager> authManager, Lazy<DeviceIdManager> deviceIdManager, Lazy<DeviceInfoProvider> deviceInfoManager, Lazy<TaskManager> taskManager, Lazy<SubscriptionService> subscriptionService, Lazy<AuthRepository3> networkService, Lazy<NetworkMonitorService> networkMonitorService, Lazy<NetworkDependencyManager> networkDependencyManager, Lazy<ConfigRepository2> commonConfigManager, Lazy<ImagePreloader> imagePreloader, Lazy<LoggerManager> loggerManager, Lazy<SlsTree> slsTree, Lazy<UserAttributeManager> userAttributeManager) {
+    public AppInjectionRegistry(Lazy<AnalyticsManager> analyticsManager, Lazy<AuthManager> authManager, Lazy<DeviceIdManager> deviceIdManager, Lazy<DeviceInfoProvider> deviceInfoManager, Lazy<TaskManager> taskManager, Lazy<SubscriptionService> subscriptionService, Lazy<AuthRepository> networkService, Lazy<NetworkMonitorService> networkMonitorService, Lazy<NetworkDependencyManager> networkDependencyManager, Lazy<ConfigRepository2> commonConfigManager, Lazy<ImagePreloader> imagePreloader, Lazy<LoggerManager> loggerManager, Lazy<SlsTree> slsTree, Lazy<UserAttributeManager> userAttributeManager) {
         Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         Intrinsics.checkNotNullParameter(authManager, "authManager");
         Intrinsics.checkNotNullParameter(deviceIdManager, "deviceIdManager");
@@ -131,7 +131,7 @@ public final class AppInjectionRegistry {
         return this.networkMonitorService;
     }
 
-    public final Lazy<AuthRepository3> getNetworkService() {
+    public final Lazy<AuthRepository> getNetworkService() {
         return this.networkService;
     }
 

@@ -21,7 +21,7 @@ import unnamed.DeviceInfoProvider;
 import unnamed.AuthManager;
 import unnamed.ImagePreloader;
 import unnamed.LoggerManager;
-import unnamed.AuthRepository3;
+import unnamed.AuthRepository;
 import unnamed.SlsTree;
 
 /**
@@ -42,7 +42,7 @@ public final class AppInjectionRegistry_Factory implements Factory<AppInjectionR
     private final Provider<LoggerManager> loggerManagerProvider;
     private final Provider<NetworkDependencyManager> networkDependencyManagerProvider;
     private final Provider<NetworkMonitorService> networkMonitorServiceProvider;
-    private final Provider<AuthRepository3> networkServiceProvider;
+    private final Provider<AuthRepository> networkServiceProvider;
     private final Provider<SlsTree> slsTreeProvider;
     private final Provider<SubscriptionService> subscriptionServiceProvider;
     private final Provider<TaskManager> taskManagerProvider;
@@ -62,7 +62,7 @@ public final class AppInjectionRegistry_Factory implements Factory<AppInjectionR
     /**
      * Only stores the providers. Nothing is resolved until get() runs.
      */
-    private AppInjectionRegistry_Factory(Provider<AnalyticsManager> provider, Provider<AuthManager> provider2, Provider<DeviceIdManager> provider3, Provider<DeviceInfoProvider> provider4, Provider<TaskManager> provider5, Provider<SubscriptionService> provider6, Provider<AuthRepository3> provider7, Provider<NetworkMonitorService> provider8, Provider<NetworkDependencyManager> provider9, Provider<ConfigRepository2> provider10, Provider<ImagePreloader> provider11, Provider<LoggerManager> provider12, Provider<SlsTree> provider13, Provider<UserAttributeManager> provider14) {
+    private AppInjectionRegistry_Factory(Provider<AnalyticsManager> provider, Provider<AuthManager> provider2, Provider<DeviceIdManager> provider3, Provider<DeviceInfoProvider> provider4, Provider<TaskManager> provider5, Provider<SubscriptionService> provider6, Provider<AuthRepository> provider7, Provider<NetworkMonitorService> provider8, Provider<NetworkDependencyManager> provider9, Provider<ConfigRepository2> provider10, Provider<ImagePreloader> provider11, Provider<LoggerManager> provider12, Provider<SlsTree> provider13, Provider<UserAttributeManager> provider14) {
         this.analyticsManagerProvider = provider;
         this.authManagerProvider = provider2;
         this.deviceIdManagerProvider = provider3;
@@ -83,7 +83,7 @@ public final class AppInjectionRegistry_Factory implements Factory<AppInjectionR
      * Static entry point for wiring this factory. Each provider's position must match the type
      * declared for it.
      */
-    public static AppInjectionRegistry_Factory create(Provider<AnalyticsManager> provider, Provider<AuthManager> provider2, Provider<DeviceIdManager> provider3, Provider<DeviceInfoProvider> provider4, Provider<TaskManager> provider5, Provider<SubscriptionService> provider6, Provider<AuthRepository3> provider7, Provider<NetworkMonitorService> provider8, Provider<NetworkDependencyManager> provider9, Provider<ConfigRepository2> provider10, Provider<ImagePreloader> provider11, Provider<LoggerManager> provider12, Provider<SlsTree> provider13, Provider<UserAttributeManager> provider14) {
+    public static AppInjectionRegistry_Factory create(Provider<AnalyticsManager> provider, Provider<AuthManager> provider2, Provider<DeviceIdManager> provider3, Provider<DeviceInfoProvider> provider4, Provider<TaskManager> provider5, Provider<SubscriptionService> provider6, Provider<AuthRepository> provider7, Provider<NetworkMonitorService> provider8, Provider<NetworkDependencyManager> provider9, Provider<ConfigRepository2> provider10, Provider<ImagePreloader> provider11, Provider<LoggerManager> provider12, Provider<SlsTree> provider13, Provider<UserAttributeManager> provider14) {
         return new AppInjectionRegistry_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14);
     }
 
@@ -91,7 +91,7 @@ public final class AppInjectionRegistry_Factory implements Factory<AppInjectionR
      * Builds a registry directly from Lazy handles the caller already holds, without going through
      * any provider.
      */
-    public static AppInjectionRegistry newInstance(Lazy<AnalyticsManager> lazy, Lazy<AuthManager> lazy2, Lazy<DeviceIdManager> lazy3, Lazy<DeviceInfoProvider> lazy4, Lazy<TaskManager> lazy5, Lazy<SubscriptionService> lazy6, Lazy<AuthRepository3> lazy7, Lazy<NetworkMonitorService> lazy8, Lazy<NetworkDependencyManager> lazy9, Lazy<ConfigRepository2> lazy10, Lazy<ImagePreloader> lazy11, Lazy<LoggerManager> lazy12, Lazy<SlsTree> lazy13, Lazy<UserAttributeManager> lazy14) {
+    public static AppInjectionRegistry newInstance(Lazy<AnalyticsManager> lazy, Lazy<AuthManager> lazy2, Lazy<DeviceIdManager> lazy3, Lazy<DeviceInfoProvider> lazy4, Lazy<TaskManager> lazy5, Lazy<SubscriptionService> lazy6, Lazy<AuthRepository> lazy7, Lazy<NetworkMonitorService> lazy8, Lazy<NetworkDependencyManager> lazy9, Lazy<ConfigRepository2> lazy10, Lazy<ImagePreloader> lazy11, Lazy<LoggerManager> lazy12, Lazy<SlsTree> lazy13, Lazy<UserAttributeManager> lazy14) {
         return new AppInjectionRegistry(lazy, lazy2, lazy3, lazy4, lazy5, lazy6, lazy7, lazy8, lazy9, lazy10, lazy11, lazy12, lazy13, lazy14);
     }
 }

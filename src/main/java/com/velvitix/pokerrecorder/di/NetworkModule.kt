@@ -41,7 +41,7 @@ import unnamed.AttributionInterceptor
 import unnamed.AppLogger
 import unnamed.AuthManager
 import unnamed.AuthRepository2
-import unnamed.AuthRepository3
+import unnamed.AuthRepository
 import unnamed.AuthInterceptor
 import unnamed.AuthState2
 import unnamed.ActivityRepository
@@ -135,7 +135,7 @@ object NetworkModule {
         retrofit: Retrofit,
         dataStore: TaskRunner,
         authManager: Lazy<AuthManager>
-    ): AuthRepository3 = AuthRepository3(retrofit, dataStore, authManager)
+    ): AuthRepository = AuthRepository(retrofit, dataStore, authManager)
 
     /**
      * 提供Gson实例
@@ -376,7 +376,7 @@ object NetworkModule {
     @Singleton
     fun provideOrderRepository(
         orderApiService: OrderApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): OrderDataSource = OrderDataSource(orderApiService, networkService)
 
     /**
@@ -406,7 +406,7 @@ object NetworkModule {
     @Singleton
     fun provideUserRepository(
         userApiService: UserApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): UserRepository = UserRepository(userApiService, networkService)
 
     /**
@@ -424,7 +424,7 @@ object NetworkModule {
     @Singleton
     fun provideAuthRepository(
         authApiService: AuthApiService,
-        networkService: AuthRepository3,
+        networkService: AuthRepository,
         dataStore: TaskRunner
     ): AuthRepository2 = AuthRepository2(authApiService, networkService, dataStore)
 
@@ -461,7 +461,7 @@ object NetworkModule {
     @Singleton
     fun provideConfigRepository(
         configApiService: ConfigApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): ConfigRepository = ConfigRepository(configApiService, networkService)
 
     /**
@@ -478,7 +478,7 @@ object NetworkModule {
     @Singleton
     fun provideActivityRepository(
         activityApiService: ActivityApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): ActivityRepository = ActivityRepository(activityApiService, networkService)
 
     /**
@@ -508,7 +508,7 @@ object NetworkModule {
     @Singleton
     fun provideSubscriptionRepository(
         subscriptionApiService: SubscriptionApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): SubscriptionRepository = SubscriptionRepository(subscriptionApiService, networkService)
 
     /**
@@ -538,7 +538,7 @@ object NetworkModule {
     @Singleton
     fun provideTaskRepository(
         taskApiService: TaskApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): TaskRepository = TaskRepository(taskApiService, networkService)
 
     /**
@@ -562,7 +562,7 @@ object NetworkModule {
     @Singleton
     fun providePromotionRepository(
         promotionApiService: PromotionApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): PromotionRepository = PromotionRepository(promotionApiService, networkService)
 
     /**
@@ -586,7 +586,7 @@ object NetworkModule {
     @Singleton
     fun provideSearchRepository(
         searchApiService: SearchApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): SearchRepository = SearchRepository(searchApiService, networkService)
 
     /**
@@ -613,7 +613,7 @@ object NetworkModule {
     @Singleton
     fun provideGameRepository(
         gameApiService: GameApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): GameRepository = GameRepository(gameApiService, networkService)
 
     /**
@@ -640,7 +640,7 @@ object NetworkModule {
     @Singleton
     fun provideFeedbackRepository(
         feedbackApiService: FeedbackApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): FeedbackRepository = FeedbackRepository(feedbackApiService, networkService)
 
     /**
@@ -671,7 +671,7 @@ object NetworkModule {
     @Singleton
     fun provideRecordingAccuracyFeedbackRepository(
         api: RecordingAccuracyFeedbackApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): RecordingAccuracyFeedbackRepository = RecordingAccuracyFeedbackRepository(api, networkService)
 
     /**
@@ -712,7 +712,7 @@ object NetworkModule {
         giftApiService: GiftApiService,
         deviceIdManager: DeviceIdManager,
         dataStore: TaskRunner,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): ApiClient = ApiClient(
         authApiService,
         subscriptionRepository,
@@ -755,7 +755,7 @@ object NetworkModule {
     @Singleton
     fun provideAnalyticsRepository(
         analyticsApiService: AnalyticsApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): AnalyticsRepository = AnalyticsRepository(analyticsApiService, networkService)
 
     // ==================== 版本管理模块 ====================
@@ -787,7 +787,7 @@ object NetworkModule {
     @Singleton
     fun provideVersionRepository(
         versionApiService: VersionApiService,
-        networkService: AuthRepository3
+        networkService: AuthRepository
     ): VersionRepository = VersionRepository(versionApiService, networkService)
 
     // ==================== 网络监控模块 ====================

@@ -1,11 +1,12 @@
 package com.velvitix.pokerrecorder.evaluation;
 
+import kotlin.collections.ArraysKt;
+
 import android.graphics.Bitmap;
 import android.media.Image;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Vc;
 
 /**
  * Copies an RGBA {@link Image} into an ARGB_8888 {@link Bitmap} through a native single-plane copy.
@@ -35,7 +36,7 @@ public final class ModelEvalYuvConverter {
         }
 
         // A null plane here throws IllegalStateException before any native call is made.
-        Image.Plane plane = (Image.Plane) Vc.ao(image.getPlanes());
+        Image.Plane plane = (Image.Plane) ArraysKt.first(image.getPlanes());
         if (plane == null) {
             throw new IllegalStateException("RGBA image has no planes");
         }

@@ -9,10 +9,11 @@ import com.velvitix.pokerrecorder.service.OcrProcessor;
 import java.io.IOException;
 
 import unnamed.DiagnosticCollector;
-import unnamed.NB0;
-import unnamed.Vc;
-import unnamed.gL0;
-import unnamed.rw0;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Static entry points called from native code. The volatile fields are set elsewhere and read here
@@ -40,19 +41,19 @@ public final class LuaNativeAPI {
         // does. "info" and "notice" share one log call, and any other level falls to the default.
         switch (level) {
             case "error":
-                NB0.a.c(prefixed);
+                Timber.e(prefixed);
                 break;
             case "warning":
-                NB0.a.j(prefixed);
+                Timber.w(prefixed);
                 break;
             case "info":
-                NB0.a.f(prefixed);
+                Timber.i(prefixed);
                 break;
             case "notice":
-                NB0.a.f(prefixed);
+                Timber.i(prefixed);
                 break;
             default:
-                NB0.a.a(prefixed);
+                Timber.d(prefixed);
                 break;
         }
         // Mirror the Lua log line into the diagnostic log; write failures are ignored.
@@ -87,14 +88,14 @@ public final class LuaNativeAPI {
             builder.append(")");
             regionKey = builder.toString();
         }
-        NB0.a.a("LuaNativeAPI: perform_ocr enter keywords=" + Vc.au(keywords, "|", null, 62) + ", region=" + regionKey + ", bitmap=" + (bmp != null ? bmp.getWidth() : null) + "x" + (bmp != null ? bmp.getHeight() : null) + ", ocrInitialized=" + (proc != null ? Boolean.valueOf(proc.isInitialized()) : null));
+        Timber.d("LuaNativeAPI: perform_ocr enter keywords=" + String.join("|", keywords) + ", region=" + regionKey + ", bitmap=" + (bmp != null ? bmp.getWidth() : null) + "x" + (bmp != null ? bmp.getHeight() : null) + ", ocrInitialized=" + (proc != null ? Boolean.valueOf(proc.isInitialized()) : null));
         if (bmp == null || proc == null) {
-            NB0.a.j("LuaNativeAPI: perform_ocr called but no bitmap/ocrProcessor available");
+            Timber.w("LuaNativeAPI: perform_ocr called but no bitmap/ocrProcessor available");
             return false;
         }
         // An empty keyword list returns false without running OCR.
         if ((keywords).length == 0) {
-            NB0.a.a("LuaNativeAPI: perform_ocr skipped because keywords is empty");
+            Timber.d("LuaNativeAPI: perform_ocr skipped because keywords is empty");
             return false;
         }
 
@@ -103,7 +104,7 @@ public final class LuaNativeAPI {
         try {
             if (region != null && region.length == 4) {
                 CGRectF area = new CGRectF(region[0], region[1], region[2], region[3]);
-                return proc.detectKeywordsInAreas(bmp, gL0.ap(area), Vc.az((keywords)));
+                return proc.detectKeywordsInAreas(bmp, CollectionsKt.listOf(area), ArraysKt.toList((keywords)));
             }
             // A null result means no text was found and gives false. The first keyword that
             // matches ends the search.
@@ -112,13 +113,13 @@ public final class LuaNativeAPI {
                 return false;
             }
             for (String kw : keywords) {
-                if (rw0.aq((String) text, (String) kw, false)) {
+                if (StringsKt.contains((String) text, (String) kw, false)) {
                     return true;
                 }
             }
             return false;
         } catch (Exception e) {
-            NB0.a.d(e, "LuaNativeAPI: perform_ocr failed");
+            Timber.e(e, "LuaNativeAPI: perform_ocr failed");
             return false;
         }
     }

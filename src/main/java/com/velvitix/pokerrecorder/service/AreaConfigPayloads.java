@@ -28,7 +28,7 @@ public final class AreaConfigPayloads {
         Map<String, Map<String, Double>> configs = new LinkedHashMap<>(MapsKt.mapCapacity(areasByName.size()));
         for (Map.Entry<String, CGRectF> entry : areasByName.entrySet()) {
             CGRectF area = entry.getValue();
-            configs.put(entry.getKey(), MapsKt.U(new Pair[]{new Pair("x", Double.valueOf(area.getX())), new Pair("y", Double.valueOf(area.getY())), new Pair("width", Double.valueOf(area.getWidth())), new Pair("height", Double.valueOf(area.getHeight()))}));
+            configs.put(entry.getKey(), MapsKt.mapOf(new Pair[]{new Pair("x", Double.valueOf(area.getX())), new Pair("y", Double.valueOf(area.getY())), new Pair("width", Double.valueOf(area.getWidth())), new Pair("height", Double.valueOf(area.getHeight()))}));
         }
         return configs;
     }

@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The string values are wire names shared with payloads and must stay unique. Otherwise fromString

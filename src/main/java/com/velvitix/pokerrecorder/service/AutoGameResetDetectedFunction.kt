@@ -2,32 +2,23 @@ package com.velvitix.pokerrecorder.service
 
 import unnamed.AppLogger
 import unnamed.DiagnosticCollector
-import unnamed.FunctionReferenceBase
 import unnamed.RotationResult
 
 /**
- * Callable form of onAutoGameResetDetected. The receiver must be a DiagnosticCollector, or the
- * cast in invoke throws. It returns true only when this reset requested a segment rotation.
+ * Callable form of onAutoGameResetDetected on the given DiagnosticCollector. It returns true only
+ * when this reset requested a segment rotation.
  */
 internal class AutoGameResetDetectedFunction(
-    receiver: Any,
-) : FunctionReferenceBase(
-    1,
-    0,
-    DiagnosticCollector::class.java,
-    receiver,
-    "onAutoGameResetDetected",
-    "onAutoGameResetDetected(J)Z",
-),
-    (Long) -> Boolean {
+    private val receiver: DiagnosticCollector,
+) : (Long) -> Boolean {
     override fun invoke(timestampMs: Long): Boolean {
-        val coordinator = (this.receiver as DiagnosticCollector).coordinator
+        val coordinator = this.receiver.coordinator
         // Counters are read and written only while coordinator.lock is held. Events are recorded
         // after the lock is released.
         val result = synchronized(coordinator.lock) {
             // With no active segment, nothing is recorded, the counters stay unchanged, and the
             // result is false.
-            val segment = coordinator.activeSegment ?: return false
+            val segment = coordinator.segment ?: return false
             // A stored timestamp of 0 means no earlier auto reset in the current window
             val previousTimestampMs = coordinator.lastAutoResetTimestampMs.takeIf { it > 0L }
             val intervalMs = previousTimestampMs?.let { timestampMs - it }
@@ -89,12 +80,12 @@ internal class AutoGameResetDetectedFunction(
                 RotationResult(segment, payload, null, false)
             }
         }
-        coordinator.eventRecorder.recordEvent(result.segment, "auto_game_reset_detected", result.payload)
+        coordinator.segmentWriter.appendEvent(result.segment, "auto_game_reset_detected", result.payload)
         val secondaryPayload = result.secondaryPayload
         if (secondaryPayload != null) {
             // The upload event is recorded only in the rotation branch, which is the only one that
             // sets a secondary payload.
-            coordinator.eventRecorder.recordEvent(result.segment, "auto_game_reset_upload_requested", secondaryPayload)
+            coordinator.segmentWriter.appendEvent(result.segment, "auto_game_reset_upload_requested", secondaryPayload)
         }
         return result.rotated
     }

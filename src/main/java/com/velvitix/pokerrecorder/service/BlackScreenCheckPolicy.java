@@ -1,6 +1,6 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.rw0;
+import kotlin.text.StringsKt;
 
 public final class BlackScreenCheckPolicy {
     public static final int $stable = 0;
@@ -11,7 +11,7 @@ public final class BlackScreenCheckPolicy {
     }
 
     public final boolean usesCaptureFrames(String gameName) {
-        return rw0.aq(gameName, "微乐", false);
+        return StringsKt.contains(gameName, "微乐", false);
     }
 
     /**

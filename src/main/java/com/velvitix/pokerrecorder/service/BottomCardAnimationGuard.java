@@ -5,11 +5,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.EmptyList;
 import unnamed.Yl;
 import unnamed.gL0;
 import unnamed.m20;
-import unnamed.rw0;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 public final class BottomCardAnimationGuard {
     public static final int $stable = 8;
@@ -20,7 +20,7 @@ public final class BottomCardAnimationGuard {
     public final boolean observeBottomCards(String mode, List<? extends PokerCardLabel> cards, long nowMs) {
         // Latches only the first three-card set per hand in 斗地主. Later sets are ignored until
         // reset. The window ends 5000 ms after nowMs.
-        if (!rw0.aq(mode, "斗地主", false) || cards.size() != 3 || !this.bottomCards.isEmpty()) {
+        if (!StringsKt.contains(mode, "斗地主", false) || cards.size() != 3 || !this.bottomCards.isEmpty()) {
             return false;
         }
         this.bottomCards = Yl.E0(cards);

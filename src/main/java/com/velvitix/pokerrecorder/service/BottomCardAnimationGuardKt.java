@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ER;
 import unnamed.Grouping;
+import kotlin.collections.GroupingKt;
 
 public final class BottomCardAnimationGuardKt {
 
@@ -14,7 +14,7 @@ public final class BottomCardAnimationGuardKt {
      * superCards counts as 0, so [A,A] against [A,K] fails because 2 > 1.
      */
     public static final boolean isMultisetSubset(List<? extends PokerCardLabel> subCards, List<? extends PokerCardLabel> superCards) {
-        Map<PokerCardLabel, Integer> subCounts = ER.y(new Grouping() {
+        Map<PokerCardLabel, Integer> subCounts = GroupingKt.eachCount(new Grouping() {
             @Override
             public Iterator sourceIterator() {
                 return subCards.iterator();
@@ -25,7 +25,7 @@ public final class BottomCardAnimationGuardKt {
                 return (PokerCardLabel) element;
             }
         });
-        Map<PokerCardLabel, Integer> superCounts = ER.y(new Grouping() {
+        Map<PokerCardLabel, Integer> superCounts = GroupingKt.eachCount(new Grouping() {
             @Override
             public Iterator sourceIterator() {
                 return superCards.iterator();

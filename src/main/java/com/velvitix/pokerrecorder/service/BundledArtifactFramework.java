@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+
 import unnamed.EnumEntriesKt;
 
 /**

@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.service
 
+import com.velvitix.pokerrecorder.service.BundledPackedStrategyProviderKt.elapsedMs
+import com.velvitix.pokerrecorder.service.BundledPackedStrategyProviderKt.resolvedModelCenterArtifactOutputFile
+
 import android.content.Context
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterPackage
@@ -51,7 +54,7 @@ class BundledPackedStrategyProvider(
             routeKey = routeKey,
             pkg = pkg,
             baseDir = baseDir,
-            artifacts = PackedArtifactPreparationPlan.artifactsForFramework(pkg, frameworkName),
+            artifacts = frameworkName?.let { PackedArtifactPreparationPlan.artifactsForFramework(pkg, it) } ?: pkg.artifacts,
             cache = cache,
         )
     }
@@ -77,8 +80,8 @@ class BundledPackedStrategyProvider(
             // The leading slash is trimmed so the joined asset path has no double slash, e.g.
             // "/a.tflite" becomes "model_center/routes/<route>/a.tflite".
             val source = BundledModelArtifactSource(
-                context = context,
-                assetPath = listOf(
+                context,
+                listOf(
                     ASSET_ROUTE_ROOT,
                     routeKey.value,
                     artifact.relativePath.trimStart('/'),
@@ -89,8 +92,8 @@ class BundledPackedStrategyProvider(
             val result = cache.ensureArtifactReady(
                 ModelArtifactRequest(
                     artifact = artifact,
-                    decryptedFile = decryptedFile,
-                    resolvedFile = resolvedFile,
+                    encryptedTarget = decryptedFile,
+                    resolvedTarget = resolvedFile,
                     source = source,
                 ),
             )
@@ -125,7 +128,7 @@ class BundledPackedStrategyProvider(
         val framework = artifact.framework.takeIf { it.isNotBlank() } ?: artifact.format
         runtimeTrace.record(
             event = "bundled_packed_artifact_prepared",
-            fields = mapOf(
+            properties = mapOf(
                 "route" to routeKey.value,
                 "artifactId" to artifact.artifactId,
                 "framework" to framework,

@@ -1,13 +1,13 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact;
 
 import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.rw0;
-import unnamed.yw0;
 
 public final class BundledPackedStrategyProviderKt {
 
@@ -16,11 +16,11 @@ public final class BundledPackedStrategyProviderKt {
     }
 
     private static final String bundledResolvedArtifactRelativePath(ModelCenterArtifact artifact) {
-        if (!rw0.bb(artifact.getEncryptionScheme())) {
+        if (!StringsKt.isBlank(artifact.getEncryptionScheme())) {
             // Locale.ROOT keeps the suffix check independent of the device locale.
             String lowerCase = artifact.getRelativePath().toLowerCase(Locale.ROOT);
-            if (yw0.ae(lowerCase, ".enc", false)) {
-                return rw0.bj(artifact.getRelativePath(), ".enc");
+            if (StringsKt.endsWith(lowerCase, ".enc", false)) {
+                return StringsKt.removeSuffix(artifact.getRelativePath(), ".enc");
             }
         }
         return artifact.getRelativePath();

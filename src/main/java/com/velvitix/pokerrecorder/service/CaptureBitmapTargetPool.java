@@ -5,7 +5,6 @@ import kotlin.collections.MapsKt;
 
 import android.graphics.Bitmap;
 
-import unnamed.Globals;
 
 public final class CaptureBitmapTargetPool {
     public static final int $stable = 8;
@@ -38,11 +37,10 @@ public final class CaptureBitmapTargetPool {
             return obtain;
         } catch (OutOfMemoryError exception) {
             // 分配失败时的尺寸信息，随后重新抛出
-            Object globals = Globals.INSTANCE;
             Pair[] details = new Pair[2];
             details[0] = new Pair("width", Integer.valueOf(width));
             details[1] = new Pair("height", Integer.valueOf(height));
-            MapsKt.U(details);
+            MapsKt.mapOf(details);
             throw exception;
         }
     }

@@ -1,11 +1,12 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.ranges.RangesKt;
+import kotlin.internal.ProgressionUtilKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 
-import unnamed.ComposeUiUtils;
-import unnamed.UiUtils;
 
 public final class CaptureBitmapValidity {
     public static final CaptureBitmapValidity INSTANCE = new CaptureBitmapValidity();
@@ -30,11 +31,11 @@ public final class CaptureBitmapValidity {
             int ptr = 0;
             // The table holds 16 (x, y) pairs in 32 slots. Stepping by 2 keeps ptr on an x entry,
             // so ptr + 1 is its y.
-            for (int last = ComposeUiUtils.alignToStep(0, 31, 2); ptr <= last; ptr += 2) {
+            for (int last = ProgressionUtilKt.getProgressionLastElement(0, 31, 2); ptr <= last; ptr += 2) {
                 // Clamping keeps edge samples inside tiny bitmaps. For example, width 1 makes
                 // width - 2 = -1, which becomes 0.
-                final int x = UiUtils.coerceInInt(list[ptr], 0, width - 1);
-                final int y = UiUtils.coerceInInt(list[ptr + 1], 0, height - 1);
+                final int x = RangesKt.coerceIn(list[ptr], 0, width - 1);
+                final int y = RangesKt.coerceIn(list[ptr + 1], 0, height - 1);
                 if (bitmap.getPixel(x, y) != 0) {
                     return false;
                 }

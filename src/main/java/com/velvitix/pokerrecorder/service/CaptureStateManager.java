@@ -12,12 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.CoroutineLauncher;
-import unnamed.HttpStatusFormatter;
-import unnamed.MutableValueHolder;
-import unnamed.MutableValueHolderImpl;
-import unnamed.ParserWrapper;
-import unnamed.StringHelper;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * 屏幕捕获状态管理器
@@ -26,11 +23,11 @@ import unnamed.StringHelper;
 public final class CaptureStateManager {
     public static final CaptureStateManager.Companion Companion = new CaptureStateManager.Companion(null);
     private final SharedPreferences sharedPrefs;
-    private final MutableValueHolder _isCapturing;
+    private final MutableStateFlow _isCapturing;
     private final StateFlow isCapturing;
-    private final MutableValueHolder _captureStartTime;
+    private final MutableStateFlow _captureStartTime;
     private final StateFlow captureStartTime;
-    private final MutableValueHolder _frameCount;
+    private final MutableStateFlow _frameCount;
     private final StateFlow frameCount;
     private final List<Function1> stateChangeCallbacks;
     private static final String PREFS_NAME = "screen_capture_prefs";
@@ -47,17 +44,17 @@ public final class CaptureStateManager {
         SharedPreferences sharedPreferences = context.getSharedPreferences("screen_capture_prefs", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.sharedPrefs = sharedPreferences;
-        this._isCapturing = CoroutineLauncher.createState(false);
-        this.isCapturing = new ParserWrapper(this._isCapturing);
-        this._captureStartTime = CoroutineLauncher.createState(0L);
-        this.captureStartTime = new ParserWrapper(this._captureStartTime);
-        this._frameCount = CoroutineLauncher.createState(0);
-        this.frameCount = new ParserWrapper(this._frameCount);
+        this._isCapturing = StateFlowKt.MutableStateFlow(false);
+        this.isCapturing = FlowKt.asStateFlow(this._isCapturing);
+        this._captureStartTime = StateFlowKt.MutableStateFlow(0L);
+        this.captureStartTime = FlowKt.asStateFlow(this._captureStartTime);
+        this._frameCount = StateFlowKt.MutableStateFlow(0);
+        this.frameCount = FlowKt.asStateFlow(this._frameCount);
         this.stateChangeCallbacks = (List)(new ArrayList());
         boolean isCapturingSaved = this.sharedPrefs.getBoolean("is_capturing", false);
         long startTimeSaved = this.sharedPrefs.getLong("capture_start_time", 0L);
-        ((MutableValueHolderImpl) this._isCapturing).updateState(null, isCapturingSaved);
-        ((MutableValueHolderImpl) this._captureStartTime).updateState(null, startTimeSaved);
+        (this._isCapturing).setValue(isCapturingSaved);
+        (this._captureStartTime).setValue(startTimeSaved);
         AppLogger.INSTANCE.log("CaptureStateManager initialized - isCapturing: " + isCapturingSaved + ", startTime: " + startTimeSaved);
     }
 
@@ -78,7 +75,7 @@ public final class CaptureStateManager {
     }
 
     public final boolean getCurrentCaptureState() {
-        return ((Boolean)((MutableValueHolderImpl) this._isCapturing).getValue()).booleanValue();
+        return ((Boolean)(this._isCapturing).getValue()).booleanValue();
     }
 
     /**
@@ -86,11 +83,11 @@ public final class CaptureStateManager {
      * with start 0. The value comes from wall-clock time, so a clock change shifts it.
      */
     public final long getCaptureDuration() {
-        if (!((Boolean)((MutableValueHolderImpl) this._isCapturing).getValue()).booleanValue()) {
+        if (!((Boolean)(this._isCapturing).getValue()).booleanValue()) {
             return 0L;
         } else {
-            long startTime = ((Number)((MutableValueHolderImpl) this._captureStartTime).getValue()).longValue();
-            return startTime > 0L ? System.currentTimeMillis() - ((Number)((MutableValueHolderImpl) this._captureStartTime).getValue()).longValue() : 0L;
+            long startTime = ((Number)(this._captureStartTime).getValue()).longValue();
+            return startTime > 0L ? System.currentTimeMillis() - ((Number)(this._captureStartTime).getValue()).longValue() : 0L;
         }
     }
 
@@ -100,8 +97,8 @@ public final class CaptureStateManager {
      */
     public final float getCurrentFPS() {
         long duration = this.getCaptureDuration();
-        if (duration > 0L && ((Number)((MutableValueHolderImpl) this._frameCount).getValue()).intValue() > 0) {
-            float scaledFrames = ((Number)((MutableValueHolderImpl) this._frameCount).getValue()).floatValue() * 1000.0F;
+        if (duration > 0L && ((Number)(this._frameCount).getValue()).intValue() > 0) {
+            float scaledFrames = ((Number)(this._frameCount).getValue()).floatValue() * 1000.0F;
             return scaledFrames / (float)duration;
         } else {
             return 0.0F;
@@ -109,7 +106,7 @@ public final class CaptureStateManager {
     }
 
     public final int getCurrentFrameCount() {
-        return ((Number)((MutableValueHolderImpl) this._frameCount).getValue()).intValue();
+        return ((Number)(this._frameCount).getValue()).intValue();
     }
 
     /**
@@ -118,7 +115,7 @@ public final class CaptureStateManager {
     public final void addStateChangeCallback(Function1 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.stateChangeCallbacks.add(callback);
-        AppLogger.INSTANCE.log(HttpStatusFormatter.formatCount(this.stateChangeCallbacks.size(), "添加状态变更回调，当前回调数量: "));
+        AppLogger.INSTANCE.log("添加状态变更回调，当前回调数量: " + this.stateChangeCallbacks.size());
     }
 
     /**
@@ -127,7 +124,7 @@ public final class CaptureStateManager {
     public final void removeStateChangeCallback(Function1 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.stateChangeCallbacks.remove(callback);
-        AppLogger.INSTANCE.log(HttpStatusFormatter.formatCount(this.stateChangeCallbacks.size(), "移除状态变更回调，当前回调数量: "));
+        AppLogger.INSTANCE.log("移除状态变更回调，当前回调数量: " + this.stateChangeCallbacks.size());
     }
 
     /**
@@ -136,12 +133,12 @@ public final class CaptureStateManager {
      * getCurrentFrameCount still show the total.
      */
     public final void setCaptureState(boolean capturing) {
-        if (((Boolean)((MutableValueHolderImpl) this._isCapturing).getValue()).booleanValue() != capturing) {
-            ((MutableValueHolderImpl) this._isCapturing).updateState(null, capturing);
+        if (((Boolean)(this._isCapturing).getValue()).booleanValue() != capturing) {
+            (this._isCapturing).setValue(capturing);
             long currentTime = System.currentTimeMillis();
             if (capturing) {
-                ((MutableValueHolderImpl) this._captureStartTime).updateState(null, currentTime);
-                ((MutableValueHolderImpl) this._frameCount).updateState(null, 0);
+                (this._captureStartTime).setValue(currentTime);
+                (this._frameCount).setValue(0);
 
                 // 保存到SharedPreferences
                 sharedPrefs.edit()
@@ -149,9 +146,9 @@ public final class CaptureStateManager {
                         .putLong(KEY_CAPTURE_START_TIME, currentTime)
                         .apply();
 
-                AppLogger.INSTANCE.info(StringHelper.formatLong(currentTime, "屏幕捕获已开始 - 时间: "));
+                AppLogger.INSTANCE.info("屏幕捕获已开始 - 时间: " + currentTime);
             } else {
-                ((MutableValueHolderImpl) this._captureStartTime).updateState(null, 0L);
+                (this._captureStartTime).setValue(0L);
                 // apply() updates memory immediately and writes to disk asynchronously.
                 sharedPrefs.edit()
                         .putBoolean(KEY_IS_CAPTURING, false)
@@ -160,7 +157,7 @@ public final class CaptureStateManager {
 
                 // The frame count is read after the stop has been recorded, and nothing here
                 // clears it.
-                AppLogger.INSTANCE.info("屏幕捕获已停止 - 总共处理 " + ((MutableValueHolderImpl) this._frameCount).getValue() + " 帧");
+                AppLogger.INSTANCE.info("屏幕捕获已停止 - 总共处理 " + (this._frameCount).getValue() + " 帧");
             }
 
             // 通知所有监听器
@@ -178,7 +175,7 @@ public final class CaptureStateManager {
      * Counts whether or not capture is active.
      */
     public final void incrementFrameCount() {
-        ((MutableValueHolderImpl) this._frameCount).updateState(null, ((Number)((MutableValueHolderImpl) this._frameCount).getValue()).intValue() + 1);
+        (this._frameCount).setValue(((Number)(this._frameCount).getValue()).intValue() + 1);
     }
 
     public final void clearAllCallbacks() {
@@ -194,9 +191,9 @@ public final class CaptureStateManager {
             AppLogger.INSTANCE.info("🔧 [CaptureStateManager] 开始强制重置状态");
 
             // 重置所有状态
-            ((MutableValueHolderImpl) this._isCapturing).updateState(null, false);
-            ((MutableValueHolderImpl) this._captureStartTime).updateState(null, 0L);
-            ((MutableValueHolderImpl) this._frameCount).updateState(null, 0);
+            (this._isCapturing).setValue(false);
+            (this._captureStartTime).setValue(0L);
+            (this._frameCount).setValue(0);
 
             // 重置SharedPreferences
             sharedPrefs.edit()

@@ -13,13 +13,13 @@ interface ConfigurableImageProcessor : ImageProcessor {
     fun loadModelWithSource(config: ProcessorLoadConfig): Boolean
 
     fun loadModelWithConfig(
-        enableOta: Boolean = true,
-        revision: Int = -1
+        useGpu: Boolean = true,
+        numThreads: Int = -1
     ): Boolean {
         return loadModelWithSource(
             ProcessorLoadConfig(
-                enableOta = enableOta,
-                revision = revision
+                useGpu = useGpu,
+                numThreads = numThreads
             )
         )
     }

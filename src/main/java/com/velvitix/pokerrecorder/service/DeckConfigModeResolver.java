@@ -7,11 +7,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CollectionUtils2;
-import unnamed.EmptyList;
-import unnamed.Intrinsics;
-import unnamed.NumberParser;
-import unnamed.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class DeckConfigModeResolver {
     public static final DeckConfigModeResolver INSTANCE = new DeckConfigModeResolver();
@@ -51,9 +50,9 @@ public final class DeckConfigModeResolver {
      */
     public final List<String> resolvedLookupKeys(final String modeKey) {
         Intrinsics.checkNotNullParameter(modeKey, "modeKey");
-        final String trimmed = StringUtils.trim(modeKey).toString();
+        final String trimmed = StringsKt.trim(modeKey).toString();
         if (trimmed.length() == 0) {
-            return EmptyList.EMPTY;
+            return EmptyList.INSTANCE;
         }
         final Set keys = new LinkedHashSet();
         keys.add(trimmed);
@@ -61,7 +60,7 @@ public final class DeckConfigModeResolver {
         if (legacyKey != null) {
             keys.add(legacyKey);
         }
-        return CollectionUtils2.toList(keys);
+        return CollectionsKt.toList(keys);
     }
 
     /**
@@ -69,8 +68,8 @@ public final class DeckConfigModeResolver {
      * the prefix is absent or stripping leaves the key unchanged.
      */
     private final String legacyLookupKey(final String modeKey) {
-        if (NumberParser.startsWith(modeKey, PlayMode.CUSTOM.getGameConfigMode(), false)) {
-            final String stripped = StringUtils.removePrefix(modeKey, PlayMode.CUSTOM.getGameConfigMode());
+        if (StringsKt.startsWith(modeKey, PlayMode.CUSTOM.getGameConfigMode(), false)) {
+            final String stripped = StringsKt.removePrefix(modeKey, PlayMode.CUSTOM.getGameConfigMode());
             final String legacyKey = stripped.length() == 0 ? "默认" : stripped;
             if (!legacyKey.equals(modeKey)) {
                 return legacyKey;

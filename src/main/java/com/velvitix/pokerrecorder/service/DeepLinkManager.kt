@@ -171,10 +171,10 @@ class DeepLinkManager private constructor() {
                                                 versionViewModel.startDownload(activity)
                                                 Toast.makeText(activity, "正在下载新版本 ${versionInfo.version}", Toast.LENGTH_SHORT).show()
                                             } catch (e: Exception) {
-                                                VersionUpdater.downloadLatest(updater)
+                                                updater.downloadLatest()
                                             }
                                         } else {
-                                            VersionUpdater.downloadLatest(updater)
+                                            updater.downloadLatest()
                                         }
                                         Analytics.trackEvent("deeplink_update_confirmed", mapOf("version" to versionInfo.version))
                                     }
@@ -368,7 +368,7 @@ class DeepLinkManager private constructor() {
 
                 // 在IO线程调用API
                 val response = taskRepository.networkService.executeRequest(
-                    { taskRepository.apiService.reportTaskCallback(request) },
+                    { taskRepository.api.reportTaskCallback(request) },
                     false
                 ) as ApiResponse<TaskCallbackResponse?>
 
@@ -419,7 +419,7 @@ class DeepLinkManager private constructor() {
                 AppLogger.info("📋 上报任务回调: $request")
 
                 val response = taskRepository.networkService.executeRequest(
-                    { taskRepository.apiService.reportTaskCallback(request) },
+                    { taskRepository.api.reportTaskCallback(request) },
                     false
                 ) as ApiResponse<TaskCallbackResponse?>
 

@@ -1,14 +1,15 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.NumberParser;
-import unnamed.StringUtils;
 
 /**
  * fromWireValue matches these strings, so changing one stops previously stored values from
@@ -20,7 +21,7 @@ public enum DetectionInputMode {
 
     private final String wireValue;
 
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.entriesOf(DetectionInputMode.values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(DetectionInputMode.values());
     public static final DetectionInputMode.Companion Companion = new DetectionInputMode.Companion(null);
 
     private DetectionInputMode(String wireValue) {
@@ -56,7 +57,7 @@ public enum DetectionInputMode {
 
                 Object element = iterator.next();
                 DetectionInputMode mode = (DetectionInputMode) element;
-                if (NumberParser.equalsIgnoreCase(mode.getWireValue(), StringUtils.trim(value).toString(), true)) {
+                if (StringsKt.equals(mode.getWireValue(), StringsKt.trim((CharSequence) value).toString(), true)) {
                     found = element;
                     break;
                 }
@@ -70,7 +71,7 @@ public enum DetectionInputMode {
             return result;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,15 +1,16 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.HttpException;
-import unnamed.NumberParser;
-import unnamed.StringUtils;
 
 /**
  * fromWireValue matches these strings, so changing one stops stored values from resolving.
@@ -20,7 +21,7 @@ public enum DetectionModelArchitecture {
 
     private final String wireValue;
 
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.entriesOf(DetectionModelArchitecture.values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(DetectionModelArchitecture.values());
     public static final DetectionModelArchitecture.Companion Companion = new DetectionModelArchitecture.Companion(null);
 
     private DetectionModelArchitecture(String wireValue) {
@@ -39,7 +40,7 @@ public enum DetectionModelArchitecture {
         return switch (this) {
             case YOLO11 -> MNNYoloDetector.Companion.ModelArchitecture.YOLO11;
             case YOLO26_E2E -> MNNYoloDetector.Companion.ModelArchitecture.YOLO26_E2E;
-            default -> throw new HttpException(0);
+            default -> throw new NoWhenBranchMatchedException();
         };
     }
 
@@ -68,7 +69,7 @@ public enum DetectionModelArchitecture {
 
                 Object element = iterator.next();
                 DetectionModelArchitecture architecture = (DetectionModelArchitecture) element;
-                if (NumberParser.equalsIgnoreCase(architecture.getWireValue(), StringUtils.trim(value).toString(), true)) {
+                if (StringsKt.equals(architecture.getWireValue(), StringsKt.trim((CharSequence) value).toString(), true)) {
                     found = element;
                     break;
                 }
@@ -77,7 +78,7 @@ public enum DetectionModelArchitecture {
             return (DetectionModelArchitecture) found;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -70,9 +70,9 @@ data class DetectionModelSpec(
 
     companion object {
         const val PREPROCESS_LETTERBOX = "letterbox"
+        const val CARD_CLASS_COUNT = 28
         const val YOLO11_OUTPUT_CHANNELS = 4 + CARD_CLASS_COUNT
         const val YOLO26_E2E_ROW_WIDTH = 6
-        const val CARD_CLASS_COUNT = 28
 
         // Drops non-positive dimensions and a leading batch dimension of 1.
         private fun normalizedOutputShape(outputShape: IntArray): List<Int> {
@@ -102,7 +102,7 @@ data class DetectionModelSpec(
             packageInfo.modelSpec?.let { return fromNetwork(it) }
             return when {
                 packageInfo.activationMode.equals("bundled", ignoreCase = true) -> {
-                    ModelConfig.bundledDefaultModelSpec
+                    ModelConfig.INSTANCE.bundledDefaultModelSpec
                 }
                 else -> error("model_spec missing for package ${packageInfo.packageId}")
             }

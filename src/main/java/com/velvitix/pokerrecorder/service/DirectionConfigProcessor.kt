@@ -148,7 +148,7 @@ class DirectionConfigProcessor private constructor(private val context: Context)
         val areas = LinkedHashMap<String, CGRectF>()
         currentAreas.forEach { (type, rect) -> areas[type.value] = rect }
         snapshot.seats.filter { it.position in snapshot.enabled }.forEach { seat ->
-            showCardAreaType(seat.position)?.let { areas[it.value] = seat.area }
+            areas[DynamicShowCardsKt.showCardAreaType(seat.position).value] = seat.area
         }
         return areas
     }
@@ -186,17 +186,6 @@ class DirectionConfigProcessor private constructor(private val context: Context)
         val results = grouped.mapValues { (_, cards) -> AreaRecognizeResult(cards.sortedWith { a, b -> compareLeftToRight(a, b) }) }
         val actual: Map<AreaType, Rect> = areas.mapValues { it.value.toRect(imageWidth, imageHeight) }
         return ProcessedResults(AreasRecognizeResult(results, recognizedCards), actual, areas)
-    }
-
-    private fun showCardAreaType(position: PlayerPosition): AreaType? = when (position) {
-        PlayerPosition.PREVIOUS -> AreaType.PREVIOUS_SHOW_CARD
-        PlayerPosition.NEXT -> AreaType.NEXT_SHOW_CARD
-        PlayerPosition.OPPOSITE -> AreaType.OPPOSITE_SHOW_CARD
-        PlayerPosition.LEFT1 -> AreaType.LEFT1_SHOW_CARD
-        PlayerPosition.LEFT2 -> AreaType.LEFT2_SHOW_CARD
-        PlayerPosition.RIGHT1 -> AreaType.RIGHT1_SHOW_CARD
-        PlayerPosition.RIGHT2 -> AreaType.RIGHT2_SHOW_CARD
-        PlayerPosition.DEALER -> null
     }
 
     companion object {

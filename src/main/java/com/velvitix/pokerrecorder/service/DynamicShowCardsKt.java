@@ -1,7 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.HttpException;
-import unnamed.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DynamicShowCardsKt {
     /**
@@ -38,7 +38,7 @@ public final class DynamicShowCardsKt {
             case LEFT2: return AreaType.LEFT2_SHOW_CARD;
             case RIGHT1: return AreaType.RIGHT1_SHOW_CARD;
             case RIGHT2: return AreaType.RIGHT2_SHOW_CARD;
-            default: throw new HttpException(0);
+            default: throw new NoWhenBranchMatchedException();
         }
     }
 }

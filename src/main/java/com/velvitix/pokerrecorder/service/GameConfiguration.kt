@@ -16,7 +16,7 @@ data class GameConfiguration(
     /**
      * 获取游戏模式的完整字符串
      */
-    fun getGameMode(): String = playMode.buildGameModeString(subMode, customMode)
+    val gameMode: String get() = playMode.buildGameModeString(subMode, customMode)
 
     /**
      * 是否显示子模式选择

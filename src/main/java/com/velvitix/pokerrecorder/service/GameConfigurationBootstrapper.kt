@@ -57,7 +57,7 @@ object GameConfigurationBootstrapper {
 
         return RestoredGameConfiguration(
             current.copy(
-                gameMode = snapshot.selectedPlayMode,
+                playMode = snapshot.selectedPlayMode,
                 subMode = restoredSubMode,
                 customMode = restoredCustomMode,
                 gamePlatform = restoredPlatform,

@@ -71,7 +71,7 @@ class GameDeckManager private constructor(context: Context) {
     }
     
     fun hasDeckConfig(modeKey: String): Boolean {
-        return DeckConfigModeResolver.resolvedLookupKeys(modeKey).any { candidateKey ->
+        return DeckConfigModeResolver.INSTANCE.resolvedLookupKeys(modeKey).any { candidateKey ->
             readSavedDeckConfig(candidateKey) != null
         }
     }
@@ -92,12 +92,12 @@ class GameDeckManager private constructor(context: Context) {
      * saved, the base deck comes back unchanged.
      */
     fun resolveDeckConfig(modeKey: String, baseDeck: Map<PokerCardLabel, Int>): Map<PokerCardLabel, Int> {
-        val savedDeck = DeckConfigModeResolver.resolvedLookupKeys(modeKey)
+        val savedDeck = DeckConfigModeResolver.INSTANCE.resolvedLookupKeys(modeKey)
             .firstNotNullOfOrNull { candidateKey ->
                 readSavedDeckConfig(candidateKey)
             }
 
-        return savedDeck?.let { DeckConfigModeResolver.merge(baseDeck, it) } ?: baseDeck
+        return savedDeck?.let { DeckConfigModeResolver.INSTANCE.merge(baseDeck, it) } ?: baseDeck
     }
 
     fun getCustomDeckConfig(customModeName: String, deckCount: Int): Map<PokerCardLabel, Int> {
@@ -115,14 +115,14 @@ class GameDeckManager private constructor(context: Context) {
     ): Map<PokerCardLabel, Int> {
         // The base deck uses the raw mode key, while the saved lookup uses the key adjusted for
         // shishou.
-        val resolvedModeKey = ShishouCardPolicy.deckModeKey(modeKey, hasShishouCard)
+        val resolvedModeKey = ShishouCardPolicy.INSTANCE.deckModeKey(modeKey, hasShishouCard)
         val baseDeck = GameModeDeckResolver.baseDeckByMode(
-            modeKey = modeKey,
-            deckCount = deckCount,
-            hasEagleCard = hasEagleCard,
-            hasDragonCard = hasDragonCard,
-            hasWhiteboardCard = hasWhiteboardCard,
-            hasShishouCard = hasShishouCard
+            gameMode = modeKey,
+            copies = deckCount,
+            hasEagle = hasEagleCard,
+            hasDragon = hasDragonCard,
+            hasWhiteboard = hasWhiteboardCard,
+            hasShishou = hasShishouCard
         )
         val configuredDeck = resolveDeckConfig(resolvedModeKey, baseDeck)
         // The eagle gate runs last, so it also applies to saved counts.
@@ -159,7 +159,7 @@ class GameDeckManager private constructor(context: Context) {
     fun removeDeckConfig(modeKey: String) {
         val allConfigs = loadAllDeckConfigs()
         var changed = false
-        val keysToRemove = DeckConfigModeResolver.resolvedLookupKeys(modeKey)
+        val keysToRemove = DeckConfigModeResolver.INSTANCE.resolvedLookupKeys(modeKey)
         keysToRemove.forEach { resolvedKey ->
             if (allConfigs.remove(resolvedKey) != null) {
                 changed = true

@@ -275,7 +275,7 @@ object GameModeDeckResolver {
         // Running the gate last means a disabled reserved label is dropped and an enabled one is
         // clamped even if the config set it.
         val resolved = GameDeckManager.getInstance(context)
-            .resolveDeckConfig(ShishouCardPolicy.deckModeKey(gameMode, hasShishou), base)
+            .resolveDeckConfig(ShishouCardPolicy.INSTANCE.deckModeKey(gameMode, hasShishou), base)
         return applyEagleCardGate(resolved, hasEagle, hasDragon, hasWhiteboard, hasShishou)
     }
 

@@ -1,6 +1,6 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.FR;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface GameRuleStrategy {
 
@@ -14,7 +14,7 @@ public interface GameRuleStrategy {
 
     final class DefaultImpls {
         public static void ocrDetectedPotentialGongPhase(GameRuleStrategy strategy, PokerGameController controller) {
-            FR.r(controller, "controller");
+            Intrinsics.checkNotNullParameter(controller, "controller");
         }
     }
 }

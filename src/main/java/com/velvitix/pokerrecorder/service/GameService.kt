@@ -9,6 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import unnamed.AppLogger
+import unnamed.GameRepository
 
 /**
  * 游戏统计服务

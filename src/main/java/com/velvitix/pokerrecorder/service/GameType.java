@@ -1,7 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
 import unnamed.QD;
-import unnamed.f00;
+import kotlin.enums.EnumEntriesKt;
 
 enum GameType {
     LANDLORD,
@@ -29,7 +29,7 @@ enum GameType {
      * Built once at class load from values(), which lists constants in declaration order, so
      * reordering them changes this order.
      */
-    private static final QD $ENTRIES = f00.u(values());
+    private static final QD $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static QD getEntries() {
         return $ENTRIES;

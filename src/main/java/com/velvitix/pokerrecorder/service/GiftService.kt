@@ -87,7 +87,7 @@ class GiftService private constructor(
         scope.launch {
             try {
                 val apiClient = ApiClient.instance
-                if (apiClient == null || !apiClient.userSession.isLoggedIn()) {
+                if (apiClient == null || !apiClient.networkService.isLoggedIn()) {
                     Timber.tag(TAG).d("用户未登录或ApiClient未初始化，跳过留存赠送检查")
                     return@launch
                 }

@@ -7,7 +7,7 @@ import android.opengl.EGLDisplay
 import android.opengl.EGLSurface
 import android.opengl.GLES20
 import android.os.Build
-import unnamed.AnalyticsParam
+
 import unnamed.AppLogger
 
 /**
@@ -135,7 +135,7 @@ object GpuCompatibilityChecker {
      *
      * @return GPU信息对，(渲染器, 厂商)
      */
-    private fun getGpuInfo(): AnalyticsParam<String?, String?> {
+    private fun getGpuInfo(): Pair<String?, String?> {
         var gpuRenderer: String? = null
         var gpuVendor: String? = null
         
@@ -145,14 +145,14 @@ object GpuCompatibilityChecker {
             // eglInitialize has not run yet, so there is nothing to terminate on this path.
             if (display == EGL14.EGL_NO_DISPLAY) {
                 AppLogger.logger.warn("[GpuCompatibilityChecker] 无法获取 EGL display")
-                return AnalyticsParam(null, null)
+                return Pair(null, null)
             }
             
             val version = IntArray(2)
             // The EGL major version goes into version[0] and the minor version into version[1].
             if (!EGL14.eglInitialize(display, version, 0, version, 1)) {
                 AppLogger.logger.warn("[GpuCompatibilityChecker] 无法初始化 EGL")
-                return AnalyticsParam(null, null)
+                return Pair(null, null)
             }
             
             // 选择EGL配置
@@ -168,14 +168,14 @@ object GpuCompatibilityChecker {
             if (!EGL14.eglChooseConfig(display, configAttribs, 0, configs, 0, 1, numConfigs, 0)) {
                 EGL14.eglTerminate(display)
                 AppLogger.logger.warn("[GpuCompatibilityChecker] 无法选择 EGL config")
-                return AnalyticsParam(null, null)
+                return Pair(null, null)
             }
             
             val config = configs[0]
             if (config == null) {
                 EGL14.eglTerminate(display)
                 AppLogger.logger.warn("[GpuCompatibilityChecker] EGL config 为空")
-                return AnalyticsParam(null, null)
+                return Pair(null, null)
             }
             
             // 创建1x1的pbuffer surface
@@ -203,7 +203,7 @@ object GpuCompatibilityChecker {
                 EGL14.eglDestroySurface(display, surface)
                 EGL14.eglTerminate(display)
                 AppLogger.logger.warn("[GpuCompatibilityChecker] 无法设置 EGL context 为当前")
-                return AnalyticsParam(null, null)
+                return Pair(null, null)
             }
             
             // 获取GPU信息
@@ -231,7 +231,7 @@ object GpuCompatibilityChecker {
         
         // Returned as (renderer, vendor). null means unknown, and checkGpuRendererWarning ignores
         // a null renderer.
-        return AnalyticsParam(gpuRenderer, gpuVendor)
+        return Pair(gpuRenderer, gpuVendor)
     }
     
     /**
@@ -243,8 +243,8 @@ object GpuCompatibilityChecker {
         // 获取GPU信息
         val gpuInfo = getGpuInfo()
         // a is the renderer and b is the vendor, in the order getGpuInfo builds them.
-        val gpuRenderer = gpuInfo.a
-        val gpuVendor = gpuInfo.b
+        val gpuRenderer = gpuInfo.first
+        val gpuVendor = gpuInfo.second
         
         // 检查GPU渲染器/厂商是否可能有问题（仅记录警告，不强制关闭）
         val gpuWarning = checkGpuRendererWarning(gpuRenderer, gpuVendor)

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.FR;
-import unnamed.cD;
 import unnamed.xv;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * Guandan rules track the tribute phase as a small state machine. The OCR signal primes entry, and
@@ -85,7 +85,7 @@ public final class GuandanRuleStrategy implements GameRuleStrategy {
 
     @Override // com.velvitix.pokerrecorder.service.GameRuleStrategy
     public void ocrDetectedPotentialGongPhase(PokerGameController pokerGameController) {
-        FR.r(pokerGameController, "controller");
+        Intrinsics.checkNotNullParameter(pokerGameController, "controller");
         // Priming is just a flag. Repeated signals before the next frame collapse into one, and
         // signals during the phase are ignored.
         if (!this.isInGongState) {
@@ -98,21 +98,21 @@ public final class GuandanRuleStrategy implements GameRuleStrategy {
 
     @Override // com.velvitix.pokerrecorder.service.GameRuleStrategy
     public void processRecognitionResults(AreasRecognizeResult areasRecognizeResult, PokerGameController pokerGameController) {
-        FR.r(areasRecognizeResult, "results");
-        FR.r(pokerGameController, "controller");
+        Intrinsics.checkNotNullParameter(areasRecognizeResult, "results");
+        Intrinsics.checkNotNullParameter(pokerGameController, "controller");
         AreaRecognizeResult dealerResult = areasRecognizeResult.getAreas().get(AreaType.DEALER);
         List<PokerImageProcessor.RecognizedCard> dealerRecognized = dealerResult != null ? dealerResult.getRecognizedCards() : null;
         // A missing area or a null card list is treated as an empty list.
-        List<PokerImageProcessor.RecognizedCard> dealerCards = dealerRecognized == null ? (List) cD.a : dealerRecognized;
+        List<PokerImageProcessor.RecognizedCard> dealerCards = dealerRecognized == null ? (List) EmptyList.INSTANCE : dealerRecognized;
         AreaRecognizeResult previousResult = areasRecognizeResult.getAreas().get(AreaType.PREVIOUS);
         List<PokerImageProcessor.RecognizedCard> previousRecognized = previousResult != null ? previousResult.getRecognizedCards() : null;
-        List<PokerImageProcessor.RecognizedCard> previousCards = previousRecognized == null ? (List) cD.a : previousRecognized;
+        List<PokerImageProcessor.RecognizedCard> previousCards = previousRecognized == null ? (List) EmptyList.INSTANCE : previousRecognized;
         AreaRecognizeResult nextResult = areasRecognizeResult.getAreas().get(AreaType.NEXT);
         List<PokerImageProcessor.RecognizedCard> nextRecognized = nextResult != null ? nextResult.getRecognizedCards() : null;
-        List<PokerImageProcessor.RecognizedCard> nextCards = nextRecognized == null ? (List) cD.a : nextRecognized;
+        List<PokerImageProcessor.RecognizedCard> nextCards = nextRecognized == null ? (List) EmptyList.INSTANCE : nextRecognized;
         AreaRecognizeResult oppositeResult = areasRecognizeResult.getAreas().get(AreaType.OPPOSITE);
         List<PokerImageProcessor.RecognizedCard> oppositeRecognized = oppositeResult != null ? oppositeResult.getRecognizedCards() : null;
-        List<PokerImageProcessor.RecognizedCard> oppositeCards = oppositeRecognized == null ? (List) cD.a : oppositeRecognized;
+        List<PokerImageProcessor.RecognizedCard> oppositeCards = oppositeRecognized == null ? (List) EmptyList.INSTANCE : oppositeRecognized;
         Iterable<PokerImageProcessor.RecognizedCard> dealerIterable = dealerCards;
         ArrayList dealerLabelList = new ArrayList();
         for (PokerImageProcessor.RecognizedCard card : dealerIterable) {

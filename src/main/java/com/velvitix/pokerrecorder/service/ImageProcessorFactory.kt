@@ -22,7 +22,7 @@ object ImageProcessorFactory {
         return when (type) {
             ProcessorType.TENSORFLOW_LITE -> TFLiteImageProcessorWrapper(context)
             ProcessorType.MNN -> MNNImageProcessorWrapper(context)
-            ProcessorType.NCNN -> NCNNImageProcessorWrapper(context)
+            ProcessorType.NCNN -> NCNNImageProcessorWrapper(context, ModelConfig.INSTANCE.bundledDefaultModelSpec)
         }
     }
     

@@ -641,24 +641,24 @@ private fun packedRouteSortIndex(routeKey: String): Int {
 }
 
 // Per-route "routeKey:value" entries joined into the packed signature.
-internal fun routeRuntime(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.runtimeId ?: "-")
+fun routeRuntime(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.runtimeId ?: "-")
 
-internal fun routeArchitecture(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.architecture ?: "-")
+fun routeArchitecture(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.architecture ?: "-")
 
-internal fun routePreprocess(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.preprocess ?: "-")
+fun routePreprocess(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.preprocess ?: "-")
 
-internal fun routeKey(it: PackedRouteRuntimeSignature): Comparable<*> = it.routeKey
+fun routeKey(it: PackedRouteRuntimeSignature): Comparable<*> = it.routeKey
 
-internal fun routePackageId(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.packageId ?: "bundled")
+fun routePackageId(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.packageId ?: "bundled")
 
-internal fun routePackageVersion(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.packageVersion ?: "-")
+fun routePackageVersion(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.packageVersion ?: "-")
 
-internal fun routePackageDigest(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.packageDigest ?: "-")
+fun routePackageDigest(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.packageDigest ?: "-")
 
-internal fun routeModelFilePath(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.modelFilePath ?: "-")
+fun routeModelFilePath(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.modelFilePath ?: "-")
 
-internal fun routeParamFilePath(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.paramFilePath ?: "-")
+fun routeParamFilePath(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.paramFilePath ?: "-")
 
-internal fun routeCacheFilePath(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.cacheFilePath ?: "-")
+fun routeCacheFilePath(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.cacheFilePath ?: "-")
 
-internal fun routePrecision(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.precision ?: "-")
+fun routePrecision(it: PackedRouteRuntimeSignature): String = it.routeKey + ":" + (it.runtime.precision ?: "-")

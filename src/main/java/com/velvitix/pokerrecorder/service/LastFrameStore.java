@@ -1,5 +1,6 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import android.graphics.Bitmap;
@@ -7,7 +8,6 @@ import android.graphics.Rect;
 
 import java.io.Closeable;
 
-import unnamed.ArgUtils;
 import unnamed.RefCountedFrame;
 
 /**
@@ -17,7 +17,7 @@ public final class LastFrameStore {
 
     public static final Companion Companion = new Companion();
     public static final int $stable = 8;
-    private static final Lazy instance$delegate = ArgUtils.lazy(() -> new LastFrameStore());
+    private static final Lazy instance$delegate = LazyKt.lazy(() -> new LastFrameStore());
 
     private volatile RefCountedFrame lastFrame;
     private volatile Rect lastMaskRect;

@@ -1,6 +1,6 @@
 package com.velvitix.pokerrecorder.service
 
-import unnamed.NB0
+import timber.log.Timber
 
 class LuaBusinessEventDispatcher(
     private val trackEvent: (String, Map<String, Any?>) -> Unit,
@@ -25,11 +25,11 @@ class LuaBusinessEventDispatcher(
             if (eventName.isEmpty()) return@forEach
             val properties = normalizeProperties(eventData["properties"])
             dispatchedNames.add(eventName)
-            NB0.a.f("【Lua Event】name=%s, properties=%s", eventName, properties)
+            Timber.i("【Lua Event】name=%s, properties=%s", eventName, properties)
             try {
                 trackEvent.invoke(eventName, properties)
             } catch (error: Exception) {
-                NB0.a.d(error, "【Lua Event】上报失败: %s", eventName)
+                Timber.w(error, "【Lua Event】上报失败: %s", eventName)
             }
             if (eventName == "Game_NewGame_Detected") {
                 onNewGameDetected.invoke(properties, timestampMillis)

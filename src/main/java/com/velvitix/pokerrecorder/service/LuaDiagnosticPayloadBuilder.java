@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,8 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ListMaker;
-import unnamed.PairMaps;
 
 public final class LuaDiagnosticPayloadBuilder {
     public static final int $stable = 0;
@@ -35,7 +35,7 @@ public final class LuaDiagnosticPayloadBuilder {
         Intrinsics.checkNotNullParameter(eventNames, "eventNames");
         // luaExecuteMs holds the same value as the top-level durationMs, and the stage timings are
         // repeated here as a group.
-        Map stageDurations = PairMaps.mutableFromPairs(new Pair("inputBuildMs", Long.valueOf(inputBuildMs)), new Pair("luaExecuteMs", Long.valueOf(durationMs)), new Pair("displayApplyMs", Long.valueOf(displayApplyMs)), new Pair("eventDispatchMs", Long.valueOf(eventDispatchMs)), new Pair("blackScreenMs", Long.valueOf(blackScreenMs)));
+        Map stageDurations = MapsKt.mutableMapOf(new Pair("inputBuildMs", Long.valueOf(inputBuildMs)), new Pair("luaExecuteMs", Long.valueOf(durationMs)), new Pair("displayApplyMs", Long.valueOf(displayApplyMs)), new Pair("eventDispatchMs", Long.valueOf(eventDispatchMs)), new Pair("blackScreenMs", Long.valueOf(blackScreenMs)));
         // Empty metric maps are left out, not stored as empty entries.
         if (!executorMetrics.isEmpty()) {
             stageDurations.put("executor", executorMetrics);
@@ -43,7 +43,7 @@ public final class LuaDiagnosticPayloadBuilder {
         if (!luaInternalMetrics.isEmpty()) {
             stageDurations.put("luaInternal", luaInternalMetrics);
         }
-        Map result = PairMaps.mutableFromPairs(new Pair("success", Boolean.valueOf(success)), new Pair("durationMs", Long.valueOf(durationMs)), new Pair("inputBuildMs", Long.valueOf(inputBuildMs)), new Pair("displayApplyMs", Long.valueOf(displayApplyMs)), new Pair("eventDispatchMs", Long.valueOf(eventDispatchMs)), new Pair("blackScreenMs", Long.valueOf(blackScreenMs)), new Pair("stageDurations", stageDurations), new Pair("recognizedCardCount", Integer.valueOf(recognizedCardCount)), new Pair("imageWidth", Integer.valueOf(imageWidth)), new Pair("imageHeight", Integer.valueOf(imageHeight)), new Pair("displayChanged", Boolean.valueOf(displayChanged)), new Pair("inputSummary", inputSummary), new Pair("eventNames", eventNames), new Pair("needsBlackScreenCheck", Boolean.valueOf(needsBlackScreenCheck)));
+        Map result = MapsKt.mutableMapOf(new Pair("success", Boolean.valueOf(success)), new Pair("durationMs", Long.valueOf(durationMs)), new Pair("inputBuildMs", Long.valueOf(inputBuildMs)), new Pair("displayApplyMs", Long.valueOf(displayApplyMs)), new Pair("eventDispatchMs", Long.valueOf(eventDispatchMs)), new Pair("blackScreenMs", Long.valueOf(blackScreenMs)), new Pair("stageDurations", stageDurations), new Pair("recognizedCardCount", Integer.valueOf(recognizedCardCount)), new Pair("imageWidth", Integer.valueOf(imageWidth)), new Pair("imageHeight", Integer.valueOf(imageHeight)), new Pair("displayChanged", Boolean.valueOf(displayChanged)), new Pair("inputSummary", inputSummary), new Pair("eventNames", eventNames), new Pair("needsBlackScreenCheck", Boolean.valueOf(needsBlackScreenCheck)));
         // A failureReason is never reported for a successful run. A failed run with a null reason
         // has no failureReason key.
         if (!success && failureReason != null) {
@@ -71,7 +71,7 @@ public final class LuaDiagnosticPayloadBuilder {
 
     // Keeps only the summary keys that are present in the diagnostic map.
     private final Map<String, Object> compactDiagnostic(Map<String, ?> diagnostic) {
-        List<String> keys = ListMaker.ofArray(new String[]{"schema_version", "frame_counter", "mode", "state_summary", "perf_counters", "runtime_reset_reason"});
+        List<String> keys = CollectionsKt.listOf(new String[]{"schema_version", "frame_counter", "mode", "state_summary", "perf_counters", "runtime_reset_reason"});
         ArrayList entries = new ArrayList();
         for (String key : keys) {
             Pair entry;
@@ -86,6 +86,6 @@ public final class LuaDiagnosticPayloadBuilder {
                 entries.add(entry);
             }
         }
-        return PairMaps.fromPairList(entries);
+        return MapsKt.toMap(entries);
     }
 }

@@ -1,11 +1,11 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import unnamed.PairMaps;
 
 public final class LuaOcrRegionAdapter {
     public static final int $stable = 0;
@@ -19,6 +19,6 @@ public final class LuaOcrRegionAdapter {
      */
     public final Map<String, Double> toLuaRegionMap(CGRectF area) {
         Intrinsics.checkNotNullParameter(area, "area");
-        return PairMaps.fromPairs(new Pair("x", Double.valueOf(area.getX())), new Pair("y", Double.valueOf(area.getY())), new Pair("w", Double.valueOf(area.getWidth())), new Pair("h", Double.valueOf(area.getHeight())));
+        return MapsKt.mapOf(new Pair("x", Double.valueOf(area.getX())), new Pair("y", Double.valueOf(area.getY())), new Pair("w", Double.valueOf(area.getWidth())), new Pair("h", Double.valueOf(area.getHeight())));
     }
 }

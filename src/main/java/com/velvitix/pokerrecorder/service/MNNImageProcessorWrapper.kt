@@ -82,8 +82,8 @@ class MNNImageProcessorWrapper(
         }
     }
 
-    override val isModelLoaded: Boolean get() = processor.isModelLoaded
-    override val lastErrorMessage: String get() = processor.lastErrorMessage
+    override fun isModelLoaded(): Boolean = processor.isModelLoaded
+    override fun getLastErrorMessage(): String = processor.lastErrorMessage
 
     override fun setRuntimeCacheWritePolicy(policy: MnnRuntimeCachePolicy.NativeWritePolicy) {
         processor.setRuntimeCacheWritePolicy(policy)

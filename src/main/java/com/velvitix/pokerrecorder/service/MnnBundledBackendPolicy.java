@@ -1,11 +1,13 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.NullChecks;
 import unnamed.SetMaker;
-import unnamed.TextOps;
 
 public final class MnnBundledBackendPolicy {
     public static final MnnBundledBackendPolicy INSTANCE = new MnnBundledBackendPolicy();
@@ -23,14 +25,14 @@ public final class MnnBundledBackendPolicy {
      * returned unchanged.
      */
     public final PokerImageProcessor.ProcessorType effectiveProcessorType(ModelRuntimeSource source, PokerImageProcessor.ProcessorType requestedType, String deviceModel) {
-        NullChecks.checkParameter(source, "source");
-        NullChecks.checkParameter(requestedType, "requestedType");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(requestedType, "requestedType");
         return shouldPreferCpu(source, requestedType, deviceModel) ? PokerImageProcessor.ProcessorType.MNN_CPU : requestedType;
     }
 
     public final boolean shouldPreferCpu(ModelRuntimeSource source, PokerImageProcessor.ProcessorType requestedType, String deviceModel) {
-        NullChecks.checkParameter(source, "source");
-        NullChecks.checkParameter(requestedType, "requestedType");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(requestedType, "requestedType");
         // All three must hold. Downloaded models, CPU requests and unlisted devices keep the
         // requested backend.
         return source == ModelRuntimeSource.BUNDLED && requestedType == PokerImageProcessor.ProcessorType.MNN_OPENCL && CPU_PREFERRED_DEVICE_MODELS.contains(normalizedDeviceModel(deviceModel));
@@ -38,11 +40,11 @@ public final class MnnBundledBackendPolicy {
 
     private final String normalizedDeviceModel(String deviceModel) {
         String str;
-        if (deviceModel == null || (str = TextOps.trim(deviceModel).toString()) == null) {
+        if (deviceModel == null || (str = StringsKt.trim((CharSequence) deviceModel).toString()) == null) {
             str = null;
         } else {
             str = str.toUpperCase(Locale.ROOT);
-            NullChecks.checkValue(str, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
         }
         // A null model becomes "", which is not in the set, so an unknown device never forces CPU.
         return str == null ? "" : str;

@@ -1,9 +1,11 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Locale;
 
-import unnamed.NullChecks;
-import unnamed.TextOps;
 
 public final class MnnCacheRecoveryPolicy {
     public static final int $stable = 0;
@@ -22,9 +24,9 @@ public final class MnnCacheRecoveryPolicy {
             str = "";
         }
         String normalized = str.toLowerCase(Locale.ROOT);
-        NullChecks.checkValue(normalized, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(normalized, "toLowerCase(...)");
         // Matching is case-insensitive because the message is lower-cased. Shape mismatches never
         // retry; any other message, including null or empty, does.
-        return (TextOps.contains(normalized, "shape mismatch", false) || TextOps.contains(normalized, "input shape mismatch", false) || TextOps.contains(normalized, "output shape mismatch", false)) ? false : true;
+        return (StringsKt.contains(normalized, "shape mismatch", false) || StringsKt.contains(normalized, "input shape mismatch", false) || StringsKt.contains(normalized, "output shape mismatch", false)) ? false : true;
     }
 }

@@ -118,8 +118,8 @@ internal class MnnOpenClCrossProcessLock(
         elapsedMs: Long
     ) {
         traceStore?.record(
-            eventName = eventName,
-            payload = metadata + mapOf("elapsedMs" to elapsedMs)
+            event = eventName,
+            properties = metadata + mapOf("elapsedMs" to elapsedMs)
         )
     }
 

@@ -1,11 +1,13 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.util.Locale;
 
-import unnamed.NullChecks;
 import unnamed.StringOps;
-import unnamed.TextOps;
 
 public final class MnnRuntimeBackendContract {
     public static final int $stable = 0;
@@ -31,7 +33,7 @@ public final class MnnRuntimeBackendContract {
     }
 
     public final String backendForProcessorType(PokerImageProcessor.ProcessorType type) {
-        NullChecks.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         switch (type) {
             case MNN_CPU:
                 return "CPU";
@@ -49,7 +51,7 @@ public final class MnnRuntimeBackendContract {
     }
 
     public final File cacheFileForProcessorType(PokerImageProcessor.ProcessorType type, File cacheDirectory, File legacyFile) {
-        NullChecks.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Only CPU with a non-null directory gets the per-backend file. OpenCL, or a missing
         // directory, keeps legacyFile.
         return (type != PokerImageProcessor.ProcessorType.MNN_CPU || cacheDirectory == null) ? legacyFile : ModelRuntimeCacheNaming.INSTANCE.mnnRuntimeCacheFile(cacheDirectory, "CPU");
@@ -57,11 +59,11 @@ public final class MnnRuntimeBackendContract {
 
     private final String normalized(String value) {
         String str;
-        if (value == null || (str = TextOps.trim(value).toString()) == null) {
+        if (value == null || (str = StringsKt.trim((CharSequence) value).toString()) == null) {
             str = null;
         } else {
             str = str.toUpperCase(Locale.ROOT);
-            NullChecks.checkValue(str, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
         }
         String it = str;
         return it == null ? "" : StringOps.replaceChar(it, '-', '_');

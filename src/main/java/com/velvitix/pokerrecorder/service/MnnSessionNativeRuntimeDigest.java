@@ -1,13 +1,14 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.util.List;
 
 import unnamed.BoundStringFunction;
 import unnamed.IterableJoin;
 import unnamed.ListMaker;
-import unnamed.NoMatchingBranchException;
-import unnamed.NullChecks;
 import unnamed.TextOps;
 
 public final class MnnSessionNativeRuntimeDigest {
@@ -22,7 +23,7 @@ public final class MnnSessionNativeRuntimeDigest {
      * The result is the first 16 characters of the sha256 string.
      */
     public final String fromNativeLibraryDir(String nativeLibraryDir, MnnSessionBackendFamily backendFamily) {
-        NullChecks.checkParameter(backendFamily, "backendFamily");
+        Intrinsics.checkNotNullParameter(backendFamily, "backendFamily");
         List libraryNames;
         switch (backendFamily) {
             case CPU:
@@ -32,7 +33,7 @@ public final class MnnSessionNativeRuntimeDigest {
                 libraryNames = ListMaker.ofArray(new String[]{"libMNN.so", "libMNN_CL.so"});
                 break;
             default:
-                throw new NoMatchingBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
         String libraries = IterableJoin.joinToString((Iterable) libraryNames, "|", null, null, new BoundStringFunction(nativeLibraryDir, 3), 30);
         return TextOps.take(16, MnnSessionRuntimeIdentityKt.sha256(libraries));
@@ -43,7 +44,7 @@ public final class MnnSessionNativeRuntimeDigest {
      * directory is null or the file is absent. Replacing a library therefore changes the digest.
      */
     public static CharSequence describeNativeLibrary(String directory, String fileName) {
-        NullChecks.checkParameter(fileName, "name");
+        Intrinsics.checkNotNullParameter(fileName, "name");
         File file;
         if (directory != null) {
             file = new File(directory, fileName);

@@ -3,7 +3,7 @@ package com.velvitix.pokerrecorder.service
 /**
  * Ties a route to its model digest, input size and architecture.
  */
-internal data class MnnSessionRouteDigest(
+data class MnnSessionRouteDigest(
     val routeKey: String,
     val modelDigest: String,
     val inputWidth: Int,

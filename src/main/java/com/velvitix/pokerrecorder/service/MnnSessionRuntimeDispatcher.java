@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Closeable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -14,7 +16,6 @@ import unnamed.DaemonThreadFactory;
 import unnamed.DefaultArgsMarker;
 import unnamed.InvokeCallable;
 import unnamed.InvokeRunnable;
-import unnamed.NullChecks;
 import unnamed.StringHelper;
 
 /**
@@ -43,10 +44,10 @@ public final class MnnSessionRuntimeDispatcher implements Closeable {
     }
 
     public MnnSessionRuntimeDispatcher(String threadName) {
-        NullChecks.checkParameter(threadName, "threadName");
+        Intrinsics.checkNotNullParameter(threadName, "threadName");
         this.closed = new AtomicBoolean(false);
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new DaemonThreadFactory(threadName, 1));
-        NullChecks.checkValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
+        Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
         this.executor = newSingleThreadExecutor;
     }
 
@@ -63,17 +64,17 @@ public final class MnnSessionRuntimeDispatcher implements Closeable {
     }
 
     public final Future<?> execute(String reason, BlockFunction block) {
-        NullChecks.checkParameter(reason, "reason");
-        NullChecks.checkParameter(block, "block");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(block, "block");
         checkOpen(reason);
         Future<?> submit = this.executor.submit(new InvokeRunnable(block, 1));
-        NullChecks.checkValue(submit, "submit(...)");
+        Intrinsics.checkNotNullExpressionValue(submit, "submit(...)");
         return submit;
     }
 
     public final <T> T call(String reason, BlockFunction block) {
-        NullChecks.checkParameter(reason, "reason");
-        NullChecks.checkParameter(block, "block");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(block, "block");
         checkOpen(reason);
         try {
             // Blocks until the task finishes, and the task's ExecutionException is rethrown
@@ -86,8 +87,8 @@ public final class MnnSessionRuntimeDispatcher implements Closeable {
     }
 
     public final <T> T call(String reason, long timeoutMs, BlockFunction block) throws InterruptedException, ExecutionException, TimeoutException {
-        NullChecks.checkParameter(reason, "reason");
-        NullChecks.checkParameter(block, "block");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Zero or negative timeouts are rejected before anything is queued.
         if (!(timeoutMs > 0)) {
             throw new IllegalArgumentException(StringHelper.concatLong(timeoutMs, "MNN session runtime timeout must be positive: ").toString());

@@ -1,5 +1,11 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -29,12 +35,7 @@ import unnamed.StringConcat;
 import unnamed.SwitchLambda;
 import unnamed.WarmupLambda;
 import unnamed.Yl;
-import unnamed.Zl;
-import unnamed.cF0;
 import unnamed.fm;
-import unnamed.gL0;
-import unnamed.xv;
-import unnamed.yw0;
 
 /**
  * Groups several MNN model routes behind one native handle. All native work runs through the
@@ -75,7 +76,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
       this.keepContextReference = this.appContext;
    }
 
-   public MnnSessionRuntimeGroup(Context context, MnnSessionRuntimeIdentity identity, MnnSessionRuntimeDispatcher dispatcher, int defaultsMask, xv marker) {
+   public MnnSessionRuntimeGroup(Context context, MnnSessionRuntimeIdentity identity, MnnSessionRuntimeDispatcher dispatcher, int defaultsMask, DefaultConstructorMarker marker) {
       // When bit 4 of defaultsMask is set, the passed dispatcher is ignored and a new one is
       // built.
       this(context, identity, (defaultsMask & 4) != 0 ? new MnnSessionRuntimeDispatcher(null, 1, null) : dispatcher);
@@ -100,11 +101,11 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
       return nativeHandle$lambda$0(this$0);
    }
 
-   public static cF0 access$closeAsync$lambda$25(long handle, MnnSessionRuntimeGroup this$0) {
+   public static Unit access$closeAsync$lambda$25(long handle, MnnSessionRuntimeGroup this$0) {
       return closeAsync$lambda$25(handle, this$0);
    }
 
-   public static cF0 access$close$lambda$24(long handle, MnnSessionRuntimeGroup this$0) {
+   public static Unit access$close$lambda$24(long handle, MnnSessionRuntimeGroup this$0) {
       return close$lambda$24(handle, this$0);
    }
 
@@ -128,20 +129,20 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
     * A zero handle is skipped so a group whose native create returned 0 is never passed to
     * nativeReleaseGroup.
     */
-   private static final cF0 closeAsync$lambda$25(long handle, MnnSessionRuntimeGroup this$0) {
+   private static final Unit closeAsync$lambda$25(long handle, MnnSessionRuntimeGroup this$0) {
       if (handle != 0L) {
          this$0.nativeReleaseGroup(handle);
       }
 
-      return cF0.a;
+      return Unit.INSTANCE;
    }
 
-   private static final cF0 close$lambda$24(long handle, MnnSessionRuntimeGroup this$0) {
+   private static final Unit close$lambda$24(long handle, MnnSessionRuntimeGroup this$0) {
       if (handle != 0L) {
          this$0.nativeReleaseGroup(handle);
       }
 
-      return cF0.a;
+      return Unit.INSTANCE;
    }
 
    private static final boolean warmup$lambda$21(MnnSessionRuntimeGroup this$0, String $routeKey, boolean $encryptedPrepared) {
@@ -197,7 +198,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
       for(MNNYoloDetector.DetectionResult result : results) {
          // The label comes from StringConcat.withPrefix on the class id and "object_", so
          // detections carry no model-specific names.
-         detections.add(new DetectionResult(result.getX(), result.getY(), result.getWidth(), result.getHeight(), result.getConfidence(), (int)result.getClassId(), StringConcat.withPrefix((int)result.getClassId(), "object_")));
+         detections.add(new DetectionResult(result.getX(), result.getY(), result.getWidth(), result.getHeight(), result.getConfidence(), (int)result.getClassId(), "object_" + (int)result.getClassId()));
       }
 
       return detections;
@@ -281,7 +282,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
          Iterable<MnnSessionRouteLoadSpec> routes = (Iterable)config.getRoutes();
          if (!(routes instanceof Collection) || !((Collection)routes).isEmpty()) {
             for(MnnSessionRouteLoadSpec route : routes) {
-               if (!yw0.ae(route.getModelPath(), ".mnn.enc", true)) {
+               if (!StringsKt.endsWith(route.getModelPath(), ".mnn.enc", true)) {
                   throw new IllegalArgumentException("Unencrypted MNN models are not supported in release");
                }
             }
@@ -294,7 +295,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
             this.readyRoutes.clear();
             LinkedHashSet<String> ready = this.readyRoutes;
             Iterable<MnnSessionRouteLoadSpec> loadedRoutes = (Iterable)config.getRoutes();
-            ArrayList routeKeys = new ArrayList<>(Zl.bm(loadedRoutes, 10));
+            ArrayList routeKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(loadedRoutes, 10));
 
             for(MnnSessionRouteLoadSpec route : loadedRoutes) {
                routeKeys.add(route.getRouteKey());
@@ -330,13 +331,13 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
             int nextIndex = index + 1;
             // Guards against index overflow, so it throws before writing to any array.
             if (index < 0) {
-               gL0.bi();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
 
             MnnSessionRouteLoadSpec route = (MnnSessionRouteLoadSpec)item;
             // Routes that fail the suffix check leave a null buffer slot.
-            if (yw0.ae(route.getModelPath(), ".mnn.enc", true)) {
+            if (StringsKt.endsWith(route.getModelPath(), ".mnn.enc", true)) {
                encryptedModelBuffers[index] = MnnModelSecurity.directBufferFrom(OF.Z(new File(route.getModelPath())));
             }
 
@@ -344,32 +345,32 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
          }
 
          Iterable<MnnSessionRouteLoadSpec> routes = (Iterable)$config.getRoutes();
-         ArrayList routeKeys = new ArrayList<>(Zl.bm(routes, 10));
+         ArrayList routeKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(routes, 10));
          for(MnnSessionRouteLoadSpec route : routes) {
             routeKeys.add(route.getRouteKey());
          }
 
-         ArrayList modelPaths = new ArrayList<>(Zl.bm(routes, 10));
+         ArrayList modelPaths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(routes, 10));
          for(MnnSessionRouteLoadSpec route : routes) {
             modelPaths.add(route.getModelPath());
          }
 
-         ArrayList cachePaths = new ArrayList<>(Zl.bm(routes, 10));
+         ArrayList cachePaths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(routes, 10));
          for(MnnSessionRouteLoadSpec route : routes) {
             cachePaths.add(route.getCachePath());
          }
 
-         ArrayList modelArchs = new ArrayList<>(Zl.bm(routes, 10));
+         ArrayList modelArchs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(routes, 10));
          for(MnnSessionRouteLoadSpec route : routes) {
             modelArchs.add(Integer.valueOf(route.getModelArchNativeValue()));
          }
 
-         ArrayList inputWidths = new ArrayList<>(Zl.bm(routes, 10));
+         ArrayList inputWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(routes, 10));
          for(MnnSessionRouteLoadSpec route : routes) {
             inputWidths.add(Integer.valueOf(route.getInputWidth()));
          }
 
-         ArrayList inputHeights = new ArrayList<>(Zl.bm(routes, 10));
+         ArrayList inputHeights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(routes, 10));
          for(MnnSessionRouteLoadSpec route : routes) {
             inputHeights.add(Integer.valueOf(route.getInputHeight()));
          }
@@ -419,7 +420,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
    }
 
    public static final class Companion {
-      public Companion(xv marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service
 
+import com.velvitix.pokerrecorder.service.MnnSessionRuntimeIdentityKt.sha256
+
 import java.util.Locale
 
 data class MnnSessionRuntimeIdentity(

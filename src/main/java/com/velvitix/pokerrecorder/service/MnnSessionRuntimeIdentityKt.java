@@ -1,12 +1,13 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.collections.ArraysKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
 
 import unnamed.ModelCenterDispatchLambda;
-import unnamed.Vc;
 import unnamed.jk;
 
 public final class MnnSessionRuntimeIdentityKt {
@@ -25,7 +26,7 @@ public final class MnnSessionRuntimeIdentityKt {
          Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
          byte[] hash = digest.digest(bytes);
          Intrinsics.checkNotNull(hash);
-         return Vc.at(hash, "", new ModelCenterDispatchLambda(10), 30);
+         return ArraysKt.joinToString(hash, "", "", "", -1, "...", new ModelCenterDispatchLambda(10));
       } catch (Throwable t) {
          throw rethrowUnchecked(t);
       }

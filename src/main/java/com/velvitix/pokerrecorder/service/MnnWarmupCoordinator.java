@@ -1,12 +1,15 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.QD;
-import unnamed.f00;
 import unnamed.rw0;
 
 /**
@@ -108,7 +111,7 @@ public final class MnnWarmupCoordinator {
     */
    private final String normalize(String warmupCacheKey) {
       String normalized;
-      if (warmupCacheKey != null && !rw0.bb(warmupCacheKey)) {
+      if (warmupCacheKey != null && !StringsKt.isBlank(warmupCacheKey)) {
          normalized = warmupCacheKey;
       } else {
          normalized = null;
@@ -122,9 +125,9 @@ public final class MnnWarmupCoordinator {
       ALREADY_RUNNING,
       ALREADY_COMPLETED;
 
-      private static final QD $ENTRIES = f00.u(values());
+      private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-      public static QD getEntries() {
+      public static EnumEntries getEntries() {
          return $ENTRIES;
       }
    }

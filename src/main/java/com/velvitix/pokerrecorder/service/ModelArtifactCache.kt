@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class ModelArtifactCache(
+class ModelArtifactCache(
     private val blobRootDir: File,
     private val decryptor: ModelArtifactDecryptor = OpenSslModelArtifactDecryptor.INSTANCE,
     private val retryPolicy: ModelArtifactRetryPolicy = ModelArtifactRetryPolicy()

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact;
@@ -17,7 +19,7 @@ public final class ModelArtifactCacheKt {
     * TFLITE; && binds tighter than ||.
     */
    static final boolean requiresEncryptionInRelease(ModelCenterArtifact $this$requiresEncryptionInRelease) {
-      return yw0.ae($this$requiresEncryptionInRelease.getRelativePath(), ".mnn", true) || yw0.ae($this$requiresEncryptionInRelease.getRelativePath(), ".tflite", true) || yw0.ae($this$requiresEncryptionInRelease.getRelativePath(), ".mnn.enc", true) || yw0.ae($this$requiresEncryptionInRelease.getRelativePath(), ".tflite.enc", true) || yw0.af($this$requiresEncryptionInRelease.getRole(), "model", true) && (yw0.af($this$requiresEncryptionInRelease.getFramework(), "MNN", true) || yw0.af($this$requiresEncryptionInRelease.getFramework(), "TFLITE", true));
+      return StringsKt.endsWith($this$requiresEncryptionInRelease.getRelativePath(), ".mnn", true) || StringsKt.endsWith($this$requiresEncryptionInRelease.getRelativePath(), ".tflite", true) || StringsKt.endsWith($this$requiresEncryptionInRelease.getRelativePath(), ".mnn.enc", true) || StringsKt.endsWith($this$requiresEncryptionInRelease.getRelativePath(), ".tflite.enc", true) || yw0.af($this$requiresEncryptionInRelease.getRole(), "model", true) && (yw0.af($this$requiresEncryptionInRelease.getFramework(), "MNN", true) || yw0.af($this$requiresEncryptionInRelease.getFramework(), "TFLITE", true));
    }
 
    /**
@@ -26,7 +28,7 @@ public final class ModelArtifactCacheKt {
     */
    public static final boolean loadsFromMemory(ModelCenterArtifact $this$loadsFromMemory) {
       Intrinsics.checkNotNullParameter($this$loadsFromMemory, "<this>");
-      return !rw0.bb($this$loadsFromMemory.getEncryptionScheme()) && (yw0.ae($this$loadsFromMemory.getRelativePath(), ".mnn.enc", true) || yw0.ae($this$loadsFromMemory.getRelativePath(), ".tflite.enc", true));
+      return !StringsKt.isBlank($this$loadsFromMemory.getEncryptionScheme()) && (StringsKt.endsWith($this$loadsFromMemory.getRelativePath(), ".mnn.enc", true) || StringsKt.endsWith($this$loadsFromMemory.getRelativePath(), ".tflite.enc", true));
    }
 
    /**

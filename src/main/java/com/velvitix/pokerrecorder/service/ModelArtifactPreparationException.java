@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.xv;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 
 public abstract class ModelArtifactPreparationException extends RuntimeException {
    public static final int $stable;
@@ -16,11 +17,11 @@ public abstract class ModelArtifactPreparationException extends RuntimeException
       super(message, cause);
    }
 
-   public ModelArtifactPreparationException(String message, Throwable cause, xv marker) {
+   public ModelArtifactPreparationException(String message, Throwable cause, DefaultConstructorMarker marker) {
       this(message, cause);
    }
 
-   public ModelArtifactPreparationException(String message, Throwable cause, int defaultsMask, xv marker) {
+   public ModelArtifactPreparationException(String message, Throwable cause, int defaultsMask, DefaultConstructorMarker marker) {
       // When bit 2 of defaultsMask is set, the cause is dropped to null.
       this(message, (defaultsMask & 2) != 0 ? null : cause, null);
    }

@@ -1,7 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.QD;
-import unnamed.f00;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * Where a model artifact comes from: fetched remotely or bundled.
@@ -10,9 +11,9 @@ public enum ModelArtifactSourceKind {
    REMOTE,
    BUNDLED;
 
-   private static final QD $ENTRIES = f00.u(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static QD getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -223,7 +223,7 @@ class ModelCachePreloader private constructor(private val context: Context) {
     ) {
         runCatching {
             DiagnosticCollector.getInstance(context).record(
-                eventType = "model_freshness_foreground_check",
+                event = "model_freshness_foreground_check",
                 payload = mapOf(
                     "reason" to reason,
                     "result" to result.name,

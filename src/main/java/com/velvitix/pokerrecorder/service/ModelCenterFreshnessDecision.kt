@@ -12,7 +12,7 @@ data class ModelCenterFreshnessDecision(
             // Reuse only when an active selection exists, is a current remote candidate, and
             // matches the server's executable contract; a null active selection always means
             // upgrade.
-            return if (active?.isRemoteCurrentCandidate() == true &&
+            return if (active?.isRemoteCurrentCandidate == true &&
                 active.isSameExecutableContract(server)
             ) {
                 ModelCenterFreshnessDecision(

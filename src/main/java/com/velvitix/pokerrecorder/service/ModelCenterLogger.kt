@@ -1,6 +1,6 @@
 package com.velvitix.pokerrecorder.service
 
-import unnamed.NB0
+import timber.log.Timber
 
 /**
  * Process-wide logger. Messages go out only when `level` is at or above the message's level, and
@@ -37,51 +37,51 @@ object ModelCenterLogger {
 
     fun v(message: String, tag: String = DEFAULT_TAG) {
         if (shouldLog(Level.VERBOSE)) {
-            val tree = NB0.a
-            tree.m(DEFAULT_TAG)
-            tree.i(renderMessage(tag, message))
+            val tree = Timber
+            tree.tag(DEFAULT_TAG)
+            tree.v(renderMessage(tag, message))
         }
     }
 
     fun d(message: String, tag: String = DEFAULT_TAG) {
         if (shouldLog(Level.INFO)) {
-            val tree = NB0.a
-            tree.m(DEFAULT_TAG)
-            tree.f(renderMessage(tag, message))
+            val tree = Timber
+            tree.tag(DEFAULT_TAG)
+            tree.i(renderMessage(tag, message))
         }
     }
 
     fun i(message: String, tag: String = DEFAULT_TAG) {
         if (shouldLog(Level.INFO)) {
-            val tree = NB0.a
-            tree.m(DEFAULT_TAG)
-            tree.f(renderMessage(tag, message))
+            val tree = Timber
+            tree.tag(DEFAULT_TAG)
+            tree.i(renderMessage(tag, message))
         }
     }
 
     fun w(message: String, throwable: Throwable? = null, tag: String = DEFAULT_TAG) {
         if (!shouldLog(Level.WARN)) return
         if (throwable != null) {
-            val tree = NB0.a
-            tree.m(DEFAULT_TAG)
-            tree.k(throwable, renderMessage(tag, message))
+            val tree = Timber
+            tree.tag(DEFAULT_TAG)
+            tree.w(throwable, renderMessage(tag, message))
         } else {
-            val tree = NB0.a
-            tree.m(DEFAULT_TAG)
-            tree.j(renderMessage(tag, message))
+            val tree = Timber
+            tree.tag(DEFAULT_TAG)
+            tree.w(renderMessage(tag, message))
         }
     }
 
     fun e(message: String, throwable: Throwable? = null, tag: String = DEFAULT_TAG) {
         if (!shouldLog(Level.ERROR)) return
         if (throwable != null) {
-            val tree = NB0.a
-            tree.m(DEFAULT_TAG)
-            tree.d(throwable, renderMessage(tag, message))
+            val tree = Timber
+            tree.tag(DEFAULT_TAG)
+            tree.e(throwable, renderMessage(tag, message))
         } else {
-            val tree = NB0.a
-            tree.m(DEFAULT_TAG)
-            tree.c(renderMessage(tag, message))
+            val tree = Timber
+            tree.tag(DEFAULT_TAG)
+            tree.e(renderMessage(tag, message))
         }
     }
 

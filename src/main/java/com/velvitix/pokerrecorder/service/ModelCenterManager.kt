@@ -974,7 +974,7 @@ class ModelCenterManager private constructor(context: Context) {
     private suspend fun fetchSelectionFromServer(currentSelection: ActiveModelSelection?): ModelCenterResolveResponse? {
         // With no API client instance this returns null before any log, diagnostic or analytics
         // event is emitted.
-        val configRepo = ApiClient.getInstance()?.config ?: return null
+        val configRepo = ApiClient.getInstance()?.configRepository ?: return null
         val request = buildResolveRequest(currentSelection)
 
         ModelCenterLogger.d(

@@ -1,5 +1,14 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.collections.ArraysKt;
+
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
+import kotlin.Pair;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact;
@@ -14,19 +23,10 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.Kc0;
-import unnamed.QR;
-import unnamed.Vc;
-import unnamed.Yl;
-import unnamed.gL0;
-import unnamed.HttpStatusFormatter;
 import unnamed.StringHelper;
-import unnamed.HashUtils;
 import unnamed.rw0;
 import unnamed.um0;
-import unnamed.w10;
 import unnamed.ModelCenterDispatchLambda;
-import unnamed.yw0;
 
 /**
  * Static helpers that turn model-center responses into log and telemetry text. No method keeps
@@ -43,7 +43,7 @@ public final class ModelCenterManagerKt {
      */
     static final String artifactFramework(ModelCenterArtifact artifact) {
         String framework = artifact.getFramework();
-        if (rw0.bb(framework)) {
+        if (StringsKt.isBlank(framework)) {
             return artifact.getFormat();
         }
         return framework;
@@ -62,7 +62,7 @@ public final class ModelCenterManagerKt {
      * key=value slot keeps its place.
      */
     private static final String logValue(String value) {
-        return rw0.bb(value) ? "-" : value;
+        return StringsKt.isBlank(value) ? "-" : value;
     }
 
     /**
@@ -104,9 +104,9 @@ public final class ModelCenterManagerKt {
         strArr[8] = StringHelper.concat("routePackageId=", logValue(packageInfo.getPackageId()));
         strArr[9] = StringHelper.concat("routePackageVersion=", logValue(packageInfo.getPackageVersion()));
         strArr[10] = StringHelper.concat("routePackageDigest=", logValue(packageInfo.getPackageDigest()));
-        strArr[11] = HttpStatusFormatter.withPrefix(packageInfo.getArtifacts().size(), "artifactCount=");
-        strArr[12] = HashUtils.formatDimensions(route.getSpec().getInputWidth(), "input=", "x", route.getSpec().getInputHeight());
-        return Yl.k0((Iterable) gL0.aq(strArr), ", ", null, null, null, 62);
+        strArr[11] = "artifactCount=" + packageInfo.getArtifacts().size();
+        strArr[12] = "input=" + route.getSpec().getInputWidth() + "x" + route.getSpec().getInputHeight();
+        return CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(strArr), ", ", "", "", -1, "...", null);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class ModelCenterManagerKt {
                 ? StringHelper.concat4("packed_640=", logValue(packed640.getPackageId()), "@", logValue(packed640.getPackageVersion()))
                 : null;
         ModelCenterPackage fullFallback = routes.getFullFallback();
-        return Yl.k0(Vc.an(new String[]{packed320Text, packed640Text, fullFallback != null ? StringHelper.concat4("full_fallback=", logValue(fullFallback.getPackageId()), "@", logValue(fullFallback.getPackageVersion())) : null}), "|", null, null, null, 62);
+        return CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{packed320Text, packed640Text, fullFallback != null ? StringHelper.concat4("full_fallback=", logValue(fullFallback.getPackageId()), "@", logValue(fullFallback.getPackageVersion())) : null}), "|", "", "", -1, "...", null);
     }
 
     /**
@@ -140,7 +140,7 @@ public final class ModelCenterManagerKt {
         strArr[3] = StringHelper.concat("packageId=", logValue(packageInfo.getPackageId()));
         strArr[4] = StringHelper.concat("packageVersion=", logValue(packageInfo.getPackageVersion()));
         strArr[5] = StringHelper.concat("packageDigest=", logValue(packageInfo.getPackageDigest()));
-        ArrayList<String> parts = gL0.av(strArr);
+        ArrayList<String> parts = CollectionsKt.arrayListOf(strArr);
         ModelCenterStrategyConfig strategy = response.getStrategy();
         if (strategy != null) {
             parts.add("strategyId=" + logValue(strategy.getStrategyId()));
@@ -157,14 +157,14 @@ public final class ModelCenterManagerKt {
                     digestResult = null;
                 }
             } catch (Throwable e) {
-                digestResult = QR.l(e);
+                digestResult = ResultKt.createFailure(e);
             }
             // A failed strategy parse counts as a missing digest
             String strategyContentDigest = (String) (digestResult instanceof um0 ? null : digestResult);
             // Unlike other fields, a digest failing the rw0.bb check is left out entirely rather
             // than logged as "-".
             if (strategyContentDigest != null) {
-                if (rw0.bb(strategyContentDigest)) {
+                if (StringsKt.isBlank(strategyContentDigest)) {
                     strategyContentDigest = null;
                 }
                 if (strategyContentDigest != null) {
@@ -173,14 +173,14 @@ public final class ModelCenterManagerKt {
             }
             // routeVersions is added only when the joined route text does not satisfy rw0.bb.
             String routeVersionText = modelCenterRouteVersions(strategy.getModelRoutes());
-            if (!rw0.bb(routeVersionText)) {
+            if (!StringsKt.isBlank(routeVersionText)) {
                 routeVersions = routeVersionText;
             }
             if (routeVersions != null) {
                 parts.add("routeVersions=".concat(routeVersions));
             }
         }
-        return Yl.k0(parts, ", ", null, null, null, 62);
+        return CollectionsKt.joinToString(parts, ", ", "", "", -1, "...", null);
     }
 
     /**
@@ -189,18 +189,18 @@ public final class ModelCenterManagerKt {
      * case.
      */
     static final String resolvedModelCenterArtifactRelativePath(ModelCenterArtifact artifact) {
-        if (!rw0.bb(artifact.getEncryptionScheme())) {
+        if (!StringsKt.isBlank(artifact.getEncryptionScheme())) {
             String lowerPath = artifact.getRelativePath().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerPath, "toLowerCase(...)");
-            if (yw0.ae(lowerPath, ".enc", false)) {
-                return rw0.bj(artifact.getRelativePath(), ".enc");
+            if (StringsKt.endsWith(lowerPath, ".enc", false)) {
+                return StringsKt.removeSuffix(artifact.getRelativePath(), ".enc");
             }
         }
         return artifact.getRelativePath();
     }
 
     static final String routePackageVersionSummary(ModelCenterResolveResponse response) {
-        return Yl.k0((Iterable) routePackages(response).entrySet(), "|", null, null, new ModelCenterDispatchLambda(18), 30);
+        return CollectionsKt.joinToString((Iterable) routePackages(response).entrySet(), "|", "", "", -1, "...", new ModelCenterDispatchLambda(18));
     }
 
     /**
@@ -222,7 +222,7 @@ public final class ModelCenterManagerKt {
      */
     static final Map<String, ModelCenterPackage> routePackages(ModelCenterResolveResponse response) {
         ModelCenterStrategyConfig strategy = response.getStrategy();
-        Kc0 fullFallbackPair = null;
+        Pair fullFallbackPair = null;
         ModelCenterModelRoutes modelRoutes;
         if (strategy != null) {
             modelRoutes = strategy.getModelRoutes();
@@ -230,30 +230,30 @@ public final class ModelCenterManagerKt {
             modelRoutes = null;
         }
         ModelCenterPackage packed320;
-        Kc0 packed320Pair;
+        Pair packed320Pair;
         if (modelRoutes != null && (packed320 = modelRoutes.getPacked320()) != null) {
-            packed320Pair = new Kc0("packed_320", packed320);
+            packed320Pair = new Pair("packed_320", packed320);
         } else {
             packed320Pair = null;
         }
         ModelCenterPackage packed640;
-        Kc0 packed640Pair;
+        Pair packed640Pair;
         if (modelRoutes != null && (packed640 = modelRoutes.getPacked640()) != null) {
-            packed640Pair = new Kc0("packed_640", packed640);
+            packed640Pair = new Pair("packed_640", packed640);
         } else {
             packed640Pair = null;
         }
         if (modelRoutes != null) {
             ModelCenterPackage fullFallback = modelRoutes.getFullFallback();
             if (fullFallback != null) {
-                fullFallbackPair = new Kc0("full_fallback", fullFallback);
+                fullFallbackPair = new Pair("full_fallback", fullFallback);
             }
         }
-        return w10.Z(Vc.an(new Kc0[]{packed320Pair, packed640Pair, fullFallbackPair}));
+        return MapsKt.toMap(ArraysKt.filterNotNull(new Pair[]{packed320Pair, packed640Pair, fullFallbackPair}));
     }
 
     static final String routeRuntimeChainSummary(ModelCenterResolveResponse response) {
-        return Yl.k0((Iterable) routePackages(response).entrySet(), "|", null, null, new ModelCenterDispatchLambda(16), 30);
+        return CollectionsKt.joinToString((Iterable) routePackages(response).entrySet(), "|", "", "", -1, "...", new ModelCenterDispatchLambda(16));
     }
 
     /**
@@ -261,7 +261,7 @@ public final class ModelCenterManagerKt {
      */
     private static final CharSequence routeRuntimeChainEntryText$lambda(Map.Entry entry) {
         Intrinsics.checkNotNullParameter(entry, "<destruct>");
-        return StringHelper.concat3((String) entry.getKey(), "=", Yl.k0((Iterable) ((ModelCenterPackage) entry.getValue()).getRuntimeChain(), ">", null, null, new ModelCenterDispatchLambda(17), 30));
+        return StringHelper.concat3((String) entry.getKey(), "=", CollectionsKt.joinToString((Iterable) ((ModelCenterPackage) entry.getValue()).getRuntimeChain(), ">", "", "", -1, "...", new ModelCenterDispatchLambda(17)));
     }
 
     /**
@@ -271,7 +271,7 @@ public final class ModelCenterManagerKt {
     private static final CharSequence runtimeSpecText(ModelCenterRuntimeSpec runtime) {
         Intrinsics.checkNotNullParameter(runtime, "runtime");
         String runtimeId = runtime.getRuntimeId();
-        return Yl.k0((Iterable) gL0.aq(new String[]{rw0.bb(runtimeId) ? StringHelper.concat3(runtime.getFramework(), "_", runtime.getBackend()) : runtimeId, runtime.getFramework(), runtime.getBackend()}), "/", null, null, null, 62);
+        return CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{StringsKt.isBlank(runtimeId) ? StringHelper.concat3(runtime.getFramework(), "_", runtime.getBackend()) : runtimeId, runtime.getFramework(), runtime.getBackend()}), "/", "", "", -1, "...", null);
     }
 
     /**
@@ -279,21 +279,21 @@ public final class ModelCenterManagerKt {
      * with no conversion.
      */
     static final Map<String, Object> toTelemetryProperties(ModelCenterRuntimeCapabilities capabilities) {
-        Kc0[] properties = new Kc0[7];
+        Pair[] properties = new Pair[7];
         Boolean supportsMnn = capabilities.getSupportsMnn();
-        properties[0] = new Kc0("supports_mnn", supportsMnn);
+        properties[0] = new Pair("supports_mnn", supportsMnn);
         Boolean supportsTflite = capabilities.getSupportsTflite();
-        properties[1] = new Kc0("supports_tflite", supportsTflite);
+        properties[1] = new Pair("supports_tflite", supportsTflite);
         Boolean supportsNcnn = capabilities.getSupportsNcnn();
-        properties[2] = new Kc0("supports_ncnn", supportsNcnn);
+        properties[2] = new Pair("supports_ncnn", supportsNcnn);
         Boolean supportsNcnnVulkan = capabilities.getSupportsNcnnVulkan();
-        properties[3] = new Kc0("supports_ncnn_vulkan", supportsNcnnVulkan);
+        properties[3] = new Pair("supports_ncnn_vulkan", supportsNcnnVulkan);
         Boolean mnnGpuCompatible = capabilities.getMnnGpuCompatible();
-        properties[4] = new Kc0("mnn_gpu_compatible", mnnGpuCompatible);
+        properties[4] = new Pair("mnn_gpu_compatible", mnnGpuCompatible);
         Boolean tfliteGpuSupported = capabilities.getTfliteGpuSupported();
-        properties[5] = new Kc0("tflite_gpu_supported", tfliteGpuSupported);
+        properties[5] = new Pair("tflite_gpu_supported", tfliteGpuSupported);
         Boolean vulkanCompatible = capabilities.getVulkanCompatible();
-        properties[6] = new Kc0("vulkan_compatible", vulkanCompatible);
-        return w10.U(properties);
+        properties[6] = new Pair("vulkan_compatible", vulkanCompatible);
+        return MapsKt.mapOf(properties);
     }
 }

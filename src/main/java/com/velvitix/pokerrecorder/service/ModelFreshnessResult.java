@@ -1,7 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.QD;
-import unnamed.f00;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * Reported outcome of a model freshness check.
@@ -13,9 +14,9 @@ public enum ModelFreshnessResult {
     UPGRADE_PREPARING,
     DEGRADED_REMOTE_CHECK_FAILED;
 
-    private static final QD ENTRIES = f00.u(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static QD getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

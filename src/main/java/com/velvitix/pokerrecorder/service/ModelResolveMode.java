@@ -1,7 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.QD;
-import unnamed.f00;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * Whether model resolution may go remote or must stay local.
@@ -11,9 +12,9 @@ public enum ModelResolveMode {
     LOCAL_ONLY,
     REMOTE_IF_ALLOWED;
 
-    private static final QD ENTRIES = f00.u(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static QD getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -1,5 +1,10 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -25,12 +30,8 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.BindResultHolder;
 import unnamed.Failure;
-import unnamed.ArrayUtils;
-import unnamed.CoroutineLauncher;
-import unnamed.CollectionUtils2;
 import unnamed.ModelCenterDispatchLambda;
 import unnamed.RecorderUiUtils;
-import unnamed.ResultUtils;
 import unnamed.StringHelper;
 import unnamed.StringUtils;
 import unnamed.Utf8Holder;
@@ -59,7 +60,7 @@ public final class ModelRuntimeCacheNaming {
     @NotNull
     public final String packageBindingToken(@NotNull ModelCenterPackage packageInfo) {
         Intrinsics.checkNotNullParameter(packageInfo, "packageInfo");
-        String packageDigest = StringUtils.isNullOrBlank(packageInfo.getPackageDigest()) ? null : packageInfo.getPackageDigest();
+        String packageDigest = (packageInfo.getPackageDigest() == null || StringsKt.isBlank(packageInfo.getPackageDigest())) ? null : packageInfo.getPackageDigest();
         return stableToken(packageDigest == null ? buildFallbackPackageSeed(packageInfo) : packageDigest);
     }
 
@@ -118,7 +119,7 @@ public final class ModelRuntimeCacheNaming {
         if (parentDirectory == null) {
             parentDirectory = new File(".");
         }
-        String normalizedBackend = StringUtils.trim(backend).toString().toLowerCase(Locale.ROOT);
+        String normalizedBackend = StringsKt.trim((CharSequence) backend).toString().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(normalizedBackend, "toLowerCase(...)");
         // The backend is trimmed and lowercased, and runs of other characters collapse to one
         // underscore: " Open-CL " becomes "open_cl", giving "mnn_cache_<digest>_open_cl.bin".
@@ -146,7 +147,7 @@ public final class ModelRuntimeCacheNaming {
         // Fields are joined with "::", and a missing model spec contributes empty strings.
         // Artifacts and runtimes are sorted before being joined with "|", so their order in the
         // package does not change the token.
-        return CollectionUtils2.joinToString((Iterable) CoroutineLauncher.listOf(new String[]{packageInfo.getPackageId(), packageInfo.getPackageVersion(), modelSpec != null && modelSpec.getArchitecture() != null ? modelSpec.getArchitecture() : "", modelSpec != null ? Integer.valueOf(modelSpec.getInputWidth()).toString() : "", modelSpec != null ? Integer.valueOf(modelSpec.getInputHeight()).toString() : "", modelSpec != null && modelSpec.getPreprocess() != null ? modelSpec.getPreprocess() : "", CollectionUtils2.joinToString((Iterable) CollectionUtils2.sortedWith((Iterable) packageInfo.getArtifacts(), new ModelRuntimeCacheNaming$buildFallbackPackageSeed$$inlined$sortedBy$1<>()), "|", null, null, new ModelCenterDispatchLambda(24), 30), CollectionUtils2.joinToString((Iterable) CollectionUtils2.sortedWith((Iterable) packageInfo.getRuntimeChain(), new ModelRuntimeCacheNaming$buildFallbackPackageSeed$$inlined$sortedBy$2<>()), "|", null, null, new ModelCenterDispatchLambda(25), 30)}), "::", null, null, null, 62);
+        return CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{packageInfo.getPackageId(), packageInfo.getPackageVersion(), modelSpec != null && modelSpec.getArchitecture() != null ? modelSpec.getArchitecture() : "", modelSpec != null ? Integer.valueOf(modelSpec.getInputWidth()).toString() : "", modelSpec != null ? Integer.valueOf(modelSpec.getInputHeight()).toString() : "", modelSpec != null && modelSpec.getPreprocess() != null ? modelSpec.getPreprocess() : "", CollectionsKt.joinToString((Iterable) CollectionsKt.sortedWith((Iterable) packageInfo.getArtifacts(), new ModelRuntimeCacheNaming$buildFallbackPackageSeed$$inlined$sortedBy$1<>()), "|", "", "", -1, "...", new ModelCenterDispatchLambda(24)), CollectionsKt.joinToString((Iterable) CollectionsKt.sortedWith((Iterable) packageInfo.getRuntimeChain(), new ModelRuntimeCacheNaming$buildFallbackPackageSeed$$inlined$sortedBy$2<>()), "|", "", "", -1, "...", new ModelCenterDispatchLambda(25))}), "::", "", "", -1, "...", null);
     }
 
     @NotNull
@@ -191,14 +192,14 @@ public final class ModelRuntimeCacheNaming {
         try {
             assetNameResult = NativeKeyProvider.getMnnEncAssetName();
         } catch (Throwable error) {
-            assetNameResult = ResultUtils.createFailure(error);
+            assetNameResult = ResultKt.createFailure(error);
         }
         // Any Throwable from the native lookup, including a link error, falls back to the fixed
         // name "mnn_model.enc".
         String assetName = (String) (assetNameResult instanceof Failure ? "mnn_model.enc" : assetNameResult);
         // The cache key holds the asset name rather than its contents, so the asset is opened only
         // on the first call for a given spec.
-        String canonicalModelSeed = CollectionUtils2.joinToString((Iterable) CoroutineLauncher.listOf(new String[]{assetName, modelSpec.getArchitecture().getWireValue(), String.valueOf(modelSpec.getInputWidth()), String.valueOf(modelSpec.getInputHeight()), modelSpec.getPreprocess().toLowerCase(Locale.ROOT)}), "::", null, null, null, 62);
+        String canonicalModelSeed = CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{assetName, modelSpec.getArchitecture().getWireValue(), String.valueOf(modelSpec.getInputWidth()), String.valueOf(modelSpec.getInputHeight()), modelSpec.getPreprocess().toLowerCase(Locale.ROOT)}), "::", "", "", -1, "...", null);
         ConcurrentHashMap<String, String> concurrentHashMap = bundledTokenCache;
         String cachedDigest = concurrentHashMap.get(canonicalModelSeed);
         if (cachedDigest == null) {
@@ -216,14 +217,14 @@ public final class ModelRuntimeCacheNaming {
                 }
                 inputStream.close();
             } catch (Throwable error) {
-                digestResult = ResultUtils.createFailure(error);
+                digestResult = ResultKt.createFailure(error);
             }
             // Falls back to a token of the asset name when the bundled asset cannot be hashed.
             Object bundledDigest = BindResultHolder.exceptionOrNull(digestResult) != null ? INSTANCE.stableToken(assetName) : digestResult;
             // The token covers the asset digest plus the spec fields, so the same asset with a
             // different input size or preprocess gets a different token. Preprocess is lowercased,
             // so "RGB" and "rgb" match.
-            String bindingToken = INSTANCE.stableToken(CollectionUtils2.joinToString((Iterable) CoroutineLauncher.listOf(new String[]{(String) bundledDigest, modelSpec.getArchitecture().getWireValue(), String.valueOf(modelSpec.getInputWidth()), String.valueOf(modelSpec.getInputHeight()), modelSpec.getPreprocess().toLowerCase(Locale.ROOT)}), "::", null, null, null, 62));
+            String bindingToken = INSTANCE.stableToken(CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{(String) bundledDigest, modelSpec.getArchitecture().getWireValue(), String.valueOf(modelSpec.getInputWidth()), String.valueOf(modelSpec.getInputHeight()), modelSpec.getPreprocess().toLowerCase(Locale.ROOT)}), "::", "", "", -1, "...", null));
             // putIfAbsent keeps whichever thread stored first, so concurrent first calls still all
             // return the same token.
             String computedCacheKey = concurrentHashMap.putIfAbsent(canonicalModelSeed, bindingToken);
@@ -267,7 +268,7 @@ public final class ModelRuntimeCacheNaming {
             inputStream.close();
             byte[] digest = messageDigest.digest();
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            return ArrayUtils.joinToString(digest, "", new ModelCenterDispatchLambda(26), 30);
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new ModelCenterDispatchLambda(26));
         } catch (Throwable failure) {
             throw sneakyThrow(failure);
         }
@@ -286,7 +287,7 @@ public final class ModelRuntimeCacheNaming {
             } else {
                 byte[] digest = messageDigest.digest();
                 Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-                return ArrayUtils.joinToString(digest, "", new ModelCenterDispatchLambda(22), 30);
+                return ArraysKt.joinToString(digest, "", "", "", -1, "...", new ModelCenterDispatchLambda(22));
             }
         }
     }
@@ -297,7 +298,7 @@ public final class ModelRuntimeCacheNaming {
             messageDigest.update(bytes);
             byte[] digest = messageDigest.digest();
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            return ArrayUtils.joinToString(digest, "", new ModelCenterDispatchLambda(23), 30);
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new ModelCenterDispatchLambda(23));
         } catch (Throwable failure) {
             throw sneakyThrow(failure);
         }

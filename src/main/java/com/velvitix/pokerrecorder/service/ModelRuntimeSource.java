@@ -1,9 +1,10 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
 
 /**
  * Origin of a model runtime: a remote package or the bundled model.
@@ -12,7 +13,7 @@ public enum ModelRuntimeSource {
     REMOTE,
     BUNDLED;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

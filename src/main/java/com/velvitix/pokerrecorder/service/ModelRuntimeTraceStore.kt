@@ -26,7 +26,7 @@ class ModelRuntimeTraceStore(
                     // earlier lines are discarded, not rotated.
                     file.writeText("")
                 }
-                val line = mapOf(
+                val line = mapOf<String, Any>(
                     "wallTimeMs" to wallClockMs(),
                     "elapsedRealtimeMs" to elapsedRealtimeMs(),
                     "event" to event,

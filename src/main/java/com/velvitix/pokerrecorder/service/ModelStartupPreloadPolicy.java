@@ -1,12 +1,13 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.HttpException;
 
 /**
  * Stateless decision rules for model preloading; every result depends only on the arguments.
@@ -70,7 +71,7 @@ public final class ModelStartupPreloadPolicy {
             case REMOTE_IF_ALLOWED:
                 return allowRemoteRefresh;
             default:
-                throw new HttpException(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -83,7 +84,7 @@ public final class ModelStartupPreloadPolicy {
         LOCAL_ONLY,
         REMOTE_IF_ALLOWED;
 
-        private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         @NotNull
         public static EnumEntries getEntries() {

@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -12,8 +15,6 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.CollectionMapping;
-import unnamed.ConstructorMarker;
 
 /**
  * Adapts NCNNYoloDetector to ConfigurableImageProcessor. It passes the stored model spec to every
@@ -31,7 +32,7 @@ public final class NCNNImageProcessorWrapper implements ConfigurableImageProcess
         this.processor = new NCNNYoloDetector(context);
     }
 
-    public NCNNImageProcessorWrapper(Context context, DetectionModelSpec detectionModelSpec, int defaultsMask, ConstructorMarker marker) {
+    public NCNNImageProcessorWrapper(Context context, DetectionModelSpec detectionModelSpec, int defaultsMask, DefaultConstructorMarker marker) {
         // When bit 2 of the mask is set, the given spec is ignored and the bundled default spec is
         // used.
         this(context, (defaultsMask & 2) != 0 ? ModelConfig.INSTANCE.getBundledDefaultModelSpec() : detectionModelSpec);
@@ -76,7 +77,7 @@ public final class NCNNImageProcessorWrapper implements ConfigurableImageProcess
         Iterable<NCNNYoloDetector.DetectionResult> ncnnResults = (Iterable) this.processor.detectObjects(bitmap, confThreshold, nmsThreshold);
         // Results keep the detector's order. Capacity comes from the input size, or 10 when the
         // size is unknown.
-        ArrayList<DetectionResult> results = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(ncnnResults, 10));
+        ArrayList<DetectionResult> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ncnnResults, 10));
         for (NCNNYoloDetector.DetectionResult ncnnResult : ncnnResults) {
             // The class id is converted to an int for DetectionResult.
             DetectionResult detectionResult = new DetectionResult(ncnnResult.getX(), ncnnResult.getY(), ncnnResult.getWidth(), ncnnResult.getHeight(), ncnnResult.getConfidence(), ncnnResult.getClassIdAsInt(), ncnnResult.getClassName());

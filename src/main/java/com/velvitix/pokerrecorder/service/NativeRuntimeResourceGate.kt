@@ -196,7 +196,7 @@ class NativeRuntimeResourceGate(
         // metadata entries with the same names.
         traceStore?.record(
             event = name,
-            metadata = metadata + mapOf(
+            properties = metadata + mapOf(
                 "gate" to gate,
                 "reason" to reason,
                 "threadName" to Thread.currentThread().name,

@@ -1,5 +1,9 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -8,11 +12,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.CoroutineLauncher;
-import unnamed.CollectionMapping;
-import unnamed.CollectionUtils2;
 import unnamed.HashUtils;
-import unnamed.NumberParser;
 import unnamed.StringHelper;
 import unnamed.StringUtils;
 
@@ -46,9 +46,9 @@ public final class NcnnYoloRuntimeContract {
         int max = Math.max(parseVersionParts.size(), parseVersionParts2.size());
         for (int i = 0; i < max; i++) {
             // Missing parts count as 0
-            Integer f0 = (Integer) CollectionUtils2.f0(i, parseVersionParts);
+            Integer f0 = (Integer) CollectionsKt.getOrNull(parseVersionParts, i);
             int intValue = f0 != null ? f0.intValue() : 0;
-            Integer f02 = (Integer) CollectionUtils2.f0(i, parseVersionParts2);
+            Integer f02 = (Integer) CollectionsKt.getOrNull(parseVersionParts2, i);
             int intValue2 = f02 != null ? f02.intValue() : 0;
             if (intValue != intValue2) {
                 return Intrinsics.w(intValue, intValue2);
@@ -70,7 +70,7 @@ public final class NcnnYoloRuntimeContract {
         List list;
         // With no separator, the whole string is the only piece.
         if (!matcher.find()) {
-            list = CoroutineLauncher.ap(str.toString());
+            list = CollectionsKt.listOf(str.toString());
         } else {
             ArrayList arrayList = new ArrayList(10);
             int i = 0;
@@ -85,14 +85,14 @@ public final class NcnnYoloRuntimeContract {
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object t : list) {
-            if (!StringUtils.bb((String) t)) {
+            if (!StringsKt.isBlank((String) t)) {
                 arrayList2.add(t);
             }
         }
-        ArrayList<Integer> arrayList3 = new ArrayList<>(CollectionMapping.bm(arrayList2, 10));
+        ArrayList<Integer> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
-            Integer ao = NumberParser.ao((String) it.next());
+            Integer ao = StringsKt.toIntOrNull((String) it.next());
             arrayList3.add(Integer.valueOf(ao != null ? ao.intValue() : 0));
         }
         return arrayList3;

@@ -11,6 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.LogEvent
@@ -80,7 +81,7 @@ class NetworkDependencyManager @Inject constructor(
         isMonitoring = true
         
         scope.launch {
-            networkMonitorService.networkStatusFlow.collect { status ->
+            networkMonitorService.networkStatusChanged.filterNotNull().collect { status ->
                 if (status.isConnected) {
                     RecordingTelemetry.logSignal(LogEvent.NETWORK_REINIT, "检测到网络恢复，准备根据状态重新初始化依赖", "NetworkDependencyManager")
                     onStateAvailable()

@@ -25,7 +25,7 @@ import unnamed.AppLogger;
  * single-threaded.
  */
 public final class OcrNativeRuntime {
-    private static final Companion Companion = new Companion();
+    public static final Companion Companion = new Companion();
     private final ExecutorService executor;
     /**
      * Bumped by every init, release and interrupted wait. A queued task whose captured value no
@@ -215,20 +215,21 @@ public final class OcrNativeRuntime {
         }
 
         public final Future<Unit> completedFuture() {
-            FutureTask<Unit> future = new FutureTask<>(() -> Unit.INSTANCE);
+            FutureTask<Unit> future = new FutureTask<>(new OcrRuntimeCallable());
             // Run here so get() on the returned future never blocks.
             future.run();
             return future;
         }
 
-        private static final class OcrThreadFactory implements ThreadFactory {
-            @Override
-            public Thread newThread(Runnable runnable) {
-                Thread thread = new Thread(runnable, "OcrNativeRuntime");
-                // Daemon, so an idle worker does not keep the JVM from exiting.
-                thread.setDaemon(true);
-                return thread;
-            }
+        public final Unit completedValue() {
+            return Unit.INSTANCE;
+        }
+
+        public final Thread newDaemonThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "OcrNativeRuntime");
+            // Daemon, so an idle worker does not keep the JVM from exiting.
+            thread.setDaemon(true);
+            return thread;
         }
     }
 }

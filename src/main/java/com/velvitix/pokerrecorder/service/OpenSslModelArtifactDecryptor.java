@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.collections.ArraysKt;
+
 import com.velvitix.pokerrecorder.security.NativeKeyProvider;
 
 import java.io.File;
@@ -71,7 +73,7 @@ public final class OpenSslModelArtifactDecryptor implements ModelArtifactDecrypt
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
                 byte[] bytes = digest.digest(decrypted);
                 // 32 digest bytes become 64 lowercase hex characters.
-                return ArrayUtils.joinToString(bytes, "", b -> String.format("%02x", b), 30);
+                return ArraysKt.joinToString(bytes, "", "", "", -1, "...", b -> String.format("%02x", b));
             } finally {
                 ArrayUtils.wipe(decrypted);
             }

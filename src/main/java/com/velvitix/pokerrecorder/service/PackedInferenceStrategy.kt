@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service
 
+import com.velvitix.pokerrecorder.service.PackedInferenceStrategyKt.ifBlankOrNull
+
 import com.velvitix.pokerrecorder.service.PackedInferenceStrategyKt.digestField
 import com.velvitix.pokerrecorder.service.PackedInferenceStrategyKt.sha256Hex
 
@@ -45,11 +47,11 @@ data class PackedInferenceStrategy(
         digestField(builder, "contracts.coordinate_contract", contracts.coordinateContract)
         digestField(builder, "lua.preprocess_lua_id", lua.preprocessLuaId)
         // A non-blank checksum on the artifact wins; otherwise the plain checksum field is hashed.
-        digestField(builder, "lua.preprocess_lua_checksum", lua.preprocessLuaArtifact?.checksum.ifBlankOrNull(lua.preprocessLuaChecksum))
+        digestField(builder, "lua.preprocess_lua_checksum", ifBlankOrNull(lua.preprocessLuaArtifact?.checksum, lua.preprocessLuaChecksum))
         digestField(builder, "lua.preprocess_lua_artifact.id", lua.preprocessLuaArtifact?.id.orEmpty())
         digestField(builder, "lua.preprocess_lua_artifact.version", lua.preprocessLuaArtifact?.version.orEmpty())
         digestField(builder, "lua.business_lua_id", lua.businessLuaId)
-        digestField(builder, "lua.business_lua_checksum", lua.businessLuaArtifact?.checksum.ifBlankOrNull(lua.businessLuaChecksum))
+        digestField(builder, "lua.business_lua_checksum", ifBlankOrNull(lua.businessLuaArtifact?.checksum, lua.businessLuaChecksum))
         digestField(builder, "lua.business_lua_artifact.id", lua.businessLuaArtifact?.id.orEmpty())
         digestField(builder, "lua.business_lua_artifact.version", lua.businessLuaArtifact?.version.orEmpty())
         // Routes are visited by wire name, so the map's iteration order cannot change the digest.

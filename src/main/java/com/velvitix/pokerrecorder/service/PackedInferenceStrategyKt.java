@@ -1,11 +1,12 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
-import unnamed.ArrayUtils;
-import unnamed.StringUtils;
 
 public final class PackedInferenceStrategyKt {
     /**
@@ -17,7 +18,7 @@ public final class PackedInferenceStrategyKt {
     }
 
     static final String ifBlankOrNull(String value, String fallback) {
-        if (value == null || StringUtils.isBlank(value)) {
+        if (value == null || StringsKt.isBlank(value)) {
             return fallback;
         }
         return value;
@@ -29,7 +30,7 @@ public final class PackedInferenceStrategyKt {
             // UTF-8 keeps the hash independent of the platform charset. The output is 64 lowercase
             // hex characters.
             byte[] bytes = digest.digest(value.getBytes(StandardCharsets.UTF_8));
-            return ArrayUtils.joinToString(bytes, "", b -> toHexByte((Byte) b), 30);
+            return ArraysKt.joinToString(bytes, "", "", "", -1, "...", b -> toHexByte((Byte) b));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

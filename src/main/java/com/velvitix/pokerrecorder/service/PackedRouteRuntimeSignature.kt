@@ -3,7 +3,7 @@ package com.velvitix.pokerrecorder.service
 /**
  * Pairs a route key with the runtime selection signature resolved for it.
  */
-internal data class PackedRouteRuntimeSignature(
+data class PackedRouteRuntimeSignature(
     val routeKey: String,
     val runtime: InferenceEngineSelectionSignature
 )

@@ -28,8 +28,8 @@ object PackedSelectionCacheValidator {
         if (required.isEmpty()) return false
         return required.all { artifact ->
             ModelArtifactCache.isArtifactReady(
-                target = File(packageDir, artifact.relativePath),
-                legacyTarget = File(packageDir, resolvedArtifactRelativePath(artifact)),
+                encryptedFile = File(packageDir, artifact.relativePath),
+                resolvedFile = File(packageDir, resolvedArtifactRelativePath(artifact)),
                 artifact = artifact
             )
         }

@@ -71,7 +71,7 @@ enum class PlayMode(
     /**
      * Returns null for modes without sub modes.
      */
-    fun getDefaultSubMode(): String? = subModes.firstOrNull()
+    val defaultSubMode: String? get() = subModes.firstOrNull()
 
     fun buildGameModeString(subMode: String? = null, customName: String? = null): String {
 

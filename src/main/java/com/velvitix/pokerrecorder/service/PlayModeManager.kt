@@ -1,17 +1,19 @@
 package com.velvitix.pokerrecorder.service
 
+import unnamed.AccessCheck
+
 object PlayModeManager {
 
     /**
      * Login is checked first. Up to 3 players passes for VIP or SVIP, 4 to 6 only for SVIP, and
      * above 6 never passes.
      */
-    fun checkPlayerCountPermission(playerCount: Int, isLoggedIn: Boolean = false, isVip: Boolean = false, isSvip: Boolean = false): PermissionCheck {
+    fun checkPlayerCountPermission(playerCount: Int, isLoggedIn: Boolean = false, isVip: Boolean = false, isSvip: Boolean = false): AccessCheck {
         return when {
-            !isLoggedIn -> PermissionCheck.NEED_LOGIN
-            playerCount <= 3 -> if (isVip || isSvip) PermissionCheck.PASS else PermissionCheck.NEED_VIP
-            playerCount <= 6 -> if (isSvip) PermissionCheck.PASS else PermissionCheck.NEED_SVIP
-            else -> PermissionCheck.NEED_SVIP
+            !isLoggedIn -> AccessCheck.NEED_LOGIN
+            playerCount <= 3 -> if (isVip || isSvip) AccessCheck.PASS else AccessCheck.NEED_VIP
+            playerCount <= 6 -> if (isSvip) AccessCheck.PASS else AccessCheck.NEED_SVIP
+            else -> AccessCheck.NEED_SVIP
         }
     }
 

@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service
 
 import android.graphics.RectF
+import unnamed.AppLogger
 
 /**
  * 玩家出牌状态数据类
@@ -168,7 +169,7 @@ data class PlayerPlayStatus(
             return
         }
         
-        val shouldRemove = IoUUtils.shouldRemoveFirstCardByYAxis(
+        val shouldRemove = IoUUtils.INSTANCE.shouldRemoveFirstCardByYAxis(
             playedHistory,
             playedHistoryBounds,
             playedHistoryIsSingleLine,

@@ -15,7 +15,7 @@ import unnamed.logDiagnosticEvent
 import java.util.LinkedHashMap
 import unnamed.LogEvent
 import unnamed.WhiteboardCardConfig
-import unnamed.logEvent
+import unnamed.RecordingTelemetry
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterGameContext
 import unnamed.DiagnosticCollector
 import kotlinx.coroutines.flow.collectLatest
@@ -68,7 +68,7 @@ class PokerGameController private constructor(
      */
     private val successfulRecordingLifecycleNotifier by lazy {
         SuccessfulRecordingLifecycleNotifier(
-            IncrementSuccessfulRecordingCount(PreferenceHolder.INSTANCE),
+            IncrementSuccessfulRecordingCount(PreferenceHolder),
             MarkFirstRecordingCompleted(SurveyPrefs),
             AutoGameResetDetectedFunction(diagnosticCollector),
             { PreferenceHolder.flowState.value == 0 },
@@ -178,7 +178,7 @@ class PokerGameController private constructor(
         // Every path returns this copy rather than the incoming status, so callers must store the
         // returned value.
         val currentStatus = status.copy()
-        val recognizedCards = cardsInput.map { IoUUtils.convertRecognizedCard(it, rawWidth, rawHeight) }
+        val recognizedCards = cardsInput.map { IoUUtils.INSTANCE.convertRecognizedCard(it, rawWidth, rawHeight) }
         val cards = recognizedCards.map { it.baseCard }
         val coloredCards = recognizedCards.mapNotNull { it.coloredCard }
         val now = SystemClock.elapsedRealtime()
@@ -244,7 +244,7 @@ class PokerGameController private constructor(
 
         val playerInitHandCount = gameState.playerInitHands.value.size
         val dealerHandSize = lastDealerHand.size
-        val earlyStage = IoUUtils.isEarlyStage(dealerHandSize, playerInitHandCount)
+        val earlyStage = IoUUtils.INSTANCE.isEarlyStage(dealerHandSize, playerInitHandCount)
         if (earlyStage && cards.size == 1) {
             // 前期单张出牌：与上一帧同一张牌的位置比对，位置跳变视为误识别并剔除
             val card = cards.first()
@@ -254,8 +254,8 @@ class PokerGameController private constructor(
             // Comparison needs the same card with bounds in the previous tracked frame. Otherwise
             // the current bounds simply become the new reference below.
             if (lastRank != null && lastBounds != null && currentBounds != null && lastRank == card) {
-                if (IoUUtils.shouldIgnoreDueToMovement(currentBounds, lastBounds)) {
-                    val iou = IoUUtils.calculateIoU(lastBounds, currentBounds)
+                if (IoUUtils.INSTANCE.shouldIgnoreDueToMovement(currentBounds, lastBounds)) {
+                    val iou = IoUUtils.INSTANCE.calculateIoU(lastBounds, currentBounds)
                     AppLogger.w(
                         "【${position}】[位置变动检测-前期] 单张牌 '${card.displayName}' 位置不相交 (IoU=" +
                             "%.2f".format(iou) + ") 且面积未显著增大，剔除本次出牌记录。"
@@ -270,7 +270,7 @@ class PokerGameController private constructor(
                 }
                 // This branch only logs. The card did not overlap but was kept, so no state
                 // changes besides the tracking update below.
-                val iou = IoUUtils.calculateIoU(lastBounds, currentBounds)
+                val iou = IoUUtils.INSTANCE.calculateIoU(lastBounds, currentBounds)
                 if (iou <= 0f) {
                     val lastArea = lastBounds.width() * lastBounds.height()
                     val currentArea = currentBounds.width() * currentBounds.height()
@@ -551,7 +551,7 @@ class PokerGameController private constructor(
                             // As long as every tracked card, counted with multiplicity, is still
                             // visible, the area is blanked but keeps validForReset. As soon as one
                             // tracked card is missing, suppression ends for that area.
-                            if (isMultisetSubset(tracked, current)) {
+                            if (BottomCardAnimationGuardKt.isMultisetSubset(tracked, current)) {
                                 // Only areas present in this frame are replaced. An absent area
                                 // stays absent.
                                 newAreas[area]?.let {
@@ -600,14 +600,14 @@ class PokerGameController private constructor(
                 // A missing hand area counts as empty.
                 val dealerFrameEmpty = dealerCards?.isEmpty() != false
                 val dealerWindowReady = hasEnoughDealerFramesForBlackCheck()
-                val shouldRunBlackCheck = BlackScreenCheckPolicy.shouldRunCheck(
+                val shouldRunBlackCheck = BlackScreenCheckPolicy.INSTANCE.shouldRunCheck(
                     dealerFrameEmpty,
                     dealerWindowReady,
                     currentGamePlayState.screenRecordBlocked.value
                 )
                 if (shouldRunBlackCheck) {
                     if (dealerWindowReady) {
-                        logEvent(LogEvent.BLACK_SCREEN_WINDOW, "【黑屏检测】满足窗口条件(近6帧≥3帧有手牌)，开始像素采样检测...", "PokerGameController")
+                        RecordingTelemetry.logEvent(LogEvent.BLACK_SCREEN_WINDOW, "【黑屏检测】满足窗口条件(近6帧≥3帧有手牌)，开始像素采样检测...", "PokerGameController")
                     } else {
                         AppLogger.debug("【黑屏检测】当前处于黑屏态，继续复检当前帧。")
                     }
@@ -656,14 +656,14 @@ class PokerGameController private constructor(
 
             // 找出与 base 兼容的所有向量
             for (j in recognizedSessions.indices) {
-                if (isMultisetSubset(recognizedSessions[j], base)) {
+                if (BottomCardAnimationGuardKt.isMultisetSubset(recognizedSessions[j], base)) {
                     compat.add(j)
                 }
             }
 
             // 检查是否存在比 base 大的超集向量
             for (j in recognizedSessions.indices) {
-                if (j != i && isMultisetSubset(base, recognizedSessions[j])) {
+                if (j != i && BottomCardAnimationGuardKt.isMultisetSubset(base, recognizedSessions[j])) {
                     // recognizedSessions[j] 是 base 的超集
                     if (recognizedSessions[j].size > base.size) {
                         // 更大的向量存在，base 不是这条树的根
@@ -759,13 +759,13 @@ class PokerGameController private constructor(
             val deckManager = com.velvitix.pokerrecorder.service.GameDeckManager.getInstance(context)
             // With no deck mapping and none of the three policies enabled, Lua gets an empty
             // config. Any exception also yields an empty string.
-            if (!deckManager.hasDeckConfig(gameName) && !EagleCardPolicy.isEnabled(gameState.gameName.value, gameName) && !com.velvitix.pokerrecorder.service.DragonCardPolicy.isEnabled(gameState.gameName.value, gameName) && !com.velvitix.pokerrecorder.service.WhiteboardCardPolicy.isEnabled(gameState.gameName.value, gameName)) return ""
+            if (!deckManager.hasDeckConfig(gameName) && !EagleCardPolicy.INSTANCE.isEnabled(gameState.gameName.value, gameName) && !com.velvitix.pokerrecorder.service.DragonCardPolicy.INSTANCE.isEnabled(gameState.gameName.value, gameName) && !com.velvitix.pokerrecorder.service.WhiteboardCardPolicy.isEnabled(gameState.gameName.value, gameName)) return ""
             // If two entries share the same key value, associateBy keeps the last one.
             val config = deckManager.getDeckConfig(
                 gameName,
                 deckCount,
-                hasEagleCard = EagleCardPolicy.isEnabled(gameState.gameName.value, gameName),
-                hasDragonCard = com.velvitix.pokerrecorder.service.DragonCardPolicy.isEnabled(gameState.gameName.value, gameName),
+                hasEagleCard = EagleCardPolicy.INSTANCE.isEnabled(gameState.gameName.value, gameName),
+                hasDragonCard = com.velvitix.pokerrecorder.service.DragonCardPolicy.INSTANCE.isEnabled(gameState.gameName.value, gameName),
                 hasWhiteboardCard = com.velvitix.pokerrecorder.service.WhiteboardCardPolicy.isEnabled(gameState.gameName.value, gameName)
             ).entries.associateBy({ it.key.value }, { it.value })
             // 构建对照表：{"牌面":牌号,...}
@@ -936,7 +936,7 @@ class PokerGameController private constructor(
                     currentMatched.map { it.bounds.bottom }.average().toFloat()
                 )
                 playStatus.playedHistoryBounds.add(mergedBounds)
-                val isSingleLine = IoUUtils.isSingleLinePlay(currentMatched)
+                val isSingleLine = IoUUtils.INSTANCE.isSingleLinePlay(currentMatched)
                 playStatus.playedHistoryIsSingleLine.add(isSingleLine)
                 val lineInfo = if (isSingleLine) "单行" else "多行"
                 AppLogger.debug("【${positionName}】[坐标记录] 保存出牌坐标: ${formatCards(result)} Y=${String.format("%.3f", topY)}, $lineInfo")
@@ -1405,7 +1405,7 @@ class PokerGameController private constructor(
         val diagnosticDetailEnabled = isLuaDiagnosticDetailEnabled()
         // Recorded only on the applied path, with success fixed to true; the failure path records
         // through recordLuaExecutionFailure.
-        diagnosticCollector.coordinator.recordEvent("lua_completed", LuaDiagnosticPayloadBuilder.build(
+        diagnosticCollector.coordinator.recordEvent("lua_completed", LuaDiagnosticPayloadBuilder.INSTANCE.build(
             diagnosticDetailEnabled, true, null,
             execMs, inputMs, stateMs, eventsMs, blackMs,
             cards.size, roundNumber, frameNumber, displayChanged,
@@ -1449,7 +1449,7 @@ class PokerGameController private constructor(
         val validatedCompanions = mutableListOf<Pair<List<PokerCardLabel>, Int>>()
         val playerInitCards = gameState.playerInitHands.value
         val myHandSize = lastDealerHand.size
-        val isEarlyStage = IoUUtils.isEarlyStage(myHandSize, playerInitCards.size)
+        val isEarlyStage = IoUUtils.INSTANCE.isEarlyStage(myHandSize, playerInitCards.size)
         // Roots are visited in sequence order, so isLastRoot means the latest-appearing component.
         // In the early stage the latest root needs at least 3 tree members. Each earlier root
         // needs more than one card, at least 2 members and high confidence. In mid-game every root
@@ -1656,9 +1656,9 @@ class PokerGameController private constructor(
             }
         )
         val gongRegions = directionConfigProcessor.getOcrAreas(OcrSceneType.GONG)
-            .map { LuaOcrRegionAdapter.toLuaRegionMap(it) }
+            .map { LuaOcrRegionAdapter.INSTANCE.toLuaRegionMap(it) }
         val liangPaiRegions = directionConfigProcessor.getOcrAreas(OcrSceneType.LIANG_PAI)
-            .map { LuaOcrRegionAdapter.toLuaRegionMap(it) }
+            .map { LuaOcrRegionAdapter.INSTANCE.toLuaRegionMap(it) }
         val created = LuaInputStaticSnapshot(
             key,
             luaAreas,
@@ -1769,9 +1769,9 @@ class PokerGameController private constructor(
     }
 
     private fun isLuaDiagnosticDetailEnabled(): Boolean {
-        return LuaDiagnosticDetailPolicy.isDetailEnabled(
+        return LuaDiagnosticDetailPolicy.INSTANCE.isDetailEnabled(
             false,
-            diagnosticCollector.settings.isEnabled() || diagnosticCollector.settings.detailEnabled == true
+            diagnosticCollector.coordinator.isDiagnosticEnabled()
         )
     }
 
@@ -1886,7 +1886,7 @@ class PokerGameController private constructor(
      */
     private fun performBlackScreenDetectionIfNeeded(bitmap: Bitmap?, scene: String) {
         // Games whose black-screen check uses captured frames are skipped here.
-        if (BlackScreenCheckPolicy.usesCaptureFrames(gameState.gameName.value)) {
+        if (BlackScreenCheckPolicy.INSTANCE.usesCaptureFrames(gameState.gameName.value)) {
             return
         }
         // A null or recycled bitmap cannot be read, so the check is skipped and the blocked state
@@ -1894,7 +1894,7 @@ class PokerGameController private constructor(
         if (bitmap == null || bitmap.isRecycled) return
         try {
             val currentBlocked = blackScreenDetector.isMostlyBlack(bitmap)
-            val nextBlocked = BlackScreenCheckPolicy.nextBlockedStateAfterCheck(currentBlocked)
+            val nextBlocked = BlackScreenCheckPolicy.INSTANCE.nextBlockedStateAfterCheck(currentBlocked)
             val state = PokerGameState.getInstance()
             // The old value is read before the new one is set, so only real transitions are logged
             // at info level.
@@ -2242,7 +2242,7 @@ class PokerGameController private constructor(
     ) {
         // The arguments are positional. The timing and output fields after the input summary are
         // zeros or empties because this path records a failure before any output exists.
-        val diagnosticPayload = LuaDiagnosticPayloadBuilder.build(
+        val diagnosticPayload = LuaDiagnosticPayloadBuilder.INSTANCE.build(
             isLuaDiagnosticDetailEnabled(),
             false,
             errorType,
@@ -2269,7 +2269,7 @@ class PokerGameController private constructor(
         )
         // Failures are recorded under the same event name as completed runs. Only the payload's
         // error type tells them apart.
-        diagnosticCollector.recorder.record("lua_completed", diagnosticPayload)
+        diagnosticCollector.record("lua_completed", diagnosticPayload)
     }
 
     /**
@@ -2326,7 +2326,7 @@ class PokerGameController private constructor(
         val validIndices = mutableListOf<Int>()
         for (i in candidatePrefix.indices) {
             val labels = candidatePrefix[i]
-            if (isMultisetSubset(labels, allLabels)) {
+            if (BottomCardAnimationGuardKt.isMultisetSubset(labels, allLabels)) {
                 validIndices.add(i)
             }
         }
@@ -2340,7 +2340,7 @@ class PokerGameController private constructor(
 
             // 只检查相邻的两帧
             if (idxB == idxA + 1) {
-                val stable = IoUUtils.framesPassIoUCheck(
+                val stable = IoUUtils.INSTANCE.framesPassIoUCheck(
                     resultAreas[idxA], resultAreas[idxB],
                     candidatePrefix[idxA], candidatePrefix[idxB],
                 )
@@ -2589,7 +2589,7 @@ class PokerGameController private constructor(
             if (idxB != idxA + 1) {
                 continue
             }
-            val stable = IoUUtils.framesPassIoUCheck(
+            val stable = IoUUtils.INSTANCE.framesPassIoUCheck(
                 resultAreas[idxA], resultAreas[idxB],
                 treeLabels[idxA], treeLabels[idxB],
             )

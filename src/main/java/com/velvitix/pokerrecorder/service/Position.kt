@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.graphics.RectF
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import unnamed.rx
 
 /**
  * Android relative coordinates configuration.
@@ -42,7 +41,6 @@ data class Position(
     }
 
     /** 🔄 转换为RectF，right/bottom 为 x+width、y+height */
-    @rx
     fun toRectF(): RectF {
         // Unlike toRect, this stays in relative units, so the caller must scale it.
         return RectF(

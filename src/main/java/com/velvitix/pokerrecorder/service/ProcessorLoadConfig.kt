@@ -12,6 +12,6 @@ data class ProcessorLoadConfig(
     val paramFilePath: String? = null,
     val cacheFilePath: String? = null,
     val precision: String? = null,
-    val runtimeTelemetry: Map<String, Any> = emptyMap(),
+    val runtimeTelemetry: Map<String, Any?> = emptyMap(),
     val cancellationToken: RuntimeBenchmarkCancellationToken = RuntimeBenchmarkCancellationToken.NONE
 )

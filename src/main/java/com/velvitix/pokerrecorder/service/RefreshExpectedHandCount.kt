@@ -6,21 +6,17 @@ import com.velvitix.pokerrecorder.network.model.config.ModelCenterGameContext
 import java.util.concurrent.CancellationException
 import unnamed.ApiClient
 import unnamed.AppLogger
-import unnamed.GameConfigRequest
 
 internal suspend fun refreshExpectedHandCount(controller: PokerGameController, context: ModelCenterGameContext) {
     // Cleared first so a failed fetch leaves no stale count.
     controller.expectedHandCount = null
     try {
         val repository = requireNotNull(ApiClient.instance).configRepository
-        val response: ApiResponse<GameConfigData> = repository.remote.fetchGameConfig(
-            GameConfigRequest(
-                repository, 
-                context.gameName, 
-                context.gameMode, 
-                context.playerCount, 
-                context.deckCount
-            ), false
+        val response: ApiResponse<GameConfigData> = repository.fetchGameConfig(
+            context.gameName,
+            context.gameMode,
+            context.playerCount,
+            context.deckCount
         )
         val config = response.data
         val handCount = config?.expectedHandCount

@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.service
 
+import unnamed.Analytics
+import unnamed.AppLogger
+
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCancellationToken
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCancelledException
 
@@ -52,8 +55,8 @@ internal object RouteProcessorAttemptLoader {
                 attempt.copy(
                     threads = resolveRuntimeThreadCount(
                         processorType = attempt.processorType,
-                        requestedThreads = attempt.threads,
-                        preferredThreads = attempt.threads
+                        requestedThreadCount = attempt.threads,
+                        defaultThreadCount = attempt.threads
                     )
                 )
             // This is null on the last attempt, so logs show that no fallback remains.
@@ -133,12 +136,12 @@ internal object RouteProcessorAttemptLoader {
             val loadConfig =
                 ProcessorLoadConfig(
                     useGpu = actualAttempt.useGpu,
-                    threads = actualAttempt.threads,
+                    numThreads = actualAttempt.threads,
                     modelFilePath = actualAttempt.modelFilePath,
                     paramFilePath = actualAttempt.paramFilePath,
-                    binFilePath = actualAttempt.cacheFilePath,
+                    cacheFilePath = actualAttempt.cacheFilePath,
                     precision = actualAttempt.precision,
-                    metricProperties = logProperties,
+                    runtimeTelemetry = logProperties,
                     cancellationToken = cancellationToken
                 )
             // Exception failures are already reported in the catch block. This flag keeps them
@@ -187,9 +190,9 @@ internal object RouteProcessorAttemptLoader {
                 )
                 // Ownership of the detector passes to the caller, so it is not cleaned up here.
                 return LoadedRouteProcessorAttempt(
-                    attemptPlan = actualAttempt,
+                    attempt = actualAttempt,
                     detector = detector,
-                    metricProperties = logProperties,
+                    diagnosticProperties = logProperties,
                     runtimeSummary = summary
                 )
             }

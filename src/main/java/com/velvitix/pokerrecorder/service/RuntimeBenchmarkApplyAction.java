@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
+
 import unnamed.EnumEntryList;
 
 /**
@@ -19,7 +20,7 @@ public enum RuntimeBenchmarkApplyAction {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final EnumEntryList entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntryList entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntryList getEntries() {
         return entries;

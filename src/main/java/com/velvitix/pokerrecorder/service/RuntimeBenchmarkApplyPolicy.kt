@@ -188,15 +188,15 @@ internal object RuntimeBenchmarkApplyPolicy {
         targetPhase: RuntimeBenchmarkCandidatePhase
     ): Boolean =
         PackedReadyRuntimeSelectionPolicy.canActivateReadyRefresh(
-            evaluationRuntimePinned = evaluationRuntimePinned,
-            recognitionSessionActive = recognitionSessionActive,
-            firstFrameStarted = firstFrameStarted,
-            recordingActive = recordingActive,
-            recordingStartInProgress = recordingStartInProgress,
-            calibrationReady = calibrationReady,
-            activeRuntimeId = activeRuntimeId,
+            refreshInProgress = evaluationRuntimePinned,
+            hasPendingResult = recognitionSessionActive,
+            hasRouteRuntimeFailure = firstFrameStarted,
+            processorDisabled = recordingActive,
+            currentlyLoading = recordingStartInProgress,
+            staticReady = calibrationReady,
+            currentReadySelectionId = activeRuntimeId,
             targetSelectionId = targetSelectionId,
-            allowSelectionMismatch = allowSelectionMismatch
+            force = allowSelectionMismatch
         ) &&
             !isActivePhaseEquivalent(
                 activeRoutes = activeRoutes,

@@ -1,9 +1,10 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import unnamed.CallbackBridge;
-import unnamed.RuntimeChecks;
 
 public interface RuntimeBenchmarkPhaseScheduler {
 
@@ -21,7 +22,7 @@ public interface RuntimeBenchmarkPhaseScheduler {
         }
 
         public final RuntimeBenchmarkPhaseScheduler createDefault(Context context) {
-            RuntimeChecks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Wraps the default selection-completion scheduler for this context, so a phase
             // request ends in a selection-completion request.
             return new CallbackBridge(5, SelectionCompletionScheduler.companion.createDefault(context));
@@ -36,9 +37,9 @@ public interface RuntimeBenchmarkPhaseScheduler {
 
         // The phase argument is ignored; the default scheduler only completes the selection.
         private static final void completeSelection(SelectionCompletionScheduler selectionCompletionScheduler, ModelCenterManager.ActiveModelSelection selection, String phase, String source) {
-            RuntimeChecks.checkParameterNotNull(selection, "selection");
-            RuntimeChecks.checkParameterNotNull(phase, "<unused var>");
-            RuntimeChecks.checkParameterNotNull(source, "source");
+            Intrinsics.checkNotNullParameter(selection, "selection");
+            Intrinsics.checkNotNullParameter(phase, "<unused var>");
+            Intrinsics.checkNotNullParameter(source, "source");
             selectionCompletionScheduler.requestSelectionCompletion(selection, source);
         }
     }

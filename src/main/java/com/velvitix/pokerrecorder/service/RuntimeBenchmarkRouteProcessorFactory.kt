@@ -6,7 +6,6 @@ import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkProcessorFac
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkRouteRuntime
 import unnamed.ModelEntry
 import unnamed.RouteShadowDetector
-import unnamed.WarmupRequest
 
 /**
  * Builds a benchmark detector for one route runtime. numThreads is passed unchanged to the attempt
@@ -31,25 +30,24 @@ internal class RuntimeBenchmarkRouteProcessorFactory(
         )
         // Attempt plans are built from this route's single candidate only.
         val plans = InferenceEngineSelectionPlanner.buildAttemptPlans(
-            packageIdentity = EnginePackageIdentity(
+            identity = EnginePackageIdentity(
                 packageId = candidate.packageId,
                 packageVersion = candidate.packageVersion,
                 packageDigest = candidate.packageDigest
             ),
             activationMode = candidate.activationMode,
-            requestedCandidates = listOf(candidate),
+            runtimeCandidates = listOf(candidate),
             null,
             emptyList(),
-            numThreads,
-            warmupRequest = WarmupRequest()
+            numThreads
         )
         // A null result from the loader becomes an error that names the route and runtime.
         val loadedAttempt = RouteProcessorAttemptLoader.load(
             routeKey = routeRuntime.routeKey.value,
-            plans = plans,
+            attempts = plans,
             metricProperties(routeRuntime, candidate),
             cancellationToken,
-            detectorFactory = ::createDetector
+            createDetector = ::createDetector
         ) ?: error(
             "runtime_benchmark_route_load_failed:${routeRuntime.routeKey.value}:${routeRuntime.runtimeId}"
         )

@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterRuntimeSpec;
@@ -13,9 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.CollectionMapping;
 import unnamed.MapSizing;
-import unnamed.RuntimeChecks;
 import unnamed.StringFunctions;
 import unnamed.StringUtils2;
 
@@ -32,7 +33,7 @@ public final class RuntimeBenchmarkSelectionResolver {
      */
     public final RuntimeBenchmarkCandidatePhase resolve(ModelCenterManager.ActiveModelSelection selection, CalibratedRuntimeRanking calibratedRuntimeRanking, Context context) {
         RuntimeBenchmarkCandidatePhase phase;
-        RuntimeChecks.checkParameterNotNull(selection, "selection");
+        Intrinsics.checkNotNullParameter(selection, "selection");
         if (calibratedRuntimeRanking == null) {
             return null;
         }
@@ -50,8 +51,8 @@ public final class RuntimeBenchmarkSelectionResolver {
      */
     public final RuntimeBenchmarkCandidatePhase resolveCandidatePhase(ModelCenterManager.ActiveModelSelection selection, RuntimeBenchmarkCandidatePhase phase, Context context) {
         boolean allRoutesRunnable;
-        RuntimeChecks.checkParameterNotNull(selection, "selection");
-        RuntimeChecks.checkParameterNotNull(phase, "phase");
+        Intrinsics.checkNotNullParameter(selection, "selection");
+        Intrinsics.checkNotNullParameter(phase, "phase");
         PackedInferenceStrategy packedStrategy = selection.getPackedStrategy();
         if (packedStrategy != null && packedStrategy.isComplete()) {
             // An empty route list is rejected here, so the loop below always sees at least one
@@ -61,7 +62,7 @@ public final class RuntimeBenchmarkSelectionResolver {
             }
             Iterable<RuntimeBenchmarkRouteRuntime> routeList = (Iterable) phase.getRoutes();
             // Sized from the route count with a floor of 16. Insertion order is kept.
-            int capacity = MapSizing.mapCapacity(CollectionMapping.collectionSizeOrDefault(routeList, 10));
+            int capacity = MapSizing.mapCapacity(CollectionsKt.collectionSizeOrDefault(routeList, 10));
             Map routesByKey = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (RuntimeBenchmarkRouteRuntime route : routeList) {
                 // Duplicate route keys collapse to one entry; only the key set is used below.
@@ -104,10 +105,10 @@ public final class RuntimeBenchmarkSelectionResolver {
      * blank.
      */
     public final boolean matches(RuntimeBenchmarkRouteRuntime runtimeBenchmarkRouteRuntime, ModelCenterManager.ModelRuntimeCandidate modelRuntimeCandidate) {
-        RuntimeChecks.checkParameterNotNull(runtimeBenchmarkRouteRuntime, "routeRuntime");
-        RuntimeChecks.checkParameterNotNull(modelRuntimeCandidate, "candidate");
+        Intrinsics.checkNotNullParameter(runtimeBenchmarkRouteRuntime, "routeRuntime");
+        Intrinsics.checkNotNullParameter(modelRuntimeCandidate, "candidate");
         ModelCenterRuntimeSpec runtime = modelRuntimeCandidate.getRuntime();
-        return RuntimeChecks.areEqual(runtime.getRuntimeId(), runtimeBenchmarkRouteRuntime.getRuntimeId()) && StringUtils2.textEquals(runtime.getFramework(), runtimeBenchmarkRouteRuntime.getFramework(), true) && StringUtils2.textEquals(runtime.getBackend(), runtimeBenchmarkRouteRuntime.getBackend(), true) && RuntimeChecks.areEqual(normalizedOptional(runtime.getPrecision()), normalizedOptional(runtimeBenchmarkRouteRuntime.getPrecision()));
+        return Intrinsics.areEqual(runtime.getRuntimeId(), runtimeBenchmarkRouteRuntime.getRuntimeId()) && StringUtils2.textEquals(runtime.getFramework(), runtimeBenchmarkRouteRuntime.getFramework(), true) && StringUtils2.textEquals(runtime.getBackend(), runtimeBenchmarkRouteRuntime.getBackend(), true) && Intrinsics.areEqual(normalizedOptional(runtime.getPrecision()), normalizedOptional(runtimeBenchmarkRouteRuntime.getPrecision()));
     }
 
     /**
@@ -125,7 +126,7 @@ public final class RuntimeBenchmarkSelectionResolver {
             }
             if (obj != null) {
                 str2 = obj.toUpperCase(Locale.ROOT);
-                RuntimeChecks.checkResultNotNull(str2, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(str2, "toUpperCase(...)");
             } else {
                 str2 = null;
             }

@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
+
 import unnamed.EnumEntryList;
 
 /**
@@ -14,7 +15,7 @@ public enum RuntimeBuildAdmissionAction {
 
     DEFER_UNTIL_IDLE;
 
-    private static final EnumEntryList entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntryList entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntryList getEntries() {
         return entries;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
-import AuthRepository
+import unnamed.AuthRepository2
 
 /**
  * STS临时账户服务
@@ -20,7 +20,7 @@ import AuthRepository
  */
 @Singleton
 class STSTokenService @Inject constructor(
-    private val authRepository: AuthRepository
+    private val authRepository: AuthRepository2
 ) {
     private val TAG = "STSTokenService"
     

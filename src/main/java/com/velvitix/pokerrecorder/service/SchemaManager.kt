@@ -15,7 +15,6 @@ import kotlinx.serialization.json.Json
 import unnamed.AppLogger
 import unnamed.AtomicNodeBase
 import unnamed.ApiClient
-import unnamed.StringUtils
 
 /**
  * 负责管理从服务端获取和缓存配置模式 (Schemas) 的类。
@@ -69,9 +68,9 @@ class SchemaManager(
      */
     suspend fun loadDirectionSchemasFromNetwork(): List<DirectionSchema> = withContext(Dispatchers.IO) {
         try {
-            // A null client or a null config service leaves the response null, which takes the
+            // A null client leaves the response null, which takes the
             // cache branch below.
-            val response: ApiResponse<ClientConfigData>? = ApiClient.getInstance()?.configService?.getClientConfig()
+            val response: ApiResponse<ClientConfigData>? = ApiClient.getInstance()?.configRepository?.getClientConfig()
             // Any code other than 200000, or a missing data body, falls back to the cache without
             // touching the stored version.
             if (response != null && response.code == 200000 && response.data != null) {
@@ -115,7 +114,7 @@ class SchemaManager(
                             AppLogger.logger.error(e, "Failed to parse decrypted JSON (Version: $serverVersion)")
                             // Only the first 1000 characters go to the log, so a large payload
                             // does not flood it.
-                            AppLogger.logger.warn("Decrypted JSON for debugging (first 1000 chars): ${StringUtils.truncate(1000, decryptedJson)}")
+                            AppLogger.logger.warn("Decrypted JSON for debugging (first 1000 chars): ${decryptedJson.take(1000)}")
                             return@withContext loadDirectionSchemasFromCache()
                         }
                     } else {
@@ -163,7 +162,7 @@ class SchemaManager(
         try {
             // Same flow as the direction loader, using the block key pair. Block and direction
             // versions are tracked separately, so one can update while the other stays cached.
-            val response: ApiResponse<BlockConfigData>? = ApiClient.getInstance()?.configService?.getBlockConfig()
+            val response: ApiResponse<BlockConfigData>? = ApiClient.getInstance()?.configRepository?.getBlockConfig()
             if (response != null && response.code == 200000 && response.data != null) {
                 val serverVersion = response.data.version
                 val cachedVersion = sharedPreferences.getString(CACHE_KEY_BLOCK_VERSION, null)
@@ -192,7 +191,7 @@ class SchemaManager(
                             // The block version key is not advanced here, so the next call retries
                             // this payload.
                             AppLogger.logger.error(e, "Failed to parse decrypted block JSON (Version: $serverVersion)")
-                            AppLogger.logger.warn("Decrypted block JSON for debugging (first 1000 chars): ${StringUtils.truncate(1000, decryptedJson)}")
+                            AppLogger.logger.warn("Decrypted block JSON for debugging (first 1000 chars): ${decryptedJson.take(1000)}")
                             return@withContext loadBlockSchemasFromCache()
                         }
                     } else {
@@ -237,7 +236,7 @@ class SchemaManager(
     suspend fun loadOcrAreaSchemasFromNetwork(): List<OcrAreaSchema> = withContext(Dispatchers.IO) {
         try {
             // Same flow as the direction loader, using the OCR key pair.
-            val response: ApiResponse<OcrAreaConfigData>? = ApiClient.getInstance()?.configService?.getOcrAreaConfig()
+            val response: ApiResponse<OcrAreaConfigData>? = ApiClient.getInstance()?.configRepository?.getOcrAreaConfig()
             if (response != null && response.code == 200000 && response.data != null) {
                 val serverVersion = response.data.version
                 val cachedVersion = sharedPreferences.getString(CACHE_KEY_OCR_VERSION, null)
@@ -266,7 +265,7 @@ class SchemaManager(
                             // The OCR version key is not advanced here, so the next call retries
                             // this payload.
                             AppLogger.logger.error(e, "Failed to parse decrypted OCR JSON (Version: $serverVersion)")
-                            AppLogger.logger.warn("Decrypted OCR JSON for debugging (first 1000 chars): ${StringUtils.truncate(1000, decryptedJson)}")
+                            AppLogger.logger.warn("Decrypted OCR JSON for debugging (first 1000 chars): ${decryptedJson.take(1000)}")
                             return@withContext loadOcrAreaSchemasFromCache()
                         }
                     } else {
@@ -311,7 +310,7 @@ class SchemaManager(
     suspend fun loadShowCardSchemasFromNetwork(): List<ShowCardSchema> = withContext(Dispatchers.IO) {
         try {
             // Same flow as the direction loader, using the show card key pair.
-            val response: ApiResponse<ShowCardConfigData>? = ApiClient.getInstance()?.configService?.getShowCardConfig()
+            val response: ApiResponse<ShowCardConfigData>? = ApiClient.getInstance()?.configRepository?.getShowCardConfig()
             if (response != null && response.code == 200000 && response.data != null) {
                 val serverVersion = response.data.version
                 val cachedVersion = sharedPreferences.getString(CACHE_KEY_SHOW_CARD_VERSION, null)
@@ -341,7 +340,7 @@ class SchemaManager(
                             // The show card version key is not advanced here, so the next call
                             // retries this payload.
                             AppLogger.logger.error(e, "Failed to parse decrypted show card JSON (Version: $serverVersion)")
-                            AppLogger.logger.warn("Decrypted show card JSON for debugging (first 1000 chars): ${StringUtils.truncate(1000, decryptedJson)}")
+                            AppLogger.logger.warn("Decrypted show card JSON for debugging (first 1000 chars): ${decryptedJson.take(1000)}")
                             return@withContext loadShowCardSchemasFromCache()
                         }
                     } else {

@@ -21,12 +21,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.DiagnosticCollector
-import unnamed.FloatingMaskState
-import unnamed.FloatingWindowOverlay
-import unnamed.Globals
 import unnamed.LatestFrameDispatcher
 import unnamed.LogEvent
-import unnamed.OverlayRegistry
 import unnamed.RecordingTelemetry
 import unnamed.RefCountedFrame
 
@@ -52,7 +48,7 @@ class ScreenCaptureHelper(
     private var thread: HandlerThread? = null
     private var displayPaused = false
 
-    private val stateManager = CaptureStateManager.getInstance(context)
+    private val stateManager = CaptureStateManager.Companion.getInstance(context)
 
     // 诊断数据收集器
     private val diagnosticCollector = DiagnosticCollector.forContext(context)
@@ -179,8 +175,6 @@ class ScreenCaptureHelper(
         val mutableBitmap = frame.bitmap
 
         try {
-            val maskState = FloatingMaskState.current
-            val overlay: FloatingWindowOverlay = OverlayRegistry.getInstance().lazyOverlay.value
         } catch (e: Exception) {
             AppLogger.logger.warnError(e, "绘制悬浮窗蒙层失败，忽略此帧")
         }
@@ -365,7 +359,7 @@ class ScreenCaptureHelper(
         val targetBitmap = if (usePool) obtainFrameBitmap(landscapeWidth, landscapeHeight)
         else captureBitmapTargetPool.obtain(landscapeWidth, landscapeHeight)
         try {
-            ModelEvalYuvConverter.copyImageToBitmap(image, targetBitmap)
+            ModelEvalYuvConverter.INSTANCE.copyImageToBitmap(image, targetBitmap)
             return targetBitmap
         } catch (e: Exception) {
             if (usePool) returnFrameToPool(targetBitmap)
@@ -632,7 +626,6 @@ class ScreenCaptureHelper(
         return try {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         } catch (e: OutOfMemoryError) {
-            val reporter = Globals
             val details = mapOf("width" to width, "height" to height)
             // OutOfMemoryError is rethrown to the caller.
             throw e
@@ -640,7 +633,7 @@ class ScreenCaptureHelper(
     }
 
     private fun initScreenParameters(geometrySnapshot: DisplayGeometrySnapshot?) {
-        val geometry = geometrySnapshot ?: DisplayGeometryResolver.resolve(
+        val geometry = geometrySnapshot ?: DisplayGeometryResolver.INSTANCE.resolve(
             context,
             "screen_capture_helper"
         )
@@ -661,11 +654,10 @@ class ScreenCaptureHelper(
         AppLogger.logger.debug("  📝 VirtualDisplay将自动处理横屏方向差异")
     }
 
-    private fun isEmptyBitmap(bitmap: Bitmap): Boolean = CaptureBitmapValidity.isEmpty(bitmap)
+    private fun isEmptyBitmap(bitmap: Bitmap): Boolean = CaptureBitmapValidity.INSTANCE.isEmpty(bitmap)
 
     /** 把悬浮窗窗口在物理屏幕上的归一化几何映射到当前录屏帧朝向。 */
     private fun mapOverlayRectToCapture(
-        overlay: FloatingWindowOverlay,
         overlayRotation: Int
     ): Rect {
         // Clamping to 1 prevents division by zero before the sizes are known.

@@ -3,7 +3,7 @@ package com.velvitix.pokerrecorder.service;
 import android.graphics.Bitmap;
 
 import unnamed.RefCountedFrame;
-import unnamed.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ScreenCaptureListener {
     void onCaptureStarted();
@@ -14,7 +14,9 @@ public interface ScreenCaptureListener {
 
     void onFrameAvailable(Bitmap bitmap, long timestamp);
 
-    void onOwnedFrameAvailable(RefCountedFrame refCountedFrame, long timestamp);
+    default void onOwnedFrameAvailable(RefCountedFrame refCountedFrame, long timestamp) {
+        DefaultImpls.onOwnedFrameAvailable(this, refCountedFrame, timestamp);
+    }
 
     /**
      * The default ignores ownership: it passes only the frame's bitmap on, and never retains or
@@ -22,7 +24,7 @@ public interface ScreenCaptureListener {
      */
     public final class DefaultImpls {
         public static void onOwnedFrameAvailable(ScreenCaptureListener screenCaptureListener, RefCountedFrame frame, long timestamp) {
-            RuntimeChecks.checkParameterNotNull(frame, "frame");
+            Intrinsics.checkNotNullParameter(frame, "frame");
             screenCaptureListener.onFrameAvailable(frame.bitmap, timestamp);
         }
     }

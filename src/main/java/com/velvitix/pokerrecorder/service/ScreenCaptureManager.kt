@@ -11,8 +11,8 @@ import android.os.IBinder
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.AppLogger
-import unnamed.AppStatusLogger
-import unnamed.RK
+import androidx.activity.ComponentActivity
+import unnamed.RecordingTelemetry
 import unnamed.RecordingStatusCenter
 
 /**
@@ -37,7 +37,7 @@ class ScreenCaptureManager private constructor(private val context: Context) {
     }
     
     private val mediaProjectionManager = context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
-    private val captureStateManager = CaptureStateManager.getInstance(context)
+    private val captureStateManager = CaptureStateManager.Companion.getInstance(context)
     
     // 服务连接
     private var screenCaptureService: ScreenCaptureService? = null
@@ -88,7 +88,7 @@ class ScreenCaptureManager private constructor(private val context: Context) {
     /**
      * 初始化权限启动器
      */
-    fun initializePermissionLauncher(activity: RK) {
+    fun initializePermissionLauncher(activity: ComponentActivity) {
         permissionLauncher = activity.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -136,9 +136,12 @@ class ScreenCaptureManager private constructor(private val context: Context) {
         
         AppLogger.d("开始请求屏幕捕获权限")
         RecordingStatusCenter.updateStatus("recording_starting")
-        AppStatusLogger.logLifecycle(
-            event = "capture_permission_requested",
-            state = "requested"
+        RecordingTelemetry.logLifecycle(
+            9,
+            "capture_permission_requested",
+            "requested",
+            null,
+            emptyMap<String, Any?>(),
         )
         InferenceEngineManager.getInstance(context).onRecordingStartRequested("screen_capture_start_capture")
         pendingAction = PendingCaptureAction.StartCapture
@@ -314,7 +317,7 @@ class ScreenCaptureManager private constructor(private val context: Context) {
             val targetPlayerCount = PokerGameState.getInstance(context).playerCount.value
             val intent = ScreenCapturePermissionIntentFactory.create(
                 mediaProjectionManager = mediaProjectionManager,
-                targetPlayerCount = targetPlayerCount
+                playerCount = targetPlayerCount
             )
             
             AppLogger.d("权限Intent创建成功: $intent")
@@ -459,10 +462,7 @@ class ScreenCaptureManager private constructor(private val context: Context) {
         captureStateManager.setCaptureState(false)
         InferenceEngineManager.getInstance(context).onRecordingStartFinished(reason)
         RecordingStatusCenter.updateStatus("recording_error")
-        AppStatusLogger.reportErrorDefault(
-            message = "录屏服务启动失败 ($reason)",
-            throwable = error
-        )
+        RecordingTelemetry.reportErrorDefault("录屏服务启动失败 ($reason)", 10, null, error)
         // Iterate over a copy and guard each call, so one failing listener does not stop the rest
         // from hearing about the error.
         registeredCallbacks.toList().forEach { callback ->

@@ -27,6 +27,7 @@ import android.view.Display
 import com.velvitix.pokerrecorder.MainActivity
 import androidx.core.app.NotificationCompat
 import com.velvitix.pokerrecorder.R
+import unnamed.ActionDispatcher2
 import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.CaptureStateStore
@@ -35,7 +36,6 @@ import unnamed.DiagnosticSpoolStore
 import unnamed.GameViewManager
 import unnamed.PackedRecognitionPipeline
 import unnamed.PipelineFrameCallbacks
-import unnamed.PlatformApiHelper
 import unnamed.RecordingTelemetry
 import unnamed.RefCountedFrame
 import java.util.Locale
@@ -61,10 +61,10 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
     private val diagnosticCoordinator by lazy { DiagnosticSessionCoordinator.getInstance(this) }
     private val weileBlackScreenChecker by lazy {
         WeileCaptureBlackScreenChecker(
-            onBlackScreenChanged = { blocked ->
-                PokerGameState.getInstance(this).setWeileCaptureScreenRecordBlocked(blocked)
+            { blocked: Any? ->
+                PokerGameState.getInstance(this).setWeileCaptureScreenRecordBlocked(blocked as Boolean)
             },
-            onResult = ::reportWeileBlackScreenResult
+            { result: Any? -> reportWeileBlackScreenResult(result as WeileBlackScreenCheckResult) }
         )
     }
 
@@ -73,7 +73,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
         DiagnosticSegmentScheduler(
             mainHandler = mainHandler,
             coordinator = diagnosticCoordinator,
-            callback = SegmentSchedulerCallback(this)
+            isCapturing = IsCapturingReference(this)
         )
     }
     private var geometryRestartInProgress: Boolean = false
@@ -227,7 +227,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
     override fun onCreate() {
         super.onCreate()
         AppLogger.log.debug("ScreenCaptureService Created")
-        CaptureStateManager.getInstance(this)
+        CaptureStateManager.Companion.getInstance(this)
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         createNotificationChannel()
 
@@ -319,7 +319,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
         // intent 为 null 且无 projection 时，清理残留状态并停止；projection 尚存时保持服务继续捕获。
         if (intent == null) {
             if (projectionHolder.projection == null) {
-                CaptureStateManager.getInstance(this).forceResetState()
+                CaptureStateManager.Companion.getInstance(this).forceResetState()
                 stopSelf(startId)
                 return START_NOT_STICKY
             }
@@ -357,7 +357,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
                 run {
                     val hasIntent = true
                     val hasResultData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        PlatformApiHelper.getResultDataExtra(intent) != null
+                        intent.getParcelableExtra(EXTRA_RESULT_DATA, Intent::class.java) != null
                     } else {
                         @Suppress("DEPRECATION")
                         intent.getParcelableExtra<Intent>(EXTRA_RESULT_DATA) != null
@@ -370,7 +370,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
 
                 val resultCode = intent.getIntExtra(EXTRA_RESULT_CODE, Activity.RESULT_CANCELED)
                 val resultData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PlatformApiHelper.getResultDataExtra(intent)
+                    intent.getParcelableExtra(EXTRA_RESULT_DATA, Intent::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra<Intent>(EXTRA_RESULT_DATA)
@@ -408,7 +408,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
                 // 单次截图时允许快速获取权限并抓取一帧
                 val sc = intent.getIntExtra(EXTRA_RESULT_CODE, Activity.RESULT_CANCELED)
                 val sd = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PlatformApiHelper.getResultDataExtra(intent)
+                    intent.getParcelableExtra(EXTRA_RESULT_DATA, Intent::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra<Intent>(EXTRA_RESULT_DATA)
@@ -423,7 +423,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
 
     /** Start screen capture */
     private fun startScreenCapture(resultCode: Int, resultData: Intent) {
-        if (strategy?.isCapturing() == true) {
+        if (strategy?.isCapturing == true) {
             AppLogger.log.warn("屏幕捕获已在运行中")
             return
         }
@@ -463,7 +463,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
             }
             AppLogger.log.info("[CaptureEnv] marker=after_projection_acquire,%s", RuntimeDisplayDiagnostics.snapshot(this))
 
-            val geometry = DisplayGeometryResolver.resolve(this, "capture_start")
+            val geometry = DisplayGeometryResolver.INSTANCE.resolve(this, "capture_start")
             lastDisplayGeometry = geometry
             DirectionConfigProcessor.getInstance(this).applyDisplayGeometry(
                 snapshot = geometry,
@@ -481,7 +481,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
             // When the diagnostic path starts successfully it returns here. If it throws,
             // execution falls through to the normal strategy with the same projection, and the
             // scheduler is re-attached to the new strategy.
-            if (shouldUseDiagnosticCaptureEngine(diagnosticEnabled)) {
+            if (ScreenCaptureServiceKt.shouldUseDiagnosticCaptureEngine(diagnosticEnabled)) {
                 AppLogger.log.info("诊断模式：进入全系统单 VirtualDisplay DiagnosticCaptureEngine 路径")
                 try {
                     val diagnosticStrategy = DiagnosticEngineCaptureStrategy(this, diagnosticCoordinator)
@@ -504,7 +504,9 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
                 this,
                 diagnosticCoordinator,
                 mainHandler,
-                diagnosticDisabled = !diagnosticCoordinator.isDiagnosticEnabled()
+                Build.VERSION.SDK_INT,
+                diagnosticCoordinator.isDiagnosticEnabled(),
+                ActionDispatcher2(this, 1)
             )
             this.strategy = normalStrategy
             // 绑定 segmentScheduler context
@@ -643,7 +645,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
      * significant change during capture.
      */
     private fun handleDisplayGeometryMaybeChanged(reason: String) {
-        val newGeometry = DisplayGeometryResolver.resolve(this, "service_$reason")
+        val newGeometry = DisplayGeometryResolver.INSTANCE.resolve(this, "service_$reason")
         val oldGeometry = lastDisplayGeometry
         if (oldGeometry == null) {
             lastDisplayGeometry = newGeometry
@@ -661,7 +663,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
             return
         }
 
-        if (!DisplayGeometryChangePolicy.isSignificantChange(oldGeometry, newGeometry)) {
+        if (!DisplayGeometryChangePolicy.INSTANCE.isSignificantChange(oldGeometry, newGeometry)) {
             AppLogger.log.debug(
                 "显示几何变化未达到重建阈值: reason=$reason, old=${oldGeometry.shortDescription()}, " +
                     "new=${newGeometry.shortDescription()}"
@@ -758,7 +760,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
         try {
             displayManager.registerDisplayListener(displayListener, mainHandler)
             registerComponentCallbacks(configurationCallback)
-            val geometry = DisplayGeometryResolver.resolve(this, "service_create")
+            val geometry = DisplayGeometryResolver.INSTANCE.resolve(this, "service_create")
             lastDisplayGeometry = geometry
             AppLogger.log.info("显示几何监听已注册: ${geometry.shortDescription()}")
         } catch (e: Exception) {
@@ -845,9 +847,9 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
             try {
                 val gameName = PokerGameState.getInstance(this).getGameName().value
                 weileBlackScreenChecker.onFrame(
-                    bitmap = bitmap,
-                    gameName = gameName,
-                    isLandscapeFrame = BlackScreenCheckPolicy.usesCaptureFrames(gameName) && isPhysicalDisplayLandscape()
+                    bitmap,
+                    gameName,
+                    BlackScreenCheckPolicy.INSTANCE.usesCaptureFrames(gameName) && isPhysicalDisplayLandscape()
                 )
             } catch (e: Exception) {
                 AppLogger.log.error(e, "微乐截帧黑屏检测失败")
@@ -934,7 +936,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
                     )
                     submittedBitmap = copiedBitmap
                 }
-                blockMaskAppliedCount = BlockAreaMasker.apply(submittedBitmap, blockAreas)
+                blockMaskAppliedCount = BlockAreaMasker.INSTANCE.apply(submittedBitmap, blockAreas)
             } catch (e: Exception) {
                 blockMaskSuccess = false
                 blockMaskError = e
@@ -1037,7 +1039,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
      * 获取屏幕尺寸信息。
      * @return 当前捕获策略的屏幕尺寸，无捕获策略时返回 null。
      */
-    fun getScreenSize(): Pair<Int, Int>? = strategy?.getScreenSize()
+    fun getScreenSize(): Pair<Int, Int>? = strategy?.screenSize
 
     override fun onCaptureStarted() {
         AppLogger.log.info("屏幕捕获已开始")
@@ -1068,7 +1070,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
                 // normal 模式独立启动诊断会话
                 diagnosticCoordinator.startSession("screen_capture")
             }
-            val screenSize = this.strategy?.getScreenSize()?.let { "${it.first}x${it.second}" } ?: "unknown"
+            val screenSize = this.strategy?.screenSize?.let { "${it.first}x${it.second}" } ?: "unknown"
             diagnosticCoordinator.recordSegmentEvent("capture_started", mapOf(
                 "screenSize" to screenSize,
                 "mode" to if (isDiagnosticEngine) "diagnostic_engine" else "normal"
@@ -1165,7 +1167,9 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
                         this,
                         diagnosticCoordinator,
                         mainHandler,
-                        diagnosticDisabled = false
+                        Build.VERSION.SDK_INT,
+                        true,
+                        ActionDispatcher2(this, 1)
                     )
                     this.strategy = normalStrategy
                     segmentScheduler.attach(
@@ -1267,7 +1271,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
     }
 
     /** 是否正在捕获 */
-    fun isCapturing(): Boolean = strategy?.isCapturing() ?: false
+    fun isCapturing(): Boolean = strategy?.isCapturing ?: false
 
     /** 注册外部回调 */
     fun registerCallback(callback: ScreenCaptureListener) {
@@ -1332,7 +1336,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
         }
 
         return try {
-            val currentGeometry = DisplayGeometryResolver.resolve(this, "manual_capture_restart")
+            val currentGeometry = DisplayGeometryResolver.INSTANCE.resolve(this, "manual_capture_restart")
             lastDisplayGeometry = currentGeometry
             DirectionConfigProcessor.getInstance(this).applyDisplayGeometry(
                 snapshot = currentGeometry,

@@ -1,12 +1,13 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCancellationToken;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.cF0;
 
 /**
  * Callbacks a completion run uses to read the current selection, run the completion as a
@@ -21,10 +22,10 @@ public interface SelectionCompletionActions<T> {
     String selectionId(T selection);
 
     /**
-     * Suspending call seen from Java: the continuation receives the cF0 result, and the Object
+     * Suspending call seen from Java: the continuation receives the Unit result, and the Object
      * return carries the coroutine result or suspension value.
      */
-    Object completeSelection(T selection, RuntimeBenchmarkCancellationToken cancellationToken, Continuation<? super cF0> continuation);
+    Object completeSelection(T selection, RuntimeBenchmarkCancellationToken cancellationToken, Continuation<? super Unit> continuation);
 
     void onCompletionSettled(SelectionCompletionSnapshot snapshot);
 

@@ -3,7 +3,7 @@ package com.velvitix.pokerrecorder.service
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ForegroundTask
-import unnamed.StateHandler
+import androidx.lifecycle.Lifecycle
 
 internal class SelectionCompletionForegroundController(
     scope: CoroutineScope,
@@ -18,14 +18,14 @@ internal class SelectionCompletionForegroundController(
         // onForeground runs in a coroutine launched on the task's scope, not directly on the
         // caller's stack.
         foregroundTask.scope.launch {
-            foregroundTask.onForeground()
+            foregroundTask.run()
         }
     }
 
     /**
      * The task is tied to lifecycle entry only after this call.
      */
-    fun register(lifecycle: StateHandler) {
-        lifecycle.onEnter(foregroundTask)
+    fun register(lifecycle: Lifecycle) {
+        lifecycle.addObserver(foregroundTask)
     }
 }

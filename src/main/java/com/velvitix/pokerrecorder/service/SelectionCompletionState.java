@@ -1,7 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.QD;
-import unnamed.f00;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * Status of a selection completion run. Entry order is exposed through getEntries, so reordering
@@ -15,9 +16,9 @@ public enum SelectionCompletionState {
     INTERRUPTED,
     FAILED,;
 
-    private static final QD $ENTRIES = f00.u(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static QD getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

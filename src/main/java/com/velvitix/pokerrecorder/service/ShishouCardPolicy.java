@@ -1,8 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.rw0;
 
 public final class ShishouCardPolicy {
     public static final ShishouCardPolicy INSTANCE = new ShishouCardPolicy();
@@ -16,15 +16,15 @@ public final class ShishouCardPolicy {
     public static final String SUB_MODE = "\u77f3\u9996\u56db\u765e";
 
     /**
-     * Name and mode are joined with a space so both rw0.aq checks see both fields; both checks
+     * Name and mode are joined with a space so both contains checks see both fields; both checks
      * must pass.
      */
     public final boolean isEnabled(String gameName, String gameMode) {
         Intrinsics.checkNotNullParameter(gameName, "gameName");
         Intrinsics.checkNotNullParameter(gameMode, "gameMode");
         String combined = gameName + " " + gameMode;
-        return rw0.aq(combined, "\u77f3\u9996", false)
-                && rw0.aq(combined, "\u765e", false);
+        return StringsKt.contains(combined, "\u77f3\u9996", false)
+                && StringsKt.contains(combined, "\u765e", false);
     }
 
     /**

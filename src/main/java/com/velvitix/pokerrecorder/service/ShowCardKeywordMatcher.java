@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.FR;
 import unnamed.HL;
 import unnamed.Yl;
-import unnamed.Zl;
 import unnamed.rw0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class ShowCardKeywordMatcher {
     public static final ShowCardKeywordMatcher INSTANCE = new ShowCardKeywordMatcher();
@@ -21,10 +22,10 @@ public final class ShowCardKeywordMatcher {
      * null when none qualifies. Rejected schemas are never asked for keywords.
      */
     public final <T> ShowCardKeywordMatch<T> select(List<? extends T> schemas, String gameAndMode, HL keywords, HL accepts, boolean multiKeyword) {
-        FR.r(schemas, "schemas");
-        FR.r(gameAndMode, "gameAndMode");
-        FR.r(keywords, "keywords");
-        FR.r(accepts, "accepts");
+        Intrinsics.checkNotNullParameter(schemas, "schemas");
+        Intrinsics.checkNotNullParameter(gameAndMode, "gameAndMode");
+        Intrinsics.checkNotNullParameter(keywords, "keywords");
+        Intrinsics.checkNotNullParameter(accepts, "accepts");
         ShowCardKeywordMatch<T> bestMatch = null;
         for (T schema : schemas) {
             if ((Boolean) accepts.invoke(schema)) {
@@ -32,10 +33,10 @@ public final class ShowCardKeywordMatcher {
                 for (String schemaKeywordGroup : (List<String>) keywords.invoke(schema)) {
                     // A keyword group is comma-separated; every keyword in it must appear in gameAndMode.
                     Iterable keywordParts = (Iterable) rw0.bn(schemaKeywordGroup, new char[]{','});
-                    ArrayList arrayList = new ArrayList(Zl.bm(keywordParts, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(keywordParts, 10));
                     Iterator partIterator = keywordParts.iterator();
                     while (partIterator.hasNext()) {
-                        arrayList.add(rw0.bv((String) partIterator.next()).toString());
+                        arrayList.add(StringsKt.trim((String) partIterator.next()).toString());
                     }
                     // Parts that are empty after rw0.bv are dropped before counting.
                     ArrayList arrayList2 = new ArrayList();
@@ -57,7 +58,7 @@ public final class ShowCardKeywordMatcher {
                             }
                             // One failing keyword rejects the whole group and moves on to the next
                             // group of the same schema.
-                            if (!rw0.aq(gameAndMode, (CharSequence) keywordIterator.next(), false)) {
+                            if (!StringsKt.contains(gameAndMode, (CharSequence) keywordIterator.next(), false)) {
                                 continue nextKeyword;
                             }
                         }

@@ -42,7 +42,7 @@ data class ShowCardSchema(
         val mapped = copy(dynamic = false).mappedAreas(positionConfigPlayerNum)
         return PlayerPosition.otherPositionsForCount(positionConfigPlayerNum).mapNotNull { position ->
             val fixedArea = (if (this.position != PlayerPositionConfig()) {
-                mapped[showCardAreaType(position)]
+                mapped[DynamicShowCardsKt.showCardAreaType(position)]
             } else {
                 // 未配置固定区域时，改用与座位同名的游戏区域
                 val areaType = AreaType.entries.first { it.value == position.value }
@@ -50,8 +50,8 @@ data class ShowCardSchema(
             }) ?: return@mapNotNull null
             DynamicShowCardSeat(
                 position = position,
-                sourceArea = fixedArea.takeIf(::isValidRecognitionArea) ?: return@mapNotNull null,
-                buttonAnchor = ShowCardButtonAnchor.forSeat(position, button_anchors[position.value]),
+                area = fixedArea.takeIf { DynamicShowCardsKt.isValidRecognitionArea(it) } ?: return@mapNotNull null,
+                anchor = ShowCardButtonAnchor.forSeat(position, button_anchors[position.value]),
             )
         }
     }
@@ -104,3 +104,4 @@ data class ShowCardSchema(
             .toMap()
     }
 }
+

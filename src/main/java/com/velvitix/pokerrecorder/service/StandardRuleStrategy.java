@@ -5,11 +5,10 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.FR;
-import unnamed.HashUtils;
 import unnamed.StringHelper;
-import unnamed.Zl;
-import unnamed.cD;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Routes each seat's recognized cards through the controller and stores the returned statuses;
@@ -22,7 +21,7 @@ public final class StandardRuleStrategy implements GameRuleStrategy {
 
     @Override
     public void ocrDetectedPotentialGongPhase(PokerGameController controller) {
-        FR.r(controller, "controller");
+        Intrinsics.checkNotNullParameter(controller, "controller");
         AppLogger.INSTANCE.log("\ud83c\udfae [StandardRuleStrategy] OCR\u68c0\u6d4b\u5230\u6f5c\u5728\u8fdb\u8d21\u9636\u6bb5\uff0c\u4f46\u6807\u51c6\u89c4\u5219\u4e0d\u5904\u7406");
     }
 
@@ -52,30 +51,30 @@ public final class StandardRuleStrategy implements GameRuleStrategy {
         List emptyList2;
         List recognizedCards17;
         List recognizedCards18;
-        FR.r(results, "results");
-        FR.r(controller, "controller");
+        Intrinsics.checkNotNullParameter(results, "results");
+        Intrinsics.checkNotNullParameter(controller, "controller");
         AppLogger.INSTANCE.log("\ud83c\udfae [StandardRuleStrategy] 开始处理识别结果");
         int playerCount = controller.getGameState$app_release().getPlayerCount().getValue().intValue();
         List map = null;
         // The dealer seat is processed for every player count, and before any other seat.
         AreaRecognizeResult areaRecognizeResult = results.getAreas().get(AreaType.DEALER);
-        // A missing area or a null card list falls back to cD.a, so processPlayerCards never
+        // A missing area or a null card list falls back to EmptyList.INSTANCE, so processPlayerCards never
         // receives null.
-        List emptyList3 = (areaRecognizeResult == null || (recognizedCards = areaRecognizeResult.getRecognizedCards()) == null) ? cD.a : recognizedCards;
+        List emptyList3 = (areaRecognizeResult == null || (recognizedCards = areaRecognizeResult.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards;
         processPlayerPosition(emptyList3, controller.getDealerPlayStatus(), "\u5e84\u5bb6", controller);
         // Seats read per count: 2 uses OPPOSITE; 3 uses PREVIOUS and NEXT; 4 uses PREVIOUS, NEXT
         // and OPPOSITE; 5 uses LEFT1, LEFT2, RIGHT1 and RIGHT2; 6 adds OPPOSITE to those four.
         switch (playerCount) {
             case 2:
                 AreaRecognizeResult areaRecognizeResult2 = results.getAreas().get(AreaType.OPPOSITE);
-                emptyList2 = (areaRecognizeResult2 == null || (recognizedCards16 = areaRecognizeResult2.getRecognizedCards()) == null) ? cD.a : recognizedCards16;
+                emptyList2 = (areaRecognizeResult2 == null || (recognizedCards16 = areaRecognizeResult2.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards16;
                 processPlayerPosition(emptyList2, controller.getOppositePlayStatus(), "\u5bf9\u5bb6", controller);
                 break;
             case 3:
                 AreaRecognizeResult areaRecognizeResult3 = results.getAreas().get(AreaType.PREVIOUS);
-                List emptyList4 = (areaRecognizeResult3 == null || (recognizedCards2 = areaRecognizeResult3.getRecognizedCards()) == null) ? cD.a : recognizedCards2;
+                List emptyList4 = (areaRecognizeResult3 == null || (recognizedCards2 = areaRecognizeResult3.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards2;
                 AreaRecognizeResult areaRecognizeResult4 = results.getAreas().get(AreaType.NEXT);
-                List emptyList5 = (areaRecognizeResult4 == null || (recognizedCards3 = areaRecognizeResult4.getRecognizedCards()) == null) ? cD.a : recognizedCards3;
+                List emptyList5 = (areaRecognizeResult4 == null || (recognizedCards3 = areaRecognizeResult4.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards3;
                 processPlayerPosition(emptyList4, controller.getPreviousPlayStatus(), "\u4e0a\u5bb6", controller);
                 processPlayerPosition(emptyList5, controller.getNextPlayStatus(), "\u4e0b\u5bb6", controller);
                 break;
@@ -84,11 +83,11 @@ public final class StandardRuleStrategy implements GameRuleStrategy {
             // players.
             default:
                 AreaRecognizeResult areaRecognizeResult5 = results.getAreas().get(AreaType.PREVIOUS);
-                List emptyList6 = (areaRecognizeResult5 == null || (recognizedCards4 = areaRecognizeResult5.getRecognizedCards()) == null) ? cD.a : recognizedCards4;
+                List emptyList6 = (areaRecognizeResult5 == null || (recognizedCards4 = areaRecognizeResult5.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards4;
                 AreaRecognizeResult areaRecognizeResult6 = results.getAreas().get(AreaType.NEXT);
-                List emptyList7 = (areaRecognizeResult6 == null || (recognizedCards5 = areaRecognizeResult6.getRecognizedCards()) == null) ? cD.a : recognizedCards5;
+                List emptyList7 = (areaRecognizeResult6 == null || (recognizedCards5 = areaRecognizeResult6.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards5;
                 AreaRecognizeResult areaRecognizeResult7 = results.getAreas().get(AreaType.OPPOSITE);
-                List emptyList8 = (areaRecognizeResult7 == null || (recognizedCards6 = areaRecognizeResult7.getRecognizedCards()) == null) ? cD.a : recognizedCards6;
+                List emptyList8 = (areaRecognizeResult7 == null || (recognizedCards6 = areaRecognizeResult7.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards6;
                 processPlayerPosition(emptyList6, controller.getPreviousPlayStatus(), "\u4e0a\u5bb6", controller);
                 processPlayerPosition(emptyList7, controller.getNextPlayStatus(), "\u4e0b\u5bb6", controller);
                 processPlayerPosition(emptyList8, controller.getOppositePlayStatus(), "\u5bf9\u5bb6", controller);
@@ -97,13 +96,13 @@ public final class StandardRuleStrategy implements GameRuleStrategy {
             // the updated status is discarded.
             case 5:
                 AreaRecognizeResult areaRecognizeResult8 = results.getAreas().get(AreaType.LEFT1);
-                List emptyList9 = (areaRecognizeResult8 == null || (recognizedCards7 = areaRecognizeResult8.getRecognizedCards()) == null) ? cD.a : recognizedCards7;
+                List emptyList9 = (areaRecognizeResult8 == null || (recognizedCards7 = areaRecognizeResult8.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards7;
                 AreaRecognizeResult areaRecognizeResult9 = results.getAreas().get(AreaType.LEFT2);
-                List emptyList10 = (areaRecognizeResult9 == null || (recognizedCards8 = areaRecognizeResult9.getRecognizedCards()) == null) ? cD.a : recognizedCards8;
+                List emptyList10 = (areaRecognizeResult9 == null || (recognizedCards8 = areaRecognizeResult9.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards8;
                 AreaRecognizeResult areaRecognizeResult10 = results.getAreas().get(AreaType.RIGHT1);
-                List emptyList11 = (areaRecognizeResult10 == null || (recognizedCards9 = areaRecognizeResult10.getRecognizedCards()) == null) ? cD.a : recognizedCards9;
+                List emptyList11 = (areaRecognizeResult10 == null || (recognizedCards9 = areaRecognizeResult10.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards9;
                 AreaRecognizeResult areaRecognizeResult11 = results.getAreas().get(AreaType.RIGHT2);
-                List emptyList16 = (areaRecognizeResult11 == null || (recognizedCards10 = areaRecognizeResult11.getRecognizedCards()) == null) ? cD.a : recognizedCards10;
+                List emptyList16 = (areaRecognizeResult11 == null || (recognizedCards10 = areaRecognizeResult11.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards10;
                 processPlayerPosition(emptyList9, controller.getLeft1PlayStatus(), "\u5de6\u25bc", controller);
                 processPlayerPosition(emptyList10, controller.getLeft2PlayStatus(), "\u5de6\u25b2", controller);
                 processPlayerPosition(emptyList11, controller.getRight1PlayStatus(), "\u53f3\u25bc", controller);
@@ -111,15 +110,15 @@ public final class StandardRuleStrategy implements GameRuleStrategy {
                 break;
             case 6:
                 AreaRecognizeResult areaRecognizeResult12 = results.getAreas().get(AreaType.LEFT1);
-                List emptyList12 = (areaRecognizeResult12 == null || (recognizedCards11 = areaRecognizeResult12.getRecognizedCards()) == null) ? cD.a : recognizedCards11;
+                List emptyList12 = (areaRecognizeResult12 == null || (recognizedCards11 = areaRecognizeResult12.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards11;
                 AreaRecognizeResult areaRecognizeResult13 = results.getAreas().get(AreaType.LEFT2);
-                List emptyList13 = (areaRecognizeResult13 == null || (recognizedCards12 = areaRecognizeResult13.getRecognizedCards()) == null) ? cD.a : recognizedCards12;
+                List emptyList13 = (areaRecognizeResult13 == null || (recognizedCards12 = areaRecognizeResult13.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards12;
                 AreaRecognizeResult areaRecognizeResult14 = results.getAreas().get(AreaType.OPPOSITE);
-                List emptyList14 = (areaRecognizeResult14 == null || (recognizedCards13 = areaRecognizeResult14.getRecognizedCards()) == null) ? cD.a : recognizedCards13;
+                List emptyList14 = (areaRecognizeResult14 == null || (recognizedCards13 = areaRecognizeResult14.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards13;
                 AreaRecognizeResult areaRecognizeResult15 = results.getAreas().get(AreaType.RIGHT1);
-                List emptyList15 = (areaRecognizeResult15 == null || (recognizedCards14 = areaRecognizeResult15.getRecognizedCards()) == null) ? cD.a : recognizedCards14;
+                List emptyList15 = (areaRecognizeResult15 == null || (recognizedCards14 = areaRecognizeResult15.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards14;
                 AreaRecognizeResult areaRecognizeResult16 = results.getAreas().get(AreaType.RIGHT2);
-                List emptyList17 = (areaRecognizeResult16 == null || (recognizedCards15 = areaRecognizeResult16.getRecognizedCards()) == null) ? cD.a : recognizedCards15;
+                List emptyList17 = (areaRecognizeResult16 == null || (recognizedCards15 = areaRecognizeResult16.getRecognizedCards()) == null) ? EmptyList.INSTANCE : recognizedCards15;
                 processPlayerPosition(emptyList12, controller.getLeft1PlayStatus(), "\u5de6\u25bc", controller);
                 processPlayerPosition(emptyList13, controller.getLeft2PlayStatus(), "\u5de6\u25b2", controller);
                 processPlayerPosition(emptyList14, controller.getOppositePlayStatus(), "\u5bf9\u5bb6", controller);
@@ -130,10 +129,10 @@ public final class StandardRuleStrategy implements GameRuleStrategy {
         // Hand cards are reduced to their labels and handled only when at least one label exists.
         AreaRecognizeResult areaRecognizeResult17 = results.getAreas().get(AreaType.DEALER_HAND);
         if (areaRecognizeResult17 == null || (recognizedCards17 = areaRecognizeResult17.getRecognizedCards()) == null) {
-            emptyList = cD.a;
+            emptyList = EmptyList.INSTANCE;
         } else {
             Iterable<PokerImageProcessor.RecognizedCard> iterable2 = (Iterable) recognizedCards17;
-            List<String> arrayList = new ArrayList<>(Zl.bm(iterable2, 10));
+            List<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             for (PokerImageProcessor.RecognizedCard card : iterable2) {
                 arrayList.add(card.getLabel());
             }
@@ -146,13 +145,13 @@ public final class StandardRuleStrategy implements GameRuleStrategy {
         AreaRecognizeResult areaRecognizeResult18 = results.getAreas().get(AreaType.OPPOSITE_SHOW_CARD);
         if (!(areaRecognizeResult18 == null || (recognizedCards18 = areaRecognizeResult18.getRecognizedCards()) == null)) {
             Iterable<PokerImageProcessor.RecognizedCard> iterable3 = (Iterable) recognizedCards18;
-            map = new ArrayList(Zl.bm(iterable3, 10));
+            map = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
             for (PokerImageProcessor.RecognizedCard card : iterable3) {
                 ((Collection) map).add(card.getLabel());
             }
         }
         if (map == null) {
-            map = cD.a;
+            map = EmptyList.INSTANCE;
         }
         if (!((Collection) map).isEmpty()) {
             processShowCards(map, controller);
@@ -198,7 +197,7 @@ public final class StandardRuleStrategy implements GameRuleStrategy {
      * so the logged count can exceed the cards shown in the second log.
      */
     private final void processHandCards(List cardLabels, PokerGameController controller) {
-        AppLogger.INSTANCE.log(HashUtils.formatCount(cardLabels.size(), "🎮 [StandardRuleStrategy] 处理手牌: ", "张"));
+        AppLogger.INSTANCE.log("🎮 [StandardRuleStrategy] 处理手牌: " + cardLabels.size() + "张");
         if (!((Collection) cardLabels).isEmpty()) {
             Iterable<String> iterable = cardLabels;
             Collection arrayList = new ArrayList();
@@ -217,7 +216,7 @@ public final class StandardRuleStrategy implements GameRuleStrategy {
      * Like processHandCards, but the second log is skipped when no label parses.
      */
     private final void processShowCards(List cardLabels, PokerGameController controller) {
-        AppLogger.INSTANCE.log(HashUtils.formatCount(cardLabels.size(), "🎮 [StandardRuleStrategy] 处理明牌: ", "张"));
+        AppLogger.INSTANCE.log("🎮 [StandardRuleStrategy] 处理明牌: " + cardLabels.size() + "张");
         Iterable<String> iterable = cardLabels;
         Collection arrayList = new ArrayList();
         for (String cardLabelFullName : iterable) {

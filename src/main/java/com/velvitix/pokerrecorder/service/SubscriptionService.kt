@@ -61,7 +61,7 @@ class SubscriptionService private constructor(
                 // broadcast is ignored entirely.
                 val userInfo = intent.getSerializableExtra("user_info") as? UserInfo
                 if (userInfo != null) {
-                    AppLogger.logger.info("📊 [SubscriptionService] 接收到用户登录成功广播，用户ID: ${userInfo.id}")
+                    AppLogger.logger.info("📊 [SubscriptionService] 接收到用户登录成功广播，用户ID: ${userInfo.userId}")
                     onUserLoginSuccess(userInfo)
                     PostLoginDialogManager.getInstance().startPostLoginFlow()
                     AppLogger.logger.info("📊 登录成功，开始处理登录后弹窗队列")

@@ -14,7 +14,7 @@ import org.tensorflow.lite.gpu.CompatibilityList
 import org.tensorflow.lite.gpu.GpuDelegate
 import unnamed.AppLogger
 import unnamed.ContextProps
-import unnamed.CoordinateConverter
+import unnamed.AesDecryptFunction
 import unnamed.DetectorConfig
 import unnamed.InferenceMetrics
 
@@ -59,7 +59,7 @@ class TFLiteImageProcessor(private val context: Context) {
                     supported
                 }
             } catch (e: Exception) {
-                diagnosticsLogger.warnThrowable(
+                diagnosticsLogger.warning(
                     e,
                     "[TFLite GPU Probe] marker=is_gpu_supported_exception,%s",
                     RuntimeDisplayDiagnostics.snapshot()
@@ -80,7 +80,7 @@ class TFLiteImageProcessor(private val context: Context) {
     private var modelInputHeight: Int = 0
     private var modelNumDetections: Int = 0
     private var modelDetectionSize: Int = 0
-    private var modelSpec: DetectionModelSpec = ModelConfig.bundledDefaultModelSpec
+    private var modelSpec: DetectionModelSpec = ModelConfig.INSTANCE.bundledDefaultModelSpec
     private var lastRuntimeTelemetry: Map<String, Any?> = emptyMap()
 
     /**
@@ -220,12 +220,12 @@ class TFLiteImageProcessor(private val context: Context) {
         // A null or blank path loads the bundled encrypted asset. Any other path must end in
         // ".tflite.enc" (case-insensitive), or loading fails with IllegalArgumentException.
         if (modelPath.isNullOrBlank()) {
-            return CoordinateConverter.loadAssetModel(context, NativeKeyProvider.getTfliteEncAssetName())
+            return decryptModel(context.assets.open(NativeKeyProvider.getTfliteEncAssetName()).use { it.readBytes() })
         }
 
         return when {
             modelPath.endsWith(".tflite.enc", ignoreCase = true) ->
-                CoordinateConverter.decryptModel(File(modelPath).readBytes())
+                decryptModel(File(modelPath).readBytes())
 
             else -> throw IllegalArgumentException("Unencrypted TFLite model is not supported in release")
         }
@@ -241,7 +241,7 @@ class TFLiteImageProcessor(private val context: Context) {
     fun loadModel(
         useGpu: Boolean = true,
         numThreads: Int = -1,
-        modelSpec: DetectionModelSpec = ModelConfig.bundledDefaultModelSpec,
+        modelSpec: DetectionModelSpec = ModelConfig.INSTANCE.bundledDefaultModelSpec,
         modelPath: String? = null,
         precisionName: String? = null,
         runtimeTelemetry: Map<String, Any?> = emptyMap()
@@ -839,6 +839,15 @@ class TFLiteImageProcessor(private val context: Context) {
             AppLogger.info("TensorFlow Lite资源已释放")
         } catch (e: Exception) {
             AppLogger.error(e, "释放TensorFlow Lite资源时出现异常")
+        }
+    }
+
+    // Decrypts an OpenSSL-salted model with the native key material into a direct buffer for the interpreter.
+    private fun decryptModel(encrypted: ByteArray): ByteBuffer {
+        val plain = NativeKeyProvider.invokeWithCompatibilityMaterial(AesDecryptFunction(0, encrypted)) as ByteArray
+        return ByteBuffer.allocateDirect(plain.size).order(ByteOrder.nativeOrder()).apply {
+            put(plain)
+            rewind()
         }
     }
 }

@@ -2,14 +2,13 @@ package com.velvitix.pokerrecorder.service
 
 import android.content.Context
 import android.graphics.Bitmap
-import unnamed.HttpStatusFormatter
 
 /**
  * The wrapper creates the processor and frees it in cleanup.
  */
 class TFLiteImageProcessorWrapper(
     context: Context,
-    override val modelSpec: DetectionModelSpec = ModelConfig.bundledDefaultModelSpec,
+    override val modelSpec: DetectionModelSpec = ModelConfig.INSTANCE.bundledDefaultModelSpec,
 ) : ConfigurableImageProcessor {
 
     private val processor = TFLiteImageProcessor(context)
@@ -33,19 +32,19 @@ class TFLiteImageProcessorWrapper(
                     height = it.height,
                     confidence = it.confidence,
                     classId = it.classId,
-                    className = HttpStatusFormatter.prefixed(it.classId, "object_"),
+                    className = "object_${it.classId}",
                 )
             }
     }
 
-    override fun getLastErrorMessage(): String? = processor.getLastErrorMessage()
+    override fun getLastErrorMessage(): String = processor.lastErrorMessage.orEmpty()
 
-    override fun isModelLoaded(): Boolean = processor.isModelLoaded()
+    override fun isModelLoaded(): Boolean = processor.isModelLoaded
 
     /**
      * Only the spec is passed, so the other load options keep the processor's defaults.
      */
-    override fun loadModel(): Boolean = processor.loadModel(spec = modelSpec)
+    override fun loadModel(): Boolean = processor.loadModel(modelSpec = modelSpec)
 
     override fun loadModelWithSource(config: ProcessorLoadConfig): Boolean {
         // Cancellation is checked before and after the load but not during it. A cancel that
@@ -54,9 +53,9 @@ class TFLiteImageProcessorWrapper(
         val loaded = processor.loadModel(
             useGpu = config.useGpu,
             numThreads = config.numThreads,
-            spec = modelSpec,
-            pathOverride = config.modelFilePath,
-            precisionLabel = config.precision,
+            modelSpec = modelSpec,
+            modelPath = config.modelFilePath,
+            precisionName = config.precision,
             runtimeTelemetry = config.runtimeTelemetry,
         )
         config.cancellationToken.throwIfCancelled()

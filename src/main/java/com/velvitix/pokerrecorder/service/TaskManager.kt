@@ -43,7 +43,7 @@ import unnamed.ConnectionState
 import unnamed.OverlayAccessibilityState
 import unnamed.PageTracker
 import unnamed.PopupDialog
-import unnamed.PosterPopup
+import unnamed.PopupLauncher
 import unnamed.RouteSource
 import unnamed.UserPreferencesRepository
 
@@ -521,7 +521,7 @@ class TaskManager private constructor(private val context: Context) {
                 if (recentBehavior.actionType == "game_start_pre" || recentBehavior.actionType == "page_enter") {
                     behaviorValue
                 } else {
-                    UserPreferencesManager.Companion.getInstance(context).selectedGamePlatform
+                    UserPreferencesManager.getInstance(context).selectedGamePlatform
                 }?.takeIf { it.isNotBlank() }
             }
             "value", "game_name", "gamename", "game" -> recentBehavior.actionValue
@@ -806,7 +806,7 @@ class TaskManager private constructor(private val context: Context) {
                 context.applicationContext,
                 ImagePreloaderEntryPoint::class.java
             )
-            entryPoint.imagePreloader().preload(tasks)
+            entryPoint.imagePreloader().preload(tasks.mapNotNull { task -> task.getPopupDetails()?.let { PopupActivityConfig.fromTaskPopupDetails(it)?.imageUrl } })
             logger.d("🖼️ 已触发任务图片预加载，共 ${tasks.size} 个任务")
         } catch (e: Exception) {
             logger.w(e, "🖼️ 任务图片预加载失败")
@@ -915,7 +915,7 @@ class TaskManager private constructor(private val context: Context) {
         }
         val pageBehavior = UserBehaviorAction(
             actionType = "page_enter",
-            actionValue = UserPreferencesManager.Companion.getInstance(context).selectedGamePlatform,
+            actionValue = UserPreferencesManager.getInstance(context).selectedGamePlatform,
             metadata = mapOf("pageName" to pageName)
         )
         // A task with no pageEnterConditions matches once shouldTriggerOnPage passes, because an
@@ -1067,7 +1067,7 @@ class TaskManager private constructor(private val context: Context) {
         // Suppressed tasks also return before any status change, so they remain PENDING.
         if (AccessibilityOverlayTaskPolicy.shouldSuppress(
                 task.getPopupDetails(),
-                OverlayAccessibilityState.isServiceEnabled(context)
+                OverlayAccessibilityState.isServiceEnabledInSettings(context)
             )
         ) {
             logger.d("无障碍服务已开启，保留该引导任务待后续需要时触发")
@@ -1141,9 +1141,9 @@ class TaskManager private constructor(private val context: Context) {
                 val activity = ActivityTracker.currentActivity
                 if (activity != null) {
                     try {
-                        val dialog = PopupDialog.create(
+                        val dialog = PopupLauncher.show(
                             activity,
-                            details,
+                            PopupLauncher.gson.toJson(details),
                             {
                                 logger.i("✅ 用户点击了任务弹窗的主按钮")
                                 if (AccessibilityOverlayTaskPolicy.isPermissionGuide(details)) {
@@ -1158,7 +1158,7 @@ class TaskManager private constructor(private val context: Context) {
                                 // 取消/关闭
                                 handleTaskCallbackViaDeepLink(task, TaskCallbackAction.CANCEL)
                             }
-                        ).show()
+                        )
                         dialog?.let { trackTaskPopup(it) }
 
                         logger.i("💬 任务弹窗已显示: ${task.name}")
@@ -1208,9 +1208,9 @@ class TaskManager private constructor(private val context: Context) {
                         // listener below can tell a button close from any other close. Without it,
                         // a button press would be handled twice.
                         var doubleTapGuard = false
-                        val dialog = PopupDialog.create(
+                        val dialog = PopupLauncher.show(
                             activity,
-                            details,
+                            PopupLauncher.gson.toJson(details),
                             {
                                 doubleTapGuard = true
                                 // For a permission guide, confirm drops the continuation because
@@ -1234,7 +1234,7 @@ class TaskManager private constructor(private val context: Context) {
                                     pendingGameStartContinuation = null
                                 }
                             }
-                        ).show()
+                        )
                         // A dialog that failed to show is treated as a failure, and the game start
                         // continues.
                         if (dialog == null) {
@@ -1325,7 +1325,7 @@ class TaskManager private constructor(private val context: Context) {
         ))
 
         try {
-            val popupDialog = PosterPopup(
+            val popupDialog = PopupDialog(
                 activity,
                 config,
                 countdownEndTime,

@@ -1,7 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.QD;
-import unnamed.f00;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * allowFp16Precision is true only for FP16; wireValue is the text that
@@ -12,7 +13,7 @@ public enum TfliteRuntimePrecision {
     FP16("FP16", true),
     FP32("FP32", false);
 
-    private static final QD $ENTRIES = f00.u(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final boolean allowFp16Precision;
     private final String wireValue;
 
@@ -29,7 +30,7 @@ public enum TfliteRuntimePrecision {
         return this.wireValue;
     }
 
-    public static QD getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
@@ -18,7 +20,7 @@ public final class TfliteRuntimePrecisionPolicy {
      */
     public final TfliteRuntimePrecision normalize(String str) {
         String strTrim;
-        String upperCase = (str == null || (strTrim = rw0.bv(str).toString()) == null) ? null : strTrim.toUpperCase(Locale.ROOT);
+        String upperCase = (str == null || (strTrim = StringsKt.trim((CharSequence) str).toString()) == null) ? null : strTrim.toUpperCase(Locale.ROOT);
         return (Intrinsics.areEqual(upperCase, TfliteRuntimePrecision.FP32.getWireValue()) || Intrinsics.areEqual(upperCase, "NORMAL")) ? TfliteRuntimePrecision.FP32 : TfliteRuntimePrecision.FP16;
     }
 }

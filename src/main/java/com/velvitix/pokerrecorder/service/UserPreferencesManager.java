@@ -9,42 +9,30 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Alignment;
-import unnamed.BooleanFlow;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.internal.StringSerializer;
+
+import org.json.JSONObject;
+
 import unnamed.CardOrderCodec;
-import unnamed.CardOrderEntry;
-import unnamed.ClassReference;
-import unnamed.ClassRefs;
-import unnamed.CollectionMapping;
-import unnamed.CollectionUtils2;
-import unnamed.ConfigState;
-import unnamed.ConfigureJsonAdapter;
-import unnamed.ConstructorMarker;
-import unnamed.CoroutineDispatchers;
-import unnamed.Coroutines2;
-import unnamed.EmptyList;
-import unnamed.Failure;
+import unnamed.FloatingWindowAdjustment;
 import unnamed.FloatingWindowAdjustmentCodec;
-import unnamed.FloatingWindowAdjustmentEntry;
-import unnamed.FlowHolder;
 import unnamed.Holder;
-import unnamed.Intrinsics;
-import unnamed.JsonBuilder;
-import unnamed.JsonFormat;
-import unnamed.KeyPair;
 import unnamed.LayoutKey;
-import unnamed.MapUtils;
-import unnamed.ModuleRegistry;
-import unnamed.Pair;
-import unnamed.ParserWrapper;
-import unnamed.ResultUtils;
-import unnamed.Serializer;
-import unnamed.SerializerErrors;
-import unnamed.StringSerializer;
-import unnamed.StringUtils;
-import unnamed.TypedSerializer;
-import unnamed.Unit;
-import unnamed.ValueHolder4;
 
 public final class UserPreferencesManager {
     private static final String PREFS_NAME = "user_preferences";
@@ -53,15 +41,15 @@ public final class UserPreferencesManager {
 
     private final SharedPreferences sharedPrefs;
 
-    private final JsonFormat json;
+    private final Json json;
 
-    private final FlowHolder _floatingWindowAdjustmentsFlow;
+    private final MutableStateFlow<Map<Pair<Integer, Integer>, FloatingWindowAdjustment>> _floatingWindowAdjustmentsFlow;
 
-    private final BooleanFlow floatingWindowAdjustmentsFlow;
+    private final StateFlow<Map<Pair<Integer, Integer>, FloatingWindowAdjustment>> floatingWindowAdjustmentsFlow;
 
-    private final FlowHolder _floatingWindowCardOrdersFlow;
+    private final MutableStateFlow<Map<LayoutKey, Holder>> _floatingWindowCardOrdersFlow;
 
-    private final BooleanFlow floatingWindowCardOrdersFlow;
+    private final StateFlow<Map<LayoutKey, Holder>> floatingWindowCardOrdersFlow;
 
     public static final Companion Companion = new Companion(null);
 
@@ -77,20 +65,20 @@ public final class UserPreferencesManager {
     private UserPreferencesManager(Context context) {
         this.context = context;
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
-        Intrinsics.q(prefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.sharedPrefs = prefs;
-        this.json = CoroutineDispatchers.a(new ConfigureJsonAdapter(2));
-        this._floatingWindowAdjustmentsFlow = Coroutines2.I(loadFloatingWindowAdjustments());
-        this.floatingWindowAdjustmentsFlow = new ParserWrapper(this._floatingWindowAdjustmentsFlow);
-        this._floatingWindowCardOrdersFlow = Coroutines2.I(loadFloatingWindowCardOrders());
-        this.floatingWindowCardOrdersFlow = new ParserWrapper(this._floatingWindowCardOrdersFlow);
+        this.json = JsonKt.Json$default(null, UserPreferencesManager::configureJson, 1, null);
+        this._floatingWindowAdjustmentsFlow = StateFlowKt.MutableStateFlow(loadFloatingWindowAdjustments());
+        this.floatingWindowAdjustmentsFlow = FlowKt.asStateFlow(this._floatingWindowAdjustmentsFlow);
+        this._floatingWindowCardOrdersFlow = StateFlowKt.MutableStateFlow(loadFloatingWindowCardOrders());
+        this.floatingWindowCardOrdersFlow = FlowKt.asStateFlow(this._floatingWindowCardOrdersFlow);
         // This runs on every construction. Because getInstance keeps a single instance, that is
         // once per process, so each rule has to tolerate being re-run on data it has already
         // migrated.
         performDataMigration();
     }
 
-    public UserPreferencesManager(Context context, ConstructorMarker constructorMarker) {
+    public UserPreferencesManager(Context context, DefaultConstructorMarker constructorMarker) {
         this(context);
     }
 
@@ -99,55 +87,33 @@ public final class UserPreferencesManager {
     }
 
     private static final Unit json$lambda$0(JsonBuilder $this$Json) {
-        Intrinsics.r($this$Json, "$this$Json");
-        $this$Json.b = true;
-        return Unit.a;
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+        $this$Json.setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
     }
 
-    public final BooleanFlow getFloatingWindowAdjustmentsFlow() {
+    public final StateFlow<Map<Pair<Integer, Integer>, FloatingWindowAdjustment>> getFloatingWindowAdjustmentsFlow() {
         return this.floatingWindowAdjustmentsFlow;
     }
 
-    public final BooleanFlow getFloatingWindowCardOrdersFlow() {
+    public final StateFlow<Map<LayoutKey, Holder>> getFloatingWindowCardOrdersFlow() {
         return this.floatingWindowCardOrdersFlow;
     }
 
     /**
-     * A missing key, a value rejected by StringUtils.bb, or any parse error all yield Alignment.a
-     * instead of throwing. A corrupt stored value therefore loads the same way as no value.
+     * A missing or blank value, or any parse error, yields an empty map instead of throwing. A
+     * corrupt stored value therefore loads the same way as no value.
      */
-    private final Map<KeyPair, ValueHolder4> loadFloatingWindowAdjustments() {
-        Serializer serializer = FloatingWindowAdjustmentCodec.a;
-        String strCurrentFloatingWindowGameMode = this.sharedPrefs.getString("floatingWindowAdjustments", null);
-        Map result = Alignment.a;
-        if (strCurrentFloatingWindowGameMode != null && !StringUtils.bb(strCurrentFloatingWindowGameMode)) {
-            Object entries;
-            try {
-                JsonFormat format = FloatingWindowAdjustmentCodec.a;
-                format.getClass();
-                Object objA = format.a(new TypedSerializer(FloatingWindowAdjustmentEntry.Companion.serializer()), strCurrentFloatingWindowGameMode);
-                Iterable iterable = (Iterable) objA;
-                int capacity = MapUtils.S(CollectionMapping.bm(iterable, 10));
-                // The initial capacity never goes below 16.
-                Map mapU = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-                Iterator it = iterable.iterator();
-                while (it.hasNext()) {
-                    FloatingWindowAdjustmentEntry adjustmentEntry = (FloatingWindowAdjustmentEntry) it.next();
-                    // Entries with an equal key overwrite earlier ones. The LinkedHashMap keeps
-                    // the position where that key first appeared.
-                    mapU.put(new KeyPair(adjustmentEntry.a, adjustmentEntry.b), adjustmentEntry.c.a());
-                }
-                entries = mapU;
-            } catch (Throwable th2) {
-                // The throwable is wrapped rather than rethrown. The Failure check below then
-                // leaves result at its default.
-                entries = ResultUtils.l(th2);
-            }
-            if (!(entries instanceof Failure)) {
-                result = (Map) entries;
-            }
+    private final Map<Pair<Integer, Integer>, FloatingWindowAdjustment> loadFloatingWindowAdjustments() {
+        String stored = this.sharedPrefs.getString("floatingWindowAdjustments", null);
+        if (stored == null || StringsKt.isBlank(stored)) {
+            return MapsKt.emptyMap();
         }
-        return result;
+        try {
+            return FloatingWindowAdjustmentCodec.decode(stored);
+        } catch (Throwable th) {
+            return MapsKt.emptyMap();
+        }
     }
 
     /**
@@ -155,43 +121,21 @@ public final class UserPreferencesManager {
      * new state. apply() updates the in-memory preferences immediately and writes to disk
      * asynchronously.
      */
-    private final void persistFloatingWindowAdjustments(Map<KeyPair, ValueHolder4> adjustments) {
-        this.sharedPrefs.edit().putString("floatingWindowAdjustments", FloatingWindowAdjustmentCodec.a(adjustments)).apply();
-        FlowHolder flowHolder = this._floatingWindowAdjustmentsFlow;
-        Map mapAa = MapUtils.aa(adjustments);
-        ConfigState configState = (ConfigState) flowHolder;
-        configState.getClass();
-        configState.h(null, mapAa);
+    private final void persistFloatingWindowAdjustments(Map<Pair<Integer, Integer>, FloatingWindowAdjustment> adjustments) {
+        this.sharedPrefs.edit().putString("floatingWindowAdjustments", FloatingWindowAdjustmentCodec.encode(adjustments)).apply();
+        this._floatingWindowAdjustmentsFlow.setValue(MapsKt.toMap(adjustments));
     }
 
     private final Map<LayoutKey, Holder> loadFloatingWindowCardOrders() {
-        Serializer serializer = CardOrderCodec.a;
-        String strCurrentFloatingWindowGameMode = this.sharedPrefs.getString("floatingWindowCardOrders", null);
-        Map result = Alignment.a;
-        if (strCurrentFloatingWindowGameMode != null && !StringUtils.bb(strCurrentFloatingWindowGameMode)) {
-            Object entries;
-            try {
-                JsonFormat format = CardOrderCodec.a;
-                format.getClass();
-                Object objA = format.a(new TypedSerializer(CardOrderEntry.Companion.serializer()), strCurrentFloatingWindowGameMode);
-                Iterable iterable = (Iterable) objA;
-                int capacity = MapUtils.S(CollectionMapping.bm(iterable, 10));
-                Map mapU = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-                Iterator it = iterable.iterator();
-                while (it.hasNext()) {
-                    CardOrderEntry cardOrderEntry = (CardOrderEntry) it.next();
-                    // A later entry with the same LayoutKey replaces an earlier one.
-                    mapU.put(new LayoutKey(cardOrderEntry.a), cardOrderEntry.b.a());
-                }
-                entries = mapU;
-            } catch (Throwable th2) {
-                entries = ResultUtils.l(th2);
-            }
-            if (!(entries instanceof Failure)) {
-                result = (Map) entries;
-            }
+        String stored = this.sharedPrefs.getString("floatingWindowCardOrders", null);
+        if (stored == null || StringsKt.isBlank(stored)) {
+            return MapsKt.emptyMap();
         }
-        return result;
+        try {
+            return CardOrderCodec.decode(stored);
+        } catch (Throwable th) {
+            return MapsKt.emptyMap();
+        }
     }
 
     /**
@@ -199,12 +143,8 @@ public final class UserPreferencesManager {
      * the flow.
      */
     private final void persistFloatingWindowCardOrders(Map<LayoutKey, Holder> orders) {
-        this.sharedPrefs.edit().putString("floatingWindowCardOrders", CardOrderCodec.a(orders)).apply();
-        FlowHolder flowHolder = this._floatingWindowCardOrdersFlow;
-        Map mapAa = MapUtils.aa(orders);
-        ConfigState configState = (ConfigState) flowHolder;
-        configState.getClass();
-        configState.h(null, mapAa);
+        this.sharedPrefs.edit().putString("floatingWindowCardOrders", CardOrderCodec.encode(orders)).apply();
+        this._floatingWindowCardOrdersFlow.setValue(MapsKt.toMap(orders));
     }
 
     /**
@@ -222,7 +162,7 @@ public final class UserPreferencesManager {
                 break;
             }
             PlayMode playMode2 = playModeArrValues[i];
-            if (Intrinsics.i(playMode2.name(), this.sharedPrefs.getString("selectedPlayMode", null))) {
+            if (Intrinsics.areEqual(playMode2.name(), this.sharedPrefs.getString("selectedPlayMode", null))) {
                 playMode = playMode2;
                 break;
             }
@@ -232,7 +172,7 @@ public final class UserPreferencesManager {
     }
 
     public final void setSelectedPlayMode(PlayMode value) {
-        Intrinsics.r(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.sharedPrefs.edit().putString("selectedPlayMode", value.name()).apply();
     }
 
@@ -261,7 +201,7 @@ public final class UserPreferencesManager {
     }
 
     public final void setSelectedGamePlatform(String value) {
-        Intrinsics.r(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.sharedPrefs.edit().putString("selectedGamePlatform", value).apply();
     }
 
@@ -271,7 +211,7 @@ public final class UserPreferencesManager {
     }
 
     public final void setSelectedSubMode(String value) {
-        Intrinsics.r(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.sharedPrefs.edit().putString("selectedSubMode", value).apply();
     }
 
@@ -281,7 +221,7 @@ public final class UserPreferencesManager {
     }
 
     public final void setSelectedCustomMode(String value) {
-        Intrinsics.r(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.sharedPrefs.edit().putString("selectedCustomMode", value).apply();
     }
 
@@ -309,25 +249,23 @@ public final class UserPreferencesManager {
         try {
             String string = this.sharedPrefs.getString("gamePlatforms", null);
             if (string != null) {
-                JsonFormat json = this.json;
-                json.getClass();
-                return (List) json.a(new TypedSerializer(StringSerializer.a), string);
+                Json json = this.json;
+                return (List) json.decodeFromString(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), string);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return EmptyList.a;
+        return CollectionsKt.emptyList();
     }
 
     /**
      * If encoding throws, nothing is written and the previously stored list stays in place.
      */
     public final void saveGamePlatforms(List<String> platforms) {
-        Intrinsics.r(platforms, "platforms");
+        Intrinsics.checkNotNullParameter(platforms, "platforms");
         try {
-            JsonFormat json = this.json;
-            json.getClass();
-            String string = json.b(new TypedSerializer(StringSerializer.a), platforms);
+            Json json = this.json;
+            String string = json.encodeToString(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), platforms);
             this.sharedPrefs.edit().putString("gamePlatforms", string).apply();
         } catch (Exception e) {
             e.printStackTrace();
@@ -339,12 +277,12 @@ public final class UserPreferencesManager {
      * For example, [B, A, C] plus A gives [A, B, C]. The returned list is exactly what was saved.
      */
     public final List<String> addGamePlatform(String platform) {
-        Intrinsics.r(platform, "platform");
+        Intrinsics.checkNotNullParameter(platform, "platform");
         List currentPlatforms = getGamePlatforms();
-        ArrayList collectionF0 = CollectionUtils2.F0(currentPlatforms);
+        List collectionF0 = CollectionsKt.toMutableList(currentPlatforms);
         collectionF0.remove(platform);
         collectionF0.add(0, platform);
-        List<String> listB0 = CollectionUtils2.B0(collectionF0, 10);
+        List<String> listB0 = CollectionsKt.take(collectionF0, 10);
         saveGamePlatforms(listB0);
         return listB0;
     }
@@ -354,9 +292,9 @@ public final class UserPreferencesManager {
      * unchanged list is saved anyway.
      */
     public final List<String> removeGamePlatform(String platform) {
-        Intrinsics.r(platform, "platform");
+        Intrinsics.checkNotNullParameter(platform, "platform");
         List currentPlatforms = getGamePlatforms();
-        ArrayList collectionF0 = CollectionUtils2.F0(currentPlatforms);
+        List collectionF0 = CollectionsKt.toMutableList(currentPlatforms);
         collectionF0.remove(platform);
         saveGamePlatforms(collectionF0);
         return collectionF0;
@@ -366,22 +304,20 @@ public final class UserPreferencesManager {
         try {
             String string = this.sharedPrefs.getString("customModes", null);
             if (string != null) {
-                JsonFormat json = this.json;
-                json.getClass();
-                return (List) json.a(new TypedSerializer(StringSerializer.a), string);
+                Json json = this.json;
+                return (List) json.decodeFromString(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), string);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return EmptyList.a;
+        return CollectionsKt.emptyList();
     }
 
     public final void saveCustomModes(List<String> modes) {
-        Intrinsics.r(modes, "modes");
+        Intrinsics.checkNotNullParameter(modes, "modes");
         try {
-            JsonFormat json = this.json;
-            json.getClass();
-            String string = json.b(new TypedSerializer(StringSerializer.a), modes);
+            Json json = this.json;
+            String string = json.encodeToString(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), modes);
             this.sharedPrefs.edit().putString("customModes", string).apply();
         } catch (Exception e) {
             e.printStackTrace();
@@ -392,12 +328,12 @@ public final class UserPreferencesManager {
      * Same move-to-front rule as addGamePlatform, applied to custom modes.
      */
     public final List<String> addCustomMode(String mode) {
-        Intrinsics.r(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         List currentModes = getCustomModes();
-        ArrayList collectionF0 = CollectionUtils2.F0(currentModes);
+        List collectionF0 = CollectionsKt.toMutableList(currentModes);
         collectionF0.remove(mode);
         collectionF0.add(0, mode);
-        List listB0 = CollectionUtils2.B0(collectionF0, 10);
+        List listB0 = CollectionsKt.take(collectionF0, 10);
         saveCustomModes(listB0);
         return listB0;
     }
@@ -406,9 +342,9 @@ public final class UserPreferencesManager {
      * Same first-match removal as removeGamePlatform.
      */
     public final List<String> removeCustomMode(String mode) {
-        Intrinsics.r(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         List currentModes = getCustomModes();
-        ArrayList collectionF0 = CollectionUtils2.F0(currentModes);
+        List collectionF0 = CollectionsKt.toMutableList(currentModes);
         collectionF0.remove(mode);
         saveCustomModes(collectionF0);
         return collectionF0;
@@ -418,19 +354,19 @@ public final class UserPreferencesManager {
      * Reads the in-memory flow value, not SharedPreferences. Returns null when no entry exists for
      * key.
      */
-    public final ValueHolder4 getFloatingWindowAdjustment(KeyPair key) {
-        Intrinsics.r(key, "key");
-        return (ValueHolder4) ((Map) ((ConfigState) this._floatingWindowAdjustmentsFlow).getValue()).get(key);
+    public final FloatingWindowAdjustment getFloatingWindowAdjustment(Pair<Integer, Integer> key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return this._floatingWindowAdjustmentsFlow.getValue().get(key);
     }
 
     /**
      * The whole map is rebuilt from the current flow value and persisted in one write. Only key's
      * entry changes.
      */
-    public final void saveFloatingWindowAdjustment(KeyPair key, ValueHolder4 adjustment) {
-        Intrinsics.r(key, "key");
-        Intrinsics.r(adjustment, "adjustment");
-        Map map = MapUtils.ab((Map) ((ConfigState) this._floatingWindowAdjustmentsFlow).getValue());
+    public final void saveFloatingWindowAdjustment(Pair<Integer, Integer> key, FloatingWindowAdjustment adjustment) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(adjustment, "adjustment");
+        Map map = MapsKt.toMutableMap(this._floatingWindowAdjustmentsFlow.getValue());
         map.put(key, adjustment.a());
         persistFloatingWindowAdjustments(map);
     }
@@ -438,9 +374,9 @@ public final class UserPreferencesManager {
     /**
      * Removing an absent key still rewrites storage and re-emits the flow.
      */
-    public final void removeFloatingWindowAdjustment(KeyPair key) {
-        Intrinsics.r(key, "key");
-        Map map = MapUtils.ab((Map) ((ConfigState) this._floatingWindowAdjustmentsFlow).getValue());
+    public final void removeFloatingWindowAdjustment(Pair<Integer, Integer> key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Map map = MapsKt.toMutableMap(this._floatingWindowAdjustmentsFlow.getValue());
         map.remove(key);
         persistFloatingWindowAdjustments(map);
     }
@@ -449,21 +385,21 @@ public final class UserPreferencesManager {
      * Reads the in-memory flow value. Returns null when no order is stored for key.
      */
     public final Holder getFloatingWindowCardOrder(LayoutKey key) {
-        Intrinsics.r(key, "key");
-        return (Holder) ((Map) ((ConfigState) this._floatingWindowCardOrdersFlow).getValue()).get(key);
+        Intrinsics.checkNotNullParameter(key, "key");
+        return this._floatingWindowCardOrdersFlow.getValue().get(key);
     }
 
     public final void saveFloatingWindowCardOrder(LayoutKey key, Holder preference) {
-        Intrinsics.r(key, "key");
-        Intrinsics.r(preference, "preference");
-        Map map = MapUtils.ab((Map) ((ConfigState) this._floatingWindowCardOrdersFlow).getValue());
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(preference, "preference");
+        Map map = MapsKt.toMutableMap(this._floatingWindowCardOrdersFlow.getValue());
         map.put(key, preference.a());
         persistFloatingWindowCardOrders(map);
     }
 
     public final void removeFloatingWindowCardOrder(LayoutKey key) {
-        Intrinsics.r(key, "key");
-        Map map = MapUtils.ab((Map) ((ConfigState) this._floatingWindowCardOrdersFlow).getValue());
+        Intrinsics.checkNotNullParameter(key, "key");
+        Map map = MapsKt.toMutableMap(this._floatingWindowCardOrdersFlow.getValue());
         map.remove(key);
         persistFloatingWindowCardOrders(map);
     }
@@ -474,13 +410,8 @@ public final class UserPreferencesManager {
      */
     public final void clearAllPreferences() {
         this.sharedPrefs.edit().clear().apply();
-        ConfigState configState = (ConfigState) this._floatingWindowAdjustmentsFlow;
-        Map map = Alignment.a;
-        configState.getClass();
-        configState.h(null, map);
-        ConfigState configState2 = (ConfigState) this._floatingWindowCardOrdersFlow;
-        configState2.getClass();
-        configState2.h(null, map);
+        this._floatingWindowAdjustmentsFlow.setValue(MapsKt.emptyMap());
+        this._floatingWindowCardOrdersFlow.setValue(MapsKt.emptyMap());
     }
 
     /**
@@ -503,22 +434,14 @@ public final class UserPreferencesManager {
         pairArr[7] = new Pair("customModes", getCustomModes());
         pairArr[8] = new Pair("privacyPolicyAgreed", Boolean.valueOf(getPrivacyPolicyAgreed()));
         pairArr[9] = new Pair("hasStartedRecordingBefore", Boolean.valueOf(getHasStartedRecordingBefore()));
-        Serializer adjustmentSerializer = FloatingWindowAdjustmentCodec.a;
-        pairArr[10] = new Pair("floatingWindowAdjustments", FloatingWindowAdjustmentCodec.a((Map) ((ConfigState) this._floatingWindowAdjustmentsFlow).getValue()));
-        Serializer cardOrderSerializer = CardOrderCodec.a;
-        pairArr[11] = new Pair("floatingWindowCardOrders", CardOrderCodec.a((Map) ((ConfigState) this._floatingWindowCardOrdersFlow).getValue()));
-        MapUtils.U(pairArr);
-        // No serializer is available for a map of arbitrary values, so this always fails
-        ModuleRegistry module = this.json.b;
-        StringSerializer stringSerializer = StringSerializer.a;
-        ClassReference classReference = ClassRefs.a(Object.class);
-        Intrinsics.r(module, "module");
-        SerializerErrors.I(classReference);
-        throw null;
+        pairArr[10] = new Pair("floatingWindowAdjustments", FloatingWindowAdjustmentCodec.encode(this._floatingWindowAdjustmentsFlow.getValue()));
+        pairArr[11] = new Pair("floatingWindowCardOrders", CardOrderCodec.encode(this._floatingWindowCardOrdersFlow.getValue()));
+        // org.json writes the lists as arrays and the two encoded maps as strings.
+        return new JSONObject(MapsKt.mapOf(pairArr)).toString();
     }
 
     public final boolean importSettings(String jsonString) {
-        Intrinsics.r(jsonString, "jsonString");
+        Intrinsics.checkNotNullParameter(jsonString, "jsonString");
         return true;
     }
 
@@ -542,21 +465,21 @@ public final class UserPreferencesManager {
             // This rule rewrites the same mode and sets z whenever the stored mode is "A3", so
             // every start with that mode triggers an apply even when the sub-mode is already
             // current.
-            if (Intrinsics.i(string, "A3")) {
+            if (Intrinsics.areEqual(string, "A3")) {
                 editorEdit.putString("selectedPlayMode", "A3");
                 String string2 = this.sharedPrefs.getString("selectedSubMode", null);
-                if (Intrinsics.i(string2, "去大小王")) {
+                if (Intrinsics.areEqual(string2, "去大小王")) {
                     editorEdit.putString("selectedSubMode", "A3独食(不带大小王)");
-                } else if (Intrinsics.i(string2, "有大小王")) {
+                } else if (Intrinsics.areEqual(string2, "有大小王")) {
                     editorEdit.putString("selectedSubMode", "32牛鬼(带大小王)");
                 }
                 z = true;
             }
-            if (Intrinsics.i(string, "DIGGING_HOLE")) {
+            if (Intrinsics.areEqual(string, "DIGGING_HOLE")) {
                 // The first table's counts sum to 46: 3 twos, no aces, 4 each for the ten ranks
                 // KING down to FOUR (40), 3 threes, and no jokers. The second table is 13 ranks ×
                 // 4 = 52, with no jokers.
-                Map deckConfig = Intrinsics.i(this.sharedPrefs.getString("selectedSubMode", null), "46张(宝鸡)") ? MapUtils.U(new Pair[]{new Pair(PokerCardLabel.JOKER_BIG, 0), new Pair(PokerCardLabel.JOKER_SMALL, 0), new Pair(PokerCardLabel.TWO, 3), new Pair(PokerCardLabel.ACE, 0), new Pair(PokerCardLabel.KING, 4), new Pair(PokerCardLabel.QUEEN, 4), new Pair(PokerCardLabel.JACK, 4), new Pair(PokerCardLabel.TEN, 4), new Pair(PokerCardLabel.NINE, 4), new Pair(PokerCardLabel.EIGHT, 4), new Pair(PokerCardLabel.SEVEN, 4), new Pair(PokerCardLabel.SIX, 4), new Pair(PokerCardLabel.FIVE, 4), new Pair(PokerCardLabel.FOUR, 4), new Pair(PokerCardLabel.THREE, 3)}) : MapUtils.U(new Pair[]{new Pair(PokerCardLabel.JOKER_BIG, 0), new Pair(PokerCardLabel.JOKER_SMALL, 0), new Pair(PokerCardLabel.TWO, 4), new Pair(PokerCardLabel.ACE, 4), new Pair(PokerCardLabel.KING, 4), new Pair(PokerCardLabel.QUEEN, 4), new Pair(PokerCardLabel.JACK, 4), new Pair(PokerCardLabel.TEN, 4), new Pair(PokerCardLabel.NINE, 4), new Pair(PokerCardLabel.EIGHT, 4), new Pair(PokerCardLabel.SEVEN, 4), new Pair(PokerCardLabel.SIX, 4), new Pair(PokerCardLabel.FIVE, 4), new Pair(PokerCardLabel.FOUR, 4), new Pair(PokerCardLabel.THREE, 4)});
+                Map deckConfig = Intrinsics.areEqual(this.sharedPrefs.getString("selectedSubMode", null), "46张(宝鸡)") ? MapsKt.mapOf(new Pair[]{new Pair(PokerCardLabel.JOKER_BIG, 0), new Pair(PokerCardLabel.JOKER_SMALL, 0), new Pair(PokerCardLabel.TWO, 3), new Pair(PokerCardLabel.ACE, 0), new Pair(PokerCardLabel.KING, 4), new Pair(PokerCardLabel.QUEEN, 4), new Pair(PokerCardLabel.JACK, 4), new Pair(PokerCardLabel.TEN, 4), new Pair(PokerCardLabel.NINE, 4), new Pair(PokerCardLabel.EIGHT, 4), new Pair(PokerCardLabel.SEVEN, 4), new Pair(PokerCardLabel.SIX, 4), new Pair(PokerCardLabel.FIVE, 4), new Pair(PokerCardLabel.FOUR, 4), new Pair(PokerCardLabel.THREE, 3)}) : MapsKt.mapOf(new Pair[]{new Pair(PokerCardLabel.JOKER_BIG, 0), new Pair(PokerCardLabel.JOKER_SMALL, 0), new Pair(PokerCardLabel.TWO, 4), new Pair(PokerCardLabel.ACE, 4), new Pair(PokerCardLabel.KING, 4), new Pair(PokerCardLabel.QUEEN, 4), new Pair(PokerCardLabel.JACK, 4), new Pair(PokerCardLabel.TEN, 4), new Pair(PokerCardLabel.NINE, 4), new Pair(PokerCardLabel.EIGHT, 4), new Pair(PokerCardLabel.SEVEN, 4), new Pair(PokerCardLabel.SIX, 4), new Pair(PokerCardLabel.FIVE, 4), new Pair(PokerCardLabel.FOUR, 4), new Pair(PokerCardLabel.THREE, 4)});
                 // The deck config and the custom-mode list are written before editorEdit.apply().
                 // If a later step throws, those two writes remain but none of the editor's edits
                 // are applied.
@@ -566,7 +489,7 @@ public final class UserPreferencesManager {
                 editorEdit.putString("selectedPlayMode", "CUSTOM");
                 editorEdit.putString("selectedCustomMode", "挖坑");
                 editorEdit.remove("selectedSubMode");
-                ArrayList collectionF0 = CollectionUtils2.F0(getCustomModes());
+                List collectionF0 = CollectionsKt.toMutableList(getCustomModes());
                 // The name is added at the front only if absent, so a re-run never duplicates it.
                 if (!collectionF0.contains("挖坑")) {
                     collectionF0.add(0, "挖坑");
@@ -574,11 +497,11 @@ public final class UserPreferencesManager {
                 }
                 z = true;
             }
-            if (Intrinsics.i(string, "FIVE_TEN_K") && Intrinsics.i(this.sharedPrefs.getString("selectedSubMode", null), "新余510K")) {
+            if (Intrinsics.areEqual(string, "FIVE_TEN_K") && Intrinsics.areEqual(this.sharedPrefs.getString("selectedSubMode", null), "新余510K")) {
                 editorEdit.putString("selectedSubMode", "有大小王");
                 z = true;
             }
-            if (Intrinsics.i(string, "RED_TEN") && Intrinsics.i(this.sharedPrefs.getString("selectedSubMode", null), "去345")) {
+            if (Intrinsics.areEqual(string, "RED_TEN") && Intrinsics.areEqual(this.sharedPrefs.getString("selectedSubMode", null), "去345")) {
                 editorEdit.putString("selectedSubMode", "去大小王+去345");
                 z = true;
             }
@@ -595,7 +518,7 @@ public final class UserPreferencesManager {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -605,14 +528,14 @@ public final class UserPreferencesManager {
          * context argument is ignored once the instance exists.
          */
         public final UserPreferencesManager getInstance(Context context) {
-            Intrinsics.r(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             UserPreferencesManager userPreferencesManager = UserPreferencesManager.INSTANCE;
             if (userPreferencesManager == null) {
                 synchronized (this) {
                     userPreferencesManager = UserPreferencesManager.INSTANCE;
                     if (userPreferencesManager == null) {
                         Context applicationContext = context.getApplicationContext();
-                        Intrinsics.q(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         userPreferencesManager = new UserPreferencesManager(applicationContext, null);
                         UserPreferencesManager.INSTANCE = userPreferencesManager;
                     }

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 
-import unnamed.IndexedCallback;
 
 /**
  * Publishes whether capture frames look mostly black. A check result is recorded only on the first
@@ -41,7 +40,7 @@ public final class WeileCaptureBlackScreenChecker {
      * place.
      */
     public WeileCaptureBlackScreenChecker(Function1 publishBlocked, Function1 recordCheck, int mask, DefaultConstructorMarker marker) {
-        this(publishBlocked, (mask & 2) != 0 ? new IndexedCallback(5) : recordCheck);
+        this(publishBlocked, (mask & 2) != 0 ? (Function1) result -> Unit.INSTANCE : recordCheck);
     }
 
     public final synchronized void onFrame(Bitmap bitmap, String gameName, boolean isCaptureRunning) {

@@ -12,15 +12,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.ActivityTracker;
 import unnamed.AppLogger;
-import unnamed.ErrorResult;
 import unnamed.FontScaleActivity;
 import unnamed.Logger2;
-import unnamed.PaymentCancelled;
 import unnamed.PaymentLauncher;
-import unnamed.PaymentSuccess;
+import unnamed.PaymentResult;
 import unnamed.StartupTask;
 
 /**
@@ -121,7 +121,7 @@ public final class WXPayEntryActivity extends FontScaleActivity implements IWXAP
             // ErrorResult. The error message is errStr, or a fixed fallback when errStr is null.
             if (errCode != -2) {
                 if (errCode != 0) {
-                    ActionCallback callback = PaymentLauncher.callback;
+                    Function1<? super PaymentResult, Unit> callback = PaymentLauncher.callback;
                     if (callback != null) {
                         String errStr = resp.errStr;
                         String message = errStr;
@@ -129,7 +129,7 @@ public final class WXPayEntryActivity extends FontScaleActivity implements IWXAP
                             message = "\u652f\u4ed8\u5931\u8d25";
                         }
 
-                        callback.invoke(new ErrorResult(message));
+                        callback.invoke(new PaymentResult.Failure(message));
                     }
                 } else {
                     String storedOrderId = PaymentLauncher.orderId;
@@ -139,9 +139,9 @@ public final class WXPayEntryActivity extends FontScaleActivity implements IWXAP
                         orderId = "";
                     }
 
-                    ActionCallback callback = PaymentLauncher.callback;
+                    Function1<? super PaymentResult, Unit> callback = PaymentLauncher.callback;
                     if (callback != null) {
-                        callback.invoke(new PaymentSuccess(orderId));
+                        callback.invoke(new PaymentResult.Success(orderId));
                     }
 
                     try {
@@ -166,9 +166,9 @@ public final class WXPayEntryActivity extends FontScaleActivity implements IWXAP
                     }
                 }
             } else {
-                ActionCallback callback = PaymentLauncher.callback;
+                Function1<? super PaymentResult, Unit> callback = PaymentLauncher.callback;
                 if (callback != null) {
-                    callback.invoke(PaymentCancelled.INSTANCE);
+                    callback.invoke(PaymentResult.Cancelled.INSTANCE);
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.benchmark
 
+import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkModelsKt.sortedByRuntimeBenchmarkPreference
+
 data class CalibratedRuntimeRanking(
     val benchmarkAssetId: String,
     val benchmarkSchemaVersion: Int,
@@ -12,9 +14,8 @@ data class CalibratedRuntimeRanking(
      * every read.
      */
     val passingCandidates: List<RuntimeBenchmarkCandidateResult>
-        get() = candidates
-            .filter { it.failureReason == null && it.quality.passed }
-            .sortedByRuntimeBenchmarkPreference()
+        get() = sortedByRuntimeBenchmarkPreference(candidates
+            .filter { it.failureReason == null && it.quality.passed })
 
     /**
      * Null when no candidate passes.

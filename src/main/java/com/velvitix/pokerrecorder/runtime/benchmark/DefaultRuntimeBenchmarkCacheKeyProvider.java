@@ -1,5 +1,11 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,13 +20,8 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CollectionCopier;
-import unnamed.CollectionUtils2;
 import unnamed.CompositionDefaultProvider;
-import unnamed.ConstructorMarker;
-import unnamed.CoroutineLauncher;
 import unnamed.IndexedDispatchLambda;
-import unnamed.MapUtils;
-import unnamed.StringUtils;
 
 /**
  * Builds the benchmark cache key from the device bucket, two fixed literals, the model package,
@@ -47,7 +48,7 @@ public final class DefaultRuntimeBenchmarkCacheKeyProvider implements RuntimeBen
      * Default-argument constructor: mask bit 1 substitutes a new Gson, bit 2 the default bucket
      * provider; the no-arg constructor passes 3 to take both.
      */
-    public DefaultRuntimeBenchmarkCacheKeyProvider(Gson gson, Function0 deviceBucketProvider, int mask, ConstructorMarker marker) {
+    public DefaultRuntimeBenchmarkCacheKeyProvider(Gson gson, Function0 deviceBucketProvider, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new Gson() : gson, (mask & 2) != 0 ? new CompositionDefaultProvider(24) : deviceBucketProvider);
     }
 
@@ -130,7 +131,7 @@ public final class DefaultRuntimeBenchmarkCacheKeyProvider implements RuntimeBen
         if (primaryPhase != null) {
             str = primaryPhase;
         }
-        return RuntimeBenchmarkCoordinatorKt.sha256Hex(CollectionUtils2.joinToString((Iterable) CoroutineLauncher.listOf(new String[]{packageId, packageVersion, packageDigest, packedContentDigest, str}), "|", null, null, null, 62));
+        return RuntimeBenchmarkCoordinatorKt.sha256Hex(CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{packageId, packageVersion, packageDigest, packedContentDigest, str}), "|", "", "", -1, "...", null));
     }
 
     /**
@@ -146,7 +147,7 @@ public final class DefaultRuntimeBenchmarkCacheKeyProvider implements RuntimeBen
             }
         }
         String packageDigest = selection.getResponse().getPackageInfo().getPackageDigest();
-        if (StringUtils.isBlank(packageDigest)) {
+        if (StringsKt.isBlank(packageDigest)) {
             return selection.getResponse().getSelectionId();
         }
         return packageDigest;
@@ -180,12 +181,11 @@ public final class DefaultRuntimeBenchmarkCacheKeyProvider implements RuntimeBen
         }
         // Sorting inside each group makes the digest independent of candidate order; the result
         // keeps first-seen key order.
-        Map digests = new LinkedHashMap<>(MapUtils.mapCapacity(grouped.size()));
+        Map digests = new LinkedHashMap<>(MapsKt.mapCapacity(grouped.size()));
         for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
             // Sort by framework, backend, precision and runtime id before hashing.
             digests.put(entry.getKey(),
-                    RuntimeBenchmarkCoordinatorKt.sha256Hex(CollectionUtils2.joinToString((Iterable) CollectionUtils2.sortedWith((Iterable) (List) entry.getValue(),
-                    Intrinsics.compareBy(new IndexedDispatchLambda(20), new IndexedDispatchLambda(21), new IndexedDispatchLambda(22), new IndexedDispatchLambda(23))), "|", null, null, new IndexedDispatchLambda(24), 30)));
+                    RuntimeBenchmarkCoordinatorKt.sha256Hex(CollectionsKt.joinToString((Iterable) CollectionsKt.sortedWith((Iterable) (List) entry.getValue(), Intrinsics.compareBy(new IndexedDispatchLambda(20), new IndexedDispatchLambda(21), new IndexedDispatchLambda(22), new IndexedDispatchLambda(23))), "|", "", "", -1, "...", new IndexedDispatchLambda(24))));
         }
         return digests;
     }
@@ -225,8 +225,7 @@ public final class DefaultRuntimeBenchmarkCacheKeyProvider implements RuntimeBen
         String framework = route.getFramework();
         String backend = route.getBackend();
         String precision = route.getPrecision();
-        return CollectionUtils2.joinToString((Iterable) CoroutineLauncher.listOf(new String[]{runtimeId, framework, backend, precision == null ? "" : precision}),
-                "/", null, null, null, 62);
+        return CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{runtimeId, framework, backend, precision == null ? "" : precision}), "/", "", "", -1, "...", null);
     }
 
     private static final String defaultDeviceBucket$lambda$0() {

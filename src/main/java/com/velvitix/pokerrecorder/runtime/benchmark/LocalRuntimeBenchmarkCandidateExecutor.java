@@ -1,12 +1,13 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.CollectionUtils2;
-import unnamed.CoroutineLauncher;
-import unnamed.ConstructorMarker;
-import unnamed.EmptyList;
 import unnamed.ServiceFactory;
 
 /**
@@ -21,7 +22,7 @@ public final class LocalRuntimeBenchmarkCandidateExecutor implements RuntimeBenc
     /**
      * Mask bit 2 replaces nowMs with the default wall clock.
      */
-    public LocalRuntimeBenchmarkCandidateExecutor(RuntimeBenchmarkExecutor runner, Function0 nowMs, int mask, ConstructorMarker marker) {
+    public LocalRuntimeBenchmarkCandidateExecutor(RuntimeBenchmarkExecutor runner, Function0 nowMs, int mask, DefaultConstructorMarker marker) {
         this(runner, (mask & 2) != 0 ? new ServiceFactory(26) : nowMs);
     }
 
@@ -39,10 +40,10 @@ public final class LocalRuntimeBenchmarkCandidateExecutor implements RuntimeBenc
     @Override
     public RuntimeBenchmarkCandidateExecutionResult executeCandidate(RuntimeBenchmarkCandidateExecutionRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        CalibratedRuntimeRanking ranking = this.runner.run(request.getImage(), request.getGroundTruth(), CoroutineLauncher.singletonList(request.getCandidate()), request.getCancellationToken());
+        CalibratedRuntimeRanking ranking = this.runner.run(request.getImage(), request.getGroundTruth(), CollectionsKt.listOf(request.getCandidate()), request.getCancellationToken());
         // Only the first ranked candidate is read; an empty ranking becomes a failed result with
         // reason "candidate_result_missing" instead of throwing.
-        RuntimeBenchmarkCandidateResult candidateResult = (RuntimeBenchmarkCandidateResult) CollectionUtils2.firstOrNull(ranking.getCandidates());
+        RuntimeBenchmarkCandidateResult candidateResult = (RuntimeBenchmarkCandidateResult) CollectionsKt.firstOrNull(ranking.getCandidates());
         if (candidateResult == null) {
             candidateResult = failedCandidateResult(request.getCandidate(), "candidate_result_missing");
         }

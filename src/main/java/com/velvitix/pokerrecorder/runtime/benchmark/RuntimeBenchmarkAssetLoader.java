@@ -1,5 +1,9 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.io.CloseableKt;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -14,8 +18,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-import unnamed.Closeables;
-import unnamed.ConstructorMarker;
 import unnamed.TextStreams;
 import unnamed.Utf8Holder;
 
@@ -45,7 +47,7 @@ public final class RuntimeBenchmarkAssetLoader implements RuntimeBenchmarkAssetS
     /**
      * Mask bit 2 substitutes a new Gson; the context is always required.
      */
-    public RuntimeBenchmarkAssetLoader(Context context, Gson gson, int mask, ConstructorMarker marker) {
+    public RuntimeBenchmarkAssetLoader(Context context, Gson gson, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? new Gson() : gson);
     }
 
@@ -66,7 +68,7 @@ public final class RuntimeBenchmarkAssetLoader implements RuntimeBenchmarkAssetS
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
             }
         }
         bufferedReader.close();
@@ -91,10 +93,10 @@ public final class RuntimeBenchmarkAssetLoader implements RuntimeBenchmarkAssetS
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(inputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
             }
         }
-        Closeables.closeFinally(inputStream, null);
+        CloseableKt.closeFinally(inputStream, null);
         if (bitmap != null) {
             return bitmap;
         }
@@ -102,7 +104,7 @@ public final class RuntimeBenchmarkAssetLoader implements RuntimeBenchmarkAssetS
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

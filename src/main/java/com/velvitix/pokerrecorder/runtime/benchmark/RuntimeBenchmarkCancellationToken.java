@@ -1,8 +1,9 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ConstructorMarker;
 
 /**
  * Cancellation flag shared across threads; the volatile reason makes a cancel visible to running
@@ -24,12 +25,12 @@ public final class RuntimeBenchmarkCancellationToken {
         this.cancellable = cancellable;
     }
 
-    public RuntimeBenchmarkCancellationToken(boolean cancellable, ConstructorMarker marker) {
+    public RuntimeBenchmarkCancellationToken(boolean cancellable, DefaultConstructorMarker marker) {
         this(cancellable);
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -91,7 +91,7 @@ class RuntimeBenchmarkCandidateBuilder : RuntimeBenchmarkCandidateSource {
                     framework = phaseKey.framework,
                     backend = phaseKey.backend,
                     precision = phaseKey.precision,
-                    routeRuntimes = routeRuntimes
+                    routes = routeRuntimes
                 )
             }
     }
@@ -108,9 +108,9 @@ class RuntimeBenchmarkCandidateBuilder : RuntimeBenchmarkCandidateSource {
         phaseKey.backend,
         phaseKey.precision ?: "default",
         routeRuntimes
-            .sortedBy { it.routeKey.id }
+            .sortedBy { it.routeKey.value }
             .joinToString(separator = "|") { routeRuntime ->
-                "${routeRuntime.routeKey.id}=${routeRuntime.runtimeId}"
+                "${routeRuntime.routeKey.value}=${routeRuntime.runtimeId}"
             }
     ).joinToString(separator = "|")
 }

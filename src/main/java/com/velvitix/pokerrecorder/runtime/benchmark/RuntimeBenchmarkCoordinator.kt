@@ -1,5 +1,6 @@
 package com.velvitix.pokerrecorder.runtime.benchmark
 
+import com.google.gson.Gson
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkModelsKt.latencyWeight
 
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkModelsKt.weightedPhaseLatencyScoreMs
@@ -23,7 +24,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.Analytics2
+import unnamed.Analytics
 import unnamed.AppLogger
 
 class RuntimeBenchmarkCoordinator(
@@ -35,7 +36,7 @@ class RuntimeBenchmarkCoordinator(
     private val cacheKeyProvider: RuntimeBenchmarkCacheKeyProvider = DefaultRuntimeBenchmarkCacheKeyProvider(),
     @Volatile private var rankingListenerRef: RuntimeBenchmarkRankingListener? = null,
     private val trace: (String, Map<String, Any?>) -> Unit = { _, _ -> },
-    private val metricSink: (String, Map<String, Any?>) -> Unit = Analytics2::trackEvent,
+    private val metricSink: (String, Map<String, Any?>) -> Unit = Analytics::trackEvent,
     private val abandonmentDelayMs: Long = DEFAULT_ABANDONMENT_DELAY_MS
 ) {
     // Wraps a plain runner so that candidates execute in this process instead of through a
@@ -49,13 +50,13 @@ class RuntimeBenchmarkCoordinator(
         cacheKeyProvider: RuntimeBenchmarkCacheKeyProvider = DefaultRuntimeBenchmarkCacheKeyProvider(),
         listener: RuntimeBenchmarkRankingListener? = null,
         trace: (String, Map<String, Any?>) -> Unit = { _, _ -> },
-        metricSink: (String, Map<String, Any?>) -> Unit = Analytics2::trackEvent,
+        metricSink: (String, Map<String, Any?>) -> Unit = Analytics::trackEvent,
         abandonmentDelayMs: Long = DEFAULT_ABANDONMENT_DELAY_MS
     ) : this(
         assetSource = assetSource,
         store = store,
         candidateSource = candidateSource,
-        candidateExecutor = LocalRuntimeBenchmarkCandidateExecutor(runner),
+        candidateExecutor = LocalRuntimeBenchmarkCandidateExecutor(runner, { System.currentTimeMillis() }),
         scope = scope,
         cacheKeyProvider = cacheKeyProvider,
         rankingListenerRef = listener,
@@ -623,7 +624,7 @@ class RuntimeBenchmarkCoordinator(
         }
         if (!stillRunning) return
 
-        val reason = "abandoned_after_cancellation:$reason"
+        val failureReason = "abandoned_after_cancellation:$reason"
         // A null result means no candidate was in progress, so nothing is recorded and the run is
         // not marked abandoned.
         val staleCandidate = store.abandonInProgressCandidate(key, failureReason)
@@ -735,7 +736,7 @@ class RuntimeBenchmarkCoordinator(
             // kept, so no shorter-lived context is retained.
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: run {
-                    val assetSource = RuntimeBenchmarkAssetLoader(appContext)
+                    val assetSource = RuntimeBenchmarkAssetLoader(appContext, Gson())
                     val coordinator = RuntimeBenchmarkCoordinator(
                         assetSource = assetSource,
                         store = RuntimeBenchmarkStore(
@@ -743,14 +744,17 @@ class RuntimeBenchmarkCoordinator(
                         ),
                         candidateSource = RuntimeBenchmarkCandidateBuilder(),
                         candidateExecutor = SubprocessRuntimeBenchmarkExecutor(
-                            dispatcher = AndroidRuntimeBenchmarkWorkerDispatcher(
-                                context = appContext,
-                                processController = RuntimeBenchmarkProcessController(
-                                    trace = { event, properties ->
+                            AndroidRuntimeBenchmarkWorkerDispatcher(
+                                appContext,
+                                RuntimeBenchmarkProcessController(
+                                    { System.currentTimeMillis() },
+                                    { pid: Int -> android.os.Process.killProcess(pid) },
+                                    { event: String, properties: Map<String, Any?> ->
                                         ModelRuntimeTraceStore.fromContext(appContext).record(event, properties)
                                     }
                                 )
-                            )
+                            ),
+                            Gson()
                         ),
                         scope = CoroutineScope(
                             SupervisorJob() + Dispatchers.IO

@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
@@ -7,9 +10,6 @@ import android.os.Build;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
-import unnamed.ArrayUtils;
-import unnamed.CollectionUtils2;
-import unnamed.ListBuilders;
 import unnamed.PokerFunctionAdapter;
 import unnamed.Utf8Holder;
 
@@ -40,7 +40,7 @@ public final class RuntimeBenchmarkCoordinatorKt {
         } else {
             firstOrNull = supportedAbis[0];
         }
-        return CollectionUtils2.joinToString(ListBuilders.listOf(new String[]{manufacturer, brand, model, firstOrNull != null ? firstOrNull : fallback}), "|", null, null, null, 62);
+        return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{manufacturer, brand, model, firstOrNull != null ? firstOrNull : fallback}), "|", "", "", -1, "...", null);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class RuntimeBenchmarkCoordinatorKt {
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] hash = digest.digest(bytes);
             Intrinsics.checkNotNull(hash);
-            return ArrayUtils.joinToString(hash, "", new PokerFunctionAdapter(22), 30);
+            return ArraysKt.joinToString(hash, "", "", "", -1, "...", new PokerFunctionAdapter(22));
         } catch (Throwable failure) {
             throw sneakyThrow(failure);
         }

@@ -1,8 +1,9 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.StringUtils;
 
 public final class RuntimeBenchmarkLabels {
     public static final RuntimeBenchmarkLabels INSTANCE = new RuntimeBenchmarkLabels();
@@ -18,7 +19,7 @@ public final class RuntimeBenchmarkLabels {
     public final String normalizeValueLabel(String label) {
         String string;
         Intrinsics.checkNotNullParameter(label, "label");
-        String raw = StringUtils.trim(label).toString();
+        String raw = StringsKt.trim((CharSequence) label).toString();
         if (raw.length() >= 2 && (raw.charAt(0) == 'R' || raw.charAt(0) == 'B')) {
             String substring = raw.substring(1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");

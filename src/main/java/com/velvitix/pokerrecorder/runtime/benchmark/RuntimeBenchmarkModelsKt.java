@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
@@ -7,8 +10,6 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
-import unnamed.NumberParser;
 
 public final class RuntimeBenchmarkModelsKt {
     private static final double CPU_RUNTIME_BENCHMARK_LATENCY_WEIGHT = 2.0d;
@@ -22,7 +23,7 @@ public final class RuntimeBenchmarkModelsKt {
     private static final double latencyWeight(RuntimeBenchmarkCandidatePhase runtimeBenchmarkCandidatePhase) {
         // The backend match ignores case, so "cpu" counts. A CPU phase gets 2.0 whatever its
         // routes say.
-        if (!NumberParser.equals(runtimeBenchmarkCandidatePhase.getBackend(), "CPU", true)) {
+        if (!StringsKt.equals(runtimeBenchmarkCandidatePhase.getBackend(), "CPU", true)) {
             // A non-CPU phase with no routes gets 1.0. Weight 2.0 needs at least one route, and
             // every route must be on CPU.
             if (!runtimeBenchmarkCandidatePhase.getRoutes().isEmpty()) {
@@ -32,7 +33,7 @@ public final class RuntimeBenchmarkModelsKt {
                     Iterator<RuntimeBenchmarkRouteRuntime> it = routes.iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            if (!NumberParser.equals(it.next().getBackend(), "CPU", true)) {
+                            if (!StringsKt.equals(it.next().getBackend(), "CPU", true)) {
                                 z = false;
                                 break;
                             }
@@ -63,7 +64,7 @@ public final class RuntimeBenchmarkModelsKt {
                 return Intrinsics.compareValues(first.getFailureReason() != null || !first.getQuality().getPassed(), second.getFailureReason() != null || !second.getQuality().getPassed());
             }
         };
-        return CollectionUtils2.sortedWith(list, new Comparator<RuntimeBenchmarkCandidateResult>() {
+        return CollectionsKt.sortedWith(list, new Comparator<RuntimeBenchmarkCandidateResult>() {
             @Override
             public final int compare(RuntimeBenchmarkCandidateResult first, RuntimeBenchmarkCandidateResult second) {
                 int compare = byFailure.compare(first, second);

@@ -1,7 +1,8 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 
 public enum RuntimeBenchmarkOutcomeType {
     COMPLETED,
@@ -14,7 +15,7 @@ public enum RuntimeBenchmarkOutcomeType {
     /**
      * Built once, so getEntries returns the same list every time instead of a fresh values() copy.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

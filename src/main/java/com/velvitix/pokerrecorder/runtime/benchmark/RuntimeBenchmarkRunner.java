@@ -1,5 +1,12 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.ResultKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -15,18 +22,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CancellableModelEntry;
-import unnamed.CollectionMapping;
-import unnamed.CollectionUtils2;
-import unnamed.ConstructorMarker;
 import unnamed.CurrentTimeMillisFunction;
 import unnamed.DetectionResponse;
-import unnamed.EmptyList;
 import unnamed.ErrorResponse;
 import unnamed.ModelEntry;
 import unnamed.ModelResponse;
-import unnamed.NoMatchingBranchException;
 import unnamed.PokerFunctionAdapter;
-import unnamed.ResultUtils;
 import unnamed.StringHelper;
 
 /**
@@ -92,7 +93,7 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
         Intrinsics.checkNotNullParameter(candidates, "candidates");
         Intrinsics.checkNotNullParameter(cancellationToken, "cancellationToken");
         List<RuntimeBenchmarkCandidatePhase> phases = candidates;
-        List<RuntimeBenchmarkCandidateResult> results = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(phases, 10));
+        List<RuntimeBenchmarkCandidateResult> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phases, 10));
         for (RuntimeBenchmarkCandidatePhase phase : phases) {
             cancellationToken.throwIfCancelled();
             results.add(runCandidate(image, groundTruth, phase, cancellationToken));
@@ -104,7 +105,7 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
     }
 
     // Bits of mask select the default evaluator (2), clock (4) and stage listener (8).
-    public RuntimeBenchmarkRunner(RuntimeBenchmarkProcessorFactory factory, RuntimeBenchmarkQualityEvaluator evaluator, Function0<Long> nowMs, Function1<? super RuntimeBenchmarkStageEvent, Unit> listener, int mask, ConstructorMarker marker) {
+    public RuntimeBenchmarkRunner(RuntimeBenchmarkProcessorFactory factory, RuntimeBenchmarkQualityEvaluator evaluator, Function0<Long> nowMs, Function1<? super RuntimeBenchmarkStageEvent, Unit> listener, int mask, DefaultConstructorMarker marker) {
         this(factory, (mask & 2) != 0 ? new RuntimeBenchmarkQualityEvaluator(0.0d, 0.0d, 0.0d, 7, null) : evaluator, (mask & 4) != 0 ? new CurrentTimeMillisFunction(1) : nowMs, (mask & 8) != 0 ? new PokerFunctionAdapter(24) : listener);
     }
 
@@ -118,7 +119,7 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
         List<ModelEntry> processors = new ArrayList<>();
         try {
             List<RuntimeBenchmarkRouteRuntime> routes = phase.getRoutes();
-            List<RuntimeBenchmarkRouteResult> routeResults = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(routes, 10));
+            List<RuntimeBenchmarkRouteResult> routeResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(routes, 10));
             Iterator<RuntimeBenchmarkRouteRuntime> it = routes.iterator();
             while (it.hasNext()) {
                 RuntimeBenchmarkRouteRuntime route = it.next();
@@ -136,7 +137,7 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
                 routeResults.add(routeResult);
             }
             cancellationToken.throwIfCancelled();
-            List<RuntimeBenchmarkQualityResult> qualities = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(routeResults, 10));
+            List<RuntimeBenchmarkQualityResult> qualities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(routeResults, 10));
             for (RuntimeBenchmarkRouteResult routeResult : routeResults) {
                 qualities.add(this.qualityEvaluator.evaluate(groundTruth, routeResult.getPredictions()));
             }
@@ -161,7 +162,7 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
                 try {
                     processor.release();
                 } catch (Throwable releaseFailure) {
-                    ResultUtils.createFailure(releaseFailure);
+                    ResultKt.createFailure(releaseFailure);
                 }
             }
         }
@@ -187,7 +188,7 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
             return (DetectionResponse) response;
         }
         if (!(response instanceof ErrorResponse)) {
-            throw new NoMatchingBranchException(0);
+            throw new NoWhenBranchMatchedException();
         }
         ErrorResponse error = (ErrorResponse) response;
         String detail = error.detail;
@@ -219,7 +220,7 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
             this.nowMs.invoke();
             timings.add(Long.valueOf(response.timing.elapsedMs));
             List<PokerImageProcessor.RecognizedCard> cards = response.cards;
-            List<RuntimeBenchmarkPrediction> predictions = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(cards, 10));
+            List<RuntimeBenchmarkPrediction> predictions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
             for (PokerImageProcessor.RecognizedCard card : cards) {
                 predictions.add(toBenchmarkPrediction(card));
             }
@@ -228,7 +229,7 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
             i++;
         }
         cancellationToken.throwIfCancelled();
-        List sortedTimings = CollectionUtils2.sorted(timings);
+        List sortedTimings = CollectionsKt.sorted(timings);
         // The median is the element at size/2 of the sorted timings: [9, 12, 40] gives 12. The raw
         // timings are kept in run order.
         return new RuntimeBenchmarkRouteResult(route.getRouteKey(), ((Number) sortedTimings.get(sortedTimings.size() / 2)).longValue(), timings, (List) lastPredictions, null);

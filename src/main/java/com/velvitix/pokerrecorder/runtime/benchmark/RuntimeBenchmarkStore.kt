@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.benchmark
 
+import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkStoreKt.matchesRuntimeInputsIgnoringSelectionSignature
+
 import com.google.gson.Gson
 import java.io.File
 

@@ -1,6 +1,6 @@
 package com.velvitix.pokerrecorder.runtime.preprocess
 
-internal data class ActiveRegionEvidenceConfig(
+data class ActiveRegionEvidenceConfig(
     val enabled: Boolean = true,
     val minPoints: Int = 1,
     val applyToHand: Boolean = true,

@@ -57,8 +57,8 @@ data class CardSuitRecognitionConfig(
                 source = SOURCE_COMPATIBILITY_FALLBACK,
                 dealerHandScanRight = isDealerHandByLegacyRule,
                 wildJokerEnabled = isWildJoker,
-                eagleCardEnabled = EagleCardPolicy.isEnabled(context.gameName, context.gameMode),
-                dragonCardEnabled = DragonCardPolicy.isEnabled(context.gameName, context.gameMode),
+                eagleCardEnabled = EagleCardPolicy.INSTANCE.isEnabled(context.gameName, context.gameMode),
+                dragonCardEnabled = DragonCardPolicy.INSTANCE.isEnabled(context.gameName, context.gameMode),
                 whiteboardCardEnabled = WhiteboardCardPolicy.isEnabled(context.gameName, context.gameMode)
             )
         }

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
+import kotlin.ranges.RangesKt;
+
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,8 +15,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.DoubleStream;
 
-import unnamed.CollectionsKt;
-import unnamed.UiUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Owns one native preprocess session through a handle. The public methods are synchronized, so
@@ -370,13 +371,13 @@ public final class NativeActiveRegionSession implements AutoCloseable {
                             // and bottom rounded up, all clamped to the bitmap. For width 100, x
                             // 0.123 and width 0.05, left is floor(12.3) = 12 and right is
                             // ceil(17.3) = 18.
-                            var left = (int) Math.floor(UiUtils.coerceInDouble(
+                            var left = (int) Math.floor(RangesKt.coerceIn(
                                     (double) bounds.getX() * bitmapWidth, 0.0, (double)bitmapWidth));
-                            var top = (int) Math.floor(UiUtils.coerceInDouble(
+                            var top = (int) Math.floor(RangesKt.coerceIn(
                                     (double) bounds.getY() * bitmapHeight, 0.0, (double)bitmapHeight));
-                            var right = (int) Math.ceil(UiUtils.coerceInDouble(
+                            var right = (int) Math.ceil(RangesKt.coerceIn(
                                     ((double) bounds.getX() + bounds.getWidth()) * bitmapWidth, 0.0, (double)bitmapWidth));
-                            var bottom = (int) Math.ceil(UiUtils.coerceInDouble(
+                            var bottom = (int) Math.ceil(RangesKt.coerceIn(
                                     ((double) bounds.getY() + bounds.getHeight()) * bitmapHeight, 0.0, (double)bitmapHeight));
                             return java.util.stream.IntStream.of(
                                     left, top, right, bottom)

@@ -2,11 +2,11 @@ package com.velvitix.pokerrecorder.runtime.preprocess;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.Collection;
 import java.util.List;
 
-import unnamed.NR;
-import unnamed.Yl;
-import unnamed.nm;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 public final class NativeActiveRegionSessionKt {
    private static final int MIN_DERIVED_EVIDENCE_ACTIVE_LUMA = 185;
@@ -61,13 +61,13 @@ public final class NativeActiveRegionSessionKt {
       if ((weightedB + weightedR + weightedG) / 1000 < 185) {
          return null;
       } else {
-         String id = nm.j(rule.getId(), "_dark_glyph_evidence");
-         int derivedRMax = NR.x(rule.getRMax() - 70, 90, 150);
-         int derivedGMax = NR.x(rule.getGMax() - 70, 90, 150);
-         int derivedBMax = NR.x(rule.getBMax() - 50, 70, 130);
-         int derivedRMin = NR.x(rule.getRMin() - 190, 0, derivedRMax);
-         int derivedGMin = NR.x(rule.getGMin() - 190, 0, derivedGMax);
-         int derivedBMin = NR.x(rule.getBMin() - 140, 0, derivedBMax);
+         String id = rule.getId() + "_dark_glyph_evidence";
+         int derivedRMax = RangesKt.coerceIn(rule.getRMax() - 70, 90, 150);
+         int derivedGMax = RangesKt.coerceIn(rule.getGMax() - 70, 90, 150);
+         int derivedBMax = RangesKt.coerceIn(rule.getBMax() - 50, 70, 130);
+         int derivedRMin = RangesKt.coerceIn(rule.getRMin() - 190, 0, derivedRMax);
+         int derivedGMin = RangesKt.coerceIn(rule.getGMin() - 190, 0, derivedGMax);
+         int derivedBMin = RangesKt.coerceIn(rule.getBMin() - 140, 0, derivedBMax);
          Integer maxChannelDelta = rule.getMaxChannelDelta();
          // A missing max channel delta counts as 90. After adding 35 and capping at 150, null
          // gives 125 and 120 gives 150.
@@ -204,7 +204,7 @@ public final class NativeActiveRegionSessionKt {
          }
 
          if (!newRules.isEmpty()) {
-            return Yl.s0(rules, newRules);
+            return CollectionsKt.plus((Collection) rules, (Iterable) newRules);
          }
       }
 

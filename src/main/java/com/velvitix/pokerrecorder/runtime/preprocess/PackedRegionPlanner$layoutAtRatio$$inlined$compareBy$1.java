@@ -1,5 +1,6 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
@@ -9,6 +10,6 @@ public final class PackedRegionPlanner$layoutAtRatio$$inlined$compareBy$1<T> imp
    @Override
    public final int compare(Object first, Object second) {
       // Looks only at compact score, so attempts with equal scores compare as equal here.
-      return Intrinsics.y(((PackedRegionPlanner.LayoutAttempt)first).getCompactScore(), ((PackedRegionPlanner.LayoutAttempt)second).getCompactScore());
+      return ComparisonsKt.compareValues(((PackedRegionPlanner.LayoutAttempt)first).getCompactScore(), ((PackedRegionPlanner.LayoutAttempt)second).getCompactScore());
    }
 }

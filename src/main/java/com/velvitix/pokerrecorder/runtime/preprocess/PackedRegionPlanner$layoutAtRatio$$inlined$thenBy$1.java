@@ -1,5 +1,6 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
@@ -39,7 +40,7 @@ public final class PackedRegionPlanner$layoutAtRatio$$inlined$thenBy$1<T> implem
             secondArea = Integer.MAX_VALUE;
          }
 
-         return Intrinsics.y(firstArea, secondArea);
+         return ComparisonsKt.compareValues(firstArea, secondArea);
       }
    }
 }

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
@@ -10,6 +12,6 @@ public final class PackedRegionPlanner$orderings$$inlined$sortedByDescending$1<T
    public final int compare(Object first, Object second) {
       // The second tile's value is passed first. Swapping the two arguments would flip this
       // ordering.
-      return Intrinsics.y(((PackedRegionPlanner.ScaledTile)second).getPackedArea(), ((PackedRegionPlanner.ScaledTile)first).getPackedArea());
+      return ComparisonsKt.compareValues(((PackedRegionPlanner.ScaledTile)second).getPackedArea(), ((PackedRegionPlanner.ScaledTile)first).getPackedArea());
    }
 }

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
@@ -10,6 +12,6 @@ public final class PackedRegionPlanner$orderings$$inlined$sortedByDescending$4<T
    public final int compare(Object first, Object second) {
       // The second tile's value is passed first. Swapping the two arguments would flip this
       // ordering.
-      return Intrinsics.y(((PackedRegionPlanner.ScaledTile)second).getPackedHeight(), ((PackedRegionPlanner.ScaledTile)first).getPackedHeight());
+      return ComparisonsKt.compareValues(((PackedRegionPlanner.ScaledTile)second).getPackedHeight(), ((PackedRegionPlanner.ScaledTile)first).getPackedHeight());
    }
 }

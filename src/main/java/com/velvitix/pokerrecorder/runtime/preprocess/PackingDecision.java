@@ -1,8 +1,8 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
-import unnamed.f00;
 
 public enum PackingDecision {
    PACKED,
@@ -15,7 +15,7 @@ public enum PackingDecision {
       PackingDecision[] decisions = values();
       // Built once at class load from values(); getEntries returns this same instance on every
       // call.
-      entries = f00.u(decisions);
+      entries = EnumEntriesKt.enumEntries(decisions);
    }
 
    public static EnumEntries getEntries() {

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
+import kotlin.ranges.RangesKt;
+
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -8,10 +10,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.CollectionUtils;
-import unnamed.EmptyListSingleton;
-import unnamed.EmptyMapSingleton;
-import unnamed.UiUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Reads the maps returned by the preprocess Lua script. A value of the wrong type is treated as
@@ -60,7 +60,7 @@ public final class PreprocessLuaExecutorKt {
         Object raw = data.get("evidence");
         Map<?, ?> evidence = raw instanceof Map ? (Map<?, ?>) raw : null;
         if (evidence == null) {
-            evidence = EmptyMapSingleton.INSTANCE;
+            evidence = MapsKt.emptyMap();
         }
         Boolean flag = PreprocessLuaExecutorKt.booleanValue(evidence, "enabled");
         boolean enabled = flag != null ? flag.booleanValue() : true;
@@ -74,14 +74,14 @@ public final class PreprocessLuaExecutorKt {
         Object rawRulesValue = evidence.get("rules");
         List<?> rawRules = rawRulesValue instanceof List ? (List<?>) rawRulesValue : null;
         if (rawRules == null) {
-            rawRules = EmptyListSingleton.INSTANCE;
+            rawRules = CollectionsKt.emptyList();
         }
         ParsedRules parsed = PreprocessLuaExecutorKt.parseHotPathRuleList(rawRules);
         List rules = ActiveRegionEvidenceConfig.Companion.defaultRules();
         // With include_defaults, parsed rules are appended after the defaults. Without it, they
         // replace the defaults, but only when at least one rule parsed.
         if (includeDefaults) {
-            rules = CollectionUtils.concat((Collection) rules, (Iterable) parsed.getRules());
+            rules = CollectionsKt.plus((Collection) rules, (Iterable) parsed.getRules());
         } else if (!parsed.getRules().isEmpty()) {
             rules = parsed.getRules();
         }
@@ -96,8 +96,8 @@ public final class PreprocessLuaExecutorKt {
      * one resolution. The invalid counts of all four are summed.
      */
     static final ActiveRegionColorRuleResolution parseStructuredColorRules(Map<?, ?> data, String fallbackReason) {
-        Map<?, ?> emptyMap = EmptyMapSingleton.INSTANCE;
-        List<?> emptyList = EmptyListSingleton.INSTANCE;
+        Map<?, ?> emptyMap = MapsKt.emptyMap();
+        List<?> emptyList = CollectionsKt.emptyList();
         // "keyword_direct" takes precedence over the older "active" section
         Object rawActive = data.get("keyword_direct");
         Map<?, ?> active = rawActive instanceof Map ? (Map<?, ?>) rawActive : null;
@@ -198,7 +198,7 @@ public final class PreprocessLuaExecutorKt {
     private static final float cardSuitRecognitionConfigValue$factor(Map<?, ?> map, String key, float defaultValue) {
         Double d = PreprocessLuaExecutorKt.doubleValue(map, key);
         if (d != null) {
-            return (float) UiUtils.coerceInDouble(d, 0.1, 3.0);
+            return (float) RangesKt.coerceIn(d, 0.1, 3.0);
         }
         return defaultValue;
     }
@@ -275,7 +275,7 @@ public final class PreprocessLuaExecutorKt {
      */
     private static final Integer colorDifferenceValue(Map<?, ?> map, String key) {
         Integer n = PreprocessLuaExecutorKt.intValue(map, key);
-        return n != null ? UiUtils.coerceInInt(n.intValue(), -255, 255) : null;
+        return n != null ? RangesKt.coerceIn(n.intValue(), -255, 255) : null;
     }
 
     static final String stringValue(Map<?, ?> data, String key) {
@@ -313,7 +313,7 @@ public final class PreprocessLuaExecutorKt {
         Double d = PreprocessLuaExecutorKt.doubleValue(data, "stable_min_support_ratio");
         double ratio = d != null ? d.doubleValue() : 0.4;
         // Defaults to 0.4 and is clamped to [0, 1].
-        return UiUtils.coerceInDouble(ratio, 0.0, 1.0);
+        return RangesKt.coerceIn(ratio, 0.0, 1.0);
     }
 
     /**
@@ -334,32 +334,32 @@ public final class PreprocessLuaExecutorKt {
         if (n == null) {
             return null;
         }
-        int rMin = UiUtils.coerceInInt(n, 0, 255);
+        int rMin = RangesKt.coerceIn(n, 0, 255);
         n = PreprocessLuaExecutorKt.intValue(data, "r_max");
         if (n == null) {
             return null;
         }
-        int rMax = UiUtils.coerceInInt(n, 0, 255);
+        int rMax = RangesKt.coerceIn(n, 0, 255);
         n = PreprocessLuaExecutorKt.intValue(data, "g_min");
         if (n == null) {
             return null;
         }
-        int gMin = UiUtils.coerceInInt(n, 0, 255);
+        int gMin = RangesKt.coerceIn(n, 0, 255);
         n = PreprocessLuaExecutorKt.intValue(data, "g_max");
         if (n == null) {
             return null;
         }
-        int gMax = UiUtils.coerceInInt(n, 0, 255);
+        int gMax = RangesKt.coerceIn(n, 0, 255);
         n = PreprocessLuaExecutorKt.intValue(data, "b_min");
         if (n == null) {
             return null;
         }
-        int bMin = UiUtils.coerceInInt(n, 0, 255);
+        int bMin = RangesKt.coerceIn(n, 0, 255);
         n = PreprocessLuaExecutorKt.intValue(data, "b_max");
         if (n == null) {
             return null;
         }
-        int bMax = UiUtils.coerceInInt(n, 0, 255);
+        int bMax = RangesKt.coerceIn(n, 0, 255);
         // Bounds are clamped before this order check. For example, r_min 300 and r_max 280 both
         // become 255, and the rule passes.
         if (rMin > rMax || gMin > gMax || bMin > bMax) {
@@ -383,7 +383,7 @@ public final class PreprocessLuaExecutorKt {
             return null;
         }
         n = PreprocessLuaExecutorKt.intValue(data, "max_channel_delta");
-        Integer maxChannelDelta = n != null ? Integer.valueOf(UiUtils.coerceInInt(n.intValue(), 0, 255)) : null;
+        Integer maxChannelDelta = n != null ? Integer.valueOf(RangesKt.coerceIn(n.intValue(), 0, 255)) : null;
         String dominantChannel = PreprocessLuaExecutorKt.stringValue(data, "dominant_channel");
         if (dominantChannel != null) {
             // Lowercasing with Locale.ROOT does not depend on the device locale. Values other than
@@ -392,7 +392,7 @@ public final class PreprocessLuaExecutorKt {
             dominantChannel = dominantChannel.equals("r") || dominantChannel.equals("g") || dominantChannel.equals("b") ? dominantChannel : null;
         }
         n = PreprocessLuaExecutorKt.intValue(data, "min_dominance");
-        Integer minDominance = n != null ? Integer.valueOf(UiUtils.coerceInInt(n.intValue(), 0, 255)) : null;
+        Integer minDominance = n != null ? Integer.valueOf(RangesKt.coerceIn(n.intValue(), 0, 255)) : null;
         return new ActiveRegionColorRule(id, rMin, rMax, gMin, gMax, bMin, bMax, maxChannelDelta, dominantChannel, minDominance, rMinusGMin, rMinusGMax, rMinusBMin, rMinusBMax, gMinusBMin, gMinusBMax);
     }
 
@@ -404,7 +404,7 @@ public final class PreprocessLuaExecutorKt {
         Object cfg = data.get("overlay_split");
         Map<?, ?> overlay = cfg instanceof Map ? (Map<?, ?>) cfg : null;
         if (overlay == null) {
-            overlay = EmptyMapSingleton.INSTANCE;
+            overlay = MapsKt.emptyMap();
         }
         Boolean flag = PreprocessLuaExecutorKt.booleanValue(overlay, "enabled");
         boolean enabled = flag != null ? flag.booleanValue() : true;
@@ -470,12 +470,12 @@ public final class PreprocessLuaExecutorKt {
         boolean boundaryExpansionEnabled = flag != null ? flag.booleanValue() : fallback.getBoundaryExpansionEnabled();
         Double d = PreprocessLuaExecutorKt.doubleValue(cardSuitCfg, "max_mse_exclusive");
         // A supplied MSE limit is clamped to [0.1, 225]. A missing one uses the fallback as is.
-        double maxMse = d != null ? UiUtils.coerceInDouble(d.doubleValue(), 0.1, 225.0) : fallback.getMaxMseExclusive();
+        double maxMse = d != null ? RangesKt.coerceIn(d.doubleValue(), 0.1, 225.0) : fallback.getMaxMseExclusive();
         d = PreprocessLuaExecutorKt.doubleValue(cardSuitCfg, "red_min_margin");
         // Margins are clamped to [0, 1].
-        double redMinMargin = d != null ? UiUtils.coerceInDouble(d.doubleValue(), 0.0, 1.0) : fallback.getRedMinMargin();
+        double redMinMargin = d != null ? RangesKt.coerceIn(d.doubleValue(), 0.0, 1.0) : fallback.getRedMinMargin();
         d = PreprocessLuaExecutorKt.doubleValue(cardSuitCfg, "black_min_margin");
-        double blackMinMargin = d != null ? UiUtils.coerceInDouble(d.doubleValue(), 0.0, 1.0) : fallback.getBlackMinMargin();
+        double blackMinMargin = d != null ? RangesKt.coerceIn(d.doubleValue(), 0.0, 1.0) : fallback.getBlackMinMargin();
         return new CardSuitRecognitionConfig("preprocess_lua", enabled, dealerHandScanRight, wildJokerEnabled, eagleCardEnabled, dragonCardEnabled, whiteboardCardEnabled, belowWidthFactor, belowHeightFactor, rightWidthFactor, rightHeightFactor, maxWidthFactor, maxHeightFactor, belowMaxGlyphHeightFactor, rightMaxGlyphHeightFactor, boundaryExpansionEnabled, maxMse, redMinMargin, blackMinMargin, false, 524288, null);
     }
 }

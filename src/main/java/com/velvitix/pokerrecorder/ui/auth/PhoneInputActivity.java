@@ -42,7 +42,7 @@ import unnamed.AuthManager;
 import unnamed.CheckedChangeListener;
 import unnamed.ColorCompat;
 import unnamed.ComposableLambda4;
-import unnamed.ContextAvailableListener;
+import unnamed.ContextListener;
 import unnamed.GammaTransform;
 import unnamed.IdGenerator;
 import unnamed.Intrinsics;
@@ -123,7 +123,7 @@ public final class PhoneInputActivity extends TrackedActivity implements Generat
         // Pattern: 1, then a digit from 3 to 9, then nine more digits, 11 digits in all.
         this.phonePattern = new TraceIdCompanion("^1[3-9]\\d{9}$");
         // Registered in the constructor so it runs once a context is available, before onCreate.
-        addOnContextAvailableListener(new ContextAvailableListener(this, 1));
+        addOnContextAvailableListener(new ContextListener(this, 1));
     }
 
     /**

@@ -22,18 +22,21 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import com.velvitix.pokerrecorder.R
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActionClickListener
+import unnamed.ActivityComponentContract
 import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.AuthManager
 import unnamed.TrackedActivity
 import unnamed.ClickDispatcher
 import unnamed.CodeInputFocusListener
+import unnamed.InAppToast
 import unnamed.LogLevel
 import unnamed.ResendCountdownTimer
-import unnamed.SwitchLambda
+import unnamed.SystemInsetsListener
 import unnamed.SwitchRunnable
 import unnamed.VerificationCodeWatcher
 
@@ -65,6 +68,14 @@ class VerificationCodeActivity : TrackedActivity() {
 
     @Inject
     lateinit var authManager: AuthManager
+
+    init {
+        // This build applies no Hilt bytecode transform, so the fields are injected here, once,
+        // as soon as the context is available (before onCreate).
+        addOnContextAvailableListener {
+            (ActivityComponentManager(this).generatedComponent() as ActivityComponentContract).injectVerificationCodeActivity(this)
+        }
+    }
 
     override fun getPageName(): String = "Auth_InputVerificationCode"
 
@@ -111,7 +122,7 @@ class VerificationCodeActivity : TrackedActivity() {
 
         analyticsParams["phone_number_masked"] = maskPhoneNumber(phoneNumber)
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content), SwitchLambda(27))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content), SystemInsetsListener(1))
 
         backButton = findViewById(R.id.backButton)
         titleText = findViewById(R.id.titleText)

@@ -15,35 +15,25 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelProvider;
+
 import java.net.URI;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
-import unnamed.Analytics;
-import unnamed.AnalyticsParam;
-import unnamed.Api30SystemBarController;
-import unnamed.Api35SystemBarController;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
+import unnamed.AnalyticsManager;
 import unnamed.AppLogger;
-import unnamed.Clamp;
-import unnamed.CollectionUtils;
-import unnamed.CollectionUtils2;
-import unnamed.ComposableBlock;
-import unnamed.ComposeHost;
 import unnamed.ContextListener;
-import unnamed.Failure;
 import unnamed.FixedFontScaleWrapper;
-import unnamed.KeyboardController;
-import unnamed.LegacySystemBarController;
 import unnamed.Logger2;
-import unnamed.MapUtils;
-import unnamed.ResultUtils;
-import unnamed.StringUtils2;
-import unnamed.SystemBarController;
 import unnamed.SystemInsetsListener;
-import unnamed.ViewModelFactory;
-import unnamed.WebContent;
-import unnamed.WindowInsetsHelper;
-import unnamed.WindowTagCache;
+import unnamed.WebContentKt;
 
 @AndroidEntryPoint
 public final class WebViewActivity extends FixedFontScaleWrapper implements GeneratedComponentManagerHolder {
@@ -52,7 +42,7 @@ public final class WebViewActivity extends FixedFontScaleWrapper implements Gene
     public final Object componentLock = new Object();
     public boolean injected = false;
     public SavedStateHandleHolder savedStateHandleHolder;
-    public Analytics analyticsManager;
+    public AnalyticsManager analyticsManager;
 
     static {
         $stable = 0;
@@ -104,33 +94,23 @@ public final class WebViewActivity extends FixedFontScaleWrapper implements Gene
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         injectSavedStateHandle(savedInstanceState);
-        Clamp.setEdgeToEdge(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setStatusBarColor(Color.parseColor("#141414"));
         getWindow().setNavigationBarColor(Color.parseColor("#141414"));
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        KeyboardController keyboardController = new KeyboardController(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
-        SystemBarController controller;
-        // Each API level gets its own controller. All three mark both bars as not light, so the
-        // icons stay readable on the #141414 bars.
-        if (sdkInt >= 35) {
-            controller = new Api35SystemBarController(window, keyboardController);
-        } else if (sdkInt >= 30) {
-            controller = new Api30SystemBarController(window, keyboardController);
-        } else {
-            controller = new LegacySystemBarController(window, keyboardController);
-        }
-        controller.setLightStatusBar(false);
-        controller.setLightNavigationBar(false);
+        // Both bars are marked as not light, so the icons stay readable on the #141414 bars.
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+        controller.setAppearanceLightStatusBars(false);
+        controller.setAppearanceLightNavigationBars(false);
 
         // 处理参数
         String url = getIntent().getStringExtra("extra_url");
@@ -153,19 +133,18 @@ public final class WebViewActivity extends FixedFontScaleWrapper implements Gene
             return;
         }
 
-        Object parsed;
+        URI uri;
         try {
-            parsed = new URI(url);
+            uri = new URI(url);
         } catch (Throwable e) {
-            parsed = ResultUtils.createFailure(e);
+            // A URL that java.net.URI cannot parse is not rejected. It skips the host check below
+            // and is still loaded in the page.
+            uri = null;
         }
-        // A URL that java.net.URI cannot parse is not rejected. It skips the host check below and
-        // is still loaded in the page.
-        URI uri = (URI) (parsed instanceof Failure ? null : parsed);
 
         // 检查是否是飞书链接
         if (uri != null) {
-            Iterable schemes = (Iterable) CollectionUtils.listOf(new String[]{"http", "https"});
+            java.util.List<String> schemes = java.util.List.of("http", "https");
             String scheme = uri.getScheme();
             String lowerScheme;
             // Locale.ROOT keeps the match independent of the device locale. A URI without a scheme
@@ -175,13 +154,13 @@ public final class WebViewActivity extends FixedFontScaleWrapper implements Gene
             } else {
                 lowerScheme = null;
             }
-            if (CollectionUtils2.contains(schemes, lowerScheme)) {
+            if (lowerScheme != null && schemes.contains(lowerScheme)) {
                 String host = uri.getHost();
                 if (host != null) {
                     String lowerHost = host.toLowerCase(Locale.ROOT);
                     // Matches the exact host or any subdomain. The leading dot stops hosts that
                     // merely end in the same letters from matching.
-                    if (lowerHost.equals("feishu.cn") || StringUtils2.endsWith(lowerHost, ".feishu.cn", false)) {
+                    if (lowerHost.equals("feishu.cn") || StringsKt.endsWith(lowerHost, ".feishu.cn", false)) {
                         // 使用系统浏览器打开飞书链接
                         try {
                             // The page finishes even when no app can take the VIEW intent, so such
@@ -206,22 +185,20 @@ public final class WebViewActivity extends FixedFontScaleWrapper implements Gene
         logger.info("WebViewActivity created - URL: " + url + ", Title: " + title);
 
         // 记录页面显示事件
-        AnalyticsParam[] params = new AnalyticsParam[3];
-        params[0] = new AnalyticsParam("url", url);
-        params[1] = new AnalyticsParam("title", title);
+        Pair[] params = new Pair[3];
+        params[0] = new Pair("url", url);
+        params[1] = new Pair("title", title);
         // Wall-clock milliseconds at creation.
         Long timestamp = System.currentTimeMillis();
-        params[2] = new AnalyticsParam("timestamp", timestamp);
-        analyticsManager.logAndTrack("webview_page_shown", MapUtils.mapOf(params));
+        params[2] = new Pair("timestamp", timestamp);
+        analyticsManager.logAndTrack("webview_page_shown", MapsKt.mapOf(params));
 
         // 应用 WindowInsets 处理
         View contentView = findViewById(android.R.id.content);
         SystemInsetsListener insetsListener = new SystemInsetsListener(0);
-        WeakHashMap tags = WindowTagCache.tags;
-        WindowInsetsHelper.apply(contentView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
 
-        WebContent content = new WebContent(url, title, this, 1);
-        ComposeHost.setContent(this, new ComposableBlock(content, true, 960639039));
+        WebContentKt.showWebContent(this, url, title);
     }
 
     @Override

@@ -8,7 +8,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.compose.runtime.d;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvitix.pokerrecorder.MainActivity;
 
@@ -19,30 +24,17 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import java.util.WeakHashMap;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-import unnamed.Analytics;
-import unnamed.AnalyticsParam;
-import unnamed.Api30SystemBarController;
-import unnamed.Api35SystemBarController;
+import unnamed.AnalyticsManager;
 import unnamed.AppLogger;
 import unnamed.BackCallback;
-import unnamed.BooleanState;
-import unnamed.Clamp;
-import unnamed.ComposableBlock;
-import unnamed.ComposeHost;
 import unnamed.ContextListener;
 import unnamed.FixedFontScaleWrapper;
-import unnamed.KeyboardController;
-import unnamed.LegacySystemBarController;
 import unnamed.Logger2;
-import unnamed.MapUtils;
-import unnamed.SystemBarController;
 import unnamed.SystemInsetsListener;
-import unnamed.ViewModelFactory;
-import unnamed.WelcomeContent;
-import unnamed.WindowInsetsHelper;
-import unnamed.WindowTagCache;
+import unnamed.WelcomeContentKt;
 
 @AndroidEntryPoint
 public final class WelcomeActivity extends FixedFontScaleWrapper implements GeneratedComponentManagerHolder {
@@ -52,8 +44,8 @@ public final class WelcomeActivity extends FixedFontScaleWrapper implements Gene
     public boolean injected = false;
     public SavedStateHandleHolder savedStateHandleHolder;
     public SharedPreferences prefs;
-    public final BooleanState agreed$delegate;
-    public Analytics analyticsManager;
+    public final MutableState<Boolean> agreed$delegate;
+    public AnalyticsManager analyticsManager;
 
     static {
         $stable = 0;
@@ -63,7 +55,7 @@ public final class WelcomeActivity extends FixedFontScaleWrapper implements Gene
         super();
         addOnContextAvailableListener(new ContextListener(this, 4));
         // Agreement state starts as false on every new instance.
-        this.agreed$delegate = d.j(Boolean.FALSE);
+        this.agreed$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
@@ -73,9 +65,9 @@ public final class WelcomeActivity extends FixedFontScaleWrapper implements Gene
         Logger2 logger = AppLogger.logger;
         logger.tag("WelcomeActivity");
         logger.debug("\u7528\u6237\u5df2\u540c\u610f\u6b22\u8fce\u9875\u9762\u534f\u8bae\uff0c\u7ee7\u7eed\u542f\u52a8\u6d41\u7a0b");
-        Analytics analytics = activity.getAnalyticsManager();
+        AnalyticsManager analytics = activity.getAnalyticsManager();
         Long timestamp = System.currentTimeMillis();
-        analytics.logAndTrack("welcome_proceed_to_main", MapUtils.singletonMapOf(new AnalyticsParam("timestamp", timestamp)));
+        analytics.logAndTrack("welcome_proceed_to_main", MapsKt.mapOf(new Pair("timestamp", timestamp)));
         Intent intent = new Intent(activity, MainActivity.class);
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000).
         // MainActivity starts in a fresh task, and back cannot return here.
@@ -85,7 +77,7 @@ public final class WelcomeActivity extends FixedFontScaleWrapper implements Gene
         activity.finish();
     }
 
-    public final Analytics getAnalyticsManager() {
+    public final AnalyticsManager getAnalyticsManager() {
         return this.analyticsManager;
     }
 
@@ -128,31 +120,23 @@ public final class WelcomeActivity extends FixedFontScaleWrapper implements Gene
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         injectSavedStateHandle(savedInstanceState);
-        Clamp.setEdgeToEdge(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setStatusBarColor(Color.parseColor("#141414"));
         getWindow().setNavigationBarColor(Color.parseColor("#141414"));
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        KeyboardController keyboardController = new KeyboardController(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
-        SystemBarController controller;
-        if (sdkInt >= 35) {
-            controller = new Api35SystemBarController(window, keyboardController);
-        } else if (sdkInt >= 30) {
-            controller = new Api30SystemBarController(window, keyboardController);
-        } else {
-            controller = new LegacySystemBarController(window, keyboardController);
-        }
-        controller.setLightStatusBar(false);
-        controller.setLightNavigationBar(false);
+        // The compat controller picks its implementation by API level.
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+        controller.setAppearanceLightStatusBars(false);
+        controller.setAppearanceLightNavigationBars(false);
 
         Logger2 logger = AppLogger.logger;
         logger.tag("WelcomeActivity");
@@ -160,9 +144,9 @@ public final class WelcomeActivity extends FixedFontScaleWrapper implements Gene
 
         // Mode 0 is MODE_PRIVATE. prefs is null until this line runs.
         prefs = getSharedPreferences("app_prefs", 0);
-        Analytics analytics = getAnalyticsManager();
+        AnalyticsManager analytics = getAnalyticsManager();
         Long timestamp = System.currentTimeMillis();
-        analytics.logAndTrack("welcome_page_shown", MapUtils.singletonMapOf(new AnalyticsParam("timestamp", timestamp)));
+        analytics.logAndTrack("welcome_page_shown", MapsKt.mapOf(new Pair("timestamp", timestamp)));
 
         // This activity is the lifecycle owner, so the callback is removed when the activity is
         // destroyed.
@@ -170,11 +154,9 @@ public final class WelcomeActivity extends FixedFontScaleWrapper implements Gene
 
         View contentView = findViewById(android.R.id.content);
         SystemInsetsListener insetsListener = new SystemInsetsListener(1);
-        WeakHashMap tags = WindowTagCache.tags;
-        WindowInsetsHelper.apply(contentView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
 
-        WelcomeContent content = new WelcomeContent(this, 1);
-        ComposeHost.setContent(this, new ComposableBlock(content, true, 1417012255));
+        WelcomeContentKt.showWelcomeContent(this);
     }
 
     @Override

@@ -30,16 +30,25 @@ import com.velvitix.pokerrecorder.R;
 
 import java.lang.ref.WeakReference;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 import org.json.JSONObject;
 
-import unnamed.AccessibilityServiceStatus;
+import unnamed.Analytics;
+import unnamed.CandidateType;
+import unnamed.ConnectionState;
+
 import unnamed.PipGuideTask;
 import unnamed.PipGuideClickListener;
-import unnamed.RouteStepMappings;
-import unnamed.OverlayWindowCompat;
 
 import unnamed.AccessibilityOverlayNavigator;
-import unnamed.EntryIterator;
 import unnamed.StatePolicy;
 import unnamed.AndroidApiHelpers;
 import unnamed.BackCallbackDispatcher;
@@ -48,21 +57,8 @@ import unnamed.AppEventReceiver;
 import unnamed.OverlayAccessibilityState;
 import unnamed.PlatformApiHelper;
 import unnamed.NavigationSource;
-import unnamed.FR;
 import unnamed.AppLogger;
-import unnamed.Clamp;
 import unnamed.RouteState;
-import unnamed.NavigationRoute;
-import unnamed.ResultUtils;
-import unnamed.cF0;
-import unnamed.Coroutines2;
-import unnamed.Analytics2;
-import unnamed.StringUtils;
-import unnamed.MapUtils;
-import unnamed.ExceptionExtractor;
-import unnamed.Rounding;
-import unnamed.ContextPermissions;
-import unnamed.AnalyticsParam;
 
 /**
  * Guide shown while the user turns on the accessibility service in system settings, as a screen
@@ -99,7 +95,7 @@ public final class AccessibilityPipGuideActivity extends Activity {
 
     public NavigationSource source = NavigationSource.PROFILE;
 
-    public NavigationRoute settingsRoute;
+    public CandidateType settingsRoute;
 
     public WeakReference returnTarget;
 
@@ -140,7 +136,7 @@ public final class AccessibilityPipGuideActivity extends Activity {
         // where the receiver registered in onCreate listens for both actions.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, requestCode, intent, 67108864 | 134217728);
         String string = activity.getString(contentDescriptionRes);
-        FR.q(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new RemoteAction(Icon.createWithResource(activity, icon), string, string, pendingIntent);
     }
 
@@ -201,7 +197,7 @@ public final class AccessibilityPipGuideActivity extends Activity {
                     // 21 is Gravity.RIGHT | Gravity.CENTER_VERTICAL.
                     params.gravity = 21;
                     if (Build.VERSION.SDK_INT >= 30) {
-                        OverlayWindowCompat.applyOverlayFlags(params);
+                        params.setFitInsetsTypes(0);
                     }
                     ((WindowManager) pipGuideOverlay.windowManager).addView(rootLayout, params);
                     this.floatingGuide = pipGuideOverlay;
@@ -248,11 +244,11 @@ public final class AccessibilityPipGuideActivity extends Activity {
      * onCreate uses the same strings.
      */
     public final String getCloseAction() {
-        return StringUtils.concat(getPackageName(), ".ACCESSIBILITY_PIP_CLOSE");
+        return getPackageName() + ".ACCESSIBILITY_PIP_CLOSE";
     }
 
     public final String getStepAction() {
-        return StringUtils.concat(getPackageName(), ".ACCESSIBILITY_PIP_STEP");
+        return getPackageName() + ".ACCESSIBILITY_PIP_STEP";
     }
 
     /**
@@ -269,10 +265,10 @@ public final class AccessibilityPipGuideActivity extends Activity {
         if (!isInPictureInPictureMode && this.floatingGuide == null) {
             standalone = true;
         }
-        FR.r(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         Context applicationContext = getApplicationContext();
-        FR.q(applicationContext, "getApplicationContext(...)");
-        NavigationRoute navigationToAccessibilitySettings = AccessibilityOverlayNavigator.navigateToAccessibilitySettings(
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        CandidateType navigationToAccessibilitySettings = AccessibilityOverlayNavigator.navigateToAccessibilitySettings(
                 applicationContext, source, false, true, standalone, false
         );
         this.settingsRoute = navigationToAccessibilitySettings;
@@ -281,11 +277,8 @@ public final class AccessibilityPipGuideActivity extends Activity {
             this.state.getClass();
             int i = 1;
             // Some settings routes start the guide at its second step.
-            switch (RouteStepMappings.$SwitchMap$unnamed$NavigationRoute[navigationToAccessibilitySettings.ordinal()]) {
-                case 1:
-                case 2:
-                    i = 2;
-                    break;
+            if (navigationToAccessibilitySettings == CandidateType.XIAOMI_DETAILS || navigationToAccessibilitySettings == CandidateType.OPPO_DOWNLOADED_SERVICES) {
+                i = 2;
             }
             this.state.mode = i;
             this.state.enabled = true;
@@ -294,7 +287,7 @@ public final class AccessibilityPipGuideActivity extends Activity {
         }
         updateViews();
         logStatus(this.settingsRoute == null ? "settings_unavailable" : "settings_dispatched", null);
-        NavigationRoute navigationRoute = this.settingsRoute;
+        CandidateType navigationRoute = this.settingsRoute;
         if (navigationRoute == null) {
             finishWithReason("settings_unavailable");
         }
@@ -307,12 +300,12 @@ public final class AccessibilityPipGuideActivity extends Activity {
         // 16:9 matches the 288 x 162 dp reference size that updateViews scales against.
         PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder()
                 .setAspectRatio(new Rational(16, 9))
-                .setActions(Coroutines2.listOf(createAction));
+                .setActions(CollectionsKt.listOf(createAction));
         Rect visibleRect = new Rect();
         View root = this.root;
         // Requires the views built in onCreate.
         if (root == null) {
-            FR.aa("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
         // The source rect hint is set only while the root is at least partly visible on screen.
@@ -327,7 +320,7 @@ public final class AccessibilityPipGuideActivity extends Activity {
             PlatformApiHelper.setCloseAction(builder, createAction(this, getCloseAction(), android.R.drawable.ic_menu_close_clear_cancel, R.string.accessibility_pip_close, 1802));
         }
         PictureInPictureParams build = builder.build();
-        FR.q(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 
@@ -366,11 +359,7 @@ public final class AccessibilityPipGuideActivity extends Activity {
                 valueOf = state.result;
             }
         } catch (Throwable th) {
-            valueOf = ResultUtils.createFailure(th);
-        }
-        Throwable throwableA = ExceptionExtractor.exceptionOrNull(valueOf);
-        if (throwableA != null) {
-            AppLogger.instance.logThrowable(throwableA, "无法读取权限指引状态，结束指引");
+            AppLogger.instance.logThrowable(th, "无法读取权限指引状态，结束指引");
             valueOf = "state_unavailable";
         }
         String str = (String) valueOf;
@@ -422,16 +411,16 @@ public final class AccessibilityPipGuideActivity extends Activity {
     public final void logStatus(String status, String reason) {
         AppLogger.instance.log("accessibility_overlay_pip_guide status=%s reason=%s step=%s source=%s", status, reason, this.state.mode, this.source.key);
         try {
-            Analytics2.trackEvent("accessibility_overlay_pip_guide", MapUtils.mapOf(
-                    new AnalyticsParam("status", status),
-                    new AnalyticsParam("reason", reason),
-                    new AnalyticsParam("step", this.state.mode),
-                    new AnalyticsParam("source", this.source.key),
-                    new AnalyticsParam("timeout_ms", this.state.timeoutMillis),
-                    new AnalyticsParam("elapsed_ms", SystemClock.elapsedRealtime() - this.state.timestamp)
+            Analytics.trackEvent("accessibility_overlay_pip_guide", MapsKt.mapOf(
+                    new Pair("status", status),
+                    new Pair("reason", reason),
+                    new Pair("step", this.state.mode),
+                    new Pair("source", this.source.key),
+                    new Pair("timeout_ms", this.state.timeoutMillis),
+                    new Pair("elapsed_ms", SystemClock.elapsedRealtime() - this.state.timestamp)
             ));
         } catch (Throwable th) {
-            ResultUtils.createFailure(th);
+            // Dropped on purpose.
         }
     }
 
@@ -442,17 +431,17 @@ public final class AccessibilityPipGuideActivity extends Activity {
      */
     public final void saveResult(String reason) {
         try {
-            AccessibilityServiceStatus serviceStatus = OverlayAccessibilityState.refreshState(this);
+            ConnectionState serviceStatus = OverlayAccessibilityState.refreshState(this);
             getSharedPreferences("accessibility_overlay_navigation", 0).edit().putString("last_pip_guide_result",
                     new JSONObject()
                             .put("reason", reason)
                             .put("step", this.state.mode)
                             .put("source", this.source.key)
-                            .put("settings_route", this.settingsRoute != null ? this.settingsRoute.routeName : null)
+                            .put("settings_route", this.settingsRoute != null ? this.settingsRoute.key : null)
                             .put("elapsed_ms", SystemClock.elapsedRealtime() - this.state.timestamp)
                             .put("presentation", this.floatingGuide != null ? "floating" : isInPictureInPictureMode() ? "pip" : null)
-                            .put("enabled_after", serviceStatus != AccessibilityServiceStatus.DISABLED)
-                            .put("connected_after", serviceStatus == AccessibilityServiceStatus.READY)
+                            .put("enabled_after", serviceStatus != ConnectionState.DISABLED)
+                            .put("connected_after", serviceStatus == ConnectionState.READY)
                             .toString()
             ).apply();
             logStatus("closed", reason);
@@ -467,19 +456,13 @@ public final class AccessibilityPipGuideActivity extends Activity {
      * not thrown.
      */
     public final void removeFloatingGuide() {
-        Object x;
         PipGuideOverlay pipGuideOverlay = this.floatingGuide;
         if (pipGuideOverlay != null) {
             this.floatingGuide = null;
             try {
                 ((WindowManager) pipGuideOverlay.windowManager).removeViewImmediate((LinearLayout) pipGuideOverlay.rootLayout);
-                x = cF0.a;
             } catch (Throwable th) {
-                x = ResultUtils.createFailure(th);
-            }
-            Throwable throwableA = ExceptionExtractor.exceptionOrNull(x);
-            if (throwableA != null) {
-                AppLogger.instance.logThrowable(throwableA, "移除普通悬浮指引失败");
+                AppLogger.instance.logThrowable(th, "移除普通悬浮指引失败");
             }
         }
     }
@@ -492,51 +475,51 @@ public final class AccessibilityPipGuideActivity extends Activity {
         boolean isInPictureInPictureMode = isInPictureInPictureMode();
         float f = 1.0f;
         if (isInPictureInPictureMode) {
-            f = Clamp.coerceIn(Math.min(getResources().getConfiguration().screenWidthDp / 288.0f, getResources().getConfiguration().screenHeightDp / 162.0f), 0.5f, 1.35f);
+            f = RangesKt.coerceIn(Math.min(getResources().getConfiguration().screenWidthDp / 288.0f, getResources().getConfiguration().screenHeightDp / 162.0f), 0.5f, 1.35f);
         }
         TextView textView = this.heading;
         if (textView == null) {
-            FR.aa("heading");
+            Intrinsics.throwUninitializedPropertyAccessException("heading");
             throw null;
         }
         textView.setTextSize(20.0f * f);
         TextView textView2 = this.instructions;
         if (textView2 == null) {
-            FR.aa("instructions");
+            Intrinsics.throwUninitializedPropertyAccessException("instructions");
             throw null;
         }
         textView2.setTextSize((float) (isInPictureInPictureMode ? 24 : 22) * f);
         TextView textView3 = this.hint;
         if (textView3 == null) {
-            FR.aa("hint");
+            Intrinsics.throwUninitializedPropertyAccessException("hint");
             throw null;
         }
         textView3.setTextSize((float) (isInPictureInPictureMode ? 16 : 14) * f);
         // 12 dp scaled by f and rounded to pixels, so f = 0.5 at density 3 gives 18 px.
-        int g = Rounding.round(f * 12.0f * getResources().getDisplayMetrics().density);
+        int g = Math.round(f * 12.0f * getResources().getDisplayMetrics().density);
         View view = this.root;
         if (view == null) {
-            FR.aa("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
         view.setPadding(g, g, g, g);
         TextView textView4 = this.heading;
         if (textView4 == null) {
-            FR.aa("heading");
+            Intrinsics.throwUninitializedPropertyAccessException("heading");
             throw null;
         }
         String headingText = getString(this.state.mode == 1 ? R.string.accessibility_pip_step_one : R.string.accessibility_pip_step_two);
-        FR.q(headingText, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(headingText, "getString(...)");
         textView4.setText(headingText);
         TextView textView5 = this.instructions;
         if (textView5 == null) {
-            FR.aa("instructions");
+            Intrinsics.throwUninitializedPropertyAccessException("instructions");
             throw null;
         }
         textView5.setText(getInstructionText());
         TextView textView6 = this.hint;
         if (textView6 == null) {
-            FR.aa("hint");
+            Intrinsics.throwUninitializedPropertyAccessException("hint");
             throw null;
         }
         // In PiP, a 600000 ms timeout selects its own auto-close hint ahead of the step-one menu
@@ -544,20 +527,20 @@ public final class AccessibilityPipGuideActivity extends Activity {
         textView6.setText(isInPictureInPictureMode && this.state.timeoutMillis == 600000 ? R.string.accessibility_pip_xiaomi_auto_close_hint : isInPictureInPictureMode && this.state.mode == 1 ? R.string.accessibility_pip_menu_hint : isInPictureInPictureMode ? R.string.accessibility_pip_auto_close_hint : R.string.accessibility_pip_fullscreen_hint);
         Button button = this.continueButton;
         if (button == null) {
-            FR.aa("continueButton");
+            Intrinsics.throwUninitializedPropertyAccessException("continueButton");
             throw null;
         }
         // 8 is View.GONE and 0 is View.VISIBLE, so the buttons show only outside PiP.
         button.setVisibility(isInPictureInPictureMode ? 8 : 0);
         Button button2 = this.closeButton;
         if (button2 == null) {
-            FR.aa("closeButton");
+            Intrinsics.throwUninitializedPropertyAccessException("closeButton");
             throw null;
         }
         button2.setVisibility(isInPictureInPictureMode ? 8 : 0);
         Button button3 = this.continueButton;
         if (button3 == null) {
-            FR.aa("continueButton");
+            Intrinsics.throwUninitializedPropertyAccessException("continueButton");
             throw null;
         }
         button3.setText(this.state.enabled ? R.string.accessibility_pip_return_settings : R.string.accessibility_pip_continue);
@@ -570,11 +553,11 @@ public final class AccessibilityPipGuideActivity extends Activity {
     public final String getInstructionText() {
         if (this.state.mode == 1) {
             String string = getString(R.string.accessibility_pip_select_service, getString(R.string.accessibility_overlay_service_label));
-            FR.o(string);
+            Intrinsics.checkNotNull(string);
             return string;
         }
         String string2 = getString(R.string.accessibility_pip_enable_service);
-        FR.o(string2);
+        Intrinsics.checkNotNull(string2);
         return string2;
     }
 
@@ -585,7 +568,7 @@ public final class AccessibilityPipGuideActivity extends Activity {
 
     @Override
     public final void onConfigurationChanged(Configuration config) {
-        FR.r(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         super.onConfigurationChanged(config);
         // Configuration changes can arrive before the views exist.
         if (this.root != null) {
@@ -606,16 +589,11 @@ public final class AccessibilityPipGuideActivity extends Activity {
         instance = new WeakReference(this);
         String stringExtra = getIntent().getStringExtra("navigation_source");
         // A missing or unknown navigation_source falls back to PROFILE.
-        EntryIterator it = new EntryIterator(0, NavigationSource.entries);
-        while (true) {
-            if (!it.hasNext()) {
-                obj = null;
+        obj = null;
+        for (NavigationSource candidate : NavigationSource.values()) {
+            if (candidate.key.equals(stringExtra)) {
+                obj = candidate;
                 break;
-            } else {
-                obj = it.next();
-                if (((NavigationSource) obj).key.equals(stringExtra)) {
-                    break;
-                }
             }
         }
         NavigationSource navigationSource = (NavigationSource) obj;
@@ -624,7 +602,7 @@ public final class AccessibilityPipGuideActivity extends Activity {
         }
         this.source = navigationSource;
         Intent intent = getIntent();
-        FR.q(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         this.state = StatePolicy.buildRouteState(intent);
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(1);
@@ -640,25 +618,25 @@ public final class AccessibilityPipGuideActivity extends Activity {
         linearLayout2.setGravity(17);
         TextView textView = this.heading;
         if (textView == null) {
-            FR.aa("heading");
+            Intrinsics.throwUninitializedPropertyAccessException("heading");
             throw null;
         }
         linearLayout2.addView(textView);
         TextView textView2 = this.instructions;
         if (textView2 == null) {
-            FR.aa("instructions");
+            Intrinsics.throwUninitializedPropertyAccessException("instructions");
             throw null;
         }
         linearLayout2.addView(textView2);
         TextView textView3 = this.hint;
         if (textView3 == null) {
-            FR.aa("hint");
+            Intrinsics.throwUninitializedPropertyAccessException("hint");
             throw null;
         }
         linearLayout2.addView(textView3);
         ViewGroup viewGroup = this.root;
         if (viewGroup == null) {
-            FR.aa("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
         // The text block takes the remaining height (weight 1), and the buttons sit below it.
@@ -672,29 +650,29 @@ public final class AccessibilityPipGuideActivity extends Activity {
         this.closeButton = button2;
         ViewGroup viewGroup2 = this.root;
         if (viewGroup2 == null) {
-            FR.aa("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
         Button button3 = this.continueButton;
         if (button3 == null) {
-            FR.aa("continueButton");
+            Intrinsics.throwUninitializedPropertyAccessException("continueButton");
             throw null;
         }
         viewGroup2.addView(button3);
         ViewGroup viewGroup3 = this.root;
         if (viewGroup3 == null) {
-            FR.aa("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
         Button button4 = this.closeButton;
         if (button4 == null) {
-            FR.aa("closeButton");
+            Intrinsics.throwUninitializedPropertyAccessException("closeButton");
             throw null;
         }
         viewGroup3.addView(button4);
         LinearLayout linearLayout3 = this.root;
         if (linearLayout3 == null) {
-            FR.aa("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
         setContentView(linearLayout3);
@@ -711,14 +689,14 @@ public final class AccessibilityPipGuideActivity extends Activity {
             String str = getApplicationContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
             permissionCheck:
             {
-                if (ContextPermissions.checkSelfPermission(this, str) != 0) {
+                if (ContextCompat.checkSelfPermission(this, str) != 0) {
                     if (Build.VERSION.SDK_INT >= 29) {
                         str = getOpPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-                        if (ContextPermissions.checkSelfPermission(this, str) == 0) {
+                        if (ContextCompat.checkSelfPermission(this, str) == 0) {
                             break permissionCheck;
                         }
                     }
-                    throw new RuntimeException(StringUtils.concat("Permission ", str, " is required by your application to receive broadcasts, please add it to your manifest"));
+                    throw new RuntimeException("Permission " + str + " is required by your application to receive broadcasts, please add it to your manifest");
                 }
             }
             registerReceiver(this.screenReceiver, intentFilter, str, null);
@@ -727,7 +705,7 @@ public final class AccessibilityPipGuideActivity extends Activity {
         // was never registered.
         this.receiverRegistered = true;
         if (Build.VERSION.SDK_INT >= 33) {
-            PlatformApiHelper.registerBackCallback(getOnBackInvokedDispatcher(), this.backCallback);
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, this.backCallback);
         }
         updateViews();
         this.handler.post(new PipGuideTask(this, 5));
@@ -762,7 +740,7 @@ public final class AccessibilityPipGuideActivity extends Activity {
     @Override
     public final void onNewIntent(Intent intent) {
         Object obj;
-        FR.r(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         // A new intent that arrives after the guide finished is ignored.
         if (this.state.result != null) {
@@ -776,16 +754,11 @@ public final class AccessibilityPipGuideActivity extends Activity {
         setIntent(intent);
         this.state = StatePolicy.buildRouteState(intent);
         String stringExtra = intent.getStringExtra("navigation_source");
-        EntryIterator it = new EntryIterator(0, NavigationSource.entries);
-        while (true) {
-            if (!it.hasNext()) {
-                obj = null;
+        obj = null;
+        for (NavigationSource candidate : NavigationSource.values()) {
+            if (candidate.key.equals(stringExtra)) {
+                obj = candidate;
                 break;
-            } else {
-                obj = it.next();
-                if (((NavigationSource) obj).key.equals(stringExtra)) {
-                    break;
-                }
             }
         }
         NavigationSource navigationSource = (NavigationSource) obj;
@@ -805,7 +778,7 @@ public final class AccessibilityPipGuideActivity extends Activity {
 
     @Override
     public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration config) {
-        FR.r(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, config);
         // Ignored before onCreate builds the views and after the guide has finished.
         if (this.root == null || this.state.result != null) {

@@ -62,7 +62,7 @@ data class ActivityConfig(
      * 当前活动的页面样式模式
      */
     val styleMode: PageStyleMode
-        get() = pageStyleConfig?.styleMode ?: PageStyleMode.NORMAL
+        get() = pageStyleConfig?.getStyleMode() ?: PageStyleMode.NORMAL
 
     /**
      * 判断活动是否当前有效

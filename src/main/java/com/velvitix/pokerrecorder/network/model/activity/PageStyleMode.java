@@ -28,6 +28,11 @@ public enum PageStyleMode {
       return ENTRIES;
    }
 
+   // Unknown or missing values fall back to NORMAL (see Companion.fromValue).
+   public static PageStyleMode fromValue(String value) {
+      return Companion.fromValue(value);
+   }
+
    public static final class Companion {
       private Companion() {
       }

@@ -10,5 +10,5 @@ data class AIRecordVideoEntryConfig(
      * Valid only with a non-blank title and a url that passes hasSupportedWebScheme.
      */
     val isValid: Boolean
-        get() = !title.isNullOrBlank() && url.hasSupportedWebScheme()
+        get() = !title.isNullOrBlank() && CommonConfigDataKt.hasSupportedWebScheme(url)
 }

@@ -1,5 +1,10 @@
 package com.velvitix.pokerrecorder.runtime.benchmark.ipc;
 
+import kotlin.collections.MapsKt;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,11 +15,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ConstructorMarker;
 import unnamed.CurrentTimeMillisFunction;
 import unnamed.LoadingIndicatorFactory;
-import unnamed.MapUtils;
-import unnamed.Pair;
 import unnamed.PokerFunctionAdapter;
 
 /**
@@ -54,7 +56,7 @@ public final class RuntimeBenchmarkProcessController {
             Function1 killProcess,
             Function2 trace,
             int mask,
-            ConstructorMarker marker
+            DefaultConstructorMarker marker
     ) {
         // Each mask bit picks the default for one parameter: bit 1 for nowMs, bit 2 for
         // killProcess and bit 4 for trace. A clear bit keeps the passed argument. For example,
@@ -91,15 +93,7 @@ public final class RuntimeBenchmarkProcessController {
         Intrinsics.checkNotNullParameter(stage, "stage");
         Intrinsics.checkNotNullParameter(cancelReason, "cancelReason");
         // routeKey and runtimeId may be null and go into the trace map as they are.
-        this.trace.invoke("runtime_benchmark_process_cancelled", MapUtils.mapOf(
-                new Pair("requestId", requestId),
-                new Pair("childPid", Integer.valueOf(childPid)),
-                new Pair("stage", stage),
-                new Pair("routeKey", routeKey),
-                new Pair("runtimeId", runtimeId),
-                new Pair("elapsedMs", Long.valueOf(elapsedMs)),
-                new Pair("cancelReason", cancelReason),
-                new Pair("atMs", this.nowMs.invoke())));
+        this.trace.invoke("runtime_benchmark_process_cancelled", MapsKt.mapOf(new Pair("requestId", requestId), new Pair("childPid", Integer.valueOf(childPid)), new Pair("stage", stage), new Pair("routeKey", routeKey), new Pair("runtimeId", runtimeId), new Pair("elapsedMs", Long.valueOf(elapsedMs)), new Pair("cancelReason", cancelReason), new Pair("atMs", this.nowMs.invoke())));
         killWorkerProcess(requestId, childPid, stage, routeKey, runtimeId, "cancelled");
         return new RuntimeBenchmarkWorkerFailure(
                 requestId,
@@ -127,14 +121,7 @@ public final class RuntimeBenchmarkProcessController {
             long elapsedMs) {
         Intrinsics.checkNotNullParameter(requestId, "requestId");
         Intrinsics.checkNotNullParameter(stage, "stage");
-        this.trace.invoke("runtime_benchmark_process_timeout", MapUtils.mapOf(
-                new Pair("requestId", requestId),
-                new Pair("childPid", Integer.valueOf(childPid)),
-                new Pair("stage", stage),
-                new Pair("routeKey", routeKey),
-                new Pair("runtimeId", runtimeId),
-                new Pair("elapsedMs", Long.valueOf(elapsedMs)),
-                new Pair("atMs", this.nowMs.invoke())));
+        this.trace.invoke("runtime_benchmark_process_timeout", MapsKt.mapOf(new Pair("requestId", requestId), new Pair("childPid", Integer.valueOf(childPid)), new Pair("stage", stage), new Pair("routeKey", routeKey), new Pair("runtimeId", runtimeId), new Pair("elapsedMs", Long.valueOf(elapsedMs)), new Pair("atMs", this.nowMs.invoke())));
         killWorkerProcess(requestId, childPid, stage, routeKey, runtimeId, "timeout");
         return new RuntimeBenchmarkWorkerFailure(
                 requestId,
@@ -155,22 +142,10 @@ public final class RuntimeBenchmarkProcessController {
     private void killWorkerProcess(String requestId, int childPid, String stage, String routeKey, String runtimeId, String trigger) {
         if (childPid > 0) {
             this.killProcess.invoke(Integer.valueOf(childPid));
-            this.trace.invoke("runtime_benchmark_process_killed", MapUtils.mapOf(
-                    new Pair("requestId", requestId),
-                    new Pair("childPid", Integer.valueOf(childPid)),
-                    new Pair("stage", stage),
-                    new Pair("routeKey", routeKey),
-                    new Pair("runtimeId", runtimeId),
-                    new Pair("trigger", trigger)));
+            this.trace.invoke("runtime_benchmark_process_killed", MapsKt.mapOf(new Pair("requestId", requestId), new Pair("childPid", Integer.valueOf(childPid)), new Pair("stage", stage), new Pair("routeKey", routeKey), new Pair("runtimeId", runtimeId), new Pair("trigger", trigger)));
             return;
         }
 
-        this.trace.invoke("runtime_benchmark_process_kill_skipped", MapUtils.mapOf(
-                new Pair("requestId", requestId),
-                new Pair("stage", stage),
-                new Pair("routeKey", routeKey),
-                new Pair("runtimeId", runtimeId),
-                new Pair("trigger", trigger),
-                new Pair("reason", "missing_child_pid")));
+        this.trace.invoke("runtime_benchmark_process_kill_skipped", MapsKt.mapOf(new Pair("requestId", requestId), new Pair("stage", stage), new Pair("routeKey", routeKey), new Pair("runtimeId", runtimeId), new Pair("trigger", trigger), new Pair("reason", "missing_child_pid")));
     }
 }

@@ -9,7 +9,7 @@ import com.velvitix.pokerrecorder.service.ModelRuntimeSource
  * Not Parcelable, unlike RuntimeBenchmarkWorkerFailure. Separate expected SHA-256 values are kept
  * for the encrypted and plain content, and modelFilePath and artifact may each be null.
  */
-internal data class RuntimeBenchmarkWorkerDescriptorPayload(
+data class RuntimeBenchmarkWorkerDescriptorPayload(
     val source: ModelRuntimeSource,
     val modelSpec: DetectionModelSpec,
     val modelFilePath: String?,

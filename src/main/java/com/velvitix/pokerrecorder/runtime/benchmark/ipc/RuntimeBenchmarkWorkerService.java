@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.runtime.benchmark.ipc;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,10 +34,7 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CollectionUtils2;
-import unnamed.CoroutineLauncher;
 import unnamed.PlatformApiHelper;
-import unnamed.ResultUtils;
 
 /**
  * Worker service 是独立 benchmark 进程内的入口。生命周期约束：执行单个候选后回传结果/失败，
@@ -166,11 +166,11 @@ public final class RuntimeBenchmarkWorkerService extends Service {
             CalibratedRuntimeRanking ranking = runner.run(
                     loadImage,
                     truth,
-                    CoroutineLauncher.listOf(candidate),
+                    CollectionsKt.listOf(candidate),
                     cancellationToken);
             // Only one candidate is run, so the first ranked entry is that candidate. An empty
             // ranking is reported as candidate_result_missing.
-            RuntimeBenchmarkCandidateResult candidateResult = (RuntimeBenchmarkCandidateResult) CollectionUtils2.firstOrNull(ranking.getCandidates());
+            RuntimeBenchmarkCandidateResult candidateResult = (RuntimeBenchmarkCandidateResult) CollectionsKt.firstOrNull(ranking.getCandidates());
             if (candidateResult == null) {
                 throw new IllegalStateException("candidate_result_missing");
             }
@@ -221,7 +221,7 @@ public final class RuntimeBenchmarkWorkerService extends Service {
             message.setData(data);
             messenger2.send(message);
         } catch (Throwable th) {
-            ResultUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -233,7 +233,7 @@ public final class RuntimeBenchmarkWorkerService extends Service {
             message.setData(data);
             messenger2.send(message);
         } catch (Throwable th) {
-            ResultUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -245,7 +245,7 @@ public final class RuntimeBenchmarkWorkerService extends Service {
             message.setData(data);
             messenger2.send(message);
         } catch (Throwable th) {
-            ResultUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 

@@ -1,5 +1,10 @@
 package com.velvitix.pokerrecorder.runtime.benchmark.ipc;
 
+import kotlin.text.StringsKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCancelledException;
@@ -16,10 +21,6 @@ import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ConstructorMarker;
-import unnamed.HttpException;
-import unnamed.NumberParser;
-import unnamed.StringUtils;
 
 /**
  * 子进程 benchmark 执行器通过 IPC 执行候选。生命周期约束：等待 worker 期间必须尊重候选取消信号。
@@ -50,7 +51,7 @@ public final class SubprocessRuntimeBenchmarkExecutor implements RuntimeBenchmar
             RuntimeBenchmarkWorkerDispatcher dispatcher,
             Gson gson,
             int mask,
-            ConstructorMarker marker
+            DefaultConstructorMarker marker
     ) {
         // Only gson has a default, selected by mask bit 2. The dispatcher is always passed in.
         this(dispatcher, (mask & 2) != 0
@@ -126,12 +127,12 @@ public final class SubprocessRuntimeBenchmarkExecutor implements RuntimeBenchmar
             // back unchanged, fails the equality test and becomes null. So does a blank remainder
             // such as "benchmark_process_cancelled:". In both cases the token's reason is used,
             // and "cancelled" is used when the token has none.
-            String stripped = StringUtils.removePrefix(((RuntimeBenchmarkWorkerDispatchResult.Cancelled) workerResult).getFailure().getReason(), CANCELLED_REASON_PREFIX);
-            String normalized = StringUtils.isBlank(stripped) || stripped.equals(((RuntimeBenchmarkWorkerDispatchResult.Cancelled) workerResult).getFailure().getReason()) ? null : stripped;
+            String stripped = StringsKt.removePrefix(((RuntimeBenchmarkWorkerDispatchResult.Cancelled) workerResult).getFailure().getReason(), CANCELLED_REASON_PREFIX);
+            String normalized = StringsKt.isBlank(stripped) || stripped.equals(((RuntimeBenchmarkWorkerDispatchResult.Cancelled) workerResult).getFailure().getReason()) ? null : stripped;
             String cancelReason = normalized == null ? request.getCancellationToken().getReason() : normalized;
             throw new RuntimeBenchmarkCancelledException(cancelReason != null ? cancelReason : "cancelled");
         } else {
-            throw new HttpException(0);
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -143,9 +144,9 @@ public final class SubprocessRuntimeBenchmarkExecutor implements RuntimeBenchmar
     private final void markMnnOpenClTimeoutIfNeeded(
             RuntimeBenchmarkCandidatePhase candidate,
             RuntimeBenchmarkWorkerFailure failure) {
-        if (NumberParser.equals(candidate.getFramework(), "MNN", true)
-                && NumberParser.equals(candidate.getBackend(), "OPENCL", true)
-                && NumberParser.startsWith(failure.getReason(), "benchmark_process_timeout:", false)) {
+        if (StringsKt.equals(candidate.getFramework(), "MNN", true)
+                && StringsKt.equals(candidate.getBackend(), "OPENCL", true)
+                && StringsKt.startsWith(failure.getReason(), "benchmark_process_timeout:", false)) {
             MnnOpenClRuntimeHealthGate.INSTANCE.markBenchmarkTimeout(
                     failure.getRouteKey(),
                     failure.getRuntimeId());
@@ -153,7 +154,7 @@ public final class SubprocessRuntimeBenchmarkExecutor implements RuntimeBenchmar
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

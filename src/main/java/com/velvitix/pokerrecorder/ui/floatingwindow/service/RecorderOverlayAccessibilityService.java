@@ -7,13 +7,10 @@ import android.content.res.Configuration;
 import android.view.accessibility.AccessibilityEvent;
 
 import unnamed.AppLogger;
+import unnamed.FloatingWindowManager;
 import unnamed.FloatingWindowRegistry;
-import unnamed.FlowSource2;
+import unnamed.GameViewManager;
 import unnamed.OverlayAccessibilityState;
-import unnamed.OverlayHelper;
-import unnamed.OverlayServiceTracker;
-import unnamed.OverlayServiceTrackers;
-import unnamed.SynchronizedLazy2;
 
 /**
  * 无障碍服务提供覆盖能力
@@ -34,19 +31,13 @@ public final class RecorderOverlayAccessibilityService extends AccessibilityServ
         // This instance is stored before the state is refreshed.
         OverlayAccessibilityState.connectedService = this;
         OverlayAccessibilityState.refreshState(this);
-        SynchronizedLazy2 trackerLazy = OverlayServiceTracker.instanceLazy;
-        OverlayServiceTracker tracker = OverlayServiceTrackers.get();
+        FloatingWindowManager tracker = FloatingWindowManager.getInstance();
         Context context = tracker.context;
-        Boolean active = context == null ? false : OverlayAccessibilityState.isOverlayActive(context);
-        FlowSource2 enabledState = tracker.enabledState;
-        // compareAndSet against null only seeds a value that is still unset. An existing value is
-        // kept.
-        enabledState.compareAndSet(null, active);
-        ((Boolean) enabledState.getValue()).booleanValue();
-        OverlayHelper helper = OverlayHelper.companion.getInstance(this);
-        Boolean running = OverlayAccessibilityState.isOverlayActive(this);
-        FlowSource2 overlayStarted = helper.overlayStarted;
-        overlayStarted.compareAndSet(null, running);
+        Boolean active = context == null ? false : OverlayAccessibilityState.isOverlayEnabled(context);
+        tracker.overlayState.setValue(active);
+        GameViewManager helper = GameViewManager.scopeCache.getInstance(this);
+        Boolean running = OverlayAccessibilityState.isOverlayEnabled(this);
+        helper.overlayStarted.setValue(running);
         AppLogger.logger.debug("\u65e0\u969c\u788d\u60ac\u6d6e\u7a97\u670d\u52a1\u5df2\u8fde\u63a5");
     }
 

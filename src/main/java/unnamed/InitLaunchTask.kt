@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 记牌首页初始化：先读取游戏平台列表，再恢复/推荐基础配置。
+ */
+internal class InitLaunchTask(
+    private val viewModel: GameRecordViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        LoadGamePlatformsCoroutine(viewModel).invoke()
+        LoadBaseConfigLambda(viewModel).invoke(scope)
+    }
+}
