@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 public final class AboutMenuItem {
     public final IconSource icon;
     public final String title;
-    public final Function0 action;
+    public final Action0 action;
 
-    public AboutMenuItem(IconSource icon, String title, Function0 action) {
+    public AboutMenuItem(IconSource icon, String title, Action0 action) {
         Checks.checkParameter(action, "action");
         this.icon = icon;
         this.title = title;
@@ -35,7 +33,7 @@ public final class AboutMenuItem {
     public final String toString() {
         IconSource iconValue = this.icon;
         String str = this.title;
-        Function0 function0 = this.action;
+        Action0 function0 = this.action;
         StringBuilder sb = new StringBuilder("AboutMenuItem(icon=");
         sb.append(iconValue);
         sb.append(", title=");

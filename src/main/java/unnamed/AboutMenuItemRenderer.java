@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class AboutMenuItemRenderer implements Function2 {
+public final class AboutMenuItemRenderer implements SuspendFunction2 {
     public final AboutMenuItem item;
     public final boolean isFirst;
     public final boolean isLast;
@@ -20,9 +15,9 @@ public final class AboutMenuItemRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).getClass();
-        DrawableLoader.aboutMenuItemRow(this.item, this.isFirst, this.isLast, this.showDivider, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        DrawableLoader.aboutMenuItemRow(this.item, this.isFirst, this.isLast, this.showDivider, composer, IdGenerator.updateChangedFlags(1));
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 import android.app.Activity;
 import android.content.Context;
 
@@ -14,7 +10,7 @@ import com.velvitix.pokerrecorder.service.MNNYoloDetector;
 
 import java.util.Map;
 
-public final class ActionDispatcher implements Function0 {
+public final class ActionDispatcher implements Action0 {
 
     public final int kind;
     public final Object scope;
@@ -24,7 +20,7 @@ public final class ActionDispatcher implements Function0 {
     public final Object stateTwo;
     public final Object stateThree;
 
-    public ActionDispatcher(RequestRunner runner, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, VisibilityState state, String tag) {
+    public ActionDispatcher(RequestRunner runner, MutableValue mutableState, MutableValue mutableState2, MutableValue mutableState3, VisibilityState state, String tag) {
         this.kind = 1;
         this.scope = runner;
         this.arg = tag;
@@ -34,7 +30,7 @@ public final class ActionDispatcher implements Function0 {
         this.stateThree = mutableState3;
     }
 
-    public ActionDispatcher(TaskScope coroutineScope, FeedbackViewModel viewModel, Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public ActionDispatcher(TaskScope coroutineScope, FeedbackViewModel viewModel, Context context, MutableValue mutableState, MutableValue mutableState2, MutableValue mutableState3) {
         this.kind = 2;
         this.scope = coroutineScope;
         this.arg = viewModel;
@@ -44,7 +40,7 @@ public final class ActionDispatcher implements Function0 {
         this.stateThree = mutableState3;
     }
 
-    public ActionDispatcher(MutableState stateOne, SubscriptionViewModel viewModel, Context context, MutableState stateTwo, TaskScope scope, AuthManager authManager) {
+    public ActionDispatcher(MutableValue stateOne, SubscriptionViewModel viewModel, Context context, MutableValue stateTwo, TaskScope scope, AuthManager authManager) {
         this.kind = 4;
         this.stateOne = stateOne;
         this.stateThree = viewModel;
@@ -69,10 +65,10 @@ public final class ActionDispatcher implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    ((MutableState) stateOne).setValue(Boolean.FALSE);
-                    VersionInfo value = (VersionInfo) ((MutableState) stateTwo).getValue();
+                    ((MutableValue) stateOne).setValue(Boolean.FALSE);
+                    VersionInfo value = (VersionInfo) ((MutableValue) stateTwo).getValue();
                     if (value == null) {
-                        value = (VersionInfo) ((MutableState) stateThree).getValue();
+                        value = (VersionInfo) ((MutableValue) stateThree).getValue();
                     }
                     VersionViewModel action = (VersionViewModel) arg;
                     if (value != null) {
@@ -80,38 +76,38 @@ public final class ActionDispatcher implements Function0 {
                     }
                     VersionUpdateJob action2 = new VersionUpdateJob(action, (Context) context, null);
                     CoroutineLauncher.launch((TaskScope) scope, null, null, action2, 3);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             case 1:
                 {
-                    MutableState downloadingState = (MutableState) stateOne;
+                    MutableValue downloadingState = (MutableValue) stateOne;
                     if (!(Boolean) downloadingState.getValue()) {
                         downloadingState.setValue(Boolean.TRUE);
-                        MutableState errorState = (MutableState) stateTwo;
-                        MutableState resultState = (MutableState) stateThree;
+                        MutableValue errorState = (MutableValue) stateTwo;
+                        MutableValue resultState = (MutableValue) stateThree;
                         VisibilityState visibility = (VisibilityState) context;
                         DispatchingLambda action3 = new DispatchingLambda(visibility, downloadingState, errorState, resultState, 0);
                         DispatchLambda action4 = new DispatchLambda(2, visibility, downloadingState);
                         ((RequestRunner) scope).run((String) arg, action3, action4);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             case 2:
                 {
-                    FeedbackTask action6 = new FeedbackTask((FeedbackViewModel) arg, (Context) context, (MutableState) stateOne, (MutableState) stateTwo, (MutableState) stateThree, null);
+                    FeedbackTask action6 = new FeedbackTask((FeedbackViewModel) arg, (Context) context, (MutableValue) stateOne, (MutableValue) stateTwo, (MutableValue) stateThree, null);
                     CoroutineLauncher.launch((TaskScope) scope, null, null, action6, 3);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             case 3:
                 {
                     MNNYoloDetector mNNYoloDetector = (MNNYoloDetector) scope;
                     String mnnConfigPath = (String) stateTwo;
                     Map deviceClassToInternal = (Map) stateThree;
-                    return MNNYoloDetector.runBenchmark(mNNYoloDetector, (Integer) stateOne, mnnConfigPath, deviceClassToInternal, (RuntimeBenchmarkCancellationToken) arg, (Function0) context);
+                    return MNNYoloDetector.runBenchmark(mNNYoloDetector, (Integer) stateOne, mnnConfigPath, deviceClassToInternal, (RuntimeBenchmarkCancellationToken) arg, (Action0) context);
                 }
             default:
                 {
-                    MutableState selectedProductState = (MutableState) stateOne;
+                    MutableValue selectedProductState = (MutableValue) stateOne;
                     SubscriptionProduct product = (SubscriptionProduct) selectedProductState.getValue();
                     if (product != null) {
                         KeyValue[] pairs = new KeyValue[3];
@@ -124,7 +120,7 @@ public final class ActionDispatcher implements Function0 {
                         Analytics.trackEvent("Purchase_Subscription", MapUtils.toMap(pairs));
                     }
                     SubscriptionViewModel viewModel = (SubscriptionViewModel) stateThree;
-                    MutableState processingState = (MutableState) stateTwo;
+                    MutableValue processingState = (MutableValue) stateTwo;
                     Context ctx = (Context) context;
                     DispatchLambda4 paymentCallback = new DispatchLambda4(viewModel, ctx, processingState, selectedProductState);
                     Activity activity;
@@ -137,7 +133,7 @@ public final class ActionDispatcher implements Function0 {
                         PurchaseTask action7 = new PurchaseTask((AuthManager) arg, activity, paymentCallback, null);
                         CoroutineLauncher.launch((TaskScope) scope, null, null, action7, 3);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
         }
     }

@@ -22,6 +22,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 whose behaviour is selected by $kind; the three captured values are interpreted per kind.
@@ -52,7 +56,7 @@ public final class ActionHandler implements Function1 {
      * Kind 1 layout: the Function0 is in capturedContext, the first flag cleared is in
      * capturedPopupState, the second in capturedViewModel.
      */
-    public ActionHandler(Function0 capturedForceUpdate, MutableValue capturedIsPreparing, MutableValue capturedProgress) {
+    public ActionHandler(Function0 capturedForceUpdate, MutableState capturedIsPreparing, MutableState capturedProgress) {
         this.capturedContext = capturedForceUpdate;
         this.capturedPopupState = capturedIsPreparing;
         this.capturedViewModel = capturedProgress;
@@ -76,7 +80,7 @@ public final class ActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(selectedGameName, "name");
                 Analytics.trackEvent("Home_Game_Add", MapUtils.mapOf(new Pair("game", selectedGameName)));
                 ((GameRecordViewModel) this.capturedContext).selectPlatform(selectedGameName);
-                ((MutableValue) this.capturedPopupState).setValue(Boolean.FALSE);
+                ((MutableState) this.capturedPopupState).setValue(Boolean.FALSE);
                 // The name is recorded only after the platform is selected and the popup is
                 // closed.
                 TaskManager.Companion.recordGameNameInput((Context) this.capturedViewModel, selectedGameName);
@@ -89,8 +93,8 @@ public final class ActionHandler implements Function1 {
                 // captured Function0 returns true.
                 if (((Boolean) ((Function0) this.capturedContext).invoke()).booleanValue()) {
                     Boolean bool = Boolean.FALSE;
-                    ((MutableValue) this.capturedPopupState).setValue(bool);
-                    ((MutableValue) this.capturedViewModel).setValue(bool);
+                    ((MutableState) this.capturedPopupState).setValue(bool);
+                    ((MutableState) this.capturedViewModel).setValue(bool);
                 }
                 return Unit.INSTANCE;
             }
@@ -116,7 +120,7 @@ public final class ActionHandler implements Function1 {
                 } else {
                     AppLogger.INSTANCE.error(HttpStatusFormatter.format(result.getResultCode(), "🎮 [AIRecordScreen] 屏幕录制权限被拒绝，resultCode="));
                     InferenceEngineManager.Companion_2.getInstance((Context) this.capturedViewModel).onRecordingStartFinished("capture_permission_denied");
-                    ((MutableValue) this.capturedPopupState).setValue(Boolean.TRUE);
+                    ((MutableState) this.capturedPopupState).setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             }
@@ -127,7 +131,7 @@ public final class ActionHandler implements Function1 {
                 List gameNames = (List) this.capturedContext;
                 // Item count, key provider and content all read the same gameNames list, so they
                 // stay in step.
-                LazyRow.items(gameNames.size(), null, new ItemProvider(gameNames, 3), new ComposableLambda4(new ChoiceItemContent(gameNames, (String) this.capturedViewModel, (Function1) this.capturedPopupState, 1), true, -632812321));
+                LazyRow.items(gameNames.size(), null, new ItemProvider(gameNames, 3), new ComposableLambdaImpl(new ChoiceItemContent(gameNames, (String) this.capturedViewModel, (Function1) this.capturedPopupState, 1), true, -632812321));
                 return Unit.INSTANCE;
             }
 
@@ -238,7 +242,7 @@ public final class ActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
                 // The IntRange is copied to a list so items can be addressed by index.
                 List<Integer> intList = CollectionsKt.toList((IntRange) this.capturedContext);
-                LazyColumn.items(intList.size(), null, new ItemProvider(intList, 5), new ComposableLambda4(new ChoiceItemContent(intList, (Integer) this.capturedViewModel, (Function1) this.capturedPopupState, 2), true, -632812321));
+                LazyColumn.items(intList.size(), null, new ItemProvider(intList, 5), new ComposableLambdaImpl(new ChoiceItemContent(intList, (Integer) this.capturedViewModel, (Function1) this.capturedPopupState, 2), true, -632812321));
                 return Unit.INSTANCE;
             }
 
@@ -256,16 +260,16 @@ public final class ActionHandler implements Function1 {
                 GridScope LazyVerticalGrid = (GridScope) obj;
                 Intrinsics.checkNotNullParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
                 List recommendations = (List) this.capturedContext;
-                GridScope.items(LazyVerticalGrid, recommendations.size(), new ComposableLambda4(new ComposableLambda(3, recommendations, (Function1) this.capturedViewModel), true, 608169258));
+                GridScope.items(LazyVerticalGrid, recommendations.size(), new ComposableLambdaImpl(new ComposableLambda(3, recommendations, (Function1) this.capturedViewModel), true, 608169258));
                 // With fewer than 6 recommendations a refresh tile is added; e.g. 4
                 // recommendations give 4 cards followed by the tile.
                 if (recommendations.size() < 6) {
                     Function0 onRefresh = (Function0) this.capturedPopupState;
-                    ComposableLambda4 refreshContent = new ComposableLambda4(new GridContent(onRefresh, 3), true, -485650442);
+                    ComposableLambdaImpl refreshContent = new ComposableLambdaImpl(new GridContent(onRefresh, 3), true, -485650442);
                     SharedLambdas gridItemLambda = SharedLambdas.GRID_ITEM_LAMBDA;
                     SpanProvider spanProvider = new SpanProvider(1, 19);
                     GridItemContent gridItemContent = new GridItemContent(2, refreshContent);
-                    ComposableLambda4 composableLambda4 = new ComposableLambda4(gridItemContent, true, -34608120);
+                    ComposableLambdaImpl composableLambda4 = new ComposableLambdaImpl(gridItemContent, true, -34608120);
                     ComposeAction3 composeAction3 = new ComposeAction3(null, gridItemLambda, spanProvider, composableLambda4);
                     // Inserted at interval index 1, after the first interval, rather than appended
                     // at the end.
@@ -280,12 +284,12 @@ public final class ActionHandler implements Function1 {
                 // Order is fixed: top divider, header, one row per list entry, bottom divider.
                 ListScope.item(LazyColumn, ListDividers.TOP);
                 ScreenContentLambda headerContent = new ScreenContentLambda(4, (String) this.capturedContext, (Function0) this.capturedViewModel);
-                ListScope.item(LazyColumn, new ComposableLambda4(headerContent, true, -852323506));
-                ReadableValue mutableValue = (MutableValue) this.capturedPopupState;
+                ListScope.item(LazyColumn, new ComposableLambdaImpl(headerContent, true, -852323506));
+                ReadableValue mutableValue = (MutableState) this.capturedPopupState;
                 // The list is read once so the item count and both providers use the same
                 // snapshot.
                 List list = (List) mutableValue.getValue();
-                LazyColumn.items(list.size(), null, new ItemProvider(list, 7), new ComposableLambda4(new ItemRenderer(1, list, mutableValue), true, -1091073711));
+                LazyColumn.items(list.size(), null, new ItemProvider(list, 7), new ComposableLambdaImpl(new ItemRenderer(1, list, mutableValue), true, -1091073711));
                 ListScope.item(LazyColumn, ListDividers.BOTTOM);
                 return Unit.INSTANCE;
             }

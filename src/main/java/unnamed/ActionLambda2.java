@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument composable callback. The variant picks the target, and the block is passed through
  * unchanged.
  */
-public final class ActionLambda2 implements SuspendFunction2 {
+public final class ActionLambda2 implements Function2 {
     public final int variant;
-    public final Modifier2 block;
+    public final Modifier block;
 
     /**
      * The first int argument is not stored, so it has no effect.
      */
-    public ActionLambda2(int i, int variant, Modifier2 modifier2) {
+    public ActionLambda2(int i, int variant, Modifier modifier2) {
         this.variant = variant;
         this.block = modifier2;
     }

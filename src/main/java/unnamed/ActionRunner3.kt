@@ -8,6 +8,15 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.NavDestination.Companion.hierarchy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import com.velvitix.pokerrecorder.PokerRecorderApplication
 import com.velvitix.pokerrecorder.network.model.order.Order
@@ -23,13 +32,13 @@ import com.velvitix.pokerrecorder.ui.auth.WebViewActivity
  * kind selects the branch in invoke. Each constructor fills primary, secondary and tertiary in a
  * different order.
  */
-class ActionRunner3 : Callback {
+class ActionRunner3 : () -> Any? {
     val kind: Int
     val primary: Any?
     val secondary: Any?
     val tertiary: Any?
 
-    constructor(preferences: UserPreferencesManager, toastPresenter: ToastPresenter, action: BinaryAction) {
+    constructor(preferences: UserPreferencesManager, toastPresenter: DialogState, action: (Any?, Any?) -> Any?) {
         // This constructor always produces the player and deck count check.
         kind = 12
         primary = preferences
@@ -37,7 +46,7 @@ class ActionRunner3 : Callback {
         tertiary = action
     }
 
-    constructor(tertiary: Any?, secondary: Any?, primary: BooleanState, kind: Int) {
+    constructor(tertiary: Any?, secondary: Any?, primary: MutableState<*>, kind: Int) {
         this.kind = kind
         this.tertiary = tertiary
         this.secondary = secondary
@@ -54,45 +63,45 @@ class ActionRunner3 : Callback {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val showAlertDialog = primary as BooleanState
+                val showAlertDialog = primary as MutableState<*>
                 // Source and plan come from the same isVip check, so the tracked source always
                 // matches the plan that is bought.
                 val source = if ((showAlertDialog.value as TierState).isVip) "Alert_UpgradeToVIP" else "Alert_UpgradeToSVIP"
-                Analytics2.trackEvent("Purchase_Entry_Clicked", MapUtils.mapOfPair(AnalyticsParam("source", source)))
+                Analytics.trackEvent("Purchase_Entry_Clicked", mapOf(Pair("source", source)))
                 val plan = if ((showAlertDialog.value as TierState).isVip) "vip_season" else "svip_season"
-                (tertiary as BinaryAction).invoke(plan, PurchaseExtras())
-                (secondary as BooleanState).value = false
+                (tertiary as (Any?, Any?) -> Any?).invoke(plan, PurchaseExtras())
+                (secondary as MutableState<Any?>).value = false
                 return Unit
             }
 
             1 -> {
-                val user = (primary as BooleanState).value as UserInfo?
+                val user = (primary as MutableState<*>).value as UserInfo?
                 val text = user?.userId?.toString() ?: ""
-                val highlighted = HighlightedText(text)
-                (tertiary as ClipboardHandler).copyToClipboard(highlighted)
-                val stateValue = secondary as BooleanState
+                val highlighted = AnnotatedString(text)
+                (tertiary as ClipboardManager).setText(highlighted)
+                val stateValue = secondary as MutableState<Any?>
                 stateValue.value = "ID已复制到剪贴板"
                 return Unit
             }
 
             2 -> {
-                val tierState = primary as BooleanState
+                val tierState = primary as MutableState<*>
                 if (tierState.value as Boolean) {
-                    val callback = secondary as Callback
+                    val callback = secondary as () -> Any?
                     callback.invoke()
                 }
                 return Unit
             }
 
             3 -> {
-                val event = tertiary as AnalyticsEvent2?
+                val event = tertiary as NavDestination?
                 val navTarget = secondary as NavTarget
                 if (event != null) {
                     // If any entry in the event's lineage already has the target route, nothing
                     // happens. A null event always navigates.
-                    val iterator = ArgUtils.lineage(event).iterator()
+                    val iterator = event.hierarchy.iterator()
                     while (iterator.hasNext()) {
-                        val popUp = (iterator.next() as AnalyticsEvent2).destination.route as String?
+                        val popUp = iterator.next().route
                         if (popUp == navTarget.route) {
                             return Unit
                         }
@@ -100,16 +109,16 @@ class ActionRunner3 : Callback {
                 }
                 val route = navTarget.route
                 val callback = IndexedDispatchLambda(13)
-                (primary as RouteHostBase).navigateWithCallback(route, callback)
+                (primary as NavController).navigate(route, callback)
                 return Unit
             }
 
             4 -> {
                 // The toggle runs only when tertiary is null. The callback gets the new value.
                 if ((tertiary as Boolean?) == null) {
-                    val stateValue = primary as BooleanState
+                    val stateValue = primary as MutableState<Any?>
                     stateValue.value = !(stateValue.value as Boolean)
-                    (secondary as ActionCallback?)?.invoke(stateValue.value as Boolean)
+                    (secondary as ((Boolean) -> Any?)?)?.invoke(stateValue.value as Boolean)
                 }
                 return Unit
             }
@@ -117,19 +126,19 @@ class ActionRunner3 : Callback {
             5 -> {
                 val updatePayload = primary as UpdatingPayload
                 val inferenceManager = tertiary as InferenceEngineManager
-                val callback = secondary as Callback
+                val callback = secondary as () -> Any?
                 // The mutation's result is returned instead of Unit.
                 return InferenceEngineManager.invokeProductionRuntimeMutation(inferenceManager, updatePayload, callback)
             }
 
             6 -> {
                 AppLogger.instance.debug("🎁 绑定推广码成功")
-                val context = (tertiary as ToolbarCard).context
+                val context = (tertiary as NavHostController).context
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, "✅ " + "绑定成功", 0).show()
                 val promotionService = secondary as PromotionService
                 promotionService.completePromotionFlow()
-                RoundState.setState(primary as BooleanState, false)
+                (primary as MutableState<Any?>).value = false
                 // The dialog manager is told about the dismissal last, after the flag has been
                 // cleared.
                 PostLoginDialogManager.getInstance().currentDialogDismissed()
@@ -137,13 +146,13 @@ class ActionRunner3 : Callback {
             }
 
             7 -> {
-                val context = (tertiary as ToolbarCard).context
+                val context = (tertiary as NavHostController).context
                 // A context that is not an Activity makes the click do nothing.
                 val activity = context as? Activity
                 if (activity != null) {
                     val authManager = secondary as AuthManager
-                    val block = LoginFlowBlock(authManager, activity, null)
-                    Coroutines2.launchDefault(primary as LaunchScope, null, null, block, 3)
+                    val block = LoginFlowBlock(authManager, activity)
+                    (primary as CoroutineScope).launch { block.invoke(this) }
                 }
                 return Unit
             }
@@ -187,21 +196,21 @@ class ActionRunner3 : Callback {
                     }
                 }
                 AppLogger.instance.debug("网络已恢复，关闭弹窗")
-                (secondary as Callback).invoke()
+                (secondary as () -> Any?).invoke()
                 return Unit
             }
 
             9 -> {
                 val tradeNo = (primary as Order).tradeNo
-                val highlighted = HighlightedText(tradeNo)
-                (tertiary as ClipboardHandler).copyToClipboard(highlighted)
+                val highlighted = AnnotatedString(tradeNo)
+                (tertiary as ClipboardManager).setText(highlighted)
                 Toast.makeText(secondary as Context, "订单号已复制", 0).show()
                 return Unit
             }
 
             10 -> {
                 val text = primary as String?
-                val callback = tertiary as ActionCallback?
+                val callback = tertiary as ((String?) -> Any?)?
                 if (callback != null) {
                     try {
                         // A throwing callback is swallowed, so secondary still runs.
@@ -209,7 +218,7 @@ class ActionRunner3 : Callback {
                     } catch (e: Exception) {
                     }
                 }
-                (secondary as Callback).invoke()
+                (secondary as () -> Any?).invoke()
                 return Unit
             }
 
@@ -219,7 +228,7 @@ class ActionRunner3 : Callback {
                 try {
                     // A failed save still closes the dialog, but that version is not remembered as
                     // skipped.
-                    app.getVersionPrefs().edit().putString("skipped_version", info.getVersion())
+                    app.getVersionPrefs().edit().putString("skipped_version", info.version)
                         .apply()
                 } catch (e: Exception) {
                 }
@@ -236,11 +245,11 @@ class ActionRunner3 : Callback {
                 // A count of 6 is rejected with a toast and never forwarded. Every other count
                 // passes through unchanged.
                 if (playerCount == 6) {
-                    val toastPresenter = secondary as ToastPresenter
+                    val toastPresenter = secondary as DialogState
                     toastPresenter.show("当前仅支持 2-5 人，请先切换人数后再调整", LogLevel.ERROR)
                     return Unit
                 }
-                (tertiary as BinaryAction).invoke(playerCount, deckCount)
+                (tertiary as (Any?, Any?) -> Any?).invoke(playerCount, deckCount)
                 return Unit
             }
 
@@ -248,10 +257,10 @@ class ActionRunner3 : Callback {
                 val webViewActivity = tertiary as WebViewActivity
                 val analyticsManager = webViewActivity.analyticsManager
                 val u = primary as String?
-                val kotlin = AnalyticsParam("url", u)
-                val param = AnalyticsParam("title", secondary as String?)
+                val kotlin = Pair("url", u)
+                val param = Pair("title", secondary as String?)
                 // url and title are logged before the activity finishes.
-                analyticsManager.logAndTrack("webview_back_clicked", MapUtils.mapOfPairs(kotlin, param))
+                analyticsManager.logAndTrack("webview_back_clicked", mapOf(kotlin, param) as Map<String, Any>)
                 webViewActivity.finish()
                 return Unit
             }

@@ -306,7 +306,7 @@ public abstract class ActivityScreenKt {
                 boolean retryChanged = composer.changedInstance(screenViewModel);
                 Object retryValue = composer.rememberedValue();
                 if (retryChanged || retryValue == empty) {
-                    retryValue = new RetryLambda(screenViewModel, 0);
+                    retryValue = new ConfigInitTask(screenViewModel, 0);
                     composer.updateRememberedValue(retryValue);
                 }
                 Func0 onRetry = (Func0) retryValue;
@@ -549,7 +549,7 @@ public abstract class ActivityScreenKt {
                 boolean agreementChanged = composer.changedInstance(context);
                 Object agreementValue = composer.rememberedValue();
                 if (agreementChanged || agreementValue == empty) {
-                    agreementValue = new ContextAction(context, 3);
+                    agreementValue = new ContextTask(context, 3);
                     composer.updateRememberedValue(agreementValue);
                 }
                 Func0 onAgreementClick = (Func0) agreementValue;

@@ -1,17 +1,21 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Type 0 submits a custom mode; any other type submits a game.
  */
-public final class AddItemAction implements NoArgFunction {
+public final class AddItemAction implements Function0 {
     public final int type;
-    public final OneArgFunction onSubmit;
-    public final MutableValue state;
-    public final MutableValue stateHolder;
+    public final Function1 onSubmit;
+    public final MutableState state;
+    public final MutableState stateHolder;
 
-    public AddItemAction(OneArgFunction onSubmit, MutableValue state, MutableValue stateHolder, int type) {
+    public AddItemAction(Function1 onSubmit, MutableState state, MutableState stateHolder, int type) {
         this.type = type;
         this.onSubmit = onSubmit;
         this.state = state;
@@ -25,15 +29,15 @@ public final class AddItemAction implements NoArgFunction {
                 // Blank text or a conflict makes this a no-op. The event is tracked only when a
                 // value is submitted, and both the event and the callback get the same trimmed
                 // text.
-                if (!StringsKt.isBlank(((TextField) this.state.getValue()).value.text) && !AtomicNodeBase.hasModeConflict(this.stateHolder)) {
-                    Analytics.trackEvent("Home_CustomMode_Add", MapUtils.toMap(new KeyValue("mode", StringsKt.trim(((TextField) this.state.getValue()).value.text).toString())));
-                    this.onSubmit.invoke(StringsKt.trim(((TextField) this.state.getValue()).value.text).toString());
+                if (!StringsKt.isBlank(((TextFieldValue) this.state.getValue()).value.text) && !AtomicNodeBase.hasModeConflict(this.stateHolder)) {
+                    Analytics.trackEvent("Home_CustomMode_Add", MapUtils.toMap(new KeyValue("mode", StringsKt.trim(((TextFieldValue) this.state.getValue()).value.text).toString())));
+                    this.onSubmit.invoke(StringsKt.trim(((TextFieldValue) this.state.getValue()).value.text).toString());
                 }
                 return UnitResult.INSTANCE;
             default:
-                if (!StringsKt.isBlank(((TextField) this.state.getValue()).value.text) && !AtomicNodeBase.hasGameConflict(this.stateHolder)) {
-                    Analytics.trackEvent("Home_Game_Add", MapUtils.toMap(new KeyValue("game", StringsKt.trim(((TextField) this.state.getValue()).value.text).toString())));
-                    this.onSubmit.invoke(StringsKt.trim(((TextField) this.state.getValue()).value.text).toString());
+                if (!StringsKt.isBlank(((TextFieldValue) this.state.getValue()).value.text) && !AtomicNodeBase.hasGameConflict(this.stateHolder)) {
+                    Analytics.trackEvent("Home_Game_Add", MapUtils.toMap(new KeyValue("game", StringsKt.trim(((TextFieldValue) this.state.getValue()).value.text).toString())));
+                    this.onSubmit.invoke(StringsKt.trim(((TextFieldValue) this.state.getValue()).value.text).toString());
                 }
                 return UnitResult.INSTANCE;
         }

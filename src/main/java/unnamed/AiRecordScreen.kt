@@ -13,8 +13,8 @@ fun logRecordingBlocked(reason: String, params: Map<String, Any?>) {
     Analytics.trackEvent("Game_StartTracking_Blocked", params + ("reason" to reason))
 }
 
-fun setFlag(state: MutableState<Boolean>, value: Boolean) {
-    state.value = value
+fun MutableState<Boolean>.setFlag(value: Boolean) {
+    this.value = value
 }
 
 /** 所有前置检查通过后开始记牌 */

@@ -20,32 +20,35 @@ import com.velvitix.pokerrecorder.service.WhiteboardCardPolicy;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for the start/stop recording button. It logs analytics first, then either runs the
  * access checks and start flow, or stops recording.
  */
-public final class AiRecordStartAction implements Callback {
-    public final GamePlatformsViewModel recordState;
+public final class AiRecordStartAction implements Function0 {
+    public final GameRecordViewModel recordState;
     public final Context context;
     public final AuthManager scope;
     public final SourceCounter dataSource;
     public final int flowId;
-    public final BooleanState recordingActiveFlag;
-    public final BooleanState recordingFlag;
+    public final MutableState recordingActiveFlag;
+    public final MutableState recordingFlag;
     public final ScreenScope handler;
-    public final BooleanState deckCountState;
+    public final MutableState deckCountState;
     public final OverlayPermissionDialogConfig permissionDialogConfig;
     public final LauncherResultForwarder permissionPresenter;
-    public final BooleanState dialogState;
+    public final MutableState dialogState;
     public final OverlayPermissionDialogConfig loginDialogConfig;
-    public final BooleanState loginState;
-    public final BooleanState platformPickerVisible;
-    public final BooleanState paywallState;
-    public final BooleanState subscribeTrigger;
-    public final BinaryAction dialogInvoker;
+    public final MutableState loginState;
+    public final MutableState platformPickerVisible;
+    public final MutableState paywallState;
+    public final MutableState subscribeTrigger;
+    public final Function2 dialogInvoker;
 
-    public AiRecordStartAction(GamePlatformsViewModel recordState, Context context, AuthManager scope, SourceCounter dataSource, int flowId, BooleanState recordingActiveFlag, BooleanState recordingFlag1, ScreenScope handler, BooleanState deckCountState, OverlayPermissionDialogConfig permissionDialogConfig1, LauncherResultForwarder permissionPresenter, BooleanState dialogState1, OverlayPermissionDialogConfig loginDialogConfig, BooleanState loginState, BooleanState platformPickerVisible, BooleanState paywallState, BooleanState subscribeTrigger, BinaryAction dialogInvoker) {
+    public AiRecordStartAction(GameRecordViewModel recordState, Context context, AuthManager scope, SourceCounter dataSource, int flowId, MutableState recordingActiveFlag, MutableState recordingFlag1, ScreenScope handler, MutableState deckCountState, OverlayPermissionDialogConfig permissionDialogConfig1, LauncherResultForwarder permissionPresenter, MutableState dialogState1, OverlayPermissionDialogConfig loginDialogConfig, MutableState loginState, MutableState platformPickerVisible, MutableState paywallState, MutableState subscribeTrigger, Function2 dialogInvoker) {
         this.recordState = recordState;
         this.context = context;
         this.scope = scope;
@@ -72,19 +75,19 @@ public final class AiRecordStartAction implements Callback {
         AccessCheck accessResult;
         // Shared analytics fields. The stop event sends them as they are; the start event copies
         // them and adds more.
-        Map baseParams = MapUtils.mapOf(new AnalyticsParam("game", this.recordState.getGamePlatform2()), new AnalyticsParam("mode", this.recordState.getPlayMode2().getDisplayName()), new AnalyticsParam("subMode", this.recordState.getSubMode2()), new AnalyticsParam("playerCount", this.recordState.getPlayerCount2()), new AnalyticsParam("deckCount", this.recordState.getDeckCount2()), new AnalyticsParam("showPlayedCardRecord", Boolean.TRUE));
+        Map baseParams = MapUtils.mapOf(new AnalyticsParam("game", this.recordState.getGamePlatform()), new AnalyticsParam("mode", this.recordState.getPlayMode().getDisplayName()), new AnalyticsParam("subMode", this.recordState.getSubMode()), new AnalyticsParam("playerCount", this.recordState.getPlayerCount()), new AnalyticsParam("deckCount", this.recordState.getDeckCount()), new AnalyticsParam("showPlayedCardRecord", Boolean.TRUE));
         DerivedState recordingActiveState = this.recordingActiveFlag;
         boolean recordingActiveValue = ((Boolean) recordingActiveState.getValue()).booleanValue();
         Context context = this.context;
         // This reads recordingActiveFlag, which is a separate state from
-        // recordState.isRecordingActive() at the start-or-stop branch further down. The two can
+        // recordState.isRecording() at the start-or-stop branch further down. The two can
         // disagree, so the event logged here may not match the action taken.
         if (recordingActiveValue) {
             Analytics2.trackEvent("Home_StopTracking", baseParams);
         } else {
             Map startParams = MapUtils.toMutableMap(baseParams);
-            if (this.recordState.getPlayMode2() == PlayMode.CUSTOM && this.recordState.getCustomMode2().length() > 0) {
-                startParams.put("customModeName", this.recordState.getCustomMode2());
+            if (this.recordState.getPlayMode() == PlayMode.CUSTOM && this.recordState.getCustomMode().length() > 0) {
+                startParams.put("customModeName", this.recordState.getCustomMode());
             }
             // Any failure while building the card config is swallowed. Analytics must never block
             // the start, so Home_StartTracking is then sent without "cardConfig".
@@ -92,7 +95,7 @@ public final class AiRecordStartAction implements Callback {
                 String deckModeKey = ShishouCardPolicy.INSTANCE.deckModeKey(this.recordState.resolveGameMode(), this.recordState.isShishouEnabled());
                 GameDeckManager deckManager = GameDeckManager.Companion.getInstance(context);
                 if (deckManager.hasDeckConfig(deckModeKey)) {
-                    Iterable deckEntries = (Iterable) deckManager.getDeckConfig(deckModeKey, this.recordState.getDeckCount2(), EagleCardPolicy.INSTANCE.isEnabled(this.recordState.getGamePlatform2(), deckModeKey), DragonCardPolicy.INSTANCE.isEnabled(this.recordState.getGamePlatform2(), deckModeKey), WhiteboardCardPolicy.INSTANCE.isEnabled(this.recordState.getGamePlatform2(), deckModeKey), this.recordState.isShishouEnabled()).entrySet();
+                    Iterable deckEntries = (Iterable) deckManager.getDeckConfig(deckModeKey, this.recordState.getDeckCount(), EagleCardPolicy.INSTANCE.isEnabled(this.recordState.getGamePlatform(), deckModeKey), DragonCardPolicy.INSTANCE.isEnabled(this.recordState.getGamePlatform(), deckModeKey), WhiteboardCardPolicy.INSTANCE.isEnabled(this.recordState.getGamePlatform(), deckModeKey), this.recordState.isShishouEnabled()).entrySet();
                     int size = MapUtils.capacityFor(CollectionUtils3.collectionSizeOrDefault(deckEntries, 10));
                     // The map keeps deck order, and its capacity never drops below 16.
                     Map cardCounts = new LinkedHashMap(size < 16 ? 16 : size);
@@ -163,31 +166,31 @@ public final class AiRecordStartAction implements Callback {
         int deckCount = ((Number) this.deckCountState.getValue()).intValue();
         DispatchLambda4 permissionStep = new DispatchLambda4(this.permissionDialogConfig, context, this.permissionPresenter, this.dialogState, 1);
         DispatchLambda4 loginStep = new DispatchLambda4(this.loginDialogConfig, context, this.recordState, this.loginState);
-        // This branch uses recordState.isRecordingActive(). When it is false the checks run and
+        // This branch uses recordState.isRecording(). When it is false the checks run and
         // recording may start; when it is true recording is stopped.
-        if (!this.recordState.isRecordingActive()) {
+        if (!this.recordState.isRecording()) {
             // Display mode precedence:
-            String displayMode = this.recordState.getPlayMode2() != PlayMode.CUSTOM || this.recordState.getCustomMode2().length() <= 0 ? ((this.recordState.getPlayMode2() == PlayMode.FIVE_TEN_K || this.recordState.getPlayMode2() == PlayMode.RED_TEN) && Intrinsics.areEqual(this.recordState.getSubMode2(), "自定义")) ? "自定义" + (this.recordState.getPlayMode2() == PlayMode.FIVE_TEN_K ? "510K子玩法自定义" : "红十子玩法自定义") : (this.recordState.getSubMode2().length() <= 0 || !this.recordState.getPlayMode2().getHasSubModes()) ? this.recordState.getPlayMode2().getGameConfigMode() : StringUtils.concat2(this.recordState.getPlayMode2().getGameConfigMode(), this.recordState.getSubMode2()) : StringUtils.concat2(this.recordState.getPlayMode2().getGameConfigMode(), this.recordState.getCustomMode2());
-            String subMode = this.recordState.getSubMode2();
+            String displayMode = this.recordState.getPlayMode() != PlayMode.CUSTOM || this.recordState.getCustomMode().length() <= 0 ? ((this.recordState.getPlayMode() == PlayMode.FIVE_TEN_K || this.recordState.getPlayMode() == PlayMode.RED_TEN) && Intrinsics.areEqual(this.recordState.getSubMode(), "自定义")) ? "自定义" + (this.recordState.getPlayMode() == PlayMode.FIVE_TEN_K ? "510K子玩法自定义" : "红十子玩法自定义") : (this.recordState.getSubMode().length() <= 0 || !this.recordState.getPlayMode().getHasSubModes()) ? this.recordState.getPlayMode().getGameConfigMode() : StringUtils.concat2(this.recordState.getPlayMode().getGameConfigMode(), this.recordState.getSubMode()) : StringUtils.concat2(this.recordState.getPlayMode().getGameConfigMode(), this.recordState.getCustomMode());
+            String subMode = this.recordState.getSubMode();
             String gameSubMode;
             // Fallback order is sub mode, then custom mode, then the literal "默认". Blank strings
             // count as absent.
             if (!StringChecks.isBlankString(subMode)) {
                 gameSubMode = subMode;
-            } else if (!StringChecks.isBlankString(this.recordState.getCustomMode2())) {
-                gameSubMode = this.recordState.getCustomMode2();
+            } else if (!StringChecks.isBlankString(this.recordState.getCustomMode())) {
+                gameSubMode = this.recordState.getCustomMode();
             } else {
                 gameSubMode = "默认";
             }
-            String platform = this.recordState.getGamePlatform2();
+            String platform = this.recordState.getGamePlatform();
             // A blank platform is reported as "unknown". The platform check later uses the raw
             // value instead.
             String gameName = !StringChecks.isBlankString(platform) ? platform : "unknown";
             // These parameters go with every "blocked" log and are also handed to the start flow.
-            LinkedHashMap blockedParams = MapUtils.linkedMapOf(new AnalyticsParam("game_name", gameName), new AnalyticsParam("game_mode", displayMode), new AnalyticsParam("game_sub_mode", gameSubMode), new AnalyticsParam("player_count", this.recordState.getPlayerCount2()), new AnalyticsParam("deck_count", this.recordState.getDeckCount2()));
+            LinkedHashMap blockedParams = MapUtils.linkedMapOf(new AnalyticsParam("game_name", gameName), new AnalyticsParam("game_mode", displayMode), new AnalyticsParam("game_sub_mode", gameSubMode), new AnalyticsParam("player_count", this.recordState.getPlayerCount()), new AnalyticsParam("deck_count", this.recordState.getDeckCount()));
             MembershipInfo membershipInfo = this.recordState.subscriptionService.getCurrentMembershipInfo();
             context.getApplicationContext().getSharedPreferences("automation_test_overrides", 0).getBoolean("bypass_subscription_check", false);
-            int current_players = this.recordState.getPlayerCount2();
+            int current_players = this.recordState.getPlayerCount();
             boolean logged_in = membershipInfo.isLoggedIn;
             SubscriptionTier subscription_level = membershipInfo.status;
             Intrinsics.checkNotNullParameter(subscription_level, "subscriptionStatus");
@@ -223,7 +226,7 @@ public final class AiRecordStartAction implements Callback {
                     } else {
                         // The second PlayerLimitState argument is false on this branch and true on
                         // the VIP branch below.
-                        this.paywallState.setValue(new PlayerLimitState(this.recordState.getPlayerCount2(), false));
+                        this.paywallState.setValue(new PlayerLimitState(this.recordState.getPlayerCount(), false));
                         AiRecordScreenKt.setFlag(this.subscribeTrigger, true);
                     }
                     break;
@@ -244,7 +247,7 @@ public final class AiRecordStartAction implements Callback {
                         Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa41] \u4f1a\u5458\u5df2\u8fc7\u671f(status=" + subscription_level + ")\uff0c\u76f4\u63a5\u8df3\u8f6c\u8ba2\u9605\u5e76\u63d0\u793a", "AIRecordScreen", 12);
                         this.dialogInvoker.invoke(null, new ActivityArgs(true, "\u60a8\u7684\u4f1a\u5458\u5df2\u5230\u671f\uff0c\u7eed\u8d39\u540e\u53ef\u7ee7\u7eed\u4f7f\u7528", Integer.valueOf(R.drawable.warning_circle), 3500L));
                     } else {
-                        this.paywallState.setValue(new PlayerLimitState(this.recordState.getPlayerCount2(), true));
+                        this.paywallState.setValue(new PlayerLimitState(this.recordState.getPlayerCount(), true));
                         AiRecordScreenKt.setFlag(this.subscribeTrigger, true);
                     }
                     break;
@@ -253,15 +256,15 @@ public final class AiRecordStartAction implements Callback {
                     Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa42] \u68c0\u67e5\u662f\u5426\u9009\u62e9\u4e86\u6e38\u620f\u5e73\u53f0", "AIRecordScreen", 12);
                     // Only an empty platform string blocks here, so a platform that is blank but
                     // not empty continues.
-                    if (this.recordState.getGamePlatform2().length() != 0) {
-                        Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa42] \u2705 \u5df2\u9009\u62e9\u6e38\u620f\u5e73\u53f0: " + this.recordState.getGamePlatform2(), "AIRecordScreen", 12);
+                    if (this.recordState.getGamePlatform().length() != 0) {
+                        Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa42] \u2705 \u5df2\u9009\u62e9\u6e38\u620f\u5e73\u53f0: " + this.recordState.getGamePlatform(), "AIRecordScreen", 12);
                         // The start flow is built now but only runs through the callback passed to
                         // the game-start task below. This method never starts recording directly.
                         RecordStartFlow flowState = new RecordStartFlow(queueCallback, this.dataSource, deckCount, this.flowId, context, blockedParams, isCurrentlyRecording, permissionStep, loginStep, this.recordState);
                         Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b] \u68c0\u67e5 game_start_pre \u4efb\u52a1", "AIRecordScreen", 12);
-                        String gameDisplay = this.recordState.getPlayMode2() != PlayMode.CUSTOM || this.recordState.getCustomMode2().length() <= 0 ? this.recordState.getPlayMode2().getDisplayName() : StringUtils.concat2(this.recordState.getPlayMode2().getDisplayName(), this.recordState.getCustomMode2());
-                        Map startParam = MapUtils.mapOf(new AnalyticsParam("playerCount", this.recordState.getPlayerCount2()), new AnalyticsParam("gameMode", gameDisplay), new AnalyticsParam("subMode", this.recordState.getSubMode2()));
-                        TaskManager.Companion.getInstance(context).triggerGameStartTask(this.recordState.getGamePlatform2(), startParam, new QueueCallback(2, flowState));
+                        String gameDisplay = this.recordState.getPlayMode() != PlayMode.CUSTOM || this.recordState.getCustomMode().length() <= 0 ? this.recordState.getPlayMode().getDisplayName() : StringUtils.concat2(this.recordState.getPlayMode().getDisplayName(), this.recordState.getCustomMode());
+                        Map startParam = MapUtils.mapOf(new AnalyticsParam("playerCount", this.recordState.getPlayerCount()), new AnalyticsParam("gameMode", gameDisplay), new AnalyticsParam("subMode", this.recordState.getSubMode()));
+                        TaskManager.Companion.getInstance(context).triggerGameStartTask(this.recordState.getGamePlatform(), startParam, new QueueCallback(2, flowState));
                     } else if (this.recordState.getPlatformList().isEmpty()) {
                         AiRecordScreenKt.logRecordingBlocked("missing_game_platform", blockedParams);
                         Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa42] \u274c \u6ca1\u6709\u6e38\u620f\u5e73\u53f0\u5386\u53f2\u8bb0\u5f55\uff0c\u663e\u793a\u8f93\u5165\u6846", "AIRecordScreen", 12);
@@ -278,7 +281,7 @@ public final class AiRecordStartAction implements Callback {
         } else {
             try {
                 // Stopping goes through the same toggle that started recording.
-                this.recordState.toggleRecording2();
+                this.recordState.toggleRecording();
             } catch (Exception e5) {
                 AppLogger.instance.error(e5, "\ud83c\udfae \u505c\u6b62\u8bb0\u724c\u5931\u8d25");
                 // If the exception has no message, the toast text ends in "null".

@@ -6,6 +6,8 @@ import com.velvitix.pokerrecorder.service.ScreenCaptureManager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Decides, on each invoke, whether to show, hide or leave alone the AI record tutorial overlay,
@@ -20,9 +22,9 @@ public final class AiRecordTutorialExposure implements Function0 {
     public final ScreenCaptureManager screenCapture;
     public final GameViewManager overlayManager;
     public final Context context;
-    public final MutableValue successCount;
-    public final MutableValue topEntryValue;
-    public final MutableValue visibleState;
+    public final MutableState successCount;
+    public final MutableState topEntryValue;
+    public final MutableState visibleState;
 
     public AiRecordTutorialExposure(SourceCounter sourceCounter,
                                     TopEntry topEntry,
@@ -30,9 +32,9 @@ public final class AiRecordTutorialExposure implements Function0 {
                                     ScreenCaptureManager screenCaptureManager,
                                     GameViewManager viewManager,
                                     Context context2,
-                                    MutableValue successCountState,
-                                    MutableValue topEntryValueState,
-                                    MutableValue visibleFlag) {
+                                    MutableState successCountState,
+                                    MutableState topEntryValueState,
+                                    MutableState visibleFlag) {
         this.controller = sourceCounter;
         this.topEntryState = topEntry;
         this.maxShowCount = i;
@@ -54,7 +56,7 @@ public final class AiRecordTutorialExposure implements Function0 {
         Context context2 = this.context;
         ValueHolder3 successCountState = this.successCount;
         ValueHolder3 topEntryValueState = this.topEntryValue;
-        MutableValue visibleFlag = this.visibleState;
+        MutableState visibleFlag = this.visibleState;
         // All inputs are read once up front, so the decision below works from one consistent
         // snapshot.
         boolean isArmed = counter.source.getOverlayState().armed;

@@ -9,7 +9,7 @@ import android.content.res.Configuration;
 import com.velvitix.pokerrecorder.ui.floatingwindow.service.MultiFloatingWindowService;
 import com.velvitix.pokerrecorder.ui.permissions.AccessibilityPipGuideActivity;
 
-import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 应用事件接收器
@@ -42,26 +42,20 @@ public final class AppEventReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 String action = intent.getAction();
-                WeakReference currentRef = AccessibilityPipGuideActivity.currentRef;
                 AccessibilityPipGuideActivity guideActivity = (AccessibilityPipGuideActivity) receiver;
                 // Step toggles between 1 and 2 only when no step is forced; views refresh either
                 // way.
                 if (Intrinsics.areEqual(action, guideActivity.getStepAction())) {
-                    PipGuideState guideState = guideActivity.state;
-                    if (guideState.forcedStep == null) {
-                        guideState.step = guideState.step == 1 ? 2 : 1;
+                    RouteState guideState = guideActivity.state;
+                    if (guideState.result == null) {
+                        guideState.mode = guideState.mode == 1 ? 2 : 1;
                     }
                     guideActivity.updateViews();
-                    Object updateResult;
                     // A failed picture-in-picture update is caught and ends the guide instead of
                     // escaping onReceive.
                     try {
                         guideActivity.setPictureInPictureParams(guideActivity.buildPipParams());
-                        updateResult = Unit.INSTANCE;
                     } catch (Throwable e) {
-                        updateResult = ResultUtils.createFailure(e);
-                    }
-                    if (ResultChecks.exceptionOrNull(updateResult) != null) {
                         guideActivity.finishWithReason("pip_update_failed");
                     }
                     // Logged even when the guide was just finished because the update failed.
@@ -104,103 +98,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
             case 2:
                 ((ChangeObserver) receiver).onChange();
                 break;
-            case 3:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
-                ReceiverConstraintTracker tracker = (ReceiverConstraintTracker) receiver;
-                // The tracker's own kind selects charging, battery or storage handling; any value
-                // other than 0 and 1 is treated as storage.
-                switch (tracker.kind) {
-                    case 0:
-                        String action2 = intent.getAction();
-                        if (action2 == null) {
-                            break;
-                        } else {
-                            RecordingTelemetry chargeTelemetry = RecordingTelemetry.getInstance();
-                            int chargingStable = BatteryChargingTracker.$stable;
-                            chargeTelemetry.getClass();
-                            // Unlisted actions leave the tracked state unchanged.
-                            switch (action2) {
-                                case "android.intent.action.ACTION_POWER_DISCONNECTED":
-                                    tracker.setState(Boolean.FALSE);
-                                    break;
-                                case "android.os.action.DISCHARGING":
-                                    tracker.setState(Boolean.FALSE);
-                                    break;
-                                case "android.os.action.CHARGING":
-                                    tracker.setState(Boolean.TRUE);
-                                    break;
-                                case "android.intent.action.ACTION_POWER_CONNECTED":
-                                    tracker.setState(Boolean.TRUE);
-                                    break;
-                            }
-                        }
-                        break;
-                    case 1:
-                        if (intent.getAction() == null) {
-                            break;
-                        } else {
-                            RecordingTelemetry telemetry = RecordingTelemetry.getInstance();
-                            int batteryStable = BatteryNotLowTracker.$stable;
-                            intent.getAction();
-                            telemetry.getClass();
-                            // getAction is read several times; only this last read is used.
-                            String action3 = intent.getAction();
-                            if (action3 != null) {
-                                // Matches on hashCode first, then equals; a hash match with a
-                                // different string leaves the state unchanged.
-                                switch (action3.hashCode()) {
-                                    case -1980154005:
-                                        if (!action3.equals("android.intent.action.BATTERY_OKAY")) {
-                                            break;
-                                        } else {
-                                            tracker.setState(Boolean.TRUE);
-                                            break;
-                                        }
-                                    case 490310653:
-                                        if (!action3.equals("android.intent.action.BATTERY_LOW")) {
-                                            break;
-                                        } else {
-                                            tracker.setState(Boolean.FALSE);
-                                            break;
-                                        }
-                                }
-                            }
-                        }
-                        break;
-                    default:
-                        if (intent.getAction() == null) {
-                            break;
-                        } else {
-                            RecordingTelemetry telemetry2 = RecordingTelemetry.getInstance();
-                            int storageStable = StorageNotLowTracker.$stable;
-                            intent.getAction();
-                            telemetry2.getClass();
-                            String action4 = intent.getAction();
-                            if (action4 != null) {
-                                // Same hash-then-equals matching as the battery branch; unlisted
-                                // actions change nothing.
-                                switch (action4.hashCode()) {
-                                    case -1181163412:
-                                        if (!action4.equals("android.intent.action.DEVICE_STORAGE_LOW")) {
-                                            break;
-                                        } else {
-                                            tracker.setState(Boolean.FALSE);
-                                            break;
-                                        }
-                                    case -730838620:
-                                        if (!action4.equals("android.intent.action.DEVICE_STORAGE_OK")) {
-                                            break;
-                                        } else {
-                                            tracker.setState(Boolean.TRUE);
-                                            break;
-                                        }
-                                }
-                            }
-                        }
-                        break;
-                }
-                break;
+            // Kind 3 (WorkManager's battery and storage constraint trackers, library code) is kept
+            // in AppEventReceiver.lib.java.
             default:
                 // Unlike the other branches a null intent is tolerated, and the service's current
                 // configuration is read rather than anything carried by the intent.

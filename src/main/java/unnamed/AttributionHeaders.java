@@ -1,8 +1,12 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -10,7 +14,7 @@ public final class AttributionHeaders {
     /**
      * Readers see either the whole old map or the whole new one, never a partial build.
      */
-    public final AtomicReference headers = new AtomicReference(Alignment.EMPTY);
+    public final AtomicReference headers = new AtomicReference(MapsKt.emptyMap());
 
     /**
      * Printable ASCII (space to '~') passes through. Every other char becomes its UTF-8 bytes as
@@ -27,7 +31,7 @@ public final class AttributionHeaders {
             if (' ' <= cCharAt && cCharAt < 127) {
                 sb.append(cCharAt);
             } else {
-                byte[] bytes = String.valueOf(cCharAt).getBytes(Utf8Holder.UTF_8);
+                byte[] bytes = String.valueOf(cCharAt).getBytes(StandardCharsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 for (byte b : bytes) {
                     sb.append('%');
@@ -44,7 +48,7 @@ public final class AttributionHeaders {
     public final void updateHeaders(JSONObject jSONObject) {
         // null clears all headers.
         if (jSONObject == null) {
-            this.headers.set(Alignment.EMPTY);
+            this.headers.set(MapsKt.emptyMap());
             return;
         }
         try {

@@ -38,6 +38,10 @@ class AuthRepository @Inject constructor(
 
     private val preferenceHelper = CredentialStore
 
+    init {
+        instance = this
+    }
+
     /** 事件流 */
     internal val eventFlow = MutableSharedFlow<NetworkErrorEvent>(
         replay = 10,
@@ -171,6 +175,10 @@ class AuthRepository @Inject constructor(
 
     suspend fun isLoggedIn(): Boolean = hasToken()
 
+    suspend fun isAuthenticated(): Boolean = hasToken()
+
+    suspend fun isTokenMissing(): Boolean = !hasToken()
+
     /** SSL and certificate failures are IOExceptions but not a lost connection. */
     internal fun isNonNetworkIOException(e: IOException): Boolean = e.isSslReatedError()
 
@@ -193,5 +201,13 @@ class AuthRepository @Inject constructor(
                 cause.isSslReatedError()
             }
         }
+    }
+
+    companion object {
+        /** The instance the DI graph created, for code outside the graph. */
+        @JvmStatic
+        @Volatile
+        var instance: AuthRepository? = null
+            private set
     }
 }

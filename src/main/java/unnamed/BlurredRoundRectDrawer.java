@@ -7,6 +7,9 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 public final class BlurredRoundRectDrawer implements Function1 {
     public final int variant;
@@ -97,21 +100,21 @@ public final class BlurredRoundRectDrawer implements Function1 {
                 // Sections appear in the order they are added, so the placeholder always comes
                 // first.
                 LazyListScope.addSection(lazyListScope, ListPlaceholder.instance);
-                LazyListScope.addSection(lazyListScope, new ComposableLambda4(new MainScreenLambda((MainScreenModel) this.first, (MutableValue) this.second, (MutableValue) this.third, 4), true, -370168495));
-                LazyListScope.addSection(lazyListScope, new ComposableLambda4(new ValueLambda(0, (MutableValue) this.fourth), true, -1638838574));
-                LazyListScope.addSection(lazyListScope, new ComposableLambda4(new ValueLambda(1, (MutableValue) this.fifth), true, 1387458643));
+                LazyListScope.addSection(lazyListScope, new ComposableLambdaImpl(new MainScreenLambda((MainScreenModel) this.first, (MutableState) this.second, (MutableState) this.third, 4), true, -370168495));
+                LazyListScope.addSection(lazyListScope, new ComposableLambdaImpl(new ValueLambda(0, (MutableState) this.fourth), true, -1638838574));
+                LazyListScope.addSection(lazyListScope, new ComposableLambdaImpl(new ValueLambda(1, (MutableState) this.fifth), true, 1387458643));
                 return Unit.INSTANCE;
             case 2:
                 LazyListScope lazyListScope2 = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyListScope2, "$this$LazyRow");
                 SubscriptionPlansViewModel subscriptionPlansViewModel = (SubscriptionPlansViewModel) this.first;
-                MutableValue fourthValue = (MutableValue) this.fourth;
-                MutableValue secondValue = (MutableValue) this.second;
-                MutableValue thirdValue = (MutableValue) this.third;
+                MutableState fourthValue = (MutableState) this.fourth;
+                MutableState secondValue = (MutableState) this.second;
+                MutableState thirdValue = (MutableState) this.third;
                 // Both items share the third and fourth values and differ only in second versus
                 // fifth.
-                LazyListScope.addSection(lazyListScope2, new ComposableLambda4(new VipListItemLambda(subscriptionPlansViewModel, secondValue, thirdValue, fourthValue, 0), true, 1193330521));
-                LazyListScope.addSection(lazyListScope2, new ComposableLambda4(new VipListItemLambda(subscriptionPlansViewModel, (MutableValue) this.fifth, thirdValue, fourthValue, 1), true, -2120474416));
+                LazyListScope.addSection(lazyListScope2, new ComposableLambdaImpl(new VipListItemLambda(subscriptionPlansViewModel, secondValue, thirdValue, fourthValue, 0), true, 1193330521));
+                LazyListScope.addSection(lazyListScope2, new ComposableLambdaImpl(new VipListItemLambda(subscriptionPlansViewModel, (MutableState) this.fifth, thirdValue, fourthValue, 1), true, -2120474416));
                 return Unit.INSTANCE;
             default:
                 ComposableInfo composableInfo = (ComposableInfo) obj;

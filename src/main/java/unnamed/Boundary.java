@@ -1,17 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable value type. Equality and hashing cover all six fields.
  */
 public final class Boundary {
     public final int area;
-    public final Box bounds;
+    public final PixelBox bounds;
     public final double centerX;
     public final double centerY;
     public final double radius;
     public final int threshold;
 
-    public Boundary(double centerX, double centerY, int area, double radius, int threshold, Box bounds) {
+    public Boundary(double centerX, double centerY, int area, double radius, int threshold, PixelBox bounds) {
         this.centerX = centerX;
         this.centerY = centerY;
         this.area = area;
@@ -46,7 +47,7 @@ public final class Boundary {
         if (this.threshold != boundary.threshold) {
             return false;
         }
-        if (!StringChecks.areEqual(this.bounds, boundary.bounds)) {
+        if (!Intrinsics.areEqual(this.bounds, boundary.bounds)) {
             return false;
         }
         return true;

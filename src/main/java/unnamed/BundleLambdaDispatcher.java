@@ -1,12 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.navigation.NavController;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-
 import android.os.Bundle;
 
 import com.velvitix.pokerrecorder.network.model.config.PermissionItem;
@@ -30,7 +23,7 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Two-argument callbacks, the one to run chosen by {@link #mode}.
  */
-public final class BundleLambdaDispatcher implements Function2 {
+public final class BundleLambdaDispatcher implements JL {
     public final int mode;
 
     public BundleLambdaDispatcher(int i) {
@@ -50,14 +43,14 @@ public final class BundleLambdaDispatcher implements Function2 {
         // through to the default route loader.
         switch (this.mode) {
             case 0:
-                DrawableLoader.DrawablePreview(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                DrawableLoader.DrawablePreview(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             case 1:
-                ActivityScreenKt.ActivityScreen(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                ActivityScreenKt.ActivityScreen(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             case 2:
-                FR.a(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                FR.a(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             case 3:
                 // Modes 3 and 4 take a String or CoroutineContext as the first argument and a
                 // CoroutineContext.Element as the second. A different argument type fails the cast
@@ -73,8 +66,8 @@ public final class BundleLambdaDispatcher implements Function2 {
             case 7:
                 return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 8:
-                RecorderUiUtils.RecorderPanel(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                RecorderUiUtils.RecorderPanel(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             case 9:
                 return DirectionConfigProcessor.compareLeftToRight((PokerImageProcessor.RecognizedCard) obj, (PokerImageProcessor.RecognizedCard) obj2);
             case 10:
@@ -88,7 +81,7 @@ public final class BundleLambdaDispatcher implements Function2 {
             case 14:
                 // The first argument is ignored, and the label is returned unchanged.
                 String str = (String) obj2;
-                Intrinsics.checkNotNullParameter(str, "label");
+                FR.r(str, "label");
                 return str;
             case 15:
                 return HandColorBootstrapEngine.bootstrapHandColor((PreprocessGameContext) obj, (String) obj2);
@@ -97,7 +90,7 @@ public final class BundleLambdaDispatcher implements Function2 {
             case 17:
                 // Saves the navigator state and the back stacks into a bundle; null when there is nothing to save.
                 SaveStateScope saveStateScope = (SaveStateScope) obj;
-                NavController routeHostBase = (RouteHost) obj2;
+                RouteHostBase routeHostBase = (RouteHost) obj2;
                 L60 controllerState = routeHostBase.navigator;
                 ArrayList navigatorNames = new ArrayList();
                 Bundle navigatorStateBundle = BatteryHelper.bundleOf(new Kc0[0]);
@@ -121,7 +114,7 @@ public final class BundleLambdaDispatcher implements Function2 {
                     // Entries are written in the back stack's iteration order. Restoring relies on
                     // the list keeping that order.
                     for (B60 backStackEntry : (Iterable<B60>) backStack) {
-                        Intrinsics.checkNotNullParameter(backStackEntry, "entry");
+                        FR.r(backStackEntry, "entry");
                         int destinationId = backStackEntry.b.b.a;
                         SavedStateHolder savedStateHolder = backStackEntry.h;
                         Bundle args = savedStateHolder.getArguments();
@@ -197,7 +190,7 @@ public final class BundleLambdaDispatcher implements Function2 {
                             stateBundles.add(stateBundle);
                         }
                         String stateKey = "android-support-nav:controller:backStackStates:" + stateId;
-                        Intrinsics.checkNotNullParameter(stateKey, "key");
+                        FR.r(stateKey, "key");
                         savedState.putParcelableArrayList(stateKey, stateBundles);
                     }
                     IdGenerator.putStringList(savedState, "android-support-nav:controller:backStackStates", stateIds);
@@ -215,39 +208,39 @@ public final class BundleLambdaDispatcher implements Function2 {
                 }
                 return savedState;
             case 18:
-                CustomerServiceContent.ServiceContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                CustomerServiceContent.ServiceContent(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             case 19:
-                FontScaling.FontScalingPreview(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                FontScaling.FontScalingPreview(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             case 20:
                 PermissionItem item = (PermissionItem) obj2;
-                Intrinsics.checkNotNullParameter(item, "item");
+                FR.r(item, "item");
                 // The first argument is ignored, and only the item's id is returned.
                 return item.getId();
             case 21:
-                return Unit.INSTANCE;
+                return cF0.a;
             case 22:
-                ActivityIntents.IntentHeader(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                ActivityIntents.IntentHeader(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             case 23:
-                ActivityIntents.IntentBody(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                ActivityIntents.IntentBody(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             case 24:
-                ActivityIntents.IntentFooter(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                ActivityIntents.IntentFooter(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             case 25:
-                MembershipComponentsKt.MembershipHeader(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                MembershipComponentsKt.MembershipHeader(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             case 26:
-                CollectionUtils.CollectionHeader(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                CollectionUtils.CollectionHeader(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             case 27:
-                CollectionUtils.CollectionFooter(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                CollectionUtils.CollectionFooter(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             case 28:
-                ListComponents.ListDivider(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
-                return Unit.INSTANCE;
+                ListComponents.ListDivider(IdGenerator.changedFlags(1), (ep) obj);
+                return cF0.a;
             default:
                 // This is the fallback for every mode without its own case.
                 return RouteProcessorAttemptLoader.loadAttempt((String) obj, (Map) obj2);

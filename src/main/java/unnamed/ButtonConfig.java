@@ -36,8 +36,8 @@ public final class ButtonConfig {
     public final int hashCode() {
         // The title hash is scaled by 961 (31*31), then visible and the duration are combined in
         // with factor 31. A null complete title adds 0.
-        int visibleHash = HttpStatusFormatter.hashWithBoolean(this.title.hashCode() * 961, 31, this.visible);
-        int durationHash = HashUtils.hashWithInt(this.forceReadDuration, visibleHash, 31);
+        int visibleHash = (this.title.hashCode() * 961 + Boolean.hashCode(this.visible)) * 31;
+        int durationHash = (visibleHash + Integer.hashCode(this.forceReadDuration)) * 31;
         String str = this.forceReadCompleteTitle;
         return durationHash + (str == null ? 0 : str.hashCode());
     }

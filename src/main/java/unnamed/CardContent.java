@@ -1,14 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
 /**
  * Card body: a padded row holding an optional icon and a text.
  */
-public final class CardContent implements Function3 {
+public final class CardContent implements SuspendFunction3 {
     public final float paddingHorizontal;
     public final float paddingVertical;
     public final boolean showIcon;
@@ -36,45 +31,45 @@ public final class CardContent implements Function3 {
         int intValue = ((Number) obj3).intValue();
         RuntimeHelpers.checkNotNullParameter(cardScope, "$this$Card");
         // Skips only when bit 0 is clear and bit 4 is set, and the composer allows skipping.
-        if ((intValue & 0x11) == 16 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((intValue & 0x11) == 16 && composer.A()) {
+            composer.Q();
         } else {
             ModifierCompanion modifierCompanion = ModifierCompanion.b;
-            Modifier padded = androidx.compose.foundation.layout.b.l(modifierCompanion, this.paddingHorizontal, this.paddingVertical);
+            Modifier2 padded = androidx.compose.foundation.layout.b.l(modifierCompanion, this.paddingHorizontal, this.paddingVertical);
             VerticalBias centerVertically = RecordingTelemetry.n;
             // The 8 spacing applies only with an icon present; a lone text uses Arrangements.e.
             RowPolicy measurePolicy = BoxPolicy.a(this.showIcon ? Arrangements.g(8) : Arrangements.e, centerVertically, composer, 48);
-            int compoundKey = composer.getCompoundKeyHash();
-            CompositionHandle template = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = Collect.A(composer, padded);
+            int compoundKey = composer.P;
+            CompositionHandle template = composer.m();
+            Modifier2 materialized = Collect.A(composer, padded);
             Constants3.defaults.getClass();
             EmptyContext factory = ComposeNodeTypes.b;
-            composer.startReusableNode();
+            composer.Z();
             // Creates the row node on insert and reuses it otherwise. Policy, locals, key and
             // modifier are then applied in that order.
-            if (composer.getInserting()) {
-                composer.createNode(factory);
+            if (composer.O) {
+                composer.l(factory);
             } else {
-                composer.useNode();
+                composer.aj();
             }
             ResultUtils.M(composer, ComposeNodeTypes.e, measurePolicy);
             ResultUtils.M(composer, ComposeNodeTypes.d, template);
             EmptyKeyProvider callback = ComposeNodeTypes.f;
-            if (composer.getInserting() || !RuntimeHelpers.areEqual(composer.rememberedValue(), compoundKey)) {
+            if (composer.O || !RuntimeHelpers.areEqual(composer.K(), compoundKey)) {
                 StringHelper.u(compoundKey, composer, compoundKey, callback);
             }
             ResultUtils.M(composer, ComposeNodeTypes.c, materialized);
             // The icon sits inside its own group so the slot layout stays stable whether or not it
             // is shown.
-            composer.startReplaceGroup(-1486702509);
+            composer.V(-1486702509);
             if (this.showIcon) {
                 // The icon is drawn at size 16 from the iconRes resource.
                 EnumEntriesFactory.d(RectUtils.F(this.iconRes, composer, 0), null, androidx.compose.foundation.layout.c.j(modifierCompanion, 16), null, null, 0.0f, null, composer, 432, 120);
             }
-            composer.endReplaceGroup();
+            composer.p(false);
             TextFactory.b(this.text, null, this.textColor, this.fontSize, this.textStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131026);
             // Closes the row node opened above.
-            composer.endNode();
+            composer.p(true);
         }
         return Unit.a;
     }

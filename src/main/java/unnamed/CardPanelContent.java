@@ -7,12 +7,15 @@ import com.velvitix.pokerrecorder.service.WhiteboardCardPolicy;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Three lazy-list item bodies chosen by variant. Variant 0 calls PokerDeckComposables.c for the
  * current card mode, 1 shows DetailSection for sub-modes, and any other shows DeckCountSection.
  */
-public final class CardPanelContent implements KL {
+public final class CardPanelContent implements Function3 {
     public final int variant;
     public final GameRecordViewModel viewModel;
 
@@ -38,8 +41,8 @@ public final class CardPanelContent implements KL {
                     xm columnPolicy = MeasurePolicies.a(Arrangements.CenterVertical, RecordingTelemetry.p, composer, 0);
                     int keyHash = composer.P;
                     CompositionHandle localMap = composer.m();
-                    Modifier2 modifier = Collect.A(composer, companion);
-                    ComposableLambda4 factory = ComposeNodeTypes.b;
+                    Modifier modifier = Collect.A(composer, companion);
+                    ComposableLambdaImpl factory = ComposeNodeTypes.b;
                     // composer.O picks l(factory) over aj(). Policy, local map, key hash and
                     // modifier are then applied in that order.
                     composer.Z();
@@ -109,12 +112,12 @@ public final class CardPanelContent implements KL {
                     ModifierCompanion companion2 = ModifierCompanion.b;
                     // This variant nests a column inside a box. The emission sequence therefore
                     // runs twice, and two p(true) calls close them, inner first.
-                    Modifier2 wrapperModifier = androidx.compose.foundation.layout.b.i(companion2, 0.0F, -2, 1);
+                    Modifier wrapperModifier = androidx.compose.foundation.layout.b.i(companion2, 0.0F, -2, 1);
                     IntrinsicMeasurePolicy boxPolicy = ComposeRuntimeHelper.d(RecordingTelemetry.d, false);
                     int boxKeyHash = composer2.P;
                     CompositionHandle boxLocalMap = composer2.m();
-                    Modifier2 boxModifier = Collect.A(composer2, wrapperModifier);
-                    ComposableLambda4 factory2 = ComposeNodeTypes.b;
+                    Modifier boxModifier = Collect.A(composer2, wrapperModifier);
+                    ComposableLambdaImpl factory2 = ComposeNodeTypes.b;
                     composer2.Z();
                     if (composer2.O) {
                         composer2.l(factory2);
@@ -136,7 +139,7 @@ public final class CardPanelContent implements KL {
                     xm columnPolicy2 = MeasurePolicies.a(Arrangements.CenterVertical, RecordingTelemetry.p, composer2, 0);
                     int columnKeyHash = composer2.P;
                     CompositionHandle columnLocalMap = composer2.m();
-                    Modifier2 columnModifier = Collect.A(composer2, companion2);
+                    Modifier columnModifier = Collect.A(composer2, companion2);
                     composer2.Z();
                     if (composer2.O) {
                         composer2.l(factory2);
@@ -180,8 +183,8 @@ public final class CardPanelContent implements KL {
                     xm columnPolicy3 = MeasurePolicies.a(Arrangements.CenterVertical, RecordingTelemetry.p, composer3, 0);
                     int keyHash3 = composer3.P;
                     CompositionHandle localMap3 = composer3.m();
-                    Modifier2 modifier3 = Collect.A(composer3, companion3);
-                    ComposableLambda4 factory3 = ComposeNodeTypes.b;
+                    Modifier modifier3 = Collect.A(composer3, companion3);
+                    ComposableLambdaImpl factory3 = ComposeNodeTypes.b;
                     composer3.Z();
                     if (composer3.O) {
                         composer3.l(factory3);

@@ -24,7 +24,7 @@ public abstract class CardRegionUtils {
         ArrayList kept = new ArrayList();
         // Skip regions that overlap an already kept region by more than half of the smaller area
         outer:
-        for (CardRegion cardRegion : (List<CardRegion>) CollectionsKt.sortedWithComparator(arrayList, new RegionComparator(2))) {
+        for (CardRegion cardRegion : (List<CardRegion>) CollectionsKt.sortedWith(arrayList, new RegionComparator(2))) {
             // Regions with zero or negative width or height are dropped.
             if (cardRegion.bounds.getWidth() > 0) {
                 PixelBox pixelBox = cardRegion.bounds;
@@ -56,7 +56,7 @@ public abstract class CardRegionUtils {
             int next = i + 1;
             // i goes negative only if the index counter overflows.
             if (i < 0) {
-                CoroutineLauncher.failIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             PixelBox pixelBox = (PixelBox) obj;
@@ -115,7 +115,7 @@ public abstract class CardRegionUtils {
             regionCards.add(new PokerImageProcessor.RecognizedCard(label, cardRegion.confidence, new PokerImageProcessor.Bounds(pixelBox.left / widthF, pixelBox.top / heightF, pixelBox.getWidth() / widthF, pixelBox.getHeight() / heightF), index));
         }
         // Kept cards come first, region cards after them.
-        return CollectionsKt.concat(arrayList, regionCards);
+        return CollectionsKt.plus(arrayList, regionCards);
     }
 
     public static final long intersectionArea(PixelBox pixelBox, PixelBox pixelBox2) {
@@ -136,7 +136,7 @@ public abstract class CardRegionUtils {
     public static final List decodeMergedRects(int width, int height, int[] coords) {
         // Null coordinates mean one box covering the whole image.
         if (coords == null) {
-            return CoroutineLauncher.listOfOne(new PixelBox(0, 0, width, height));
+            return CollectionsKt.listOf(new PixelBox(0, 0, width, height));
         }
         ArrayList boxes = new ArrayList();
         int i = 0;
@@ -199,9 +199,9 @@ public abstract class CardRegionUtils {
             // The left edge is padded twice as much as the other edges, and every edge stays
             // inside the image. Example: padding 4, left 5 gives 0; right 98 in width 100 gives
             // 100.
-            CollectionCopier.addAllTo(values, (Iterable) CoroutineLauncher.listOfAll(new Integer[]{Integer.valueOf(Math.max(RangesKt.coerceIn(pixelBox.left, 0, width) - (padding * 2), 0)), Integer.valueOf(Math.max(RangesKt.coerceIn(pixelBox.top, 0, height) - padding, 0)), Integer.valueOf(Math.min(RangesKt.coerceIn(pixelBox.right, 0, width) + padding, width)), Integer.valueOf(Math.min(RangesKt.coerceIn(pixelBox.bottom, 0, height) + padding, height))}));
+            CollectionsKt.addAll(values, (Iterable) CollectionsKt.listOf(new Integer[]{Integer.valueOf(Math.max(RangesKt.coerceIn(pixelBox.left, 0, width) - (padding * 2), 0)), Integer.valueOf(Math.max(RangesKt.coerceIn(pixelBox.top, 0, height) - padding, 0)), Integer.valueOf(Math.min(RangesKt.coerceIn(pixelBox.right, 0, width) + padding, width)), Integer.valueOf(Math.min(RangesKt.coerceIn(pixelBox.bottom, 0, height) + padding, height))}));
         }
-        return CollectionsKt.toPrimitiveIntArray(values);
+        return CollectionsKt.toIntArray(values);
     }
 
     public static final boolean isArgb8888Srgb(Bitmap bitmap) {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.math.MathKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,12 +33,12 @@ public final class CardSuitDetector {
      * In color mode 3 these are compared against redSuitTemplates, and "wild_joker" needs this
      * list to beat that one.
      */
-    public static final ArrayList jokerTemplates = TemplateDecoder.decode(CoroutineLauncher.singletonList("0000000000000000000000000000000000000000000000000000000000000000000000000000000550000000000000000000000000000000500000000000000000000000000000afa55000000000000000000000000000afa550000000000000000000000000afffffa0000000000000000000000000afffffa000000000000000000000005affffffffa000000000000000000005affffffffff5000000000000000000afffffffffffffa55000000000555555fffffffffffffffaa555500000fffffffffffffffffffffffffaa00000aafffffffffffffffffffffffaa0000055fffffffffffffffffffffffaa0000055fffffffffffffffffffffaa550000000aafffffffffffffffffffaa00000000000fffffffffffffffffff5500000000000afffffffffffffffffa55000000000005affffffffffffffffa00000000000005affffffffffffffffa000000000000055fffffffffffffff5500000000000005afffffffffffffffa500000000000005afffffffffffffffa500000000000005afffffffffffffffa5000000000000055affffaaaaafffff55000000000000055affffaaaaafffffa500000000000000055000000000005500000000000000000550000000000055000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"));
+    public static final ArrayList jokerTemplates = decodeTemplates(CollectionsKt.listOf("0000000000000000000000000000000000000000000000000000000000000000000000000000000550000000000000000000000000000000500000000000000000000000000000afa55000000000000000000000000000afa550000000000000000000000000afffffa0000000000000000000000000afffffa000000000000000000000005affffffffa000000000000000000005affffffffff5000000000000000000afffffffffffffa55000000000555555fffffffffffffffaa555500000fffffffffffffffffffffffffaa00000aafffffffffffffffffffffffaa0000055fffffffffffffffffffffffaa0000055fffffffffffffffffffffaa550000000aafffffffffffffffffffaa00000000000fffffffffffffffffff5500000000000afffffffffffffffffa55000000000005affffffffffffffffa00000000000005affffffffffffffffa000000000000055fffffffffffffff5500000000000005afffffffffffffffa500000000000005afffffffffffffffa500000000000005afffffffffffffffa5000000000000055affffaaaaafffff55000000000000055affffaaaaafffffa500000000000000055000000000005500000000000000000550000000000055000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"));
     /**
      * The first three entries are the ♥ group and the rest the ♦ group, since recognizeSuit splits
      * at firstGroupSize 3 in red mode. Red mode uses this list for both directions.
      */
-    public static final ArrayList redSuitTemplates = TemplateDecoder.decode(CoroutineLauncher.listOf(new String[]{"0000000000000000000000000000000000000000000000000000000000000000000000124543200000023443211100000000137accca74210158abba9531100000014befffffeb5238cdefffed7310000004beffffffffc8adefffffffd720000019effffffffffddefffffffffc4000004ceffffffffffffffffffffffe6000007dfffffffffffffffffffffffe9000009dfffffffffffffffffffffffeb00000adfffffffffffffffffffffffeb000009deffffffffffffffffffffffeb000008ceffffffffffffffffffffffd9000006beffffffffffffffffffffffd70000049dfffffffffffffffffffffeb50000037bfffffffffffffffffffffd8400000158dfffffffffffffffffffea6300000046aeffffffffffffffffffc752000000146beffffffffffffffffd86320000000247cfffffffffffffffe9642100000000258dffffffffffffffb74210000000000249effffffffffffb6421100000000000249effffffffffc742110000000000000249effffffffd7321000000000000000014aeffffffd831100000000000000000015aeffffe94110000000000000000000016beffea311000000000000000000000026ceea4110000000000000000000000002598311000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
+    public static final ArrayList redSuitTemplates = decodeTemplates(CollectionsKt.listOf(new String[]{"0000000000000000000000000000000000000000000000000000000000000000000000124543200000023443211100000000137accca74210158abba9531100000014befffffeb5238cdefffed7310000004beffffffffc8adefffffffd720000019effffffffffddefffffffffc4000004ceffffffffffffffffffffffe6000007dfffffffffffffffffffffffe9000009dfffffffffffffffffffffffeb00000adfffffffffffffffffffffffeb000009deffffffffffffffffffffffeb000008ceffffffffffffffffffffffd9000006beffffffffffffffffffffffd70000049dfffffffffffffffffffffeb50000037bfffffffffffffffffffffd8400000158dfffffffffffffffffffea6300000046aeffffffffffffffffffc752000000146beffffffffffffffffd86320000000247cfffffffffffffffe9642100000000258dffffffffffffffb74210000000000249effffffffffffb6421100000000000249effffffffffc742110000000000000249effffffffd7321000000000000000014aeffffffd831100000000000000000015aeffffe94110000000000000000000016beffea311000000000000000000000026ceea4110000000000000000000000002598311000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
             "000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000001223210000000112211000000000000369aba74100004689985310000000004acddeddb72126addeedca4100000004beeffffeec857ceeffffeeb410000019eefffffffedbdeffffffffeb2000004deffffffffffeeffffffffffd5000008effffffffffffffffffffffff900000bfffffffffffffffffffffffffc00000cfffffffffffffffffffffffffd00000cfffffffffffffffffffffffffc00000aefffffffffffffffffffffffea000006cffffffffffffffffffffffed8000003bdfffffffffffffffffffffdb50000017cdfffffffffffffffffffdc8200000028cdfffffffffffffffffdc831000000127bceffffffffffffffdb732100000001259cefffffffffffec963210000000001247adfffffffffda742110000000000011258dffffffed953211000000000000011238dffffec94321100000000000000011137cefed8421100000000000000000001127ccb832100000000000000000000000026862100000000000000000000000000011100000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
             "000000000000000000000000000000000000000000000000000000000000000000000000013579bb974200001310000000000001378bdfffeda74114762000000000001468befffffeda755786200000000000368adffffffffeccba96200000000000589cefffffffffffcb9620000000000268adffffffffffffdb9620000000000368aeffffffffffffdb9620000000000579beffffffffffffdb9620000000000579bfffffffffffffdb9620000000000579ceffffffffffffdb9620000000000379cdffffffffffffdb9620000000000268bdffffffffffffdb9620000000000168acefffffffffffdb96200000000000479cdfffffffffffdb96200000000000168acdffffffffffdb962000000000000158bcefffffffffdb9620000000000000148aceffffffffdb96200000000000000249bcefffffffdb962000000000000000149adfffffffdb9620000000000000000169bdffffffdb96100000000000000000258befffffdb961000000000000000001148ceffffdb9610000000000000000000148cffffdb86000000000000000000000148cfffda840000000000000000000000147dffca6100000000000000000000000158dfc830000000000000000000000000147c9310000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
             "0000000000000000000000000000000000000000000000000000000000000000000000000000017bb62000000000000000000000000027deec621000000000000000000000017efffec6210000000000000000000016dffffffc61000000000000000000016dffffffffc610000000000000000015dffffffffffb5200000000000000015cffffffffffffa52000000000000015cffffffffffffffb521000000000014cfffffffffffffffea4210000000015cfffffffffffffffffea42100000015cfffffffffffffffffffea510000015cfffffffffffffffffffffea3000003beffffffffffffffffffffffe7000004dffffffffffffffffffffffff9000003bfffffffffffffffffffffffe80000016dfffffffffffffffffffffeb400000125dfffffffffffffffffffeb51000000026dffffffffffffffffffb5210000000126dffffffffffffffffc521000000000026dffffffffffffffb52100000000000016dffffffffffffb5210000000000000117dffffffffffc511000000000000000127dffffffffc62100000000000000000027dffffffc6210000000000000000000018effffd721000000000000000000000129dffd82100000000000000000000000027bb720000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
@@ -39,7 +47,7 @@ public final class CardSuitDetector {
     /**
      * For RIGHT in non-red modes, the first three entries count as ♠ and the rest as ♣.
      */
-    public static final ArrayList rightSuitTemplates = TemplateDecoder.decode(CoroutineLauncher.listOf(new String[]{"000000000000000000000000000000000000000000000000000000000000000000000000000000030000000000000000000000000000125e811000000000000000000000000026ffe8200000000000000000000000025effff820000000000000000000002269fffffa922000000000000000000025effffffff7200000000000000000025effffffffff73000000000000000225effffffffffff732000000000000024fffffffffffffff8300000000000017fffffffffffffffffa2000000000116fffffffffffffffffffa21000000006fffffffffffffffffffff7100000003ffffffffffffffffffffffe61000001efffffffffffffffffffffffe5000008efffffffffffffffffffffffdb00000dfffffffffffffffffffffffffd00000fffffffffffffffffffffffffff00000dfffffffffffffffffffffffffe00000bfffffffffffffffffffffffffc000008fffffffffffffffffffffffffb000003cfffffffffffffffffffffffd50000004afffffffebcfcaefffffffb6000000005aefffffb3bfd3befffffc70000000000044aa3108dfdb003bc6310000000000000054018bfffda30562000000000000000000049fffffa6100000000000000000000028a9aaaaa7500000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
+    public static final ArrayList rightSuitTemplates = decodeTemplates(CollectionsKt.listOf(new String[]{"000000000000000000000000000000000000000000000000000000000000000000000000000000030000000000000000000000000000125e811000000000000000000000000026ffe8200000000000000000000000025effff820000000000000000000002269fffffa922000000000000000000025effffffff7200000000000000000025effffffffff73000000000000000225effffffffffff732000000000000024fffffffffffffff8300000000000017fffffffffffffffffa2000000000116fffffffffffffffffffa21000000006fffffffffffffffffffff7100000003ffffffffffffffffffffffe61000001efffffffffffffffffffffffe5000008efffffffffffffffffffffffdb00000dfffffffffffffffffffffffffd00000fffffffffffffffffffffffffff00000dfffffffffffffffffffffffffe00000bfffffffffffffffffffffffffc000008fffffffffffffffffffffffffb000003cfffffffffffffffffffffffd50000004afffffffebcfcaefffffffb6000000005aefffffb3bfd3befffffc70000000000044aa3108dfdb003bc6310000000000000054018bfffda30562000000000000000000049fffffa6100000000000000000000028a9aaaaa7500000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
             "0000000000000000000000000000000000000000000000000000000000000000000000000000000dc0000000000000000000000000000079800000000000000000000000000007fffd0000000000000000000000000057fffd5000000000000000000000000579ffffa80000000000000000000000577ffffff9800000000000000000000799ffffffffa8000000000000000000799ffffffffffd8000000000000000079cfffffffffffff8200000000000007fffffffffffffffffd2000000000007efffffffffffffffffdd20000000002cffffffffffffffffffffc0000000029ffffffffffffffffffffff200000002fffffffffffffffffffffffc20000003fffffffffffffffffffffffe20000009fffffffffffffffffffffffe20000009fffffffffffffffffffffffe20000009fffffffffffffffffffffffe20000003fffffffffffffffffffffffe20000002bfffffffff4746fffffffff8000000002effffffe307323dffffff8200000000000dff90002770002dff81000000000000005600002fc000006600000000000000000000003cb000000000000000000000000000009fd40000000000000000000000000007dffd000000000000000000000000005dffffd2000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
             "000000000000000000000000000000000000000000000000000000000000000000000000000000158c710000000000000000000000000247fff8210000000000000000000000124cfffc41000000000000000000000247efffffd711000000000000000000357fffffffffb310000000000000000246ffffffffffc73100000000000000248ffffffffffffe92000000000000036aeffffffffffffff9310000000000148dfffffffffffffffb63100000000148ffffffffffffffffffc730000000029ffffffffffffffffffffd8000000126fffffffffffffffffffffda00000018bfffffffffffffffffffffdb0000014dffffffffffffffffffffffdb0000018defffffffffffffffffffffdb0000019effffffffffffffffffffffdb000001bfffffffffffffffffffffffdb000001bfffffffffffffffffffffffdb0000017dffffffffffffffffffffffdb0000014bffffffffffffffffffffffdb0000002aeffffffffffffeffffffffda000000048bffffffeabbfc9bffffffc90000000018fffffed87ae944effffdb90000000001268872227dfc7014787332000000000000010017efffa71012100000000000000000004cffffd8310000000000000000000004aeeeeeec65000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
             "0000000000000000000000000000000000000000000000000000000000000000000000000000357775400000000000000000000000055adddb84110000000000000000000018defffed921000000000000000000026fffffffff8200000000000000000005fffffffffff800000000000000000009fffffffffffc0000000000000000000cfffffffffffe1000000000000000003befffffffffed10000000000000000049efffffffffec20000000000000000049dfffffffffdc2000000000000001336bfffffffffffe42200000000000258bffffffffffffffdba520000000016dfffffffffffffffffffc5200000029fffffffffffffffffffffff72000003afffffffffffffffffffffffc4000006fffffffffffffffffffffffff900000cfffffffffffffffffffffffffe00000bfffffffffffffffffffffffffe000009fffffffffffffffffffffffffc000006dffffffffffffffffffffffff6000004cdffffffffdffffffffffffdc300000059effffffbacfbbdfffffffa5000000005acffffe81bfd17eeffeeb40000000000258972006dfe9003898200000000000002222004aeffd400222000000000000000000037cefff520000000000000000000000048baaaaa3000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
@@ -55,16 +63,16 @@ public final class CardSuitDetector {
     static {
         // These are split after the third entry so that one more template can be inserted at index
         // 3.
-        ArrayList baseTemplates = TemplateDecoder.decode(CoroutineLauncher.listOf(new String[]{"0000000000000000000000000000000000000000000000000000000000000000000000000001137d5211000000000000000000000001248d7321000000000000000000000115aefffea5210000000000000000000115bfffffb73100000000000000000018cfffffffffea1000000000000000015cfffffffffffe710000000000000019cfffffffffffffea100000000000014beffffffffffffffc400000000000037fffffffffffffffff94000000000048cfffffffffffffffffea40000000005beefffffffffffffffeeb6000000013cfffffffffffffffffffffb320000026efffffffffffffffffffffd63000006bfffffffffffffffffffffffc6000009ffffffffffffffffffffffffe900000affffffffffffffffffffffffe900000afffffffffffffffffffffffffa000009fffffffffffffffffffffffff9000008dfffffffffffffffffffffffc70000069dffffffffffffffffffffffb60000025dffffffffeefffffffffffe830000014acdffffeaacfdbadfffffea41000000025bffeda53afa35adffed720000000000011111129dffa211111100000000000000000023adffb32000000000000000000000029defeeeda300000000000000000000018cdddddb8200000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
+        ArrayList baseTemplates = decodeTemplates(CollectionsKt.listOf(new String[]{"0000000000000000000000000000000000000000000000000000000000000000000000000001137d5211000000000000000000000001248d7321000000000000000000000115aefffea5210000000000000000000115bfffffb73100000000000000000018cfffffffffea1000000000000000015cfffffffffffe710000000000000019cfffffffffffffea100000000000014beffffffffffffffc400000000000037fffffffffffffffff94000000000048cfffffffffffffffffea40000000005beefffffffffffffffeeb6000000013cfffffffffffffffffffffb320000026efffffffffffffffffffffd63000006bfffffffffffffffffffffffc6000009ffffffffffffffffffffffffe900000affffffffffffffffffffffffe900000afffffffffffffffffffffffffa000009fffffffffffffffffffffffff9000008dfffffffffffffffffffffffc70000069dffffffffffffffffffffffb60000025dffffffffeefffffffffffe830000014acdffffeaacfdbadfffffea41000000025bffeda53afa35adffed720000000000011111129dffa211111100000000000000000023adffb32000000000000000000000029defeeeda300000000000000000000018cdddddb8200000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
                 "000000000000000000000000000000000000000000000000000000000000000000000000000001130000000000000000000000000000013a310000000000000000000000000016aea4100000000000000000000000116bffeb51000000000000000000000014cffffea400000000000000000000018cfffffeeb7100000000000000000028eefffffffdc80000000000000000027defffffffffed510000000000000119ceefffffffffeec7000000000000016effffffffffffffec60000000000029bfffffffffffffffffb800000000008eefffffffffffffffffed7000000013efffffffffffffffffffffd31000008afffffffffffffffffffffff8600000befffffffffffffffffffffffd900000dfffffffffffffffffffffffffd00000efffffffffffffffffffffffffe00000eeffffffffffffffffffffffffe00000defffffffffffffffffffffffdc000008bfffffffffffffffffffffff960000058ffffffffffffffffffffffe840000012afffffffdcdfcadfffffee921000000048dfffd968cfa579dffec831000000001235564129ceb8313675321100000000000000149ddedd93000000000000000000000036cdddddc420000000000000000000000023332220000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
                 "0000000000000000000000000000000000000000000000000000000000000000000000000000001eb100000000000000000000000000005ff200000000000000000000000000017ff50000000000000000000000000036dffd400000000000000000000000026dffffd3000000000000000000000016deffffdd40000000000000000000036dffffffffd520000000000000000137effffffffffd6200000000000000137aeffffffffffea60000000000000038eeffffffffffffed520000000000047efffffffffffffffff6400000000017efffffffffffffffffff50000000015aefffffffffffffffffffa200000002bffffffffffffffffffffffa50000013dffffffffffffffffffffffd50000018ffffffffffffffffffffffff60000019ffffffffffffffffffffffff60000017ffffffffffffffffffffffff60000016fffffffffffffffffffffffb50000005ffffffffffbfcdfffffffff9300000037efffffffb6ec5dfffffffc530000000067aeec7640b80468bee77610000000003459975410ec114468955300000000000001110001ed10001110000000000000000000001aff50000000000000000000000000015dffc100000000000000000000000009afffe84000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
                 "00000000000000000000000000000000000000000000000000000000000000000000000000016bdeeb610000000000000000000000038efffea300000000000000000000006cfffffffd70000000000000000000149fffffffffb300000000000000000018effffffffff70000000000000000002aeffffffffff92000000000000000001aeffffffffff92000000000000000002aeffffffffff920000000000000000028dfffffffffe810000000000000000016bfffffffffd610000000000000022369cfffffffffe95422000000000039deeeeffffffffffffed920000000137cfffffffffffffffffffc7200000049effffffffffffffffffffff73000008eeffffffffffffffffffffffc8000009ffffffffffffffffffffffffda000009fffffffffffffffffffffffffb000009fffffffffffffffffffffffffb000008efffffffffffffffffffffffd9000007dfffffffffffffffffffffffb70000038effffffffffffffffffffff730000014adffffffeccfecdfffffeea32000000026adefca738f925adfeeb740000000000024663105bfd50136652110000000000000000029dfd8200000000000000000000000027befec610000000000000000000000028bdecc61000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
                 "00000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000001124565420000000000000000000000011bdeffdb100000000000000000000015befffffec6000000000000000000003deffffffffd51000000000000000001cfffffffffffc1000000000000000012dfffffffffffe3000000000000000013effffffffffff5000000000000000014effffffffffff8000000000000000013dffffffffffff8000000000000000024efffffffffffe41110000000000136acefffffffffffeca8410000000005deeefffffffffffffeeec5000000013eeefffffffffffffffffffd31000005aefffffffffffffffffffffea5000007cfffffffffffffffffffffffba00000eefffffffffffffffffffffffee00000fffffffffffffffffffffffffff00000befffffffffffffffffffffffee000006bfffffffffffffffffffffffb8000005afffffffffdeffdfffffffff940000001cfffffeeb4cfe5aeffffffb2100000006dffffec53dfd449fffffc6110000000134676443aefe9233576441000000000011111116ddddda1001110000000000000000011cdddddb210111000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000",
                 "0000000000000000000000000000000000000000000000000000000000000000000000000000129ff9210000000000000000000000029ffffff81000000000000000000000069ffffff940000000000000000000004fffffffffe2100000000000000000016ffffffffff5100000000000000000018ffffffffff8100000000000000000008ffffffffffc100000000000000000006ffffffffffd100000000000000000005fffffffffd5100000000000000000111fffffffffe2210000000000000012558ffffffffff676211000000000027ffffffffffffffffff6200000000018bffffffffffffffffffa91100000018ffffffffffffffffffffff210000004cfffffffffffffffffffffec10000005fffffffffffffffffffffffc10000005fffffffffffffffffffffffd10000004dffffffffffffffffffffffc100000036ffffffffffffffffffffff5100000015ceffffffdbfdcfffffffeb1100000000abdeeeeca0d91bdeeeed980000000000035aaa5410930045baa41000000000000006651000fe110066500000000000000000000002ff41000000000000000000000000001eff92000000000000000000000000001fffa4100000000000000000000000049fddd43000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"}));
         // The extra template joins the first group, which is why that group has four entries for BELOW in recognizeSuit
-        belowSuitTemplates = CollectionsKt.plus(CollectionsKt.plus((Collection) CollectionsKt.take(baseTemplates, 3),
-                TemplateDecoder.decode(CoroutineLauncher.singletonList("00000000000000000000000000000000000000000000000000000000000000000000000000000000ff000000000000000000000000000000ff0000000000000000000000000000fffff00000000000000000000000000ffffffff000000000000000000000000ffffffff0000000000000000000000fffffffffff00000000000000000000ffffffffffff88000000000000000000ffffffffffff880000000000000000ffffffffffffffff0000000000000000ffffffffffffffff0000000000000000fffffffffffffffff00000000000000ffffffffffffffffffff000000000000ffffffffffffffffffff000000000000ffffffffffffffffffff0000000000ffffffffffffffffffffff0000000000ffffffffffffffffffffff0000000000ffffffffffffffffffffff000000000088ffffffffffffffffffff000000000088ffffffffffffffffffff000000000000ffffffffffffffffffff000000000000ffffffffffffffffffff0000000000000ffffff00ff0ffffff00000000000000000000000f0000000000000000000000000000000f00000000000000000000000000000ffff80000000000000000000000000000ffff000000000000000000000000000fffff0000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"))),
-                (Iterable) CollectionsKt.drop(baseTemplates, 3));
+        belowSuitTemplates = new ArrayList(CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.take(baseTemplates, 3),
+                decodeTemplates(CollectionsKt.listOf("00000000000000000000000000000000000000000000000000000000000000000000000000000000ff000000000000000000000000000000ff0000000000000000000000000000fffff00000000000000000000000000ffffffff000000000000000000000000ffffffff0000000000000000000000fffffffffff00000000000000000000ffffffffffff88000000000000000000ffffffffffff880000000000000000ffffffffffffffff0000000000000000ffffffffffffffff0000000000000000fffffffffffffffff00000000000000ffffffffffffffffffff000000000000ffffffffffffffffffff000000000000ffffffffffffffffffff0000000000ffffffffffffffffffffff0000000000ffffffffffffffffffffff0000000000ffffffffffffffffffffff000000000088ffffffffffffffffffff000000000088ffffffffffffffffffff000000000000ffffffffffffffffffff000000000000ffffffffffffffffffff0000000000000ffffff00ff0ffffff00000000000000000000000f0000000000000000000000000000000f00000000000000000000000000000ffff80000000000000000000000000000ffff000000000000000000000000000fffff0000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"))),
+                (Iterable) CollectionsKt.drop(baseTemplates, 3)));
     }
 
     /**
@@ -75,7 +83,7 @@ public final class CardSuitDetector {
      */
     public static PokerImageProcessor.SuitRecognitionAttempt createAttempt(String kind, SearchDirection direction, int colorMode, RoiScale scale, GlyphExtraction extraction, CardSuitRecognitionConfig config, Double bestMse, Double otherMse, Double margin, String result, String reason) {
         String directionName = direction.name().toLowerCase(Locale.ROOT);
-        return new PokerImageProcessor.SuitRecognitionAttempt(kind, directionName, colorMode != 1 ? colorMode != 3 ? "black" : "orange" : "red", extraction.roiBounds, extraction.componentBounds, scale.widthFactor, extraction.maskPixelCount, extraction.componentCount, extraction.eligibleComponentCount, extraction.selectedComponentArea, 32, config.getMaxMseExclusive(), kind.equals("suit") ? Double.valueOf(colorMode == 1 ? config.getRedMinMargin() : 0.0d) : null, bestMse, otherMse, margin, result, reason, scale.widthFactor, Float.valueOf(scale.heightFactor), config.getSource(), ArrayCollections.filterNotNull(new String[]{extraction.touchesLeftEdge ? "left" : null, extraction.touchesTopEdge ? "top" : null, extraction.touchesRightEdge ? "right" : null, extraction.touchesBottomEdge ? "bottom" : null}));
+        return new PokerImageProcessor.SuitRecognitionAttempt(kind, directionName, colorMode != 1 ? colorMode != 3 ? "black" : "orange" : "red", extraction.roiBounds, extraction.componentBounds, scale.widthFactor, extraction.maskPixelCount, extraction.componentCount, extraction.eligibleComponentCount, extraction.selectedComponentArea, 32, config.getMaxMseExclusive(), kind.equals("suit") ? Double.valueOf(colorMode == 1 ? config.getRedMinMargin() : 0.0d) : null, bestMse, otherMse, margin, result, reason, scale.widthFactor, Float.valueOf(scale.heightFactor), config.getSource(), ArraysKt.filterNotNull(new String[]{extraction.touchesLeftEdge ? "left" : null, extraction.touchesTopEdge ? "top" : null, extraction.touchesRightEdge ? "right" : null, extraction.touchesBottomEdge ? "bottom" : null}));
     }
 
     /**
@@ -87,19 +95,19 @@ public final class CardSuitDetector {
         List directions;
         // With right-scanning disabled, every card is searched below only, whatever its source.
         if (!config.getDealerHandScanRight()) {
-            directions = CoroutineLauncher.singletonList(SearchDirection.BELOW);
+            directions = CollectionsKt.listOf(SearchDirection.BELOW);
         } else if (!Intrinsics.areEqual(card.getSourceAreaType(), "dealer_hand")) {
             String sourceRegionId = card.getSourceRegionId();
-            if (sourceRegionId == null || !StringChecks.contains(sourceRegionId, "dealer_hand", false)) {
+            if (sourceRegionId == null || !StringsKt.contains(sourceRegionId, "dealer_hand", false)) {
                 String sourceAreaType = card.getSourceAreaType();
                 // A known, non-empty area type means searching below only. A null or empty area
                 // type tries both directions with BELOW first, so BELOW wins ties at the end.
-                directions = sourceAreaType != null && sourceAreaType.length() != 0 ? CoroutineLauncher.singletonList(SearchDirection.BELOW) : CoroutineLauncher.listOf(new SearchDirection[]{SearchDirection.BELOW, SearchDirection.RIGHT});
+                directions = sourceAreaType != null && sourceAreaType.length() != 0 ? CollectionsKt.listOf(SearchDirection.BELOW) : CollectionsKt.listOf(new SearchDirection[]{SearchDirection.BELOW, SearchDirection.RIGHT});
             } else {
-                directions = CoroutineLauncher.singletonList(SearchDirection.RIGHT);
+                directions = CollectionsKt.listOf(SearchDirection.RIGHT);
             }
         } else {
-            directions = CoroutineLauncher.singletonList(SearchDirection.RIGHT);
+            directions = CollectionsKt.listOf(SearchDirection.RIGHT);
         }
         Iterable<SearchDirection> iterable = directions;
         ArrayList matches = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -109,8 +117,8 @@ public final class CardSuitDetector {
             // This is a work queue of scales. Each expansion jumps straight to the configured
             // maximum, so at most four distinct scales exist per direction: initial, wider, taller
             // and both. The seen-set stops repeats only if RoiScale equality compares its factors.
-            ArrayList pendingScales = CoroutineLauncher.mutableListOf(new RoiScale[]{initialScale});
-            Set seenScales = CollectionUtils.linkedSetOf(new RoiScale[]{initialScale});
+            ArrayList pendingScales = CollectionsKt.arrayListOf(new RoiScale[]{initialScale});
+            Set seenScales = SetsKt.linkedSetOf(new RoiScale[]{initialScale});
             // This holds the latest recognized match whose glyph touched the region boundary. It
             // is returned only when no larger scale gives a result without that contact.
             GlyphMatch fallbackMatch = null;
@@ -127,9 +135,9 @@ public final class CardSuitDetector {
                     try {
                         outcome = detectComponent(image, bounds, colorMode, direction, scale, config);
                     } catch (Throwable th) {
-                        outcome = ResultUtils.createFailure(th);
+                        outcome = ResultKt.createFailure(th);
                     }
-                    Throwable error = BindResultHolder.exceptionOrNull(outcome);
+                    Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
                     if (error != null) {
                         outcome = new GlyphExtraction(null, null, null, 0, 0, 0, null, false, false, false, false, "exception_".concat(error.getClass().getSimpleName()), 2047);
                     }
@@ -147,7 +155,7 @@ public final class CardSuitDetector {
                         } else {
                             // Any other direction constant throws, because only two are handled
                             // here.
-                            throw new UnmatchedBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
                     boolean heighten = false;
@@ -160,7 +168,7 @@ public final class CardSuitDetector {
                         } else if (ordinal == 1) {
                             heighten = extraction.touchesTopEdge || extraction.touchesBottomEdge;
                         } else {
-                            throw new UnmatchedBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
                     int[] quantized = extraction.quantized;
@@ -418,19 +426,19 @@ public final class CardSuitDetector {
             float roiSpan = Math.max(config.getRightHeightFactor() * cardHeight, 0.78f * cardWidth) * scale.heightFactor / config.getRightHeightFactor();
             // The region starts 2% of the card width past the right edge. For example, right = 200
             // and cardWidth = 100 with widthFactor 0.6 give columns 202 to 260.
-            roiLeft = Math.max(0, ExceptionHandler.roundToInt(cardWidth * 0.02f + right));
-            roiRight = Math.min(imageWidth, ExceptionHandler.roundToInt(cardWidth * scale.widthFactor + right));
+            roiLeft = Math.max(0, MathKt.roundToInt(cardWidth * 0.02f + right));
+            roiRight = Math.min(imageWidth, MathKt.roundToInt(cardWidth * scale.widthFactor + right));
             float halfSpan = roiSpan / 2;
-            roiTop = Math.max(0, ExceptionHandler.roundToInt(centerY - halfSpan));
-            roiBottom = Math.min(imageHeight, ExceptionHandler.roundToInt(centerY + halfSpan));
+            roiTop = Math.max(0, MathKt.roundToInt(centerY - halfSpan));
+            roiBottom = Math.min(imageHeight, MathKt.roundToInt(centerY + halfSpan));
         } else {
             // The region is centred under the card and widthFactor×cardWidth wide. It starts 2% of
             // the card height below the bottom edge and extends heightFactor×cardHeight.
             float halfSpan = cardWidth * scale.widthFactor / 2;
-            roiLeft = Math.max(0, ExceptionHandler.roundToInt(centerX - halfSpan));
-            roiRight = Math.min(imageWidth, ExceptionHandler.roundToInt(centerX + halfSpan));
-            roiTop = Math.max(0, ExceptionHandler.roundToInt(cardHeight * 0.02f + bottom));
-            roiBottom = Math.min(imageHeight, ExceptionHandler.roundToInt(scale.heightFactor * cardHeight + bottom));
+            roiLeft = Math.max(0, MathKt.roundToInt(centerX - halfSpan));
+            roiRight = Math.min(imageWidth, MathKt.roundToInt(centerX + halfSpan));
+            roiTop = Math.max(0, MathKt.roundToInt(cardHeight * 0.02f + bottom));
+            roiBottom = Math.min(imageHeight, MathKt.roundToInt(scale.heightFactor * cardHeight + bottom));
         }
         // Clamping to the image can leave a zero or negative size for cards near or past an edge.
         // Such regions fail the size check below.
@@ -607,8 +615,8 @@ public final class CardSuitDetector {
                     // Scaling keeps the aspect ratio and enlarges small components as well. For
                     // example, 20x40 gives fit = 0.675, so 14x27 placed at offset (9, 2).
                     double fit = Math.min(targetSize / sourceWidth, targetSize / sourceHeight);
-                    int scaledWidth = Math.max(1, ExceptionHandler.roundToInt(sourceWidth * fit));
-                    int scaledHeight = Math.max(1, ExceptionHandler.roundToInt(fit * sourceHeight));
+                    int scaledWidth = Math.max(1, MathKt.roundToInt(sourceWidth * fit));
+                    int scaledHeight = Math.max(1, MathKt.roundToInt(fit * sourceHeight));
                     double[] coverage = new double[1024];
                     int offsetX = (32 - scaledWidth) / 2;
                     int offsetY = (32 - scaledHeight) / 2;
@@ -642,7 +650,7 @@ public final class CardSuitDetector {
                     int[] quantized = new int[1024];
                     for (int k = 0; k < 1024; k++) {
                         // Levels run from 0 to 15, e.g. a coverage of 0.6 becomes 9.
-                        quantized[k] = ExceptionHandler.roundToInt(coverage[k] * 15.0);
+                        quantized[k] = MathKt.roundToInt(coverage[k] * 15.0);
                     }
                     return new GlyphExtraction(quantized, roiBounds, componentBounds, maskCount, labelCount, eligibleCount, bestArea, touchesLeft, touchesTop, touchesRight, touchesBottom, null, 2048);
                 }
@@ -680,5 +688,21 @@ public final class CardSuitDetector {
             sum += diff * diff;
         }
         return (double) sum / glyph.length;
+    }
+
+    /**
+     * Each template is a 32x32 glyph written as 1024 hex digits, one coverage level (0 to 15) per
+     * pixel, row by row.
+     */
+    private static ArrayList decodeTemplates(List<String> encoded) {
+        ArrayList templates = new ArrayList(encoded.size());
+        for (String hex : encoded) {
+            int[] template = new int[hex.length()];
+            for (int k = 0; k < template.length; k++) {
+                template[k] = Character.digit(hex.charAt(k), 16);
+            }
+            templates.add(template);
+        }
+        return templates;
     }
 }

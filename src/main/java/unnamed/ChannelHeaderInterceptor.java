@@ -22,7 +22,7 @@ public final class ChannelHeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Chain chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         // addHeader appends, so headers already on the request are kept.
         Request.Builder newBuilder = chain.request().newBuilder();

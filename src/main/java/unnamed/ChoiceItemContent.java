@@ -5,19 +5,23 @@ import com.velvitix.pokerrecorder.service.PlayMode;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item content chosen by variant. 0 draws a PlayMode option, 1 a String row, 2 an integer tile,
  * and any other value a SubscriptionProduct card. items and selection must hold the matching type
  * or the casts throw.
  */
-public final class ChoiceItemContent extends ArityLambda implements LL {
+public final class ChoiceItemContent extends Lambda implements Function4 {
     public final int variant;
     public final List items;
     public final Object selection;
-    public final HL onSelect;
+    public final Function1 onSelect;
 
-    public ChoiceItemContent(List list, Object obj, HL onSelect, int i) {
+    public ChoiceItemContent(List list, Object obj, Function1 onSelect, int i) {
         super(4);
         this.variant = i;
         this.items = list;
@@ -60,14 +64,14 @@ public final class ChoiceItemContent extends ArityLambda implements LL {
                     // ordinal() rather than on the instance.
                     boolean selected = playMode == (PlayMode) this.selection;
                     composer.V(-1633490746);
-                    HL function1 = this.onSelect;
+                    Function1 function1 = this.onSelect;
                     boolean changedInstance = composer.g(function1) | composer.e(playMode.ordinal());
                     Object remembered = composer.K();
                     if (changedInstance || remembered == Wo.a) {
                         remembered = new SelectionCallback2(0, function1, playMode);
                         composer.ag(remembered);
                     }
-                    FL callback = (FL) remembered;
+                    Function0 callback = (Function0) remembered;
                     composer.p(false);
                     AiRecordScreenKt.ModeOption(displayName, selected, callback, 12, composer, 3072);
                     composer.p(false);
@@ -96,7 +100,7 @@ public final class ChoiceItemContent extends ArityLambda implements LL {
                     // A null selection is passed straight to FR.i.
                     boolean selected = Intrinsics.areEqual(str, (String) this.selection);
                     composer.V(-1633490746);
-                    HL function1 = this.onSelect;
+                    Function1 function1 = this.onSelect;
                     boolean changedInstance = composer.g(function1) | composer.g(str);
                     Object remembered = composer.K();
                     if (changedInstance || remembered == Wo.a) {
@@ -104,7 +108,7 @@ public final class ChoiceItemContent extends ArityLambda implements LL {
                         remembered = new TextItemCallback(function1, str, 4);
                         composer.ag(remembered);
                     }
-                    FL callback = (FL) remembered;
+                    Function0 callback = (Function0) remembered;
                     composer.p(false);
                     AiRecordScreenKt.TextOptionRow(str, selected, callback, composer, 0);
                     composer.p(false);
@@ -136,14 +140,14 @@ public final class ChoiceItemContent extends ArityLambda implements LL {
                     UiModifier modifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(EmptyModifier.INSTANCE,
                             1.0F), 44);
                     composer.V(-1633490746);
-                    HL function1 = this.onSelect;
+                    Function1 function1 = this.onSelect;
                     boolean changedInstance = composer.g(function1) | composer.e(value);
                     Object remembered = composer.K();
                     if (changedInstance || remembered == Wo.a) {
                         remembered = new HelpCenterItemToggle(value, function1);
                         composer.ag(remembered);
                     }
-                    FL callback = (FL) remembered;
+                    Function0 callback = (Function0) remembered;
                     composer.p(false);
                     UiModifier clickableModifier = androidx.compose.foundation.a.e(modifier, false, null, null, callback, 7);
                     // A selected tile gets palette color 5 at 0.2 alpha, and any other tile is
@@ -181,7 +185,7 @@ public final class ChoiceItemContent extends ArityLambda implements LL {
                     // Products match by getId(). A null selection passes null as the first id.
                     boolean selected = Intrinsics.areEqual(subscriptionProduct2 != null ? subscriptionProduct2.getId() : null, subscriptionProduct.getId());
                     composer.V(-1633490746);
-                    HL function1 = this.onSelect;
+                    Function1 function1 = this.onSelect;
                     // The callback is rebuilt when either check reports true or the slot still
                     // holds Wo.a.
                     boolean changedInstance = composer.g(function1) | composer.i(subscriptionProduct);
@@ -190,7 +194,7 @@ public final class ChoiceItemContent extends ArityLambda implements LL {
                         remembered = new SelectionCallback2(2, function1, subscriptionProduct);
                         composer.ag(remembered);
                     }
-                    FL callback = (FL) remembered;
+                    Function0 callback = (Function0) remembered;
                     composer.p(false);
                     SubscriptionProductCards.renderProductCard(subscriptionProduct, selected, callback,
                             androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 0.0F, 2, 7, EmptyModifier.INSTANCE),

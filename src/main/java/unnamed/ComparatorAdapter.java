@@ -4,6 +4,7 @@ import com.velvitix.pokerrecorder.service.DirectionConfigProcessor;
 
 import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class ComparatorAdapter implements Comparator {
     public final int kind;
@@ -26,7 +27,7 @@ public final class ComparatorAdapter implements Comparator {
 
 	    // Compares key by key and returns the first non-zero result. An empty selector array makes
 	    // the items equal.
-	    for(HL f : (HL[]) this.target) {
+	    for(Function1 f : (Function1[]) this.target) {
 		int r = ComparisonsKt.compareValues((Comparable) f.invoke(a), (Comparable) f.invoke(b));
 		result = r;
 		if (r != 0) {

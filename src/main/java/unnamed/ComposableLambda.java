@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.jvm.functions.Function4;
 
@@ -76,15 +77,15 @@ public final class ComposableLambda implements Function4 {
 
                 // The bundle is fetched again for each argument. A missing bundle falls back to no
                 // preferred offer, no toast, no message, icon 0 and 3500.
-                BaseBundle args = composer.arguments.getBundle();
+                BaseBundle args = composer.getArguments();
                 String preferredOfferId = args == null ? null : args.getString("preferred");
-                BaseBundle args2 = composer.arguments.getBundle();
+                BaseBundle args2 = composer.getArguments();
                 boolean showToast = args2 == null ? false : args2.getBoolean("showToast");
-                BaseBundle args3 = composer.arguments.getBundle();
+                BaseBundle args3 = composer.getArguments();
                 String toastMessage = args3 == null ? null : args3.getString("toastMessage");
-                BaseBundle args4 = composer.arguments.getBundle();
+                BaseBundle args4 = composer.getArguments();
                 int toastIconRes = args4 == null ? 0 : args4.getInt("toastIconRes");
-                BaseBundle args5 = composer.arguments.getBundle();
+                BaseBundle args5 = composer.getArguments();
                 // 3500 applies only when the whole bundle is null. A bundle lacking the key yields
                 // getLong's default of 0.
                 long toastDuration = args5 == null ? 3500 : args5.getLong("toastDuration");
@@ -146,13 +147,13 @@ public final class ComposableLambda implements Function4 {
                 Intrinsics.checkNotNullParameter(entry, "backStackEntry");
 
                 // Same argument parsing as kind 1, without a preferred offer.
-                BaseBundle args = entry.arguments.getBundle();
+                BaseBundle args = entry.getArguments();
                 boolean showToast = args == null ? false : args.getBoolean("showToast");
-                BaseBundle args2 = entry.arguments.getBundle();
+                BaseBundle args2 = entry.getArguments();
                 String toastMessage = args2 == null ? null : args2.getString("toastMessage");
-                BaseBundle args3 = entry.arguments.getBundle();
+                BaseBundle args3 = entry.getArguments();
                 int toastIconRes = args3 == null ? 0 : args3.getInt("toastIconRes");
-                BaseBundle args4 = entry.arguments.getBundle();
+                BaseBundle args4 = entry.getArguments();
                 long toastDuration = args4 == null ? 3500 : args4.getLong("toastDuration");
 
                 Integer iconRes = toastIconRes != 0 ? Integer.valueOf(toastIconRes) : null;
@@ -171,7 +172,7 @@ public final class ComposableLambda implements Function4 {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeTarget items = (ComposeTarget) scopeArg;
+                LazyItemScope items = (LazyItemScope) scopeArg;
                 int imageIndex = ((Number) entryArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();

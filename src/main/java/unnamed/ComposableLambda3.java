@@ -1,12 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -17,7 +10,7 @@ import com.velvitix.pokerrecorder.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ComposableLambda3 implements Function3 {
+public final class ComposableLambda3 implements KL {
 
    /**
     * These are shared single instances, one for each kind from 0 to 29. Each body depends only on
@@ -70,7 +63,7 @@ public final class ComposableLambda3 implements Function3 {
 
    /**
     * arg1 must match the receiver type that the chosen kind casts to, and arg3 must be a Number.
-    * Otherwise the cast throws before anything is drawn. Every branch returns Unit.INSTANCE.
+    * Otherwise the cast throws before anything is drawn. Every branch returns cF0.a.
     */
    @Override
    public Object invoke(Object arg1, Object arg2, Object arg3) {
@@ -79,33 +72,33 @@ public final class ComposableLambda3 implements Function3 {
       switch (this.kind) {
          case 0 -> {
             C10 it = (C10) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter(it, "it");
+            FR.r(it, "it");
             int i = $changed & 6;
-            // Bits 1 and 2 of $changed (mask 6) are filled from $composer.changed(it) only when the
+            // Bits 1 and 2 of $changed (mask 6) are filled from $composer.g(it) only when the
             // caller left them at zero: 4 when it returns true, 2 when it returns false. Skipping
             // also needs bit 4 set and bit 0 clear. For example, $changed 16 with g false gives
             // 18, and 18 masked with 0x13 is 18, so Q() runs if A() holds. $changed 17 gives 19
             // and always draws.
-            if (((i == 0 ? $changed | ($composer.changed(it) ? 4 : 2) : $changed) & 0x13) == 18 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            if (((i == 0 ? $changed | ($composer.g(it) ? 4 : 2) : $changed) & 0x13) == 18 && $composer.A()) {
+               $composer.Q();
             } else {
                nB0 style = it.c.f;
                bn node = it.b;
                NR.c(it.a, node, style, null, $composer, 0, 8);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 1 -> {
             C10 it = (C10) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter(it, "it");
+            FR.r(it, "it");
             int i = $changed & 6;
-            if (((i == 0 ? $changed | ($composer.changed(it) ? 4 : 2) : $changed) & 0x13) == 18 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            if (((i == 0 ? $changed | ($composer.g(it) ? 4 : 2) : $changed) & 0x13) == 18 && $composer.A()) {
+               $composer.Q();
             } else {
                nB0 style = it.c.a;
                // Unlike case 0, this passes J6.z instead of null and 0 instead of 8 as the last
@@ -114,16 +107,16 @@ public final class ComposableLambda3 implements Function3 {
                NR.c(it.a, it.b, style, extra, $composer, 0, 0);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 2 -> {
             C10 it = (C10) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter(it, "it");
+            FR.r(it, "it");
             int i = $changed & 6;
-            if (((i == 0 ? $changed | ($composer.changed(it) ? 4 : 2) : $changed) & 0x13) == 18 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            if (((i == 0 ? $changed | ($composer.g(it) ? 4 : 2) : $changed) & 0x13) == 18 && $composer.A()) {
+               $composer.Q();
             } else {
                nB0 style = it.c.g;
                // This uses the style in it.c.g and goes through GS.e rather than NR.c as in cases
@@ -131,129 +124,129 @@ public final class ComposableLambda3 implements Function3 {
                GS.e(it.a, it.b, style, $composer, 0);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 3 -> {
             nn0 $this$TextButton = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
+            FR.r($this$TextButton, "$this$TextButton");
             // This check looks only at bits 0 and 4, because the receiver is never tested with
             // g(...). For example, $changed 16 can skip when A() holds, while 17 or 0 always
             // draws.
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("\u5173\u95ed", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 4 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("\u7acb\u5373\u91cd\u8bd5", null, Color2.buttonLabel, GS.L(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 5 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                // The icon is 17 units in size and is followed by an 8-unit spacer before the
                // label, so the row's content width depends on both values.
                Ic0 icon = XS.F(R.drawable.download_icon, $composer, 0);
-               G40 companion = Modifier.Companion;
+               G40 companion = G40.b;
                UO.b(icon, null, SizeKt.j(companion, 17), AccentColors.iconTint, $composer, 3504, 0);
                JS.q($composer, SizeKt.n(companion, 8));
                UA0.b("\u4fdd\u5b58\u4e8c\u7ef4\u7801\u5230\u76f8\u518c", null, 0L, GS.L(14), null, null, 0L, null, GS.L(22), 0, false, 0, 0, null, $composer, 3078, 6, 130038);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 6 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 7 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("\u53bb\u8d2d\u4e70", null, 0L, GS.L(14), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 8 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("\u91cd\u65b0\u767b\u5f55", null, 0L, GS.L(16), wK.i, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 9 -> {
             LazyItemScope $this$item = (LazyItemScope) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$item, "$this$item");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
-               JS.q($composer, SizeKt.d(Modifier.Companion, 32));
+               JS.q($composer, SizeKt.d(G40.b, 32));
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 10 -> {
             ym $this$Card = (ym) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Card, "$this$Card");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
-               G40 companion = Modifier.Companion;
-               Modifier paddedModifier = PaddingKt.k(companion, 16);
+               G40 companion = G40.b;
+               J40 paddedModifier = PaddingKt.k(companion, 16);
                xm columnPolicy = vm.a(Fc.c, kC.p, $composer, 0);
-               int compositeKeyHash = $composer.getCompoundKeyHash();
-               ae0 localMap = $composer.getCurrentCompositionLocalMap();
-               Modifier materializedColumn = Jj0.A($composer, paddedModifier);
+               int compositeKeyHash = $composer.P;
+               ae0 localMap = $composer.m();
+               J40 materializedColumn = Jj0.A($composer, paddedModifier);
                Uo.G.getClass();
                tp factory = To.b;
-               $composer.startReusableNode();
-               if ($composer.getInserting()) {
-                  $composer.createNode(factory);
+               $composer.Z();
+               if ($composer.O) {
+                  $composer.l(factory);
                } else {
-                  $composer.useNode();
+                  $composer.aj();
                }
 
                B6 setMeasurePolicy = To.e;
@@ -261,9 +254,9 @@ public final class ComposableLambda3 implements Function3 {
                B6 setLocalMap = To.d;
                QR.M($composer, setLocalMap, localMap);
                B6 setCompositeKeyHash = To.f;
-               // The hash is written only when $composer.getInserting() is set or the check against
-               // $composer.rememberedValue() fails. An unchanged hash is not written again.
-               if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
+               // The hash is written only when $composer.O is set or the check against
+               // $composer.K() fails. An unchanged hash is not written again.
+               if ($composer.O || !FR.i($composer.K(), compositeKeyHash)) {
                   StringHelper.u(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
                }
 
@@ -271,24 +264,24 @@ public final class ComposableLambda3 implements Function3 {
                QR.M($composer, setModifier, materializedColumn);
                Jf verticalAlignment = kC.n;
                mn0 rowPolicy = ln0.a(Fc.a, verticalAlignment, $composer, 48);
-               int rowKeyHash = $composer.getCompoundKeyHash();
-               ae0 rowLocalMap = $composer.getCurrentCompositionLocalMap();
-               Modifier materializedRow = Jj0.A($composer, companion);
+               int rowKeyHash = $composer.P;
+               ae0 rowLocalMap = $composer.m();
+               J40 materializedRow = Jj0.A($composer, companion);
                // Two Z() calls are open here, one for the column and one for the row. The row's
                // p(true) is at 259 and the column's at 287. Moving a call across 259 changes which
                // of the two it falls inside.
-               $composer.startReusableNode();
-               if ($composer.getInserting()) {
-                  $composer.createNode(factory);
+               $composer.Z();
+               if ($composer.O) {
+                  $composer.l(factory);
                } else {
-                  $composer.useNode();
+                  $composer.aj();
                }
 
                QR.M($composer, setMeasurePolicy, rowPolicy);
                QR.M($composer, setLocalMap, rowLocalMap);
                // This is the same guard as at 227, applied to the row's own hash, which was read
                // at 235.
-               if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), rowKeyHash)) {
+               if ($composer.O || !FR.i($composer.K(), rowKeyHash)) {
                   StringHelper.u(rowKeyHash, $composer, rowKeyHash, setCompositeKeyHash);
                }
 
@@ -304,7 +297,7 @@ public final class ComposableLambda3 implements Function3 {
                UA0.b("\u58f0\u660e", null, accent, GS.L(16), headerWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
                // This closes the row opened at 238. Everything after it, up to 287, is emitted
                // into the outer column.
-               $composer.endNode();
+               $composer.p(true);
                JS.q($composer, SizeKt.d(companion, gap));
                StringBuilder builder = new StringBuilder(16);
                // Only the list at 263 is ever read. The two unnamed lists do not affect the
@@ -350,228 +343,228 @@ public final class ComposableLambda3 implements Function3 {
                // Spans go in through ranges, not through the builder, so a phrase is styled only
                // if it was found in the string at 279.
                UA0.c(new fa(text, ranges), null, ColorPalette.bodyText, GS.L(16), null, 0L, null, GS.L(26), 0, false, 0, 0, null, null, null, $composer, 3456, 6, 261106);
-               $composer.endNode();
+               $composer.p(true);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 11 -> {
             LazyItemScope $this$item = (LazyItemScope) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$item, "$this$item");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                ActivityIntents.itemSection(0, $composer);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 12 -> {
             LazyItemScope $this$item = (LazyItemScope) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$item, "$this$item");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                ActivityIntents.secondaryItemSection(0, $composer);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 13 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                long fontSize = GS.L(14);
                long lineHeight = GS.L(22);
                UA0.b("\u590d\u5236\u94fe\u63a5", null, Color2.contrastText, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, $composer, 3462, 6, 130034);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 14 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("\u7acb\u5373\u63d0\u4ea4", null, 0L, GS.L(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 15 -> {
             nn0 $this$TextButton = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$TextButton, "$this$TextButton");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("\u6ca1\u6709\u9080\u8bf7\u7801\uff0c\u8df3\u8fc7\u6b64\u6b65\u9aa4", null, 0L, GS.L(16), wK.f, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 16 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("\u6211\u77e5\u9053\u4e86", null, 0L, GS.L(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 17 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                // This has the same label as case 14 but uses weight wK.h instead of wK.g. Edit
                // each case separately.
                UA0.b("\u7acb\u5373\u63d0\u4ea4", null, 0L, GS.L(16), wK.h, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 18 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("\u91cd\u65b0\u5f00\u542f", null, 0L, GS.L(16), wK.h, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 19 -> {
             nn0 $this$OutlinedButton = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$OutlinedButton, "$this$OutlinedButton");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                // This has the same label as case 16 but passes no weight, and its bit masks differ
                // accordingly.
                UA0.b("\u6211\u77e5\u9053\u4e86", null, 0L, GS.L(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 3078, 0, 131062);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 20 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("\u7acb\u5373\u66f4\u65b0", null, 0L, GS.L(16), wK.i, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 21 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("\u8df3\u8fc7\u6b64\u7248\u672c", null, 0L, GS.L(16), wK.i, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 22 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                // The label and arguments are identical to cases 6 and 25. The three are kept apart
                // only by kind.
                UA0.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 23 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                // This has the same label as case 20 but passes Color2.buttonLabel and weight wK.g.
                UA0.b("\u7acb\u5373\u66f4\u65b0", null, Color2.buttonLabel, GS.L(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 24 -> {
             nn0 $this$OutlinedButton = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$OutlinedButton, "$this$OutlinedButton");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                long fontSize = GS.L(16);
                wK fontWeight = wK.g;
                UA0.b("\u5ffd\u7565", null, ColorPalette.secondaryButtonText, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 25 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 26 -> {
             LazyItemScope $this$item = (LazyItemScope) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$item, "$this$item");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$item, "$this$item");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                // Opened with V(913368728) and closed by p(false) at 542, after the annotated text
                // is built and before it is drawn.
-               $composer.startReplaceGroup(913368728);
+               $composer.V(913368728);
                da $this$buildAnnotatedString = new da();
                int styleIndex = $this$buildAnnotatedString.h(new Yu0(ColorPalette.disclaimerText, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
 
@@ -627,56 +620,56 @@ public final class ComposableLambda3 implements Function3 {
                }
 
                fa text = $this$buildAnnotatedString.i();
-               $composer.endReplaceGroup();
+               $composer.p(false);
                long fontSize = GS.L(14);
                long lineHeight = GS.L(22);
                // Only the inner text spans carry a colour here. The outer style pushed at 501
                // covers the whole text, and the highlights are layered over it.
-               UA0.c(text, SizeKt.c(Modifier.Companion, 1.0F), 0L, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, null, $composer, 3120, 6, 261108);
+               UA0.c(text, SizeKt.c(G40.b, 1.0F), 0L, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, null, $composer, 3120, 6, 261108);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 27 -> {
             nn0 $this$Button = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Button, "$this$Button");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                UA0.b("已阅读并同意", null, 0L, GS.L(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          case 28 -> {
             ym $this$Card = (ym) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$Card, "$this$Card");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
-               G40 companion = Modifier.Companion;
-               Modifier paddedModifier = PaddingKt.m(companion, 16, 0.0F, 2);
+               G40 companion = G40.b;
+               J40 paddedModifier = PaddingKt.m(companion, 16, 0.0F, 2);
                xm columnPolicy = vm.a(Fc.c, kC.p, $composer, 0);
-               int compositeKeyHash = $composer.getCompoundKeyHash();
-               ae0 localMap = $composer.getCurrentCompositionLocalMap();
-               Modifier materializedColumn = Jj0.A($composer, paddedModifier);
+               int compositeKeyHash = $composer.P;
+               ae0 localMap = $composer.m();
+               J40 materializedColumn = Jj0.A($composer, paddedModifier);
                Uo.G.getClass();
                tp factory = To.b;
-               $composer.startReusableNode();
-               if ($composer.getInserting()) {
-                  $composer.createNode(factory);
+               $composer.Z();
+               if ($composer.O) {
+                  $composer.l(factory);
                } else {
-                  $composer.useNode();
+                  $composer.aj();
                }
 
                QR.M($composer, To.e, columnPolicy);
                QR.M($composer, To.d, localMap);
                B6 setCompositeKeyHash = To.f;
-               if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
+               if ($composer.O || !FR.i($composer.K(), compositeKeyHash)) {
                   StringHelper.u(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
                }
 
@@ -692,45 +685,45 @@ public final class ComposableLambda3 implements Function3 {
                // content padding at 607. Changing it changes both.
                float spacing = 10;
                JS.q($composer, SizeKt.d(companion, spacing));
-               Modifier fullWidth = SizeKt.c(companion, 1.0F);
+               J40 fullWidth = SizeKt.c(companion, 1.0F);
                if (!(1.0F > 0.0)) {
                   sQ.a("invalid weight; must be greater than zero");
                }
 
                // Weight 1.0 with fill set to true gives the list all the height left in the column
                // after the title and spacers.
-               Modifier listModifier = PaddingKt.m(fullWidth.f(new LayoutWeightElement(1.0F, true)), 2, 0.0F, 2);
+               J40 listModifier = PaddingKt.m(fullWidth.f(new LayoutWeightElement(1.0F, true)), 2, 0.0F, 2);
                bc0 contentPadding = PaddingKt.c(0.0F, 0.0F, 0.0F, spacing, 7);
                // Opened with V(1849434622) and closed by p(false) at 616. Keep the cached-lambda
                // lookup between the two.
-               $composer.startReplaceGroup(1849434622);
-               // The stored value is kept unless it is the Composer.Companion.getEmpty() marker. Only then is a new
+               $composer.V(1849434622);
+               // The stored value is kept unless it is the Wo.a marker. Only then is a new
                // IndexedDispatchLambda(9) built and handed to ag, so listContent is the same
                // object on later passes.
-               Object remembered = $composer.rememberedValue();
-               if (remembered == Composer.Companion.getEmpty()) {
+               Object remembered = $composer.K();
+               if (remembered == Wo.a) {
                   remembered = new IndexedDispatchLambda(9);
-                  $composer.updateRememberedValue(remembered);
+                  $composer.ag(remembered);
                }
 
-               Function1 listContent = (Function1) remembered;
-               $composer.endReplaceGroup();
+               HL listContent = (HL) remembered;
+               $composer.p(false);
                // The list gets listModifier, so it only has the height left over from the weight
                // at 606.
                eT.b(listModifier, null, contentPadding, null, null, null, false, null, listContent, $composer, 805306752, 506);
                // This closes the column opened at 579, after the list has been emitted.
-               $composer.endNode();
+               $composer.p(true);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
          default -> {
             nn0 $this$OutlinedButton = (nn0) arg1;
-            Composer $composer = (Composer) arg2;
+            ep $composer = (ep) arg2;
             int $changed = ((Number) arg3).intValue();
-            Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
-            if (($changed & 17) == 16 && $composer.getSkipping()) {
-               $composer.skipToGroupEnd();
+            FR.r($this$OutlinedButton, "$this$OutlinedButton");
+            if (($changed & 17) == 16 && $composer.A()) {
+               $composer.Q();
             } else {
                long fontSize = GS.L(16);
                wK fontWeight = wK.g;
@@ -739,7 +732,7 @@ public final class ComposableLambda3 implements Function3 {
                UA0.b("不同意", null, ColorPalette.secondaryButtonText, fontSize, fontWeight, null, 0L, null, 0L, 3, false, 1, 0, null, $composer, 200070, 3504, 116690);
             }
 
-            return Unit.INSTANCE;
+            return cF0.a;
          }
       }
    }

@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 /**
  * kind picks the composable: 0 is OptionButton, 1 is SmallOptionButton, and any other value is
  * FontScalingContent.
  */
-public final class ComposableLambdaWrapper implements TwoArgFunction {
+public final class ComposableLambdaWrapper implements Function2 {
     public final int kind;
     public final String tag;
     public final boolean enabled;
-    public final NoArgFunction content;
-    public final NoArgFunction onClick;
+    public final Function0 content;
+    public final Function0 onClick;
 
-    public ComposableLambdaWrapper(String tag, boolean enabled, NoArgFunction content, NoArgFunction onClick,
+    public ComposableLambdaWrapper(String tag, boolean enabled, Function0 content, Function0 onClick,
                                    int numParams, int kind) {
         this.kind = kind;
         this.tag = tag;
@@ -20,7 +24,7 @@ public final class ComposableLambdaWrapper implements TwoArgFunction {
         this.onClick = onClick;
     }
 
-    public ComposableLambdaWrapper(boolean enabled, String tag, NoArgFunction content, NoArgFunction onClick,
+    public ComposableLambdaWrapper(boolean enabled, String tag, Function0 content, Function0 onClick,
                                    int numParams) {
         // This constructor always selects FontScalingContent.
         this.kind = 2;
@@ -34,7 +38,7 @@ public final class ComposableLambdaWrapper implements TwoArgFunction {
     public final Object invoke(Object composerArg, Object changed) {
         switch (kind) {
             case 0 -> {
-                final UiComposer composer = (UiComposer) composerArg;
+                final Composer composer = (Composer) composerArg;
                 ((Integer) changed).getClass();
                 // changed must be a non-null Integer, as the cast above checks. The flags passed
                 // on come from IdGenerator.nextId, not from changed.
@@ -43,14 +47,14 @@ public final class ComposableLambdaWrapper implements TwoArgFunction {
                 return UnitValue.INSTANCE;
             }
             case 1 -> {
-                final UiComposer composer = (UiComposer) composerArg;
+                final Composer composer = (Composer) composerArg;
                 ((Integer) changed).getClass();
                 int flags = IdGenerator.nextId(1);
                 AiRecordScreenKt.SmallOptionButton(flags, composer, this.content, this.onClick, this.tag, this.enabled);
                 return UnitValue.INSTANCE;
             }
             default -> {
-                final UiComposer composer = (UiComposer) composerArg;
+                final Composer composer = (Composer) composerArg;
                 ((Integer) changed).getClass();
                 // The default branch asks nextId for a different value than the two option buttons
                 // do.

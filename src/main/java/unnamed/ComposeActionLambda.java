@@ -1,13 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
+
+import org.intellij.markdown.IElementType;
+import org.intellij.markdown.ast.ASTNode;
+
 import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Five composable calls share one class. kind picks the call, and label, model, options and config
  * are cast to that call's parameter types, so a wrong pairing fails with ClassCastException in
  * invoke.
  */
-public final class ComposeActionLambda implements JL {
+public final class ComposeActionLambda implements Function2 {
     public final int kind;
     public final Object label;
     public final Object model;
@@ -18,7 +29,7 @@ public final class ComposeActionLambda implements JL {
     /**
      * Always kind 0. flags is passed through unchanged as HtmlRichText's last argument.
      */
-    public ComposeActionLambda(String message, TypedLayoutItem typedLayoutItem, TextStyleSpec textStyleSpec, RootNode root, int of, int flags) {
+    public ComposeActionLambda(String message, ASTNode typedLayoutItem, TextStyle textStyleSpec, IElementType root, int of, int flags) {
         this.kind = 0;
         this.label = message;
         this.model = typedLayoutItem;
@@ -43,48 +54,48 @@ public final class ComposeActionLambda implements JL {
     public Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                ep composer = (ep) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
-                // Kind 0 passes cS.ai(1) and this.flags separately. The other kinds pass only
-                // cS.ai(this.flags | 1).
-                int updatedFlags = cS.ai(1);
-                UiUtils.HtmlRichText((String) this.label, (TypedLayoutItem) this.model, (TextStyleSpec) this.options, (RootNode) this.config, composer, updatedFlags, this.flags);
-                return cF0.a;
+                // Kind 0 passes RecomposeScopeImplKt.updateChangedFlags(1) and this.flags separately. The other kinds pass only
+                // RecomposeScopeImplKt.updateChangedFlags(this.flags | 1).
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                UiUtils.HtmlRichText((String) this.label, (ASTNode) this.model, (TextStyle) this.options, (IElementType) this.config, composer, updatedFlags, this.flags);
+                return Unit.INSTANCE;
             }
             case 1: {
-                ep composer = (ep) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
                 // this.label must be a MembershipPanels, and the other three must match
                 // showExpiryDate's parameters.
-                int updateChangedFlags = cS.ai(this.flags | 1);
-                ((MembershipPanels) this.label).showExpiryDate((DateRange) this.model, (Date) this.options, (FL) this.config, composer, updateChangedFlags);
-                return cF0.a;
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ((MembershipPanels) this.label).showExpiryDate((DateRange) this.model, (Date) this.options, (Function0) this.config, composer, updateChangedFlags);
+                return Unit.INSTANCE;
             }
             case 2: {
-                ep composer = (ep) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
-                int updatedFlags = cS.ai(this.flags | 1);
-                ((MembershipPanels) this.label).showMembershipState((MembershipInfo) this.model, (FL) this.options, (FL) this.config, composer, updatedFlags);
-                return cF0.a;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ((MembershipPanels) this.label).showMembershipState((MembershipInfo) this.model, (Function0) this.options, (Function0) this.config, composer, updatedFlags);
+                return Unit.INSTANCE;
             }
             case 3: {
-                ep composer = (ep) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
-                int updatedFlags = cS.ai(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // options and config must both be Date values, passed as now and next billing.
                 Date nowDate = (Date) this.options;
                 Date nextBillingDate = (Date) this.config;
                 MembershipComponentsKt.ExpiryText((DateRange) this.label, (MembershipInfo) this.model, nowDate, nextBillingDate, composer, updatedFlags);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             default: {
-                ep composer = (ep) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
-                int updatedFlags = cS.ai(this.flags | 1);
-                JL onSubmit = (JL) this.options;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                Function2 onSubmit = (Function2) this.options;
                 AnalyticsManager analyticsManager = (AnalyticsManager) this.config;
-                ComposeUiUtils.AgreementDialog((FL) this.label, (FL) this.model, onSubmit, analyticsManager, composer, updatedFlags);
-                return cF0.a;
+                ComposeUiUtils.AgreementDialog((Function0) this.label, (Function0) this.model, onSubmit, analyticsManager, composer, updatedFlags);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,25 +1,20 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-
 /**
  * One class serves two composable targets. Variant 0 calls b.b and any other value calls b.d. Both
  * receive the same captured arguments together with the composer passed to invoke.
  */
-public final class ComposeContentLambda extends Lambda implements Function2 {
+public final class ComposeContentLambda extends ArityLambda implements SuspendFunction2 {
     public final int variant;
     public final boolean $downToDispatcher;
     public final ModifierCompanion $globalMenuState;
     public final ThemeState $currentThemeState;
     public final NavigationState $navigationManager;
     public final String $selectedMenu;
-    public final ComposableLambdaImpl $onCloseAction;
+    public final ComposableLambda4 $onCloseAction;
     public final int $changed;
 
-    public ComposeContentLambda(boolean downToDispatcher, ModifierCompanion globalMenuState, ThemeState currentThemeState, NavigationState navigationManager, String selectedMenu, ComposableLambdaImpl onCloseAction, int changed, int variant) {
+    public ComposeContentLambda(boolean downToDispatcher, ModifierCompanion globalMenuState, ThemeState currentThemeState, NavigationState navigationManager, String selectedMenu, ComposableLambda4 onCloseAction, int changed, int variant) {
         // Arity 2 matches invoke(composer, changed).
         super(2);
         this.variant = variant;
@@ -43,7 +38,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
                 ThemeState currentThemeState = $currentThemeState;
                 NavigationState navigationManager = $navigationManager;
                 String selectedMenu = $selectedMenu;
-                ComposableLambdaImpl onCloseAction = $onCloseAction;
+                ComposableLambda4 onCloseAction = $onCloseAction;
                 // The low bit is set before IdGenerator.nextChangedFlags is applied, so a captured
                 // value of 6 is passed in as 7.
                 int changedFlags = IdGenerator.nextChangedFlags($changed | 1);
@@ -57,7 +52,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
                 ThemeState currentThemeState2 = $currentThemeState;
                 NavigationState navigationManager2 = $navigationManager;
                 String selectedMenu2 = $selectedMenu;
-                ComposableLambdaImpl onCloseAction2 = $onCloseAction;
+                ComposableLambda4 onCloseAction2 = $onCloseAction;
                 // Same flag derivation as variant 0, so the two variants differ only in their call
                 // target.
                 int changedFlags2 = IdGenerator.nextChangedFlags($changed | 1);

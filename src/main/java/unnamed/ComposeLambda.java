@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeLambda implements Function2 {
+public final class ComposeLambda implements SuspendFunction2 {
     public final int $$flag;
 
     public final String text;
@@ -26,11 +21,11 @@ public final class ComposeLambda implements Function2 {
         // renders.
         switch (this.$$flag) {
             case 0:
-                int flags = RecomposeScopeImplKt.updateChangedFlags(7);
+                int flags = IdGenerator.changedFlags(7);
                 AiRecordScreenKt.SectionTitle(this.text, composer, flags);
                 return Unit.INSTANCE;
             default:
-                int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags2 = IdGenerator.changedFlags(1);
                 DrawableLoader.render(this.text, composer, flags2);
                 return Unit.INSTANCE;
         }

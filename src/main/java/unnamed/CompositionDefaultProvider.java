@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.SnapshotStateKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 import com.velvitix.pokerrecorder.runtime.benchmark.DefaultRuntimeBenchmarkCacheKeyProvider;
 import com.velvitix.pokerrecorder.service.BlockSchema;
 
-public final class CompositionDefaultProvider implements Function0 {
+public final class CompositionDefaultProvider implements FL {
 
     public final int index;
 
@@ -23,30 +19,30 @@ public final class CompositionDefaultProvider implements Function0 {
         // builds a new object, so two invokes never share one.
         switch (index) {
             case 0:
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return androidx.compose.runtime.d.j(Boolean.FALSE);
             case 1:
                 {
                     // the value is not used
                     float unusedValue = bl.d;
-                    return Unit.INSTANCE;
+                    return cF0.a;
                 }
             case 2:
-                // Cases 2 to 4 log a fixed message and then return Unit.INSTANCE.
-                unit = Unit.INSTANCE;
+                // Cases 2 to 4 log a fixed message and then return cF0.a.
+                unit = cF0.a;
                 AppLogger.INSTANCE.log("\ud83c\udf89 \u7528\u6237\u70b9\u51fb\u4e86\u6d3b\u52a8\u5f39\u7a97\u4e3b\u6309\u94ae");
                 break;
             case 3:
-                unit = Unit.INSTANCE;
+                unit = cF0.a;
                 AppLogger.INSTANCE.log("\ud83c\udf89 \u7528\u6237\u70b9\u51fb\u4e86\u6d3b\u52a8\u5f39\u7a97\u526f\u6309\u94ae");
                 break;
             case 4:
-                unit = Unit.INSTANCE;
+                unit = cF0.a;
                 AppLogger.INSTANCE.log("\ud83c\udf89 \u6d3b\u52a8\u56fe\u7247\u5f39\u7a97\u5df2\u5173\u95ed");
                 break;
             case 5:
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return androidx.compose.runtime.d.j(Boolean.FALSE);
             case 6:
-                return SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                return androidx.compose.runtime.d.j(null);
             case 7:
                 return BlockSchema.keywordListSerializer();
             case 8:

@@ -106,7 +106,7 @@ class ConfigRepository2(val context: Context, val api: ConfigRepository) {
     suspend fun fetchCommonConfig(): Boolean {
         return try {
             val response: ApiResponse<CommonConfigData> =
-                api.executor.execute(CommonConfigRequest(api, null), true)
+                api.networkService.executeRequest({ api.api.fetchCommonConfig() }, true)
             if (response.isSuccess() && response.data != null) {
                 updateCommonConfig(response.data!!)
                 true
@@ -125,7 +125,7 @@ class ConfigRepository2(val context: Context, val api: ConfigRepository) {
         val commonOk = fetchCommonConfig()
         val gameOk = try {
             val response: ApiResponse<GameConfigData> =
-                api.executor.execute(GameConfigRequest(api, null, null, null, null, null), false)
+                api.fetchGameConfig(null, null, null, null)
             if (response.isSuccess() && response.data != null) {
                 gameConfig.value = response.data!!
                 prefs.edit().putString("game_config_full", gson.toJson(response.data)).apply()

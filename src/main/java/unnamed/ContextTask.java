@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;

@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Chip for a count derived from the list index. The count equal to selectedCount is marked
  * selected.
  */
-public final class CountItemContent implements LL {
+public final class CountItemContent implements Function4 {
     public final int selectedCount;
-    public final HL onSelect;
+    public final Function1 onSelect;
 
-    public CountItemContent(int i, HL onSelect) {
+    public CountItemContent(int i, Function1 onSelect) {
         this.selectedCount = i;
         this.onSelect = onSelect;
     }
@@ -31,7 +35,7 @@ public final class CountItemContent implements LL {
             String label = i + "人";
             boolean selected = i == this.selectedCount;
             composer.V(-1633490746);
-            HL function1 = this.onSelect;
+            Function1 function1 = this.onSelect;
             boolean changedInstance = composer.g(function1) | composer.e(i);
             Object remembered = composer.K();
             if (changedInstance || remembered == Wo.a) {
@@ -39,7 +43,7 @@ public final class CountItemContent implements LL {
                 remembered = new IntCallback(i, 1, function1);
                 composer.ag(remembered);
             }
-            FL callback = (FL) remembered;
+            Function0 callback = (Function0) remembered;
             composer.p(false);
             AiRecordScreenKt.OptionChip(label, selected, isSmall, isLarge, callback, composer, 0, 0);
         }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Calls one of two composables with stored arguments; kind, set by the constructor used, picks
  * which.
  */
-public final class DeferredAction implements BinaryAction {
+public final class DeferredAction implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -25,7 +28,7 @@ public final class DeferredAction implements BinaryAction {
     /**
      * This form sets kind 0, which calls StartRecordButton.
      */
-    public DeferredAction(boolean z, boolean z2, Callback callback, ModifierSpec modifier, int i) {
+    public DeferredAction(boolean z, boolean z2, Function0 callback, ModifierSpec modifier, int i) {
         this.kind = 0;
         this.flagA = z;
         this.flagB = z2;
@@ -41,7 +44,7 @@ public final class DeferredAction implements BinaryAction {
             case 0:
                 boolean z = this.flagA;
                 boolean z2 = this.flagB;
-                Callback callback = (Callback) this.first;
+                Function0 callback = (Function0) this.first;
                 AiRecordScreenKt.StartRecordButton(z, z2, callback, (ModifierSpec) this.second, composer, ArgUtils.updateChangedFlags(24625));
                 return Unit.INSTANCE;
             // Any kind other than 0 takes this branch.

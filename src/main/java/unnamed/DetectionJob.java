@@ -3,7 +3,9 @@ package unnamed;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import android.graphics.Bitmap;
 
@@ -13,7 +15,7 @@ import com.velvitix.pokerrecorder.service.ConfigurableImageProcessor;
 import com.velvitix.pokerrecorder.service.DetectionLetterboxTransform;
 import com.velvitix.pokerrecorder.service.DetectionResult;
 import com.velvitix.pokerrecorder.service.InferenceEngineSelectionSignature;
-import com.velvitix.pokerrecorder.service.MNNYoloDetector;
+import com.velvitix.pokerrecorder.service.PokerImageProcessor;
 import com.velvitix.pokerrecorder.service.OcrNativeRuntime;
 import com.equationl.ncnnandroidppocr.bean.DrawModel;
 
@@ -60,13 +62,9 @@ public final class DetectionJob implements Function0 {
    @Override
    public final Object invoke() {
       switch (this.kind) {
-         case 0: {
-            Map options = (Map) this.extra;
-            return MNNYoloDetector.detectWithOptions((MNNYoloDetector) this.subject, (Integer) this.payload, options, this.startTime);
-         }
          case 1: {
             RuntimeBenchmarkCancellationToken token = (RuntimeBenchmarkCancellationToken) this.subject;
-            EventSessionMap session = (EventSessionMap) this.payload;
+            MnnDetectionProcessor session = (MnnDetectionProcessor) this.payload;
             Bitmap bitmap = (Bitmap) this.extra;
             long startedAt = this.startTime;
 
@@ -74,18 +72,18 @@ public final class DetectionJob implements Function0 {
                // The token is checked before and after each costly stage so a cancelled run stops
                // early instead of finishing its work.
                token.throwIfCancelled();
-               LetterboxPreprocessor letterbox = session.letterbox;
-               EmailSender modelConfig = session.modelConfig;
-               Map options = session.options;
-               MnnLetterboxResult prepared = letterbox.prepare(bitmap, session.targetSize);
+               LetterboxPreprocessor letterbox = session.resultHolder;
+               RouteKey modelConfig = session.routeKey;
+               Map options = session.sessions;
+               LetterboxResult prepared = letterbox.letterbox(bitmap, session.modelSpec);
                token.throwIfCancelled();
                long inferenceStart = System.currentTimeMillis();
                // The 0.5 confidence and 0.1 NMS thresholds are repeated in the metadata below and
                // must be kept in step with it.
-               List<DetectionResult> detections = session.detector.detect(modelConfig.modelPath, prepared.bitmap, 0.5F, 0.1F, token);
+               List<DetectionResult> detections = session.runner.detect(modelConfig.value, prepared.modelInput, 0.5F, 0.1F, token);
                token.throwIfCancelled();
                long inferenceMs = System.currentTimeMillis() - inferenceStart;
-               TimingCallback timingCallback = session.timingCallback;
+               Function3 timingCallback = session.frameHolder;
 
                // Values from the options map win over the engine signature
                Object gpuOption = options.get("useGpu");
@@ -98,7 +96,7 @@ public final class DetectionJob implements Function0 {
                   useGpu = null;
                }
 
-               InferenceEngineSelectionSignature signature = session.engineSignature;
+               InferenceEngineSelectionSignature signature = session.selectionSignature;
                if (useGpu == null) {
                   if (signature != null) {
                      useGpu = signature.getUseGpu();
@@ -145,7 +143,7 @@ public final class DetectionJob implements Function0 {
                // Null fields go through as is when neither the options nor the signature supply
                // them.
                DetectorConfig config = new DetectorConfig("MNN", useGpu, threads, precision, backend, null);
-               timingCallback.invoke(config, inferenceMs, Map2.mapOfPairs(new Pair[]{
+               timingCallback.invoke(config, inferenceMs, MapsKt.mapOf(new Pair[]{
                      new Pair("threshold", 0.5F),
                      new Pair("nms_threshold", 0.1F),
                      new Pair("detections_count", detections.size())}));
@@ -154,7 +152,7 @@ public final class DetectionJob implements Function0 {
                ArrayList<RecognizedCardModel> cards = new ArrayList<>();
                for (DetectionResult result : detections) {
                   // Class ids without a label are dropped rather than failing the run.
-                  String label = (String) ((Map) CardTable.labels).get(result.getClassId());
+                  String label = (String) ((Map) CardTable.cards).get(result.getClassId());
                   RecognizedCardModel card;
                   if (label == null) {
                      card = null;
@@ -163,7 +161,7 @@ public final class DetectionJob implements Function0 {
                      DetectionLetterboxTransform transform = prepared.transform;
                      // Boxes are mapped through the transform returned by prepare, so they must
                      // come from this same prepared input.
-                     NormalizedRect rect = LetterboxPreprocessor.mapBox(result, transform);
+                     PokerImageProcessor.Bounds rect = LetterboxPreprocessor.toOriginalRect(result, transform);
                      int classId = result.getClassId();
                      card = new RecognizedCardModel(label, confidence, rect, classId, null, null, null, null);
                   }
@@ -174,17 +172,17 @@ public final class DetectionJob implements Function0 {
                }
 
                // Joker analysis reads the original bitmap, not the letterboxed one.
-               JokerColorResult analysis = JokerColorAnalyzer.analyze(bitmap, cards);
+               ProcessedResult analysis = JokerColorClassifier.reclassify(bitmap, cards);
                JokerColorStats stats = analysis.stats;
-               stats.finish(modelConfig.modelPath);
-               ArrayList analyzed = analysis.detections;
+               stats.logAll(modelConfig.value);
+               List analyzed = analysis.cards;
                // Post-processing time covers label mapping and joker analysis, but not conversion
                // to results.
                long postProcessMs = System.currentTimeMillis() - postProcessStart;
                ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(analyzed, 10));
                int size = analyzed.size();
                for (int index = 0; index < size; index++) {
-                  results.add(RecognizedCardMapper.toDetection((RecognizedCardModel) analyzed.get(index)));
+                  results.add(toRecognizedCard((RecognizedCardModel) analyzed.get(index)));
                }
 
                int width = bitmap.getWidth();
@@ -192,7 +190,7 @@ public final class DetectionJob implements Function0 {
                // Total time is measured from startTime, not from invoke, so it includes any wait
                // before the job ran. inferenceMs is passed for two fields.
                RouteProcessorTiming timing = new RouteProcessorTiming(System.currentTimeMillis() - startedAt, inferenceMs, inferenceMs,
-                     prepared.preprocessMs, postProcessMs, session.engineLabel, stats.totalCount > 0 ? stats : null);
+                     prepared.elapsedMs, postProcessMs, session.processorInstanceId, stats.totalCount > 0 ? stats : null);
                return new DetectionResponse(results, width, height, timing);
             } catch (RuntimeBenchmarkCancelledException cancelled) {
                throw cancelled;
@@ -216,11 +214,11 @@ public final class DetectionJob implements Function0 {
 
             try {
                token.throwIfCancelled();
-               MnnLetterboxResult prepared = request.letterbox.prepare(bitmap, request.targetSize);
+               LetterboxResult prepared = request.letterbox.letterbox(bitmap, request.modelSpec);
                token.throwIfCancelled();
                long inferenceStart = System.currentTimeMillis();
                RuntimeBenchmarkCancellationToken none = RuntimeBenchmarkCancellationToken.Companion.getNONE();
-               Bitmap input = prepared.bitmap;
+               Bitmap input = prepared.modelInput;
                ConfigurableImageProcessor processor = request.processor;
                // Outside a benchmark run the plain detection path is used
                List<DetectionResult> detections = token == none ? processor.detectObjects(input, 0.5F, 0.1F)
@@ -232,14 +230,14 @@ public final class DetectionJob implements Function0 {
                long postProcessStart = System.currentTimeMillis();
                ArrayList<RecognizedCardModel> cards = new ArrayList<>();
                for (DetectionResult result : detections) {
-                  String label = (String) ((Map) CardTable.labels).get(result.getClassId());
+                  String label = (String) ((Map) CardTable.cards).get(result.getClassId());
                   RecognizedCardModel card;
                   if (label == null) {
                      card = null;
                   } else {
                      float confidence = result.getConfidence();
                      DetectionLetterboxTransform transform = prepared.transform;
-                     NormalizedRect rect = LetterboxPreprocessor.mapBox(result, transform);
+                     PokerImageProcessor.Bounds rect = LetterboxPreprocessor.toOriginalRect(result, transform);
                      int classId = result.getClassId();
                      card = new RecognizedCardModel(label, confidence, rect, classId, null, null, null, null);
                   }
@@ -249,21 +247,21 @@ public final class DetectionJob implements Function0 {
                   }
                }
 
-               JokerColorResult analysis = JokerColorAnalyzer.analyze(bitmap, cards);
+               ProcessedResult analysis = JokerColorClassifier.reclassify(bitmap, cards);
                JokerColorStats stats = analysis.stats;
-               stats.finish(request.modelConfig.modelPath);
-               ArrayList analyzed = analysis.detections;
+               stats.logAll(request.modelConfig.value);
+               List analyzed = analysis.cards;
                long postProcessMs = System.currentTimeMillis() - postProcessStart;
                ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(analyzed, 10));
                int size = analyzed.size();
                for (int index = 0; index < size; index++) {
-                  results.add(RecognizedCardMapper.toDetection((RecognizedCardModel) analyzed.get(index)));
+                  results.add(toRecognizedCard((RecognizedCardModel) analyzed.get(index)));
                }
 
                int width = bitmap.getWidth();
                int height = bitmap.getHeight();
                RouteProcessorTiming timing = new RouteProcessorTiming(System.currentTimeMillis() - startedAt, inferenceMs, inferenceMs,
-                     prepared.preprocessMs, postProcessMs, request.engineLabel, stats.totalCount > 0 ? stats : null);
+                     prepared.elapsedMs, postProcessMs, request.engineLabel, stats.totalCount > 0 ? stats : null);
                return new DetectionResponse(results, width, height, timing);
             } catch (RuntimeBenchmarkCancelledException cancelled) {
                throw cancelled;
@@ -274,5 +272,11 @@ public final class DetectionJob implements Function0 {
             }
          }
       }
+   }
+
+   // A recognised card as the detection response carries it; the reclassified label is also the original one.
+   private static PokerImageProcessor.RecognizedCard toRecognizedCard(RecognizedCardModel card) {
+      return new PokerImageProcessor.RecognizedCard(card.rawLabel, card.confidence, card.bounds, card.classId, card.rawLabel, card.suit, false, null,
+            card.sourceTrackId, card.sourceRegionId, card.sourceAreaType);
    }
 }

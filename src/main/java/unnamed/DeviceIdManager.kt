@@ -36,7 +36,7 @@ class DeviceIdManager(
      * paths. Volatile makes a value written by saveDeviceId visible to those reads.
      */
     @Volatile
-    private var cachedDeviceId: String? = null
+    var cachedDeviceId: String? = null
 
     /**
      * 获取 OAID 设备唯一标识，带重试机制

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Lazy;
 
 /**
  * Immutable index record for one diagnostic segment, with 82 properties. Their serial order is the
@@ -13,7 +14,7 @@ import java.util.Map;
 public final class DiagnosticSegmentIndexDocument {
     public static final DiagnosticSegmentIndexDocumentCompanion Companion = new DiagnosticSegmentIndexDocumentCompanion();
     // Lazily created serializers for the list- and map-typed properties, indexed by property position.
-    public static final MU[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final List routePackages;
     public final List tags;
     public final Long segmentSealedAtMs;
@@ -104,7 +105,7 @@ public final class DiagnosticSegmentIndexDocument {
         // and routeCounts, planCounts and fallbackCounts at 79, 80 and 81. Every scalar slot stays
         // null. Putting a property before index 72 shifts these positions, and each entry would
         // then sit against the wrong property.
-        childSerializers = new MU[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+        childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,

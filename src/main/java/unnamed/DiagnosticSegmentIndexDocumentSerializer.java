@@ -3,6 +3,25 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for DiagnosticSegmentIndexDocument under the serial name "Dy". Each of the 82
  * properties maps to exactly one descriptor index, and reading and writing both go through that
@@ -687,7 +706,7 @@ public final class DiagnosticSegmentIndexDocumentSerializer implements Generated
    public final void serialize(Encoder encoder, Object o) {
       // An empty list compares equal to this by List equality. So any empty list, not only this
       // instance, counts as the default and is left out.
-      EmptyList emptyList = EmptyList.INSTANCE;
+      List emptyList = CollectionsKt.emptyList();
       // An argument that is not a document fails this cast. A null argument passes the cast and is
       // then rejected by the check below, before anything is written.
       DiagnosticSegmentIndexDocument value = (DiagnosticSegmentIndexDocument)o;
@@ -1000,7 +1019,7 @@ public final class DiagnosticSegmentIndexDocumentSerializer implements Generated
 
       // Any empty map equals EmptyMap by Map equality. A document with no counts therefore writes
       // none of the three map elements.
-      EmptyMap emptyMap = EmptyMap.INSTANCE;
+      Map emptyMap = MapsKt.emptyMap();
       if(composite.e(desc) || !Intrinsics.areEqual(value.routeCounts, emptyMap)) {
          elementEncoder.z(desc, 79, (KSerializer)DiagnosticSegmentIndexDocument.childSerializers[79].getValue(), value.routeCounts);
       }

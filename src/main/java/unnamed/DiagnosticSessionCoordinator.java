@@ -721,7 +721,7 @@ public final class DiagnosticSessionCoordinator {
 
         Object environmentValue = responseMetadata != null ? responseMetadata.get("environment") : null;
         String environment = environmentValue instanceof String ? (String) environmentValue : null;
-        List sortedRouteKeys = CollectionUtils2.sorted((Iterable) CollectionUtils2.toList(CollectionUtils2.toSet(EmptyList.INSTANCE)));
+        List sortedRouteKeys = CollectionUtils2.sorted((Iterable) CollectionUtils2.toList(CollectionUtils2.toSet(CollectionsKt.emptyList())));
 
         return new DiagnosticSessionSnapshot(sessionId2, nowMs, userId, userPhone, deviceId, manufacturer, brand, model, marketingName, romName, romVersion, androidDisplay, sdkInt, batteryLevel, charging, powerSave, gameName, gameMode, playerCount, deckCount, useLuaEngine, luaCacheSource, luaVersion, luaChecksum, selectionId, selectionSource, packageId2, packageVersion2, packageDigest2, processorTypeLabel, framework, backend, inferenceMode, responseMetadataPackageId, responseMetadataPackageVersion, metadataPackageKind, strategyId, strategyVersion, strategyDigest, preprocessFps, preprocessLuaId, preprocessLuaChecksum, preprocessLuaArtifactId, preprocessLuaArtifactVersion, preprocessLuaArtifactChecksum, preprocessLuaArtifactPresent, labelSetId, classOrderDigest, preprocessOutputContract, coordinateContract, deploymentAssignmentId, slotKey, environment, routes, benchmark, sortedRouteKeys);
     }

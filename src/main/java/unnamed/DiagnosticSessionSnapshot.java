@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -503,7 +503,7 @@ public final class DiagnosticSessionSnapshot {
         // When absent, this list defaults to an empty list rather than null, so deserialized
         // snapshots always hold a list here.
         if ((67108864 & seen2) == 0) {
-            this.routePackages = EmptyList.INSTANCE;
+            this.routePackages = CollectionsKt.emptyList();
         } else {
             this.routePackages = routePackages2;
         }
@@ -519,7 +519,7 @@ public final class DiagnosticSessionSnapshot {
         }
         // Same rule as routePackages. A missing diagnosticTags becomes an empty list, not null.
         if ((536870912 & seen2) == 0) {
-            this.diagnosticTags = EmptyList.INSTANCE;
+            this.diagnosticTags = CollectionsKt.emptyList();
         } else {
             this.diagnosticTags = diagnosticTags2;
         }

@@ -11,4 +11,11 @@ public final class DialogState {
     public final MutableState<String> message = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState<Boolean> visible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState<LogLevel> type = SnapshotStateKt.mutableStateOf(LogLevel.INFO, SnapshotStateKt.structuralEqualityPolicy());
+
+    /** Shows the dialog with this message and level. */
+    public void show(String message, LogLevel type) {
+        this.message.setValue(message);
+        this.type.setValue(type);
+        this.visible.setValue(Boolean.TRUE);
+    }
 }

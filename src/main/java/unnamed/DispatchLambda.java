@@ -1,17 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.LifecycleOwner;
-
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.navigation.NavController;
-import androidx.navigation.NavHostController;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Activity;
 import android.content.Context;
 import android.view.Display;
@@ -33,11 +21,11 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * One Function1 implementation serving many unrelated callbacks. kind selects the branch, and the runtime
+ * One HL implementation serving many unrelated callbacks. kind selects the branch, and the runtime
  * types of primary and secondary depend entirely on it. A constructor call whose kind does not
  * match the captured values fails with ClassCastException only when invoke runs.
  */
-public final class DispatchLambda implements Function1 {
+public final class DispatchLambda implements HL {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -53,7 +41,7 @@ public final class DispatchLambda implements Function1 {
      * primary. The branches read these fields by role, so swapping them breaks every branch built
      * through this constructor.
      */
-    public DispatchLambda(Function1 callback, ViewModelInstance viewModel, int kind) {
+    public DispatchLambda(HL callback, ViewModelInstance viewModel, int kind) {
         this.kind = kind;
         this.secondary = callback;
         this.primary = viewModel;
@@ -61,7 +49,7 @@ public final class DispatchLambda implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        cF0 unit = Unit.INSTANCE;
+        cF0 unit = cF0.a;
         Object primary = this.primary;
         Object secondary = this.secondary;
         // i also serves as the character index in kind 19, so it must start at zero there.
@@ -69,31 +57,31 @@ public final class DispatchLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 QU gridScope = (QU) input;
-                Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
+                FR.r(gridScope, "$this$LazyVerticalGrid");
                 // The count, the provider and the content all use this one list, so grid index n
                 // is always PlayMode.values()[n].
                 List list = Vc.az(PlayMode.values());
                 ItemProvider itemProvider = new ItemProvider(list, 2);
-                ComposableLambdaImpl itemContent = new ComposableLambda4(new ChoiceItemContent(list, (PlayMode) primary, (Function1) secondary, 0), true, 699646206);
+                ComposableLambda4 itemContent = new ComposableLambda4(new ChoiceItemContent(list, (PlayMode) primary, (HL) secondary, 0), true, 699646206);
                 i = list.size();
                 gridScope.f(i, null, itemProvider, itemContent);
                 return unit;
             case 1:
                 wm0 layerScope = (wm0) input;
-                Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
+                FR.r(layerScope, "$this$graphicsLayer");
                 layerScope.r(((hx) primary).y(((Number) ((AnimatedRangeState) secondary).getValue()).floatValue()));
                 return unit;
             case 2:
                 Throwable error = (Throwable) input;
-                Intrinsics.checkNotNullParameter(error, "it");
-                ((MutableState) secondary).setValue(Boolean.FALSE);
+                FR.r(error, "it");
+                ((MutableValue) secondary).setValue(Boolean.FALSE);
                 MessageLogger messageLogger = (MessageLogger) primary;
                 messageLogger.getClass();
                 messageLogger.log("检查更新失败，请稍后重试", LogLevel.ERROR);
                 return unit;
             case 3:
                 DialogState dialogState = (DialogState) input;
-                ((Function1) secondary).invoke(dialogState);
+                ((HL) secondary).invoke(dialogState);
                 if (dialogState instanceof SuccessResult) {
                     String resultValue = ((SuccessResult) dialogState).value;
                     SubscriptionPlansViewModel subscriptionPlansViewModel = (SubscriptionPlansViewModel) primary;
@@ -105,18 +93,18 @@ public final class DispatchLambda implements Function1 {
                 return DisplayGeometryResolver.resolve((Context) primary, (String) secondary, (Display) input);
             case 5:
                 hx density = (hx) input;
-                Intrinsics.checkNotNullParameter(density, "$this$offset");
+                FR.r(density, "$this$offset");
                 // x in the high 32 bits, y in the low 32 bits
                 return new PackedIntPair(((((long) ChannelUtils.round(((AnimatableFloat) primary).current())) << 32) | (ChannelUtils.round(((AnimatableFloat) secondary).current()) & 4294967295L)));
             case 6:
                 GJ focusState = (GJ) input;
-                Intrinsics.checkNotNullParameter(focusState, "focusState");
+                FR.r(focusState, "focusState");
                 // Text is pushed into the config only when focus is gained. Losing focus leaves
                 // the config unchanged.
                 if (((FocusStateSource) focusState).isFocused()) {
-                    String text = ((DA0) ((MutableState) secondary).getValue()).a.b;
+                    String text = ((DA0) ((MutableValue) secondary).getValue()).a.b;
                     TextEntryViewModel viewModel = (TextEntryViewModel) primary;
-                    Intrinsics.checkNotNullParameter(text, "text");
+                    FR.r(text, "text");
                     ConfigState configState = viewModel.config;
                     configState.getClass();
                     configState.update(null, text);
@@ -124,11 +112,11 @@ public final class DispatchLambda implements Function1 {
                 return unit;
             case 7:
                 GJ nameFocusState = (GJ) input;
-                Intrinsics.checkNotNullParameter(nameFocusState, "focusState");
+                FR.r(nameFocusState, "focusState");
                 if (((FocusStateSource) nameFocusState).isFocused()) {
-                    String name = ((DA0) ((MutableState) secondary).getValue()).a.b;
+                    String name = ((DA0) ((MutableValue) secondary).getValue()).a.b;
                     GameNameInputViewModel gameNameInputViewModel = (GameNameInputViewModel) primary;
-                    Intrinsics.checkNotNullParameter(name, "text");
+                    FR.r(name, "text");
                     gameNameInputViewModel.nameState.setText(name);
                 }
                 return unit;
@@ -143,7 +131,7 @@ public final class DispatchLambda implements Function1 {
                     FloatingWindowRegistry.showAll(((Context) primary).getResources().getConfiguration().orientation, (Boolean) gameViewManager.gameState.isGameStarted().getValue());
                 } else {
                     Collection windowKeys = gameViewManager.windowKeys.values();
-                    Intrinsics.checkNotNullExpressionValue(windowKeys, "<get-values>(...)");
+                    FR.q(windowKeys, "<get-values>(...)");
                     for (String key : (Collection<String>) windowKeys) {
                         ConcurrentHashMap windows = FloatingWindowRegistry.windows;
                         FR.o(key);
@@ -157,11 +145,11 @@ public final class DispatchLambda implements Function1 {
             case 10:
                 return InferenceEngineManager.resolveRuntimeBenchmarkCandidatePhase((ModelCenterManager.ActiveModelSelection) primary, (InferenceEngineManager) secondary, (RuntimeBenchmarkCandidateResult) input);
             case 11:
-                return InferenceEngineManager.prepareRuntime2((InferenceEngineManager) primary, (Function1) secondary, (ModelCenterManager.ResolveLifecycleStage) input);
+                return InferenceEngineManager.prepareRuntime2((InferenceEngineManager) primary, (HL) secondary, (ModelCenterManager.ResolveLifecycleStage) input);
             case 12:
-                Intrinsics.checkNotNullParameter((ObserverSource) input, "$this$DisposableEffect");
-                StateChangeObserver lifecycleObserver = new StateChangeObserver(1, (MutableState) secondary);
-                LifecycleOwner lifecycleOwner = (LifecycleOwner) primary;
+                FR.r((ObserverSource) input, "$this$DisposableEffect");
+                StateChangeObserver lifecycleObserver = new StateChangeObserver(1, (MutableValue) secondary);
+                HasLifecycle lifecycleOwner = (HasLifecycle) primary;
                 lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
                 // The result carries the same owner and observer that were just registered.
                 return new DisposableResult(8, lifecycleOwner, lifecycleObserver);
@@ -172,7 +160,7 @@ public final class DispatchLambda implements Function1 {
                 return unit;
             case 14:
                 NavigationBuilder navigationBuilder = (NavigationBuilder) input;
-                Intrinsics.checkNotNullParameter(navigationBuilder, "$this$navOptions");
+                FR.r(navigationBuilder, "$this$navOptions");
                 TextSpec textSpec = navigationBuilder.spec;
                 textSpec.left = 0;
                 textSpec.top = 0;
@@ -185,13 +173,13 @@ public final class DispatchLambda implements Function1 {
                     while (true) {
                         if (it.hasNext()) {
                             AnalyticsEvent2 next = (AnalyticsEvent2) it.next();
-                            NavController host = (NavController) secondary;
+                            RouteHostBase host = (RouteHostBase) secondary;
                             AnalyticsEvent2 current = host.navigator.currentDestination();
-                            if (Intrinsics.areEqual(next, current != null ? current.parent : null)) {
+                            if (FR.i(next, current != null ? current.parent : null)) {
                                 break;
                             }
                         } else {
-                            NavController chainHost = (NavController) secondary;
+                            RouteHostBase chainHost = (RouteHostBase) secondary;
                             // The chain starts at the root and is walked to its last element. An
                             // empty chain throws, rather than leaving targetId unset.
                             Iterator chain = Sequences.iterate(chainHost.navigator.rootDestination(), new MatchPredicate(6)).iterator();
@@ -216,17 +204,17 @@ public final class DispatchLambda implements Function1 {
             case 15:
                 return new DisposableResult(9, (ValueHolder3) primary, secondary);
             case 16:
-                NavController navHost = (NavHostController) primary;
+                RouteHostBase navHost = (ToolbarCard) primary;
                 navHost.getClass();
-                LifecycleOwner lifecycleOwner2 = (LifecycleOwner) secondary;
-                Intrinsics.checkNotNullParameter(lifecycleOwner2, "owner");
+                HasLifecycle lifecycleOwner2 = (HasLifecycle) secondary;
+                FR.r(lifecycleOwner2, "owner");
                 LifecycleHolder lifecycleHolder = navHost.navigator;
                 lifecycleHolder.getClass();
                 // The shared observer is moved only when the owner changes, so it stays attached
                 // to a single lifecycle. Removal from the old lifecycle is skipped when there is
                 // no old owner or that owner has no lifecycle.
                 if (!lifecycleOwner2.equals(lifecycleHolder.owner)) {
-                    LifecycleOwner lifecycleOwner3 = lifecycleHolder.owner;
+                    HasLifecycle lifecycleOwner3 = lifecycleHolder.owner;
                     StateChangeObserver lifecycleObserver2 = lifecycleHolder.observer;
                     if (lifecycleOwner3 != null) {
                         StateHandler lifecycle = lifecycleOwner3.getLifecycle();
@@ -240,7 +228,7 @@ public final class DispatchLambda implements Function1 {
                 return new EffectResult(5);
             case 17:
                 LifecycleOwnerRef ref = (LifecycleOwnerRef) input;
-                Intrinsics.checkNotNullParameter(ref, "$this$LifecycleResumeEffect");
+                FR.r(ref, "$this$LifecycleResumeEffect");
                 // The counter goes up by one per resume, and only while the list is non-empty.
                 if (!((Collection) ((List) primary)).isEmpty()) {
                     pu0 counter = (pu0) secondary;
@@ -248,18 +236,18 @@ public final class DispatchLambda implements Function1 {
                 }
                 return new EmptyResult();
             case 18:
-                Intrinsics.checkNotNullParameter((ObserverSource) input, "$this$DisposableEffect");
+                FR.r((ObserverSource) input, "$this$DisposableEffect");
                 RecorderOverlayAccessibilityService service = OverlayAccessibilityState.service;
                 // The state is refreshed once immediately, so it is current before any lifecycle
                 // event reaches the new observer.
                 OverlayAccessibilityState.refresh((Context) primary);
                 StateChangeObserver lifecycleObserver3 = new StateChangeObserver(3, (Context) primary);
-                LifecycleOwner lifecycleOwner4 = (LifecycleOwner) secondary;
+                HasLifecycle lifecycleOwner4 = (HasLifecycle) secondary;
                 lifecycleOwner4.getLifecycle().addObserver(lifecycleObserver3);
                 return new DisposableResult(11, lifecycleOwner4, lifecycleObserver3);
             case 19:
                 String query = (String) input;
-                Intrinsics.checkNotNullParameter(query, "new");
+                FR.r(query, "new");
                 StringBuilder sb = new StringBuilder();
                 int length = query.length();
                 // Keeps only the digit characters, e.g. "12a-34 5" becomes "12345".
@@ -275,7 +263,7 @@ public final class DispatchLambda implements Function1 {
                 // The callback fires only when the filtered value differs from primary. Typing a
                 // non-digit therefore produces no update.
                 if (!digits.equals((String) primary)) {
-                    ((Function1) secondary).invoke(digits);
+                    ((HL) secondary).invoke(digits);
                 }
                 return unit;
             case 20:
@@ -287,23 +275,23 @@ public final class DispatchLambda implements Function1 {
                 }
                 return unit;
             case 21:
-                Intrinsics.checkNotNullParameter((ObserverSource) input, "$this$DisposableEffect");
-                ((GeometryHolder) primary).tracker.update((WindowGeometry) ((MutableState) secondary).getValue());
+                FR.r((ObserverSource) input, "$this$DisposableEffect");
+                ((GeometryHolder) primary).tracker.update((WindowGeometry) ((MutableValue) secondary).getValue());
                 return new EffectResult(6);
             case 22:
-                Intrinsics.checkNotNullParameter((ObserverSource) input, "$this$DisposableEffect");
-                Function2 geometryCallback = (Function2) primary;
+                FR.r((ObserverSource) input, "$this$DisposableEffect");
+                JL geometryCallback = (JL) primary;
                 // The callback is optional. When it is null nothing is reported, but an
                 // EffectResult is still returned.
                 if (geometryCallback != null) {
-                    ValueHolder3 state = (MutableState) secondary;
+                    ValueHolder3 state = (MutableValue) secondary;
                     geometryCallback.invoke(((WindowGeometry) state.getValue()).position, ((WindowGeometry) state.getValue()).size);
                 }
                 return new EffectResult(7);
             case 23:
                 DialogState dialogState2 = (DialogState) input;
-                Intrinsics.checkNotNullParameter(dialogState2, "newResult");
-                ((MutableState) secondary).setValue(dialogState2);
+                FR.r(dialogState2, "newResult");
+                ((MutableValue) secondary).setValue(dialogState2);
                 // The result is stored before tracking. A success sends two events, with attempt
                 // fixed at 2. An error sends its message. A null product skips both of these,
                 // while a cancel is always tracked. Any other state throws Wm.
@@ -350,7 +338,7 @@ public final class DispatchLambda implements Function1 {
                 }
                 return unit;
             case 24:
-                Intrinsics.checkNotNullParameter((ObserverSource) input, "$this$DisposableEffect");
+                FR.r((ObserverSource) input, "$this$DisposableEffect");
                 Context context = (Context) primary;
                 // Only an Activity context has a window. Other contexts skip all bar styling but
                 // still return a SystemBarColorizer, holding a null window.
@@ -361,7 +349,7 @@ public final class DispatchLambda implements Function1 {
                     insetsHelper = WindowTagCache.controllerFor((View) secondary);
                 }
                 if (window != null) {
-                    UiUtils.setFitsSystemWindows(window, false);
+                    UiUtils.setDecorFitsSystemWindows(window, false);
                     // Opaque 0xFF141414 for both bars. The light-bar flags are cleared below, so
                     // the bars use light icons on this dark colour.
                     window.setStatusBarColor(-15461356);
@@ -376,7 +364,7 @@ public final class DispatchLambda implements Function1 {
                 return new SystemBarColorizer(window, 1);
             case 25:
                 DialogState dialogState3 = (DialogState) input;
-                ((Function1) secondary).invoke(dialogState3);
+                ((HL) secondary).invoke(dialogState3);
                 if (dialogState3 instanceof SuccessResult) {
                     String submittedValue = ((SuccessResult) dialogState3).value;
                     SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) primary;
@@ -391,13 +379,13 @@ public final class DispatchLambda implements Function1 {
                 HighlightedText highlightedText = (HighlightedText) primary;
                 // Only the first AGREEMENT annotation at the tapped offset is used. Tags other
                 // than USER and PRIVACY do nothing.
-                ItemRange annotation = (ItemRange) CollectionsKt.firstOrNull(highlightedText.annotationsAt(offset, offset, "AGREEMENT"));
+                ItemRange annotation = (ItemRange) CollectionUtils2.firstOrNull(highlightedText.annotationsAt(offset, offset, "AGREEMENT"));
                 if (annotation != null) {
                     String tag = (String) annotation.item;
-                    Function2 openLink = (Function2) secondary;
-                    if (Intrinsics.areEqual(tag, "USER")) {
+                    JL openLink = (JL) secondary;
+                    if (FR.i(tag, "USER")) {
                         openLink.invoke("https://www.app.example/agreements/user-agreement.html", "用户协议");
-                    } else if (Intrinsics.areEqual(tag, "PRIVACY")) {
+                    } else if (FR.i(tag, "PRIVACY")) {
                         openLink.invoke("https://www.app.example/agreements/privacy-policy.html", "隐私条款");
                     }
                 }
@@ -405,7 +393,7 @@ public final class DispatchLambda implements Function1 {
             default:
                 // Handles every kind outside 0–26, negative values included.
                 boolean checked = ((Boolean) input).booleanValue();
-                ((MutableState) secondary).setValue(Boolean.valueOf(checked));
+                ((MutableValue) secondary).setValue(Boolean.valueOf(checked));
                 AnalyticsManager analyticsManager = (AnalyticsManager) primary;
                 if (analyticsManager != null) {
                     // The checkbox state is updated even when there is no analytics manager.

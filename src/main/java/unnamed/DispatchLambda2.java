@@ -1,16 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.LifecycleOwner;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 import android.net.Uri;
 
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
@@ -23,7 +12,7 @@ import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.CoroutineContext;
 
 // Shared two-argument lambda; the branch selects which composable or fold step runs.
-public final class DispatchLambda2 implements Function2 {
+public final class DispatchLambda2 implements SuspendFunction2 {
     public final int branch;
     public final Object receiver;
     public final Object argument;
@@ -39,10 +28,10 @@ public final class DispatchLambda2 implements Function2 {
     }
 
     /**
-     * Always branch 7. Here receiver is the Modifier and argument is the Function1, which is the
+     * Always branch 7. Here receiver is the Modifier2 and argument is the Function1, which is the
      * reverse of the parameter order; case 7 casts them to match.
      */
-    public DispatchLambda2(Function1 argument, Modifier receiver, int i) {
+    public DispatchLambda2(Function1 argument, Modifier2 receiver, int i) {
         this.branch = 7;
         this.argument = argument;
         this.receiver = receiver;
@@ -63,16 +52,16 @@ public final class DispatchLambda2 implements Function2 {
         // must be added before the default. Every branch except 4 ignores p2 and returns Unit.a.
         switch (this.branch) {
             case 0:
-                PlayModeViews.PlayModeSelector((PlayMode) this.receiver, (Function1) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                PlayModeViews.PlayModeSelector((PlayMode) this.receiver, (Function1) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 1:
-                LabelViews.LabelText((String) this.receiver, (Modifier) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                LabelViews.LabelText((String) this.receiver, (Modifier2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 2:
-                AppUpdateManager.UpdateContent((Function0) this.receiver, (VersionViewModel) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppUpdateManager.UpdateContent((Function0) this.receiver, (VersionViewModel) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 3:
-                DeepLinkHandler.AuthGate((AuthManager) this.receiver, (Function0) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                DeepLinkHandler.AuthGate((AuthManager) this.receiver, (Function0) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 4:
                 // This is the only branch that reads p2 and returns the callee's result instead of
@@ -81,57 +70,57 @@ public final class DispatchLambda2 implements Function2 {
             case 5:
                 // The changedFlags argument differs between branches (1, 7, 49, 439). Keep each
                 // value with its own call when moving or merging cases.
-                HelpCenterSection.HelpCenterContent((HelpCenterEntry) this.receiver, (ModifierCompanion) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(7));
+                HelpCenterSection.HelpCenterContent((HelpCenterEntry) this.receiver, (ModifierCompanion) this.argument, (Composer) p1, IdGenerator.changedFlags(7));
                 return Unit.a;
             case 6:
-                FSRSTime.invoke((TimeInfo) this.receiver, (Modifier) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                FSRSTime.invoke((TimeInfo) this.receiver, (Modifier2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 7:
                 // The argument order differs from the other branches: flags come first, then the
                 // composer, the Function1 and the Modifier2.
-                HelpAboutScreen.AboutContent(RecomposeScopeImplKt.updateChangedFlags(439), (Composer) p1, (Function1) this.argument, (Modifier) this.receiver);
+                HelpAboutScreen.AboutContent(IdGenerator.changedFlags(439), (Composer) p1, (Function1) this.argument, (Modifier2) this.receiver);
                 return Unit.a;
             case 8:
-                FeedbackScreen.SelectionList((MutableListRef) this.receiver, (Collection) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                FeedbackScreen.SelectionList((MutableListRef) this.receiver, (Collection) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 9:
-                FeedbackScreen.ImageAttachment((Uri) this.receiver, (Function0) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                FeedbackScreen.ImageAttachment((Uri) this.receiver, (Function0) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 10:
-                FeedbackScreen.FeedbackContent((Function0) this.receiver, (FeedbackViewModel) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                FeedbackScreen.FeedbackContent((Function0) this.receiver, (FeedbackViewModel) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 11:
-                FloatingButtonKt.FloatingButton((ModifierCompanion) this.receiver, (Function0) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(49));
+                FloatingButtonKt.FloatingButton((ModifierCompanion) this.receiver, (Function0) this.argument, (Composer) p1, IdGenerator.changedFlags(49));
                 return Unit.a;
             case 12:
-                UpgradeDialogKt.UpgradeDialog((UpgradeOffer) this.receiver, (Function0) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                UpgradeDialogKt.UpgradeDialog((UpgradeOffer) this.receiver, (Function0) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 13:
-                MessageScreenKt.MessageScreen((LifecycleOwner) this.receiver, (Function1) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(7));
+                MessageScreenKt.MessageScreen((HasLifecycle) this.receiver, (Function1) this.argument, (Composer) p1, IdGenerator.changedFlags(7));
                 return Unit.a;
             case 14:
-                ComposeUtils2.showMembershipBanner((MembershipState) this.receiver, (Modifier) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeUtils2.showMembershipBanner((MembershipState) this.receiver, (Modifier2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 15:
-                LoginScreen.LoginContent((LoginUiState) this.receiver, (ComposableLambdaImpl) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                LoginScreen.LoginContent((LoginUiState) this.receiver, (ComposableLambda4) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 16:
-                VideoConfigSheet.VideoConfigContent((NetworkMonitorService) this.receiver, (Function0) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                VideoConfigSheet.VideoConfigContent((NetworkMonitorService) this.receiver, (Function0) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 17:
-                OrderHistoryItemKt.OrderHistoryContent((Function0) this.receiver, (OrderHistoryViewModel) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                OrderHistoryItemKt.OrderHistoryContent((Function0) this.receiver, (OrderHistoryViewModel) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 18:
-                EmailDialogs.SubscriptionSuccessContent((Function0) this.receiver, (SubscriptionProduct) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                EmailDialogs.SubscriptionSuccessContent((Function0) this.receiver, (SubscriptionProduct) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 19:
-                FSRSTimeKt.openFSRSLink((Function0) this.receiver, (Modifier) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                FSRSTimeKt.openFSRSLink((Function0) this.receiver, (Modifier2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 20:
-                AppInstallReceiver.loadAppInstallChannels((Function0) this.receiver, (Function2) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppInstallReceiver.loadAppInstallChannels((Function0) this.receiver, (SuspendFunction2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             default:
-                SubscriptionProductCards.PlanTextsCard((PlanTextsResult) this.receiver, (Modifier) this.argument, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                SubscriptionProductCards.PlanTextsCard((PlanTextsResult) this.receiver, (Modifier2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
         }
     }

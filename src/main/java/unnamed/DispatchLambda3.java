@@ -1,20 +1,11 @@
 package unnamed;
 
-import androidx.compose.ui.text.TextStyle;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
 
 import java.util.Date;
 import java.util.List;
 
-public final class DispatchLambda3 implements Function2 {
+public final class DispatchLambda3 implements SuspendFunction2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -51,7 +42,7 @@ public final class DispatchLambda3 implements Function2 {
      * Variant is forced to 3. The string goes in second and the item in first, matching the casts
      * in case 3. A slot that disagrees with its cast throws a ClassCastException.
      */
-    public DispatchLambda3(String str, TypedLayoutItem typedLayoutItem, ModifierCompanion modifierCompanion, TextStyle textStyleSpec, BroadcastHelper broadcastHelper, int i) {
+    public DispatchLambda3(String str, TypedLayoutItem typedLayoutItem, ModifierCompanion modifierCompanion, TextStyleSpec textStyleSpec, BroadcastHelper broadcastHelper, int i) {
         this.variant = 3;
         this.second = str;
         this.first = typedLayoutItem;
@@ -93,7 +84,7 @@ public final class DispatchLambda3 implements Function2 {
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int applyTrackingBits4 = IdGenerator.generateId(1);
-                TextStyle textStyleSpec = (TextStyle) this.third;
+                TextStyleSpec textStyleSpec = (TextStyleSpec) this.third;
                 BroadcastHelper broadcastHelper = (BroadcastHelper) this.fourth;
                 AuthInputDialogKt.showInfoHeader((String) this.second, (TypedLayoutItem) this.first, (ModifierCompanion) this.fifth, textStyleSpec, broadcastHelper, composer4, applyTrackingBits4);
                 return Unit.INSTANCE;
@@ -112,7 +103,7 @@ public final class DispatchLambda3 implements Function2 {
                 ((Number) obj2).intValue();
                 int applyTrackingBits6 = IdGenerator.generateId(1);
                 Function0 function02 = (Function0) this.fourth;
-                Modifier modifier2 = (Modifier) this.fifth;
+                Modifier2 modifier2 = (Modifier2) this.fifth;
                 // The product comes from first and the date range from second. The callbacks come
                 // from third and fourth.
                 MembershipOptions.showMembershipOption((SubscriptionProduct) this.first, (DateRange) this.second, (Function0) this.third, function02, modifier2, composer7, applyTrackingBits6);

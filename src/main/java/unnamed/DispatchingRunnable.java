@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.DisposableHandle;
-
-import kotlin.Unit;
-
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
@@ -12,7 +8,7 @@ import android.view.View;
  * One dispose handle for many resource kinds; kind decides how target is cast, so a mismatched
  * pair fails at dispose.
  */
-public final class DispatchingRunnable implements DisposableHandle {
+public final class DispatchingRunnable implements DisposeHandle {
     public final int kind;
     public final Object target;
 
@@ -128,7 +124,7 @@ public final class DispatchingRunnable implements DisposableHandle {
         ResultLauncher launcher = ((LauncherHolder)object).launcher;
         if (launcher != null) {
             launcher.unregister();
-            unit = Unit.INSTANCE;
+            unit = UnitValue.INSTANCE;
         }
         if (unit == null) {
             throw new IllegalStateException("Launcher has not been initialized");

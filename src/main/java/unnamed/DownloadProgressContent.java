@@ -1,22 +1,27 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.velvitix.pokerrecorder.R;
 
 /**
  * Composable body for the download dialog: a half-transparent black centered box holding the
  * panel, plus a progress dialog when showProgress is true.
  */
-public final class DownloadProgressContent implements TwoArgFunction {
+public final class DownloadProgressContent implements Function2 {
     public final String title;
     public final String description;
     public final String actionText;
     public final boolean showAction;
-    public final NoArgFunction onAction;
-    public final NoArgFunction onCancel;
+    public final Function0 onAction;
+    public final Function0 onCancel;
     public final boolean showProgress;
 
     public DownloadProgressContent(String title, String description, String actionText, boolean
-            showAction, NoArgFunction onAction, NoArgFunction onCancel, boolean
+            showAction, Function0 onAction, Function0 onCancel, boolean
                                            showProgress) {
         this.title = title;
         this.description = description;
@@ -29,7 +34,7 @@ public final class DownloadProgressContent implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // When the low two bits of the change flags are 2 and the composer allows skipping, the
         // body is skipped and the previous output kept.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
@@ -95,13 +100,13 @@ public final class DownloadProgressContent implements TwoArgFunction {
                     value = new ServiceProvider(3);
                     composer.updateRememberedValue(value);
                 }
-                NoArgFunction function0 = (NoArgFunction) value;
+                Function0 function0 = (Function0) value;
                 composer.end(false);
                 ComposeUtils.renderDialog(formatMessage, booleanValue, function0, level, Long.MAX_VALUE, alignment, R.drawable.clouddownload, null, false, null, composer, 224640, 896);
             }
             composer.end(false);
             composer.end(true);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Card body with three parts. First an optional header with a title and version badge. Then the
  * subtitle in a scrolling box, or a fixed fallback text when there is none. Last, a row of
@@ -33,14 +39,14 @@ public final class ErrorCardContent implements Function3 {
       if ((changed & 17) == 16 && composer.A()) {
          composer.Q();
       } else {
-         ModifierCompanion companion = ModifierCompanion.b;
-         Modifier2 columnModifier = androidx.compose.foundation.layout.c.c(companion, 1.0F);
+         Modifier.Companion companion = Modifier.Companion;
+         Modifier columnModifier = androidx.compose.foundation.layout.c.c(companion, 1.0F);
          If horizontalAlignment = RecordingTelemetry.q;
          zc verticalArrangement = Arrangements.c;
          ColumnLayoutPolicy columnPolicy = RowColumnHelper.a(verticalArrangement, horizontalAlignment, composer, 48);
          int columnHash = composer.P;
          CompositionHandle columnLocals = composer.m();
-         Modifier2 columnMaterialized = Collect.A(composer, columnModifier);
+         Modifier columnMaterialized = Collect.A(composer, columnModifier);
          Constants3.defaults.getClass();
          EmptyContext nodeFactory = ComposeNodeTypes.b;
          composer.Z();
@@ -73,13 +79,13 @@ public final class ErrorCardContent implements Function3 {
          if (title != null && !StringUtils.bb(title)) {
             // Full width, 100 high, with the top corners rounded at 16 and the bottom corners
             // square.
-            Modifier2 headerSize = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(companion, 1.0F), 100);
+            Modifier headerSize = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(companion, 1.0F), 100);
             float cornerRadius = 16;
-            Modifier2 headerModifier = EnumEntriesFactory.o(headerSize, CornerShapes.c(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
+            Modifier headerModifier = EnumEntriesFactory.o(headerSize, CornerShapes.c(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
             BoxLayoutPolicy headerPolicy = ComposeRuntimeHelper.d(boxAlignment, false);
             int headerHash = composer.P;
             CompositionHandle headerLocals = composer.m();
-            Modifier2 headerMaterialized = Collect.A(composer, headerModifier);
+            Modifier headerMaterialized = Collect.A(composer, headerModifier);
             composer.Z();
             if (composer.O) {
                composer.l(nodeFactory);
@@ -101,16 +107,16 @@ public final class ErrorCardContent implements Function3 {
             // The badge appears only when bb(versionText) is false. The text is prefixed with "V",
             // so "2.3" shows as "V2.3".
             if (!StringUtils.bb(versionText)) {
-               Modifier2 badgeOffset = androidx.compose.foundation.layout.b.o(18, 0.0F, 0.0F, 15, 6, boxScope.a(companion, RecordingTelemetry.j));
+               Modifier badgeOffset = androidx.compose.foundation.layout.b.o(18, 0.0F, 0.0F, 15, 6, boxScope.a(companion, RecordingTelemetry.j));
                long badgeColor = Color2.b(0.15F, AppColors.a);
                float badgeRadius = 12;
                // Tinted background at 0.15 alpha, two corners rounded at 12, and inner padding of
                // 7 by 2.
-               Modifier2 badgeModifier = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.a.b(badgeOffset, badgeColor, CornerShapes.c(badgeRadius, 0.0F, badgeRadius, 0.0F, 10)), 7, 2);
+               Modifier badgeModifier = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.a.b(badgeOffset, badgeColor, CornerShapes.c(badgeRadius, 0.0F, badgeRadius, 0.0F, 10)), 7, 2);
                BoxLayoutPolicy badgePolicy = ComposeRuntimeHelper.d(boxAlignment, false);
                int badgeHash = composer.P;
                CompositionHandle badgeLocals = composer.m();
-               Modifier2 badgeMaterialized = Collect.A(composer, badgeModifier);
+               Modifier badgeMaterialized = Collect.A(composer, badgeModifier);
                composer.Z();
                if (composer.O) {
                   composer.l(nodeFactory);
@@ -145,13 +151,13 @@ public final class ErrorCardContent implements Function3 {
          // fallback text is shown.
          if (subtitle != null && !StringUtils.bb(subtitle)) {
             composer.V(65283433);
-            Modifier2 contentSize = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.c.c(companion, 1.0F), 0.0F, maxHeight, 1);
+            Modifier contentSize = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.c.c(companion, 1.0F), 0.0F, maxHeight, 1);
             float horizontalPadding = 16;
-            Modifier2 contentModifier = androidx.compose.foundation.layout.b.o(horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, contentSize);
+            Modifier contentModifier = androidx.compose.foundation.layout.b.o(horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, contentSize);
             BoxLayoutPolicy contentPolicy = ComposeRuntimeHelper.d(boxAlignment, false);
             int contentHash = composer.P;
             CompositionHandle contentLocals = composer.m();
-            Modifier2 contentMaterialized = Collect.A(composer, contentModifier);
+            Modifier contentMaterialized = Collect.A(composer, contentModifier);
             composer.Z();
             if (composer.O) {
                composer.l(nodeFactory);
@@ -167,11 +173,11 @@ public final class ErrorCardContent implements Function3 {
 
             ResultUtils.M(composer, setModifier, contentMaterialized);
             ep0 scrollState = bT.V(composer);
-            Modifier2 scrollModifier = bT.W(androidx.compose.foundation.layout.c.c(companion, 1.0F), scrollState, true);
+            Modifier scrollModifier = bT.W(androidx.compose.foundation.layout.c.c(companion, 1.0F), scrollState, true);
             ColumnLayoutPolicy scrollPolicy = RowColumnHelper.a(verticalArrangement, RecordingTelemetry.p, composer, 0);
             int scrollHash = composer.P;
             CompositionHandle scrollLocals = composer.m();
-            Modifier2 scrollMaterialized = Collect.A(composer, scrollModifier);
+            Modifier scrollMaterialized = Collect.A(composer, scrollModifier);
             composer.Z();
             if (composer.O) {
                composer.l(nodeFactory);
@@ -196,7 +202,7 @@ public final class ErrorCardContent implements Function3 {
             long fontSize = FontScaling.L(14);
             long textColor = AppColors.l;
             long lineHeight = FontScaling.L(22);
-            Modifier2 textSize = androidx.compose.foundation.layout.c.c(companion, 1.0F);
+            Modifier textSize = androidx.compose.foundation.layout.c.c(companion, 1.0F);
             float horizontalPadding = 16;
             // Fallback text with 16 horizontal padding, size 14 and line height 22.
             TextFactory.b("\u4e3a\u4e86\u4f60\u66f4\u597d\u7684\u4f53\u9a8c\uff0c\u5efa\u8bae\u66f4\u65b0\u5230\u6211\u4eec\u6700\u65b0\u7684\u7248\u672c\u3002", androidx.compose.foundation.layout.b.o(horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, textSize), textColor, fontSize, null, null, 0L, new uz0(3), lineHeight, 0, false, 0, 0, null, composer, 3510, 6, 129520);
@@ -205,12 +211,12 @@ public final class ErrorCardContent implements Function3 {
 
          float spacing = 16;
          CoroutineDispatchers.q(composer, androidx.compose.foundation.layout.c.d(companion, spacing));
-         Modifier2 rowModifier = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.c.c(companion, 1.0F), spacing);
+         Modifier rowModifier = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.c.c(companion, 1.0F), spacing);
          float buttonRadius = 12;
          RowLayoutPolicy rowPolicy = RowPolicies.a(Arrangements.g(buttonRadius), RecordingTelemetry.m, composer, 6);
          int rowHash = composer.P;
          CompositionHandle rowLocals = composer.m();
-         Modifier2 rowMaterialized = Collect.A(composer, rowModifier);
+         Modifier rowMaterialized = Collect.A(composer, rowModifier);
          composer.Z();
          if (composer.O) {
             composer.l(nodeFactory);
@@ -230,7 +236,7 @@ public final class ErrorCardContent implements Function3 {
          // The secondary button exists only when disabled. It then takes weight 0.4 against the
          // primary's 0.6. When enabled, the primary takes weight 1.0 alone.
          if (!enabled) {
-            Modifier2 secondaryModifier = androidx.compose.foundation.layout.c.d(LayoutWeightModifier.a(companion, 0.4F), 44);
+            Modifier secondaryModifier = androidx.compose.foundation.layout.c.d(LayoutWeightModifier.a(companion, 0.4F), 44);
             PaddingValuesImpl defaultPadding = ThemeDefaults.a;
             ColorSet secondaryColors = ThemeDefaults.a(AppColors.e, Color2.d, 0L, 0L, composer, 12);
             qg border = Collect.e(1, AppColors.g);
@@ -243,7 +249,7 @@ public final class ErrorCardContent implements Function3 {
 
          // Closes the group -59606034 on both paths.
          composer.p(false);
-         Modifier2 primaryModifier = androidx.compose.foundation.layout.c.d(LayoutWeightModifier.a(companion, enabled ? 1.0F : 0.6F), 44);
+         Modifier primaryModifier = androidx.compose.foundation.layout.c.d(LayoutWeightModifier.a(companion, enabled ? 1.0F : 0.6F), 44);
          PaddingValuesImpl defaultPadding = ThemeDefaults.a;
          long containerColor = AppColors.a;
          long contentColor = Color2.b;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality compares code and message.
  */
@@ -21,7 +23,7 @@ public final class ErrorInfo {
             return false;
         }
         ErrorInfo errorInfo = (ErrorInfo) obj;
-        return FR.i(this.code, errorInfo.code) && FR.i(this.message, errorInfo.message);
+        return Intrinsics.areEqual(this.code, errorInfo.code) && Intrinsics.areEqual(this.message, errorInfo.message);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type with field-wise equality. attributes must be non-null. category must be non-null too,
@@ -55,7 +56,7 @@ public final class Event implements LogEvent2 {
     public final int hashCode() {
         // The fields are chained with multiplier 31 in declaration order, matching equals.
         // category.hashCode() throws on a null category.
-        int hash = HttpStatusFormatter.hashWithString(HttpStatusFormatter.hashWithString(this.category.hashCode() * 31, 31, this.eventKey), 31, this.eventResult);
+        int hash = ((this.category.hashCode() * 31 + this.eventKey.hashCode()) * 31 + this.eventResult.hashCode()) * 31;
         String reason = this.reason;
         int reasonHash;
         if (reason == null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
+import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
@@ -11,7 +12,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Three-argument callback; kind 0 logs one accessibility settings navigation step.
+ * Three-argument callback; kind picks navigation logging, data store release, zoom update or
+ * recognition acknowledgement. (The data store release, kind 1, is library code, kept in
+ * EventLogger.lib.java.)
  */
 public final class EventLogger implements Function3<Object, Object, Object, Object> {
     public final int kind;
@@ -61,9 +64,32 @@ public final class EventLogger implements Function3<Object, Object, Object, Obje
                 }
                 return Unit.INSTANCE;
             }
-            default:
-                // Only kind 0 is created (by AccessibilityOverlayNavigator).
-                throw new IllegalArgumentException("kind " + this.kind);
+            case 2: {
+                float floatValue = (Float) obj;
+                DelayRequest delta = (DelayRequest) obj2;
+                ((Float) obj3).getClass();
+                MutableValue scaleState = (MutableValue) this.context;
+                // Scale is multiplied by the gesture factor and clamped to 1..5; for example 4.0 ×
+                // 1.5 = 6.0 becomes 5.0, and 0.8 × 0.5 = 0.4 becomes 1.0.
+                float coerceIn = UiUtils.coerceIn(((Number) scaleState.getValue()).floatValue() * floatValue, 1.0f, 5.0f);
+                MutableValue offsetState = (MutableValue) this.extra;
+                // back at (almost) no zoom the offset snaps to zero
+                long j2 = coerceIn <= 1.01f ? 0L : DelayRequest.plus(((DelayRequest) offsetState.getValue()).packedValue, delta.packedValue);
+                // Both states are written from values computed above, so the order of the two
+                // writes does not change the result.
+                scaleState.setValue(coerceIn);
+                offsetState.setValue(new DelayRequest(j2));
+                return Unit.INSTANCE;
+            }
+            default: {
+                List list = (List) obj;
+                int intValue = (Integer) obj2;
+                int intValue2 = (Integer) obj3;
+                // Cards must be non-null.
+                Intrinsics.checkNotNullParameter(list, "cards");
+                ((RecognitionRepository) this.context).nativeSession().acknowledgeRecognition(((MetadataState) this.extra).frameId, list, intValue, intValue2);
+                return Unit.INSTANCE;
+            }
         }
     }
 }

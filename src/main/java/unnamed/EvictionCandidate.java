@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One recorded segment that may be removed to free space, with its directories, id, creation time
@@ -52,7 +53,7 @@ public final class EvictionCandidate {
     public final int hashCode() {
         // Combines the same five fields as equals with multiplier 31, so equal candidates always
         // hash alike.
-        return Long.hashCode(sizeBytes) + HashUtils.addLongHash(HttpStatusFormatter.addStringHash((segmentDir.hashCode() + sessionDir.hashCode() * 31) * 31, 31, segmentId), createdAtMs, 31);
+        return Long.hashCode(sizeBytes) + (((segmentDir.hashCode() + sessionDir.hashCode() * 31) * 31 + segmentId.hashCode()) * 31 + Long.hashCode(createdAtMs)) * 31;
     }
 
     @Override

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One Function3 that serves three bodies, chosen by variant. Variants 0 and 1 render dropdown menu
@@ -21,8 +25,8 @@ public final class ExposedMenuContent implements Function3 {
      * Builds a menu body. The variant must be 0 or 1. Any other value reaches the card branch,
      * which casts these same fields to String and Function0.
      */
-    public ExposedMenuContent(MutableValue loading, MutableValue items, MutableValue query, TitleState target,
-            MutableValue firstState, MutableValue secondState, MutableValue thirdState, int variant) {
+    public ExposedMenuContent(MutableState loading, MutableState items, MutableState query, TitleState target,
+            MutableState firstState, MutableState secondState, MutableState thirdState, int variant) {
         this.variant = variant;
         loadingOrTitle = loading;
         itemsOrMessage = items;
@@ -78,7 +82,7 @@ public final class ExposedMenuContent implements Function3 {
                     } else {
                         composer.startReplaceGroup(1567064613);
                         // Loading row with a progress indicator
-                        if ((Boolean) ((MutableValue) loadingOrTitle).getValue()) {
+                        if ((Boolean) ((MutableState) loadingOrTitle).getValue()) {
                             Modifier rowModifier = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.c.c(modifierRoot,
                                     1.0F), 12);
                             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, composer, 6);
@@ -119,7 +123,7 @@ public final class ExposedMenuContent implements Function3 {
                             heightSlot = androidx.compose.runtime.d.j(0);
                             composer.updateRememberedValue(heightSlot);
                         }
-                        MutableValue viewportHeight = (MutableValue) heightSlot;
+                        MutableState viewportHeight = (MutableState) heightSlot;
                         composer.end(false);
                         // Density is read here so the scrollbar can convert between dp and pixels.
                         Density density = (Density) composer.consume(CompositionLocals.DENSITY);
@@ -182,9 +186,9 @@ public final class ExposedMenuContent implements Function3 {
                         }
                         NodeUpdater.set(composer, setModifier, columnMaterialized);
                         composer.startReplaceGroup(1518261029);
-                        for (String item : (List<String>) ((MutableValue) itemsOrMessage).getValue()) {
+                        for (String item : (List<String>) ((MutableState) itemsOrMessage).getValue()) {
                             StyledTextBuilder builder = new StyledTextBuilder();
-                            MutableValue query = (MutableValue) queryOrSecondaryLabel;
+                            MutableState query = (MutableState) queryOrSecondaryLabel;
                             // The search starts at index 0 and returns one position, so only the
                             // first occurrence in an item is highlighted.
                             int matchStart = TextSearch.indexOf(item, ((InputValue) query.getValue()).content.text, 0, true, 2);
@@ -247,7 +251,7 @@ public final class ExposedMenuContent implements Function3 {
                                 // The action is rebuilt only when the item string changes.
                                 // Otherwise the remembered instance is reused, along with the
                                 // state objects it captured when it was first built.
-                                clickSlot = new ItemClickAction(item, (TitleState) targetOrPrimaryLabel, (MutableValue) firstStateOrSecondaryAction, query, (MutableValue) secondStateOrPrimaryAction, (MutableValue) thirdStateOrDismiss, 0);
+                                clickSlot = new ItemClickAction(item, (TitleState) targetOrPrimaryLabel, (MutableState) firstStateOrSecondaryAction, query, (MutableState) secondStateOrPrimaryAction, (MutableState) thirdStateOrDismiss, 0);
                                 composer.updateRememberedValue(clickSlot);
                             }
                             Function0 onClick = (Function0) clickSlot;
@@ -324,7 +328,7 @@ public final class ExposedMenuContent implements Function3 {
                     } else {
                         composer.startReplaceGroup(-124319528);
                         // Loading row with a progress indicator
-                        if ((Boolean) ((MutableValue) loadingOrTitle).getValue()) {
+                        if ((Boolean) ((MutableState) loadingOrTitle).getValue()) {
                             Modifier rowModifier = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.c.c(modifierRoot,
                                     1.0F), 12);
                             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, composer, 6);
@@ -357,7 +361,7 @@ public final class ExposedMenuContent implements Function3 {
                             heightSlot = androidx.compose.runtime.d.j(0);
                             composer.updateRememberedValue(heightSlot);
                         }
-                        MutableValue viewportHeight = (MutableValue) heightSlot;
+                        MutableState viewportHeight = (MutableState) heightSlot;
                         composer.end(false);
                         Density density = (Density) composer.consume(CompositionLocals.DENSITY);
                         float maxHeight = 239;
@@ -415,9 +419,9 @@ public final class ExposedMenuContent implements Function3 {
                         composer.startReplaceGroup(-890638120);
                         // Same match-highlighting split as variant 0, with the same rules on the
                         // query length and style pairing.
-                        for (String item : (List<String>) ((MutableValue) itemsOrMessage).getValue()) {
+                        for (String item : (List<String>) ((MutableState) itemsOrMessage).getValue()) {
                             StyledTextBuilder builder = new StyledTextBuilder();
-                            MutableValue query = (MutableValue) queryOrSecondaryLabel;
+                            MutableState query = (MutableState) queryOrSecondaryLabel;
                             int matchStart = TextSearch.indexOf(item, ((InputValue) query.getValue()).content.text, 0, true, 2);
                             if (matchStart >= 0) {
                                 // Split the item around the matched query and highlight the match
@@ -464,7 +468,7 @@ public final class ExposedMenuContent implements Function3 {
                             boolean itemChanged = composer.changed(item);
                             Object clickSlot = composer.rememberedValue();
                             if (itemChanged || clickSlot == empty) {
-                                clickSlot = new ItemClickAction(item, (TitleState) targetOrPrimaryLabel, (MutableValue) firstStateOrSecondaryAction, query, (MutableValue) secondStateOrPrimaryAction, (MutableValue) thirdStateOrDismiss, 1);
+                                clickSlot = new ItemClickAction(item, (TitleState) targetOrPrimaryLabel, (MutableState) firstStateOrSecondaryAction, query, (MutableState) secondStateOrPrimaryAction, (MutableState) thirdStateOrDismiss, 1);
                                 composer.updateRememberedValue(clickSlot);
                             }
                             Function0 onClick = (Function0) clickSlot;

@@ -18,7 +18,7 @@ public abstract class ExternalIntentLauncher {
                     // only logged and the launch goes ahead.
                     AppIconManager.Companion.getInstance(context).markExternalNavigation();
                 } catch (Exception e) {
-                    NB0.a.k(e, "标记外部跳转失败");
+                    AppLogger.a.warn(e, "标记外部跳转失败");
                 }
                 context.startActivity(intent);
             } else {

@@ -16,9 +16,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 public final class FeedbackViewModel extends ViewModel {
     public final OSSService ossService;
     public final FeedbackRepository feedbackRepository;
-    public final MutableState isLoading = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-    public final MutableState isSubmitted = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-    public final MutableState errorMessage = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+    public final MutableState isLoading = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState isSubmitted = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState errorMessage = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public FeedbackViewModel(OSSService ossService, FeedbackRepository feedbackRepository) {
         this.ossService = ossService;

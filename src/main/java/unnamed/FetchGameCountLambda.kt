@@ -10,12 +10,11 @@ class FetchGameCountLambda(
         // coroutine.
         try {
             val gameService = this.`this$0`.gameService
-            gameService.fetchGameCount { result ->
-                result.onSuccess { count -> this.`this$0`.playerCountState.value = count }
-            }
+            val `singleLabel$iv` = SubscriptionLambda(this.`this$0`, 2)
+            gameService.fetchGameCount(`singleLabel$iv`)
         } catch (e: Exception) {
             val logger = AppLogger.shared
-            logger.error(e, "🔢 [SubscriptionViewModel] 更新游戏计数异常")
+            logger.logException(e, "🔢 [SubscriptionViewModel] 更新游戏计数异常")
         }
     }
 }

@@ -4,6 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.positionChange
 import com.velvitix.pokerrecorder.network.model.activity.FloatingButtonConfig
 import com.velvitix.pokerrecorder.service.AppIconManager
 import java.util.Locale
@@ -22,24 +30,25 @@ class FloatingButtonClickLambda(
     private val config: FloatingButtonConfig,
     private val imageInfo: ImageInfo,
     private val context: Context,
-    private val wechatLauncher: Callback,
-    private val offsetAnimatable: AnimatableFloat,
-    private val offsetYAnimatable: AnimatableFloat,
+    private val wechatLauncher: () -> Unit,
+    private val offsetAnimatable: Animatable<Float, AnimationVector1D>,
+    private val offsetYAnimatable: Animatable<Float, AnimationVector1D>,
     private val preferences: SharedPreferences
-) {
-    private var accumulatedOffset: Long = 0L
+) : PointerInputEventHandler {
+    private var accumulatedOffset: Offset = Offset.Zero
     private var wasDragged: Int = 0
 
     /**
      * Waits for the next pointer event on the main dispatcher and returns its first change, or
      * null when the event has none.
      */
-    private suspend fun fetch(scope: TimeoutScope): MatchRecord? {
-        val result = scope.awaitEvent(DispatcherSet.Main) as PointerEventWrapper
-        return (result.changes as List<*>).firstOrNull() as MatchRecord?
+    private suspend fun fetch(scope: PointerInputScope): PointerInputChange? {
+        val result = scope.awaitPointerEventScope { awaitPointerEvent(PointerEventPass.Main) }
+        return result.changes.firstOrNull()
     }
 
-    suspend operator fun invoke(scope: TimeoutScope) {
+    override suspend fun PointerInputScope.invoke() {
+        val scope = this
         while (true) {
             // Events are skipped until one with a pressed first change starts a gesture. Drag
             // state is reset for each gesture.
@@ -47,25 +56,24 @@ class FloatingButtonClickLambda(
             while (first == null || !first.pressed) {
                 first = fetch(scope)
             }
-            accumulatedOffset = 0L
+            accumulatedOffset = Offset.Zero
             wasDragged = 0
 
             while (true) {
                 // A null change ends the gesture without saving a position or handling a click.
                 val change = fetch(scope) ?: break
                 if (change.pressed) {
-                    val delta = ActivityIntents.positionDelta(change, false)
+                    val delta = change.positionChange()
                     // Only non-zero moves are consumed and mark a drag, so a press without
                     // movement stays a click.
-                    if (!PackedOffset.sameAs(delta, 0L)) {
+                    if (delta != Offset.Zero) {
                         change.consume()
-                        accumulatedOffset = PackedOffset.plus(accumulatedOffset, delta)
+                        accumulatedOffset += delta
                         val currentY = offsetYAnimatable.value
-                        // 低 32 位为纵向位移
-                        val newY = Float.fromBits(delta.toInt()) + currentY
+                        val newY = delta.y + currentY
                         // Clamped on every move, so the button stays within minOffsetY to
                         // maxOffsetY while dragged.
-                        val clamped = UiUtils.coerceInFloat(newY, minOffsetY, maxOffsetY)
+                        val clamped = newY.coerceIn(minOffsetY, maxOffsetY)
                         offsetYAnimatable.snapTo(clamped)
                         wasDragged = 1
                     }
@@ -73,7 +81,7 @@ class FloatingButtonClickLambda(
                 }
                 // Uses the net vertical movement, so moving up 6 px and back down 6 px adds up to
                 // 0. With touchSlop 8, a net move of 5 px is also treated as a click.
-                if (wasDragged != 0 && !(Math.abs(Float.fromBits(accumulatedOffset.toInt())) < touchSlop)) {
+                if (wasDragged != 0 && !(Math.abs(accumulatedOffset.y) < touchSlop)) {
                     // After a drag, the horizontal offset snaps to initialOffsetY minus margin,
                     // and the vertical offset is stored under "offset_y".
                     val target = initialOffsetY - margin
@@ -81,7 +89,7 @@ class FloatingButtonClickLambda(
                     val savedY = offsetYAnimatable.value
                     preferences.edit().putFloat("offset_y", savedY).apply()
                 } else {
-                    val linkURL: String? = config.getLinkURL()
+                    val linkURL: String? = config.linkURL
                     // The action type only labels the analytics event. The launch branch below
                     // checks the link again.
                     val actionType = if (!linkURL.isNullOrEmpty()) {
@@ -96,7 +104,7 @@ class FloatingButtonClickLambda(
                         "none"
                     }
 
-                    var imageUrl: String? = imageInfo.imageUrl
+                    var imageUrl: String? = imageInfo.url
                     if (imageUrl == null) imageUrl = ""
                     var imagePair = Pair("image_url", imageUrl)
                     var linkValue = linkURL
@@ -114,7 +122,7 @@ class FloatingButtonClickLambda(
                         val launchContext = context
                         if (isCustomerService) {
                             AppLogger.info("\uD83C\uDFAF 悬浮按钮点击客服链接，优先尝试拉起微信: $linkURL")
-                            AppUtils.launchCustomerService(launchContext, CustomerServiceLauncher(wechatLauncher, 16))
+                            WeChatCustomerServiceManager.launchWeChatService(launchContext) { wechatLauncher() }
                         } else {
                             try {
                                 val uri = Uri.parse(linkURL)

@@ -153,7 +153,7 @@ public abstract class FloatingButtonKt {
                     | composer.changedFloat(topEdgePx) | composer.changedFloat(bottomEdgePx);
             Object dragHandler = composer.rememberedValue();
             if (keyChanged || dragHandler == emptyBrushFactory) {
-                dragHandler = new DragHandler(px2, rightEdgePx2, leftEdgePx, topEdgePx, bottomEdgePx, floatingButtonConfig, imageInfo, context, function0, offsetX, offsetY3, sp);
+                dragHandler = new FloatingButtonClickLambda(px2, rightEdgePx2, leftEdgePx, topEdgePx, bottomEdgePx, floatingButtonConfig, imageInfo, context, function0, offsetX, offsetY3, sp);
                 composer.updateRememberedValue(dragHandler);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) dragHandler;

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class FloatingWindowAdjustmentEntry {
-    public final HandRule adjustment;
+    public final FloatingWindowAdjustment adjustment;
     public final int deckCount;
     public final int playerCount;
     public static final AdjustmentEntryCompanion Companion = new AdjustmentEntryCompanion();
@@ -11,9 +15,9 @@ public final class FloatingWindowAdjustmentEntry {
      * low bits (mask 7) must be set. If throwMissingFields ever returns, throw null raises a
      * NullPointerException instead.
      */
-    public FloatingWindowAdjustmentEntry(int seen0, int playerCount, int deckCount, HandRule adjustment) {
+    public FloatingWindowAdjustmentEntry(int seen0, int playerCount, int deckCount, FloatingWindowAdjustment adjustment) {
         if (7 != (seen0 & 7)) {
-            ModeFlag.throwMissingFields(seen0, 7, AdjustmentEntrySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, AdjustmentEntrySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.playerCount = playerCount;
@@ -21,7 +25,7 @@ public final class FloatingWindowAdjustmentEntry {
         this.adjustment = adjustment;
     }
 
-    public FloatingWindowAdjustmentEntry(int playerCount, int deckCount, HandRule adjustment) {
+    public FloatingWindowAdjustmentEntry(int playerCount, int deckCount, FloatingWindowAdjustment adjustment) {
         Intrinsics.checkNotNullParameter(adjustment, "adjustment");
         this.playerCount = playerCount;
         this.deckCount = deckCount;
@@ -52,7 +56,7 @@ public final class FloatingWindowAdjustmentEntry {
      * This uses the same three fields as equals; keep both in step when adding a field.
      */
     public final int hashCode() {
-        return this.adjustment.hashCode() + StringBuilderKt.combineHash(this.deckCount, Integer.hashCode(this.playerCount) * 31, 31);
+        return this.adjustment.hashCode() + (Integer.hashCode(this.playerCount) * 31 + this.deckCount) * 31;
     }
 
     public final String toString() {

@@ -3,6 +3,8 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.view.WindowManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Moves a floating window in a straight line from (startX, startY) to (endX, endY) as the animator
  * runs, updating the window layout on every frame.
@@ -28,7 +30,7 @@ public final class FloatingWindowAnimator implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        NullChecks.checkParameter(valueAnimator, "animator");
+        Intrinsics.checkNotNullParameter(valueAnimator, "animator");
         float animatedFraction = valueAnimator.getAnimatedFraction();
         // Linear interpolation truncated toward zero; startX 100, endX 300 and fraction 0.25 give
         // 150.
@@ -39,7 +41,7 @@ public final class FloatingWindowAnimator implements ValueAnimator.AnimatorUpdat
         try {
             this.container.windowManager.updateViewLayout(this.composeView, this.layoutParams);
         } catch (Exception e) {
-            Logger logger = AppLogger.logger;
+            Logger2 logger = AppLogger.logger;
             logger.setTag("FloatingWindowContainer");
             logger.error(e, "\u52a8\u753b\u66f4\u65b0\u4f4d\u7f6e\u5931\u8d25");
         }

@@ -7,6 +7,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 /**
  * The mode picks the behaviour. Mode 0 casts target to PopupDialog, and mode 1 casts it to
  * FloatingWindowContainer. A target of the wrong type throws ClassCastException. Other modes fall
@@ -76,9 +84,9 @@ public final class FloatingWindowContainer2 extends FrameLayout {
                     floatingWindowContainer.startX = layoutParams != null ? layoutParams.x : 0;
                     floatingWindowContainer.startY = layoutParams != null ? layoutParams.y : 0;
                     floatingWindowContainer.dragging = false;
-                    iS job = floatingWindowContainer.dragJob;
+                    Job job = floatingWindowContainer.dragJob;
                     if (job != null) {
-                        job.c(null);
+                        job.cancel(null);
                     }
                     ValueAnimator valueAnimator = floatingWindowContainer.positionAnimator;
                     if (valueAnimator != null) {
@@ -103,7 +111,7 @@ public final class FloatingWindowContainer2 extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        FloatingWindowSnapJob2 config;
+        FloatingWindowConfig config;
         switch (mode) {
             case 1:
                 FloatingWindowContainer floatingWindowContainer = (FloatingWindowContainer) target;
@@ -121,9 +129,9 @@ public final class FloatingWindowContainer2 extends FrameLayout {
                     floatingWindowContainer.startX = layoutParams != null ? layoutParams.x : 0;
                     floatingWindowContainer.startY = layoutParams != null ? layoutParams.y : 0;
                     floatingWindowContainer.dragging = false;
-                    iS job = floatingWindowContainer.dragJob;
+                    Job job = floatingWindowContainer.dragJob;
                     if (job != null) {
-                        job.c(null);
+                        job.cancel(null);
                     }
                     ValueAnimator valueAnimator = floatingWindowContainer.positionAnimator;
                     if (valueAnimator != null) {
@@ -159,18 +167,18 @@ public final class FloatingWindowContainer2 extends FrameLayout {
                                     params.x = floatingWindowContainer.startX + ((int) rawX);
                                     params.y = floatingWindowContainer.startY + ((int) rawY);
                                 } else {
-                                    throw new Wm(0);
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 // The position is clamped after every move, so the window never
                                 // leaves clampPosition's bounds.
-                                Kc0 clamped = floatingWindowContainer.clampPosition(params.x, params.y);
-                                params.x = ((Number) clamped.a).intValue();
-                                params.y = ((Number) clamped.b).intValue();
+                                Pair<Integer, Integer> clamped = floatingWindowContainer.clampPosition(params.x, params.y);
+                                params.x = clamped.getFirst();
+                                params.y = clamped.getSecond();
                                 // A failed update is only logged, and the drag continues.
                                 try {
                                     floatingWindowContainer.windowManager.updateViewLayout(floatingView, params);
                                 } catch (Exception e) {
-                                    LB0 logger = NB0.a;
+                                    Logger2 logger = AppLogger.a;
                                     logger.m("FloatingWindowContainer");
                                     logger.d(e, "更新窗口位置失败");
                                 }
@@ -179,13 +187,14 @@ public final class FloatingWindowContainer2 extends FrameLayout {
                     }
                 } else if (action == 1 || action == 3) {
                     if (floatingWindowContainer.dragging) {
-                        FloatingWindowContainer.refreshOrientation(floatingWindowContainer);
+                        // The drop point is saved for the current orientation.
+                        floatingWindowContainer.saveCurrentPosition();
                         if (config.snapToEdge) {
-                            iS job = floatingWindowContainer.dragJob;
+                            Job job = floatingWindowContainer.dragJob;
                             if (job != null) {
-                                job.c(null);
+                                job.cancel(null);
                             }
-                            floatingWindowContainer.dragJob = gL0.ao(floatingWindowContainer.coroutineScope, null, null, new FloatingWindowSnapJob(floatingWindowContainer, null), 3);
+                            floatingWindowContainer.dragJob = BuildersKt.launch(floatingWindowContainer.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FloatingWindowSnapJob(floatingWindowContainer, null));
                         }
                     }
                     // The flag is cleared whether or not a drag happened.

@@ -22,6 +22,14 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * This is a static registry for floating windows keyed by config id. windowIds keeps the ids in
  * creation order. updateVisibility acts only on the ids in pendingWindowIds.
@@ -31,11 +39,11 @@ public abstract class FloatingWindowRegistry {
     public static final ArrayList<String> windowIds = new ArrayList<>();
     public static final LinkedHashSet<String> pendingWindowIds = new LinkedHashSet<>();
 
-    public static final ConfigState windowCountState = CoroutineLauncher.I(0);
+    public static final MutableStateFlow<Integer> windowCountState = StateFlowKt.MutableStateFlow(0);
 
-    public static final ConfigState visibleCountState = CoroutineLauncher.I(0);
+    public static final MutableStateFlow<Integer> visibleCountState = StateFlowKt.MutableStateFlow(0);
 
-    public static final ParserWrapper visibleCountHolder = new ParserWrapper(visibleCountState);
+    public static final StateFlow<Integer> visibleCountHolder = FlowKt.asStateFlow(visibleCountState);
 
     public static boolean gameStarted = false;
 
@@ -47,12 +55,12 @@ public abstract class FloatingWindowRegistry {
 
     public static ArrayList<FloatingWindowContainer> getVisibleWindows() {
         Collection<FloatingWindowContainer> collection = windows.values();
-        FR.q(collection, "<get-values>(...)");
+        Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
         ArrayList<FloatingWindowContainer> arrayList = new ArrayList<>();
         Iterator<FloatingWindowContainer> iterator = collection.iterator();
         while (iterator.hasNext()) {
             FloatingWindowContainer next = iterator.next();
-            if (((Boolean) ((ConfigState) next.visibleFlowState.state).getValue()).booleanValue()) {
+            if (next.getVisible().getValue()) {
                 arrayList.add(next);
             }
         }
@@ -61,10 +69,9 @@ public abstract class FloatingWindowRegistry {
 
     public static void destroyAllWindows() {
         Set<String> windowKeys = windows.keySet();
-        FR.q(windowKeys, "<get-keys>(...)");
+        Intrinsics.checkNotNullExpressionValue(windowKeys, "<get-keys>(...)");
         // destroyWindow removes each id from windows while this loop runs.
-        for (String id : (List<String>) CollectionUtils2.E0(windowKeys)) {
-            FR.o(id);
+        for (String id : CollectionsKt.toList(windowKeys)) {
             destroyWindow(id);
         }
     }
@@ -75,7 +82,7 @@ public abstract class FloatingWindowRegistry {
      * store. The ids and counts are updated last.
      */
     public static void destroyWindow(String str) {
-        FR.r(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         FloatingWindowContainer container = windows.remove(str);
         if (container == null) {
             Logger2 Y = AppLogger.a;
@@ -83,31 +90,9 @@ public abstract class FloatingWindowRegistry {
             Y.j("窗口 " + str + " 不存在，无法销毁");
             return;
         }
-        container.hide();
-        ChildJob job = container.job;
-        if (job != null) {
-            job.c(null);
-        }
-        ValueAnimator positionAnimator = container.positionAnimator;
-        if (positionAnimator != null) {
-            positionAnimator.cancel();
-        }
-        CoroutineScopeUtils.b(container.coroutineScope, null);
-        ViewGroup floatingView = container.floatingView;
-        if (floatingView != null) {
-            floatingView.removeAllViews();
-        }
-        container.floatingView = null;
-        container.composeView = null;
-        container.layoutParams = null;
-        container.lifecycleState.h(null, WindowVisibility.Destroyed);
-        container.lifecycleRegistry.g(LifecycleState2.DESTROYED);
-        container.viewModelStore.a();
-
-        Logger2 Y = AppLogger.a;
-        Y.m("FloatingWindowContainer");
-        FloatingWindowConfig config = container.config;
-        Y.f(StringHelper.p(new StringBuilder("窗口 "), config.id, " 已销毁"));
+        // Hides, stops the jobs, animator and scope, drops the views, then moves the lifecycle to
+        // DESTROYED and clears the view-model store.
+        container.destroy();
 
         windowIds.remove(str);
         updateCounts();
@@ -146,9 +131,7 @@ public abstract class FloatingWindowRegistry {
                 Display display = context.getSystemService(DisplayManager.class).getDisplay(0);
                 if (display != null) {
                     Context displayContext = context.createDisplayContext(display);
-                    Context windowContext = ContextWrapperUtils.f(displayContext);
-                    FR.o(windowContext);
-                    return windowContext;
+                    return displayContext.createWindowContext(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, null);
                 }
             } catch (RuntimeException error) {
                 Logger2 Y = AppLogger.a;
@@ -161,21 +144,15 @@ public abstract class FloatingWindowRegistry {
 
     public static int countVisibleWindows() {
         Collection<FloatingWindowContainer> collection = windows.values();
-        FR.q(collection, "<get-values>(...)");
+        Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
         Iterable<FloatingWindowContainer> iterable = collection;
         if (collection.isEmpty()) {
             return 0;
         } else {
             int index = 0;
             for (FloatingWindowContainer next : iterable) {
-                if (((Boolean) ((ConfigState) next.visibleFlowState.state).getValue()).booleanValue()) {
+                if (next.getVisible().getValue()) {
                     ++index;
-                    // After the increment a negative count can only come from int overflow, and
-                    // that case ends in a throw.
-                    if (index < 0) {
-                        CoroutineLauncher.bh();
-                        throw null;
-                    }
                 }
             }
             return index;
@@ -184,14 +161,14 @@ public abstract class FloatingWindowRegistry {
 
     public static void updateCounts() {
         Integer state = windows.size();
-        windowCountState.h(null, state);
+        windowCountState.setValue(state);
 
         // While an accessibility host is set, the visible count stays 0. showWindow therefore
         // never starts MultiFloatingWindowService in that mode.
         Integer state1 = accessibilityHost == null
                 ? countVisibleWindows()
                 : 0;
-        visibleCountState.h(null, state1);
+        visibleCountState.setValue(state1);
     }
 
     /**
@@ -233,7 +210,7 @@ public abstract class FloatingWindowRegistry {
     }
 
     public static void hideWindow(String str) {
-        FR.r(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         FloatingWindowContainer container = windows.get(str);
         if (container == null) {
             Logger2 Y = AppLogger.a;
@@ -249,7 +226,7 @@ public abstract class FloatingWindowRegistry {
     }
 
     public static void showWindow(String str) {
-        FR.r(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         FloatingWindowContainer container = windows.get(str);
         if (container == null) {
             Logger2 Y = AppLogger.a;
@@ -259,70 +236,20 @@ public abstract class FloatingWindowRegistry {
         }
         // This count is read before the window is shown, so the foreground service starts only on
         // the change from zero visible windows to some.
-        int oldVisibleWindowCount = ((Number) visibleCountHolder.state.getValue()).intValue();
-        ConfigState visibleState = container.visibleState;
-        boolean alreadyVisible = (Boolean) visibleState.getValue();
-        FloatingWindowConfig config = container.config;
-        String windowId = config.id;
-        if (alreadyVisible) {
-            Logger2 Y = AppLogger.a;
-            Y.m("FloatingWindowContainer");
-            Y.j("窗口 " + windowId + " 已在显示中");
-        } else {
-            try {
-                container.prepareView();
-                Context context = container.context;
-                int orientation = context.getResources().getConfiguration().orientation;
-                ScreenSize screenSize = container.getScreenSize();
-                WindowPosition position = config.position;
-                int height = screenSize.height;
-                int width = screenSize.width;
-                // A position saved for the current orientation wins. Failing that, the configured
-                // position is used, and then the default.
-                if (position != null && !container.restorePosition(orientation)) {
-                    container.applyConfiguredPosition(width, height, false);
-                } else if (!container.restorePosition(orientation)) {
-                    container.applyDefaultPosition(orientation, false);
-                }
-                View view = container.floatingView;
-                if (view != null) {
-                    container.windowManager.addView(view, container.layoutParams);
-                    visibleState.h(null, Boolean.TRUE);
-                    container.lifecycleState.h(null, WindowVisibility.Showing);
-                    container.lifecycleRegistry.g(LifecycleState2.RESUMED);
-                    // Cache the screen size the first time a window is shown
-                    if (container.cachedScreenWidth == 0 || container.cachedScreenHeight == 0) {
-                        container.cachedScreenWidth = width;
-                        container.cachedScreenHeight = height;
-                        container.cachedOrientation = context.getResources().getConfiguration().orientation;
-                        Logger2 Y = AppLogger.a;
-                        Y.m("FloatingWindowContainer");
-                        Y.a("初始化屏幕尺寸缓存: " + container.cachedScreenWidth + "x" + container.cachedScreenHeight
-                                + ", orientation=" + container.cachedOrientation);
-                    }
-                    view.requestApplyInsets();
-                    // This runs after the view has been queued for attachment, using the
-                    // orientation read before addView.
-                    view.post(new OrientationRunnable(orientation, 1, container));
-                    Logger2 Y2 = AppLogger.a;
-                    Y2.m("FloatingWindowContainer");
-                    Y2.f("窗口 " + windowId + " 已显示");
-                }
-            } catch (Exception e) {
-                Logger2 Y = AppLogger.a;
-                Y.m("FloatingWindowContainer");
-                Y.d(e, "显示窗口 " + windowId + " 失败");
-            }
-        }
+        int oldVisibleWindowCount = visibleCountHolder.getValue();
+        // A position saved for the current orientation wins over the configured and default ones.
+        container.show();
         updateCounts();
         // With an accessibility host the new count is always 0, so this never fires.
-        if (oldVisibleWindowCount == 0 && ((Number) visibleCountHolder.state.getValue()).intValue() > 0) {
+        if (oldVisibleWindowCount == 0 && visibleCountHolder.getValue() > 0) {
             Context applicationContext = appContext;
             if (applicationContext != null) {
                 try {
                     applicationContext.startForegroundService(new Intent(applicationContext, MultiFloatingWindowService.class));
                 } catch (RuntimeException e) {
-                    RecordingTelemetry.k("普通悬浮窗前台服务启动请求失败", 8, "FloatingWindowRegistry", e);
+                    Logger2 errorLogger = AppLogger.a;
+                    errorLogger.m("FloatingWindowRegistry");
+                    errorLogger.error(e, "普通悬浮窗前台服务启动请求失败");
                 }
             }
         }
@@ -344,17 +271,17 @@ public abstract class FloatingWindowRegistry {
                 // A window that is detached or not marked visible is updated at once. An attached
                 // one first requests insets and then handles the change on the next animation
                 // frame.
-                if (view == null || !((Boolean) container.visibleState.getValue()).booleanValue()) {
+                if (view == null || !container.getVisible().getValue()) {
                     container.onScreenChanged(configuration.orientation);
                 } else {
                     view.requestApplyInsets();
-                    view.postOnAnimation(new ScreenPostRunnable(5, container, configuration));
+                    view.postOnAnimation(() -> container.onScreenChanged(configuration.orientation));
                 }
             } catch (Exception e) {
                 Logger2 Y2 = AppLogger.a;
                 Y2.m("FloatingWindowRegistry");
                 FloatingWindowConfig config = container.config;
-                Y2.d(e, StringHelper.p(new StringBuilder("窗口 "), config.id, " 处理配置变化失败"));
+                Y2.d(e, "窗口 " + config.id + " 处理配置变化失败");
             }
         }
         // The pending windows are re-evaluated with the last game state passed to setGameStarted.

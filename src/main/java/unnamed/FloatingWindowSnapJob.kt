@@ -1,5 +1,17 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+
+/** Coroutine started when a drag ends on a window that snaps to the nearer screen edge. */
+internal class FloatingWindowSnapJob(
+    private val container: FloatingWindowContainer,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = container.snapToEdge()
+}
+
 internal suspend fun FloatingWindowContainer.snapToEdge() {
     delay(config.snapDelay)
 
@@ -27,6 +39,7 @@ internal suspend fun FloatingWindowContainer.snapToEdge() {
         }
     }
 
+    val logger = AppLogger.logger
     logger.tag("FloatingWindowContainer")
     logger.i("snapToEdge: params.x=${params.x}, screenCenter=$screenCenter, viewWidth=$viewWidth, targetX=$targetX")
     animateTo(params.x, params.y, targetX, params.y)

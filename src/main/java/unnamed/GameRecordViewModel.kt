@@ -116,12 +116,12 @@ class GameRecordViewModel(internal val context: Context) {
     /**
      * These getters read gameConfig on every access, so they reflect each copy assigned to it.
      */
-    private val gamePlatform get() = gameConfig.gamePlatform
-    private val playMode get() = gameConfig.playMode
-    private val subMode get() = gameConfig.subMode
-    private val customMode get() = gameConfig.customMode
-    private val playerCount get() = gameConfig.playerCount
-    private val deckCount get() = gameConfig.deckCount
+    val gamePlatform get() = gameConfig.gamePlatform
+    val playMode get() = gameConfig.playMode
+    val subMode get() = gameConfig.subMode
+    val customMode get() = gameConfig.customMode
+    val playerCount get() = gameConfig.playerCount
+    val deckCount get() = gameConfig.deckCount
 
     var modelPreloadEnabled = false
 
@@ -155,7 +155,7 @@ class GameRecordViewModel(internal val context: Context) {
             // Capture is stopped and the overlay hidden before the flags are cleared, so nothing
             // keeps drawing while the state already reads not recording.
             ScreenCaptureManager.getInstance(context).stopCapture()
-            GameViewManager.getOrCreate(null).hideOverlay(context)
+            GameViewManager.scopeCache.getInstance(context).hideOverlay(context)
             isRecording = false
             PokerGameState.getInstance(context).updateRecordingState(false)
             RecordingTelemetry.log(0, "🎯 [停止流程] ✅ 记牌已停止", "AIRecordScreen")
@@ -359,7 +359,7 @@ class GameRecordViewModel(internal val context: Context) {
             return false
         }
         
-        val config = commonConfigManager.gameConfigState.value
+        val config = commonConfigManager.gameConfig.value
         val gamePresets = config.gamePresetConfigs
 
         if (gamePresets.isNullOrEmpty()) {

@@ -26,12 +26,26 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Owns the game overlay windows and the overlay and recording flags. Its coroutines run in its own
- * scope, built from a fresh job plus IoDispatcher.mainDispatcher.
+ * scope, built from a fresh job plus the main dispatcher.
  */
-public final class GameViewManager implements OverlayManager {
+public final class GameViewManager {
     public static final InstanceHolder scopeCache = new InstanceHolder();
     public static volatile GameViewManager instance;
 
@@ -63,14 +77,14 @@ public final class GameViewManager implements OverlayManager {
 
     public final PokerGameState gameState;
     public int counter;
-    public final FlowSource2 overlayStarted;
-    public final FlowSource2 overlayVisible;
-    public final FlowSource2 recordingActive;
+    public final MutableStateFlow<Boolean> overlayStarted;
+    public final MutableStateFlow<Boolean> overlayVisible;
+    public final MutableStateFlow<Boolean> recordingActive;
     public final DataStore showCardsHolder;
-    public final FlowSource2 stateFlow;
-    public final ParserWrapper stateFlowReader;
-    public final FlowSource2 viewState;
-    public final ViewModelScope scope;
+    public final MutableStateFlow<Object> stateFlow;
+    public final StateFlow<Object> stateFlowReader;
+    public final MutableStateFlow<GameViewStatus> viewState;
+    public final CoroutineScope scope;
 
     /**
      * Insertion order matters: small windows are created, offset and shown in this order.
@@ -84,23 +98,22 @@ public final class GameViewManager implements OverlayManager {
         this.gameState = PokerGameState.Companion.getInstance(appContext);
         this.coordinator = BoundedCache.getCoordinator();
         this.directionConfig = DirectionConfigProcessor.Companion.getInstance(appContext);
-        this.viewState = Coroutines2.createState(GameViewStatus.IDLE);
-        this.stateFlow = Coroutines2.createState(null);
-        this.stateFlowReader = new ParserWrapper(this.stateFlow);
+        this.viewState = StateFlowKt.MutableStateFlow(GameViewStatus.IDLE);
+        this.stateFlow = StateFlowKt.MutableStateFlow(null);
+        this.stateFlowReader = FlowKt.asStateFlow(this.stateFlow);
         DynamicShowCards dsc = this.directionConfig.getDynamicShowCards();
         final DataStore holder = new DataStore();
         holder.source = dsc;
         holder.target = new LinkedHashMap();
         this.showCardsHolder = holder;
-        this.overlayVisible = Coroutines2.createState(Boolean.FALSE);
-        this.recordingActive = Coroutines2.createState(Boolean.FALSE);
-        this.overlayStarted = Coroutines2.createState(Boolean.FALSE);
-        JobHandle job = JobUtils.newJob();
-        CoroutineContextHolder ioHolder = DispatcherProvider.dispatchers;
-        IoDispatcher md = IoDispatcher.mainDispatcher;
+        this.overlayVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.recordingActive = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.overlayStarted = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        CompletableJob job = JobKt.Job(null);
+        MainCoroutineDispatcher md = Dispatchers.getMain();
         CoroutineContext ctx = CoroutineContext.Element.DefaultImpls.plus(job, md);
 
-        scope = CollectRunner.createScope(ctx);
+        scope = CoroutineScopeKt.CoroutineScope(ctx);
         LinkedHashMap map = new LinkedHashMap();
         // This array and idEntries are paired by index. Both must keep the same length and order,
         // or ids attach to the wrong seat or the loop goes out of bounds.
@@ -125,9 +138,9 @@ public final class GameViewManager implements OverlayManager {
 
         // The three sync coroutines start as soon as the object is constructed. They live until
         // the scope's job is cancelled.
-        Coroutines2.launch(this.scope, null, null, new ShowCardsRecordingSync(this, null), 3);
-        Coroutines2.launch(this.scope, null, null, new GameStateSyncLambda(this, null), 3);
-        Coroutines2.launch(this.scope, null, null, new OverlayStateSync(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCardsRecordingSync(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameStateSyncLambda(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OverlayStateSync(this, null));
 
         Logger2 log = AppLogger.logger;
         log.info("🎮 [GameViewManager] 已初始化");
@@ -243,10 +256,10 @@ public final class GameViewManager implements OverlayManager {
             capture.startCapture();
             state.updateRecordingState(true);
 
-            FlowSource2 ra = recordingActive;
+            MutableStateFlow<Boolean> ra = recordingActive;
             Boolean trueVal = Boolean.TRUE;
             ra.getClass();
-            ra.compareAndSet(null, trueVal);
+            ra.setValue(trueVal);
             log.success("🎮 [GameViewManager] 录制启动成功");
         } catch (Exception e) {
             Logger2 errLog = AppLogger.logger;
@@ -479,12 +492,12 @@ public final class GameViewManager implements OverlayManager {
 
                 FloatingWindowRegistry.hideWindow(windowId);
             }
-            FlowSource2 visFlow = overlayVisible;
+            MutableStateFlow<Boolean> visFlow = overlayVisible;
             Boolean falseVal = Boolean.FALSE;
             visFlow.getClass();
 
             // Both the local visible flag and the coordinator's overlayShown are cleared.
-            visFlow.compareAndSet(null, falseVal);
+            visFlow.setValue(falseVal);
             FlowSource2 startFlow = coordinator.overlayShown;
             startFlow.getClass();
 
@@ -510,10 +523,10 @@ public final class GameViewManager implements OverlayManager {
 
             gameState.updateRecordingState(false);
 
-            FlowSource2 flow = recordingActive;
+            MutableStateFlow<Boolean> flow = recordingActive;
             Boolean falseVal = Boolean.FALSE;
             flow.getClass();
-            flow.compareAndSet(null, falseVal);
+            flow.setValue(falseVal);
             log.success("🎮 [GameViewManager] 录制停止成功");
         } catch (Exception err) {
             Logger2 log2 = AppLogger.logger;

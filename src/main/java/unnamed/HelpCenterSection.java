@@ -1,15 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -29,27 +19,27 @@ public abstract class HelpCenterSection {
     public static final void showHelpCenterEntry(final BannerPage arguments, ModifierCompanion modifier, Composer composer, final int i) {
         Object manager;
         BannerConfig helpCenterBanner;
-        composer.startRestartGroup(-2065670317);
+        composer.X(-2065670317);
         // OR-ing in 0x30 forces bit 16 on, so this reduces to the low two bits of i being 2 while
         // the composer allows skipping.
-        if ((((i | 0x30) & 0x13) == 18) && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((i | 0x30) & 0x13) == 18) && composer.A()) {
+            composer.Q();
         } else {
             modifier = ModifierCompanion.b;
-            composer.startReplaceGroup(1849434622);
+            composer.V(1849434622);
             // Dialog visibility lives in a remembered slot, created as false only while the slot
             // still holds the empty marker.
-            Object showDialogSlot = composer.rememberedValue();
+            Object showDialogSlot = composer.K();
             ConfigLock lock = EmptyMarker2.a;
             if (showDialogSlot == lock) {
-                showDialogSlot = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-                composer.updateRememberedValue(showDialogSlot);
+                showDialogSlot = androidx.compose.runtime.d.j(Boolean.FALSE);
+                composer.ag(showDialogSlot);
             }
-            final MutableState showDialog = (MutableState) showDialogSlot;
-            composer.endReplaceGroup();
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            composer.startReplaceGroup(1849434622);
-            Object managerSlot = composer.rememberedValue();
+            final MutableValue showDialog = (MutableValue) showDialogSlot;
+            composer.p(false);
+            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+            composer.V(1849434622);
+            Object managerSlot = composer.K();
             if (managerSlot == lock) {
                 // The manager is resolved once and stored even when it is null. A failure is
                 // logged and treated as no manager, so the row still renders.
@@ -64,29 +54,29 @@ public abstract class HelpCenterSection {
                     AppLogger.a.d(e, "获取 ActivityConfigManager 失败");
                     manager = null;
                 }
-                composer.updateRememberedValue(manager);
+                composer.ag(manager);
                 managerSlot = manager;
             }
             ActivityConfigManager activityConfigManager = (ActivityConfigManager) managerSlot;
-            composer.endReplaceGroup();
+            composer.p(false);
             ConfigState activityConfigState = activityConfigManager != null ? activityConfigManager.activityConfigState : null;
-            composer.startReplaceGroup(-834259101);
+            composer.V(-834259101);
             // Without a manager there is no flow to collect. A remembered state holding null
             // stands in, so every banner lookup below yields null.
             ValueHolder3 enabledState = activityConfigState == null ? null : RuntimeHelpers.collectAsState(activityConfigState, null, composer);
-            composer.endReplaceGroup();
-            composer.startReplaceGroup(-834260203);
+            composer.p(false);
+            composer.V(-834260203);
             if (enabledState == null) {
-                composer.startReplaceGroup(1849434622);
-                Object fallbackSlot = composer.rememberedValue();
+                composer.V(1849434622);
+                Object fallbackSlot = composer.K();
                 if (fallbackSlot == lock) {
-                    fallbackSlot = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-                    composer.updateRememberedValue(fallbackSlot);
+                    fallbackSlot = androidx.compose.runtime.d.j(null);
+                    composer.ag(fallbackSlot);
                 }
-                enabledState = (MutableState) fallbackSlot;
-                composer.endReplaceGroup();
+                enabledState = (MutableValue) fallbackSlot;
+                composer.p(false);
             }
-            composer.endReplaceGroup();
+            composer.p(false);
             // Picks the banner for this page; any missing config level gives null.
             switch (arguments.ordinal()) {
                 case 0:
@@ -134,43 +124,43 @@ public abstract class HelpCenterSection {
                 default:
                     throw new BranchMismatchException(0);
             }
-            composer.startReplaceGroup(-1633490746);
+            composer.V(-1633490746);
             // The effect lambda is rebuilt only when the link or page key changes; otherwise the
             // remembered instance is reused.
-            boolean keysChanged = composer.changed(linkURL) | composer.changed(str);
-            Object effectSlot = composer.rememberedValue();
+            boolean keysChanged = composer.g(linkURL) | composer.g(str);
+            Object effectSlot = composer.K();
             if (keysChanged || effectSlot == lock) {
                 effectSlot = new SuspendFunction2Impl(linkURL, str, null);
-                composer.updateRememberedValue(effectSlot);
+                composer.ag(effectSlot);
             }
-            Function2 suspendFunction2 = (Function2) effectSlot;
-            composer.endReplaceGroup();
-            EffectsKt.f(linkURL, str, suspendFunction2, composer);
-            composer.startReplaceGroup(-1224400529);
+            SuspendFunction2 suspendFunction2 = (SuspendFunction2) effectSlot;
+            composer.p(false);
+            Effects.f(linkURL, str, suspendFunction2, composer);
+            composer.V(-1224400529);
             // The click handler is also keyed on context, so a new context yields a new handler.
-            boolean clickKeysChanged = composer.changed(linkURL) | composer.changed(str) | composer.changedInstance(context);
-            Object clickSlot = composer.rememberedValue();
+            boolean clickKeysChanged = composer.g(linkURL) | composer.g(str) | composer.i(context);
+            Object clickSlot = composer.K();
             if (clickKeysChanged || clickSlot == lock) {
                 clickSlot = new DispatchLambda4(linkURL, str, context, showDialog, 3);
-                composer.updateRememberedValue(clickSlot);
+                composer.ag(clickSlot);
             }
-            Function0 onContactClick = (Function0) clickSlot;
-            composer.endReplaceGroup();
+            Func0 onContactClick = (Func0) clickSlot;
+            composer.p(false);
             // 48 sets the 0x30 bits, so ContactSupportButton does not compare its modifier.
             ContactSupportButton(onContactClick, composer, 48);
             Object dialogVisible = showDialog.getValue();
-            composer.startReplaceGroup(5004770);
-            Object dismissSlot = composer.rememberedValue();
+            composer.V(5004770);
+            Object dismissSlot = composer.K();
             // The setter depends only on the remembered showDialog, so it is created once.
             if (dismissSlot == lock) {
                 dismissSlot = new StateSetter(20, showDialog);
-                composer.updateRememberedValue(dismissSlot);
+                composer.ag(dismissSlot);
             }
-            composer.endReplaceGroup();
-            ExceptionHandler.d(((Boolean) dialogVisible).booleanValue(), (Function0) dismissSlot, composer, 48);
+            composer.p(false);
+            ExceptionHandler.d(((Boolean) dialogVisible).booleanValue(), (Func0) dismissSlot, composer, 48);
         }
         // Registers a restart lambda so this scope can recompose with the same arguments.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.t();
         if (scope != null) {
             scope.d = new RestartLambda(i, 5, arguments, modifier);
         }
@@ -180,59 +170,59 @@ public abstract class HelpCenterSection {
      * Clickable row holding an icon, weighted message text and a pill-shaped box. A tap anywhere
      * on the row calls onContactClick.
      */
-    public static final void ContactSupportButton(final Function0 onContactClick, Composer composer, final int i) {
+    public static final void ContactSupportButton(final Func0 onContactClick, Composer composer, final int i) {
         ModifierCompanion modifier = ModifierCompanion.b;
         RuntimeHelpers.checkNotNullParameter(onContactClick, "onContactClick");
-        composer.startRestartGroup(926267176);
+        composer.X(926267176);
         // When the caller leaves bits 0-1 unset, this records 4 if the lambda changed and 2 if
         // not. Example: i = 48 with an unchanged lambda gives 50, and 50 & 0x13 = 18, so the row
         // may skip.
-        int dirty = (i & 6) == 0 ? (composer.changedInstance(onContactClick) ? 4 : 2) | i : i;
+        int dirty = (i & 6) == 0 ? (composer.i(onContactClick) ? 4 : 2) | i : i;
         if ((i & 0x30) == 0) {
-            dirty |= composer.changed(modifier) ? 32 : 16;
+            dirty |= composer.g(modifier) ? 32 : 16;
         }
-        if (((dirty & 0x13) == 18) && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if (((dirty & 0x13) == 18) && composer.A()) {
+            composer.Q();
         } else {
             // The same shape is used for the clip and the border so their edges match.
             Card2 state = RoundedShapes.a(14);
-            Modifier modifier2 = EnumEntriesFactory.o(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier, 1.0f), 40), state);
+            Modifier2 modifier2 = EnumEntriesFactory.o(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier, 1.0f), 40), state);
             long backgroundColor = ColorPalette.paletteColor13;
             OaidHolderType oaidHolderType = PoolHolder.pool;
-            Modifier background = androidx.compose.foundation.a.b(modifier2, backgroundColor, oaidHolderType);
+            Modifier2 background = androidx.compose.foundation.a.b(modifier2, backgroundColor, oaidHolderType);
             long accentColor = ColorPalette.paletteColor5;
-            Modifier clickable = androidx.compose.foundation.a.e(ExceptionHandler.r(background, 1, accentColor, state), false, null, new SemanticsRole(0), onContactClick, 3);
-            composer.startReplaceGroup(1849434622);
-            Object semanticsSlot = composer.rememberedValue();
+            Modifier2 clickable = androidx.compose.foundation.a.e(ExceptionHandler.r(background, 1, accentColor, state), false, null, new SemanticsRole(0), onContactClick, 3);
+            composer.V(1849434622);
+            Object semanticsSlot = composer.K();
             if (semanticsSlot == EmptyMarker2.a) {
                 semanticsSlot = new IndexedDispatchLambda(11);
-                composer.updateRememberedValue(semanticsSlot);
+                composer.ag(semanticsSlot);
             }
-            Function1 semanticsBlock = (Function1) semanticsSlot;
-            composer.endReplaceGroup();
-            Modifier modifier4 = androidx.compose.foundation.layout.b.o(10, 0.0f, 6, 0.0f, 10, Semantics.a(clickable, false, semanticsBlock));
+            Func1 semanticsBlock = (Func1) semanticsSlot;
+            composer.p(false);
+            Modifier2 modifier4 = androidx.compose.foundation.layout.b.o(10, 0.0f, 6, 0.0f, 10, Semantics.a(clickable, false, semanticsBlock));
             VerticalBias bias = RecordingTelemetry.n;
             RowPolicy measurePolicy = BoxPolicy.a(Arrangements.a, bias, composer, 48);
-            int rowKey = composer.getCompoundKeyHash();
-            CompositionHandle rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier modifier5 = Collect.A(composer, modifier4);
+            int rowKey = composer.P;
+            CompositionHandle rowLocals = composer.m();
+            Modifier2 modifier5 = Collect.A(composer, modifier4);
             Constants3.defaults.getClass();
             EmptyContext emptyContext = ComposeNodeTypes.b;
             // Creates a node when inserting and reuses it otherwise. Then policy, locals, compound
             // key and modifier are set in this order; the key is written only on insert or when it
             // differs.
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(emptyContext);
+            composer.Z();
+            if (composer.O) {
+                composer.l(emptyContext);
             } else {
-                composer.useNode();
+                composer.aj();
             }
             EmptyKeyProvider setPolicy = ComposeNodeTypes.e;
             ResultUtils.M(composer, setPolicy, measurePolicy);
             EmptyKeyProvider setLocals = ComposeNodeTypes.d;
             ResultUtils.M(composer, setLocals, rowLocals);
             EmptyKeyProvider callback = ComposeNodeTypes.f;
-            if (composer.getInserting() || !RuntimeHelpers.areEqual(composer.rememberedValue(), rowKey)) {
+            if (composer.O || !RuntimeHelpers.areEqual(composer.K(), rowKey)) {
                 StringHelper.u(rowKey, composer, rowKey, callback);
             }
             EmptyKeyProvider setModifier = ComposeNodeTypes.c;
@@ -250,29 +240,29 @@ public abstract class HelpCenterSection {
             }
             TextFactory.b("任何问题，联系客服!！", new LayoutWeightElement(1.0f, true), textColor, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3462, 3120, 120816);
             CoroutineDispatchers.q(composer, androidx.compose.foundation.layout.c.n(modifier, 8));
-            Modifier modifier6 = androidx.compose.foundation.a.b(EnumEntriesFactory.o(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.n(modifier, 72), 28), RoundedShapes.a(14)), accentColor, oaidHolderType);
+            Modifier2 modifier6 = androidx.compose.foundation.a.b(EnumEntriesFactory.o(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.n(modifier, 72), 28), RoundedShapes.a(14)), accentColor, oaidHolderType);
             MeasurePolicy3 measurePolicy2 = ComposeRuntimeHelper.d(RecordingTelemetry.h, false);
-            int boxKey = composer.getCompoundKeyHash();
-            CompositionHandle boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier modifier7 = Collect.A(composer, modifier6);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(emptyContext);
+            int boxKey = composer.P;
+            CompositionHandle boxLocals = composer.m();
+            Modifier2 modifier7 = Collect.A(composer, modifier6);
+            composer.Z();
+            if (composer.O) {
+                composer.l(emptyContext);
             } else {
-                composer.useNode();
+                composer.aj();
             }
             ResultUtils.M(composer, setPolicy, measurePolicy2);
             ResultUtils.M(composer, setLocals, boxLocals);
-            if (composer.getInserting() || !RuntimeHelpers.areEqual(composer.rememberedValue(), boxKey)) {
+            if (composer.O || !RuntimeHelpers.areEqual(composer.K(), boxKey)) {
                 StringHelper.u(boxKey, composer, boxKey, callback);
             }
             ResultUtils.M(composer, setModifier, modifier7);
             TextFactory.b("立即联系", null, ColorPalette.paletteColor12, FontScaling.L(14), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 3462, 3072, 122866);
             // The two closes end the box, then the row, matching the two nodes started above.
-            composer.endNode();
-            composer.endNode();
+            composer.p(true);
+            composer.p(true);
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.t();
         if (scope != null) {
             scope.d = new DispatchLambda2(onContactClick, i);
         }

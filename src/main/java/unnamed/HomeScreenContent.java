@@ -173,7 +173,7 @@ public final class HomeScreenContent implements Function3 {
         // Local flag created once and starting false; confirm, skip, later and close all write to
         // it.
         if (promotionDismissedSlot == empty) {
-            promotionDismissedSlot = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            promotionDismissedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(promotionDismissedSlot);
         }
         final MutableState promotionDismissed = (MutableState) promotionDismissedSlot;
@@ -303,7 +303,7 @@ public final class HomeScreenContent implements Function3 {
         // The floating dialog flag lives outside the route check. A dialog opened from the button
         // stays up after navigating away, until it is dismissed.
         if (floatingDialogSlot == empty) {
-            floatingDialogSlot = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            floatingDialogSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(floatingDialogSlot);
         }
         final MutableState floatingDialogVisible = (MutableState) floatingDialogSlot;
@@ -340,7 +340,7 @@ public final class HomeScreenContent implements Function3 {
         // The resume counter starts at 0. Its current value is passed along with the route on
         // every pass.
         if (resumeCountSlot == empty) {
-            resumeCountSlot = SnapshotStateKt.mutableStateOf$default(0, null, 2, null);
+            resumeCountSlot = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(resumeCountSlot);
         }
         final State resumeCount = (MutableState) resumeCountSlot;
@@ -376,7 +376,7 @@ public final class HomeScreenContent implements Function3 {
         // The popup flag is created once. It is not reset by route changes, only by whatever
         // writes to it.
         if (activityPopupSlot == empty) {
-            activityPopupSlot = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            activityPopupSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(activityPopupSlot);
         }
         final MutableState activityPopupShown = (MutableState) activityPopupSlot;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type; equals, hashCode and toString cover all three fields.
  */
@@ -23,7 +25,7 @@ public final class ImageConfig {
             return false;
         }
         ImageConfig imageConfig = (ImageConfig) obj;
-        return NullChecks.areEqual(this.imageURL, imageConfig.imageURL) && NullChecks.areEqual(this.defaultImageName, imageConfig.defaultImageName) && this.isVisible == imageConfig.isVisible;
+        return Intrinsics.areEqual(this.imageURL, imageConfig.imageURL) && Intrinsics.areEqual(this.defaultImageName, imageConfig.defaultImageName) && this.isVisible == imageConfig.isVisible;
     }
 
     @Override

@@ -1,17 +1,20 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Chip for one entry of a list of numbers. The chip whose number equals selectedCount is marked
  * selected.
  */
-public final class IndexedItemContent implements LL {
+public final class IndexedItemContent implements Function4 {
     public final List items;
     public final int selectedCount;
-    public final HL onSelect;
+    public final Function1 onSelect;
 
-    public IndexedItemContent(List list, int i, HL onSelect) {
+    public IndexedItemContent(List list, int i, Function1 onSelect) {
         this.items = list;
         this.selectedCount = i;
         this.onSelect = onSelect;
@@ -33,7 +36,7 @@ public final class IndexedItemContent implements LL {
             String label = intValue3 + "副";
             boolean selected = intValue3 == this.selectedCount;
             composer.V(-1633490746);
-            HL function1 = this.onSelect;
+            Function1 function1 = this.onSelect;
             boolean changedInstance = composer.g(function1) | composer.e(intValue3);
             Object remembered = composer.K();
             if (changedInstance || remembered == Wo.a) {
@@ -41,7 +44,7 @@ public final class IndexedItemContent implements LL {
                 remembered = new IntCallback(intValue3, 0, function1);
                 composer.ag(remembered);
             }
-            FL callback = (FL) remembered;
+            Function0 callback = (Function0) remembered;
             composer.p(false);
             AiRecordScreenKt.OptionChip(label, selected, false, false, callback, composer, 0, 12);
         }

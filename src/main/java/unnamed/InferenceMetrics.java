@@ -1,5 +1,21 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import kotlin.ranges.RangesKt;
 
 import kotlin.Lazy;
@@ -34,16 +50,16 @@ public abstract class InferenceMetrics {
     * Keys that flushBucket computes itself. Caller props with these names are dropped so they
     * cannot overwrite the aggregated values.
     */
-   public static final Set reservedKeys = ArrayUtils.toSet(new String[]{
+   public static final Set reservedKeys = ArraysKt.toSet(new String[]{
       "engine", "window_seconds", "inference_count", "avg_ms", "min_ms", "max_ms",
       "p20_ms", "p50_ms", "p90_ms", "zero_count", "nonzero_count", "detections_count",
       "window_start", "app_version", "version_code",
       "use_gpu", "threads", "precision", "forward", "delegate"
    });
-   public static final ViewModelScope scope =
-         CoroutineScopeUtils.createScope(
+   public static final CoroutineScope scope =
+         CoroutineScopeKt.CoroutineScope(
                CoroutineContext.Element.DefaultImpls.plus(
-                     CoroutineDispatchers.createJob(), DispatcherProvider.dispatcher));
+                     SupervisorKt.SupervisorJob(null), Dispatchers.getDefault()));
    public static final ConcurrentHashMap aggregates = new ConcurrentHashMap();
    public static final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
    public static final Object lock = new Object();
@@ -59,9 +75,8 @@ public abstract class InferenceMetrics {
          synchronized (lock) {
             if (!initialized) {
                initialized = true;
-               Coroutines2.launch(scope, null, null,
-                     new MetricsLoopTask(2, null),
-                     3);
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                     new MetricsLoopTask(2, null));
             }
          }
       }
@@ -71,15 +86,15 @@ public abstract class InferenceMetrics {
       // The flag is persisted, so this event fires once per install. It is written with apply()
       // after tracking, so the event can fire again if the process dies before the write lands.
       if (!sharedPreferences.getBoolean("first_inference_reported", false)) {
-         Map firstFrameProps = MapsKt.mutableMapOf(new ValuePair[]{
-               new ValuePair("engine", detectorConfig.engine),
-               new ValuePair("duration_ms", Long.valueOf(elapsedTime)),
-               new ValuePair("app_version", "1.3.8"),
-               new ValuePair("version_code", 13828)
+         Map firstFrameProps = MapsKt.mutableMapOf(new Pair[]{
+               new Pair("engine", detectorConfig.engine),
+               new Pair("duration_ms", Long.valueOf(elapsedTime)),
+               new Pair("app_version", "1.3.8"),
+               new Pair("version_code", 13828)
          });
          Map deviceProps = DrawableLoader.deviceProperties();
-         ValuePair fingerprint = new ValuePair("fingerprint", Build.FINGERPRINT != null ? Build.FINGERPRINT : "");
-         ValuePair bootloader = new ValuePair("bootloader", Build.BOOTLOADER != null ? Build.BOOTLOADER : "");
+         Pair fingerprint = new Pair("fingerprint", Build.FINGERPRINT != null ? Build.FINGERPRINT : "");
+         Pair bootloader = new Pair("bootloader", Build.BOOTLOADER != null ? Build.BOOTLOADER : "");
          String radio = "";
          // getRadioVersion can throw on some devices. Any failure leaves radio as an empty string.
          try {
@@ -89,13 +104,13 @@ public abstract class InferenceMetrics {
             }
          } catch (Throwable ignored) {
          }
-         firstFrameProps.putAll(MapsKt.plus(deviceProps, MapsKt.mapOf(fingerprint, bootloader, new ValuePair("radio", radio))));
+         firstFrameProps.putAll(MapsKt.plus(deviceProps, MapsKt.mapOf(fingerprint, bootloader, new Pair("radio", radio))));
          firstFrameProps.putAll(MapsKt.mapOf(
-               new ValuePair("use_gpu", detectorConfig.useGpu),
-               new ValuePair("threads", detectorConfig.threads),
-               new ValuePair("precision", detectorConfig.precision),
-               new ValuePair("forward", detectorConfig.forward),
-               new ValuePair("delegate", detectorConfig.delegate)));
+               new Pair("use_gpu", detectorConfig.useGpu),
+               new Pair("threads", detectorConfig.threads),
+               new Pair("precision", detectorConfig.precision),
+               new Pair("forward", detectorConfig.forward),
+               new Pair("delegate", detectorConfig.delegate)));
          firstFrameProps.putAll(ModelCenterManager.Companion.getInstance(context).getCurrentSummary());
          // Applied last, so caller props override device, config and model-summary values with the
          // same key.
@@ -107,37 +122,37 @@ public abstract class InferenceMetrics {
       // Floors to the start of the minute. For example, 125 s gives 120.
       long windowStart = (currentTimeMillis / 60) * 60;
       // Each entry maps an output key to the accepted prop names it is read from
-      String identityKey = CollectionsKt.joinToString((Iterable) Coroutines2.listOf(new ValuePair[]{
-            new ValuePair("route_key", Coroutines2.listOf(new String[]{"route_key", "routeKey"})),
-            new ValuePair("coordinate_space", Coroutines2.listOf(new String[]{"coordinate_space", "coordinateSpace"})),
-            new ValuePair("model_source", Coroutines2.listOf(new String[]{"model_source", "modelSource"})),
-            new ValuePair("package_id", Coroutines2.listOf(new String[]{"package_id", "packageId"})),
-            new ValuePair("package_version", Coroutines2.listOf(new String[]{"package_version", "packageVersion"})),
-            new ValuePair("package_digest", Coroutines2.listOf(new String[]{"package_digest", "packageDigest"})),
-            new ValuePair("route_package_digest", Coroutines2.listOf(new String[]{"route_package_digest", "routePackageDigest"})),
-            new ValuePair("runtime_id", Coroutines2.listOf(new String[]{"runtime_id", "runtimeId"})),
-            new ValuePair("framework", Coroutines2.listOfOne("framework")),
-            new ValuePair("backend", Coroutines2.listOfOne("backend")),
-            new ValuePair("processor_type", Coroutines2.listOf(new String[]{"processor_type", "processorType"})),
-            new ValuePair("architecture", Coroutines2.listOfOne("architecture")),
-            new ValuePair("input_width", Coroutines2.listOf(new String[]{"input_width", "inputWidth"})),
-            new ValuePair("input_height", Coroutines2.listOf(new String[]{"input_height", "inputHeight"}))
-      }), "|", null, null, new BranchingLambda(10, mutableMap), 30);
+      String identityKey = CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new Pair[]{
+            new Pair("route_key", CollectionsKt.listOf(new String[]{"route_key", "routeKey"})),
+            new Pair("coordinate_space", CollectionsKt.listOf(new String[]{"coordinate_space", "coordinateSpace"})),
+            new Pair("model_source", CollectionsKt.listOf(new String[]{"model_source", "modelSource"})),
+            new Pair("package_id", CollectionsKt.listOf(new String[]{"package_id", "packageId"})),
+            new Pair("package_version", CollectionsKt.listOf(new String[]{"package_version", "packageVersion"})),
+            new Pair("package_digest", CollectionsKt.listOf(new String[]{"package_digest", "packageDigest"})),
+            new Pair("route_package_digest", CollectionsKt.listOf(new String[]{"route_package_digest", "routePackageDigest"})),
+            new Pair("runtime_id", CollectionsKt.listOf(new String[]{"runtime_id", "runtimeId"})),
+            new Pair("framework", CollectionsKt.listOf("framework")),
+            new Pair("backend", CollectionsKt.listOf("backend")),
+            new Pair("processor_type", CollectionsKt.listOf(new String[]{"processor_type", "processorType"})),
+            new Pair("architecture", CollectionsKt.listOf("architecture")),
+            new Pair("input_width", CollectionsKt.listOf(new String[]{"input_width", "inputWidth"})),
+            new Pair("input_height", CollectionsKt.listOf(new String[]{"input_height", "inputHeight"}))
+      }), "|", "", "", -1, "...", new BranchingLambda(10, mutableMap));
       Object useGpu = detectorConfig.useGpu;
       String precision = detectorConfig.precision;
       String forward = detectorConfig.forward;
       String delegate = detectorConfig.delegate;
       // A null config field renders as empty, so null and "" land in the same bucket.
-      String bucketKey = CollectionsKt.joinToString((Iterable) Coroutines2.listOf(new String[]{
+      String bucketKey = CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{
             "engine=".concat(detectorConfig.engine),
             "use_gpu=" + String.valueOf(useGpu == null ? "" : useGpu),
             "precision=".concat(precision == null ? "" : precision),
             "forward=".concat(forward == null ? "" : forward),
             "delegate=".concat(delegate != null ? delegate : ""),
-            identityKey}), "|", null, null, null, 62);
+            identityKey}), "|", "", "", -1, "...", null);
       // The snake_case spelling is checked first. A present key wins even if its value is null, in
       // which case "detections" is tried.
-      Iterator it = ((Iterable) Coroutines2.listOf(new String[]{"detections_count", "detectionsCount"})).iterator();
+      Iterator it = ((Iterable) CollectionsKt.listOf(new String[]{"detections_count", "detectionsCount"})).iterator();
       Object detections;
       while (true) {
          if (!it.hasNext()) {
@@ -167,7 +182,7 @@ public abstract class InferenceMetrics {
          detectionCount = null;
       }
       // Lazy, so these extras are built only if a bucket is actually flushed.
-      Lazy extras = IdGenerator.lazy(LazyMode.NONE, new ContextTask(context, 5));
+      Lazy extras = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContextTask(context, 5));
       synchronized (lock) {
          // Flush every bucket that belongs to an earlier window
          for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.toList((Iterable) aggregates.entrySet())) {
@@ -212,30 +227,30 @@ public abstract class InferenceMetrics {
       if (bucket.count > 0) {
          avgMs = totalMs / bucket.count;
       }
-      Map props = MapsKt.mutableMapOf(new ValuePair[]{
-            new ValuePair("engine", bucket.engineConfig != null ? bucket.engineConfig.engine : null),
-            new ValuePair("window_seconds", 60),
-            new ValuePair("inference_count", bucket.count),
-            new ValuePair("avg_ms", Double.valueOf(avgMs)),
-            new ValuePair("min_ms", bucket.minMs),
-            new ValuePair("max_ms", bucket.maxMs),
-            new ValuePair("p20_ms", percentile(20, CollectionsKt.sorted((Iterable) bucket.samples))),
-            new ValuePair("p50_ms", percentile(50, CollectionsKt.sorted((Iterable) bucket.samples))),
-            new ValuePair("p90_ms", percentile(90, CollectionsKt.sorted((Iterable) bucket.samples))),
-            new ValuePair("zero_count", bucket.zeroCount),
-            new ValuePair("nonzero_count", bucket.nonzeroCount),
-            new ValuePair("detections_count", bucket.detectionsCount),
-            new ValuePair("window_start", Long.valueOf(bucket.windowStart)),
-            new ValuePair("app_version", "1.3.8"),
-            new ValuePair("version_code", 13828)
+      Map props = MapsKt.mutableMapOf(new Pair[]{
+            new Pair("engine", bucket.engineConfig != null ? bucket.engineConfig.engine : null),
+            new Pair("window_seconds", 60),
+            new Pair("inference_count", bucket.count),
+            new Pair("avg_ms", Double.valueOf(avgMs)),
+            new Pair("min_ms", bucket.minMs),
+            new Pair("max_ms", bucket.maxMs),
+            new Pair("p20_ms", percentile(20, CollectionsKt.sorted((Iterable) bucket.samples))),
+            new Pair("p50_ms", percentile(50, CollectionsKt.sorted((Iterable) bucket.samples))),
+            new Pair("p90_ms", percentile(90, CollectionsKt.sorted((Iterable) bucket.samples))),
+            new Pair("zero_count", bucket.zeroCount),
+            new Pair("nonzero_count", bucket.nonzeroCount),
+            new Pair("detections_count", bucket.detectionsCount),
+            new Pair("window_start", Long.valueOf(bucket.windowStart)),
+            new Pair("app_version", "1.3.8"),
+            new Pair("version_code", 13828)
       });
       if (bucket.engineConfig != null) {
          props.putAll(MapsKt.mapOf(
-               new ValuePair("use_gpu", bucket.engineConfig.useGpu),
-               new ValuePair("threads", bucket.engineConfig.threads),
-               new ValuePair("precision", bucket.engineConfig.precision),
-               new ValuePair("forward", bucket.engineConfig.forward),
-               new ValuePair("delegate", bucket.engineConfig.delegate)));
+               new Pair("use_gpu", bucket.engineConfig.useGpu),
+               new Pair("threads", bucket.engineConfig.threads),
+               new Pair("precision", bucket.engineConfig.precision),
+               new Pair("forward", bucket.engineConfig.forward),
+               new Pair("delegate", bucket.engineConfig.delegate)));
       }
       props.putAll(DrawableLoader.deviceProperties());
       props.putAll(ModelCenterManager.Companion.getInstance(context).getCurrentSummary());
@@ -253,12 +268,12 @@ public abstract class InferenceMetrics {
       AggregateSnapshot aggregateSnapshot = new AggregateSnapshot(
                       bucket.windowStart,
                       bucket.engineConfig != null ? bucket.engineConfig.engine : null,
-                      firstValue(bucket.extraProps, Coroutines2.listOf(new String[]{"route_key", "routeKey"})),
-                      intValue(bucket.extraProps, Coroutines2.listOf(new String[]{"input_width", "inputWidth"})),
-                      intValue(bucket.extraProps, Coroutines2.listOf(new String[]{"input_height", "inputHeight"})),
-                      firstValue(bucket.extraProps, Coroutines2.listOf(new String[]{"runtime_id", "runtimeId"})),
-                      firstValue(bucket.extraProps, Coroutines2.listOfOne("framework")),
-                      firstValue(bucket.extraProps, Coroutines2.listOfOne("backend")),
+                      firstValue(bucket.extraProps, CollectionsKt.listOf(new String[]{"route_key", "routeKey"})),
+                      intValue(bucket.extraProps, CollectionsKt.listOf(new String[]{"input_width", "inputWidth"})),
+                      intValue(bucket.extraProps, CollectionsKt.listOf(new String[]{"input_height", "inputHeight"})),
+                      firstValue(bucket.extraProps, CollectionsKt.listOf(new String[]{"runtime_id", "runtimeId"})),
+                      firstValue(bucket.extraProps, CollectionsKt.listOf("framework")),
+                      firstValue(bucket.extraProps, CollectionsKt.listOf("backend")),
                       bucket.count,
                       totalMs / bucket.count,
                       bucket.minMs,
@@ -270,11 +285,11 @@ public abstract class InferenceMetrics {
                       bucket.detectionsCount);
       // Each listener's failure is caught, so one bad listener cannot block the others or the
       // analytics event that follows.
-      for (SingleArgCallback callback : (CopyOnWriteArrayList<SingleArgCallback>) listeners) {
+      for (Function1 callback : (CopyOnWriteArrayList<Function1>) listeners) {
          try {
             callback.invoke(aggregateSnapshot);
          } catch (Throwable th) {
-            ResultUtils.failure(th);
+            ResultKt.createFailure(th);
          }
       }
       Analytics.trackEvent("Inference_Perf_Aggregated", props);
@@ -351,7 +366,20 @@ public abstract class InferenceMetrics {
             return ((Number) obj).intValue();
          }
          if (obj instanceof String) {
-            return NumberParser.toIntOrNull((String) obj);
+            return StringsKt.toIntOrNull((String) obj);
+         }
+      }
+      return null;
+   }
+
+   /**
+    * The value of the first listed key that has a non-null value, as text; null when none has.
+    */
+   public static String findFirstString(Map map, List list) {
+      for (Object key : list) {
+         Object value = map.get(key);
+         if (value != null) {
+            return String.valueOf(value);
          }
       }
       return null;

@@ -15,14 +15,14 @@ public final class InvokeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 1 hands the block to MnnSessionRuntimeDispatcher.runBlock. Kind 0 and any other
+        // Kind 1 hands the block to MnnSessionRuntimeDispatcher.runExecuteBlock. Kind 0 and any other
         // value invoke it directly on the current thread.
         switch (this.kind) {
             case 0:
                 this.target.invoke();
                 return;
             case 1:
-                MnnSessionRuntimeDispatcher.runBlock(this.target);
+                MnnSessionRuntimeDispatcher.runExecuteBlock(this.target);
                 return;
             default:
                 this.target.invoke();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velvitix.pokerrecorder.service.PokerImageProcessor;
 import kotlin.ranges.RangesKt;
 
 import kotlin.collections.CollectionsKt;
@@ -17,22 +18,22 @@ public final class JokerColorClassifier {
     private static final double NEAR_MARGIN = 3.0d;
 
     // Scores how far red rises above green/blue among the darkest fifth of the pixels sampled from the box interior.
-    public static BrightnessResult classify(Bitmap bitmap, NormalizedRect normalizedRect) {
+    public static BrightnessResult classify(Bitmap bitmap, PokerImageProcessor.Bounds normalizedRect) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         if (!(width > 0 && height > 0)) {
             return null;
         }
-        float rectX = normalizedRect.x;
+        float rectX = normalizedRect.getX();
         float widthF = width;
         // Start edges are clamped into the bitmap. End edges are kept at least one pixel past
         // them, so the box is never empty.
         int left = RangesKt.coerceIn((int) (rectX * widthF), 0, width - 1);
-        float rectY = normalizedRect.y;
+        float rectY = normalizedRect.getY();
         float heightF = height;
         int top = RangesKt.coerceIn((int) (rectY * heightF), 0, height - 1);
-        int right = RangesKt.coerceIn((int) ((normalizedRect.x + normalizedRect.width) * widthF), left + 1, width);
-        int bottom = RangesKt.coerceIn((int) ((normalizedRect.y + normalizedRect.height) * heightF), top + 1, height);
+        int right = RangesKt.coerceIn((int) ((normalizedRect.getX() + normalizedRect.getWidth()) * widthF), left + 1, width);
+        int bottom = RangesKt.coerceIn((int) ((normalizedRect.getY() + normalizedRect.getHeight()) * heightF), top + 1, height);
         int boxWidth = right - left;
         int boxHeight = bottom - top;
         // Boxes under 4 px on either side are rejected before any sampling.
@@ -131,7 +132,7 @@ public final class JokerColorClassifier {
         String lastError = null;
         while (it.hasNext()) {
             RecognizedCardModel recognizedCardModel = (RecognizedCardModel) it.next();
-            String rawLabel = recognizedCardModel.label;
+            String rawLabel = recognizedCardModel.rawLabel;
             // Only "D" and "X" cards are rescored. All other cards pass through untouched.
             if (Intrinsics.areEqual(rawLabel, "D") || Intrinsics.areEqual(rawLabel, "X")) {
                 checked++;
@@ -141,7 +142,7 @@ public final class JokerColorClassifier {
                 } catch (Exception e) {
                     errors++;
                     lastError = e.getClass().getSimpleName();
-                    cards.add(new ReclassifiedCard(recognizedCardModel.label, recognizedCardModel.label, "fallback_error", recognizedCardModel.bounds, null, null, e.getClass().getSimpleName(), 48));
+                    cards.add(new ReclassifiedCard(recognizedCardModel.rawLabel, recognizedCardModel.rawLabel, "fallback_error", recognizedCardModel.bounds, null, null, e.getClass().getSimpleName(), 48));
                     Intrinsics.checkNotNullParameter("[JokerColor] bbox classification failed; keep detector label=" + rawLabel, "message");
                     // Priority 5 is Log.WARN.
                     Log.println(5, "JokerColorReclassifier", "[JokerColor] bbox classification failed; keep detector label=" + rawLabel + "\n" + Log.getStackTraceString(e));
@@ -152,7 +153,7 @@ public final class JokerColorClassifier {
                 // for it.
                 if (result == null) {
                     invalidRoi++;
-                    cards.add(new ReclassifiedCard(recognizedCardModel.label, recognizedCardModel.label, "fallback_invalid_roi", recognizedCardModel.bounds, null, null, null, 112));
+                    cards.add(new ReclassifiedCard(recognizedCardModel.rawLabel, recognizedCardModel.rawLabel, "fallback_invalid_roi", recognizedCardModel.bounds, null, null, null, 112));
                 } else {
                     double score = result.score;
                     double distance = Math.abs(score - THRESHOLD);
@@ -167,7 +168,7 @@ public final class JokerColorClassifier {
                     if (newLabel.equals(rawLabel)) {
                         Double d = Double.valueOf(score);
                         Double dA = Double.valueOf(distance);
-                        String oldLabel = recognizedCardModel.label;
+                        String oldLabel = recognizedCardModel.rawLabel;
                         cards.add(new ReclassifiedCard(oldLabel, newLabel, "unchanged", recognizedCardModel.bounds, d, dA, null, 64));
                         unchanged++;
                     } else {
@@ -178,11 +179,11 @@ public final class JokerColorClassifier {
                         }
                         Double d2 = Double.valueOf(score);
                         Double dA2 = Double.valueOf(distance);
-                        String oldLabel = recognizedCardModel.label;
+                        String oldLabel = recognizedCardModel.rawLabel;
                         cards.add(new ReclassifiedCard(oldLabel, newLabel, "corrected", recognizedCardModel.bounds, d2, dA2, null, 64));
                         // The replacement carries the new label and the class index that matches
                         // it. All other fields are copied.
-                        recognizedCardModel = new RecognizedCardModel(newLabel, recognizedCardModel.confidence, recognizedCardModel.bounds, newLabel.equals("D") ? 26 : 27, recognizedCardModel.name, recognizedCardModel.group, recognizedCardModel.zone, recognizedCardModel.origin);
+                        recognizedCardModel = new RecognizedCardModel(newLabel, recognizedCardModel.confidence, recognizedCardModel.bounds, newLabel.equals("D") ? 26 : 27, recognizedCardModel.sourceTrackId, recognizedCardModel.sourceRegionId, recognizedCardModel.suit, recognizedCardModel.sourceAreaType);
                     }
                 }
             }

@@ -98,11 +98,11 @@ public final class JokerColorStats {
         // adds invalidRoi and error the same way.
         int correctionCount = this.dToXCount + this.xToDCount;
         int fallbackCount = this.invalidRoiCount + this.errorCount;
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(sampledSamples, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sampledSamples, 10));
 
         Iterator iterator = sampledSamples.iterator();
         while (iterator.hasNext()) {
-            JokerSample sample = (JokerSample) iterator.next();
+            ReclassifiedCard sample = (ReclassifiedCard) iterator.next();
             LinkedHashMap listItem = MapsKt.linkedMapOf(
                     new Pair("detectorLabel", sample.detectorLabel),
                     new Pair("finalLabel", sample.finalLabel),
@@ -111,10 +111,10 @@ public final class JokerColorStats {
                     new Pair("margin", sample.margin),
                     new Pair("errorType", sample.errorType),
                     new Pair("bounds", MapsKt.mapOf(
-                            new Pair("x", sample.bounds.x),
-                            new Pair("y", sample.bounds.y),
-                            new Pair("width", sample.bounds.width),
-                            new Pair("height", sample.bounds.height))));
+                            new Pair("x", sample.bounds.getX()),
+                            new Pair("y", sample.bounds.getY()),
+                            new Pair("width", sample.bounds.getWidth()),
+                            new Pair("height", sample.bounds.getHeight()))));
 
             // Null sample fields are dropped, so a missing margin or errorType omits the key
             // rather than writing null.

@@ -1,17 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
 /**
  * Renders label in one of several shapes. The id given to the constructor picks the branch, and
  * any id outside 0 to 9 takes the default branch.
  */
-public final class LabelComposable implements Function3 {
+public final class LabelComposable implements SuspendFunction3 {
     public final int $r8$classId;
     public final String label;
 
@@ -49,7 +42,7 @@ public final class LabelComposable implements Function3 {
                 // Cases 1, 2 and 7 make the same text call with the same modifier and label
                 // colour. Keep them in step when one changes.
                 if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
-                    Modifier modifier2_k = androidx.compose.foundation.layout.b.k(Modifier.Companion, 16);
+                    Modifier2 modifier2_k = androidx.compose.foundation.layout.b.k(ModifierCompanion.instance, 16);
                     String str2 = this.label;
                     TextFactory.create(str2, modifier2_k, AppColors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 432, 0, 131064);
                     break;
@@ -63,7 +56,7 @@ public final class LabelComposable implements Function3 {
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$Card");
                 if ((intValue3 & 17) != 16 || !composer3.getSkipping()) {
-                    Modifier modifier2_k2 = androidx.compose.foundation.layout.b.k(Modifier.Companion, 16);
+                    Modifier2 modifier2_k2 = androidx.compose.foundation.layout.b.k(ModifierCompanion.instance, 16);
                     String str3 = this.label;
                     TextFactory.create(str3, modifier2_k2, AppColors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 432, 0, 131064);
                     break;
@@ -128,7 +121,7 @@ public final class LabelComposable implements Function3 {
                 int intValue8 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope3, "$this$Card");
                 if ((intValue8 & 17) != 16 || !composer8.getSkipping()) {
-                    Modifier modifier2_k3 = androidx.compose.foundation.layout.b.k(Modifier.Companion, 16);
+                    Modifier2 modifier2_k3 = androidx.compose.foundation.layout.b.k(ModifierCompanion.instance, 16);
                     String str4 = this.label;
                     TextFactory.create(str4, modifier2_k3, AppColors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 432, 0, 131064);
                     break;
@@ -142,7 +135,7 @@ public final class LabelComposable implements Function3 {
                 int intValue9 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(layoutWeightModifier5, "$this$OutlinedButton");
                 if ((intValue9 & 17) != 16 || !composer9.getSkipping()) {
-                    TextFactory.create(this.label, androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0f), 0, 0.0f, 2), 0L, FontScaling.sp(16), null, null, 0L, new TextConverter(3), 0L, 2, false, 1, 0, null, composer9, 3120, 3504, 116212);
+                    TextFactory.create(this.label, androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.c(ModifierCompanion.instance, 1.0f), 0, 0.0f, 2), 0L, FontScaling.sp(16), null, null, 0L, new TextConverter(3), 0L, 2, false, 1, 0, null, composer9, 3120, 3504, 116212);
                     break;
                 } else {
                     composer9.skipToGroupEnd();
@@ -172,7 +165,7 @@ public final class LabelComposable implements Function3 {
                     // and a matched "购买" or "续费" appear, so any other text in the label is
                     // dropped. If both words are present, "购买" wins. If neither is present, the
                     // second line ends at "立即".
-                    if (StringsKt.contains(str5, "\n", false)) {
+                    if (StringUtils.contains(str5, "\n", false)) {
                         // Two-line label: styled "VIP" followed by the action word
                         AnnotatedBuilder annotatedBuilder = new AnnotatedBuilder();
                         int iPushStyle = annotatedBuilder.pushStyle(new HighlightStyle(0L, 0L, TextAlignment.Normal, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
@@ -184,9 +177,9 @@ public final class LabelComposable implements Function3 {
                             annotatedBuilder.pop(iPushStyle);
                         }
                         annotatedBuilder.append("\n立即");
-                        if (StringsKt.contains(str5, "购买", false)) {
+                        if (StringUtils.contains(str5, "购买", false)) {
                             annotatedBuilder.append("购买");
-                        } else if (StringsKt.contains(str5, "续费", false)) {
+                        } else if (StringUtils.contains(str5, "续费", false)) {
                             annotatedBuilder.append("续费");
                         }
                         highlightedText = annotatedBuilder.build();
@@ -195,7 +188,7 @@ public final class LabelComposable implements Function3 {
                     }
                     // This repeats the newline test above. Two-line labels get 12 sp and
                     // single-line ones 14 sp, both with a 17 sp line height.
-                    long fontSize = FontScaling.sp(StringsKt.contains(str5, "\n", false) ? 12 : 14);
+                    long fontSize = FontScaling.sp(StringUtils.contains(str5, "\n", false) ? 12 : 14);
                     TextAlignment fontWeight = TextAlignment.Light;
                     long lineHeight = FontScaling.sp(17);
                     TextFactory.createHighlighted(highlightedText, null, 0L, fontSize, fontWeight, 0L, new TextConverter(3), lineHeight, 0, false, 0, 0, null, null, null, composer11, 196608, 6, 260566);

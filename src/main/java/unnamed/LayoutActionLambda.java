@@ -1,20 +1,23 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The four positions go to showSpotlight in constructor order. Reordering them changes which value
  * each parameter receives.
  */
-public final class LayoutActionLambda implements SuspendFunction2 {
+public final class LayoutActionLambda implements Function2 {
     public final float scrollPosition;
     public final float prevScrollPosition;
     public final float nextScrollPosition;
     public final float targetScrollPosition;
-    public final Modifier2 content;
+    public final Modifier content;
 
     /**
      * The int argument is not stored.
      */
-    public LayoutActionLambda(float f, float f2, float f3, float f4, int i, Modifier2 modifier2) {
+    public LayoutActionLambda(float f, float f2, float f3, float f4, int i, Modifier modifier2) {
         this.scrollPosition = f;
         this.prevScrollPosition = f2;
         this.nextScrollPosition = f3;

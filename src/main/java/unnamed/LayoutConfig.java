@@ -37,7 +37,7 @@ public final class LayoutConfig {
     @Override
     public final int hashCode() {
         // Field order matters here. Reordering the fields changes hash values but not equality.
-        int e = HttpStatusFormatter.mixDouble(Boolean.hashCode(this.canDismissOnBackgroundTap) * 31, 31, this.secondaryButtonWidthRatio);
+        int e = (Boolean.hashCode(this.canDismissOnBackgroundTap) * 31 + Double.hashCode(this.secondaryButtonWidthRatio)) * 31;
         return Boolean.hashCode(this.forceUpdate) + e;
     }
 

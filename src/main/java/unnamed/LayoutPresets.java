@@ -41,28 +41,28 @@ public final class LayoutPresets {
         // is used only by standardCompact.
         SeatBounds seatBounds = new SeatBounds(f2, f3, f2, f2, 310);
         SeatBounds seatBounds2 = new SeatBounds(f2, f3, f2, f2, 343);
-        HeaderLayout headerLayout = new HeaderLayout(15, 22, f2, f2, f3, 15, new TextStyle(16.0f, -1.5f, (Map) null, 46), new TextStyle(16.0f, 0.0f, (Map) null, 62));
-        RecordConfig recordConfig = new RecordConfig(true, 14, f2, 14, 14, 14, 14, f, 4, new TextStyle(12.0f, 0.0f, (Map) null, 62), new TextStyle(12.0f, 0.0f, (Map) null, 62), new TextStyle(14.0f, 0.0f, (Map) null, 62));
+        HeaderLayout headerLayout = new HeaderLayout(15, 22, f2, f2, f3, 15, new TextStyle(16.0f, -1.5f, null), new TextStyle(16.0f, 0.0f, null));
+        RecordConfig recordConfig = new RecordConfig(true, 14, f2, 14, 14, 14, 14, f, 4, new TextStyle(12.0f, 0.0f, null), new TextStyle(12.0f, 0.0f, null), new TextStyle(14.0f, 0.0f, null));
         standard = new HandLayout("Standard", headerLayout, recordConfig, gameInfoLayout, seatBounds);
         // This is the only TextStyle here with a non-null map, built from two entries that each
         // carry 12.0f.
-        HeaderLayout headerLayout2 = new HeaderLayout(13, 22, f2, f2, f3, 15, new TextStyle(14.0f, 0.0f, w10.U(new Kc0[]{new Kc0("大", Float.valueOf(12.0f)), new Kc0("小", Float.valueOf(12.0f))}), 18), new TextStyle(12.0f, -2.0f, (Map) null, 34));
-        RecordConfig recordConfig2 = new RecordConfig(true, 14, f2, 14, 14, 14, 14, f2, 4, new TextStyle(10.0f, 0.0f, (Map) null, 50), new TextStyle(10.0f, 0.0f, (Map) null, 50), new TextStyle(12.0f, 0.0f, (Map) null, 50));
+        HeaderLayout headerLayout2 = new HeaderLayout(13, 22, f2, f2, f3, 15, new TextStyle(14.0f, 0.0f, Map.of("大", 12.0f, "小", 12.0f)), new TextStyle(12.0f, -2.0f, null));
+        RecordConfig recordConfig2 = new RecordConfig(true, 14, f2, 14, 14, 14, 14, f2, 4, new TextStyle(10.0f, 0.0f, null), new TextStyle(10.0f, 0.0f, null), new TextStyle(12.0f, 0.0f, null));
         standardCompact = new HandLayout("StandardCompact", headerLayout2, recordConfig2, gameInfoLayout, seatBounds2);
-        HeaderLayout headerLayout3 = new HeaderLayout(15, 22, f2, f2, f3, 15, new TextStyle(16.0f, 0.0f, (Map) null, 62), new TextStyle(16.0f, 0.0f, (Map) null, 62));
-        RecordConfig recordConfig3 = new RecordConfig(true, 22, f2, 14, 22, 14, 22, f, 2, new TextStyle(12.0f, 0.0f, (Map) null, 62), new TextStyle(12.0f, 0.0f, (Map) null, 62), new TextStyle(14.0f, 0.0f, (Map) null, 62));
+        HeaderLayout headerLayout3 = new HeaderLayout(15, 22, f2, f2, f3, 15, new TextStyle(16.0f, 0.0f, null), new TextStyle(16.0f, 0.0f, null));
+        RecordConfig recordConfig3 = new RecordConfig(true, 22, f2, 14, 22, 14, 22, f, 2, new TextStyle(12.0f, 0.0f, null), new TextStyle(12.0f, 0.0f, null), new TextStyle(14.0f, 0.0f, null));
         twoPlayer = new HandLayout("TwoPlayer", headerLayout3, recordConfig3, gameInfoLayout, seatBounds);
-        HeaderLayout headerLayout4 = new HeaderLayout(13, 22, f2, f2, f3, 15, new TextStyle(12.0f, 0.0f, (Map) null, 58), new TextStyle(12.0f, -2.0f, (Map) null, 42));
-        RecordConfig recordConfig4 = new RecordConfig(true, 10, f2, 24, 14, 14, 14, f, 4, new TextStyle(10.0f, -1.5f, (Map) null, 42), new TextStyle(10.0f, 0.0f, (Map) null, 58), new TextStyle(12.0f, 0.0f, (Map) null, 58));
+        HeaderLayout headerLayout4 = new HeaderLayout(13, 22, f2, f2, f3, 15, new TextStyle(12.0f, 0.0f, null), new TextStyle(12.0f, -2.0f, null));
+        RecordConfig recordConfig4 = new RecordConfig(true, 10, f2, 24, 14, 14, 14, f, 4, new TextStyle(10.0f, -1.5f, null), new TextStyle(10.0f, 0.0f, null), new TextStyle(12.0f, 0.0f, null));
         fivePlayer = new HandLayout("FivePlayer", headerLayout4, recordConfig4, gameInfoLayout, seatBounds);
-        HeaderLayout headerLayout5 = new HeaderLayout((float) 21.6d, 23, f2, f2, f3, 15, new TextStyle(14.0f, 0.0f, (Map) null, 62), new TextStyle(14.0f, 0.0f, (Map) null, 62));
+        HeaderLayout headerLayout5 = new HeaderLayout((float) 21.6d, 23, f2, f2, f3, 15, new TextStyle(14.0f, 0.0f, null), new TextStyle(14.0f, 0.0f, null));
         float f4 = (float) 0;
         // The flag is false and every dimension is zero. miniWindow repeats the same values.
-        RecordConfig recordConfig5 = new RecordConfig(false, f4, f4, f4, f4, f4, f4, f4, 0, new TextStyle(10.0f, 0.0f, (Map) null, 62), new TextStyle(10.0f, 0.0f, (Map) null, 62), new TextStyle(10.0f, 0.0f, (Map) null, 62));
+        RecordConfig recordConfig5 = new RecordConfig(false, f4, f4, f4, f4, f4, f4, f4, 0, new TextStyle(10.0f, 0.0f, null), new TextStyle(10.0f, 0.0f, null), new TextStyle(10.0f, 0.0f, null));
         sixPlayerMain = new HandLayout("SixPlayerMain", headerLayout5, recordConfig5, gameInfoLayout, new SeatBounds(f2, f3, f2, f4, f4));
         // No preset reads spacing, so it does not matter where this assignment sits in the
         // initializer.
         spacing = 22;
-        miniWindow = new HandLayout("MiniWindow", new HeaderLayout(13, 16, f2, f2, f3, 15, new TextStyle(12.0f, -1.0f, (Map) null, 46), new TextStyle(12.0f, -2.0f, (Map) null, 46)), new RecordConfig(false, f4, f4, f4, f4, f4, f4, f4, 0, new TextStyle(10.0f, 0.0f, (Map) null, 62), new TextStyle(10.0f, 0.0f, (Map) null, 62), new TextStyle(10.0f, 0.0f, (Map) null, 62)), new GameInfoLayout(f4, f4, f4), new SeatBounds(f2, f3, f2, f4, f4));
+        miniWindow = new HandLayout("MiniWindow", new HeaderLayout(13, 16, f2, f2, f3, 15, new TextStyle(12.0f, -1.0f, null), new TextStyle(12.0f, -2.0f, null)), new RecordConfig(false, f4, f4, f4, f4, f4, f4, f4, 0, new TextStyle(10.0f, 0.0f, null), new TextStyle(10.0f, 0.0f, null), new TextStyle(10.0f, 0.0f, null)), new GameInfoLayout(f4, f4, f4), new SeatBounds(f2, f3, f2, f4, f4));
     }
 }

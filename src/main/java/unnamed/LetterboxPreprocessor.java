@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.velvitix.pokerrecorder.service.PokerImageProcessor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -94,11 +97,11 @@ public final class LetterboxPreprocessor {
     /**
      * 将检测结果转换为原始图像坐标。
      */
-    public static NormalizedRect toOriginalRect(DetectionResult result, DetectionLetterboxTransform transform) {
+    public static PokerImageProcessor.Bounds toOriginalRect(DetectionResult result, DetectionLetterboxTransform transform) {
         // The transform passed in must be the one returned with the bitmap the detection ran on,
         // or the bounds map to the wrong area.
         DetectionNormalizedBounds bounds = transform.toOriginalBounds(result);
-        return new NormalizedRect(
+        return new PokerImageProcessor.Bounds(
                 bounds.getX(),
                 bounds.getY(),
                 bounds.getWidth(),

@@ -1,24 +1,18 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 import java.util.List;
 
 /**
  * One class serves two screens. Kind 0 renders DetailSection, and any other kind renders
  * TutorialImageGrid with the same three captured values.
  */
-public final class ListActionLambda implements Function2 {
+public final class ListActionLambda implements JL {
     public final int kind;
     public final List action;
     public final String selectedOptions;
-    public final Function1 context;
+    public final HL context;
 
-    public ListActionLambda(List components, String viewState, Function1 createNote, int flags, int kind) {
+    public ListActionLambda(List components, String viewState, HL createNote, int flags, int kind) {
         this.kind = kind;
         this.action = components;
 
@@ -28,19 +22,19 @@ public final class ListActionLambda implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        ep composer = (ep) composerArg;
         // changedArg must be an Integer, or the cast throws.
         int flags = ((Integer) changedArg).intValue();
         switch (kind) {
             case 0: {
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updatedFlags = cS.ai(1);
                 AiRecordScreenKt.DetailSection(this.action, this.selectedOptions, this.context, composer, updatedFlags);
-                return Unit.INSTANCE;
+                return cF0.a;
             }
             default: {
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
+                int updatedFlags = cS.ai(385);
                 PermissionComposables.TutorialImageGrid(this.action, this.selectedOptions, this.context, composer, updatedFlags);
-                return Unit.INSTANCE;
+                return cF0.a;
             }
         }
     }

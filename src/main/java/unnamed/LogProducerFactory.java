@@ -11,6 +11,8 @@ import java.io.File;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LogProducerFactory {
     public final Context context;
 

@@ -7,6 +7,8 @@ import android.content.Intent;
 import com.velvitix.pokerrecorder.PokerRecorderApplication;
 import com.velvitix.pokerrecorder.service.ModelCachePreloader;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoginSuccessReceiver extends BroadcastReceiver {
     public final PokerRecorderApplication application;
 

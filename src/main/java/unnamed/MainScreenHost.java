@@ -38,7 +38,7 @@ public abstract class MainScreenHost {
      * membership, network, dialog, startup and lifecycle state, then lays out the scaffold.
      */
     public static final void MainScreen(AuthManager authManager, SubscriptionService subscriptionService,
-            NetworkMonitorService networkMonitorService, AuthRepository3 authRepository3, PromotionService promotionService,
+            NetworkMonitorService networkMonitorService, AuthRepository authRepository3, PromotionService promotionService,
             Intent intent, Function1 function1, Composer composer, int changed) {
         composer.startRestartGroup(301958115);
         // Each compared parameter sets a pair of bits, the higher when the instance changed and
@@ -102,7 +102,7 @@ public abstract class MainScreenHost {
             // Created once with no keys, so the disconnected flag starts false and persists for
             // this composition.
             if (disconnectedValue == empty) {
-                disconnectedValue = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                disconnectedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(disconnectedValue);
             }
             MutableState disconnectedState = (MutableState) disconnectedValue;
@@ -151,12 +151,12 @@ public abstract class MainScreenHost {
             Function0 factory = (Function0) factoryValue;
             composer.endReplaceGroup();
             // The factory is remembered once, so rememberSaveable always gets the same instance.
-            MutableState savedState = (MutableState) RememberSaveableKt.rememberSaveable(noKeys, null, null, factory, composer, 3072, 6);
+            MutableState savedState = (MutableState) RememberSaveableKt.<Object>rememberSaveable(noKeys, null, null, (Function0<Object>) factory, composer, 3072, 6);
 
             composer.startReplaceGroup(1849434622);
             Object tipMessageValue = composer.rememberedValue();
             if (tipMessageValue == empty) {
-                tipMessageValue = SnapshotStateKt.mutableStateOf$default(new TipMessage(), null, 2, null);
+                tipMessageValue = SnapshotStateKt.mutableStateOf(new TipMessage(), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(tipMessageValue);
             }
             MutableState tipMessageState = (MutableState) tipMessageValue;
@@ -166,7 +166,7 @@ public abstract class MainScreenHost {
             if (timestampValue == empty) {
                 // The timestamp starts at 0 and, like the tip message, is remembered without keys
                 // for the composition's lifetime.
-                timestampValue = SnapshotStateKt.mutableStateOf$default(0L, null, 2, null);
+                timestampValue = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(timestampValue);
             }
             MutableState timestampState = (MutableState) timestampValue;

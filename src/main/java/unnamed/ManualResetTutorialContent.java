@@ -4,16 +4,18 @@ import androidx.compose.foundation.layout.FillElement;
 
 import com.velvitix.pokerrecorder.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws a tutorial card: a title, an image imageHeight tall, a full-width confirm button and a
  * corner action. The composer comes in the second argument and the change flags in the third.
  */
-public final class ManualResetTutorialContent implements KL {
+public final class ManualResetTutorialContent implements Function3 {
     public final float imageHeight;
-    public final FL onConfirm;
+    public final Function0 onConfirm;
 
-    public ManualResetTutorialContent(FL onConfirm, float imageHeight) {
+    public ManualResetTutorialContent(Function0 onConfirm, float imageHeight) {
         this.onConfirm = onConfirm;
         this.imageHeight = imageHeight;
     }
@@ -94,7 +96,7 @@ public final class ManualResetTutorialContent implements KL {
         vh buttonColors = yh.a(containerColor, 0L, 0L, 0L, composer, 14);
         Zm0 shape = an0.a(12);
         vn buttonContent = ComposableSingletons.a;
-        FL onConfirm = this.onConfirm;
+        Function0 onConfirm = this.onConfirm;
         FR.b(onConfirm, buttonModifier, false, shape, buttonColors, null, null, null, null, buttonContent, composer, 805306416, 484);
         JS.q(composer, androidx.compose.foundation.layout.c.d(modifier, f));
         // Ends the column, so the corner action below is placed in the box scope, not in the

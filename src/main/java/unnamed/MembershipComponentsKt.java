@@ -1,8 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -38,12 +43,12 @@ public abstract class MembershipComponentsKt {
             ComposableLambdas.Image(avatar, "\u9ed8\u8ba4\u5934\u50cf", androidx.compose.foundation.layout.c.j(modifier, 52),
                     null, null, 0.0F, null, composer, 432, 120);
             ModeFlag.Spacer(composer, androidx.compose.foundation.layout.c.n(modifier, 10));
-            Modifier2 weighted = LayoutWeightModifier.weight(modifier, 1.0F);
+            Modifier weighted = LayoutWeightModifier.weight(modifier, 1.0F);
             ColumnMeasurePolicy columnPolicy = RowColumnHelper.columnMeasurePolicy(Arrangement.Top, Alignments.Start,
                     composer, 0);
             int keyHash = composer.compoundKeyHash;
             CompositionHandle locals = composer.currentCompositionLocalScope();
-            Modifier2 columnModifier = ComposedModifier.materialize(composer, weighted);
+            Modifier columnModifier = ComposedModifier.materialize(composer, weighted);
             ComposeNode.defaults.getClass();
             NodeConstructor constructor = ComposeNodeFactories.Constructor;
             // On first composition a new layout node is created; later passes reuse the existing
@@ -79,7 +84,7 @@ public abstract class MembershipComponentsKt {
         }
     }
 
-    public static final void UserIdRow(String userId, ActionCallback onCopy, Composer composer, int changed) {
+    public static final void UserIdRow(String userId, Function1 onCopy, Composer composer, int changed) {
         composer.startRestartGroup(1528539212);
         int dirty;
         // When the caller leaves userId's field (bits 1-3) at 0, the value is compared here: 4
@@ -103,7 +108,7 @@ public abstract class MembershipComponentsKt {
             RowMeasurePolicy rowPolicy = RowPolicy.rowMeasurePolicy(spacing, centerVertically, composer, 54);
             int keyHash = composer.compoundKeyHash;
             CompositionHandle locals = composer.currentCompositionLocalScope();
-            Modifier2 rowModifier = ComposedModifier.materialize(composer, modifier);
+            Modifier rowModifier = ComposedModifier.materialize(composer, modifier);
             ComposeNode.defaults.getClass();
             NodeConstructor constructor = ComposeNodeFactories.Constructor;
             composer.startNode();
@@ -126,7 +131,7 @@ public abstract class MembershipComponentsKt {
             TextViews.Text(idText, null, textColor, TextUnits.sp(16), null, null, 0L, null, TextUnits.sp(24), 0, false,
                     0, 0, null, composer, 3456, 6, 130034);
             Painter copyIcon = Resources2.painterResource(R.drawable.copy_icon, composer, 0);
-            Modifier2 iconModifier = androidx.compose.foundation.layout.c.j(modifier, 16);
+            Modifier iconModifier = androidx.compose.foundation.layout.c.j(modifier, 16);
             composer.startReplaceableGroup(-1633490746);
             // The copy lambda is rebuilt when onCopy differed (32 in the 0x70 field) or userId
             // differed (4 in the 0xe field). Otherwise the remembered one is reused, so the
@@ -139,7 +144,7 @@ public abstract class MembershipComponentsKt {
                 remembered = new ClipboardCopyLambda(onCopy, userId, 1);
                 composer.updateRememberedValue(remembered);
             }
-            Callback onClick = (Callback) remembered;
+            Function0 onClick = (Function0) remembered;
             composer.endReplaceableGroup(false);
             TextField2.painterIcon(copyIcon, "\u590d\u5236ID",
                     androidx.compose.foundation.a.e(iconModifier, false, null, null, onClick, 7), textColor, composer,
@@ -153,7 +158,7 @@ public abstract class MembershipComponentsKt {
     }
 
     public static final void UserInfoCard(UserInfo userInfo, SubscriptionTier tier, MembershipInfo membershipInfo,
-            Date date, Date date2, ActionCallback onAction, Callback onSubscribe, Composer composer, int changed) {
+            Date date, Date date2, Function1 onAction, Function0 onSubscribe, Composer composer, int changed) {
         composer.startRestartGroup(-606683541);
         // Here the fields start at bit 4: userInfo 16/32, tier 128/256, membershipInfo 1024/2048,
         // date 8192/16384, date2 65536/131072, onAction 524288/1048576 and onSubscribe
@@ -181,12 +186,12 @@ public abstract class MembershipComponentsKt {
                     null, null, 0.0F, null, composer, 432, 120);
             float spacing = 10;
             ModeFlag.Spacer(composer, androidx.compose.foundation.layout.c.n(modifier, spacing));
-            Modifier2 weighted = LayoutWeightModifier.weight(modifier, 1.0F);
+            Modifier weighted = LayoutWeightModifier.weight(modifier, 1.0F);
             ColumnMeasurePolicy columnPolicy = RowColumnHelper.columnMeasurePolicy(Arrangement.Top, Alignments.Start,
                     composer, 0);
             int columnHash = composer.compoundKeyHash;
             CompositionHandle columnLocals = composer.currentCompositionLocalScope();
-            Modifier2 columnModifier = ComposedModifier.materialize(composer, weighted);
+            Modifier columnModifier = ComposedModifier.materialize(composer, weighted);
             ComposeNode.defaults.getClass();
             NodeConstructor constructor = ComposeNodeFactories.Constructor;
             composer.startNode();
@@ -210,7 +215,7 @@ public abstract class MembershipComponentsKt {
                     composer, 54);
             int rowHash = composer.compoundKeyHash;
             CompositionHandle rowLocals = composer.currentCompositionLocalScope();
-            Modifier2 rowModifier = ComposedModifier.materialize(composer, modifier);
+            Modifier rowModifier = ComposedModifier.materialize(composer, modifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -242,7 +247,7 @@ public abstract class MembershipComponentsKt {
                 remembered = new SwitchLambda(20, onAction, userInfo);
                 composer.updateRememberedValue(remembered);
             }
-            Callback onIdClick = (Callback) remembered;
+            Function0 onIdClick = (Function0) remembered;
             composer.endReplaceableGroup(false);
             TextViews.Text(idText, androidx.compose.foundation.a.e(modifier, false, null, null, onIdClick, 7), idColor,
                     fontSize, weight, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 1772544, 0, 130960);
@@ -277,7 +282,7 @@ public abstract class MembershipComponentsKt {
                 rememberedClick = new SwitchLambda(21, tier, onSubscribe);
                 composer.updateRememberedValue(rememberedClick);
             }
-            Callback onButtonClick = (Callback) rememberedClick;
+            Function0 onButtonClick = (Function0) rememberedClick;
             composer.endReplaceableGroup(false);
             VipActionButton(tier, onButtonClick, composer, tierBits);
         }
@@ -289,9 +294,9 @@ public abstract class MembershipComponentsKt {
     }
 
     public static final void ProfileScreen(AuthManager authManager, SubscriptionService subscriptionService,
-            PromotionService promotionService, Callback onLoginClick, Callback onSettingsClick, Callback onAboutClick,
-            Callback onPrivacyClick, Callback onSubscribeClick, Callback onRestoreClick, Callback onLogoutClick,
-            Callback onCopyId, Callback onShareClick, BinaryAction continuation, Composer composer, int changed) {
+            PromotionService promotionService, Function0 onLoginClick, Function0 onSettingsClick, Function0 onAboutClick,
+            Function0 onPrivacyClick, Function0 onSubscribeClick, Function0 onRestoreClick, Function0 onLogoutClick,
+            Function0 onCopyId, Function0 onShareClick, Function2 continuation, Composer composer, int changed) {
         // A null service throws here, before any group is opened.
         CommonKt.checkNotNullParameter(authManager, "authManager");
         CommonKt.checkNotNullParameter(subscriptionService, "subscriptionService");
@@ -337,7 +342,7 @@ public abstract class MembershipComponentsKt {
                 rememberedObserver = new DispatchLambda(18, context, lifecycleHost);
                 composer.updateRememberedValue(rememberedObserver);
             }
-            ActionCallback onLifecycleEvent = (ActionCallback) rememberedObserver;
+            Function1 onLifecycleEvent = (Function1) rememberedObserver;
             composer.endReplaceableGroup(false);
             Effects.observeLifecycle(lifecycleHost, context, onLifecycleEvent, composer);
             Object rememberedScope = composer.rememberedValue();
@@ -370,7 +375,7 @@ public abstract class MembershipComponentsKt {
                 rememberedLoad = new ProfileLoadEffect(subscriptionService, promotionService, userState, null);
                 composer.updateRememberedValue(rememberedLoad);
             }
-            BinaryAction loadEffect = (BinaryAction) rememberedLoad;
+            Function2 loadEffect = (Function2) rememberedLoad;
             composer.endReplaceableGroup(false);
             // Reloads membership data whenever the signed-in user changes
             Effects.launchedEffect(composer, loadEffect, userId);
@@ -392,7 +397,7 @@ public abstract class MembershipComponentsKt {
                 composer.updateRememberedValue(refresh);
                 rememberedRefresh = refresh;
             }
-            ActionCallback onResume = (ActionCallback) rememberedRefresh;
+            Function1 onResume = (Function1) rememberedRefresh;
             composer.endReplaceableGroup(false);
             ResumeEffects.onResume(null, onResume, composer, 6);
             composer.startReplaceableGroup(1849434622);
@@ -445,11 +450,11 @@ public abstract class MembershipComponentsKt {
             MutableValue flagState = (MutableValue) rememberedFlag;
             composer.endReplaceableGroup(false);
             DialogState dialogState = Widgets.rememberDialogState(composer);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c.c;
             MeasurePolicy boxPolicy = BoxPolicy.boxMeasurePolicy(Alignments.TopStart, false);
             int keyHash = composer.compoundKeyHash;
             CompositionHandle locals = composer.currentCompositionLocalScope();
-            Modifier2 boxModifier = ComposedModifier.materialize(composer, fillMaxSize);
+            Modifier boxModifier = ComposedModifier.materialize(composer, fillMaxSize);
             ComposeNode.defaults.getClass();
             NodeConstructor constructor = ComposeNodeFactories.Constructor;
             composer.startNode();
@@ -465,7 +470,7 @@ public abstract class MembershipComponentsKt {
                 StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
             }
             ResultUtils.set(composer, ComposeNodeFactories.SetModifier, boxModifier);
-            Modifier2 listModifier = TextUnits.systemBarsPadding(
+            Modifier listModifier = TextUnits.systemBarsPadding(
                     androidx.compose.foundation.a.b(fillMaxSize, AppColors.background, PaddingDefaults.rectangle));
             float padding = 16;
             // Padding is 16 on both sides, 0 at the top and 96 at the bottom; items are also
@@ -505,7 +510,7 @@ public abstract class MembershipComponentsKt {
                 composer.updateRememberedValue(content);
                 rememberedContent = content;
             }
-            ActionCallback listContent = (ActionCallback) rememberedContent;
+            Function1 listContent = (Function1) rememberedContent;
             composer.endReplaceableGroup(false);
             LazyLists.LazyColumn(listModifier, null, contentPadding, arrangement, null, null, false, null, listContent,
                     composer, 24960, 490);
@@ -520,7 +525,7 @@ public abstract class MembershipComponentsKt {
                 rememberedDismiss = new DialogDismissLambda(dialogState, 1);
                 composer.updateRememberedValue(rememberedDismiss);
             }
-            Callback onDismiss = (Callback) rememberedDismiss;
+            Function0 onDismiss = (Function0) rememberedDismiss;
             composer.endReplaceableGroup(false);
             Widgets.MessageDialog(dialogMessage, dialogVisible, onDismiss,
                     (LogLevel) ((SnapshotValue) dialogState.type).getValue(), 0L, Alignments.Center, null, null, false,
@@ -535,7 +540,7 @@ public abstract class MembershipComponentsKt {
         }
     }
 
-    public static final void VipActionButton(SubscriptionTier tier, Callback onClick, Composer composer, int changed) {
+    public static final void VipActionButton(SubscriptionTier tier, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-559225406);
         int dirty;
         if ((changed & 6) == 0) {
@@ -615,7 +620,7 @@ public abstract class MembershipComponentsKt {
             ColumnMeasurePolicy columnPolicy = RowColumnHelper.columnMeasurePolicy(top, start, composer, 0);
             int columnHash = composer.compoundKeyHash;
             CompositionHandle columnLocals = composer.currentCompositionLocalScope();
-            Modifier2 columnModifier = ComposedModifier.materialize(composer, modifier);
+            Modifier columnModifier = ComposedModifier.materialize(composer, modifier);
             ComposeNode.defaults.getClass();
             NodeConstructor constructor = ComposeNodeFactories.Constructor;
             composer.startNode();
@@ -634,7 +639,7 @@ public abstract class MembershipComponentsKt {
             }
             NodeUpdater setModifier = ComposeNodeFactories.SetModifier;
             ResultUtils.set(composer, setModifier, columnModifier);
-            Modifier2 fillWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+            Modifier fillWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
             ColorValue background = item.backgroundColor;
             long backgroundValue;
             // A null backgroundColor falls back to ColorValue.surface.
@@ -643,7 +648,7 @@ public abstract class MembershipComponentsKt {
             } else {
                 backgroundValue = ColorValue.surface;
             }
-            Modifier2 withBackground = androidx.compose.foundation.a.b(fillWidth, backgroundValue,
+            Modifier withBackground = androidx.compose.foundation.a.b(fillWidth, backgroundValue,
                     PaddingDefaults.rectangle);
             composer.startReplaceableGroup(5004770);
             // The click lambda is rebuilt only when item differed (4 in the 0xe field).
@@ -653,17 +658,17 @@ public abstract class MembershipComponentsKt {
                 remembered = new ItemClickLambda(25, item);
                 composer.updateRememberedValue(remembered);
             }
-            Callback onClick = (Callback) remembered;
+            Function0 onClick = (Function0) remembered;
             composer.endReplaceableGroup(false);
-            Modifier2 clickable = androidx.compose.foundation.a.e(withBackground, false, null, null, onClick, 7);
+            Modifier clickable = androidx.compose.foundation.a.e(withBackground, false, null, null, onClick, 7);
             float horizontalPadding;
-            Modifier2 rowOuterModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.o(
+            Modifier rowOuterModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.o(
                     horizontalPadding = 16, 0.0F, horizontalPadding, 0.0F, 10, clickable), 56);
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowPolicy.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int rowHash = composer.compoundKeyHash;
             CompositionHandle rowLocals = composer.currentCompositionLocalScope();
-            Modifier2 rowModifier = ComposedModifier.materialize(composer, rowOuterModifier);
+            Modifier rowModifier = ComposedModifier.materialize(composer, rowOuterModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -700,7 +705,7 @@ public abstract class MembershipComponentsKt {
             ColumnMeasurePolicy textColumnPolicy = RowColumnHelper.columnMeasurePolicy(top, start, composer, 0);
             int textColumnHash = composer.compoundKeyHash;
             CompositionHandle textColumnLocals = composer.currentCompositionLocalScope();
-            Modifier2 textColumnModifier = ComposedModifier.materialize(composer, element);
+            Modifier textColumnModifier = ComposedModifier.materialize(composer, element);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -720,7 +725,7 @@ public abstract class MembershipComponentsKt {
             composer.endReplaceableGroup(false);
             composer.endReplaceableGroup(true);
             composer.startReplaceableGroup(-1248400129);
-            BinaryAction trailing = item.trailing;
+            Function2 trailing = item.trailing;
             if (trailing != null) {
                 // Trailing content is composed inside the row after the text column, with changed
                 // 0, so it compares its own inputs.
@@ -760,7 +765,7 @@ public abstract class MembershipComponentsKt {
                     composer, 0);
             int keyHash = composer.compoundKeyHash;
             CompositionHandle locals = composer.currentCompositionLocalScope();
-            Modifier2 columnModifier = ComposedModifier.materialize(composer, modifier);
+            Modifier columnModifier = ComposedModifier.materialize(composer, modifier);
             ComposeNode.defaults.getClass();
             NodeConstructor constructor = ComposeNodeFactories.Constructor;
             composer.startNode();
@@ -821,7 +826,7 @@ public abstract class MembershipComponentsKt {
                     composer, 0);
             int keyHash = composer.compoundKeyHash;
             CompositionHandle locals = composer.currentCompositionLocalScope();
-            Modifier2 columnModifier = ComposedModifier.materialize(composer, modifier);
+            Modifier columnModifier = ComposedModifier.materialize(composer, modifier);
             ComposeNode.defaults.getClass();
             NodeConstructor constructor = ComposeNodeFactories.Constructor;
             composer.startNode();
@@ -950,8 +955,8 @@ public abstract class MembershipComponentsKt {
     }
 
     public static final void UserHeaderCard(UserInfo userInfo, SubscriptionTier tier, MembershipInfo membershipInfo,
-            Date date, Date date2, boolean isLoggingIn, Callback onLoginClick, ActionCallback onAction,
-            Callback onSubscribe, Composer composer, int changed) {
+            Date date, Date date2, boolean isLoggingIn, Function0 onLoginClick, Function1 onAction,
+            Function0 onSubscribe, Composer composer, int changed) {
         composer.startRestartGroup(-1110769771);
         // Nine fields run from userInfo at bits 1-3 up to onSubscribe at bits 25-27. Skipping
         // needs every field to read "same" and bit 0 to be clear: 0x2492493 masks those bits and
@@ -966,7 +971,7 @@ public abstract class MembershipComponentsKt {
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier2 cardModifier = androidx.compose.foundation.layout.b.o(0.0F, 20, 0.0F, 4, 5,
+            Modifier cardModifier = androidx.compose.foundation.layout.b.o(0.0F, 20, 0.0F, 4, 5,
                     androidx.compose.foundation.layout.c.c(BaseModifier.EMPTY, 1.0F));
             CardColorSet colors = CommonKt.cardColors(ColorValue.surface, composer, 6);
             // A new content lambda holding all nine arguments is created on every pass that is not

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -16,7 +19,7 @@ public abstract class MembershipComposables {
      * Ordinal 0 shows "currently VIP", 1 and 2 show "currently SVIP", and 3 and 4 show "expired".
      * Any other ordinal throws HttpException(0).
      */
-    public static final void showMembershipBanner(final MembershipState state, final Modifier2 modifier, ep $composer, final int $changed) {
+    public static final void showMembershipBanner(final MembershipState state, final Modifier modifier, Composer $composer, final int $changed) {
         $composer.X(241078898);
         // 0x13 is 19. The result equals 18 only when state took the 2 branch, modifier took the 16
         // branch, and bit 0 of $changed is clear.
@@ -46,7 +49,7 @@ public abstract class MembershipComposables {
             String text = (String) status.a;
             long bgColor = ((Color2) status.b).packedValue;
             long textColor = ((Color2) status.c).packedValue;
-            Modifier2 bannerModifier = androidx.compose.foundation.layout.b.l(
+            Modifier bannerModifier = androidx.compose.foundation.layout.b.l(
                     androidx.compose.foundation.a.b(modifier, bgColor, new ConfigLock(22)),
                     8,
                     4);
@@ -55,7 +58,7 @@ public abstract class MembershipComposables {
                     false);
             int compositionId = $composer.P;
             CompositionHandle compositionLocalMap = $composer.m();
-            Modifier2 composedModifier = Collect.A(
+            Modifier composedModifier = Collect.A(
                     $composer,
                     bannerModifier);
             Constants3.defaults.getClass();
@@ -109,7 +112,7 @@ public abstract class MembershipComposables {
      * make the VIP and SVIP expiry overrides default to null.
      */
     public static final void showMembershipPanel(DateRange statusOverride, Date vipExpireOverride, Date svipExpireOverride, Date currentTimeOverride,
-            ModifierCompanion $composer2, ep $composer, int $RowMeasure, final int $RowScopeInstance) {
+            Modifier.Companion $composer2, Composer $composer, int $RowMeasure, final int $RowScopeInstance) {
         $composer.X(-512019408);
         // 6 is always set, and a null statusOverride is encoded as -1 before it is passed to e().
         int $dirty = $RowMeasure | 6 | ($composer.e(statusOverride == null ? -1 : statusOverride.ordinal()) ? 32 : 16);
@@ -136,7 +139,7 @@ public abstract class MembershipComposables {
             svipExpireOverride_1 = svipExpireOverride;
             $dirty3 = $dirty2 | ($composer.i(svipExpireOverride) ? 2048 : 1024);
         }
-        ModifierCompanion modifier2;
+        Modifier.Companion modifier2;
         Date currentTime;
         // 0x2493 keeps bits 0, 1, 4, 7, 10 and 13. Bit 13 is forced and bit 1 comes from the 6
         // above, so skipping needs bit 0 clear, bit 4 set and bits 7 and 10 set.
@@ -146,7 +149,7 @@ public abstract class MembershipComposables {
             currentTime = currentTimeOverride;
         } else {
             $composer.S();
-            ModifierCompanion companion = ModifierCompanion.b;
+            Modifier.Companion companion = Modifier.Companion;
             String userName = null;
             // With bit 0 set and y() false, the passed arguments are kept and no defaults are
             // applied.
@@ -228,7 +231,7 @@ public abstract class MembershipComposables {
             IntrinsicMeasurePolicy boxMeasurePolicy = ComposeRuntimeHelper.d(RecordingTelemetry.d, false);
             int compositionId = $composer.P;
             CompositionHandle compositionLocalMap = $composer.m();
-            Modifier2 composedModifier = Collect.A($composer, companion);
+            Modifier composedModifier = Collect.A($composer, companion);
 
             Constants3.defaults.getClass();
 
@@ -287,10 +290,10 @@ public abstract class MembershipComposables {
 
     public static final void showMembershipChart(final MembershipState membershipInfo, final Date currentTime,
             final Date vipExpireTime, final Date svipExpireTime,
-            final ModifierCompanion $composer2, ep $composer,
+            final Modifier.Companion $composer2, Composer $composer,
             final int $changed) {
         $composer.X(-381224995);
-        ModifierCompanion modifier;
+        Modifier.Companion modifier;
         // 0x6000 sets bit 13, so skipping depends on bits 0, 1, 4 and 7: bit 0 clear, plus the 2,
         // 16 and 128 branches.
         if ((($changed | ($composer.e(membershipInfo.ordinal()) ? 4 : 2) | ($composer.i(currentTime) ? 32 : 16)
@@ -298,7 +301,7 @@ public abstract class MembershipComposables {
             $composer.Q();
             modifier = $composer2;
         } else {
-            modifier = ModifierCompanion.b;
+            modifier = Modifier.Companion;
             int ordinal = membershipInfo.ordinal();
             float monthHeight = 0.25f;
             // Expired tiers (ordinals 3 and 4) use 0.25. All active tiers use 0.5.

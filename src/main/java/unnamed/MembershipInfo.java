@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * MembershipInfo contains the current membership details of user.
  * <p>
@@ -62,7 +64,7 @@ public final class MembershipInfo {
         if ((mask & 8) != 0) {
             expiredDays = info.expiredDays;
         }
-        FR.r(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         return new MembershipInfo(status, isLoggedIn, expireDate, expiredDays);
     }
 
@@ -79,7 +81,7 @@ public final class MembershipInfo {
         // status is compared by identity, not with equals.
         if (this.status != otherStatus) return false;
         if (this.isLoggedIn != other2.isLoggedIn) return false;
-        if (!FR.i(this.expireDate, other2.expireDate)) return false;
+        if (!Intrinsics.areEqual(this.expireDate, other2.expireDate)) return false;
         if (this.expiredDays != other2.expiredDays) return false;
         return true;
     }
@@ -87,7 +89,7 @@ public final class MembershipInfo {
     @Override
     public int hashCode() {
         // status must be non-null here. A null expireDate contributes 0.
-        int result = lv0.g(status.hashCode() * 31, 31, isLoggedIn);
+        int result = (status.hashCode() * 31 + Boolean.hashCode(isLoggedIn)) * 31;
         result = (result + (expireDate == null ? 0 : expireDate.hashCode())) * 31;
         return Integer.hashCode(expiredDays) + result;
     }

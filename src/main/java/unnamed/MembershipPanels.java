@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -25,7 +29,7 @@ public final class MembershipPanels {
      * Shows the charge or renew image button. Slot 0 of changed covers the fixed description text
      * and slot 1 (bits 0x30) covers onClick.
      */
-    public final void showChargeButton(Callback onClick, UiComposer composer, int changed) {
+    public final void showChargeButton(Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-1853283361);
         int dirty;
         // Each parameter owns a 3-bit slot of changed. A slot the caller left at 0 is compared
@@ -61,9 +65,9 @@ public final class MembershipPanels {
                     ((List) StateSupport.collectAsState(orderService.getOrders(), composer).getValue()).isEmpty()
                             ? R.drawable.charge_vip
                             : R.drawable.renew_now, composer, 0);
-            Modifier2 b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 12, 0.0F, 11,
+            Modifier b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 12, 0.0F, 11,
                     androidx.compose.foundation.layout.c.d(
-                            androidx.compose.foundation.layout.c.n(ModifierCompanion.INSTANCE, 104), 40));
+                            androidx.compose.foundation.layout.c.n(Modifier.Companion.INSTANCE, 104), 40));
             composer.startReplaceableGroup(5004770);
             // Exactly 32 means a new onClick was seen. Only then is the wrapper rebuilt, so an
             // unchanged callback keeps the same wrapper instance across recompositions.
@@ -73,7 +77,7 @@ public final class MembershipPanels {
                 rememberedValue2 = new ActionRunner2(onClick, 25);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            Callback clickAction = (Callback) rememberedValue2;
+            Function0 clickAction = (Function0) rememberedValue2;
             composer.endReplaceableGroup(false);
             // dirty << 3 & 0x70 moves this method's slot 0 into the callee's slot 1, the
             // description argument. For example, a slot value of 4 becomes 32.
@@ -94,7 +98,7 @@ public final class MembershipPanels {
      * Row showing the day count in the accent color, followed by the charge button. days is
      * compared by value and onClick by instance.
      */
-    public final void showExpiryDays(int days, Callback onClick, UiComposer composer, int changed) {
+    public final void showExpiryDays(int days, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(1726518941);
         int dirty;
         if ((changed & 6) == 0) {
@@ -106,12 +110,12 @@ public final class MembershipPanels {
         if ((dirty2 & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier2 b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 0, 0.0F, 11, ModifierCompanion.INSTANCE);
+            Modifier b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 0, 0.0F, 11, Modifier.Companion.INSTANCE);
             VerticalBias n = RecordingTelemetry.centerVertically;
             BoxPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(6), n, composer, 54);
             int keyHash = composer.compoundKeyHash;
             compositionHandle ae = composer.currentCompositionLocalMap();
-            Modifier2 j = Collect.materialize(composer, b2);
+            Modifier j = Collect.materialize(composer, b2);
             Constants3.defaults.getClass();
             EmptyContext b3 = ComposeNodeTypes.CONSTRUCTOR;
             composer.startNode();
@@ -162,8 +166,8 @@ public final class MembershipPanels {
      * Chooses the header content from the membership status. The four slots are state,
      * onTrialClick, onPayClick and this, in bits 0x6, 0x30, 0x180 and 0xc00.
      */
-    public final void showMembershipState(BoxState state, Callback onTrialClick, Callback onPayClick,
-            UiComposer composer, int changed) {
+    public final void showMembershipState(MembershipInfo state, Function0 onTrialClick, Function0 onPayClick,
+            Composer composer, int changed) {
         composer.startRestartGroup(-1489881636);
         int dirty;
         if ((changed & 6) == 0) {
@@ -214,7 +218,7 @@ public final class MembershipPanels {
                                 rememberedValue = new CallbackWrapper(onPayClick, 2);
                                 composer.updateRememberedValue(rememberedValue);
                             }
-                            Callback payAction = (Callback) rememberedValue;
+                            Function0 payAction = (Function0) rememberedValue;
                             composer.endReplaceableGroup(false);
                             // dirty >> 3 & 0x380 moves the receiver slot from 0x1c00 down to the
                             // callee's slot 2. The days and callback slots are left at 0, so the
@@ -230,7 +234,7 @@ public final class MembershipPanels {
                                 rememberedValue = new CallbackWrapper(onPayClick, 1);
                                 composer.updateRememberedValue(rememberedValue);
                             }
-                            Callback payAction = (Callback) rememberedValue;
+                            Function0 payAction = (Function0) rememberedValue;
                             composer.endReplaceableGroup(false);
                             showExpiryDays(expiredDays, payAction, composer, dirty >> 3 & 0x380);
                             composer.endReplaceableGroup(false);
@@ -245,7 +249,7 @@ public final class MembershipPanels {
                             rememberedValue = new CallbackWrapper(onPayClick, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        Callback payAction = (Callback) rememberedValue;
+                        Function0 payAction = (Function0) rememberedValue;
                         composer.endReplaceableGroup(false);
                         // dirty & 0x1c00 passes the receiver slot through in position 3. The 6
                         // marks the enum constant as fixed, so its slot counts as unchanged
@@ -263,7 +267,7 @@ public final class MembershipPanels {
                         rememberedValue = new ActionRunner2(onPayClick, 29);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback payAction = (Callback) rememberedValue;
+                    Function0 payAction = (Function0) rememberedValue;
                     composer.endReplaceableGroup(false);
                     showExpiryDate(vIP, state.expireDate, payAction, composer, dirty & 0x1c00 | 6);
                     composer.endReplaceableGroup(false);
@@ -281,7 +285,7 @@ public final class MembershipPanels {
                         rememberedValue = new ActionRunner2(onTrialClick, 27);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback trialAction = (Callback) rememberedValue;
+                    Function0 trialAction = (Function0) rememberedValue;
                     composer.endReplaceableGroup(false);
                     // dirty >> 6 & 0x70 moves the receiver slot from 0x1c00 down to the callee's
                     // slot 1. For example, 0x400 becomes 0x10.
@@ -296,7 +300,7 @@ public final class MembershipPanels {
                         rememberedValue = new ActionRunner2(onPayClick, 28);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback payAction = (Callback) rememberedValue;
+                    Function0 payAction = (Function0) rememberedValue;
                     composer.endReplaceableGroup(false);
                     // The 6 marks the literal text as fixed, and dirty >> 3 & 0x380 brings the
                     // receiver slot into the callee's slot 2.
@@ -316,8 +320,8 @@ public final class MembershipPanels {
      * Full membership screen: a column holding a fixed-height top bar, with the logo on the start
      * side and the membership state on the end side. A debug dialog is opened from the logo.
      */
-    public final void showMembershipScreen(String str, Callback onTrialClick, Callback onPayClick,
-            UiComposer composer, int changed) {
+    public final void showMembershipScreen(String str, Function0 onTrialClick, Function0 onPayClick,
+            Composer composer, int changed) {
         composer.startRestartGroup(-1461523942);
         // 0xc36 fills three slots as fixed so they never block skipping. Only the two callback
         // slots (0x6000 and 0x30000) are compared here.
@@ -360,15 +364,15 @@ public final class MembershipPanels {
             }
             NavigationBarDebugProbePlan debugPlan = (NavigationBarDebugProbePlan) rememberedValue3;
             composer.endReplaceableGroup(false);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier2 l = FontScaling.applyModifier(androidx.compose.foundation.a.b(
+            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier l = FontScaling.applyModifier(androidx.compose.foundation.a.b(
                     androidx.compose.foundation.layout.c.c(companion, 1.0F), ScreenColors.background,
                     NodeUpdater.DEFAULT));
             ColumnPolicy columnPolicy = MeasurePolicies.rowColumnPolicy(Arrangements.TOP,
                     RecordingTelemetry.centerHorizontally, composer, 0);
             int i3 = composer.compoundKeyHash;
             compositionHandle ae = composer.currentCompositionLocalMap();
-            Modifier2 j = Collect.materialize(composer, l);
+            Modifier j = Collect.materialize(composer, l);
             Constants3.defaults.getClass();
             EmptyContext b2 = ComposeNodeTypes.CONSTRUCTOR;
             // Three nodes are nested here: the column, the fixed-height box, then a start-aligned
@@ -389,12 +393,12 @@ public final class MembershipPanels {
             }
             EmptyKeyProvider setModifier = ComposeNodeTypes.SET_MODIFIER;
             NodeProps.set(composer, setModifier, j);
-            Modifier2 b3 = androidx.compose.foundation.layout.c.d(
+            Modifier b3 = androidx.compose.foundation.layout.c.d(
                     androidx.compose.foundation.layout.c.c(companion, 1.0F), 48);
             IntrinsicMeasurePolicy o = ComposeRuntimeHelper.boxPolicy(RecordingTelemetry.center, false);
             int i4 = composer.compoundKeyHash;
             compositionHandle ae2 = composer.currentCompositionLocalMap();
-            Modifier2 j2 = Collect.materialize(composer, b3);
+            Modifier j2 = Collect.materialize(composer, b3);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(b2);
@@ -408,14 +412,14 @@ public final class MembershipPanels {
             }
             NodeProps.set(composer, setModifier, j2);
             androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            Modifier2 d = androidx.compose.foundation.layout.b.o(16, 0.0F, 0.0F, 0.0F, 14,
+            Modifier d = androidx.compose.foundation.layout.b.o(16, 0.0F, 0.0F, 0.0F, 14,
                     boxScope.a(companion, RecordingTelemetry.centerStart));
             VerticalBias n = RecordingTelemetry.centerVertically;
             ConstantMarker start = Arrangements.START;
             BoxPolicy z = RowPolicies.rowPolicy(start, n, composer, 48);
             int i5 = composer.compoundKeyHash;
             compositionHandle ae3 = composer.currentCompositionLocalMap();
-            Modifier2 j3 = Collect.materialize(composer, d);
+            Modifier j3 = Collect.materialize(composer, d);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(b2);
@@ -432,7 +436,7 @@ public final class MembershipPanels {
             composer.endReplaceableGroup(false);
             composer.startReplaceableGroup(489397822);
             Transformer icc = RectUtils.painterResource2(R.drawable.ai_poker_logo, composer, 0);
-            Modifier2 logoModifier = androidx.compose.foundation.layout.c.d(
+            Modifier logoModifier = androidx.compose.foundation.layout.c.d(
                     androidx.compose.foundation.layout.c.n(companion, 128), 26);
             composer.startReplaceableGroup(-1633490746);
             Object rememberedValue4 = composer.rememberedValue();
@@ -442,7 +446,7 @@ public final class MembershipPanels {
                 rememberedValue4 = new LogoTapAction(15, tapCount, showDebugDialog);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            Callback logoClick = (Callback) rememberedValue4;
+            Function0 logoClick = (Function0) rememberedValue4;
             composer.endReplaceableGroup(false);
             EnumEntriesFactory.image(icc, "Logo",
                     androidx.compose.foundation.a.e(logoModifier, false, null, null, logoClick, 7), null, null, 0.0F,
@@ -450,12 +454,12 @@ public final class MembershipPanels {
             composer.endReplaceableGroup(false);
             // Closes the start row. The box stays open for the end row.
             composer.endReplaceableGroup(true);
-            Modifier2 endModifier = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 4, 0.0F, 11,
+            Modifier endModifier = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 4, 0.0F, 11,
                     boxScope.a(companion, RecordingTelemetry.centerEnd));
             BoxPolicy z2 = RowPolicies.rowPolicy(start, n, composer, 48);
             int i6 = composer.compoundKeyHash;
             compositionHandle ae4 = composer.currentCompositionLocalMap();
-            Modifier2 j4 = Collect.materialize(composer, endModifier);
+            Modifier j4 = Collect.materialize(composer, endModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(b2);
@@ -469,7 +473,7 @@ public final class MembershipPanels {
             }
             NodeProps.set(composer, setModifier, j4);
             MembershipPanels panels = MembershipPanels.INSTANCE;
-            BoxState value = (BoxState) membershipInfo.getValue();
+            MembershipInfo value = (MembershipInfo) membershipInfo.getValue();
             // Shifted by 9, the onTrialClick slot 0x6000 lands at 0x30 and the onPayClick slot
             // 0x30000 at 0x180, the callee's slots 1 and 2. For example, a changed onPayClick
             // 0x20000 becomes 256. 0xc00 marks the receiver fixed, while the state slot stays 0 so
@@ -490,7 +494,7 @@ public final class MembershipPanels {
                     rememberedValue5 = new DismissAction(4, showDebugDialog);
                     composer.updateRememberedValue(rememberedValue5);
                 }
-                Callback onDismiss = (Callback) rememberedValue5;
+                Function0 onDismiss = (Function0) rememberedValue5;
                 composer.endReplaceableGroup(false);
                 ConnectionLambda.show(onDismiss,
                         EnumEntriesFactory.composableLambda(129647341, new ComposeLambda4(3, showDebugDialog), composer),
@@ -510,7 +514,7 @@ public final class MembershipPanels {
      * Clickable row with the formatted expiry date and the level tag. dateRange is compared by
      * ordinal, date and onClick by instance, and the receiver takes the last slot.
      */
-    public final void showExpiryDate(DateRange dateRange, Date date, Callback onClick, UiComposer composer,
+    public final void showExpiryDate(DateRange dateRange, Date date, Function0 onClick, Composer composer,
             int changed) {
         composer.startRestartGroup(-18531944);
         int dirty;
@@ -530,7 +534,7 @@ public final class MembershipPanels {
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion.INSTANCE;
             composer.startReplaceableGroup(5004770);
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
@@ -538,15 +542,15 @@ public final class MembershipPanels {
                 rememberedValue = new ActionRunner2(onClick, 23);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Callback clickAction = (Callback) rememberedValue;
+            Function0 clickAction = (Function0) rememberedValue;
             composer.endReplaceableGroup(false);
-            Modifier2 b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 16, 0.0F, 11,
+            Modifier b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 16, 0.0F, 11,
                     androidx.compose.foundation.a.e(companion, false, null, null, clickAction, 7));
             VerticalBias n = RecordingTelemetry.centerVertically;
             BoxPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(6), n, composer, 54);
             int keyHash = composer.compoundKeyHash;
             compositionHandle ae = composer.currentCompositionLocalMap();
-            Modifier2 j = Collect.materialize(composer, b2);
+            Modifier j = Collect.materialize(composer, b2);
             Constants3.defaults.getClass();
             EmptyContext b3 = ComposeNodeTypes.CONSTRUCTOR;
             composer.startNode();
@@ -588,7 +592,7 @@ public final class MembershipPanels {
      * Trial button with a badge overlaid in the same box. The only compared slot is onClick, in
      * bits 0xe.
      */
-    public final void showTrialOptions(Callback onClick, UiComposer composer, int changed) {
+    public final void showTrialOptions(Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-1341216002);
         int dirty;
         if ((changed & 6) == 0) {
@@ -600,8 +604,8 @@ public final class MembershipPanels {
         if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier2 b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 12, 0.0F, 11, companion);
+            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 12, 0.0F, 11, companion);
             composer.startReplaceableGroup(5004770);
             // Here onClick is slot 0, so a change reads 4 rather than 32.
             int clickChanged = (dirty & 0xe) == 4 ? 1 : 0;
@@ -610,13 +614,13 @@ public final class MembershipPanels {
                 rememberedValue = new ActionRunner2(onClick, 22);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Callback clickAction = (Callback) rememberedValue;
+            Function0 clickAction = (Function0) rememberedValue;
             composer.endReplaceableGroup(false);
-            Modifier2 clickable = androidx.compose.foundation.a.e(b2, false, null, null, clickAction, 7);
+            Modifier clickable = androidx.compose.foundation.a.e(b2, false, null, null, clickAction, 7);
             IntrinsicMeasurePolicy o = ComposeRuntimeHelper.boxPolicy(RecordingTelemetry.topStart, false);
             int keyHash = composer.compoundKeyHash;
             compositionHandle ae = composer.currentCompositionLocalMap();
-            Modifier2 j = Collect.materialize(composer, clickable);
+            Modifier j = Collect.materialize(composer, clickable);
             Constants3.defaults.getClass();
             EmptyContext b3 = ComposeNodeTypes.CONSTRUCTOR;
             composer.startNode();
@@ -654,7 +658,7 @@ public final class MembershipPanels {
     /**
      * Buy button image. str also serves as the image description.
      */
-    public final void showBuyButton(String str, Callback onClick, UiComposer composer, int changed) {
+    public final void showBuyButton(String str, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-152051098);
         int dirty;
         if ((changed & 6) == 0) {
@@ -669,8 +673,8 @@ public final class MembershipPanels {
             composer.skipToGroupEnd();
         } else {
             Transformer icc = RectUtils.painterResource2(R.drawable.buy_now, composer, 0);
-            Modifier2 b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 12, 0.0F, 11,
-                    androidx.compose.foundation.layout.c.d(ModifierCompanion.INSTANCE, 34));
+            Modifier b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 12, 0.0F, 11,
+                    androidx.compose.foundation.layout.c.d(Modifier.Companion.INSTANCE, 34));
             composer.startReplaceableGroup(5004770);
             int clickChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
@@ -678,7 +682,7 @@ public final class MembershipPanels {
                 rememberedValue = new ActionRunner2(onClick, 24);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Callback clickAction = (Callback) rememberedValue;
+            Function0 clickAction = (Function0) rememberedValue;
             composer.endReplaceableGroup(false);
             EnumEntriesFactory.image(icc, str,
                     androidx.compose.foundation.a.e(b2, false, null, null, clickAction, 7), null, null, 0.0F, null,
@@ -694,7 +698,7 @@ public final class MembershipPanels {
      * Tag image for the level: SVIP gets its own drawable and every other entry falls back to the
      * VIP tag. The enum name also serves as the image description.
      */
-    public final void showLevelTag(DateRange dateRange, Callback onClick, UiComposer composer, int changed) {
+    public final void showLevelTag(DateRange dateRange, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-1333456568);
         int dirty;
         if ((changed & 6) == 0) {
@@ -719,8 +723,8 @@ public final class MembershipPanels {
             }
             Transformer icc = RectUtils.painterResource2(tagRes, composer, 0);
             String name = dateRange.name();
-            Modifier2 j = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.o(0.0F, 0.0F,
-                    12, 0.0F, 11, ModifierCompanion.INSTANCE), 34);
+            Modifier j = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.o(0.0F, 0.0F,
+                    12, 0.0F, 11, Modifier.Companion.INSTANCE), 34);
             composer.startReplaceableGroup(5004770);
             int clickChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
@@ -728,7 +732,7 @@ public final class MembershipPanels {
                 rememberedValue = new ActionRunner2(onClick, 26);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Callback clickAction = (Callback) rememberedValue;
+            Function0 clickAction = (Function0) rememberedValue;
             composer.endReplaceableGroup(false);
             EnumEntriesFactory.image(icc, name,
                     androidx.compose.foundation.a.e(j, false, null, null, clickAction, 7), null, null, 0.0F, null,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +33,11 @@ public final class MnnDetectionProcessor implements ModelEntry {
         // Created per instance, so release only frees this instance's reusable bitmap.
         LetterboxPreprocessor preprocessor = new LetterboxPreprocessor();
         JokerColorClassifier classifier = new JokerColorClassifier();
-        ContextBoundFunction frameFunction = new ContextBoundFunction(2, context);
+        // Each route inference reports its engine settings and latency to InferenceMetrics.
+        Function3 frameFunction = (config, latencyMs, metrics) -> {
+            InferenceMetrics.recordInference(context, (DetectorConfig) config, ((Number) latencyMs).longValue(), (Map) metrics);
+            return Unit.INSTANCE;
+        };
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(routeKey, "routeKey");
         Intrinsics.checkNotNullParameter(modelSpec, "modelSpec");
@@ -73,7 +78,7 @@ public final class MnnDetectionProcessor implements ModelEntry {
         // Timestamp is taken before the call runs and handed to it.
         long currentTimeMillis = System.currentTimeMillis();
         ThreadLocal threadLocal = ContextProps.currentProps;
-        DetectionCall call = new DetectionCall(cancellationToken, this, bitmap, currentTimeMillis, 1);
+        DetectionJob call = new DetectionJob(cancellationToken, this, bitmap, currentTimeMillis, 1);
         // The call runs with the sessions map installed as the current context props.
         return (ModelResponse) ContextProps.withProps(this.sessions, call);
     }

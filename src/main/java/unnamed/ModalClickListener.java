@@ -12,6 +12,8 @@ import com.velvitix.pokerrecorder.service.AppIconManager;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -35,7 +37,7 @@ public final class ModalClickListener implements View.OnClickListener {
                 logger.info("用户点击了活动弹窗图片");
                 PopupDialog host = this.host;
                 String deepLinkUrl = host.config.getDeepLinkUrl();
-                Map params = MapUtils.toMutableMap(host.buildAnalyticsParams());
+                Map params = MapsKt.toMutableMap(host.buildAnalyticsParams());
                 params.put("click_area", "image");
                 params.put("view_duration_seconds", host.getViewDurationSeconds());
                 // The click is tracked before any callback or navigation, so it is recorded even
@@ -75,7 +77,7 @@ public final class ModalClickListener implements View.OnClickListener {
                         try {
                             // A parse failure skips navigation and is logged below with the URL.
                             uri = Uri.parse(deepLinkUrl);
-                            Iterable externalSchemes = (Iterable) CoroutineLauncher
+                            Iterable externalSchemes = (Iterable) CollectionsKt
                                     .listOf(new String[]{"http", "https", "weixin", "alipay"});
                             String scheme = uri.getScheme();
                             if (scheme != null) {
@@ -83,7 +85,7 @@ public final class ModalClickListener implements View.OnClickListener {
                                 // A missing scheme leaves it null, which counts as not external.
                                 lowerScheme = scheme.toLowerCase(Locale.ROOT);
                             }
-                            external = CollectionUtils2.contains(externalSchemes, lowerScheme);
+                            external = CollectionsKt.contains(externalSchemes, lowerScheme);
                         } catch (Exception e) {
                             failure = e;
                             break openLink;
@@ -124,7 +126,7 @@ public final class ModalClickListener implements View.OnClickListener {
             default: {
                 AppLogger.instance.info("用户点击了关闭按钮");
                 PopupDialog host = this.host;
-                Map params = MapUtils.toMutableMap(host.buildAnalyticsParams());
+                Map params = MapsKt.toMutableMap(host.buildAnalyticsParams());
                 params.put("click_area", "close");
                 params.put("view_duration_seconds", host.getViewDurationSeconds());
                 Analytics.trackEvent("modal_click", params);

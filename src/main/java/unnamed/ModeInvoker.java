@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ModeInvoker implements Function2 {
+public final class ModeInvoker implements SuspendFunction2 {
     public final int mode;
     public final ValueCallback first;
     public final Action second;
@@ -21,7 +17,7 @@ public final class ModeInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).intValue();
         // Mode 0 renders with renderFirst; every other mode renders with renderSecond. Both pass
         // nextId(49).
@@ -29,11 +25,11 @@ public final class ModeInvoker implements Function2 {
             case 0:
                 int nextId = IdGenerator.nextId(49);
                 AtomicNodeBase.renderFirst(this.first, this.second, composer, nextId);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 int nextId2 = IdGenerator.nextId(49);
                 AtomicNodeBase.renderSecond(this.first, this.second, composer, nextId2);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

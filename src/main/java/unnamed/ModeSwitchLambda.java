@@ -1,20 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ModeSwitchLambda implements Function2 {
+public final class ModeSwitchLambda implements SuspendFunction2 {
     public final int mode;
-    public final Function0 content;
-    public final Function0 action;
+    public final Func0 content;
+    public final Func0 action;
 
     /**
      * The third argument is not stored; only mode selects behavior.
      */
-    public ModeSwitchLambda(Function0 content, Function0 action, int i, int mode) {
+    public ModeSwitchLambda(Func0 content, Func0 action, int i, int mode) {
         this.mode = mode;
         this.content = content;
         this.action = action;
@@ -29,17 +23,17 @@ public final class ModeSwitchLambda implements Function2 {
         // takes the default branch.
         switch (mode) {
             case 0: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
+                int changed = IdGenerator.ai(49);
                 ComposeUtils.f(this.content, this.action, composer, changed);
                 return Unit.a;
             }
             case 1: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
+                int changed = IdGenerator.ai(49);
                 CoordinateConverter.f(this.content, this.action, composer, changed);
                 return Unit.a;
             }
             default: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
+                int changed = IdGenerator.ai(7);
                 RectUtils.e(this.content, this.action, composer, changed);
                 return Unit.a;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -29,7 +31,7 @@ import java.util.Map;
 /**
  * Same dispatch scheme as IndexedDispatchLambda. Each case casts obj to its own expected type.
  */
-public final class ModelCenterDispatchLambda implements TagSlotSetter {
+public final class ModelCenterDispatchLambda implements Function1 {
     public final int kind;
 
     public ModelCenterDispatchLambda(int kind) {

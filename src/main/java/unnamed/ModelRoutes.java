@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Shared instances, each created with a fixed integer key.
  */
@@ -7,10 +9,10 @@ public abstract class ModelRoutes {
     /**
      * Each instance is built once at class load and shared. The keys are fixed literals.
      */
-    public static final EventDispatcher ROUTE_A = new EventDispatcher(
+    public static final ComposableLambdaImpl ROUTE_A = new ComposableLambdaImpl(
             ScreenLambda.returnText, false, 502493951);
-    public static final EventDispatcher ROUTE_B = new EventDispatcher(
+    public static final ComposableLambdaImpl ROUTE_B = new ComposableLambdaImpl(
             ScreenLambda.contactServiceIcon, false, -1060867818);
-    public static final EventDispatcher ROUTE_C = new EventDispatcher(
+    public static final ComposableLambdaImpl ROUTE_C = new ComposableLambdaImpl(
             ScreenLambda.orderHistoryIcon, false, 459665087);
 }

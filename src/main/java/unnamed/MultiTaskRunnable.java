@@ -3,19 +3,18 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.work.impl.WorkDatabase;
 
 import com.velvitix.pokerrecorder.network.model.activity.ActivityConfig;
 import com.velvitix.pokerrecorder.network.model.activity.PopupActivityConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.reyun.solar.engine.SolarEngineConfig;
-import com.reyun.solar.engine.core.SolarEngine;
-import com.reyun.solar.engine.report.EventLibraryManager;
-import com.reyun.solar.engine.utils.SolarEngineFileLogger;
 
 import java.io.File;
 import java.util.Date;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -46,8 +45,7 @@ public final class MultiTaskRunnable implements Runnable {
         Object arg2 = this.arg2;
         Object obj = this.arg4;
         Object arg3 = this.arg3;
-        // Any taskType other than 0 to 4 falls into default and is treated as the file-logger
-        // call.
+        // Any taskType other than 0 or 1 does nothing.
         switch (this.taskType) {
             case 0:
                 Activity activity = (Activity) arg1;
@@ -58,15 +56,15 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
                 ActivityConfigManager activityConfigManager = (ActivityConfigManager) arg2;
-                LoggerTree appLogger = AppLogger.INSTANCE;
+                Logger2 appLogger = AppLogger.INSTANCE;
                 ActivityConfig activityConfig = (ActivityConfig) arg3;
-                appLogger.log(StringUtils.concatTwoNew("🎉 显示活动弹窗: ", activityConfig.getName()));
+                appLogger.log("🎉 显示活动弹窗: " + activityConfig.getName());
                 config = (PopupActivityConfig) obj;
                 // Simple image popups take the PopupDialog path and return; every other popup
                 // needs popupDetails and goes through PopupLauncher.
                 if (config.isSimpleImagePopup()) {
                     String name = activityConfig.getName();
-                    appLogger.log(StringUtils.concatTwoNew("🎉 显示简单图片弹窗: ", name));
+                    appLogger.log("🎉 显示简单图片弹窗: " + name);
                     boolean z = config.getShouldShowCountdown();
                     Boolean countdown = config.getShowCountdown();
                     Date date = activityConfig.getEndTime();
@@ -77,7 +75,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // This success event is sent before the dialog is built. If building or
                     // showing throws, the catch below sends a separate modal_request event with
                     // status fail.
-                    Analytics.trackEvent("modal_request", MapUtils.mapOf(new AnalyticsParam("status", "success"), new AnalyticsParam("modal_id", String.valueOf(activityConfig.getId())), new AnalyticsParam("modal_name", activityConfig.getName()), new AnalyticsParam(str, "activity"), new AnalyticsParam("popup_type", "simple_image"), new AnalyticsParam("image_url", imageUrl != null ? imageUrl : ""), new AnalyticsParam("deep_link_url", deepLinkUrl != null ? deepLinkUrl : "")));
+                    Analytics.trackEvent("modal_request", MapsKt.mapOf(new Pair("status", "success"), new Pair("modal_id", String.valueOf(activityConfig.getId())), new Pair("modal_name", activityConfig.getName()), new Pair(str, "activity"), new Pair("popup_type", "simple_image"), new Pair("image_url", imageUrl != null ? imageUrl : ""), new Pair("deep_link_url", deepLinkUrl != null ? deepLinkUrl : "")));
                     try {
                         PopupDialog dialog = new PopupDialog(activity, config, activityConfig.getEndTime(), new CompositionDefaultProvider(4));
                         String id = String.valueOf(activityConfig.getId());
@@ -98,16 +96,16 @@ public final class MultiTaskRunnable implements Runnable {
                     } catch (Exception e) {
                         AppLogger.INSTANCE.error(e, "🎉 显示简单图片弹窗失败");
                         String message = e.getMessage();
-                        AnalyticsParam[] analyticsParamArr = new AnalyticsParam[6];
-                        analyticsParamArr[0] = new AnalyticsParam("status", "fail");
-                        analyticsParamArr[1] = new AnalyticsParam("modal_id", String.valueOf(activityConfig.getId()));
-                        analyticsParamArr[2] = new AnalyticsParam("modal_name", activityConfig.getName());
-                        analyticsParamArr[3] = new AnalyticsParam("source", "activity");
-                        analyticsParamArr[4] = new AnalyticsParam("popup_type", "simple_image");
+                        Pair[] analyticsParamArr = new Pair[6];
+                        analyticsParamArr[0] = new Pair("status", "fail");
+                        analyticsParamArr[1] = new Pair("modal_id", String.valueOf(activityConfig.getId()));
+                        analyticsParamArr[2] = new Pair("modal_name", activityConfig.getName());
+                        analyticsParamArr[3] = new Pair("source", "activity");
+                        analyticsParamArr[4] = new Pair("popup_type", "simple_image");
                         // A null exception message is reported as "unknown_error" so the parameter
                         // always has a value.
-                        analyticsParamArr[5] = new AnalyticsParam("fail_reason", message != null ? message : "unknown_error");
-                        Analytics.trackEvent("modal_request", MapUtils.mapOf(analyticsParamArr));
+                        analyticsParamArr[5] = new Pair("fail_reason", message != null ? message : "unknown_error");
+                        Analytics.trackEvent("modal_request", MapsKt.mapOf(analyticsParamArr));
                     }
                     return;
                 }
@@ -134,7 +132,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // event is tracked.
                 return;
             case 1:
-                LastValueHolder holder = (LastValueHolder) arg1;
+                Ref.ObjectRef holder = (Ref.ObjectRef) arg1;
                 DiagnosticCaptureEngine engine = (DiagnosticCaptureEngine) arg2;
                 File file = (File) arg3;
                 CountDownLatch latch = (CountDownLatch) obj;
@@ -142,7 +140,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // new encoder that writes to file. If finishEncoder throws, holder keeps its
                 // previous value and no new encoder is set up.
                 try {
-                    holder.value = engine.finishEncoder();
+                    holder.element = engine.finishEncoder();
                     engine.setupEncoder(file);
                     AppLogger.INSTANCE.setTag("DiagCaptureEngine");
                     AppLogger.INSTANCE.info("视频 segment 已轮转: " + file.getName());
@@ -155,27 +153,7 @@ public final class MultiTaskRunnable implements Runnable {
                     latch.countDown();
                 }
                 return;
-            case 2:
-                List list = (List) arg1;
-                // The work item is cancelled in every scheduler before the same list is used to
-                // schedule again.
-                for (Scheduler scheduler : (List<Scheduler>) list) {
-                    WorkItem workItem = (WorkItem) arg2;
-                    scheduler.cancel(workItem.item);
-                }
-                WorkDatabase database = (WorkDatabase) obj;
-                Schedulers.schedule((WorkManagerConfig) arg3, database, list);
-                return;
-            case 3:
-                SolarEngine.a((SolarEngine) arg1, (SolarEngineConfig) arg2, (Context) arg3, (String) obj);
-                return;
-            case 4:
-                EventLibraryManager.a((EventLibraryManager) arg1, (String) arg2, (String[]) arg3, (EventLibraryManager.EventLibraryDatabaseResultListener) obj);
-                return;
             default:
-                String str3 = (String) arg3;
-                String str4 = (String) obj;
-                SolarEngineFileLogger.a((SolarEngineFileLogger) arg1, (String) arg2, str3, str4);
                 return;
         }
     }

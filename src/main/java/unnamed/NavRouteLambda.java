@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavOptionsBuilder;
@@ -59,26 +60,26 @@ public final class NavRouteLambda implements Function1 {
             case 3:
                 AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$NavHost");
-                TweenSpec animationSpec = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                TweenSpec animationSpec = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
                 // Index 8 negates the offset, so this entry slides in from the side opposite to
                 // index 5. All these transitions last 300 ms.
-                return EnterExitTransitionKt.slideOutHorizontally(animationSpec, new NavRouteLambda(8)).plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
+                return EnterExitTransitionKt.slideOutHorizontally(animationSpec, new NavRouteLambda(8)).plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
             case 4:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$NavHost");
                 return EnterTransition.Companion.getNone();
             case 5:
                 AnimatedContentTransitionScope delegatingState2 = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState2, "$this$NavHost");
-                TweenSpec animationSpec2 = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                TweenSpec animationSpec2 = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
                 // Index 7 returns its input unchanged, so the slide uses the raw offset.
                 return EnterExitTransitionKt.slideOutHorizontally(animationSpec2, new NavRouteLambda(7));
             case 6:
                 AnimatedContentTransitionScope delegatingState3 = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState3, "$this$NavHost");
-                TweenSpec animationSpec3 = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                TweenSpec animationSpec3 = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
                 NavRouteLambda offsetLambda = new NavRouteLambda(7);
                 // The slide uses the same identity offset, then a fade is added.
-                return EnterExitTransitionKt.slideInHorizontally(animationSpec3, offsetLambda).plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
+                return EnterExitTransitionKt.slideInHorizontally(animationSpec3, offsetLambda).plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
             case 7:
                 Integer num = (Integer) obj;
                 num.intValue();
@@ -179,20 +180,20 @@ public final class NavRouteLambda implements Function1 {
                 return unit;
             case 21:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$composable");
-                TweenSpec animationSpec4 = AnimationSpecKt.tween$default(300, 0, null, 6, null);
-                return EnterExitTransitionKt.fadeIn$default(animationSpec4, 0.0F, 2, null);
+                TweenSpec animationSpec4 = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
+                return EnterExitTransitionKt.fadeIn(animationSpec4, 0.0F);
             case 22:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$composable");
-                TweenSpec animationSpec5 = AnimationSpecKt.tween$default(300, 0, null, 6, null);
-                return EnterExitTransitionKt.fadeOut$default(animationSpec5, 0.0F, 2, null);
+                TweenSpec animationSpec5 = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
+                return EnterExitTransitionKt.fadeOut(animationSpec5, 0.0F);
             case 23:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$composable");
-                TweenSpec animationSpec6 = AnimationSpecKt.tween$default(300, 0, null, 6, null);
-                return EnterExitTransitionKt.fadeIn$default(animationSpec6, 0.0F, 2, null);
+                TweenSpec animationSpec6 = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
+                return EnterExitTransitionKt.fadeIn(animationSpec6, 0.0F);
             case 24:
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) obj, "$this$composable");
-                TweenSpec animationSpec7 = AnimationSpecKt.tween$default(300, 0, null, 6, null);
-                return EnterExitTransitionKt.fadeOut$default(animationSpec7, 0.0F, 2, null);
+                TweenSpec animationSpec7 = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
+                return EnterExitTransitionKt.fadeOut(animationSpec7, 0.0F);
             case 25:
                 return -((Integer) obj).intValue();
             case 26:

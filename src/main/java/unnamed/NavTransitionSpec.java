@@ -1,19 +1,20 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.navigation.NavBackStackEntry;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,12 +50,12 @@ public final class NavTransitionSpec implements Function1 {
                 // A route in the list only slides in; any other route gets an extra slide spec
                 // ahead of the same slide.
                 if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute())) {
-                    navEnterTransition = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
+                    navEnterTransition = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
                 } else {
-                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                    TweenSpec tween = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
                     NavRouteLambda routeLambda = new NavRouteLambda(7);
                     navEnterTransition = EnterExitTransitionKt.slideInHorizontally(tween, routeLambda)
-                            .plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
+                            .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
                 }
                 return navEnterTransition;
             }
@@ -62,7 +63,7 @@ public final class NavTransitionSpec implements Function1 {
                 AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
                 // Listed routes slide in; any other route enters with no transition at all.
-                return CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute()) ? EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null) : EnterTransition.Companion.getNone();
+                return CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute()) ? EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F) : EnterTransition.Companion.getNone();
             }
             case 2: {
                 AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
@@ -71,9 +72,9 @@ public final class NavTransitionSpec implements Function1 {
                 // Listed routes slide out; others use transitionWithExit with NavRouteLambda(7)
                 // and no slide.
                 if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getInitialState()).getDestination().getRoute())) {
-                    navExitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
+                    navExitTransition = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
                 } else {
-                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                    TweenSpec tween = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
                     navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(7));
                 }
                 return navExitTransition;
@@ -85,12 +86,12 @@ public final class NavTransitionSpec implements Function1 {
                 // Kinds 0, 3 and 10 build the same enter transition; keep them in step when
                 // changing one.
                 if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute())) {
-                    navEnterTransition = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
+                    navEnterTransition = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
                 } else {
-                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                    TweenSpec tween = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
                     NavRouteLambda routeLambda = new NavRouteLambda(7);
                     navEnterTransition = EnterExitTransitionKt.slideInHorizontally(tween, routeLambda)
-                            .plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
+                            .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
                 }
                 return navEnterTransition;
             }
@@ -101,10 +102,10 @@ public final class NavTransitionSpec implements Function1 {
                 // Unlike kinds 2, 6 and 9, unlisted routes here get transitionWithExit with
                 // NavRouteLambda(25) plus the slide.
                 if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getInitialState()).getDestination().getRoute())) {
-                    navExitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
+                    navExitTransition = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
                 } else {
-                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
-                    navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(25)).plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
+                    TweenSpec tween = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
+                    navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(25)).plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
                 }
                 return navExitTransition;
             }
@@ -112,7 +113,7 @@ public final class NavTransitionSpec implements Function1 {
                 AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
                 // Same as kind 1: no transition for routes outside the list.
-                return CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute()) ? EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null) : EnterTransition.Companion.getNone();
+                return CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute()) ? EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F) : EnterTransition.Companion.getNone();
             }
             case 6: {
                 AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
@@ -120,9 +121,9 @@ public final class NavTransitionSpec implements Function1 {
                 ExitTransition navExitTransition;
                 // Same as kind 2.
                 if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getInitialState()).getDestination().getRoute())) {
-                    navExitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
+                    navExitTransition = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
                 } else {
-                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                    TweenSpec tween = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
                     navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(7));
                 }
                 return navExitTransition;
@@ -133,10 +134,10 @@ public final class NavTransitionSpec implements Function1 {
                 ExitTransition navExitTransition;
                 // Like kind 4, with NavRouteLambda(26).
                 if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getInitialState()).getDestination().getRoute())) {
-                    navExitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
+                    navExitTransition = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
                 } else {
-                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
-                    navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(26)).plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
+                    TweenSpec tween = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
+                    navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(26)).plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
                 }
                 return navExitTransition;
             }
@@ -144,7 +145,7 @@ public final class NavTransitionSpec implements Function1 {
                 AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(delegatingState, "$this$composable");
                 // Same as kind 1.
-                return CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute()) ? EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null) : EnterTransition.Companion.getNone();
+                return CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute()) ? EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F) : EnterTransition.Companion.getNone();
             }
             case 9: {
                 AnimatedContentTransitionScope delegatingState = (AnimatedContentTransitionScope) obj;
@@ -152,9 +153,9 @@ public final class NavTransitionSpec implements Function1 {
                 ExitTransition navExitTransition;
                 // Same as kind 2.
                 if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getInitialState()).getDestination().getRoute())) {
-                    navExitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
+                    navExitTransition = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
                 } else {
-                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                    TweenSpec tween = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
                     navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(7));
                 }
                 return navExitTransition;
@@ -165,12 +166,12 @@ public final class NavTransitionSpec implements Function1 {
                 EnterTransition navEnterTransition;
                 // Same as kind 0.
                 if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getTargetState()).getDestination().getRoute())) {
-                    navEnterTransition = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
+                    navEnterTransition = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
                 } else {
-                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
+                    TweenSpec tween = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
                     NavRouteLambda routeLambda = new NavRouteLambda(7);
                     navEnterTransition = EnterExitTransitionKt.slideInHorizontally(tween, routeLambda)
-                            .plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
+                            .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
                 }
                 return navEnterTransition;
             }
@@ -180,10 +181,10 @@ public final class NavTransitionSpec implements Function1 {
                 ExitTransition navExitTransition;
                 // Like kind 4, with NavRouteLambda(27).
                 if (CollectionsKt.contains((Iterable) list, (String) ((NavBackStackEntry) delegatingState.getInitialState()).getDestination().getRoute())) {
-                    navExitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null);
+                    navExitTransition = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
                 } else {
-                    TweenSpec tween = AnimationSpecKt.tween$default(300, 0, null, 6, null);
-                    navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(27)).plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, 2, null));
+                    TweenSpec tween = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
+                    navExitTransition = EnterExitTransitionKt.slideOutHorizontally(tween, new NavRouteLambda(27)).plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
                 }
                 return navExitTransition;
             }
@@ -195,7 +196,7 @@ public final class NavTransitionSpec implements Function1 {
                 ItemProvider itemProvider = new ItemProvider(list, 8);
                 RouteContent routeContent = new RouteContent(list, 0);
                 // No key provider is passed for these items, unlike the default branch.
-                lazyListScope.items(size, null, itemProvider, new ComposableLambdaImpl(-632812321, true, routeContent));
+                lazyListScope.items(size, null, itemProvider, (Function4) new ComposableLambdaImpl(-632812321, true, routeContent));
                 return unit;
             }
             default: {
@@ -207,7 +208,7 @@ public final class NavTransitionSpec implements Function1 {
                 KeyedItemsProvider keyedItemsProvider = new KeyedItemsProvider(8, keyLambda, list);
                 ItemProvider itemProvider = new ItemProvider(list, 9);
                 RouteContent routeContent = new RouteContent(list, 1);
-                lazyListScope2.items(size2, keyedItemsProvider, itemProvider, new ComposableLambdaImpl(-1091073711, true, routeContent));
+                lazyListScope2.items(size2, keyedItemsProvider, itemProvider, (Function4) new ComposableLambdaImpl(-1091073711, true, routeContent));
                 // The default spec is applied only after the items are added.
                 LazyListScope.applyDefaultSpec(lazyListScope2, DefaultSpecHolder.DEFAULT_SPEC);
                 return unit;

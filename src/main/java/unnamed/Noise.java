@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Log event carrying a category, signal, message, increment and attributes.
@@ -17,8 +18,8 @@ public final class Noise implements LogEvent2 {
      * so both must also be non-null before hashing.
      */
     public Noise(String category, LogEvent signal, String message, int increment, Map attributes) {
-        Intrinsics.r(signal, "signal");
-        Intrinsics.r(message, "message");
+        Intrinsics.checkNotNullParameter(signal, "signal");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.category = category;
         this.signal = signal;
         this.message = message;
@@ -56,8 +57,8 @@ public final class Noise implements LogEvent2 {
         int result = this.category.hashCode() * 31;
         // The hash folds category, signal, message, increment and attributes in that order, each
         // with multiplier 31.
-        result = HttpStatusFormatter.addString((this.signal.hashCode() + result) * 31, 31, this.message);
-        result = HashSteps.addInt(this.increment, result, 31);
+        result = ((this.signal.hashCode() + result) * 31 + this.message.hashCode()) * 31;
+        result = (result + Integer.hashCode(this.increment)) * 31;
         return this.attributes.hashCode() + result;
     }
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class NumberBadgeContent implements Function2 {
     public final int number;
 

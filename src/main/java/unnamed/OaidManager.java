@@ -166,10 +166,10 @@ public final class OaidManager {
                     AppLogger.INSTANCE.setTag("OAIDManager");
                     String manufacturer = android.os.Build.MANUFACTURER;
                     AppLogger.INSTANCE.debug("设备厂商不支持OAID: " + manufacturer);
-                    EventTracker.logEvent("Device_OAID_Fetch_Failed", w10.U(new Kc0[] {
-                            new Kc0("reason", "manufacturer_not_supported"),
-                            new Kc0("manufacturer", manufacturer),
-                            new Kc0("code", code)}));
+                    Analytics.logEvent("Device_OAID_Fetch_Failed", kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {
+                            new kotlin.Pair("reason", "manufacturer_not_supported"),
+                            new kotlin.Pair("manufacturer", manufacturer),
+                            new kotlin.Pair("code", code)}));
                     event = "manufacturer_not_supported";
                 }
                 break;
@@ -178,9 +178,9 @@ public final class OaidManager {
                     AppLogger.INSTANCE.setTag("OAIDManager");
                     AppLogger.INSTANCE.debug("设备不支持OAID");
                     event = "device_not_supported";
-                    EventTracker.logEvent("Device_OAID_Fetch_Failed", w10.U(new Kc0[] {
-                            new Kc0("reason", "device_not_supported"),
-                            new Kc0("code", code)}));
+                    Analytics.logEvent("Device_OAID_Fetch_Failed", kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {
+                            new kotlin.Pair("reason", "device_not_supported"),
+                            new kotlin.Pair("code", code)}));
                 }
                 break;
             case 1008613:
@@ -188,9 +188,9 @@ public final class OaidManager {
                     AppLogger.INSTANCE.setTag("OAIDManager");
                     AppLogger.INSTANCE.warn("加载OAID配置文件失败，请检查supplierconfig.json");
                     event = "config_load_failed";
-                    EventTracker.logEvent("Device_OAID_Fetch_Failed", w10.U(new Kc0[] {
-                            new Kc0("reason", "config_load_failed"),
-                            new Kc0("code", code)}));
+                    Analytics.logEvent("Device_OAID_Fetch_Failed", kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {
+                            new kotlin.Pair("reason", "config_load_failed"),
+                            new kotlin.Pair("code", code)}));
                 }
                 break;
             case 1008614:
@@ -204,9 +204,9 @@ public final class OaidManager {
                     AppLogger.INSTANCE.setTag("OAIDManager");
                     AppLogger.INSTANCE.warn("OAID SDK调用错误");
                     event = "sdk_call_error";
-                    EventTracker.logEvent("Device_OAID_Fetch_Failed", w10.U(new Kc0[] {
-                            new Kc0("reason", "sdk_call_error"),
-                            new Kc0("code", code)}));
+                    Analytics.logEvent("Device_OAID_Fetch_Failed", kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {
+                            new kotlin.Pair("reason", "sdk_call_error"),
+                            new kotlin.Pair("code", code)}));
                 }
                 break;
             case 1008616:
@@ -214,9 +214,9 @@ public final class OaidManager {
                     AppLogger.INSTANCE.setTag("OAIDManager");
                     AppLogger.INSTANCE.warn("OAID证书未初始化或无效");
                     event = "cert_error";
-                    EventTracker.logEvent("Device_OAID_Fetch_Failed", w10.U(new Kc0[] {
-                            new Kc0("reason", "cert_error"),
-                            new Kc0("code", code)}));
+                    Analytics.logEvent("Device_OAID_Fetch_Failed", kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {
+                            new kotlin.Pair("reason", "cert_error"),
+                            new kotlin.Pair("code", code)}));
                     // 仅在证书错误时再后台刷新缓存
                     android.content.Context tmp = appContext;
                     if (tmp != null) {
@@ -234,9 +234,9 @@ public final class OaidManager {
                     AppLogger.INSTANCE.setTag("OAIDManager");
                     AppLogger.INSTANCE.debug("OAID未知返回码: " + code);
                     event = "unknown_code";
-                    EventTracker.logEvent("Device_OAID_Fetch_Failed", w10.U(new Kc0[] {
-                            new Kc0("reason", "unknown_code"),
-                            new Kc0("code", code)}));
+                    Analytics.logEvent("Device_OAID_Fetch_Failed", kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {
+                            new kotlin.Pair("reason", "unknown_code"),
+                            new kotlin.Pair("code", code)}));
                 }
                 break;
         }

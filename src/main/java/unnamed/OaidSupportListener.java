@@ -4,6 +4,11 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.reyun.plugin.oaid.GetOaidManager;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Receives the OAID SDK result, stores it in OaidManager's static fields, logs it, sends
  * analytics, and passes a valid id to GetOaidManager.
@@ -25,35 +30,35 @@ public final class OaidSupportListener implements IIdentifierListener {
     @Override
     public void onSupport(IdSupplier idSupplier) {
         if (idSupplier == null) {
-            AppLogger appLogger = AppLogging.logger;
+            Logger2 appLogger = AppLogger.logger;
             appLogger.tag("OAIDManager");
             appLogger.warn("OAID supplier为空");
             // A null supplier reports all three flags as false and still reaches the completion
             // event at the end.
-            Analytics2.trackEvent("Device_OAID_Fetch_Result", MapUtils.mapOf(new AnalyticsParam[]{new AnalyticsParam("is_supported", Boolean.FALSE), new AnalyticsParam("is_limited", Boolean.FALSE), new AnalyticsParam("oaid_ready", Boolean.FALSE)}));
+            Analytics.trackEvent("Device_OAID_Fetch_Result", MapsKt.mapOf(new Pair[]{new Pair("is_supported", Boolean.FALSE), new Pair("is_limited", Boolean.FALSE), new Pair("oaid_ready", Boolean.FALSE)}));
         } else {
             try {
                 OaidManager.idSupplier = idSupplier;
                 OaidManager.ready = idSupplier.isSupported();
                 if (!OaidManager.ready) {
-                    AppLogger unsupportedLogger = AppLogging.logger;
+                    Logger2 unsupportedLogger = AppLogger.logger;
                     unsupportedLogger.tag("OAIDManager");
                     unsupportedLogger.warn("设备不支持OAID");
-                    Analytics2.trackEvent("Device_OAID_Fetch_Result", MapUtils.mapOf(new AnalyticsParam[]{new AnalyticsParam("is_supported", Boolean.FALSE), new AnalyticsParam("reason", "device_not_supported")}));
+                    Analytics.trackEvent("Device_OAID_Fetch_Result", MapsKt.mapOf(new Pair[]{new Pair("is_supported", Boolean.FALSE), new Pair("reason", "device_not_supported")}));
                 } else {
                     // Set only on the supported path; the all-zero check below can also force it
                     // to true.
                     OaidManager.callbackDone = idSupplier.isLimited();
                     if (OaidManager.callbackDone) {
-                        AppLogger limitedLogger = AppLogging.logger;
+                        Logger2 limitedLogger = AppLogger.logger;
                         limitedLogger.tag("OAIDManager");
                         limitedLogger.warn("OAID获取受限（用户可能关闭了广告跟踪）");
                     }
                     OaidManager.oaid = idSupplier.getOAID();
                     // An all-zero OAID means ad tracking is restricted on the device
-                    boolean isRestrictedPlaceholder = StringChecks.areEqual(OaidManager.oaid, "00000000-0000-0000-0000-000000000000");
+                    boolean isRestrictedPlaceholder = Intrinsics.areEqual(OaidManager.oaid, "00000000-0000-0000-0000-000000000000");
                     if (isRestrictedPlaceholder) {
-                        AppLogger restrictedLogger = AppLogging.logger;
+                        Logger2 restrictedLogger = AppLogger.logger;
                         restrictedLogger.tag("OAIDManager");
                         restrictedLogger.warn("检测到华为/荣耀限制广告跟踪标识");
                         // Treated as limited even when isLimited() reported false.
@@ -62,8 +67,8 @@ public final class OaidSupportListener implements IIdentifierListener {
                     String currentOaid = OaidManager.oaid;
                     // Valid means non-null, non-blank and not the all-zero value. Only a valid id
                     // is previewed in the log and passed on.
-                    boolean oaidValid = (currentOaid == null || StringUtils.isBlank(currentOaid) || isRestrictedPlaceholder) ? false : true;
-                    AppLogger resultLogger = AppLogging.logger;
+                    boolean oaidValid = (currentOaid == null || StringsKt.isBlank(currentOaid) || isRestrictedPlaceholder) ? false : true;
+                    Logger2 resultLogger = AppLogger.logger;
                     resultLogger.tag("OAIDManager");
                     boolean supported = OaidManager.ready;
                     boolean limited = OaidManager.callbackDone;
@@ -73,20 +78,20 @@ public final class OaidSupportListener implements IIdentifierListener {
                     if (oaidValid) {
                         String previewSource = OaidManager.oaid;
                         if (previewSource != null) {
-                            oaidPreview = StringUtils.takeFirst(10, previewSource);
+                            oaidPreview = StringsKt.take(previewSource, 10);
                         } else {
                             oaidPreview = null;
                         }
                         oaidPreview = oaidPreview + "...";
                     }
                     String lengthSource = OaidManager.oaid;
-                    resultLogger.debug(TextBlocks.trimIndent("\n                OAID获取结果:\n                - 支持: " + supported + "\n                - 受限: " + limited + "\n                - OAID: " + oaidPreview + "\n                - 长度: " + (lengthSource != null ? lengthSource.length() : 0) + "\n            "));
+                    resultLogger.debug(StringsKt.trimIndent("\n                OAID获取结果:\n                - 支持: " + supported + "\n                - 受限: " + limited + "\n                - OAID: " + oaidPreview + "\n                - 长度: " + (lengthSource != null ? lengthSource.length() : 0) + "\n            "));
                     // Slot 3 is filled below with oaid_length, so the map gets five entries in
                     // this order.
-                    AnalyticsParam[] resultParams = {new AnalyticsParam("is_supported", Boolean.valueOf(OaidManager.ready)), new AnalyticsParam("is_limited", Boolean.valueOf(OaidManager.callbackDone)), new AnalyticsParam("oaid_ready", Boolean.valueOf(oaidValid)), null, new AnalyticsParam("is_huawei_restricted", Boolean.valueOf(isRestrictedPlaceholder))};
+                    Pair[] resultParams = {new Pair("is_supported", Boolean.valueOf(OaidManager.ready)), new Pair("is_limited", Boolean.valueOf(OaidManager.callbackDone)), new Pair("oaid_ready", Boolean.valueOf(oaidValid)), null, new Pair("is_huawei_restricted", Boolean.valueOf(isRestrictedPlaceholder))};
                     String oaidForLength = OaidManager.oaid;
-                    resultParams[3] = new AnalyticsParam("oaid_length", Integer.valueOf(oaidForLength != null ? oaidForLength.length() : 0));
-                    Analytics2.trackEvent("Device_OAID_Fetch_Result", MapUtils.mapOf(resultParams));
+                    resultParams[3] = new Pair("oaid_length", Integer.valueOf(oaidForLength != null ? oaidForLength.length() : 0));
+                    Analytics.trackEvent("Device_OAID_Fetch_Result", MapsKt.mapOf(resultParams));
                     if (oaidValid) {
                         // A failing setter is caught here, so it neither reaches the outer catch
                         // nor emits Device_OAID_Fetch_Failed.
@@ -94,9 +99,9 @@ public final class OaidSupportListener implements IIdentifierListener {
                             GetOaidManager.getInstance().setOaid(OaidManager.oaid);
                             resultLogger.tag("OAIDManager");
                             String passedOaid = OaidManager.oaid;
-                            resultLogger.info("已将有效OAID传入热云SDK: " + (passedOaid != null ? StringUtils.takeFirst(10, passedOaid) : null) + "...");
+                            resultLogger.info("已将有效OAID传入热云SDK: " + (passedOaid != null ? StringsKt.take(passedOaid, 10) : null) + "...");
                         } catch (Throwable error) {
-                            AppLogger failureLogger = AppLogging.logger;
+                            Logger2 failureLogger = AppLogger.logger;
                             failureLogger.tag("OAIDManager");
                             failureLogger.warnWithCause(error, "向热云SDK传入OAID失败");
                         }
@@ -106,22 +111,22 @@ public final class OaidSupportListener implements IIdentifierListener {
                     }
                 }
             } catch (Exception e) {
-                AppLogger errorLogger = AppLogging.logger;
+                Logger2 errorLogger = AppLogger.logger;
                 errorLogger.tag("OAIDManager");
                 errorLogger.error(e, "处理OAID结果失败");
                 String message = e.getMessage();
                 if (message == null) {
                     message = e.getClass().getSimpleName();
                 }
-                Analytics2.trackEvent("Device_OAID_Fetch_Failed", MapUtils.mapOfSingle(new AnalyticsParam("reason", message)));
+                Analytics.trackEvent("Device_OAID_Fetch_Failed", MapsKt.mapOf(new Pair("reason", message)));
             }
         }
         // Runs on every path, including a null supplier and a caught exception. Success only means
         // oaid is non-null, so a blank or all-zero id still counts.
         long durationMs = System.currentTimeMillis() - this.startTime;
         boolean success = OaidManager.oaid != null;
-        AnalyticsParam[] completeParams = {new AnalyticsParam("success", Boolean.valueOf(success)), null, new AnalyticsParam("mode", "async")};
-        completeParams[1] = new AnalyticsParam("duration_ms", Long.valueOf(durationMs));
-        Analytics2.trackEvent("Device_OAID_Init_Complete", MapUtils.mapOf(completeParams));
+        Pair[] completeParams = {new Pair("success", Boolean.valueOf(success)), null, new Pair("mode", "async")};
+        completeParams[1] = new Pair("duration_ms", Long.valueOf(durationMs));
+        Analytics.trackEvent("Device_OAID_Init_Complete", MapsKt.mapOf(completeParams));
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class OffsetLambda implements HL {
+public final class OffsetLambda implements Function1 {
     public final int kind;
     public final OffsetSource offsetSource;
 

@@ -7,5 +7,5 @@ public final class OffsetStateHolder {
     /**
      * The offset state starts as a packed size of 0L.
      */
-    public final MutableState offsetState = SnapshotStateKt.mutableStateOf$default(new PackedSize(0L), null, 2, null);
+    public final MutableState offsetState = SnapshotStateKt.mutableStateOf(new PackedSize(0L), SnapshotStateKt.structuralEqualityPolicy());
 }

@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class OptionRowContent extends ArityLambda implements Callback3 {
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.TextFieldValue;
+
+public final class OptionRowContent extends Lambda implements Callback3 {
     public final GammaTransform $colors;
     public final boolean $enabled;
     public final boolean $hasIcon;
-    public final EventDispatcher $leadingContent;
+    public final ComposableLambdaImpl $leadingContent;
     public final boolean $readOnly;
     public final ComposeExtra $shape;
-    public final TextField $state;
+    public final TextFieldValue $state;
     public final ShapeSpec $textColor;
-    public final TextStyleSpec $textStyle;
-    public final EventDispatcher $trailingContent;
+    public final TextStyle $textStyle;
+    public final ComposableLambdaImpl $trailingContent;
 
-    public OptionRowContent(TextField textField, boolean enabled, boolean readOnly, GammaTransform gammaTransform, ComposeExtra composeExtra, boolean hasIcon, EventDispatcher leadingContent, EventDispatcher trailingContent, TextStyleSpec textStyle, ShapeSpec shapeSpec) {
+    public OptionRowContent(TextFieldValue textField, boolean enabled, boolean readOnly, GammaTransform gammaTransform, ComposeExtra composeExtra, boolean hasIcon, ComposableLambdaImpl leadingContent, ComposableLambdaImpl trailingContent, TextStyle textStyle, ShapeSpec shapeSpec) {
         super(3);
         this.$state = textField;
         this.$enabled = enabled;

@@ -2,23 +2,37 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 /**
  * Serializer for a single required list element at index 0.
  */
-public final class OrderedLabelsSerializer implements GeneratedSerializer {
+public final class OrderedLabelsSerializer implements GeneratedSerializer<Holder> {
     public static final OrderedLabelsSerializer INSTANCE;
-    private static final SerialDescriptor2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{(KSerializer) Holder.serializers[0].getValue()};
+        return new KSerializer[]{Holder.serializers[0].getValue()};
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
-        SerialDescriptor2 descriptor2 = descriptor;
-        TypedFieldAccessor beginStructure = decoder.beginStructure(descriptor2);
-        LazyValue[] serializers = Holder.serializers;
+    public final Holder deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        Lazy<KSerializer<?>>[] serializers = Holder.serializers;
         List list = null;
         int fieldCount = 1;
         int seenFields = 0;
@@ -44,31 +58,31 @@ public final class OrderedLabelsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final SerialDescriptor2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
-        Holder value2 = (Holder) value;
+    public final void serialize(Encoder encoder, Holder value) {
+        Holder value2 = value;
         Intrinsics.checkNotNullParameter(value2, "value");
-        SerialDescriptor2 descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        LazyValue lazy = Holder.serializers[0];
+        Lazy<KSerializer<?>> lazy = Holder.serializers[0];
         List list = value2.orderedLabels;
-        ((CompositeEncoderImpl) beginStructure).encodeSerializableElement(descriptor2, 0, (KSerializer) lazy.getValue(), list);
+        beginStructure.encodeSerializableElement(descriptor2, 0, (KSerializer) lazy.getValue(), list);
         beginStructure.endStructure(descriptor2);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return Collect.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
         OrderedLabelsSerializer obj = new OrderedLabelsSerializer();
         INSTANCE = obj;
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("NH", (GeneratedSerializer) obj, 1);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("NH", obj, 1);
         // false marks the element as not optional.
         pluginGeneratedSerialDescriptor.addElement("orderedLabels", false);
         descriptor = pluginGeneratedSerialDescriptor;

@@ -10,20 +10,24 @@ import com.velvitix.pokerrecorder.PokerRecorderApplication;
 import com.velvitix.pokerrecorder.network.model.version.VersionInfo;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * A two-argument composable body whose kind picks the branch. Each branch casts data, callback,
  * dependency and extra to its own types, so they must match the kind. Kinds other than 0, 1 and 2
  * take the default branch.
  */
-public final class OverlayComposableLambda implements JL {
+public final class OverlayComposableLambda implements Function2 {
     public final int kind;
     public final Object callback;
     public final Object data;
     public final Object dependency;
     public final Object extra;
 
-    public OverlayComposableLambda(FL callback, ContentSpec contentSpec, FL dependency, FL extra) {
+    public OverlayComposableLambda(Function0 callback, ContentSpec contentSpec, Function0 dependency, Function0 extra) {
         this.kind = 3;
         this.callback = callback;
         this.data = contentSpec;
@@ -35,7 +39,7 @@ public final class OverlayComposableLambda implements JL {
      * The slots differ from the other constructors here: the string goes into extra and the last
      * function into dependency.
      */
-    public OverlayComposableLambda(HitArea hitArea, FL callback, String str, FL dependency) {
+    public OverlayComposableLambda(HitArea hitArea, Function0 callback, String str, Function0 dependency) {
         this.kind = 0;
         this.data = hitArea;
         this.callback = callback;
@@ -78,10 +82,10 @@ public final class OverlayComposableLambda implements JL {
                         rememberedValue = new BranchingLambda(0, parent);
                         composer.ag(rememberedValue);
                     }
-                    HL function1 = (HL) rememberedValue;
+                    Function1 function1 = (Function1) rememberedValue;
                     composer.p(false);
                     Effects.disposableEffect(unit, function1, composer);
-                    RecorderUiUtils.RenderHelpIcon(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.c, "ai_record_tutorial_overlay"), null, EnumEntriesFactory.composableLambda(-1271569828, new TutorialScreenLambda((HitArea) this.data, (FL) this.callback, (String) this.extra, (FL) this.dependency), composer), composer, 3072);
+                    RecorderUiUtils.RenderHelpIcon(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.c, "ai_record_tutorial_overlay"), null, EnumEntriesFactory.composableLambda(-1271569828, new TutorialScreenLambda((HitArea) this.data, (Function0) this.callback, (String) this.extra, (Function0) this.dependency), composer), composer, 3072);
                 }
                 return unit;
             case 1:
@@ -92,7 +96,7 @@ public final class OverlayComposableLambda implements JL {
                     // data may be null, which gives the crossfade a null title. The crossfade uses
                     // a 300 ms tween.
                     AnalyticsEvent2 analyticsEvent2 = (AnalyticsEvent2) this.data;
-                    Collect.crossfade(analyticsEvent2 != null ? (String) analyticsEvent2.detail.title : null, null, Collect.tweenSpec(300, 0, null, 6), "TopBarCrossFade", EnumEntriesFactory.composableLambda(927386657, new MainScreenLambda((ToolbarCard) this.callback, (AuthManager) this.dependency, (JL) this.extra, 7), composer2), composer2, 28032);
+                    Collect.crossfade(analyticsEvent2 != null ? (String) analyticsEvent2.detail.title : null, null, Collect.tweenSpec(300, 0, null, 6), "TopBarCrossFade", EnumEntriesFactory.composableLambda(927386657, new MainScreenLambda((ToolbarCard) this.callback, (AuthManager) this.dependency, (Function2) this.extra, 7), composer2), composer2, 28032);
                 }
                 return unit;
             case 2:
@@ -125,7 +129,7 @@ public final class OverlayComposableLambda implements JL {
                         rememberedValue2 = new ReleaseNotesLambda((Activity) obj5, versionInfo, 1);
                         composer3.ag(rememberedValue2);
                     }
-                    FL function0 = (FL) rememberedValue2;
+                    Function0 function0 = (Function0) rememberedValue2;
                     composer3.p(false);
                     composer3.V(-1746271574);
                     Object obj7 = this.dependency;
@@ -139,7 +143,7 @@ public final class OverlayComposableLambda implements JL {
                         rememberedValue3 = new ReleaseDismissLambda((PokerRecorderApplication) obj7, versionInfo, (Dialog) obj8, 11);
                         composer3.ag(rememberedValue3);
                     }
-                    FL function02 = (FL) rememberedValue3;
+                    Function0 function02 = (Function0) rememberedValue3;
                     composer3.p(false);
                     LuaTables.showReleaseDialog(str, str2, version, function0, function02, false, true, composer3, 14155782);
                 }
@@ -153,11 +157,11 @@ public final class OverlayComposableLambda implements JL {
                     // Draws a full-size black scrim at 60% alpha. Clicks on it run callback.
                     long copyWithAlpha = Color2.copyWithAlpha(0.6f, Color2.Black);
                     PoolHolder poolHolder = PoolHolder.pool;
-                    Modifier2 e = androidx.compose.foundation.a.e(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, copyWithAlpha, poolHolder), false, null, null, (FL) this.callback, 7);
+                    Modifier e = androidx.compose.foundation.a.e(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, copyWithAlpha, poolHolder), false, null, null, (Function0) this.callback, 7);
                     IntrinsicMeasurePolicy boxMeasure = ComposeRuntimeHelper.boxMeasure(RecordingTelemetry.centerAlignment, false);
                     int compoundKeyHash = composer4.P;
                     CompositionHandle locals = composer4.m();
-                    Modifier2 materialize = Collect.materialize(composer4, e);
+                    Modifier materialize = Collect.materialize(composer4, e);
                     Constants3.defaults.getClass();
                     EmptyContext emptyContext = ComposeNodeTypes.constructor;
                     composer4.Z();
@@ -173,7 +177,7 @@ public final class OverlayComposableLambda implements JL {
                         StringHelper.writeIntAndPair(compoundKeyHash, composer4, compoundKeyHash, emptyKeyProvider);
                     }
                     ResultUtils.setNodeValue(composer4, ComposeNodeTypes.modifierSetter, materialize);
-                    Modifier2 c = androidx.compose.foundation.layout.c.c(modifierCompanion, 0.8f);
+                    Modifier c = androidx.compose.foundation.layout.c.c(modifierCompanion, 0.8f);
                     composer4.V(1849434622);
                     // The card's own click handler has no keys, so it is created once and reused
                     // on every recomposition.
@@ -183,7 +187,7 @@ public final class OverlayComposableLambda implements JL {
                         composer4.ag(rememberedValue4);
                     }
                     composer4.p(false);
-                    ComposeUtils.renderCard(androidx.compose.foundation.a.e(c, false, null, null, (FL) rememberedValue4, 6), PaddingDefaults.all(12), FR.l(ColorPalette.paletteColor14, composer4, 6), null, Collect.borderStroke(1, ColorPalette.paletteColor15), EnumEntriesFactory.composableLambda(903809974, new MainScreenLambda((ContentSpec) this.data, (FL) this.dependency, (FL) this.extra, 11), composer4), composer4, 221184, 8);
+                    ComposeUtils.renderCard(androidx.compose.foundation.a.e(c, false, null, null, (Function0) rememberedValue4, 6), PaddingDefaults.all(12), FR.l(ColorPalette.paletteColor14, composer4, 6), null, Collect.borderStroke(1, ColorPalette.paletteColor15), EnumEntriesFactory.composableLambda(903809974, new MainScreenLambda((ContentSpec) this.data, (Function0) this.dependency, (Function0) this.extra, 11), composer4), composer4, 221184, 8);
                     composer4.p(true);
                 }
                 return unit;

@@ -27,7 +27,7 @@ class PackedRecognitionPipeline private constructor(context: Context) {
     @JvmField val eventLogger = EventLog(diagnostics)
     @JvmField val running = AtomicBoolean(false)
     @JvmField val pending = PendingSlot()
-    /** Bumped by [invalidate]; a frame captured under an older token is dropped. */
+    /** A frame captured under an older token is dropped. */
     @JvmField val currentToken = AtomicLong(0L)
     @JvmField val trackRegistry = TrackRegistry()
     @JvmField val nativeSession: Lazy<NativeActiveRegionSession> = lazy { NativeActiveRegionSession() }
@@ -128,11 +128,6 @@ class PackedRecognitionPipeline private constructor(context: Context) {
         state.frame?.close()
     }
 
-    /** Drops the frames captured so far, e.g. after a game or layout change. */
-    fun invalidate() {
-        currentToken.incrementAndGet()
-    }
-
     fun emitRoutePipelineFrame(frame: Map<*, *>) {
         eventLogger.log("route_pipeline_frame", frame)
     }
@@ -143,16 +138,6 @@ class PackedRecognitionPipeline private constructor(context: Context) {
             @Suppress("UNCHECKED_CAST")
             diagnostics.report(event, payload as Map<String, Any?>)
         }
-    }
-
-    /** Newest frame waiting while the worker is busy. */
-    class PendingSlot {
-        @JvmField val ref = AtomicReference<MetadataState?>(null)
-    }
-
-    /** Track ids of exit probes still waiting for their result. */
-    class TrackRegistry {
-        @JvmField val state = LinkedHashMap<String, Long>()
     }
 
     companion object {
@@ -167,4 +152,14 @@ class PackedRecognitionPipeline private constructor(context: Context) {
                 instance ?: PackedRecognitionPipeline(context).also { instance = it }
             }
     }
+}
+
+/** Newest frame waiting while the packed pipeline's worker is busy. */
+class PendingSlot {
+    @JvmField val ref = AtomicReference<MetadataState?>(null)
+}
+
+/** Track ids of exit probes still waiting for their result, with the time each was sent. */
+class TrackRegistry {
+    @JvmField val state = LinkedHashMap<String, Long>()
 }

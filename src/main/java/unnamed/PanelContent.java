@@ -1,20 +1,25 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+
 public final class PanelContent implements Callback2 {
-    public final MutableValue $expandedState;
-    public final MutableValue $selectedIndex;
+    public final MutableState $expandedState;
+    public final MutableState $selectedIndex;
     public final ItemSource $itemSource;
     public final GameNameInputViewModel $menuState;
-    public final Callback1 $onConfirm;
-    public final DismissAction $onDismiss;
-    public final MutableValue $onExpand;
-    public final MutableValue $onSelect;
-    public final MutableValue $onCollapse;
-    public final MutableValue $sheetState;
-    public final MutableValue $scrollState;
-    public final Callback $onAction;
+    public final Function1 $onConfirm;
+    public final Function0 $onDismiss;
+    public final MutableState $onExpand;
+    public final MutableState $onSelect;
+    public final MutableState $onCollapse;
+    public final MutableState $sheetState;
+    public final MutableState $scrollState;
+    public final Function0 $onAction;
 
-    public PanelContent(MutableValue expandedState, MutableValue selectedIndex, ItemSource itemSource, GameNameInputViewModel menuState, Callback1 onConfirm, DismissAction onDismiss, MutableValue onExpand, MutableValue onSelect, MutableValue onCollapse, MutableValue sheetState, MutableValue scrollState, Callback onAction) {
+    public PanelContent(MutableState expandedState, MutableState selectedIndex, ItemSource itemSource, GameNameInputViewModel menuState, Function1 onConfirm, Function0 onDismiss, MutableState onExpand, MutableState onSelect, MutableState onCollapse, MutableState sheetState, MutableState scrollState, Function0 onAction) {
         this.$expandedState = expandedState;
         this.$selectedIndex = selectedIndex;
         this.$itemSource = itemSource;
@@ -45,11 +50,11 @@ public final class PanelContent implements Callback2 {
             float padding = 16;
             // The same value is used for start, end and bottom insets and again as the card's
             // corner radius.
-            Modifier2 boxModifier = androidx.compose.foundation.layout.b.n(androidx.compose.foundation.layout.c.c, padding, topPadding, padding, padding);
+            Modifier boxModifier = androidx.compose.foundation.layout.b.n(androidx.compose.foundation.layout.c.c, padding, topPadding, padding, padding);
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_ALIGNMENT, false);
             int keyHash = composer.compoundKeyHash;
             CompositionHandle locals = composer.currentLocals();
-            Modifier2 materializedBox = ComposeUtils.materialize(composer, boxModifier);
+            Modifier materializedBox = ComposeUtils.materialize(composer, boxModifier);
             Constants3.COMPANION.getClass();
             EmptyContext emptyContext = ComposeNodeTypes.CONSTRUCTOR;
             // The first composition creates the node and later passes reuse it. Every setter below
@@ -70,11 +75,11 @@ public final class PanelContent implements Callback2 {
             }
             ResultUtils.applySetter(composer, ComposeNodeTypes.SET_MODIFIER, materializedBox);
             // The column fills the full width of the box.
-            Modifier2 columnModifier = androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.a.a(start, Alignments.CONTENT_ALIGNMENT), 1.0f);
+            Modifier columnModifier = androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.a.a(start, Alignments.CONTENT_ALIGNMENT), 1.0f);
             MeasureHelper columnPolicy = RowColumnHelper.measurePolicy(Arrangements.DEFAULT_VERTICAL, Alignments.HORIZONTAL_ALIGNMENT, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             CompositionHandle columnLocals = composer.currentLocals();
-            Modifier2 materializedColumn = ComposeUtils.materialize(composer, columnModifier);
+            Modifier materializedColumn = ComposeUtils.materialize(composer, columnModifier);
             // This column node nests inside the box node, and the two end(true) calls at the
             // bottom close them in reverse order.
             composer.startReusableNode();
@@ -99,7 +104,7 @@ public final class PanelContent implements Callback2 {
                 remembered = new StateHandler(10);
                 composer.updateRememberedValue(remembered);
             }
-            Callback1 callback1 = (Callback1) remembered;
+            Function1 callback1 = (Function1) remembered;
             // This closes the replace group opened just above, and must pair with it before the
             // animation call.
             composer.end(false);
@@ -111,7 +116,7 @@ public final class PanelContent implements Callback2 {
             // Only the header animates. It slides, fades and expands over 220 ms when the panel
             // expands, and has no exit transition.
             androidx.compose.animation.b.d(visible, null, new EnterAnimation(data).plus(Transitions.fade(ComposeUtils.tween(220, 0, null, 6), 12)).plus(Transitions.expand(ComposeUtils.tween(220, 0, null, 6), 2)), ExitAnimation.NONE, null, PanelSingletons.HEADER, composer, 1572870);
-            Modifier2 cardModifier = androidx.compose.foundation.layout.c.c(start, 1.0f);
+            Modifier cardModifier = androidx.compose.foundation.layout.c.c(start, 1.0f);
             RoundedShape shape = Shapes.rounded(padding);
             Stroke border = ComposeUtils.stroke(1, Palette.BORDER_COLOR);
             SurfaceColors colors = Intrinsics.cardColors(((ColorScheme) composer.consume(ThemeLocals.COLOR_SCHEME)).containerColor, composer, 0);

@@ -28,7 +28,7 @@ public final class PaymentLauncher {
             api = created;
         }
         if (!api.isWXAppInstalled()) {
-            onResult.invoke(new PaymentResult.Failure("未安装微信，请安装后再试"));
+            onResult.invoke(new PaymentResult.Failure("支付失败，未安装微信"));
             return;
         }
         callback = onResult;

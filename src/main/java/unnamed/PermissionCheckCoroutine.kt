@@ -1,41 +1,26 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import com.velvitix.pokerrecorder.network.model.config.PermissionItem
 import com.velvitix.pokerrecorder.network.model.config.PermissionType
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
+/** Re-reads whether one permission of the permission page is granted and stores it in its state. */
 class PermissionCheckCoroutine(
     val permissionItem: PermissionItem,
     val context: Context,
-    val stateHolder: BooleanState,
-    continuation: Continuation<Any?>?,
-) : SuspendLambda(2, continuation), TwoArgFunction {
+    val stateHolder: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        PermissionCheckCoroutine(permissionItem, context, stateHolder, completion as Continuation<Any?>)
-
-    /**
-     * Unlike the other lambdas, invoke discards the body's return value and yields Unit. The body
-     * never suspends, so it needs no label.
-     */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val coroutine = create(p1, p2 as Continuation<*>) as PermissionCheckCoroutine
-        coroutine.invokeSuspend(Result.success(Unit))
-        return Unit
-    }
-
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
-        result.getOrThrow()
-        // An id that fromId maps to null leaves stateHolder unchanged.
-        val permissionType = PermissionType.fromId(permissionItem.id)
+    override suspend fun invoke(scope: CoroutineScope) {
+        // An id no type has leaves stateHolder unchanged.
+        val permissionType = PermissionType.values().firstOrNull { it.id == permissionItem.id }
         if (permissionType != null) {
-            val enabled = resolveSubscriptionService(context, permissionType)
-            stateHolder.setValue(enabled)
+            val enabled = ComposeUtils2.isPermissionGranted(context, permissionType)
+            stateHolder.value = enabled
         }
-        return Unit
     }
 }

@@ -10,6 +10,21 @@ import android.widget.TextView;
 import com.velvitix.pokerrecorder.R;
 import com.velvitix.pokerrecorder.ui.auth.PhoneInputActivity;
 
+import android.app.AlertDialog;
+import android.text.method.LinkMovementMethod;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Mode 0 cancels login, mode 1 clears the phone field, and any other value requests a verification
  * code.
@@ -29,7 +44,6 @@ public final class PhoneAuthClickListener implements View.OnClickListener {
     PhoneInputActivity activity = this.activity;
     switch (this.mode) {
       case 0:
-        int marker1 = PhoneInputActivity.stableMarker;
         activity.cancelPhoneLogin();
         return;
       case 1:
@@ -50,7 +64,6 @@ public final class PhoneAuthClickListener implements View.OnClickListener {
         activity.updateSendButton();
         return;
       default:
-        int marker3 = PhoneInputActivity.stableMarker;
         Analytics.trackEvent("Auth_GetVerificationCode_Click", null);
         EditText phoneText = activity.phoneEditText;
         if (phoneText == null) {
@@ -60,7 +73,7 @@ public final class PhoneAuthClickListener implements View.OnClickListener {
         CharSequence text = phoneText.getText();
         // The number is trimmed before it is matched, so surrounding spaces do not fail
         // validation.
-        String phone = StringChecks.trim(text.toString()).toString();
+        String phone = StringsKt.trim((CharSequence) text.toString()).toString();
         CompoundButton checkBox = activity.agreementCheckBox;
         if (checkBox == null) {
           Intrinsics.throwUninitializedPropertyAccessException("agreementCheckBox");
@@ -71,7 +84,7 @@ public final class PhoneAuthClickListener implements View.OnClickListener {
         if (!checkBox.isChecked()) {
           Analytics.trackEvent("Auth_Agreement_NotChecked", null);
           SpannableString spannableString = new SpannableString("请先阅读并同意《隐私政策》和《用户协议》");
-          int privacyIndex = StringChecks.indexOf("请先阅读并同意《隐私政策》和《用户协议》", "《隐私政策》", 0, false, 6);
+          int privacyIndex = "请先阅读并同意《隐私政策》和《用户协议》".indexOf("《隐私政策》");
           if (privacyIndex != -1) {
             // Each bracketed title is six characters including its brackets, so index + 6 covers
             // the whole title.
@@ -82,15 +95,14 @@ public final class PhoneAuthClickListener implements View.OnClickListener {
             spannableString.setSpan(new ForegroundColorSpan(activity.getColor(R.color.primary_6)),
                 privacyIndex, end, 33);
           }
-          int userIndex = StringChecks.indexOf("请先阅读并同意《隐私政策》和《用户协议》", "《用户协议》", 0, false, 6);
+          int userIndex = "请先阅读并同意《隐私政策》和《用户协议》".indexOf("《用户协议》");
           if (userIndex != -1) {
             int end = userIndex + 6;
             spannableString.setSpan(new AgreementLinkSpan(activity, 2), userIndex, end, 33);
             spannableString.setSpan(new ForegroundColorSpan(activity.getColor(R.color.primary_6)),
                 userIndex, end, 33);
           }
-          Coroutines2.showAlertDialog(activity, spannableString, "取消",
-              new PhoneInputCallback(activity, 0), new ServiceProvider(19));
+          showAgreementDialog(activity, spannableString, new PhoneInputCallback(activity, 0));
           return;
         }
 
@@ -98,7 +110,7 @@ public final class PhoneAuthClickListener implements View.OnClickListener {
           Integer length = phone.length();
           // Only the number's length is logged, never the number itself.
           Analytics.trackEvent("Auth_SMS_PhoneValidationFailed",
-              MapUtils.singletonMap(new AnalyticsParam("phone_length", length)));
+              MapsKt.mapOf(new Pair("phone_length", length)));
           activity.updateState("请输入正确的手机号", LogLevel.ERROR);
           return;
         } else {
@@ -113,14 +125,30 @@ public final class PhoneAuthClickListener implements View.OnClickListener {
           TextView sendCodeText = activity.sendCodeButton;
           if (sendCodeText != null) {
             sendCodeText.setText(activity.getString(R.string.sending));
-            Coroutines2.launch(ModeFlag.lifecycleScopeOf(activity), null, null,
-                new SendVerificationCodeLambda(activity, phone, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SendVerificationCodeLambda(activity, phone, null));
             return;
           } else {
             Intrinsics.throwUninitializedPropertyAccessException("sendCodeButton");
             throw null;
           }
         }
+    }
+  }
+
+  /**
+   * Asks for the agreement before a code is sent: agreeing runs onAgree, cancelling only closes
+   * the dialog. The agreement titles in the message stay tappable.
+   */
+  private static void showAgreementDialog(PhoneInputActivity activity, CharSequence message, Function0<?> onAgree) {
+    AlertDialog dialog = new AlertDialog.Builder(activity)
+        .setMessage(message)
+        .setPositiveButton("同意", (d, which) -> onAgree.invoke())
+        .setNegativeButton("取消", null)
+        .show();
+    android.widget.TextView messageView = dialog.findViewById(android.R.id.message);
+    if (messageView != null) {
+      messageView.setMovementMethod(LinkMovementMethod.getInstance());
     }
   }
 }

@@ -8,11 +8,22 @@ import android.widget.TextView;
 import com.velvitix.pokerrecorder.R;
 import com.velvitix.pokerrecorder.ui.auth.PhoneInputActivity;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Mode 0 accepts the agreement and starts sending a code. Any other mode only clears the loading
  * state.
  */
-public final class PhoneInputCallback implements Function0 {
+public final class PhoneInputCallback implements Function0<Object> {
     public final int mode;
     public final PhoneInputActivity activity;
 
@@ -36,7 +47,7 @@ public final class PhoneInputCallback implements Function0 {
                     if (editText != null) {
                         // Surrounding whitespace is stripped before the number is handed to the
                         // send job.
-                        String phone = StringUtils.trim(editText.getText().toString()).toString();
+                        String phone = StringsKt.trim((CharSequence) editText.getText().toString()).toString();
                         View view = this.activity.sendCodeButton;
                         if (view != null) {
                             // The button is disabled and relabelled before the job is launched, so
@@ -45,7 +56,7 @@ public final class PhoneInputCallback implements Function0 {
                             TextView textView = this.activity.sendCodeButton;
                             if (textView != null) {
                                 textView.setText(this.activity.getString(R.string.sending));
-                                CoroutineLauncher.launch(CoroutineDispatchers.scopeOf(this.activity), null, null, new SendCodeLambda(this.activity, phone, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCodeLambda(this.activity, phone, null));
                                 return Unit.INSTANCE;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("sendCodeButton");
@@ -60,8 +71,7 @@ public final class PhoneInputCallback implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("agreementCheckBox");
                 throw null;
             default:
-                int i = PhoneInputActivity.stableMarker;
-                ((MutableStateHolder) this.activity.loadingState).setValue(Boolean.FALSE);
+                this.activity.loadingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

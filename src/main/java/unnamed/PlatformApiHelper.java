@@ -51,13 +51,13 @@ public abstract class PlatformApiHelper {
         return PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY);
     }
 
-    public static void registerOverlayBackCallback(OnBackInvokedDispatcher dispatcher, K1 callback) {
+    public static void registerOverlayBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 1000000 is the dispatcher's overlay priority. A callback registered here gets back
         // events before ones at the default priority 0 below.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, K1 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(0, callback);
     }
 

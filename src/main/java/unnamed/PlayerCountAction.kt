@@ -4,35 +4,38 @@ import android.app.Activity
 import android.content.Context
 import com.velvitix.pokerrecorder.R
 import com.velvitix.pokerrecorder.service.PlayModeManager
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * kind records which constructor ran; fields only the other constructor sets stay null, and invoke
  * dereferences them with !!.
  */
-class PlayerCountAction : ActionCallback {
+class PlayerCountAction : (Any?) -> Unit {
     private val kind: Int
-    private var viewModel: GamePlatformsViewModel? = null
+    private var viewModel: GameRecordViewModel? = null
     private var context: Context? = null
-    private var onResult: BinaryAction? = null
-    private var scope: TaskScope? = null
+    private var onResult: ((Any?, Any?) -> Unit)? = null
+    private var scope: CoroutineScope? = null
     private var owner: AuthManager? = null
-    private var subscriptionFlow: BooleanState? = null
-    private var showDialogState: BooleanState? = null
-    private var dialogVisible: BooleanState? = null
+    private var subscriptionFlow: MutableState<Any?>? = null
+    private var showDialogState: MutableState<Any?>? = null
+    private var dialogVisible: MutableState<Boolean>? = null
 
     private var text: String? = null
-    private var onClick: Callback? = null
+    private var onClick: (() -> Unit)? = null
     private var versionUpdater: VersionUpdater? = null
     private var state: ListScreenState? = null
 
     constructor(
         owner: AuthManager,
-        viewModel: GamePlatformsViewModel,
-        scope: TaskScope,
-        onResult: BinaryAction,
-        subscriptionFlow: BooleanState,
-        showDialogState: BooleanState,
-        dialogVisible: BooleanState,
+        viewModel: GameRecordViewModel,
+        scope: CoroutineScope,
+        onResult: (Any?, Any?) -> Unit,
+        subscriptionFlow: MutableState<Any?>,
+        showDialogState: MutableState<Any?>,
+        dialogVisible: MutableState<Boolean>,
         context: Context
     ) {
         kind = 0
@@ -49,12 +52,12 @@ class PlayerCountAction : ActionCallback {
     constructor(
         text: String,
         context: Context,
-        onClick: Callback,
+        onClick: () -> Unit,
         versionUpdater: VersionUpdater,
         state: ListScreenState,
-        subscriptionFlow: BooleanState,
-        showDialogState: BooleanState,
-        dialogVisible: BooleanState
+        subscriptionFlow: MutableState<Any?>,
+        showDialogState: MutableState<Any?>,
+        dialogVisible: MutableState<Boolean>
     ) {
         kind = 1
         this.text = text
@@ -75,7 +78,7 @@ class PlayerCountAction : ActionCallback {
                 val intValue = value as Int
                 Analytics.trackEvent(
                     eventName = "Home_PlayerCount_Select",
-                    params = MapUtils.mapOf(AnalyticsParam("count", intValue))
+                    params = mapOf("count" to intValue)
                 )
                 val membership = subscriptionFlow!!.value as MembershipInfo
                 val status = membership.status
@@ -116,21 +119,21 @@ class PlayerCountAction : ActionCallback {
                     2 -> {
                         val activity = context as? Activity
                         if (activity != null) {
-                            Coroutines2.launchTask(scope!!, null, null, ActivityLoginJob(owner!!, activity, null), 3)
+                            scope!!.launch { owner!!.startLoginIfAllowed(activity, false) }
                         }
                     }
 
                     3 -> {
                         val viewModel2 = viewModel!!
-                        val deckCount = viewModel2.deckCount2
-                        val playerCount = viewModel2.playerCount2
+                        val deckCount = viewModel2.deckCount
+                        val playerCount = viewModel2.playerCount
                         // keep a custom deck count; only follow the recommendation when it was in use
-                        val intValue2 = if (playerCount == intValue || deckCount != PlayModeManager.getRecommendedDeckCount(viewModel2.playMode2, playerCount)) {
+                        val intValue2 = if (playerCount == intValue || deckCount != PlayModeManager.getRecommendedDeckCount(viewModel2.playMode, playerCount)) {
                             deckCount
                         } else {
                             // Example: 4 players using the recommended deck count for 4, then
                             // choosing 6, switches to the recommended count for 6.
-                            PlayModeManager.getRecommendedDeckCount(viewModel2.playMode2, intValue)
+                            PlayModeManager.getRecommendedDeckCount(viewModel2.playMode, intValue)
                         }
                         // Player and deck counts change in one copy, so the config never holds a
                         // new count with a stale deck count.
@@ -142,7 +145,7 @@ class PlayerCountAction : ActionCallback {
                         viewModel2.saveGameConfig()
                     }
 
-                    else -> throw DispatchException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 

@@ -10,6 +10,11 @@ import com.velvitix.pokerrecorder.service.PokerCardLabel;
 
 import java.util.ArrayList;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Compose UI for setting how many cards of each label a deck holds. Each function packs
@@ -22,7 +27,7 @@ public abstract class PokerDeckComposables {
      * onClick and modifier decide whether recomposition can be skipped.
      */
     public static final void cardCountItem(PokerCardLabel label, String displayName, int count, int deckCount,
-            Function0 onClick, Modifier modifier, ComposerHandle composer, int changed) {
+            Function0 onClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-564405212);
         int dirty;
         if ((changed & 0x30) == 0) {
@@ -93,7 +98,7 @@ public abstract class PokerDeckComposables {
             }
             NodeUpdater setModifier = ComposeNodeFactories.setModifier;
             ResultUtils.set(composer, setModifier, materialized);
-            ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion.INSTANCE;
             Modifier fullWidth = androidx.compose.foundation.layout.c.c(emptyModifier, 1.0F);
             float labelHeight = 28;
             SurfaceBox.surface(androidx.compose.foundation.layout.c.d(fullWidth, labelHeight),
@@ -156,7 +161,7 @@ public abstract class PokerDeckComposables {
      * Dialog for choosing a count for one label within 0..max, where max depends on the label.
      */
     public static final void cardLabelSelector(PokerCardLabel label, int count, Function1 onCountSelected,
-            Function0 onDismiss, ComposerHandle composer, int changed) {
+            Function0 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(772079344);
         boolean labelChanged = composer.changedInt(label.ordinal());
         // Stays 4 for SHISHOU_LAIZI, because that case only breaks. EAGLE and DRAGON get 6, and
@@ -224,7 +229,7 @@ public abstract class PokerDeckComposables {
      */
     public static final void deckConfigPanel(String modeKey, int deckCount, boolean includeEagle,
             boolean includeDragon, boolean includeWhiteboard, boolean includeLaizi, Function1 onConfigChanged,
-            ModifierCompanion modifier, ComposerHandle composer, int changed) {
+            Modifier.Companion modifier, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(modeKey, "modeKey");
         Intrinsics.checkNotNullParameter(onConfigChanged, "onConfigChanged");
         composer.startRestartGroup(-147409123);
@@ -235,13 +240,13 @@ public abstract class PokerDeckComposables {
                 | (composer.changedBoolean(includeWhiteboard) ? 16384 : 8192)
                 | (composer.changedBoolean(includeLaizi) ? 131072 : 65536)
                 | (composer.changedRef(onConfigChanged) ? 1048576 : 524288));
-        ModifierCompanion actualModifier;
+        Modifier.Companion actualModifier;
         // 4793490 is 0x492492: all seven compared parameters unchanged and not forced.
         if ((0x492493 & dirty) == 4793490 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             actualModifier = modifier;
         } else {
-            actualModifier = ModifierCompanion.INSTANCE;
+            actualModifier = Modifier.Companion.INSTANCE;
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             composer.startReplaceableGroup(1849434622);
             Object rememberedValue = composer.rememberedValue();
@@ -407,7 +412,7 @@ public abstract class PokerDeckComposables {
      * Scrollable list picker over intRange. A null value scrolls to the first item.
      */
     public static final void countSlider(Integer value, IntRange2 intRange, Function1 onValueChange,
-            Modifier modifier, ComposerHandle composer, int changed) {
+            Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-2130802320);
         int dirty = changed | (composer.changed(value) ? 4 : 2) | (composer.changedRef(intRange) ? 32 : 16)
                 | (composer.changedRef(onValueChange) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -28,7 +30,7 @@ import java.util.Arrays;
  * Runs one of several conversions, chosen by opcode. Each case casts the argument to the type it
  * expects, so an argument of any other type throws ClassCastException.
  */
-public final class PokerFunctionAdapter implements OneArgFunction {
+public final class PokerFunctionAdapter implements Function1 {
     public final int opcode;
 
     public PokerFunctionAdapter(int opcode) {

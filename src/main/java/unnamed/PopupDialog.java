@@ -25,7 +25,13 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+import coil3.request.Disposable;
+import coil3.request.ImageRequest;
 
 /**
  * Builds a full-screen image popup with optional countdown, close button and forced-read delay,
@@ -48,8 +54,8 @@ public final class PopupDialog {
     public ImageView closeButton;
     public ImageView hiddenCloseButton;
     public Dialog dialog;
-    public PendingImageLoad pendingRequest;
-    public final ImageFetcher imageLoader;
+    public Disposable pendingRequest;
+    public final ImageLoader imageLoader;
     public int closeButtonSize;
     public String modalId = "";
     public String modalName = "";
@@ -67,7 +73,7 @@ public final class PopupDialog {
         this.config = popupActivityConfig;
         this.endTime = date;
         this.callbacks = callback;
-        this.imageLoader = new BroadcastHelper(activity, 5).createImageFetcher();
+        this.imageLoader = SingletonImageLoader.get(activity);
         this.source = "activity";
         this.contentTopMargin = 10;
     }
@@ -82,7 +88,7 @@ public final class PopupDialog {
         String modalName = this.modalName;
         String imageUrl = this.config.getImageUrl();
         String deepLinkUrl = this.config.getDeepLinkUrl();
-        LinkedHashMap params = MapUtils.linkedMapOf(
+        LinkedHashMap params = MapsKt.linkedMapOf(
                 modalIdPair,
                 new Pair("modal_name", modalName),
                 new Pair("source", this.source),
@@ -270,12 +276,11 @@ public final class PopupDialog {
 
         String imageUrl = popupActivityConfig.getImageUrl();
         Intrinsics.checkNotNull(imageUrl);
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
-        requestBuilder.data = imageUrl;
-        RequestConfigurator.applyDefaults(requestBuilder);
-        requestBuilder.target = new PopupImageTarget(this, imageView, imageHeightPx, imageWidth);
-        ProcessState requestState = requestBuilder.build();
-        ImageFetcher imageFetcher = this.imageLoader;
+        ImageRequest requestState = new ImageRequest.Builder(context)
+                .data(imageUrl)
+                .target(new PopupImageTarget(this, imageView, imageHeightPx, imageWidth))
+                .build();
+        ImageLoader imageFetcher = this.imageLoader;
         imageFetcher.enqueue(requestState);
         imageFrame.addView(imageView);
         if (popupActivityConfig.getShouldShowCloseButton()) {
@@ -304,11 +309,10 @@ public final class PopupDialog {
                 String closeButtonImageUrl = popupActivityConfig.getCloseButtonImageUrl();
                 Intrinsics.checkNotNull(closeButtonImageUrl);
 
-                ImageRequestBuilder closeRequestBuilder = new ImageRequestBuilder(context);
-                closeRequestBuilder.data = closeButtonImageUrl;
-                RequestConfigurator.applyDefaults(closeRequestBuilder);
-                closeRequestBuilder.target = new ResourceHolder(closeView, this, closeView, 3);
-                imageFetcher.enqueue(closeRequestBuilder.build());
+                imageFetcher.enqueue(new ImageRequest.Builder(context)
+                        .data(closeButtonImageUrl)
+                        .target(new PopupImageTarget(this, closeView, buttonSize, buttonSize))
+                        .build());
             }
             closeView.setOnClickListener(new ModalClickListener(this, 1));
             imageFrame.addView(closeView);
@@ -346,7 +350,7 @@ public final class PopupDialog {
         logger.debug(StringHelper.concatTwoNew("活动图片弹窗已显示: ", popupActivityConfig.getImageUrl()));
         if (popupActivityConfig.getHasForcedRead()) {
             int effectiveForcedReadSeconds = popupActivityConfig.getEffectiveForcedReadSeconds();
-            logger.debug(HashUtils.concat(effectiveForcedReadSeconds, "强制阅读模式启动，", " 秒后显示关闭按钮"));
+            logger.debug("强制阅读模式启动，" + effectiveForcedReadSeconds + " 秒后显示关闭按钮");
             // Seconds to milliseconds in long arithmetic, e.g. 5 s becomes 5000 ms; the log says
             // the close button appears when it ends.
             this.forcedReadTimer = new ResendCountdownTimer(this, effectiveForcedReadSeconds * 1000L).start();
@@ -360,7 +364,7 @@ public final class PopupDialog {
      * close_type is always "manual"; view_duration_seconds comes from shownAtMillis.
      */
     public final void trackClose(String closeMethod) {
-        Map map = MapUtils.toMutableMap(buildAnalyticsParams());
+        Map map = MapsKt.toMutableMap(buildAnalyticsParams());
         map.put("close_type", "manual");
         map.put("close_method", closeMethod);
         map.put("view_duration_seconds", Integer.valueOf(getViewDurationSeconds()));

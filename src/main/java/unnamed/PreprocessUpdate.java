@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvitix.pokerrecorder.runtime.preprocess.NativePreprocessConfig;
 import com.velvitix.pokerrecorder.runtime.preprocess.NativePreprocessResult;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -80,7 +81,7 @@ public final class ProbeEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(ack, "ack");
                 PackedRecognitionPipeline pipeline = this.this$0;
                 ((SpecialAreaPreprocessor) ((Lazy) pipeline.specialAreaPreprocessor).getValue())
-                        .acknowledge((Collection) Dr0.V(ack.getAreaType()), ack.getTimestampMs());
+                        .acknowledge((Collection) SetsKt.setOf(ack.getAreaType()), ack.getTimestampMs());
                 ((SpecialAreaPreprocessor) ((Lazy) pipeline.specialAreaPreprocessor).getValue()).acknowledgeRecognized(ack);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equal when all four fields match under FR.i.
  */
@@ -24,14 +26,14 @@ public final class ProcessStateSummary {
          return false;
       } else {
          ProcessStateSummary summary = (ProcessStateSummary) other;
-         if (!FR.i(this.state, summary.state)) {
+         if (!Intrinsics.areEqual(this.state, summary.state)) {
             return false;
-         } else if (!FR.i(this.recordingSessionId, summary.recordingSessionId)) {
+         } else if (!Intrinsics.areEqual(this.recordingSessionId, summary.recordingSessionId)) {
             return false;
-         } else if (!FR.i(this.diagnosticSessionId, summary.diagnosticSessionId)) {
+         } else if (!Intrinsics.areEqual(this.diagnosticSessionId, summary.diagnosticSessionId)) {
             return false;
          } else {
-            return FR.i(this.recordingUsesAccessibilityOverlay, summary.recordingUsesAccessibilityOverlay);
+            return Intrinsics.areEqual(this.recordingUsesAccessibilityOverlay, summary.recordingUsesAccessibilityOverlay);
          }
       }
    }

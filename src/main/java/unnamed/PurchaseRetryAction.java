@@ -91,7 +91,7 @@ public final class PurchaseRetryAction implements Function0 {
 
         // The event is tracked before the Activity check, so a click that cannot retry is still
         // counted.
-        Analytics2.trackEvent("Purchase_PaymentError_Retry_Click", MapsKt.mapOf(errorTypeParam, productIdParam, productTypeParam, periodParam));
+        Analytics.trackEvent("Purchase_PaymentError_Retry_Click", MapsKt.mapOf(errorTypeParam, productIdParam, productTypeParam, periodParam));
 
         SubscriptionViewModel viewModel = this.viewModel;
         MutableState uiState = this.uiState;

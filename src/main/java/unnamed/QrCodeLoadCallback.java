@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-
 import android.graphics.Bitmap;
 
 public final class QrCodeLoadCallback implements ImageLoadListener {
@@ -10,9 +7,9 @@ public final class QrCodeLoadCallback implements ImageLoadListener {
      * Only mode 0 logs start, failure and cancel. Every mode stores the loaded image on success.
      */
     public final int mode;
-    public final MutableState state;
+    public final MutableValue state;
 
-    public QrCodeLoadCallback(int i, MutableState state) {
+    public QrCodeLoadCallback(int i, MutableValue state) {
         this.mode = i;
         this.state = state;
     }
@@ -23,7 +20,7 @@ public final class QrCodeLoadCallback implements ImageLoadListener {
      */
     public QrCodeLoadCallback() {
         this.mode = 2;
-        this.state = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+        this.state = androidx.compose.runtime.d.j(Boolean.FALSE);
     }
 
     private void noOpStart() {

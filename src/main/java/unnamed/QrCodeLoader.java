@@ -1,23 +1,19 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
  * kind only chooses the title the bitmap is saved under; both branches otherwise match.
  */
-public final class QrCodeLoader implements Function0 {
+public final class QrCodeLoader implements NoArgFunction {
     public final int kind;
     public final MutableIntValue launcher;
     public final Context context;
-    public final MutableState bitmapState;
-    public final MutableState doneState;
+    public final MutableValue bitmapState;
+    public final MutableValue doneState;
 
-    public QrCodeLoader(MutableIntValue launcher, Context context, MutableState bitmapState, MutableState doneState, int kind) {
+    public QrCodeLoader(MutableIntValue launcher, Context context, MutableValue bitmapState, MutableValue doneState, int kind) {
         this.kind = kind;
         this.launcher = launcher;
         this.context = context;
@@ -44,6 +40,6 @@ public final class QrCodeLoader implements Function0 {
                 this.doneState.setValue(Boolean.TRUE);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

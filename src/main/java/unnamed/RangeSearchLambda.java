@@ -1,13 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +8,7 @@ import java.util.NoSuchElementException;
 /**
  * Two-argument callbacks over a list, the one to run chosen by {@link #mode}.
  */
-public final class RangeSearchLambda implements Function2 {
+public final class RangeSearchLambda implements JL {
     public final int mode;
     public final List items;
 
@@ -41,24 +33,24 @@ public final class RangeSearchLambda implements Function2 {
         String item;
         switch (this.mode) {
             case 0:
-                DrawableLoader.DrawableList(this.items, (Composer) value, RecomposeScopeImplKt.updateChangedFlags(7));
-                return Unit.INSTANCE;
+                DrawableLoader.DrawableList(this.items, (ep) value, IdGenerator.changedFlags(7));
+                return cF0.a;
             case 1:
-                ActivityScreenKt.ActivityList(this.items, (Composer) value, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                ActivityScreenKt.ActivityList(this.items, (ep) value, IdGenerator.changedFlags(1));
+                return cF0.a;
             case 2:
-                FontScaling.FontScalingOptions(this.items, (Composer) value, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                FontScaling.FontScalingOptions(this.items, (ep) value, IdGenerator.changedFlags(1));
+                return cF0.a;
             case 3:
-                MembershipComponentsKt.MembershipBenefits(this.items, (Composer) value, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                MembershipComponentsKt.MembershipBenefits(this.items, (ep) value, IdGenerator.changedFlags(1));
+                return cF0.a;
             case 4:
                 // Finds the first delimiter at or after the start index; returns its index and length, or null.
                 CharSequence charSequence = (CharSequence) value;
                 // This is the start index of the search. In the multi-delimiter path, a negative
                 // value is raised to 0.
                 int i = ((Integer) obj).intValue();
-                Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
+                FR.r(charSequence, "$this$DelimitedRangesSequence");
                 Collection collection = (Collection) this.items;
                 Kc0 pair = null;
                 // With exactly one delimiter, a single indexOf call replaces the
@@ -66,7 +58,7 @@ public final class RangeSearchLambda implements Function2 {
                 if (collection.size() == 1) {
                     Iterable iterable = (Iterable) collection;
                     if (iterable instanceof List) {
-                        value = CollectionsKt.single((List) iterable);
+                        value = CollectionUtils2.single((List) iterable);
                     } else {
                         Iterator iterator = iterable.iterator();
                         if (!iterator.hasNext()) {
@@ -80,7 +72,7 @@ public final class RangeSearchLambda implements Function2 {
                         }
                     }
                     item = (String) value;
-                    int index = StringsKt.indexOf(charSequence, item, i, false, 4);
+                    int index = StringUtils.indexOf(charSequence, item, i, false, 4);
                     pair = index >= 0 ? new Kc0(Integer.valueOf(index), item) : null;
                 } else {
                     // An empty delimiter collection also takes this path. It then matches nowhere
@@ -137,7 +129,7 @@ public final class RangeSearchLambda implements Function2 {
                                         break;
                                     }
                                     item = (String) it2.next();
-                                    if (StringsKt.regionMatches(item, 0, charSequence, i, item.length(), false)) {
+                                    if (StringUtils.regionMatches(item, 0, charSequence, i, item.length(), false)) {
                                         break;
                                     }
                                 }
@@ -161,8 +153,8 @@ public final class RangeSearchLambda implements Function2 {
                 return null;
             default:
                 // Any mode other than 0 to 4 goes here.
-                SubscriptionScreens.SubscriptionPlans(this.items, (Composer) value, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                SubscriptionScreens.SubscriptionPlans(this.items, (ep) value, IdGenerator.changedFlags(1));
+                return cF0.a;
         }
     }
 }

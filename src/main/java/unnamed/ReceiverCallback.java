@@ -314,7 +314,7 @@ public final class ReceiverCallback extends FunctionReferenceBase implements Una
                         try {
                             copy = DiagnosticSpoolStore.copyForWrite(bitmap, pendingWrite.file);
                         } catch (Exception e) {
-                            LogTree tree = Logger.tree;
+                            Logger2 tree = AppLogger.tree;
                             tree.tag("DiagnosticSpoolStore");
                             tree.error(e, "\u590d\u5236\u6a21\u578b\u8f93\u5165\u6837\u672c\u5931\u8d25");
                             writeStore.writePermits.release();
@@ -328,7 +328,7 @@ public final class ReceiverCallback extends FunctionReferenceBase implements Una
                         try {
                             future = writeStore.writer.submit(new SpoolTask(writeStore, pendingWrite, copy, 2));
                         } catch (Exception e) {
-                            LogTree tree = Logger.tree;
+                            Logger2 tree = AppLogger.tree;
                             tree.tag("DiagnosticSpoolStore");
                             tree.error(e, "\u63d0\u4ea4\u6a21\u578b\u8f93\u5165\u6837\u672c\u5199\u5165\u5931\u8d25");
                             // The submit failed, so no task will take the copy; it is recycled
@@ -415,7 +415,7 @@ public final class ReceiverCallback extends FunctionReferenceBase implements Una
                         }
                         Throwable blockAreasError = ResultValue.exceptionOrNull(blockAreas);
                         if (blockAreasError != null) {
-                            LogTree tree = Logger.tree;
+                            Logger2 tree = AppLogger.tree;
                             tree.tag("DiagnosticSessionCoordinator");
                             tree.warn(blockAreasError, "\u8bfb\u53d6\u65e7\u4e0a\u4f20 blockAreas \u5931\u8d25");
                             blockAreas = EmptyListValue.INSTANCE;
@@ -449,7 +449,7 @@ public final class ReceiverCallback extends FunctionReferenceBase implements Una
                         Throwable ocrAreasError = ResultValue.exceptionOrNull(ocrAreas);
                         EmptyMapValue emptyMap = EmptyMapValue.INSTANCE;
                         if (ocrAreasError != null) {
-                            LogTree tree = Logger.tree;
+                            Logger2 tree = AppLogger.tree;
                             tree.tag("DiagnosticSessionCoordinator");
                             tree.warn(ocrAreasError, "\u8bfb\u53d6\u65e7\u4e0a\u4f20 ocrAreas \u5931\u8d25");
                             ocrAreas = emptyMap;
@@ -489,7 +489,7 @@ public final class ReceiverCallback extends FunctionReferenceBase implements Una
                         }
                         Throwable areasError = ResultValue.exceptionOrNull(areas);
                         if (areasError != null) {
-                            LogTree tree = Logger.tree;
+                            Logger2 tree = AppLogger.tree;
                             tree.tag("DiagnosticSessionCoordinator");
                             tree.warn(areasError, "\u8bfb\u53d6\u65e7\u4e0a\u4f20 areas \u5931\u8d25");
                             areas = emptyMap;
@@ -510,7 +510,7 @@ public final class ReceiverCallback extends FunctionReferenceBase implements Una
                         }
                         Throwable areaConfigsError = ResultValue.exceptionOrNull(areaConfigs);
                         if (areaConfigsError != null) {
-                            LogTree tree = Logger.tree;
+                            Logger2 tree = AppLogger.tree;
                             tree.tag("DiagnosticSessionCoordinator");
                             tree.warn(areaConfigsError, "\u8bfb\u53d6\u65e7\u4e0a\u4f20 areaConfigs \u5931\u8d25");
                             areaConfigs = emptyMap;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.velvitix.pokerrecorder.service.PokerImageProcessor;
 /**
  * One recognised card: a label and bounds, both required, plus four optional source strings. All
  * eight fields take part in equality.
@@ -7,14 +10,14 @@ package unnamed;
 public final class RecognizedCardModel {
    public final String rawLabel;
    public final float confidence;
-   public final NormalizedRect bounds;
+   public final PokerImageProcessor.Bounds bounds;
    public final int classId;
    public final String sourceTrackId;
    public final String sourceRegionId;
    public final String suit;
    public final String sourceAreaType;
 
-    public RecognizedCardModel(String rawLabel, float confidence, NormalizedRect bounds, int classId, String sourceTrackId, String sourceRegionId, String suit, String sourceAreaType) {
+    public RecognizedCardModel(String rawLabel, float confidence, PokerImageProcessor.Bounds bounds, int classId, String sourceTrackId, String sourceRegionId, String suit, String sourceAreaType) {
       // Only rawLabel and bounds are checked; the four trailing strings may be null.
       Intrinsics.checkNotNullParameter(rawLabel, "rawLabel");
       Intrinsics.checkNotNullParameter(bounds, "bounds");

@@ -13,11 +13,11 @@ public final class RecordConfig {
     public final float counterHeight;
     public final float spacing;
     public final int maxRows;
-    public final RowTextStyle labelStyle;
-    public final RowTextStyle counterStyle;
-    public final RowTextStyle detailStyle;
+    public final TextStyle labelStyle;
+    public final TextStyle counterStyle;
+    public final TextStyle detailStyle;
 
-    public RecordConfig(boolean enabled, float rowHeight, float rowSpacing, float labelWidth, float labelHeight, float counterWidth, float counterHeight, float spacing, int maxRows, RowTextStyle labelStyle, RowTextStyle counterStyle, RowTextStyle detailStyle) {
+    public RecordConfig(boolean enabled, float rowHeight, float rowSpacing, float labelWidth, float labelHeight, float counterWidth, float counterHeight, float spacing, int maxRows, TextStyle labelStyle, TextStyle counterStyle, TextStyle detailStyle) {
         this.enabled = enabled;
         this.rowHeight = rowHeight;
         this.rowSpacing = rowSpacing;
@@ -41,9 +41,9 @@ public final class RecordConfig {
             return false;
         }
         RecordConfig recordConfig = (RecordConfig) obj;
-        // Floats are compared through FloatFormat.equal rather than ==. The style fields must be
+        // Floats are compared through equalDp rather than ==. The style fields must be
         // non-null, since equals is called on them.
-        return this.enabled == recordConfig.enabled && FloatFormat.equal(this.rowHeight, recordConfig.rowHeight) && FloatFormat.equal(this.rowSpacing, recordConfig.rowSpacing) && FloatFormat.equal(this.labelWidth, recordConfig.labelWidth) && FloatFormat.equal(this.labelHeight, recordConfig.labelHeight) && FloatFormat.equal(this.counterWidth, recordConfig.counterWidth) && FloatFormat.equal(this.counterHeight, recordConfig.counterHeight) && FloatFormat.equal(this.spacing, recordConfig.spacing) && this.maxRows == recordConfig.maxRows && this.labelStyle.equals(recordConfig.labelStyle) && this.counterStyle.equals(recordConfig.counterStyle) && this.detailStyle.equals(recordConfig.detailStyle);
+        return this.enabled == recordConfig.enabled && equalDp(this.rowHeight, recordConfig.rowHeight) && equalDp(this.rowSpacing, recordConfig.rowSpacing) && equalDp(this.labelWidth, recordConfig.labelWidth) && equalDp(this.labelHeight, recordConfig.labelHeight) && equalDp(this.counterWidth, recordConfig.counterWidth) && equalDp(this.counterHeight, recordConfig.counterHeight) && equalDp(this.spacing, recordConfig.spacing) && this.maxRows == recordConfig.maxRows && this.labelStyle.equals(recordConfig.labelStyle) && this.counterStyle.equals(recordConfig.counterStyle) && this.detailStyle.equals(recordConfig.detailStyle);
     }
 
     @Override
@@ -51,19 +51,19 @@ public final class RecordConfig {
         // Folds enabled through maxRows with multiplier 31, then adds each style's hash,
         // detailStyle last. A field added to equals must be added here too, or equal objects can
         // hash differently.
-        return this.detailStyle.hashCode() + ((this.counterStyle.hashCode() + ((this.labelStyle.hashCode() + HashUtils.mixInt(this.maxRows, HashUtils.mixFloat(HashUtils.mixFloat(HashUtils.mixFloat(HashUtils.mixFloat(HashUtils.mixFloat(HashUtils.mixFloat(HashUtils.mixFloat(Boolean.hashCode(this.enabled) * 31, 31, this.rowHeight), 31, this.rowSpacing), 31, this.labelWidth), 31, this.labelHeight), 31, this.counterWidth), 31, this.counterHeight), 31, this.spacing), 31)) * 31)) * 31);
+        return this.detailStyle.hashCode() + ((this.counterStyle.hashCode() + ((this.labelStyle.hashCode() + mixInt(this.maxRows, mixFloat(mixFloat(mixFloat(mixFloat(mixFloat(mixFloat(mixFloat(Boolean.hashCode(this.enabled) * 31, 31, this.rowHeight), 31, this.rowSpacing), 31, this.labelWidth), 31, this.labelHeight), 31, this.counterWidth), 31, this.counterHeight), 31, this.spacing), 31)) * 31)) * 31);
     }
 
     @Override
     public final String toString() {
-        // Floats are printed through FloatFormat, not the default float text.
-        String b = FloatFormat.format(this.rowHeight);
-        String b2 = FloatFormat.format(this.rowSpacing);
-        String b3 = FloatFormat.format(this.labelWidth);
-        String b4 = FloatFormat.format(this.labelHeight);
-        String b5 = FloatFormat.format(this.counterWidth);
-        String b6 = FloatFormat.format(this.counterHeight);
-        String b7 = FloatFormat.format(this.spacing);
+        // Floats are printed as dp values, not the default float text.
+        String b = formatDp(this.rowHeight);
+        String b2 = formatDp(this.rowSpacing);
+        String b3 = formatDp(this.labelWidth);
+        String b4 = formatDp(this.labelHeight);
+        String b5 = formatDp(this.counterWidth);
+        String b6 = formatDp(this.counterHeight);
+        String b7 = formatDp(this.spacing);
         StringBuilder sb = new StringBuilder("RecordConfig(enabled=");
         sb.append(this.enabled);
         sb.append(", rowHeight=");
@@ -83,5 +83,22 @@ public final class RecordConfig {
         sb.append(this.detailStyle);
         sb.append(")");
         return sb.toString();
+    }
+
+    /** Dp equality: the same float, with NaN equal to NaN. */
+    private static boolean equalDp(float a, float b) {
+        return Float.compare(a, b) == 0;
+    }
+
+    private static int mixFloat(int hash, int multiplier, float value) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    private static int mixInt(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
+
+    private static String formatDp(float value) {
+        return Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp";
     }
 }

@@ -1,18 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Re-runs RecordScreenContent with the arguments captured when it was created.
  */
-public final class RecordScreenWrapper implements JL {
+public final class RecordScreenWrapper implements Function2 {
     public final String $route;
-    public final ComposableLambda4 $modifier;
+    public final ComposableLambdaImpl $modifier;
     public final TypedLayoutItem $navController;
-    public final HL $onCancel;
-    public final HL $onSubmit;
+    public final Function1 $onCancel;
+    public final Function1 $onSubmit;
     public final int $routeConfig;
     public final int $changed;
 
-    public RecordScreenWrapper(String route, TypedLayoutItem navController, int routeConfig, HL onCancel, HL onSubmit, ComposableLambda4 modifier, int changed) {
+    public RecordScreenWrapper(String route, TypedLayoutItem navController, int routeConfig, Function1 onCancel, Function1 onSubmit, ComposableLambdaImpl modifier, int changed) {
         this.$route = route;
         this.$navController = navController;
         this.$routeConfig = routeConfig;

@@ -7,25 +7,26 @@ import android.widget.Toast;
 import com.velvitix.pokerrecorder.ui.floatingwindow.service.RecorderOverlayAccessibilityService;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Start-recording flow: updates the tutorial overlay state, then checks the overlay connection,
  * then overlay permission, and on API 34+ first recordings shows fullscreen guidance instead of
  * starting.
  */
-public final class RecordStartFlow implements NoArgFunction {
-    public final QueueCallback condition;
+public final class RecordStartFlow implements Function0 {
+    public final Function0 condition;
     public final SourceCounter tutorialPrefs;
     public final int successfulRecordingCount;
     public final int maxShowCount;
     public final Context context;
     public final LinkedHashMap eventParams;
     public final boolean overlayReady;
-    public final ShowDialogAction onOverlayPermissionMissing;
-    public final ShowDialogAction onFullscreenGuidance;
+    public final Function0 onOverlayPermissionMissing;
+    public final Function0 onFullscreenGuidance;
     public final GameRecordViewModel onProceed;
 
-    public RecordStartFlow(QueueCallback condition, SourceCounter tutorialPrefs, int successfulRecordingCount, int maxShowCount, Context context, LinkedHashMap linkedHashMap, boolean overlayReady, ShowDialogAction onOverlayPermissionMissing, ShowDialogAction onFullscreenGuidance, GameRecordViewModel onProceed) {
+    public RecordStartFlow(Function0 condition, SourceCounter tutorialPrefs, int successfulRecordingCount, int maxShowCount, Context context, LinkedHashMap linkedHashMap, boolean overlayReady, Function0 onOverlayPermissionMissing, Function0 onFullscreenGuidance, GameRecordViewModel onProceed) {
         this.condition = condition;
         this.tutorialPrefs = tutorialPrefs;
         this.successfulRecordingCount = successfulRecordingCount;

@@ -1,19 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function4;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.TypedArray;
@@ -55,37 +41,6 @@ import java.util.Set;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class RecorderUiUtils {
-    public static xP campaignIcon;
-    public static String apkChecksum;
-    public static xP helpIcon;
-    public static final od lock = new od();
-    public static final String[] easingNames = {"standard", "accelerate", "decelerate", "linear"};
-    /**
-     * Ordering used by filterByIndexRange to sort its merged result.
-     */
-    public static final fp sortComparator = new fp(4);
-    public static final S7 cache1000 = new S7(1000);
-    public static final S7 cache1002;
-    public static final DB0 emptyTable;
-
-    static {
-        new S7(1007);
-        new S7(1008);
-        cache1002 = new S7(1002);
-        emptyTable = new DB0(0, new long[0], new Object[0]);
-    }
-
-    /**
-     * Packs x into the high 32 bits and y into the low 32 bits, as raw float bits. y is masked to
-     * 32 bits so that its sign bit does not spread over x. For example, y = -1.0f has bits
-     * 0xBF800000; without the mask the widened long would fill the top half with ones.
-     */
-    public static final long packDragPosition(e10 wrapper) {
-        DragEvent event = (DragEvent) wrapper.b;
-        float x = event.getX();
-        float y = event.getY();
-        return (((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(y)) & 4294967295L);
-    }
 
     // Turns two ints packed into a long into two floats packed the same way.
     public static final long swapFloatHalves(long l) {
@@ -94,72 +49,6 @@ public abstract class RecorderUiUtils {
         // sign-extension reason as in packDragPosition.
         long high = Float.floatToRawIntBits((int) (l >> 32));
         return Float.floatToRawIntBits((int) (l & 4294967295L)) & 4294967295L | high << 32;
-    }
-
-    public static final CharSequence textInRange(bn item, CharSequence allFileText) {
-        return allFileText.subSequence(item.b, item.c);
-    }
-
-    public static boolean isFunctionArity(int arity, Object target) {
-        if (!(target instanceof Function4)) {
-            return false;
-        }
-        int runtimeArity;
-        if (target instanceof QL) {
-            runtimeArity = ((QL) target).getArity();
-        } else if (target instanceof Function0) {
-            runtimeArity = 0;
-        } else if (target instanceof Function1) {
-            runtimeArity = 1;
-        } else if (target instanceof Function2) {
-            runtimeArity = 2;
-        } else if (target instanceof Function3) {
-            runtimeArity = 3;
-        } else if (target instanceof Function4) {
-            runtimeArity = 4;
-        } else if (target instanceof ML) {
-            runtimeArity = 5;
-        } else if (target instanceof NL) {
-            runtimeArity = 6;
-        } else {
-            runtimeArity = target instanceof tn ? 7 :
-                    target instanceof tn ? 8 :
-                            target instanceof tn ? 9 :
-                                    target instanceof tn ? 10 :
-                                            target instanceof tn ? 11 :
-                                                    target instanceof tn ? 13 :
-                                                            target instanceof tn ? 14 :
-                                                                    target instanceof tn ? 15 :
-                                                                            target instanceof tn ? 16 :
-                                                                                    target instanceof tn ? 17 :
-                                                                                            target instanceof tn ? 18 :
-                                                                                                    target instanceof tn ? 19 :
-                                                                                                            target instanceof tn ? 20 :
-                                                                                                                    target instanceof tn ? 21 : -1;
-        }
-        return runtimeArity == arity;
-    }
-
-    /**
-     * Matching cursors are appended after a copy of allItems2D, and the whole list is then sorted.
-     * The range is inclusive at both ends.
-     */
-    public static final List filterByIndexRange(int startIndex, int endIndex, ArrayList cursors, List allItems2D) {
-        if (cursors.isEmpty()) {
-            // With no cursors, the shared cD.a list is returned and allItems2D is not copied.
-            return cD.a;
-        }
-        ArrayList list = Yl.F0((Collection) allItems2D);
-        int size = cursors.size();
-        for (int i = 0; i < size; i++) {
-            Object obj = cursors.get(i);
-            int index = ((OV) obj).getIndex();
-            if (startIndex <= index && index <= endIndex) {
-                list.add(obj);
-            }
-        }
-        em.bp(list, sortComparator);
-        return list;
     }
 
     /**
@@ -189,257 +78,84 @@ public abstract class RecorderUiUtils {
         return list;
     }
 
-    public static boolean startsWithBytes(byte[] bytes, byte[] prefix) {
-        // A null prefix never matches. An empty prefix always matches.
-        if (prefix == null || bytes.length < prefix.length) return false;
-        for (int i = 0; i < prefix.length; i++) {
-            if (bytes[i] != prefix[i]) return false;
-        }
-        return true;
-    }
-
-    public static void throwClassCast(Object obj, String str) {
-        String string = obj == null ? "null" : obj.getClass().getName();
-        ClassCastException classCastException = new ClassCastException(nm.k(string, " cannot be cast to ", str));
-        FR.V(classCastException, RecorderUiUtils.class.getName());
-        throw classCastException;
-    }
-
-    public static int getThemeResourceId(Context context, int transitionAttr) {
-        // Returns -1 when the platform activity animation style does not define the attribute. The
-        // TypedArray is recycled right after the single read.
-        TypedArray a = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{transitionAttr});
-        int id = a.getResourceId(0, -1);
-        a.recycle();
-        return id;
-    }
-
-    public static final List buildCursorList(int startIndex, int endIndex, ArrayList cursors, List allItems2D) {
-        return filterByIndexRange(startIndex, endIndex, cursors, allItems2D);
-    }
-
-    public static S9 createFloatSpec(float f, float f2, int i) {
-        // Bit 2 of i selects the default of 0 for f2.
-        if ((i & 2) != 0) {
-            f2 = 0.0f;
-        }
-        return new S9(jG0.a, Float.valueOf(f), new U9(f2), Long.MIN_VALUE, Long.MIN_VALUE, false);
-    }
-
-    public static final void DrawPainterContent(rd painterContentProvider, String contentDescription, Modifier modifier, Function1 transform, QF0 onState, j5 alignment, pr contentScale, Composer composer, int changed, int changed1) {
-        composer.startRestartGroup(1236588022);
-        boolean providerChanged = composer.changed(painterContentProvider);
-        // The provider slot is always compared here. It does not check whether the caller already
-        // supplied a state for it.
-        int dirty = (providerChanged ? 4 : 2) | changed;
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(modifier) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInstance(transform) ? 2048 : 1024;
-        }
-        if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInstance(onState) ? 16384 : 8192;
-        }
-        if ((0x30000 & changed) == 0) {
-            dirty |= composer.changed(alignment) ? 131072 : 65536;
-        }
-        if ((0x180000 & changed) == 0) {
-            dirty |= composer.changed(contentScale) ? 1048576 : 524288;
-        }
-        if ((0xc00000 & changed) == 0) {
-            // These slots hold fixed arguments (1.0F, null, 1 and true below). They are still
-            // compared so that the bit layout matches the skip check.
-            dirty |= composer.changed(1.0F) ? 8388608 : 4194304;
-        }
-        if ((0x6000000 & changed) == 0) {
-            dirty |= composer.changed(null) ? 67108864 : 33554432;
-        }
-        if ((0x30000000 & changed) == 0) {
-            dirty |= composer.changed(1) ? 536870912 : 268435456;
-        }
-        int dirty1 = (changed1 & 6) == 0 ? changed1 | (!composer.changed(true) ? 2 : 4) : changed1;
-
-        // Compose dirty flags use three bits per parameter. 2 means "same", 4 means "changed", and
-        // the slot is left alone when the caller already knows. The body is skipped only when no
-        // slot reports a change and the extra boolean slot reports "same".
-        if (composer.N(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2)) {
-            int defaultFlags = VF0.b;
-            composer.startReplaceGroup(-329318062);
-            Object model = painterContentProvider.a;
-            boolean isRequest = model instanceof pP;
-            xc empty = Composer.Companion.getEmpty();
-            pP request;
-
-            // Every V(...) group must be closed by one p(false). The request branch opens three
-            // groups (the outer one plus two nested), so it closes three. The other branch opens
-            // two and closes two. Changing one count without the other corrupts the slot table.
-            if (isRequest) {
-                composer.startReplaceGroup(-1008895720);
-                request = (pP) model;
-                // A request whose u.i is already set is used as is. Otherwise it is copied with a
-                // size resolver derived from contentScale.
-                if (request.u.i != null) {
-                    composer.startReplaceGroup(-1008855668);
-                    composer.endReplaceGroup();
-                    composer.endReplaceGroup();
-                    composer.endReplaceGroup();
-                } else {
-                    composer.startReplaceGroup(-1008807494);
-                    dt0 sizeResolver = VF0.b(contentScale, composer);
-                    boolean invalid = composer.changed(request) | composer.changed(sizeResolver);
-                    Object remembered = composer.rememberedValue();
-                    // The copied request is rebuilt only when the source request or the resolver
-                    // changes. Otherwise the remembered copy is reused across recompositions.
-                    if (invalid || remembered == empty) {
-                        lP builder = pP.a(request);
-                        builder.p = sizeResolver;
-                        remembered = builder.a();
-                        composer.updateRememberedValue(remembered);
-                    }
-                    request = (pP) remembered;
-                    composer.endReplaceGroup();
-                    composer.endReplaceGroup();
-                    composer.endReplaceGroup();
-                }
-            } else {
-                composer.startReplaceGroup(-1008549326);
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-                dt0 sizeResolver = VF0.b(contentScale, composer);
-                // With a plain model, a fresh request is built from the current Context. It is
-                // rebuilt whenever the context, the model or the resolver changes.
-                boolean invalid = composer.changed(context) | composer.changed(model) | composer.changed(sizeResolver);
-                Object remembered = composer.rememberedValue();
-                if (invalid || remembered == empty) {
-                    lP builder = new lP(context);
-                    builder.c = model;
-                    builder.p = sizeResolver;
-                    remembered = builder.a();
-                    composer.updateRememberedValue(remembered);
-                }
-                request = (pP) remembered;
-                composer.endReplaceGroup();
-                composer.endReplaceGroup();
-            }
-
-            VF0.f(request);
-            qd handler = VF0.a(composer);
-            Modifier painterModifier = modifier.f(new ContentPainterElement(request, painterContentProvider.c, painterContentProvider.b, transform, onState, alignment, contentScale, handler, contentDescription));
-            e7 measurePolicy = e7.j;
-            int compositeKey = composer.getCompoundKeyHash();
-            Modifier materialized = Jj0.A(composer, painterModifier);
-            ae0 localMap = composer.getCurrentCompositionLocalMap();
-            tp constructor = To.b;
-            composer.startReusableNode();
-            // O is true while nodes are being inserted. In that case a new layout node is created
-            // through the constructor; otherwise the existing node is reused.
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-
-            QR.M(composer, To.e, measurePolicy);
-            QR.M(composer, To.d, localMap);
-            QR.M(composer, To.c, materialized);
-            B6 setCompositeKey = To.f;
-            // The composite key is written only on insertion or when the stored key differs, which
-            // avoids a redundant update on every recomposition.
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                nm.u(compositeKey, composer, compositeKey, setCompositeKey);
-            }
-
-            composer.endNode();
-        } else {
-            composer.skipToGroupEnd();
-        }
-
-        qk0 restartScope = composer.endRestartGroup();
-        if (restartScope != null) {
-            // The restart scope captures every argument, so this composable can be re-run on its
-            // own with the same inputs.
-            restartScope.d = new ed(painterContentProvider, contentDescription, modifier, transform, onState, alignment, contentScale, changed, changed1);
-        }
-    }
-
-    public static final void RenderHelpIcon(Modifier modifier, Kf animationSpec, vn content, Composer composer, int changed) {
-        composer.startRestartGroup(1781813501);
+    public static final void RenderHelpIcon(J40 modifier, Kf animationSpec, vn content, ep composer, int changed) {
+        composer.X(1781813501);
         // 0x1b0 marks the animationSpec and content slots as "same", so only the modifier slot can
         // trigger a recomposition.
-        int dirty = ((changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed) | 0x1b0;
+        int dirty = ((changed & 6) == 0 ? (composer.g(modifier) ? 4 : 2) | changed : changed) | 0x1b0;
         if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
             // The passed animationSpec is replaced by kC.d before use. The restart scope below
             // receives kC.d as well.
             animationSpec = kC.d;
             O20 measurePolicy = zg.d(animationSpec, false);
-            boolean policyChanged = composer.changed(measurePolicy);
-            Object remembered = composer.rememberedValue();
+            boolean policyChanged = composer.g(measurePolicy);
+            Object remembered = composer.K();
             // The f5 content lambda is rebuilt only when the measure policy changes.
-            if (policyChanged || remembered == Composer.Companion.getEmpty()) {
+            if (policyChanged || remembered == Wo.a) {
                 remembered = new f5(5, measurePolicy, content);
-                composer.updateRememberedValue(remembered);
+                composer.ag(remembered);
             }
 
-            Kw0.a(modifier, (Function2) remembered, composer, dirty & 0xe, 0);
+            Kw0.a(modifier, (JL) remembered, composer, dirty & 0xe, 0);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
 
         Kf finalAlignment = animationSpec;
-        qk0 restartScope = composer.endRestartGroup();
+        qk0 restartScope = composer.t();
         if (restartScope != null) {
             restartScope.d = new h8(modifier, finalAlignment, content, changed, 1);
         }
     }
 
-    public static final void CrashArrowButton(String content, Function0 onClick, Composer composer, int changed) {
-        composer.startRestartGroup(1067212098);
+    public static final void CrashArrowButton(String content, FL onClick, ep composer, int changed) {
+        composer.X(1067212098);
         // The 0x13 mask covers the low bits of the two parameter slots. Recomposition is skipped
         // only if both report "same" (value 18) and A() allows skipping.
-        if ((((composer.changed(content) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16)) & 0x13) == 18 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((composer.g(content) ? 4 : 2) | changed | (composer.i(onClick) ? 32 : 16)) & 0x13) == 18 && composer.A()) {
+            composer.Q();
         } else {
-            composer.startReplaceGroup(1849434622);
-            Object remembered = composer.rememberedValue();
-            if (remembered == Composer.Companion.getEmpty()) {
+            composer.V(1849434622);
+            Object remembered = composer.K();
+            if (remembered == Wo.a) {
                 // The expanded state starts as TRUE, so the arrow is drawn rotated by 90 degrees
                 // on first display.
-                remembered = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
-                composer.updateRememberedValue(remembered);
+                remembered = androidx.compose.runtime.d.j(Boolean.TRUE);
+                composer.ag(remembered);
             }
-            MutableState expandedState = (MutableState) remembered;
-            composer.endReplaceGroup();
+            c60 expandedState = (c60) remembered;
+            composer.p(false);
             // Rotation animates between 0 and 90 degrees over 300 ms. The label is the animation's
             // identifier.
-            State rotation = e9.b(((Boolean) expandedState.getValue()).booleanValue() ? 90.0F : 0.0F, Jj0.M(300, 0, null, 6),
+            Mv0 rotation = e9.b(((Boolean) expandedState.getValue()).booleanValue() ? 90.0F : 0.0F, Jj0.M(300, 0, null, 6),
                     "arrow_rotation_crash", composer, 3120);
-            Modifier cardModifier = androidx.compose.animation.c.a(androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F));
-            Ii selected = FR.l(((mm) composer.consume(om.a)).p, composer, 0);
+            J40 cardModifier = androidx.compose.animation.c.a(androidx.compose.foundation.layout.c.c(G40.b, 1.0F));
+            Ii selected = FR.l(((mm) composer.k(om.a)).p, composer, 0);
             GT.b(cardModifier, an0.a(12), selected, null, null, f00.L(-1423869900, new bi(expandedState, rotation, content, onClick), composer), composer, 196608, 24);
         }
 
-        qk0 restartScope = composer.endRestartGroup();
+        qk0 restartScope = composer.t();
         if (restartScope != null) {
             restartScope.d = new U3(content, onClick, changed, 1);
         }
     }
 
-    public static final void CustomerServiceQrSection(int changed, Composer composer) {
-        composer.startRestartGroup(686067866);
-        if (changed == 0 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+    public static final void CustomerServiceQrSection(int changed, ep composer) {
+        composer.X(686067866);
+        if (changed == 0 && composer.A()) {
+            composer.Q();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            eO scope = (eO) composer.consume(up.l);
-            Object rememberedValue = composer.rememberedValue();
-            xc companion = Composer.Companion.getEmpty();
+            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+            eO scope = (eO) composer.k(up.l);
+            Object rememberedValue = composer.K();
+            xc companion = Wo.a;
             if (rememberedValue == companion) {
                 rememberedValue = pC.j(EmptyCoroutineContext.INSTANCE, composer);
-                composer.updateRememberedValue(rememberedValue);
+                composer.ag(rememberedValue);
             }
             Rs coroutineScope = (Rs) rememberedValue;
-            composer.startReplaceGroup(1849434622);
-            Object rememberedValue3 = composer.rememberedValue();
+            composer.V(1849434622);
+            Object rememberedValue3 = composer.K();
             if (rememberedValue3 == companion) {
                 // The config manager is looked up once and remembered. It stays null when
                 // ApiClient.instance is null or the lookup throws, and the built-in image URL is
@@ -455,10 +171,10 @@ public abstract class RecorderUiUtils {
                     AppLogger.INSTANCE.warn(e, "ActivityConfigManager 未初始化，使用默认客服二维码");
                     rememberedValue3 = null;
                 }
-                composer.updateRememberedValue(rememberedValue3);
+                composer.ag(rememberedValue3);
             }
             ActivityConfigManager configManager = (ActivityConfigManager) rememberedValue3;
-            composer.endReplaceGroup();
+            composer.p(false);
             String defaultUrl = "https://static.example/images/custom-qr.png";
             if (configManager != null) {
                 String imageURL;
@@ -488,65 +204,65 @@ public abstract class RecorderUiUtils {
                 }
             }
 
-            composer.startReplaceGroup(1849434622);
-            Object rememberedValue4 = composer.rememberedValue();
+            composer.V(1849434622);
+            Object rememberedValue4 = composer.K();
             if (rememberedValue4 == companion) {
-                rememberedValue4 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-                composer.updateRememberedValue(rememberedValue4);
+                rememberedValue4 = androidx.compose.runtime.d.j(Boolean.FALSE);
+                composer.ag(rememberedValue4);
             }
             // isLoading starts false and errorText starts null. The save action writes to both of
             // them, and the image error listener writes to errorText.
-            MutableState isLoading = (MutableState) rememberedValue4;
+            c60 isLoading = (c60) rememberedValue4;
             Object rememberedValue5 = px.e(1849434622, composer, false);
             if (rememberedValue5 == companion) {
-                rememberedValue5 = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-                composer.updateRememberedValue(rememberedValue5);
+                rememberedValue5 = androidx.compose.runtime.d.j(null);
+                composer.ag(rememberedValue5);
             }
-            MutableState errorText = (MutableState) rememberedValue5;
-            composer.endReplaceGroup();
-            G40 companion2 = Modifier.Companion;
+            c60 errorText = (c60) rememberedValue5;
+            composer.p(false);
+            G40 companion2 = G40.b;
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-            Modifier containerModifier = androidx.compose.foundation.layout.b.m(androidx.compose.foundation.a.b(fillMaxSize, AppColors.background, Nk0.a), 0, 0.0F,
+            J40 containerModifier = androidx.compose.foundation.layout.b.m(androidx.compose.foundation.a.b(fillMaxSize, AppColors.background, Nk0.a), 0, 0.0F,
                     2);
             If horizontalAlignment = kC.q;
             xm columnPolicy = vm.a(Fc.c, horizontalAlignment, composer, 48);
-            int columnKey = composer.getCompoundKeyHash();
-            ae0 columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = Jj0.A(composer, containerModifier);
+            int columnKey = composer.P;
+            ae0 columnLocals = composer.m();
+            J40 columnModifier = Jj0.A(composer, containerModifier);
             tp constructor = To.b;
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            composer.Z();
+            if (composer.O) {
+                composer.l(constructor);
             } else {
-                composer.useNode();
+                composer.aj();
             }
             B6 setMeasurePolicy = To.e;
             QR.M(composer, setMeasurePolicy, columnPolicy);
             B6 setLocals = To.d;
             QR.M(composer, setLocals, columnLocals);
             B6 setCompositeKey = To.f;
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
+            if (composer.O || !FR.i(composer.K(), columnKey)) {
                 nm.u(columnKey, composer, columnKey, setCompositeKey);
             }
             B6 setModifier = To.c;
             QR.M(composer, setModifier, columnModifier);
             float spacing16 = 16;
             JS.q(composer, androidx.compose.foundation.layout.c.d(companion2, spacing16));
-            Modifier qrSizeModifier = androidx.compose.foundation.layout.c.j(companion2, 210);
+            J40 qrSizeModifier = androidx.compose.foundation.layout.c.j(companion2, 210);
             Kf center = kC.h;
             O20 boxPolicy = zg.d(center, false);
-            int boxKey = composer.getCompoundKeyHash();
-            ae0 boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = Jj0.A(composer, qrSizeModifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int boxKey = composer.P;
+            ae0 boxLocals = composer.m();
+            J40 boxModifier = Jj0.A(composer, qrSizeModifier);
+            composer.Z();
+            if (composer.O) {
+                composer.l(constructor);
             } else {
-                composer.useNode();
+                composer.aj();
             }
             QR.M(composer, setMeasurePolicy, boxPolicy);
             QR.M(composer, setLocals, boxLocals);
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
+            if (composer.O || !FR.i(composer.K(), boxKey)) {
                 nm.u(boxKey, composer, boxKey, setCompositeKey);
             }
             QR.M(composer, setModifier, boxModifier);
@@ -561,12 +277,12 @@ public abstract class RecorderUiUtils {
             rP.a(requestBuilder);
             pP request = requestBuilder.a();
             float radius8 = 8;
-            Modifier imageModifier = f00.o(fillMaxSize, an0.a(radius8));
+            J40 imageModifier = f00.o(fillMaxSize, an0.a(radius8));
             or imageAlignment = kC.y;
             Ic0 placeholder = XS.F(R.drawable.gray, composer, 0);
             XS.b(request, "客服微信二维码", imageModifier, XS.F(R.drawable.gray, composer, 0), placeholder, imageAlignment, composer, 48, 6,
                     31712);
-            composer.endNode();
+            composer.p(true);
             float spacing20 = 20;
             JS.q(composer, androidx.compose.foundation.layout.c.d(companion2, spacing20));
             long fontSize = GS.L(18);
@@ -575,21 +291,21 @@ public abstract class RecorderUiUtils {
             UA0.b("客服微信二维码", null, primary, fontSize, fontWeight, null, 0L, new uz0(3), 0L, 0, false, 0,
                     0, null, composer, 200070, 0, 130514);
             JS.q(composer, androidx.compose.foundation.layout.c.d(companion2, spacing16));
-            Modifier rowSizeModifier = androidx.compose.foundation.layout.c.d(companion2, 25);
+            J40 rowSizeModifier = androidx.compose.foundation.layout.c.d(companion2, 25);
             Jf verticalAlignment = kC.n;
             mn0 rowPolicy = ln0.a(Fc.a, verticalAlignment, composer, 48);
-            int rowKey = composer.getCompoundKeyHash();
-            ae0 rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = Jj0.A(composer, rowSizeModifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int rowKey = composer.P;
+            ae0 rowLocals = composer.m();
+            J40 rowModifier = Jj0.A(composer, rowSizeModifier);
+            composer.Z();
+            if (composer.O) {
+                composer.l(constructor);
             } else {
-                composer.useNode();
+                composer.aj();
             }
             QR.M(composer, setMeasurePolicy, rowPolicy);
             QR.M(composer, setLocals, rowLocals);
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
+            if (composer.O || !FR.i(composer.K(), rowKey)) {
                 nm.u(rowKey, composer, rowKey, setCompositeKey);
             }
             QR.M(composer, setModifier, rowModifier);
@@ -599,115 +315,115 @@ public abstract class RecorderUiUtils {
             long fontSize2 = GS.L(18);
             UA0.b("保存/截图后，在微信中扫码联系", null, AppColors.secondaryText,
                     fontSize2, null, null, 0L, new uz0(5), 0L, 0, false, 0, 0, null, composer, 3462, 0, 130546);
-            composer.endNode();
+            composer.p(true);
             JS.q(composer, androidx.compose.foundation.layout.c.d(companion2, 40));
-            Modifier buttonModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.c(companion2,
+            J40 buttonModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.c(companion2,
                     1.0F), spacing20, 0.0F, 2), 44);
             vh buttonColors = yh.a(primary, 0L, 0L, 0L, composer, 14);
             Zm0 buttonShape = an0.a(radius8);
-            composer.startReplaceGroup(1849434622);
-            Object rememberedValue7 = composer.rememberedValue();
+            composer.V(1849434622);
+            Object rememberedValue7 = composer.K();
             F50 interactionSource = (F50) (rememberedValue7 == companion ? nm.e(composer) : rememberedValue7);
-            composer.endReplaceGroup();
-            composer.startReplaceGroup(-1224400529);
+            composer.p(false);
+            composer.V(-1224400529);
             // The save action is rebuilt when the scope or the context changes. It is not rebuilt
             // when the remembered states change, because those are stable holders.
-            boolean invalid = composer.changedInstance(scope) | composer.changedInstance(context);
-            Object rememberedValue8 = composer.rememberedValue();
+            boolean invalid = composer.i(scope) | composer.i(context);
+            Object rememberedValue8 = composer.K();
             if (invalid || rememberedValue8 == companion) {
                 K4 onSave = new K4(scope, context, errorText, isLoading, 1);
-                composer.updateRememberedValue(onSave);
+                composer.ag(onSave);
                 rememberedValue8 = onSave;
             }
-            Function0 onClick = (Function0) rememberedValue8;
-            composer.endReplaceGroup();
+            FL onClick = (FL) rememberedValue8;
+            composer.p(false);
             FR.b(onClick, buttonModifier, false, buttonShape, buttonColors, null, null, null, interactionSource, Ln.a, composer, 905969712, 228);
             if (!(1.0F > 0.0)) {
                 sQ.a("invalid weight; must be greater than zero");
             }
             JS.q(composer, new LayoutWeightElement(1.0F, true));
-            composer.endNode();
+            composer.p(true);
             // The overlay exists only while isLoading is true. Its effect is keyed on the current
             // value, so it restarts each time loading turns on.
             if ((Boolean) isLoading.getValue()) {
                 Boolean value = (Boolean) isLoading.getValue();
-                composer.startReplaceGroup(5004770);
-                Object rememberedValue9 = composer.rememberedValue();
+                composer.V(5004770);
+                Object rememberedValue9 = composer.K();
                 if (rememberedValue9 == companion) {
                     rememberedValue9 = new eu(isLoading, null);
-                    composer.updateRememberedValue(rememberedValue9);
+                    composer.ag(rememberedValue9);
                 }
-                Function2 loadingEffect = (Function2) rememberedValue9;
-                composer.endReplaceGroup();
+                JL loadingEffect = (JL) rememberedValue9;
+                composer.p(false);
                 pC.e(composer, loadingEffect, value);
                 O20 overlayPolicy = zg.d(center, false);
-                int overlayKey = composer.getCompoundKeyHash();
-                ae0 overlayLocals = composer.getCurrentCompositionLocalMap();
-                Modifier overlayModifier = Jj0.A(composer, fillMaxSize);
-                composer.startReusableNode();
-                if (composer.getInserting()) {
-                    composer.createNode(constructor);
+                int overlayKey = composer.P;
+                ae0 overlayLocals = composer.m();
+                J40 overlayModifier = Jj0.A(composer, fillMaxSize);
+                composer.Z();
+                if (composer.O) {
+                    composer.l(constructor);
                 } else {
-                    composer.useNode();
+                    composer.aj();
                 }
                 QR.M(composer, setMeasurePolicy, overlayPolicy);
                 QR.M(composer, setLocals, overlayLocals);
-                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), overlayKey)) {
+                if (composer.O || !FR.i(composer.K(), overlayKey)) {
                     nm.u(overlayKey, composer, overlayKey, setCompositeKey);
                 }
                 QR.M(composer, setModifier, overlayModifier);
                 Ii overlayColors = FR.l(AppColors.scrim, composer, 6);
                 GT.b(null, an0.a(radius8), overlayColors, null, null, Ln.b, composer, 196608, 25);
-                composer.endNode();
+                composer.p(true);
             }
         }
 
-        qk0 restartScope = composer.endRestartGroup();
+        qk0 restartScope = composer.t();
         if (restartScope != null) {
             restartScope.d = new bu(changed, 8);
         }
     }
 
-    public static final void HelpItemArrow(HelpItem item, Function0 onToggle, Composer composer, int changed) {
-        composer.startRestartGroup(536412784);
-        if ((((composer.changed(item) ? 4 : 2) | changed | (composer.changedInstance(onToggle) ? 32 : 16)) & 0x13) == 18 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+    public static final void HelpItemArrow(HelpItem item, FL onToggle, ep composer, int changed) {
+        composer.X(536412784);
+        if ((((composer.g(item) ? 4 : 2) | changed | (composer.i(onToggle) ? 32 : 16)) & 0x13) == 18 && composer.A()) {
+            composer.Q();
         } else {
             // Rotation follows item.expanded directly: 90 degrees when expanded, 0 when collapsed,
             // animated over 300 ms.
-            State rotation = e9.b(item.expanded ? 90.0F : 0.0F, Jj0.M(300, 0, null, 6), "arrow_rotation", composer, 3120);
-            Modifier cardModifier = androidx.compose.animation.c.a(androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F));
-            Ii selected = FR.l(((mm) composer.consume(om.a)).p, composer, 0);
+            Mv0 rotation = e9.b(item.expanded ? 90.0F : 0.0F, Jj0.M(300, 0, null, 6), "arrow_rotation", composer, 3120);
+            J40 cardModifier = androidx.compose.animation.c.a(androidx.compose.foundation.layout.c.c(G40.b, 1.0F));
+            Ii selected = FR.l(((mm) composer.k(om.a)).p, composer, 0);
             GT.b(cardModifier, an0.a(12), selected, null, null, f00.L(1452517950, new S(onToggle, item, rotation, 6), composer), composer, 196608, 24);
         }
 
-        qk0 restartScope = composer.endRestartGroup();
+        qk0 restartScope = composer.t();
         if (restartScope != null) {
             restartScope.d = new M(changed, 12, item, onToggle);
         }
     }
 
-    public static final void HelpCenterSection(Function0 onStartRecording, Composer composer, int changed) {
-        composer.startRestartGroup(-241591998);
-        int dirty = (composer.changedInstance(onStartRecording) ? 4 : 2) | changed;
-        if ((dirty & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+    public static final void HelpCenterSection(FL onStartRecording, ep composer, int changed) {
+        composer.X(-241591998);
+        int dirty = (composer.i(onStartRecording) ? 4 : 2) | changed;
+        if ((dirty & 3) == 2 && composer.A()) {
+            composer.Q();
         } else {
-            xc composeEmptyMarker = Composer.Companion.getEmpty();
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            composer.startReplaceGroup(1849434622);
-            Object rememberedValue = composer.rememberedValue();
+            xc composeEmptyMarker = Wo.a;
+            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+            composer.V(1849434622);
+            Object rememberedValue = composer.K();
             if (rememberedValue == composeEmptyMarker) {
                 // The manager is fetched through the application context, so the remembered value
                 // does not hold on to the Activity.
                 Context applicationContext = context.getApplicationContext();
                 rememberedValue = EntryPointAccessors.fromApplication(applicationContext, CommonConfigEntryPoint.class)
                         .commonConfigManager();
-                composer.updateRememberedValue(rememberedValue);
+                composer.ag(rememberedValue);
             }
             ConfigRepository2 configManager = (ConfigRepository2) rememberedValue;
-            composer.endReplaceGroup();
-            State configState = SnapshotStateKt.collectAsState(configManager.configFlow, null, composer, 0, 1);
+            composer.p(false);
+            Mv0 configState = androidx.compose.runtime.d.b(configManager.configFlow, composer);
             String permissionText = ((CommonConfigData) configState.getValue()).getHelpCenterPermissionText();
             // Each config text has a built-in fallback, used when the config does not supply one.
             if (permissionText == null) {
@@ -736,61 +452,50 @@ public abstract class RecorderUiUtils {
             } else {
                 initialItems = buildHelpItems(blackScreenMarkdown);
             }
-            composer.startReplaceGroup(5004770);
-            boolean g = composer.changed(initialItems);
-            Object rememberedValue2 = composer.rememberedValue();
+            composer.V(5004770);
+            boolean g = composer.g(initialItems);
+            Object rememberedValue2 = composer.K();
             // The state is recreated whenever initialItems changes by equality. Any local changes
             // to the list are lost when the config emits a different list.
             if (g || rememberedValue2 == composeEmptyMarker) {
-                rememberedValue2 = SnapshotStateKt.mutableStateOf$default(initialItems, null, 2, null);
-                composer.updateRememberedValue(rememberedValue2);
+                rememberedValue2 = androidx.compose.runtime.d.j(initialItems);
+                composer.ag(rememberedValue2);
             }
-            MutableState helpItems = (MutableState) rememberedValue2;
-            composer.endReplaceGroup();
-            cF0 unit = Unit.INSTANCE;
-            composer.startReplaceGroup(1849434622);
-            Object rememberedValue3 = composer.rememberedValue();
+            c60 helpItems = (c60) rememberedValue2;
+            composer.p(false);
+            cF0 unit = cF0.a;
+            composer.V(1849434622);
+            Object rememberedValue3 = composer.K();
             if (rememberedValue3 == composeEmptyMarker) {
                 rememberedValue3 = new iO(2, null);
-                composer.updateRememberedValue(rememberedValue3);
+                composer.ag(rememberedValue3);
             }
-            Function2 effect = (Function2) rememberedValue3;
-            composer.endReplaceGroup();
+            JL effect = (JL) rememberedValue3;
+            composer.p(false);
             pC.e(composer, effect, unit);
-            Modifier listModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, ((mm) composer.consume(om.a)).n, Nk0.a);
+            J40 listModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, ((mm) composer.k(om.a)).n, Nk0.a);
             float f = 16;
             bc0 bc = new bc0(f, 0, f, f);
             Dc dc = Fc.g(f);
-            composer.startReplaceGroup(-1746271574);
+            composer.V(-1746271574);
             // (dirty & 0xe) == 4 means the caller reported onStartRecording as changed. The list
             // content is also rebuilt when the permission text or the items state changes.
-            boolean permissionLine = composer.changed(permissionText) | (dirty & 0xe) == 4;
-            permissionLine |= composer.changed(helpItems);
-            Object rememberedValue4 = composer.rememberedValue();
+            boolean permissionLine = composer.g(permissionText) | (dirty & 0xe) == 4;
+            permissionLine |= composer.g(helpItems);
+            Object rememberedValue4 = composer.K();
             if (permissionLine || rememberedValue4 == composeEmptyMarker) {
                 rememberedValue4 = new m(permissionText, onStartRecording, helpItems, 9);
-                composer.updateRememberedValue(rememberedValue4);
+                composer.ag(rememberedValue4);
             }
-            Function1 listContent = (Function1) rememberedValue4;
-            composer.endReplaceGroup();
+            HL listContent = (HL) rememberedValue4;
+            composer.p(false);
             eT.b(listModifier, null, bc, dc, null, null, false, null, listContent, composer, 24576, 490);
         }
 
-        qk0 restartScope = composer.endRestartGroup();
+        qk0 restartScope = composer.t();
         if (restartScope != null) {
             restartScope.d = new m2(changed, 5, onStartRecording);
         }
-    }
-
-    public static uF createDefaultedElement(bd0 base, DF nodeFactory, String key, Rj0 properties, int i) {
-        // Bit 4 of i selects the default (null) key, and bit 8 selects default (null) properties.
-        if ((i & 4) != 0) key = null;
-        if ((i & 8) != 0) properties = null;
-        return new uF(base, nodeFactory, key, properties);
-    }
-
-    public static Vu0 createSimpleNode(th context, DF processor) {
-        return new Vu0(context, processor, null);
     }
 
     public static final oB0 scaleTextStyle(oB0 textStyle, float scaleFactor) {
@@ -806,97 +511,6 @@ public abstract class RecorderUiUtils {
         }
         tK fontType = textStyle.c;
         return new oB0(width, height, fontType, textStyle.d, textStyle.e, destination);
-    }
-
-    public static final void addProgressAction(x1 info, Jq0 semanticsNode) {
-        // The set-progress action is added only when C6.a accepts the node and a handler is stored
-        // under Eq0.h. Its label comes from action.a.
-        if (C6.a(semanticsNode)) {
-            Rq0 progressKey = Eq0.h;
-            Object obj = semanticsNode.d.a.g(progressKey);
-            d1 action = (d1) (obj == null ? null : obj);
-            if (action != null) {
-                info.b(new t1(android.R.id.accessibilityActionSetProgress, action.a));
-            }
-        }
-    }
-
-    /**
-     * Worked cases. Not reversed: (value 5, position 3, limit 10) gives 2; (2, 3, 10) gives 2; (8,
-     * 9, 10) gives 0; position 12 with limit 10 gives -2. Reversed: position 12 with limit 10
-     * gives 0; (2, 3, 10) gives 2, because limit minus position (7) is greater than value.
-     */
-    public static final int clampScrollOffset(int value, int position, int limit, boolean reversed) {
-        if (position >= limit) {
-            if (reversed) {
-                return 0;
-            }
-            return limit - position;
-        }
-        if (!reversed ? position <= value : limit - position > value) {
-            if (!reversed) {
-                return value - position;
-            }
-        } else {
-            if (reversed ? position > value : limit - position <= value) {
-                if (!reversed) {
-                    return 0;
-                }
-                return limit - position;
-            }
-            if (reversed) {
-                return value - position;
-            }
-        }
-        return value;
-    }
-
-    public static Collection asMutableCollection(AbstractCollection collection) {
-        // Objects that are kT but not lT are rejected with the Kotlin mutable type in the message.
-        // Null and every other collection pass through unchanged.
-        if (collection instanceof kT && !(collection instanceof lT)) {
-            throwClassCast(collection, "kotlin.collections.MutableCollection");
-            // Never reached, because throwClassCast always throws. The throw statement only tells
-            // the compiler that this path ends.
-            throw null;
-        }
-        return collection;
-    }
-
-    public static List asMutableList(Object obj) {
-        if (obj instanceof kT && !(obj instanceof mT)) {
-            throwClassCast(obj, "kotlin.collections.MutableList");
-            throw null;
-        }
-        try {
-            // Null casts to null without an error.
-            return (List) obj;
-        } catch (ClassCastException e) {
-            FR.V(e, RecorderUiUtils.class.getName());
-            throw e;
-        }
-    }
-
-    public static Map asMutableMap(Object obj) {
-        if (obj instanceof kT && !(obj instanceof oT)) {
-            throwClassCast(obj, "kotlin.collections.MutableMap");
-            throw null;
-        }
-        try {
-            return (Map) obj;
-        } catch (ClassCastException e) {
-            FR.V(e, RecorderUiUtils.class.getName());
-            throw e;
-        }
-    }
-
-    public static void checkFunctionType(int arity, Object obj) {
-        // Null always passes. Anything else must report exactly the requested arity. For example,
-        // arity 2 produces the message text "kotlin.jvm.functions.Function2".
-        if (obj != null && !isFunctionArity(arity, obj)) {
-            throwClassCast(obj, "kotlin.jvm.functions.Function".concat(String.valueOf(arity)));
-            throw null;
-        }
     }
 
     public static final void closeSafely(Closeable closeable, Throwable th) {
@@ -920,251 +534,6 @@ public abstract class RecorderUiUtils {
             // rethrow passes checked exceptions such as IOException through without wrapping them.
             throw rethrow(undeclared);
         }
-    }
-
-    public static final MutableState rememberBooleanState(F50 flow, Composer composer, int changedFlags) {
-        Object rememberedValue = composer.rememberedValue();
-        xc composeEmptyMarker = Composer.Companion.getEmpty();
-        if (rememberedValue == composeEmptyMarker) {
-            rememberedValue = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-            composer.updateRememberedValue(rememberedValue);
-        }
-        MutableState state = (MutableState) rememberedValue;
-
-        // (changedFlags & 0xe) ^ 6 is greater than 4 only when the slot is 0, meaning "unknown",
-        // and then the flow is compared. A value of 4 means the caller already reports it as
-        // changed.
-        boolean changed = (changedFlags & 0xe ^ 6) > 4 && composer.changed(flow) || (changedFlags & 6) == 4;
-        Object rememberedValue2 = composer.rememberedValue();
-        if (changed || rememberedValue2 == composeEmptyMarker) {
-            // The collector effect is keyed on the flow, so a new flow restarts collection. The
-            // state holder is kept across restarts and begins as false.
-            rememberedValue2 = new uJ(flow, state, null);
-            composer.updateRememberedValue(rememberedValue2);
-        }
-        pC.e(composer, (Function2) rememberedValue2, flow);
-        return state;
-    }
-
-    public static final boolean containsPoint(Lk0 rect, float x, float y) {
-        float left = rect.a;
-        // All four edges are inclusive. With a = 0, b = 0, c = 10 and d = 10, the point (10, 10)
-        // is inside.
-        return x <= rect.c && left <= x && y <= rect.d && rect.b <= y;
-    }
-
-    public static long[] toLongArray(Serializable serializable) {
-        // An int[] is widened into a new long[]. A long[] is returned as the same instance.
-        // Anything else, including null, gives null.
-        if (serializable instanceof int[]) {
-            int[] ints = (int[]) serializable;
-            long[] longs = new long[ints.length];
-            for (int i = 0; i < ints.length; i++) {
-                longs[i] = ints[i];
-            }
-            return longs;
-        }
-        if (!(serializable instanceof long[])) return null;
-        return (long[]) serializable;
-    }
-
-    public static S9 copyWithSpec(S9 s, float f, float f2, int i) {
-        // Bit 1 of i keeps the current value from s.b, and bit 2 keeps the current U9 value from
-        // s.c. The other fields are carried over from s.
-        if ((i & 1) != 0) {
-            f = ((Number) ((uu0) s.b).getValue()).floatValue();
-        }
-        if ((i & 2) != 0) {
-            f2 = ((U9) s.c).a;
-        }
-        return new S9(s.a, Float.valueOf(f), new U9(f2), s.d_2, s.e, s.f);
-    }
-
-    public static final Object readCompositionLocal(qp node, androidx.compose.runtime.e compositionLocal) {
-        // Reading is only valid while the node is attached. Otherwise uQ.b is called with the
-        // message before the lookup.
-        if (!((I40) node).a_4.n) {
-            uQ.b("Cannot read CompositionLocal because the Modifier node is not currently attached.");
-        }
-        Zd0 foundValues = (Zd0) ER.O(node).B;
-        return gL0.az(foundValues, compositionLocal);
-    }
-
-    public static final bn findByType(bn item, F10 type) {
-        // Returns the first direct child whose a equals type, or null if none matches. Only one
-        // level is searched.
-        Iterator iterator = ((Iterable) item.a()).iterator();
-        while (iterator.hasNext()) {
-            Object child = iterator.next();
-            if (Intrinsics.areEqual(((bn) child).a, type)) {
-                return (bn) child;
-            }
-        }
-        return null;
-    }
-
-    public static final xP getCampaignIcon() {
-        xP cached = campaignIcon;
-        // The icon is built on the first call and stored in campaignIcon. Later calls return that
-        // same instance.
-        if (cached == null) {
-            // The viewport is 24 by 24, so all path coordinates below are in 0..24 units.
-            wP builder = new wP("Filled.Campaign", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-            int defaultFillType = wG0.a;
-            Qu0 fill = new Qu0(gm.b);
-            dd0 pathBuilder = new dd0();
-            pathBuilder.h(18.0f, 11.0f);
-            pathBuilder.l(2.0f);
-            pathBuilder.e(4.0f);
-            pathBuilder.l(-2.0f);
-            pathBuilder.e(-4.0f);
-            pathBuilder.a();
-            pathBuilder.h(16.0f, 17.61f);
-            pathBuilder.c(0.96f, 0.71f, 2.21f, 1.65f, 3.2f, 2.39f);
-            pathBuilder.c(0.4f, -0.53f, 0.8f, -1.07f, 1.2f, -1.6f);
-            pathBuilder.c(-0.99f, -0.74f, -2.24f, -1.68f, -3.2f, -2.4f);
-            pathBuilder.c(-0.4f, 0.54f, -0.8f, 1.08f, -1.2f, 1.61f);
-            pathBuilder.a();
-            pathBuilder.h(20.4f, 5.6f);
-            pathBuilder.c(-0.4f, -0.53f, -0.8f, -1.07f, -1.2f, -1.6f);
-            pathBuilder.c(-0.99f, 0.74f, -2.24f, 1.68f, -3.2f, 2.4f);
-            pathBuilder.c(0.4f, 0.53f, 0.8f, 1.07f, 1.2f, 1.6f);
-            pathBuilder.c(0.96f, -0.72f, 2.21f, -1.65f, 3.2f, -2.4f);
-            pathBuilder.a();
-            pathBuilder.h(4.0f, 9.0f);
-            pathBuilder.c(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-            pathBuilder.l(2.0f);
-            pathBuilder.c(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-            pathBuilder.e(1.0f);
-            pathBuilder.l(4.0f);
-            pathBuilder.e(2.0f);
-            pathBuilder.l(-4.0f);
-            pathBuilder.e(1.0f);
-            pathBuilder.g(5.0f, 3.0f);
-            pathBuilder.f(13.0f, 6.0f);
-            pathBuilder.f(8.0f, 9.0f);
-            pathBuilder.f(4.0f, 9.0f);
-            pathBuilder.a();
-            pathBuilder.h(15.5f, 12.0f);
-            pathBuilder.c(0.0f, -1.33f, -0.58f, -2.53f, -1.5f, -3.35f);
-            pathBuilder.l(6.69f);
-            pathBuilder.c(0.92f, -0.81f, 1.5f, -2.01f, 1.5f, -3.34f);
-            pathBuilder.a();
-            wP.a(builder, pathBuilder.b, fill);
-            xP icon = builder.b();
-            campaignIcon = icon;
-            return icon;
-        }
-        return cached;
-    }
-
-    // Reads the string stored under block id -2012129793 in the APK signing block of the installed APK.
-    public static String getApkChecksum(Context context) {
-        // The result is computed once and then cached for the life of the process. An empty result
-        // is cached too, so later calls do not retry.
-        if (apkChecksum == null) {
-            String fallbackPath = null;
-            String apkPath;
-            try {
-                ApplicationInfo applicationInfo = context.getApplicationInfo();
-                if (applicationInfo != null) {
-                    apkPath = applicationInfo.sourceDir;
-                } else {
-                    apkPath = null;
-                }
-            } catch (Throwable th) {
-                th.printStackTrace();
-                apkPath = null;
-            }
-            File file = new File(apkPath);
-            PrintStream printStream = System.out;
-            file.getAbsolutePath();
-            printStream.getClass();
-            boolean exists = file.exists();
-            String fallback = "";
-            String str;
-            // A missing or non-regular file gives an empty string rather than an error.
-            if (exists && file.isFile()) {
-                byte[] b2;
-                if (file.exists() && file.isFile()) {
-                    ByteBuffer secondsBuffer;
-                    if (file.exists() && file.isFile()) {
-                        Map map;
-                        if (file.exists() && file.isFile()) {
-                            try {
-                                // A failure to read or parse the signing block leaves map null,
-                                // which ends in an empty result.
-                                map = PT.x(PT.y(file));
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                                map = null;
-                            } catch (zs0 e2) {
-                                PrintStream printStream2 = System.out;
-                                file.getAbsolutePath();
-                                printStream2.getClass();
-                                map = null;
-                            }
-                        } else {
-                            map = null;
-                        }
-                        PrintStream printStream3 = System.out;
-                        file.getAbsolutePath();
-                        Objects.toString(map);
-                        printStream3.getClass();
-                        if (map != null) {
-                            secondsBuffer = (ByteBuffer) map.get(-2012129793);
-                        } else {
-                            secondsBuffer = null;
-                        }
-                    } else {
-                        secondsBuffer = null;
-                    }
-                    PrintStream printStream4 = System.out;
-                    Objects.toString(secondsBuffer);
-                    printStream4.getClass();
-                    if (secondsBuffer != null) {
-                        byte[] backingArray = secondsBuffer.array();
-                        // Copies only the bytes from position to limit, offset by arrayOffset. The
-                        // backing array may be larger than the value, or shared.
-                        b2 = Arrays.copyOfRange(backingArray, secondsBuffer.arrayOffset() + secondsBuffer.position(), secondsBuffer.arrayOffset() + secondsBuffer.limit());
-                    } else {
-                        b2 = null;
-                    }
-                } else {
-                    b2 = null;
-                }
-                try {
-                    // An empty or absent value becomes an empty string. Otherwise the bytes are
-                    // decoded as UTF-8 and surrounding whitespace is trimmed.
-                    str = (b2 == null || b2.length <= 0) ? "" : new String(b2, "UTF-8").trim();
-                } catch (UnsupportedEncodingException e3) {
-                    e3.printStackTrace();
-                    str = "";
-                }
-            } else {
-                str = "";
-            }
-            if (str == null) {
-                try {
-                    ApplicationInfo applicationInfo2 = context.getApplicationInfo();
-                    if (applicationInfo2 != null) fallbackPath = applicationInfo2.sourceDir;
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
-                }
-                File file2 = new File(fallbackPath);
-                try {
-                    fallback = Dr0.R(file2);
-                } catch (Exception e4) {
-                    PrintStream printStream5 = System.out;
-                    file2.getAbsolutePath();
-                    printStream5.getClass();
-                }
-                str = fallback;
-            }
-            apkChecksum = str;
-        }
-
-        return apkChecksum;
     }
 
     public static final ArrayList buildHelpItems(String str) {

@@ -46,12 +46,12 @@ public class RecordingTelemetry {
     }
 
     // Bit 2 of the mask selects the default category.
-    public static void reportError$default(String message, int mask, String category, Throwable error) {
+    public static void reportErrorDefault(String message, int mask, String category, Throwable error) {
         if ((mask & 2) != 0) {
             category = "ClientLog";
         }
         // Attributes are always empty on this path, and mask bits other than 2 are ignored.
-        reportError(message, category, error, kotlin.collections.EmptyMap.INSTANCE);
+        reportError(message, category, error, kotlin.collections.MapsKt.emptyMap());
     }
 
     /**
@@ -69,19 +69,19 @@ public class RecordingTelemetry {
     }
 
     // Bit 4 of the mask selects the default priority.
-    public static void logMessage$default(int priority, String message, String category, int mask) {
+    public static void logMessageDefault(int priority, String message, String category, int mask) {
         // With bit 4 set the priority falls back to 4 (Log.INFO). No throwable is passed, so no
         // stack trace is appended.
         logMessage(message, (mask & 4) != 0 ? 4 : priority, category, null);
     }
 
     // Bits 8 and 16 of the mask select the default reason and attributes.
-    public static void logRecordingEvent$default(int mask, String eventKey, String eventResult, String reason, Map attributes) {
+    public static void logLifecycle(int mask, String eventKey, String eventResult, String reason, Map attributes) {
         if ((mask & 8) != 0) {
             reason = null;
         }
         if ((mask & 16) != 0) {
-            attributes = kotlin.collections.EmptyMap.INSTANCE;
+            attributes = kotlin.collections.MapsKt.emptyMap();
         }
         // Runs after the defaults are applied, so a null map is rejected only when bit 16 is
         // clear.
@@ -177,7 +177,7 @@ public class RecordingTelemetry {
             count = 1;
         }
         if ((mask & 32) != 0) {
-            attributes = kotlin.collections.EmptyMap.INSTANCE;
+            attributes = kotlin.collections.MapsKt.emptyMap();
         }
         // Runs after the defaults, so priority 4, count 1 and empty attributes apply unless the
         // caller's mask bits are clear. The logcat line is written even when no sink is installed.
@@ -220,7 +220,7 @@ public class RecordingTelemetry {
     }
 
     // Bit 64 of the mask turns on the result toasts.
-    public static boolean saveBitmapToGallery$default(Context appContext, Bitmap bitmap, String fileNamePrefix, int mask) {
+    public static boolean saveBitmapToGallery(Context appContext, Bitmap bitmap, String fileNamePrefix, int mask) {
         boolean nativePlaceMediaFile = true;
         boolean showToast = (mask & 64) != 0;
         Intrinsics.checkNotNullParameter(appContext, "context");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import com.velvitix.pokerrecorder.runtime.preprocess.ActiveRegion;
 import com.velvitix.pokerrecorder.runtime.preprocess.IntBox;
 
@@ -34,6 +36,6 @@ public final class RegionHitComparator implements Comparator {
         Integer b = bMiss ? 1 : 0;
         // Hits map to 0 and sort before misses (1). Within each group a stable sort keeps the
         // prior order.
-        return RuntimeHelpers.compareNullable(a, b);
+        return ComparisonsKt.compareValues(a, b);
     }
 }

@@ -6,13 +6,13 @@ import com.velvitix.pokerrecorder.network.model.config.CommonConfigData
  * 房间状态构建器
  */
 class RoomStateBuilder(private val viewModel: FloatingWindowViewModel) :
-    suspend (PlayerState, GameState, CommonConfigData, Map<HandKey, HandRule>, Map<LayoutKey, Holder>) -> RoomState {
+    suspend (PlayerState, GameState, CommonConfigData, Map<HandKey, FloatingWindowAdjustment>, Map<LayoutKey, Holder>) -> RoomState {
 
     override suspend operator fun invoke(
         playerState: PlayerState,
         gameState: GameState,
         commonConfigData: CommonConfigData,
-        handRules: Map<HandKey, HandRule>,
+        handRules: Map<HandKey, FloatingWindowAdjustment>,
         labels: Map<LayoutKey, Holder>
     ): RoomState {
         // 1. 准备基础数据

@@ -9,6 +9,14 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders one of three composable bodies chosen by mode: 0 and 1 draw input cards inside a Card
@@ -17,25 +25,25 @@ import kotlin.text.StringsKt;
  * items, inputText, submitEnabled, warning and expanded hold card data, status, details and two
  * dates.
  */
-public final class RuleInputCard implements SuspendFunction3 {
+public final class RuleInputCard implements Function3 {
     public final int mode;
     public final Object store;
     public final Object host;
     public final Object context;
     public final Object handler;
     public final Function0 content;
-    public final MutableValue items;
-    public final MutableValue inputText;
-    public final MutableValue submitEnabled;
-    public final MutableValue warning;
-    public final MutableValue expanded;
-    public final MutableValue visible;
+    public final MutableState items;
+    public final MutableState inputText;
+    public final MutableState submitEnabled;
+    public final MutableState warning;
+    public final MutableState expanded;
+    public final MutableState visible;
 
     /**
      * Always sets mode to 2, so instances built here take the default lazy item branch. Their
      * fields must hold the types that branch casts to.
      */
-    public RuleInputCard(DataSource store, TaskScope host, Context context, ActionHandler handler, Function0 content, MutableValue items, MutableValue inputText, MutableValue submitEnabled, MutableValue warning, MutableValue expanded, MutableValue visible) {
+    public RuleInputCard(DataSource store, CoroutineScope host, Context context, ActionHandler handler, Function0 content, MutableState items, MutableState inputText, MutableState submitEnabled, MutableState warning, MutableState expanded, MutableState visible) {
         this.mode = 2;
         this.store = store;
         this.host = host;
@@ -55,7 +63,7 @@ public final class RuleInputCard implements SuspendFunction3 {
      * for mode 1, and context must be the Function1 submit callback, or the casts in invoke throw
      * ClassCastException.
      */
-    public RuleInputCard(MutableValue items, RuleStore store, BaseState host, Function1 context, RuleHandlerState handler, MutableValue inputText, MutableValue submitEnabled, MutableValue warning, MutableValue expanded, MutableValue visible, Function0 content, int mode) {
+    public RuleInputCard(MutableState items, RuleStore store, BaseState host, Function1 context, RuleHandlerState handler, MutableState inputText, MutableState submitEnabled, MutableState warning, MutableState expanded, MutableState visible, Function0 content, int mode) {
         this.mode = mode;
         this.items = items;
         this.store = store;
@@ -84,15 +92,15 @@ public final class RuleInputCard implements SuspendFunction3 {
                 if ((changedFlags & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
                     float padding = 16;
-                    Modifier2 paddedModifier = androidx.compose.foundation.layout.b.k(modifierCompanion, padding);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.b.k(modifierCompanion, padding);
                     VerticalArrangement verticalArrangement = Arrangements.CenterVertical;
                     HorizontalAlignment horizontal = Alignments.CENTER;
                     MeasurePolicy measurePolicy = MeasurePolicies.columnMeasurePolicy(verticalArrangement, horizontal, composer, 0);
                     int keyHash = composer.compoundKeyHash;
                     CompositionContext localMap = composer.currentCompositionLocalMap();
-                    Modifier2 modifier = Collect.materializeModifier(composer, paddedModifier);
+                    Modifier modifier = Collect.materializeModifier(composer, paddedModifier);
                     LayoutNode.Companion.getClass();
                     EmptyContext emptyContext = LayoutNodeCompanion.Constructor;
                     // Opens the outer column node: it is created on first composition and reused
@@ -134,7 +142,7 @@ public final class RuleInputCard implements SuspendFunction3 {
                     MeasurePolicy innerMeasurePolicy = MeasurePolicies.columnMeasurePolicy(verticalArrangement, horizontal, composer, 0);
                     int innerKeyHash = composer.compoundKeyHash;
                     CompositionContext innerLocalMap = composer.currentCompositionLocalMap();
-                    Modifier2 innerModifier = Collect.materializeModifier(composer, modifierCompanion);
+                    Modifier innerModifier = Collect.materializeModifier(composer, modifierCompanion);
                     // Inner column holding the dropdown and the limit note. It is closed by the
                     // end(true) right after the note.
                     composer.startReusableNode();
@@ -157,9 +165,9 @@ public final class RuleInputCard implements SuspendFunction3 {
                         rememberedFlag = androidx.compose.runtime.d.j(Boolean.TRUE);
                         composer.updateRememberedValue(rememberedFlag);
                     }
-                    MutableValue showSuggestions = (MutableValue) rememberedFlag;
+                    MutableState showSuggestions = (MutableState) rememberedFlag;
                     composer.end(false);
-                    MutableValue items = this.items;
+                    MutableState items = this.items;
                     List list = (List) items.getValue();
                     // The collector is rebuilt when the items state object itself changes, not
                     // when the list inside it changes.
@@ -170,7 +178,7 @@ public final class RuleInputCard implements SuspendFunction3 {
                         rememberedCollector = new ItemsCollector(items, showSuggestions, null);
                         composer.updateRememberedValue(rememberedCollector);
                     }
-                    SuspendFunction2 collector = (SuspendFunction2) rememberedCollector;
+                    Function2 collector = (Function2) rememberedCollector;
                     composer.end(false);
                     // Keyed on the current list value, so the effect restarts every time the list
                     // changes.
@@ -188,19 +196,19 @@ public final class RuleInputCard implements SuspendFunction3 {
                     Function1 function1 = (Function1) rememberedDismiss;
                     composer.end(false);
                     LoginCardState loginCardState = (LoginCardState) this.host;
-                    MutableValue inputText = this.inputText;
-                    MutableValue warning = this.warning;
+                    MutableState inputText = this.inputText;
+                    MutableState warning = this.warning;
                     RuleStore ruleStore = (RuleStore) this.store;
                     Function1 onSubmit = (Function1) this.context;
                     RuleHandlerState ruleHandlerState = (RuleHandlerState) this.handler;
-                    MutableValue submitEnabled = this.submitEnabled;
-                    MutableValue expanded = this.expanded;
-                    MutableValue visible = this.visible;
+                    MutableState submitEnabled = this.submitEnabled;
+                    MutableState expanded = this.expanded;
+                    MutableState visible = this.visible;
                     DropdownBox.show(menuExpanded, function1, null, ComposableLambdas.rememberLambda(910965683, new RuleFormContent(ruleStore, loginCardState, onSubmit, ruleHandlerState, menuExpanded, inputText, submitEnabled, showSuggestions, warning, items, expanded, visible, 0), composer), composer, 3072);
                     // The limit note appears once the text is longer than 15 characters, or when
                     // the submitEnabled flag reads true. With 15 characters and the flag false it
                     // stays hidden; with 16 it shows.
-                    int showLimit = !AtomicNodeBase.readFlag(submitEnabled) && ((TextField) inputText.getValue()).annotatedText.text.length() <= 15 ? 0 : 1;
+                    int showLimit = !AtomicNodeBase.readFlag(submitEnabled) && ((TextFieldValue) inputText.getValue()).annotatedText.text.length() <= 15 ? 0 : 1;
                     // The group wraps the optional note so the slots after it keep the same
                     // position whether the note is drawn or not.
                     composer.startReplaceGroup(1062214497);
@@ -219,11 +227,11 @@ public final class RuleInputCard implements SuspendFunction3 {
                     // outer column.
                     composer.end(true);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifierCompanion, 32));
-                    Modifier2 rowModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f), 44);
+                    Modifier rowModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f), 44);
                     RowPolicy rowPolicy = BoxPolicy.rowMeasurePolicy(Arrangements.spacedBy(10), Alignments.CenterVertically, composer, 6);
                     int rowKeyHash = composer.compoundKeyHash;
                     CompositionContext rowLocalMap = composer.currentCompositionLocalMap();
-                    Modifier2 rowMaterialized = Collect.materializeModifier(composer, rowModifier);
+                    Modifier rowMaterialized = Collect.materializeModifier(composer, rowModifier);
                     // Button row: full width, 44 high, children spaced 10 apart and centered
                     // vertically.
                     composer.startReusableNode();
@@ -238,9 +246,9 @@ public final class RuleInputCard implements SuspendFunction3 {
                         ArgUtils.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
                     Updater.set(composer, setModifier, rowMaterialized);
-                    Modifier2 widthModifier = androidx.compose.foundation.layout.c.n(modifierCompanion, 66);
+                    Modifier widthModifier = androidx.compose.foundation.layout.c.n(modifierCompanion, 66);
                     FillElement fillElement = androidx.compose.foundation.layout.c.b;
-                    Modifier2 cancelModifier = widthModifier.then(fillElement);
+                    Modifier cancelModifier = widthModifier.then(fillElement);
                     float cornerRadius = 12;
                     ShapeSpec shape = Shapes.rounded(cornerRadius);
                     PaddingValuesImpl contentPadding = androidx.compose.foundation.layout.b.a(0, 0.0f, 2);
@@ -270,7 +278,7 @@ public final class RuleInputCard implements SuspendFunction3 {
                     // holds false, so whitespace-only input keeps it disabled. Weight 1 with fill
                     // set makes it take all the row width left after the 66-wide cancel button and
                     // the 10 spacing.
-                    ComposeHelpers.TextButton(onConfirm, new LayoutWeightElement(1.0f, true).then(fillElement), !StringsKt.isBlank(((TextField) inputText.getValue()).annotatedText.text) && !((Boolean) submitEnabled.getValue()).booleanValue(), Shapes.rounded(cornerRadius), null, null, null, null, null, ComposableSingletons.ruleConfirmLabel, composer, 805306368, 496);
+                    ComposeHelpers.TextButton(onConfirm, new LayoutWeightElement(1.0f, true).then(fillElement), !StringsKt.isBlank(((TextFieldValue) inputText.getValue()).annotatedText.text) && !((Boolean) submitEnabled.getValue()).booleanValue(), Shapes.rounded(cornerRadius), null, null, null, null, null, ComposableSingletons.ruleConfirmLabel, composer, 805306368, 496);
                     // Closes the button row, then the outer column opened at the start of this
                     // branch.
                     composer.end(true);
@@ -288,15 +296,15 @@ public final class RuleInputCard implements SuspendFunction3 {
                 if ((changedFlags & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
                     float padding = 16;
-                    Modifier2 paddedModifier = androidx.compose.foundation.layout.b.k(modifierCompanion, padding);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.b.k(modifierCompanion, padding);
                     VerticalArrangement verticalArrangement = Arrangements.CenterVertical;
                     HorizontalAlignment horizontal = Alignments.CENTER;
                     MeasurePolicy measurePolicy = MeasurePolicies.columnMeasurePolicy(verticalArrangement, horizontal, composer, 0);
                     int keyHash = composer.compoundKeyHash;
                     CompositionContext localMap = composer.currentCompositionLocalMap();
-                    Modifier2 modifier = Collect.materializeModifier(composer, paddedModifier);
+                    Modifier modifier = Collect.materializeModifier(composer, paddedModifier);
                     LayoutNode.Companion.getClass();
                     EmptyContext emptyContext = LayoutNodeCompanion.Constructor;
                     composer.startReusableNode();
@@ -348,7 +356,7 @@ public final class RuleInputCard implements SuspendFunction3 {
                     MeasurePolicy innerMeasurePolicy = MeasurePolicies.columnMeasurePolicy(verticalArrangement, horizontal, composer, 0);
                     int innerKeyHash = composer.compoundKeyHash;
                     CompositionContext innerLocalMap = composer.currentCompositionLocalMap();
-                    Modifier2 innerModifier = Collect.materializeModifier(composer, modifierCompanion);
+                    Modifier innerModifier = Collect.materializeModifier(composer, modifierCompanion);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(emptyContext);
@@ -367,9 +375,9 @@ public final class RuleInputCard implements SuspendFunction3 {
                         rememberedFlag = androidx.compose.runtime.d.j(Boolean.TRUE);
                         composer.updateRememberedValue(rememberedFlag);
                     }
-                    MutableValue showSuggestions = (MutableValue) rememberedFlag;
+                    MutableState showSuggestions = (MutableState) rememberedFlag;
                     composer.end(false);
-                    MutableValue items = this.items;
+                    MutableState items = this.items;
                     List list = (List) items.getValue();
                     composer.startReplaceGroup(-1633490746);
                     boolean itemsChanged = composer.changed(items);
@@ -378,7 +386,7 @@ public final class RuleInputCard implements SuspendFunction3 {
                         rememberedCollector = new ItemsCollector2(items, showSuggestions, null);
                         composer.updateRememberedValue(rememberedCollector);
                     }
-                    SuspendFunction2 collector = (SuspendFunction2) rememberedCollector;
+                    Function2 collector = (Function2) rememberedCollector;
                     composer.end(false);
                     Effects.launchedEffect(composer, collector, list);
                     boolean menuExpanded = !((Collection) (List) items.getValue()).isEmpty() && ((Boolean) showSuggestions.getValue()).booleanValue();
@@ -392,18 +400,18 @@ public final class RuleInputCard implements SuspendFunction3 {
                     Function1 function12 = (Function1) rememberedDismiss;
                     composer.end(false);
                     GameNameInputViewModel gameNameInputViewModel = (GameNameInputViewModel) this.host;
-                    MutableValue inputText = this.inputText;
-                    MutableValue warning = this.warning;
+                    MutableState inputText = this.inputText;
+                    MutableState warning = this.warning;
                     RuleStore ruleStore = (RuleStore) this.store;
                     Function1 onSubmit = (Function1) this.context;
                     RuleHandlerState ruleHandlerState = (RuleHandlerState) this.handler;
-                    MutableValue submitEnabled = this.submitEnabled;
-                    MutableValue expanded = this.expanded;
-                    MutableValue visible = this.visible;
+                    MutableState submitEnabled = this.submitEnabled;
+                    MutableState expanded = this.expanded;
+                    MutableState visible = this.visible;
                     DropdownBox.show(menuExpanded, function12, null, ComposableLambdas.rememberLambda(651696038, new RuleFormContent(ruleStore, gameNameInputViewModel, onSubmit, ruleHandlerState, menuExpanded, inputText, submitEnabled, showSuggestions, warning, items, expanded, visible, 1), composer), composer, 3072);
                     // Same rule as mode 0 with a threshold of 25 characters: 26 characters shows
                     // the note even when the flag is false.
-                    int showLimit = !AtomicNodeBase.readBoolean(submitEnabled) && ((TextField) inputText.getValue()).annotatedText.text.length() <= 25 ? 0 : 1;
+                    int showLimit = !AtomicNodeBase.readBoolean(submitEnabled) && ((TextFieldValue) inputText.getValue()).annotatedText.text.length() <= 25 ? 0 : 1;
                     composer.startReplaceGroup(-1728533000);
                     if (showLimit != 0) {
                         long limitSize = TextUnits.sp(14);
@@ -414,11 +422,11 @@ public final class RuleInputCard implements SuspendFunction3 {
                     composer.end(false);
                     composer.end(true);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifierCompanion, 32));
-                    Modifier2 rowModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f), 44);
+                    Modifier rowModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f), 44);
                     RowPolicy rowPolicy = BoxPolicy.rowMeasurePolicy(Arrangements.spacedBy(10), Alignments.CenterVertically, composer, 6);
                     int rowKeyHash = composer.compoundKeyHash;
                     CompositionContext rowLocalMap = composer.currentCompositionLocalMap();
-                    Modifier2 rowMaterialized = Collect.materializeModifier(composer, rowModifier);
+                    Modifier rowMaterialized = Collect.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(emptyContext);
@@ -431,9 +439,9 @@ public final class RuleInputCard implements SuspendFunction3 {
                         ArgUtils.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
                     Updater.set(composer, setModifier, rowMaterialized);
-                    Modifier2 widthModifier = androidx.compose.foundation.layout.c.n(modifierCompanion, 66);
+                    Modifier widthModifier = androidx.compose.foundation.layout.c.n(modifierCompanion, 66);
                     FillElement fillElement = androidx.compose.foundation.layout.c.b;
-                    Modifier2 cancelModifier = widthModifier.then(fillElement);
+                    Modifier cancelModifier = widthModifier.then(fillElement);
                     float cornerRadius = 12;
                     ShapeSpec shape = Shapes.rounded(cornerRadius);
                     PaddingValuesImpl contentPadding = androidx.compose.foundation.layout.b.a(0, 0.0f, 2);
@@ -456,7 +464,7 @@ public final class RuleInputCard implements SuspendFunction3 {
                     }
                     // Enabled under the same rule as mode 0: non-blank text and submitEnabled
                     // false.
-                    ComposeHelpers.TextButton(onConfirm, new LayoutWeightElement(1.0f, true).then(fillElement), !StringsKt.isBlank(((TextField) inputText.getValue()).annotatedText.text) && !((Boolean) submitEnabled.getValue()).booleanValue(), Shapes.rounded(cornerRadius), null, null, null, null, null, ComposableSingletons.gameConfirmLabel, composer, 805306368, 496);
+                    ComposeHelpers.TextButton(onConfirm, new LayoutWeightElement(1.0f, true).then(fillElement), !StringsKt.isBlank(((TextFieldValue) inputText.getValue()).annotatedText.text) && !((Boolean) submitEnabled.getValue()).booleanValue(), Shapes.rounded(cornerRadius), null, null, null, null, null, ComposableSingletons.gameConfirmLabel, composer, 805306368, 496);
                     composer.end(true);
                     composer.end(true);
                 }
@@ -478,12 +486,12 @@ public final class RuleInputCard implements SuspendFunction3 {
                     CardDetails cardDetails = (CardDetails) this.submitEnabled.getValue();
                     Date startDate = (Date) this.warning.getValue();
                     Date endDate = (Date) this.expanded.getValue();
-                    MutableValue visible = this.visible;
+                    MutableState visible = this.visible;
                     boolean isVisible = ((Boolean) visible.getValue()).booleanValue();
                     composer.startReplaceGroup(-1224400529);
                     DataSource dataSource = (DataSource) this.store;
                     boolean sourceChanged = composer.changedInstance(dataSource);
-                    TaskScope taskScope = (TaskScope) this.host;
+                    CoroutineScope taskScope = (CoroutineScope) this.host;
                     // The changed checks are joined with | rather than || so every check runs on
                     // each pass. Each changed call reads and updates its own slot, so skipping one
                     // when an earlier check is true would misalign the stored values on the next

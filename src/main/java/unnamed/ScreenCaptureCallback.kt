@@ -26,8 +26,8 @@ class ScreenCaptureCallback(private val viewModel: GameRecordViewModel) : Screen
         // A failed floating window start is only logged, so recording stays marked as started.
         try {
             RecordingTelemetry.log(0, "🎯 [录屏回调] 正在启动悬浮窗...", "AIRecordScreen")
-            val root = GameViewManager.scopeCache.obtain(null)
-            root.start(context)
+            val root = GameViewManager.scopeCache.getInstance(context)
+            root.startOverlay(context)
             RecordingTelemetry.log(0, "🎯 [录屏回调] ✅ 悬浮窗启动完成", "AIRecordScreen")
         } catch (e: Exception) {
             AppLogger.shared.logException(e, "🎯 [录屏回调] ❌ 启动悬浮窗失败")

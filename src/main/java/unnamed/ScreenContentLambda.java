@@ -1,17 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableIntState;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -26,11 +14,11 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * One Function3 that runs one of several composable bodies. Each body casts receiver,
+ * One SuspendFunction3 that runs one of several composable bodies. Each body casts receiver,
  * firstArg and secondArg to its own types, so a caseId paired with arguments of other types fails
  * with ClassCastException only when invoked.
  */
-public final class ScreenContentLambda implements Function3 {
+public final class ScreenContentLambda implements SuspendFunction3 {
     public final int caseId;
     public final Object firstArg;
     public final Object secondArg;
@@ -49,32 +37,32 @@ public final class ScreenContentLambda implements Function3 {
      * Always caseId 7. The arguments land crosswise: the callback goes to secondArg and the int
      * state to firstArg, matching the casts in case 7.
      */
-    public ScreenContentLambda(Function2 suspendFunction2, MutableIntState mutableIntStateImpl) {
+    public ScreenContentLambda(SuspendFunction2 suspendFunction2, MutableIntStateImpl mutableIntStateImpl) {
         this.caseId = 7;
         this.secondArg = suspendFunction2;
         this.firstArg = mutableIntStateImpl;
     }
 
     /**
-     * composerArg must be a Composer and flagsArg a Number holding the changed bits; every
+     * composerArg must be a UiComposer and flagsArg a Number holding the changed bits; every
      * branch returns unit.
      */
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object flagsArg) {
         // Stays null unless the default branch finds a subscription to read the SVIP expiry from.
         Date date = null;
-        ModifierCompanion modifier = Modifier.Companion;
-        ComposeValues empty = Composer.Companion.getEmpty();
-        UnitValue unit = Unit.INSTANCE;
+        ModifierCompanion modifier = ModifierCompanion.instance;
+        ComposeValues empty = ComposerDefaults.EMPTY;
+        UnitValue unit = UnitValue.INSTANCE;
         Object first = this.firstArg;
         Object second = this.secondArg;
         // caseId selects which composable body this lambda runs
         switch (this.caseId) {
             case 0: {
                 androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) receiver;
-                Composer composer = (Composer) composerArg;
+                UiComposer composer = (UiComposer) composerArg;
                 int intValue = ((Number) flagsArg).intValue();
-                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+                KotlinChecks.checkNotNullParameter(itemScope, "$this$item");
                 // Skips only when bit value 16 is set, bit value 1 is clear and the composer
                 // allows skipping. Flags 16 may skip; flags 17 force the body to run. Cases 1, 3,
                 // 4, 8 and the default use the same test.
@@ -82,9 +70,9 @@ public final class ScreenContentLambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     ColumnPolicy columnPolicy = ColumnMeasure.rememberColumnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
-                    int keyHash = composer.getCompoundKeyHash();
+                    int keyHash = composer.compoundKeyHash;
                     LocalMapSnapshot localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposeHelpers.materializeModifier(composer, modifier);
+                    UiModifier materialized = ComposeHelpers.materializeModifier(composer, modifier);
                     Constants3.holder.getClass();
                     NodeConstructor nodeConstructor = ComposeNodeTypes.nodeConstructor;
                     // Node setup order: start the node, create it on first insertion or reuse the
@@ -106,8 +94,8 @@ public final class ScreenContentLambda implements Function3 {
                     }
                     NodeUpdater.set(composer, ComposeNodeTypes.setModifier, materialized);
                     GameRecordViewModel gameRecordViewModel = (GameRecordViewModel) first;
-                    composer.startReplaceGroup(5004770);
-                    Function2 onClick = (Function2) second;
+                    composer.startReplaceableGroup(5004770);
+                    SuspendFunction2 onClick = (SuspendFunction2) second;
                     boolean changed = composer.changed(onClick);
                     Object remembered = composer.rememberedValue();
                     // The Action is rebuilt only when onClick changes or nothing has been
@@ -117,8 +105,8 @@ public final class ScreenContentLambda implements Function3 {
                         composer.updateRememberedValue(remembered);
                     }
                     Action action = (Action) remembered;
-                    composer.endReplaceGroup();
-                    Modifier paddedModifier = androidx.compose.foundation.layout.b.m(modifier, 0, 0.0F, 2);
+                    composer.endReplaceableGroup(false);
+                    UiModifier paddedModifier = androidx.compose.foundation.layout.b.m(modifier, 0, 0.0F, 2);
                     SubscriptionComposables.header(gameRecordViewModel.state, action, paddedModifier, composer, 384);
                     SpacerHelper.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, 10));
                     composer.endReplaceableGroup(true);
@@ -127,9 +115,9 @@ public final class ScreenContentLambda implements Function3 {
             }
             case 1: {
                 androidx.compose.foundation.lazy.a itemScope2 = (androidx.compose.foundation.lazy.a) receiver;
-                Composer composer2 = (Composer) composerArg;
+                UiComposer composer2 = (UiComposer) composerArg;
                 int intValue2 = ((Number) flagsArg).intValue();
-                Intrinsics.checkNotNullParameter(itemScope2, "$this$item");
+                KotlinChecks.checkNotNullParameter(itemScope2, "$this$item");
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -176,7 +164,7 @@ public final class ScreenContentLambda implements Function3 {
                     // Each of the three remembered tasks is keyed only on the context instance.
                     // The index passed to ContextTask (0, 1, 2) is what tells the three actions
                     // apart.
-                    composer2.startReplaceGroup(5004770);
+                    composer2.startReplaceableGroup(5004770);
                     Context context = (Context) first;
                     boolean changedInstance = composer2.changedInstance(context);
                     Object rememberedValue = composer2.rememberedValue();
@@ -185,7 +173,7 @@ public final class ScreenContentLambda implements Function3 {
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     Action agreementAction = (Action) rememberedValue;
-                    composer2.endReplaceGroup();
+                    composer2.endReplaceableGroup(false);
                     ConfigItem configItem = new ConfigItem(descriptionIcon, "用户协议", agreementAction);
                     VectorIcon securityIcon = LayoutCombiner.securityIcon;
                     if (securityIcon == null) {
@@ -214,7 +202,7 @@ public final class ScreenContentLambda implements Function3 {
                         securityIcon = builder2.build();
                         LayoutCombiner.securityIcon = securityIcon;
                     }
-                    composer2.startReplaceGroup(5004770);
+                    composer2.startReplaceableGroup(5004770);
                     boolean changedInstance2 = composer2.changedInstance(context);
                     Object rememberedValue2 = composer2.rememberedValue();
                     if (changedInstance2 || rememberedValue2 == empty) {
@@ -222,7 +210,7 @@ public final class ScreenContentLambda implements Function3 {
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     Action privacyAction = (Action) rememberedValue2;
-                    composer2.endReplaceGroup();
+                    composer2.endReplaceableGroup(false);
                     ConfigItem configItem2 = new ConfigItem(securityIcon, "隐私政策", privacyAction);
                     VectorIcon creditCardIcon = DrawUtils.creditCardIcon;
                     if (creditCardIcon == null) {
@@ -256,7 +244,7 @@ public final class ScreenContentLambda implements Function3 {
                         creditCardIcon = builder3.build();
                         DrawUtils.creditCardIcon = creditCardIcon;
                     }
-                    composer2.startReplaceGroup(5004770);
+                    composer2.startReplaceableGroup(5004770);
                     boolean changedInstance3 = composer2.changedInstance(context);
                     Object rememberedValue3 = composer2.rememberedValue();
                     if (changedInstance3 || rememberedValue3 == empty) {
@@ -269,7 +257,7 @@ public final class ScreenContentLambda implements Function3 {
                     configItems[0] = configItem;
                     configItems[1] = configItem2;
                     Action paymentAction = (Action) rememberedValue3;
-                    composer2.endReplaceGroup();
+                    composer2.endReplaceableGroup(false);
                     configItems[2] = new ConfigItem(creditCardIcon, "付费服务协议", paymentAction);
                     configItems[3] = new ConfigItem(RecorderUiUtils.infoIcon(), "产品原理声明", (Action) second);
                     ArrayHelper.showItems(CollectionUtils.listOf(configItems), composer2, 6);
@@ -278,9 +266,9 @@ public final class ScreenContentLambda implements Function3 {
             }
             case 2: {
                 BoxConstraintsScope constraintsScope = (BoxConstraintsScope) receiver;
-                Composer composer3 = (Composer) composerArg;
+                UiComposer composer3 = (UiComposer) composerArg;
                 int intValue3 = ((Number) flagsArg).intValue();
-                Intrinsics.checkNotNullParameter(constraintsScope, "$this$BoxWithConstraints");
+                KotlinChecks.checkNotNullParameter(constraintsScope, "$this$BoxWithConstraints");
                 // The receiver's change state is computed only when the flags leave values 2 and 4
                 // unset. The body is skipped only when the result masked with 19 equals 18 and the
                 // composer allows skipping.
@@ -349,10 +337,10 @@ public final class ScreenContentLambda implements Function3 {
                     float highlightHeight = 50;
                     // The 50-high highlight is centred vertically: maxHeight 64 gives a top offset
                     // of 7.
-                    Modifier highlightModifier = androidx.compose.foundation.layout.c.k(androidx.compose.foundation.layout.b.h(modifier,
+                    UiModifier highlightModifier = androidx.compose.foundation.layout.c.k(androidx.compose.foundation.layout.b.h(modifier,
                             ((DpValue) animatedOffset.getValue()).value, (maxHeight - highlightHeight) / factor), highlightWidth, highlightHeight);
                     float cornerRadius = 40;
-                    Modifier clippedModifier = EnumEntriesFactory.clip(highlightModifier, PaddingDefaults.roundedCorner(cornerRadius));
+                    UiModifier clippedModifier = EnumEntriesFactory.clip(highlightModifier, PaddingDefaults.roundedCorner(cornerRadius));
                     // The border gradient is white at 10% alpha at both ends and fully transparent
                     // in the middle.
                     Color2[] colors = new Color2[3];
@@ -372,21 +360,21 @@ public final class ScreenContentLambda implements Function3 {
             }
             case 3: {
                 CardContentScope cardScope = (CardContentScope) receiver;
-                Composer composer4 = (Composer) composerArg;
+                UiComposer composer4 = (UiComposer) composerArg;
                 int intValue4 = ((Number) flagsArg).intValue();
-                Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+                KotlinChecks.checkNotNullParameter(cardScope, "$this$Card");
                 if ((intValue4 & 17) == 16 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
                     // 24 serves as both the vertical padding and the spacer above the button, so
                     // changing it changes both.
                     float verticalPadding = 24;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.b.l(modifier, 20, verticalPadding);
+                    UiModifier paddedModifier = androidx.compose.foundation.layout.b.l(modifier, 20, verticalPadding);
                     HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
                     ColumnPolicy columnPolicy2 = ColumnMeasure.rememberColumnMeasurePolicy(Arrangements.top, centerHorizontally, composer4, 48);
-                    int keyHash3 = composer4.getCompoundKeyHash();
+                    int keyHash3 = composer4.compoundKeyHash;
                     LocalMapSnapshot localMap3 = composer4.getCurrentCompositionLocalMap();
-                    Modifier materialized3 = ComposeHelpers.materializeModifier(composer4, paddedModifier);
+                    UiModifier materialized3 = ComposeHelpers.materializeModifier(composer4, paddedModifier);
                     Constants3.holder.getClass();
                     NodeConstructor nodeConstructor3 = ComposeNodeTypes.nodeConstructor;
                     composer4.startReusableNode();
@@ -415,11 +403,11 @@ public final class ScreenContentLambda implements Function3 {
                     TextFactory.text("感谢反馈，若问题紧急可直接联系客服", null, AppColors.secondaryText, FontScaling.sp(16), null, null, 0L,
                             new TextConverter(3), FontScaling.sp(22), 0, false, 0, 0, null, composer4, 3462, 6, 129522);
                     SpacerHelper.spacer(composer4, androidx.compose.foundation.layout.c.d(modifier, verticalPadding));
-                    Modifier buttonModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier, 1.0F), 50);
+                    UiModifier buttonModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier, 1.0F), 50);
                     ButtonPadding contentPadding = ButtonDefaultsHolder.contentPadding;
                     ButtonColorSet buttonColors = ButtonDefaultsHolder.buttonColors(AppColors.accent, Color2.BLACK, 0L, 0L, composer4, 12);
                     CornerShape shape = PaddingDefaults.roundedCorner(spacing);
-                    composer4.startReplaceGroup(-1633490746);
+                    composer4.startReplaceableGroup(-1633490746);
                     FeedbackViewModel feedbackViewModel = (FeedbackViewModel) first;
                     boolean changedInstance4 = composer4.changedInstance(feedbackViewModel);
                     Action onDone = (Action) second;
@@ -433,7 +421,7 @@ public final class ScreenContentLambda implements Function3 {
                         composer4.updateRememberedValue(rememberedValue6);
                     }
                     Action onClick = (Action) rememberedValue6;
-                    composer4.endReplaceGroup();
+                    composer4.endReplaceableGroup(false);
                     KotlinChecks.button(onClick, buttonModifier, false, shape, buttonColors, null, null, null, null,
                             FeedbackSingletons.buttonContent, composer4, 805306416, 484);
                     composer4.endReplaceableGroup(true);
@@ -442,9 +430,9 @@ public final class ScreenContentLambda implements Function3 {
             }
             case 4: {
                 androidx.compose.foundation.lazy.a itemScope3 = (androidx.compose.foundation.lazy.a) receiver;
-                Composer composer5 = (Composer) composerArg;
+                UiComposer composer5 = (UiComposer) composerArg;
                 int intValue5 = ((Number) flagsArg).intValue();
-                Intrinsics.checkNotNullParameter(itemScope3, "$this$item");
+                KotlinChecks.checkNotNullParameter(itemScope3, "$this$item");
                 if ((intValue5 & 17) == 16 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
@@ -455,9 +443,9 @@ public final class ScreenContentLambda implements Function3 {
             }
             case 5: {
                 String link = (String) receiver;
-                Composer composer6 = (Composer) composerArg;
+                UiComposer composer6 = (UiComposer) composerArg;
                 int intValue6 = ((Number) flagsArg).intValue();
-                Intrinsics.checkNotNullParameter(link, "link");
+                KotlinChecks.checkNotNullParameter(link, "link");
                 // Same changed-bit logic as case 2, applied to the link string: the body runs
                 // unless the masked flags equal 18 and skipping is allowed.
                 if ((((intValue6 & 6) == 0 ? intValue6 | (composer6.changed(link) ? 4 : 2) : intValue6) & 19) == 18
@@ -470,21 +458,21 @@ public final class ScreenContentLambda implements Function3 {
                     if (result != null) {
                         AsyncPainter painter = result.painter;
                         asyncImageFactory.getClass();
-                        Intrinsics.checkNotNullParameter(painter, "painter");
-                        composer6.startReplaceGroup(-1242787645);
-                        composer6.startReplaceGroup(5004770);
+                        KotlinChecks.checkNotNullParameter(painter, "painter");
+                        composer6.startReplaceableGroup(-1242787645);
+                        composer6.startReplaceableGroup(5004770);
                         boolean painterChanged = composer6.changed(painter);
                         Object rememberedValue7 = composer6.rememberedValue();
                         // Seeded from the painter's intrinsic size and rebuilt only when the
                         // painter changes.
                         if (painterChanged || rememberedValue7 == empty) {
                             long intrinsicSize = painter.getIntrinsicSize();
-                            rememberedValue7 = SnapshotStateKt.mutableStateOf$default(new SizeValue(intrinsicSize), null, 2, null);
+                            rememberedValue7 = androidx.compose.runtime.d.j(new SizeValue(intrinsicSize));
                             composer6.updateRememberedValue(rememberedValue7);
                         }
-                        MutableState sizeState = (MutableState) rememberedValue7;
-                        composer6.endReplaceGroup();
-                        Transformer transformer = ((DataHolder) SnapshotStateKt.collectAsState(painter.sizeState, null, composer6, 0, 1).getValue()).value();
+                        MutableValue sizeState = (MutableValue) rememberedValue7;
+                        composer6.endReplaceableGroup(false);
+                        Transformer transformer = ((DataHolder) androidx.compose.runtime.d.b(painter.sizeState, composer6).getValue()).value();
                         SizeValue loadedSize;
                         if (transformer != null) {
                             long transformedSize = transformer.getIntrinsicSize();
@@ -498,9 +486,9 @@ public final class ScreenContentLambda implements Function3 {
                             sizeState.setValue(new SizeValue(loadedSize.packed));
                         }
                         long size = ((SizeValue) sizeState.getValue()).packed;
-                        composer6.endReplaceGroup();
+                        composer6.endReplaceableGroup(false);
                         SizeValue sizeKey = new SizeValue(size);
-                        composer6.startReplaceGroup(-1633490746);
+                        composer6.startReplaceableGroup(-1633490746);
                         LoaderHolder loaderHolder = (LoaderHolder) second;
                         // Both checks always run. The effect is recreated when the loader holder
                         // instance or the packed size changes, and the size is also passed as the
@@ -511,9 +499,9 @@ public final class ScreenContentLambda implements Function3 {
                             rememberedValue8 = new LoaderContinuation(loaderHolder, size, null);
                             composer6.updateRememberedValue(rememberedValue8);
                         }
-                        Function2 effect = (Function2) rememberedValue8;
-                        composer6.endReplaceGroup();
-                        EffectsKt.runEffect(composer6, effect, sizeKey);
+                        SuspendFunction2 effect = (SuspendFunction2) rememberedValue8;
+                        composer6.endReplaceableGroup(false);
+                        Effects.runEffect(composer6, effect, sizeKey);
                         EnumEntriesFactory.image(result.painter, result.contentDescription, result.modifier, result.alignment,
                                 result.contentScale, result.alpha, null, composer6, 0, 0);
                     }
@@ -521,10 +509,10 @@ public final class ScreenContentLambda implements Function3 {
                 return unit;
             }
             case 6: {
-                Function2 innerTextField = (Function2) receiver;
-                Composer composer7 = (Composer) composerArg;
+                SuspendFunction2 innerTextField = (SuspendFunction2) receiver;
+                UiComposer composer7 = (UiComposer) composerArg;
                 int intValue7 = ((Number) flagsArg).intValue();
-                Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
+                KotlinChecks.checkNotNullParameter(innerTextField, "innerTextField");
                 // The receiver's change bits are filled in only when the caller left values 2 and
                 // 4 unset: 4 if innerTextField changed, else 2.
                 if ((intValue7 & 6) == 0) {
@@ -534,7 +522,7 @@ public final class ScreenContentLambda implements Function3 {
                     composer7.skipToGroupEnd();
                 } else {
                     FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-                    composer7.startReplaceGroup(-1633490746);
+                    composer7.startReplaceableGroup(-1633490746);
                     InputState inputState = (InputState) first;
                     boolean changed5 = composer7.changed(inputState);
                     Object rememberedValue9 = composer7.rememberedValue();
@@ -543,14 +531,14 @@ public final class ScreenContentLambda implements Function3 {
                         composer7.updateRememberedValue(rememberedValue9);
                     }
                     PointerInputEventHandler handler = (PointerInputEventHandler) rememberedValue9;
-                    composer7.endReplaceGroup();
+                    composer7.endReplaceableGroup(false);
                     // Pointer handling covers the full size. Its handler is remembered while
                     // inputState is unchanged; the FocusTarget from secondArg is not a key.
-                    Modifier clickableModifier = DataHolder2.pointerInput(fillMaxSize, unit, handler);
+                    UiModifier clickableModifier = DataHolder2.pointerInput(fillMaxSize, unit, handler);
                     BoxPolicy boxPolicy = BoxLayout.rememberBoxMeasurePolicy(Alignments.topStart, false);
-                    int keyHash4 = composer7.getCompoundKeyHash();
+                    int keyHash4 = composer7.compoundKeyHash;
                     LocalMapSnapshot localMap4 = composer7.getCurrentCompositionLocalMap();
-                    Modifier materialized4 = ComposeHelpers.materializeModifier(composer7, clickableModifier);
+                    UiModifier materialized4 = ComposeHelpers.materializeModifier(composer7, clickableModifier);
                     Constants3.holder.getClass();
                     NodeConstructor nodeConstructor4 = ComposeNodeTypes.nodeConstructor;
                     composer7.startReusableNode();
@@ -574,15 +562,15 @@ public final class ScreenContentLambda implements Function3 {
             }
             case 7: {
                 VisibilityScope visibilityScope = (VisibilityScope) receiver;
-                Composer composer8 = (Composer) composerArg;
+                UiComposer composer8 = (UiComposer) composerArg;
                 ((Number) flagsArg).intValue();
                 // Case 7 has no skip check: the flags are read and discarded, so this body runs on
                 // every call.
-                Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+                KotlinChecks.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 ColumnPolicy columnPolicy3 = ColumnMeasure.rememberColumnMeasurePolicy(Arrangements.top, Alignments.start, composer8, 0);
-                int keyHash5 = composer8.getCompoundKeyHash();
+                int keyHash5 = composer8.compoundKeyHash;
                 LocalMapSnapshot localMap5 = composer8.getCurrentCompositionLocalMap();
-                Modifier materialized5 = ComposeHelpers.materializeModifier(composer8, modifier);
+                UiModifier materialized5 = ComposeHelpers.materializeModifier(composer8, modifier);
                 Constants3.holder.getClass();
                 NodeConstructor nodeConstructor5 = ComposeNodeTypes.nodeConstructor;
                 composer8.startReusableNode();
@@ -599,27 +587,27 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 NodeUpdater.set(composer8, ComposeNodeTypes.setModifier, materialized5);
                 SpacerHelper.spacer(composer8, androidx.compose.foundation.layout.c.d(modifier, 13));
-                composer8.startReplaceGroup(-1633490746);
-                Function2 callback = (Function2) second;
+                composer8.startReplaceableGroup(-1633490746);
+                SuspendFunction2 callback = (SuspendFunction2) second;
                 // Only the callback is a key, so a different int state in firstArg does not
                 // rebuild the action.
                 boolean changed6 = composer8.changed(callback);
                 Object rememberedValue10 = composer8.rememberedValue();
                 if (changed6 || rememberedValue10 == empty) {
-                    rememberedValue10 = new SwitchLambda(23, callback, (MutableIntState) first);
+                    rememberedValue10 = new SwitchLambda(23, callback, (MutableIntStateImpl) first);
                     composer8.updateRememberedValue(rememberedValue10);
                 }
                 Action action = (Action) rememberedValue10;
-                composer8.endReplaceGroup();
+                composer8.endReplaceableGroup(false);
                 ExpandableSection.content(action, composer8, 0);
                 composer8.endReplaceableGroup(true);
                 return unit;
             }
             case 8: {
                 ButtonRowScope rowScope = (ButtonRowScope) receiver;
-                Composer composer9 = (Composer) composerArg;
+                UiComposer composer9 = (UiComposer) composerArg;
                 int intValue9 = ((Number) flagsArg).intValue();
-                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                KotlinChecks.checkNotNullParameter(rowScope, "$this$Button");
                 if ((intValue9 & 17) == 16 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {
@@ -650,9 +638,9 @@ public final class ScreenContentLambda implements Function3 {
             }
             default: {
                 androidx.compose.foundation.lazy.a itemScope4 = (androidx.compose.foundation.lazy.a) receiver;
-                Composer composer10 = (Composer) composerArg;
+                UiComposer composer10 = (UiComposer) composerArg;
                 int intValue10 = ((Number) flagsArg).intValue();
-                Intrinsics.checkNotNullParameter(itemScope4, "$this$item");
+                KotlinChecks.checkNotNullParameter(itemScope4, "$this$item");
                 if ((intValue10 & 17) == 16 && composer10.getSkipping()) {
                     composer10.skipToGroupEnd();
                 } else {

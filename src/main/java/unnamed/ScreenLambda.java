@@ -4,13 +4,15 @@ import androidx.compose.foundation.layout.FillElement;
 
 import com.velvitix.pokerrecorder.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each constant's constructor argument picks one case of invoke(). The field name plays no part,
  * so go by the number. Cases 0 to 27 emit UI and return cF0.a. Case 28 and up compare values
  * instead.
  */
-public final class ScreenLambda implements JL {
+public final class ScreenLambda implements Function2 {
     public static final ScreenLambda closeButton = new ScreenLambda(0);
     public static final ScreenLambda deleteButton = new ScreenLambda(1);
     public static final ScreenLambda addCustomRule = new ScreenLambda(2);
@@ -384,7 +386,7 @@ public final class ScreenLambda implements JL {
                 } else {
                     // Between V() and p(false), IndexedDispatchLambda(8) is created and stored
                     // through ag() only when K() returns Wo.a. Otherwise the stored instance is
-                    // reused, so UserIdRow receives the same HL on each call.
+                    // reused, so UserIdRow receives the same Function1 on each call.
                     composer23.V(1849434622);
                     Object rememberedValue = composer23.K();
                     if (rememberedValue == Wo.a) {
@@ -392,8 +394,8 @@ public final class ScreenLambda implements JL {
                         composer23.ag(rememberedValue);
                     }
                     composer23.p(false);
-                    // The remembered value must be an HL or this cast throws ClassCastException.
-                    MembershipComponentsKt.UserIdRow("123456789", (HL) rememberedValue, composer23, 54);
+                    // The remembered value must be an Function1 or this cast throws ClassCastException.
+                    MembershipComponentsKt.UserIdRow("123456789", (Function1) rememberedValue, composer23, 54);
                 }
                 return unit;
             case 23:

@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-
 /**
  * Compose 内容 lambda：用捕获的参数调用 render
  */
@@ -20,7 +16,7 @@ public final class ScriptInvoker implements Lambda2 {
     public final ScriptHelper helper;
     public final Lambda1 onSuccess;
     public final Lambda1 onFailure;
-    public final ComposableLambdaImpl vault;
+    public final ComposableLambda4 vault;
     public final int timeoutA;
     public final int timeoutB;
 
@@ -36,7 +32,7 @@ public final class ScriptInvoker implements Lambda2 {
             ScriptHelper helper,
             Lambda1 onSuccess,
             Lambda1 onFailure,
-            ComposableLambdaImpl vault,
+            ComposableLambda4 vault,
             int timeoutA,
             int timeoutB
     ) {
@@ -59,7 +55,7 @@ public final class ScriptInvoker implements Lambda2 {
     @Override
     public Object invoke(Object first, Object second) {
         // Throws ClassCastException unless the first argument is a UiComposer.
-        Composer composer = (Composer) first;
+        UiComposer composer = (UiComposer) first;
         ((Integer) second).intValue();
         // The low bit of timeoutA is always set before adjustment; timeoutB is passed through
         // unchanged.
@@ -85,6 +81,6 @@ public final class ScriptInvoker implements Lambda2 {
                 stage
         );
         // Always returns the unit value, whatever render does.
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -6,6 +6,9 @@ import android.os.Debug;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Builds a result that always holds three items, in order: app signature, debugger, emulator. Each
  * item's flag is true when the check passes.
@@ -14,17 +17,17 @@ public final class SecurityChecker {
     public final SignatureVerifier signatureVerifier;
 
     public SecurityChecker(Context context, AdvancedSecurityChecker advancedSecurityChecker, SignatureVerifier signatureVerifier) {
-        LifecycleDestroyedException.checkNotNullParameter(context, "context");
-        LifecycleDestroyedException.checkNotNullParameter(advancedSecurityChecker, "advancedSecurityChecker");
-        LifecycleDestroyedException.checkNotNullParameter(signatureVerifier, "signatureVerifier");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(advancedSecurityChecker, "advancedSecurityChecker");
+        Intrinsics.checkNotNullParameter(signatureVerifier, "signatureVerifier");
         this.signatureVerifier = signatureVerifier;
     }
 
     public final SecurityResult checkSecurity() {
         ArrayList arrayList = new ArrayList();
         try {
-            SignatureResult signatureResultVerify = this.signatureVerifier.verify();
-            Logger logger = AppLogger.logger;
+            SignatureVerifier.SignatureResult signatureResultVerify = this.signatureVerifier.verify();
+            Logger2 logger = AppLogger.logger;
             logger.setTag("SecurityManager");
             logger.log("签名验证结果: " + signatureResultVerify);
             CheckType checkType = CheckType.APP_SIGNATURE;
@@ -44,10 +47,10 @@ public final class SecurityChecker {
             }
             arrayList.add(new SecurityCheckItem(checkType, z, string));
         } catch (Exception e) {
-            Logger logger = AppLogger.logger;
+            Logger2 logger = AppLogger.logger;
             logger.setTag("SecurityManager");
             logger.logError(e, "签名校验失败");
-            arrayList.add(new SecurityCheckItem(CheckType.APP_SIGNATURE, false, StringHelper.concat("签名校验异常: ", e.getMessage())));
+            arrayList.add(new SecurityCheckItem(CheckType.APP_SIGNATURE, false, "签名校验异常: " + e.getMessage()));
         }
         boolean zIsDebuggerConnected = Debug.isDebuggerConnected();
         CheckType checkType2 = CheckType.DEBUG_STATUS;
@@ -56,23 +59,23 @@ public final class SecurityChecker {
         // Treated as an emulator unless every build property check below passes.
         boolean zEquals = true;
         String str3 = Build.FINGERPRINT;
-        LifecycleDestroyedException.checkNotNullExpressionValue(str3, "FINGERPRINT");
-        if (!NumberParser.contains(str3, "generic", false) && !NumberParser.contains(str3, "unknown", false)) {
+        Intrinsics.checkNotNullExpressionValue(str3, "FINGERPRINT");
+        if (!StringsKt.contains(str3, "generic", false) && !StringsKt.contains(str3, "unknown", false)) {
             String str4 = Build.MODEL;
-            LifecycleDestroyedException.checkNotNullExpressionValue(str4, "MODEL");
-            if (!StringUtils.contains(str4, "google_sdk", false) && !StringUtils.contains(str4, "Emulator", false) && !StringUtils.contains(str4, "Android SDK built for", false)) {
+            Intrinsics.checkNotNullExpressionValue(str4, "MODEL");
+            if (!StringsKt.contains(str4, "google_sdk", false) && !StringsKt.contains(str4, "Emulator", false) && !StringsKt.contains(str4, "Android SDK built for", false)) {
                 String str5 = Build.MANUFACTURER;
-                LifecycleDestroyedException.checkNotNullExpressionValue(str5, "MANUFACTURER");
-                if (!StringUtils.contains(str5, "Genymotion", false)) {
+                Intrinsics.checkNotNullExpressionValue(str5, "MANUFACTURER");
+                if (!StringsKt.contains(str5, "Genymotion", false)) {
                     String str6 = Build.BRAND;
-                    LifecycleDestroyedException.checkNotNullExpressionValue(str6, "BRAND");
+                    Intrinsics.checkNotNullExpressionValue(str6, "BRAND");
                     boolean genericDevice = false;
                     // The brand and device must both contain "generic" to count as an emulator
                     // here. A generic brand alone moves on to the product check.
-                    if (NumberParser.contains(str6, "generic", false)) {
+                    if (StringsKt.contains(str6, "generic", false)) {
                         String str7 = Build.DEVICE;
-                        LifecycleDestroyedException.checkNotNullExpressionValue(str7, "DEVICE");
-                        genericDevice = NumberParser.contains(str7, "generic", false);
+                        Intrinsics.checkNotNullExpressionValue(str7, "DEVICE");
+                        genericDevice = StringsKt.contains(str7, "generic", false);
                     }
                     if (!genericDevice) {
                         // Reached only when every earlier property looks physical; the final

@@ -1,13 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SegmentStateSerializers {
 
     /**
-     * Returns the serializer held in SegmentState.cachedSerializer rather than building one per
-     * call.
+     * Returns the serializer the compiler made for SegmentState.
      */
-    public final TypeSerializer serializer() {
-        return (TypeSerializer) ((LazyValue) SegmentState.cachedSerializer).getValue();
+    public final KSerializer serializer() {
+        return SegmentState.Companion.serializer();
     }
 
 }

@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class SelectionCallback implements Function2 {
+public final class SelectionCallback implements JL {
     public final int mode;
     public final dr tagState;
 
@@ -15,23 +10,23 @@ public final class SelectionCallback implements Function2 {
     }
 
     /**
-     * Both modes make the same call with the composer taken from first. RecomposeScopeImplKt.updateChangedFlags(1) supplies
+     * Both modes make the same call with the composer taken from first. IdGenerator.ai(1) supplies
      * the flags on every call.
      */
     @Override
     public final Object invoke(Object first, Object second) {
         int i = this.mode;
-        Composer composer = (Composer) first;
+        ep composer = (ep) first;
         switch (i) {
             case 0: {
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updatedFlags = IdGenerator.ai(1);
                 ComposeUtils3.y(this.tagState, composer, updatedFlags);
-                return Unit.INSTANCE;
+                return cF0.a;
             }
             default: {
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updatedFlags = IdGenerator.ai(1);
                 ComposeUtils3.y(this.tagState, composer, updatedFlags);
-                return Unit.INSTANCE;
+                return cF0.a;
             }
         }
     }

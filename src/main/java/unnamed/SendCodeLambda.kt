@@ -4,8 +4,19 @@ import android.content.Intent
 import com.velvitix.pokerrecorder.R
 import com.velvitix.pokerrecorder.ui.auth.PhoneInputActivity
 import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+
+/** Sends the SMS code after the user accepted the agreement in the agreement dialog. */
+class SendCodeLambda(
+    private val activity: PhoneInputActivity,
+    private val phone: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.sendCode(phone)
+}
 
 private suspend fun PhoneInputActivity.sendCode(phone: String) {    
     try {
@@ -17,7 +28,7 @@ private suspend fun PhoneInputActivity.sendCode(phone: String) {
                 
                 // The send runs on the IO dispatcher so the calling dispatcher is not blocked.
                 val result = withContext(Dispatchers.IO) {
-                    authManager.sendVerificationCode(phone)
+                    authManager.sendSmsCode(phone)
                 }
                 
                 if (result.success) {

@@ -4,8 +4,10 @@ import android.content.Intent
 import com.velvitix.pokerrecorder.R
 import com.velvitix.pokerrecorder.ui.auth.PhoneInputActivity
 import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * 验证码发送 lambda
@@ -13,16 +15,17 @@ import kotlinx.coroutines.withContext
  */
 class SendVerificationCodeLambda(
     private val activity: PhoneInputActivity,
-    private val phoneNumber: String
-) {
-    suspend operator fun invoke() {
+    private val phoneNumber: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             Analytics.trackEvent("Auth_SMS_SendCodeStarted")
             Analytics.trackEvent("Auth_SMS_CodeSending")
             val authManager = activity.authManager
             // sendCode runs on the IO dispatcher. The code after it, including startActivity and
             // updateState, resumes in the caller's context.
-            val result = withContext(Dispatchers.IO) { authManager.sendCode(phoneNumber) }
+            val result = withContext(Dispatchers.IO) { authManager.sendSmsCode(phoneNumber) }
 
             if (result.success) {
                 AppLogger.tag("PhoneInputActivity")
@@ -35,12 +38,10 @@ class SendVerificationCodeLambda(
                 activity.updateState("已重新发送，请查收", LogLevel.INFO)
             } else {
                 AppLogger.tag("PhoneInputActivity")
-                AppLogger.error("SMS code send failed: ${result.error}")
-                val errorMsg = result.error ?: activity.getString(R.string.send_failed_retry)
-                SendCodeFailure(errorMsg)
+                AppLogger.error("SMS code send failed: ${result.errorMessage}")
                 // A null error becomes an empty string, so it is tracked as "" and falls through
                 // to the generic message.
-                val errorForTracking = result.error ?: ""
+                val errorForTracking = result.errorMessage ?: ""
                 // The user message comes from substring matches on the raw error in either
                 // language. Rate limiting is checked before expiry, and unmatched text gets the
                 // generic message.
@@ -58,7 +59,6 @@ class SendVerificationCodeLambda(
         } catch (e: Exception) {
             AppLogger.tag("PhoneInputActivity")
             AppLogger.exception(e, "SMS code send exception")
-            SendCodeError(e.message ?: activity.getString(R.string.send_failed_retry))
             // Exceptions are tracked under the same event name as a failed result, with the
             // message under "exception" instead of "error_message".
             Analytics.trackEvent("Auth_SMS_SendCodeFailed", mapOf("exception" to (e.message ?: "")))

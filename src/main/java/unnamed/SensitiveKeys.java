@@ -3,19 +3,23 @@ package unnamed;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SensitiveKeys {
 
-    public static final Set SENSITIVE_KEYS = ArrayUtils.toSet(new String[]{"phone", "user_phone", "mobile", "mobile_phone", "sms_code", "verification_code", "token", "access_token", "auth_token", "security_token", "subscription_expire_time", "subscription_expiry_time"});
+    public static final Set SENSITIVE_KEYS = SetsKt.setOf(new String[]{"phone", "user_phone", "mobile", "mobile_phone", "sms_code", "verification_code", "token", "access_token", "auth_token", "security_token", "subscription_expire_time", "subscription_expiry_time"});
 
     public static boolean isSensitiveKey(String key) {
-        FR.r(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Trims, lowercases in the root locale, then maps '-' and ' ' to '_'; " Access-Token "
         // becomes "access_token".
-        String normalized = StringUtils.trim(key).toString().toLowerCase(Locale.ROOT);
-        FR.q(normalized, "toLowerCase(...)");
-        String normalized2 = NumberParser.replace(NumberParser.replace(normalized, '-', '_'), ' ', '_');
+        String normalized = StringsKt.trim((CharSequence) key).toString().toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(normalized, "toLowerCase(...)");
+        String normalized2 = normalized.replace('-', '_').replace(' ', '_');
         // Suffixes also match, so "refresh_token" or "home-phone" count as sensitive.
-        return SENSITIVE_KEYS.contains(normalized2) || NumberParser.endsWith(normalized2, "_token", false) || NumberParser.endsWith(normalized2, "_phone", false);
+        return SENSITIVE_KEYS.contains(normalized2) || StringsKt.endsWith(normalized2, "_token", false) || StringsKt.endsWith(normalized2, "_phone", false);
     }
 
     /**

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder {
     /**
      * Returns the same shared EvaluationReportSerializer instance on every call.
      */
-    public final xT serializer() {
+    public final KSerializer serializer() {
         return EvaluationReportSerializer.instance;
     }
 }

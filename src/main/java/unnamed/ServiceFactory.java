@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Result;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +21,7 @@ import com.velvitix.pokerrecorder.service.LastFrameStore;
 /**
  * One Callback whose invoke result depends on kind; each kind builds or looks up a single value.
  */
-public final class ServiceFactory implements Callback {
+public final class ServiceFactory implements Function0 {
     public final int kind;
 
     public ServiceFactory(int i) {
@@ -66,7 +70,7 @@ public final class ServiceFactory implements Callback {
                 } catch (Throwable th) {
                     result = ResultUtils.toFailure(th);
                 }
-                return Boolean.valueOf(!(result instanceof Failure));
+                return Boolean.valueOf(!(result instanceof Result.Failure));
             }
             case 8: {
                 Looper mainLooper = Looper.getMainLooper();

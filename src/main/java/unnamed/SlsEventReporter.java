@@ -8,7 +8,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Builds SLS analytics events from an event's parameters, the context snapshot and the device
@@ -27,10 +33,10 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
             TelemetryRecordCodec analyticsSlsEventFactory,
             SlsTransport transport
     ) {
-        CheckUtils.checkParameterNotNull(analyticsSlsContextStore, "analyticsSlsContextStore");
-        CheckUtils.checkParameterNotNull(deviceInfoManager, "deviceInfoManager");
-        CheckUtils.checkParameterNotNull(analyticsSlsEventFactory, "analyticsSlsEventFactory");
-        CheckUtils.checkParameterNotNull(transport, "transport");
+        Intrinsics.checkNotNullParameter(analyticsSlsContextStore, "analyticsSlsContextStore");
+        Intrinsics.checkNotNullParameter(deviceInfoManager, "deviceInfoManager");
+        Intrinsics.checkNotNullParameter(analyticsSlsEventFactory, "analyticsSlsEventFactory");
+        Intrinsics.checkNotNullParameter(transport, "transport");
         this.analyticsSlsContextStore = analyticsSlsContextStore;
         this.deviceInfoManager = deviceInfoManager;
         this.analyticsSlsEventFactory = analyticsSlsEventFactory;
@@ -51,7 +57,7 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
         } else {
             deviceInfo = null;
         }
-        ObservabilityContextSnapshot appState = contextStore.snapshotSource.getSnapshot();
+        ObservabilityContextSnapshot appState = contextStore.getSnapshot();
         List channels = ChannelResolver.channels;
         String channel = ChannelResolver.resolveChannel(contextStore.context);
         String userId = appState.userId;
@@ -60,7 +66,7 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
             AuthRepository authRepository = contextStore.authRepository;
             authRepository.getClass();
             FetchUserIdUseCase fetchUserId = new FetchUserIdUseCase(authRepository, null);
-            userId = (String) BlockingCalls.runBlocking(EmptyCoroutineContext.INSTANCE, fetchUserId);
+            userId = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, fetchUserId);
         }
         // Stays empty unless the device info supplies a ROM version.
         String romVersion = "";
@@ -127,21 +133,21 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
         String sessionId = appState.appSessionId;
         // The snapshot must carry an app session id. It is the default for both session_id and
         // app_session_id.
-        CheckUtils.checkParameterNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         TelemetryRecordCodec codec = this.analyticsSlsEventFactory;
         codec.getClass();
 
         // Keep strings, numbers and booleans as they are; other values are stored as text
         Map rawParams = event.getParams();
         Map parameters;
-        // Null or empty parameters become EmptyMaps.EMPTY, and reserved keys are dropped. A null
+        // Null or empty parameters become an empty map, and sensitive keys are dropped. A null
         // value reaches value.toString() and throws, so parameter values must be non-null.
         if (rawParams != null && !rawParams.isEmpty()) {
-            FilteredMap filtered = new FilteredMap();
+            MapBuilder filtered = new MapBuilder();
             for (Map.Entry entry : (Set<Map.Entry>) rawParams.entrySet()) {
                 String key = (String) entry.getKey();
                 Object value = entry.getValue();
-                if (!ReservedKeys.isReserved(key)) {
+                if (!SensitiveKeys.isSensitiveKey(key)) {
                     if (!(value instanceof String) && !(value instanceof Number) && !(value instanceof Boolean)) {
                         filtered.put(key, value.toString());
                     } else {
@@ -151,13 +157,13 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
             }
             parameters = filtered.build();
         } else {
-            parameters = EmptyMaps.EMPTY;
+            parameters = MapsKt.emptyMap();
         }
 
-        FilteredMap simpleProperties = new FilteredMap();
+        MapBuilder simpleProperties = new MapBuilder();
         // A fresh UUID per call, so sending the same event twice yields two distinct ids.
         String eventId = UUID.randomUUID().toString();
-        CheckUtils.checkExpressionNotNull(eventId, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(eventId, "toString(...)");
         simpleProperties.put("sls_event_id", eventId);
         simpleProperties.put("event_schema_version", "1");
         simpleProperties.put("event_time_ms", String.valueOf(System.currentTimeMillis()));
@@ -165,12 +171,12 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
         boolean isCustom = event instanceof CustomEvent;
         String eventType;
         // Only CustomEvent and AnalyticsEvent are accepted. Any other event type throws
-        // UnmatchedBranchException.
+        // NoWhenBranchMatchedException.
         if (isCustom) {
             eventType = "custom";
         } else {
             if (!(event instanceof AnalyticsEvent)) {
-                throw new UnmatchedBranchException(0);
+                throw new NoWhenBranchMatchedException();
             }
             eventType = "login";
         }
@@ -180,7 +186,7 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
             eventName = ((CustomEvent) event).eventName;
         } else {
             if (!(event instanceof AnalyticsEvent)) {
-                throw new UnmatchedBranchException(0);
+                throw new NoWhenBranchMatchedException();
             }
             eventName = "app_login";
         }
@@ -203,7 +209,7 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
             isDebug = (Boolean) existing;
         } else if (existing instanceof Number) {
             isDebug = ((Number) existing).intValue() != 0;
-        } else if (existing instanceof String && (CheckUtils.areEqual(existing, "1") || NumberParser.textEquals((String) existing, "true", true))) {
+        } else if (existing instanceof String && (Intrinsics.areEqual(existing, "1") || StringsKt.equals((String) existing, "true", true))) {
             isDebug = true;
         } else {
             isDebug = false;
@@ -326,9 +332,9 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
                     String durationText = (String) durationValue;
                     // Long is tried first, so "12" stays "12" instead of becoming "12.0". "1.5"
                     // gives "1.5", and "abc" leaves duration_seconds out.
-                    Long asLong = NumberParser.toLongOrNull(durationText);
+                    Long asLong = StringsKt.toLongOrNull(durationText);
                     if (asLong == null || (duration = asLong.toString()) == null) {
-                        Double asDouble = NumberParsing.toDoubleOrNull(durationText);
+                        Double asDouble = StringsKt.toDoubleOrNull(durationText);
                         if (asDouble != null) {
                             duration = asDouble.toString();
                         } else {
@@ -349,9 +355,9 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
         }
 
         // Each alias takes the first non-blank value among its source keys
-        for (KeyAlias pair : (List<KeyAlias>) codec.keyAliases) {
-            String aliasKey = (String) pair.key;
-            Iterator iterator = ((Iterable) (List) pair.sourceKeys).iterator();
+        for (FieldAlias pair : (List<FieldAlias>) codec.fieldAliases) {
+            String aliasKey = pair.getCanonicalKey();
+            Iterator iterator = pair.getSpellings().iterator();
             String next;
             while (true) {
                 if (iterator.hasNext()) {
@@ -359,7 +365,7 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
                     if (next == null) {
                         continue;
                     }
-                    if (TextChecks.isBlank(next)) {
+                    if (StringsKt.isBlank(next)) {
                         next = null;
                     }
                     if (next == null) {
@@ -380,7 +386,7 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
         // neither.
         if (!isCustom) {
             if (!(event instanceof AnalyticsEvent)) {
-                throw new UnmatchedBranchException(0);
+                throw new NoWhenBranchMatchedException();
             }
             simpleProperties.put("login_type", ((AnalyticsEvent) event).loginType);
             simpleProperties.put("status", "success");
@@ -388,12 +394,11 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
         // The whole filtered parameter map is serialized, including keys already copied to
         // top-level fields above, so those values appear twice.
         String propertiesJson = codec.gson.toJson(parameters);
-        CheckUtils.checkExpressionNotNull(propertiesJson, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(propertiesJson, "toJson(...)");
         simpleProperties.put("properties_json", propertiesJson);
-        // The transport must be an SlsTransportImpl, because the send below casts to it and throws
-        // ClassCastException otherwise.
-        final FilteredMap simpleSlsEvent = simpleProperties.build();
+        // The built map goes to the analytics SLS transport.
+        final Map simpleSlsEvent = simpleProperties.build();
 
-        ((SlsTransportImpl) this.transport).send(simpleSlsEvent);
+        this.transport.send(simpleSlsEvent);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+
 import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
@@ -55,38 +58,38 @@ public final class SpecialCardScanStats {
     public final LinkedHashMap toMap() {
         // The length must equal the number of pairs filled below. Adding a key without growing the
         // array throws ArrayIndexOutOfBoundsException.
-        KeyValuePair[] pairArr = new KeyValuePair[12];
-        pairArr[0] = new KeyValuePair("enabled", this.enabled);
-        pairArr[1] = new KeyValuePair("copyMs", Long.valueOf(this.copyMs));
-        pairArr[2] = new KeyValuePair("maskMs", Long.valueOf(this.maskMs));
-        pairArr[3] = new KeyValuePair("searchMs", Long.valueOf(this.searchMs));
-        pairArr[4] = new KeyValuePair("roiCount", Integer.valueOf(this.roiCount));
-        pairArr[5] = new KeyValuePair("roiPixels", Long.valueOf(this.roiPixels));
-        pairArr[6] = new KeyValuePair("componentCount", Integer.valueOf(this.componentCount));
-        pairArr[7] = new KeyValuePair("suppressedComponentCount", Integer.valueOf(this.suppressedComponentCount));
-        pairArr[8] = new KeyValuePair("candidateCount", Integer.valueOf(this.candidateCount));
-        pairArr[9] = new KeyValuePair("windowCount", Long.valueOf(this.windowCount));
-        pairArr[10] = new KeyValuePair("hitCount", Integer.valueOf(this.hitCount));
+        Pair[] pairArr = new Pair[12];
+        pairArr[0] = new Pair("enabled", this.enabled);
+        pairArr[1] = new Pair("copyMs", Long.valueOf(this.copyMs));
+        pairArr[2] = new Pair("maskMs", Long.valueOf(this.maskMs));
+        pairArr[3] = new Pair("searchMs", Long.valueOf(this.searchMs));
+        pairArr[4] = new Pair("roiCount", Integer.valueOf(this.roiCount));
+        pairArr[5] = new Pair("roiPixels", Long.valueOf(this.roiPixels));
+        pairArr[6] = new Pair("componentCount", Integer.valueOf(this.componentCount));
+        pairArr[7] = new Pair("suppressedComponentCount", Integer.valueOf(this.suppressedComponentCount));
+        pairArr[8] = new Pair("candidateCount", Integer.valueOf(this.candidateCount));
+        pairArr[9] = new Pair("windowCount", Long.valueOf(this.windowCount));
+        pairArr[10] = new Pair("hitCount", Integer.valueOf(this.hitCount));
         // error is passed even when null, so this pair is built in every case.
-        pairArr[11] = new KeyValuePair("error", this.error);
-        LinkedHashMap linkedMap = MapsKt.toLinkedMap(pairArr);
+        pairArr[11] = new Pair("error", this.error);
+        LinkedHashMap linkedMap = MapsKt.linkedMapOf(pairArr);
         BadgeSearchStats badgeSearchStats = this.eagleBadgeSearch;
         if (badgeSearchStats != null) {
-            KeyValuePair[] pairArr2 = new KeyValuePair[8];
-            pairArr2[0] = new KeyValuePair("windows", Long.valueOf(badgeSearchStats.windows));
-            pairArr2[1] = new KeyValuePair("redPassed", Long.valueOf(badgeSearchStats.redPassed));
-            pairArr2[2] = new KeyValuePair("contrastPassed", Long.valueOf(badgeSearchStats.contrastPassed));
-            pairArr2[3] = new KeyValuePair("nccEvaluated", Long.valueOf(badgeSearchStats.nccEvaluated));
+            Pair[] pairArr2 = new Pair[8];
+            pairArr2[0] = new Pair("windows", Long.valueOf(badgeSearchStats.windows));
+            pairArr2[1] = new Pair("redPassed", Long.valueOf(badgeSearchStats.redPassed));
+            pairArr2[2] = new Pair("contrastPassed", Long.valueOf(badgeSearchStats.contrastPassed));
+            pairArr2[3] = new Pair("nccEvaluated", Long.valueOf(badgeSearchStats.nccEvaluated));
             // The best score is reported only after at least one NCC evaluation. With nccEvaluated
             // 0 the field holds no real score and maps to null.
-            pairArr2[4] = new KeyValuePair("bestEvaluatedNcc", badgeSearchStats.nccEvaluated > 0 ? Double.valueOf(badgeSearchStats.bestEvaluatedNcc) : null);
-            pairArr2[5] = new KeyValuePair("blockEvaluated", Long.valueOf(badgeSearchStats.blockEvaluated));
+            pairArr2[4] = new Pair("bestEvaluatedNcc", badgeSearchStats.nccEvaluated > 0 ? Double.valueOf(badgeSearchStats.bestEvaluatedNcc) : null);
+            pairArr2[5] = new Pair("blockEvaluated", Long.valueOf(badgeSearchStats.blockEvaluated));
             // This follows the same rule for block evaluations: null when blockEvaluated is 0.
-            pairArr2[6] = new KeyValuePair("bestBlockNcc", badgeSearchStats.blockEvaluated > 0 ? Double.valueOf(badgeSearchStats.bestBlockNcc) : null);
-            pairArr2[7] = new KeyValuePair("rescuedCandidates", Integer.valueOf(badgeSearchStats.rescuedCandidates));
+            pairArr2[6] = new Pair("bestBlockNcc", badgeSearchStats.blockEvaluated > 0 ? Double.valueOf(badgeSearchStats.bestBlockNcc) : null);
+            pairArr2[7] = new Pair("rescuedCandidates", Integer.valueOf(badgeSearchStats.rescuedCandidates));
             // The badge stats go in as a nested map under one key, not flattened into the top
             // level.
-            linkedMap.put("badgeSearch", MapsKt.toLinkedMap(pairArr2));
+            linkedMap.put("badgeSearch", MapsKt.linkedMapOf(pairArr2));
         }
         Boolean directRead = this.bitmapDirectRead;
         if (directRead != null) {
@@ -106,7 +109,7 @@ public final class SpecialCardScanStats {
         SpecialCardScanStats specialCardScanStats = (SpecialCardScanStats) obj;
         // Compares the same fields that hashCode combines, so equal objects always hash equally.
         // The three reference fields go through valuesEqual, not ==.
-        if (this.enabled != specialCardScanStats.enabled || this.copyMs != specialCardScanStats.copyMs || this.maskMs != specialCardScanStats.maskMs || this.searchMs != specialCardScanStats.searchMs || this.roiCount != specialCardScanStats.roiCount || this.roiPixels != specialCardScanStats.roiPixels || this.componentCount != specialCardScanStats.componentCount || this.suppressedComponentCount != specialCardScanStats.suppressedComponentCount || this.candidateCount != specialCardScanStats.candidateCount || this.windowCount != specialCardScanStats.windowCount || this.hitCount != specialCardScanStats.hitCount || !ValueChecks.valuesEqual(this.error, specialCardScanStats.error) || !ValueChecks.valuesEqual(this.eagleBadgeSearch, specialCardScanStats.eagleBadgeSearch) || !ValueChecks.valuesEqual(this.bitmapDirectRead, specialCardScanStats.bitmapDirectRead)) {
+        if (this.enabled != specialCardScanStats.enabled || this.copyMs != specialCardScanStats.copyMs || this.maskMs != specialCardScanStats.maskMs || this.searchMs != specialCardScanStats.searchMs || this.roiCount != specialCardScanStats.roiCount || this.roiPixels != specialCardScanStats.roiPixels || this.componentCount != specialCardScanStats.componentCount || this.suppressedComponentCount != specialCardScanStats.suppressedComponentCount || this.candidateCount != specialCardScanStats.candidateCount || this.windowCount != specialCardScanStats.windowCount || this.hitCount != specialCardScanStats.hitCount || !Intrinsics.areEqual(this.error, specialCardScanStats.error) || !Intrinsics.areEqual(this.eagleBadgeSearch, specialCardScanStats.eagleBadgeSearch) || !Intrinsics.areEqual(this.bitmapDirectRead, specialCardScanStats.bitmapDirectRead)) {
             return false;
         }
         return true;

@@ -1,13 +1,17 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Suspend lambda() — combines the collected values into a PlayerState.
  */
-class StateBuilderLambda {
+class StateBuilderLambda(
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (Boolean, List<Any?>, Boolean, Map<Any?, Any>, Map<Any?, Any>) -> PlayerState {
     /**
      * Arguments map in order onto the PlayerState constructor, with nothing transformed.
      */
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         isEnabled: Boolean,
         playRecordList: List<Any?>,
         isLoading: Boolean,

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+
 public final class StateChangeListener implements LifecycleStateListener {
-    public final FL onEnter;
-    public final FL onExit;
-    public final MutableValue shouldSkip;
-    public final MutableValue isInteractive;
-    public final MutableValue isVisible;
+    public final Function0 onEnter;
+    public final Function0 onExit;
+    public final MutableState shouldSkip;
+    public final MutableState isInteractive;
+    public final MutableState isVisible;
     public final SourceCounter viewModel;
 
-    public StateChangeListener(SourceCounter viewModel, FL onEnter, FL onExit, MutableValue shouldSkip, MutableValue isInteractive, MutableValue isVisible) {
+    public StateChangeListener(SourceCounter viewModel, Function0 onEnter, Function0 onExit, MutableState shouldSkip, MutableState isInteractive, MutableState isVisible) {
         this.viewModel = viewModel;
         this.onEnter = onEnter;
         this.onExit = onExit;

@@ -3,6 +3,8 @@ package unnamed;
 import com.tencent.mm.opensdk.utils.Log;
 
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 public abstract class StringHelper {
     /**
@@ -150,9 +152,9 @@ public abstract class StringHelper {
         return (map.hashCode() + seed) * prime;
     }
 
-    public static void writeIntAndPair(int value, RecordWriter writer, int tag, NodeUpdater updater) {
-        writer.write(value);
-        writer.writeNode(tag, updater);
+    public static void writeIntAndPair(int value, Composer writer, int tag, Function2 updater) {
+        writer.updateRememberedValue(Integer.valueOf(value));
+        writer.apply(Integer.valueOf(tag), updater);
     }
 
     public static String concat2(String str, String str2) {
@@ -257,20 +259,6 @@ public abstract class StringHelper {
         throw new ClassCastException();
     }
 
-    public static UnmatchedBranchException unsupportedError(String message) {
-        // Reports the message first, then returns the exception for the caller to throw.
-        Checks.report(message);
-        return new UnmatchedBranchException(0);
-    }
 
-    public static void resetAndSetTime(ResourceHolder holder, long time) {
-        holder.getState().reset();
-        holder.setTime(time);
-    }
 
-    public static ComposeExtra collectInto(RecordWriter writer) {
-        ComposeExtra builder = new ComposeExtra();
-        writer.write(builder);
-        return builder;
-    }
 }

@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class StyledTextContent implements Function2 {
+public final class StyledTextContent implements JL {
     public final long color;
     public final AuthManager modifier;
     public final TipMessage style;
@@ -23,10 +18,10 @@ public final class StyledTextContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        ep composer = (ep) obj;
         ((Integer) obj2).getClass();
-        // The incoming change flags are unused, and RecomposeScopeImplKt.updateChangedFlags(1) is always passed instead.
-        NR.d(this.modifier, this.text, this.style, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        // The incoming change flags are unused, and cS.ai(1) is always passed instead.
+        NR.d(this.modifier, this.text, this.style, this.color, composer, cS.ai(1));
+        return cF0.a;
     }
 }

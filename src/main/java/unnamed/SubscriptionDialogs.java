@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
@@ -22,7 +23,7 @@ import java.util.TimeZone;
 public abstract class SubscriptionDialogs {
 
     public static final void PaymentResultDialog(PayStatus payStatus, String message, Function0 onPrimaryClick,
-            Function0 onSecondaryClick, Action1 onError, String title, String copyText, Composer composer,
+            Function0 onSecondaryClick, Function1 onError, String title, String copyText, Composer composer,
             int changed, int defaults) {
         composer.startRestartGroup(-1672849387);
         // Each argument has its own bit group: 32/16 for message, 256/128 for onPrimaryClick,
@@ -296,14 +297,14 @@ public abstract class SubscriptionDialogs {
     }
 
     public static final void SubscriptionDialog(PaymentResult dialogState, Function0 onDismiss, Function0 onConfirm,
-            SubscriptionProduct product, Action1 onError, Composer composer, int changed, int defaults) {
+            SubscriptionProduct product, Function1 onError, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1715273925);
         // 0xc00 is ORed in unconditionally, so the 0x400 slot always counts as unchanged. The 0x10
         // slot's bits come only from the caller's changed value.
         int dirty = changed | (composer.changed(dialogState) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 256 : 128)
                 | 0xc00 | (composer.changedInstance(product) ? 16384 : 8192);
         int onErrorDefaulted = defaults & 0x20;
-        Action1 errorHandler;
+        Function1 errorHandler;
         // Skip requires the masked bits to equal 0x12492: bit 0 clear and every tracked argument
         // unchanged. A defaulted onError adds 0x30000, which contains the needed 0x10000 bit.
         if (((onErrorDefaulted != 0 ? dirty | 0x30000 : dirty | (composer.changedInstance(onError) ? 131072 : 65536))

@@ -872,7 +872,7 @@ public abstract class SubscriptionScreens {
                 Object objK21 = composer.rememberedValue();
                 Object rememberedValue10 = objK21;
                 if (zI2 || objK21 == empty) {
-                    ContextAction contextAction = new ContextAction(context, 9);
+                    ContextTask contextAction = new ContextTask(context, 9);
                     composer.updateRememberedValue(contextAction);
                     rememberedValue10 = contextAction;
                 }

@@ -2,11 +2,19 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.velvitix.pokerrecorder.service.NetworkMonitorService;
 import com.velvitix.pokerrecorder.service.PromotionService;
 import com.velvitix.pokerrecorder.service.SubscriptionService;
 
 import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda used for two screens. The field names do not match what they hold: what each
@@ -40,7 +48,7 @@ public final class SubscriptionStartTask implements Function2 {
 
     // Arguments for MainScreen
     public SubscriptionStartTask(AuthManager authManager, SubscriptionService subscriptionService,
-                                 NetworkMonitorService networkMonitorService, AuthRepository3 authRepository, PromotionService promotionService,
+                                 NetworkMonitorService networkMonitorService, AuthRepository authRepository, PromotionService promotionService,
                                  Intent intent, Function1 callback, int mode) {
         // The mode argument is ignored. This constructor always selects the MainScreen branch.
         this.mode = 0;
@@ -61,12 +69,12 @@ public final class SubscriptionStartTask implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = IdGenerator.changedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 Intent intent = (Intent) this.intent;
                 Function1 callback = this.callback;
                 MainScreenHost.MainScreen(
                         (AuthManager) this.context, (SubscriptionService) subscriptionService,
-                        (NetworkMonitorService) networkMonitor, (AuthRepository3) promotionSchedule,
+                        (NetworkMonitorService) networkMonitor, (AuthRepository) promotionSchedule,
                         (PromotionService) deadline, intent,
                         callback, composer, changed
                 );
@@ -75,7 +83,7 @@ public final class SubscriptionStartTask implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = IdGenerator.changedFlags(7);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(7);
                 Function1 callback2 = this.callback;
                 Function0 intent2 = (Function0) this.intent;
                 MembershipComponentsKt.UserInfoCard(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Pair;
 
 import kotlin.Unit;
@@ -22,7 +24,7 @@ import kotlin.coroutines.CoroutineContext;
  * Each id selects one fixed one-argument function, so one class serves many callers. Any id above
  * 28, including a negative one, falls through to the default branch.
  */
-public final class SwitchFunction implements ActionCallback {
+public final class SwitchFunction implements Function1 {
 
     public final int id;
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.app.Activity
+import android.view.View
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.WindowCompat
 import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity
 import kotlinx.coroutines.launch
 
@@ -29,6 +33,17 @@ class TaskDispatcher(
             3 -> {
                 Analytics.trackEvent("Purchase_StoreKit_Products_Load_Attempt", null)
                 (target as SubscriptionViewModel).refreshProducts()
+                Unit
+            }
+            4 -> {
+                val view = target as View
+                val activity = view.context as Activity
+                val window = activity.window
+                val statusBarColor = ColorPalette.barColor
+                window.statusBarColor = statusBarColor.toArgb()
+                window.navigationBarColor = statusBarColor.toArgb()
+                // Light content (white icons) on the bars, whatever the SDK level.
+                WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
                 Unit
             }
             5 -> {

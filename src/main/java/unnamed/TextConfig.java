@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holder. equals, hashCode and toString all cover the same six fields, so any new
  * field must be added to all three.
@@ -30,9 +32,9 @@ public final class TextConfig {
         if (this == other) return true;
         if (!(other instanceof TextConfig)) return false;
         TextConfig config = (TextConfig) other;
-        if (!FR.i(this.title, config.title)) return false;
+        if (!Intrinsics.areEqual(this.title, config.title)) return false;
         if (this.titleColor != config.titleColor) return false;
-        if (!FR.i(this.content, config.content)) return false;
+        if (!Intrinsics.areEqual(this.content, config.content)) return false;
         if (this.contentColor != config.contentColor) return false;
         if (this.isVisible != config.isVisible) return false;
         if (this.enableMarkdown != config.enableMarkdown) return false;
@@ -44,10 +46,10 @@ public final class TextConfig {
         String title = this.title;
         // A null title or content adds 0 instead of throwing.
         int result = (title == null ? 0 : title.hashCode()) * 31;
-        result = HashUtils.combine(this.titleColor, result, 31);
+        result = (result + Integer.hashCode(this.titleColor)) * 31;
         String content = this.content;
         result = (result + (content != null ? content.hashCode() : 0)) * 31;
-        result = HttpStatusFormatter.mixBoolean(HashUtils.combine(this.contentColor, result, 31), 31, this.isVisible);
+        result = (((result + Integer.hashCode(this.contentColor)) * 31) + Boolean.hashCode(this.isVisible)) * 31;
         // enableMarkdown is added last without a further multiply by 31.
         return Boolean.hashCode(this.enableMarkdown) + result;
     }

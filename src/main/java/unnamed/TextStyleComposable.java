@@ -1,26 +1,18 @@
 package unnamed;
 
-import androidx.compose.ui.text.TextStyle;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Builds a full set of text styles recoloured with color and renders content through
  * FontScaling.themedContent.
  */
-public final class TextStyleComposable implements Function2 {
+public final class TextStyleComposable implements TwoArgFunction {
     public final long color;
-    public final TextStyle style;
+    public final TextStyleSpec style;
     public final String text;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final FontFamilySpec fontFamily;
     public final ScreenContent content;
 
-    public TextStyleComposable(long color, TextStyle style, String text, Modifier modifier, FontFamilySpec fontFamily, ScreenContent content) {
+    public TextStyleComposable(long color, TextStyleSpec style, String text, Modifier2 modifier, FontFamilySpec fontFamily, ScreenContent content) {
         this.color = color;
         this.style = style;
         this.text = text;
@@ -31,7 +23,7 @@ public final class TextStyleComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         // Skips only when the low two bits of the changed value are 2 and the composer can skip.
         // Otherwise every style below is rebuilt.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
@@ -39,23 +31,23 @@ public final class TextStyleComposable implements Function2 {
         } else {
             TextLayoutDefaults layout = TextLayoutDefaults.INSTANCE;
             // Each style here is its theme style with the color replaced by this.color.
-            TextStyle headline = TextStyle.copy(ThemeStyles.current(composer).headline, this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
-            TextStyle title = TextStyle.copy(ThemeStyles.current(composer).title, this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
-            TextStyle subtitle = TextStyle.copy(ThemeStyles.current(composer).subtitle, this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
-            TextStyle heading = TextStyle.copy(ThemeStyles.current(composer).heading, this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
-            TextStyle subheading = TextStyle.copy(ThemeStyles.current(composer).subheading, this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
-            TextStyle caption = TextStyle.copy(ThemeStyles.current(composer).caption, this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
-            TextStyle bodyBase = ThemeStyles.current(composer).body;
+            TextStyleSpec headline = TextStyleSpec.copy(ThemeStyles.current(composer).headline, this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
+            TextStyleSpec title = TextStyleSpec.copy(ThemeStyles.current(composer).title, this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
+            TextStyleSpec subtitle = TextStyleSpec.copy(ThemeStyles.current(composer).subtitle, this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
+            TextStyleSpec heading = TextStyleSpec.copy(ThemeStyles.current(composer).heading, this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
+            TextStyleSpec subheading = TextStyleSpec.copy(ThemeStyles.current(composer).subheading, this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
+            TextStyleSpec caption = TextStyleSpec.copy(ThemeStyles.current(composer).caption, this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
+            TextStyleSpec bodyBase = ThemeStyles.current(composer).body;
             // The body styles also take the size from FontScaling.spValue(20).
             long bodySize = FontScaling.spValue(20);
-            TextStyle body = TextStyle.copy(bodyBase, this.color, 0L, null, null, 0L, 0L, bodySize, null, null, 16646142);
-            TextStyle labelBase = ThemeStyles.current(composer).label;
+            TextStyleSpec body = TextStyleSpec.copy(bodyBase, this.color, 0L, null, null, 0L, 0L, bodySize, null, null, 16646142);
+            TextStyleSpec labelBase = ThemeStyles.current(composer).label;
             FontWeightSpec weight = FontWeightSpecs.emphasized;
             // The emphasized label and emphasized body differ from the theme only in color and the
             // emphasized weight.
-            TextStyle emphasizedLabel = TextStyle.copy(labelBase, this.color, 0L, null, weight, 0L, 0L, 0L, null, null, 16777182);
-            TextStyle emphasizedBody = TextStyle.copy(ThemeStyles.current(composer).body, this.color, 0L, null, weight, 0L, 0L, 0L, null, null, 16777182);
-            TextStyle plainLabel = ThemeStyles.current(composer).label;
+            TextStyleSpec emphasizedLabel = TextStyleSpec.copy(labelBase, this.color, 0L, null, weight, 0L, 0L, 0L, null, null, 16777182);
+            TextStyleSpec emphasizedBody = TextStyleSpec.copy(ThemeStyles.current(composer).body, this.color, 0L, null, weight, 0L, 0L, 0L, null, null, 16777182);
+            TextStyleSpec plainLabel = ThemeStyles.current(composer).label;
             SpanFlags flags = new SpanFlags(1);
             long defaultBackground = 0L;
             long spanColor;
@@ -85,50 +77,50 @@ public final class TextStyleComposable implements Function2 {
                     background, null, null, null, null);
             ParagraphSpec paragraph = plainLabel.paragraph;
             // The label is rebuilt with the adjusted span, then recoloured.
-            TextStyle styledLabel = TextStyle.copy(new TextStyleSpec(span, paragraph), this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
-            TextStyle listBodyBase = ThemeStyles.current(composer).body;
+            TextStyleSpec styledLabel = TextStyleSpec.copy(new TextStyleSpec(span, paragraph), this.color, 0L, null, null, 0L, 0L, 0L, null, null, 16777214);
+            TextStyleSpec listBodyBase = ThemeStyles.current(composer).body;
             long listBodySize = FontScaling.spValue(20);
-            TextStyle listBody = TextStyle.copy(listBodyBase, this.color, 0L, null, null, 0L, 0L, listBodySize, null, null, 16646142);
-            TextStyle detailBodyBase = ThemeStyles.current(composer).body;
+            TextStyleSpec listBody = TextStyleSpec.copy(listBodyBase, this.color, 0L, null, null, 0L, 0L, listBodySize, null, null, 16646142);
+            TextStyleSpec detailBodyBase = ThemeStyles.current(composer).body;
             long detailBodySize = FontScaling.spValue(20);
-            TextStyle detailBody = TextStyle.copy(detailBodyBase, this.color, 0L, null, null, 0L, 0L, detailBodySize, null, null, 16646142);
-            TextStyle noteBodyBase = ThemeStyles.current(composer).body;
+            TextStyleSpec detailBody = TextStyleSpec.copy(detailBodyBase, this.color, 0L, null, null, 0L, 0L, detailBodySize, null, null, 16646142);
+            TextStyleSpec noteBodyBase = ThemeStyles.current(composer).body;
             long noteBodySize = FontScaling.spValue(20);
-            TextStyle noteBody = TextStyle.copy(noteBodyBase, this.color, 0L, null, null, 0L, 0L, noteBodySize, null, null, 16646142);
-            TextStyle footnoteBodyBase = ThemeStyles.current(composer).body;
+            TextStyleSpec noteBody = TextStyleSpec.copy(noteBodyBase, this.color, 0L, null, null, 0L, 0L, noteBodySize, null, null, 16646142);
+            TextStyleSpec footnoteBodyBase = ThemeStyles.current(composer).body;
             long footnoteBodySize = FontScaling.spValue(20);
-            TextStyle footnoteBody = TextStyle.copy(footnoteBodyBase, this.color, 0L, null, null, 0L, 0L, footnoteBodySize, null, null, 16646142);
-            TextStyle baseStyle = this.style;
+            TextStyleSpec footnoteBody = TextStyleSpec.copy(footnoteBodyBase, this.color, 0L, null, null, 0L, 0L, footnoteBodySize, null, null, 16646142);
+            TextStyleSpec baseStyle = this.style;
             SpanSpec styleSpan = baseStyle.span;
             // The link styles start from the span of the style passed in, not from the theme.
             LinkStyleSet linkStyles = new LinkStyleSet(styleSpan, null, null, null);
-            TextStyle trailingBodyBase = ThemeStyles.current(composer).body;
+            TextStyleSpec trailingBodyBase = ThemeStyles.current(composer).body;
             long trailingBodySize = FontScaling.spValue(20);
-            TextStyle trailingBody = TextStyle.copy(trailingBodyBase, this.color, 0L, null, null, 0L, 0L, trailingBodySize, null, null, 16646142);
+            TextStyleSpec trailingBody = TextStyleSpec.copy(trailingBodyBase, this.color, 0L, null, null, 0L, 0L, trailingBodySize, null, null, 16646142);
             // Must stay paired with endGroup below, with the same key on every recomposition, or
             // Compose group tracking goes out of step.
             composer.startGroup(-317897474);
             // Every (0 & n) test from here on is false. Each resolved style keeps the value built
             // above, and no value is read through composer.consume.
-            TextStyle resolvedHeadline = (0 & 1) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).headline : headline;
-            TextStyle resolvedTitle = (0 & 2) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).title : title;
-            TextStyle resolvedSubtitle = (0 & 4) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).subtitle : subtitle;
-            TextStyle resolvedHeading = (0 & 8) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).heading : heading;
-            TextStyle resolvedSubheading = (0 & 0x10) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).subheading : subheading;
-            TextStyle resolvedCaption = (0 & 0x20) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).caption : caption;
+            TextStyleSpec resolvedHeadline = (0 & 1) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).headline : headline;
+            TextStyleSpec resolvedTitle = (0 & 2) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).title : title;
+            TextStyleSpec resolvedSubtitle = (0 & 4) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).subtitle : subtitle;
+            TextStyleSpec resolvedHeading = (0 & 8) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).heading : heading;
+            TextStyleSpec resolvedSubheading = (0 & 0x10) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).subheading : subheading;
+            TextStyleSpec resolvedCaption = (0 & 0x20) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).caption : caption;
             if ((0 & 0x40) != 0) {
                 body = ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).body;
             }
             int labelMask = 0 & 0x80;
             FontWeightSpec themeWeight = FontWeightSpecs.emphasized;
             if (labelMask != 0) {
-                emphasizedLabel = TextStyle.copy(((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).label, 0L, 0L, null, themeWeight, 0L, 0L, 0L, null, null, 16777183);
+                emphasizedLabel = TextStyleSpec.copy(((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).label, 0L, 0L, null, themeWeight, 0L, 0L, 0L, null, null, 16777183);
             }
-            TextStyle resolvedEmphasizedBody = (0 & 0x100) != 0 ? TextStyle.copy(body, 0L, 0L, null, themeWeight, 0L, 0L, 0L, null, null, 16777183) : emphasizedBody;
+            TextStyleSpec resolvedEmphasizedBody = (0 & 0x100) != 0 ? TextStyleSpec.copy(body, 0L, 0L, null, themeWeight, 0L, 0L, 0L, null, null, 16777183) : emphasizedBody;
             // This block never runs, because 0 & 0x200 is 0. styledLabel keeps the value built
             // above.
             if ((0 & 0x200) != 0) {
-                TextStyle themeLabel = ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).label;
+                TextStyleSpec themeLabel = ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).label;
                 SpanFlags themeFlags = new SpanFlags(1);
                 long themeDefaultBackground = 0L;
                 long themeColor;
@@ -154,31 +146,31 @@ public final class TextStyleComposable implements Function2 {
                 ParagraphSpec themeParagraph = themeLabel.paragraph;
                 styledLabel = new TextStyleSpec(themeSpan, themeParagraph);
             }
-            TextStyle resolvedListBody = (0 & 0x400) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).body : listBody;
-            TextStyle resolvedDetailBody = (0 & 0x800) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).body : detailBody;
-            TextStyle resolvedNoteBody = (0 & 0x1000) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).body : noteBody;
-            TextStyle resolvedFootnoteBody = (0 & 0x2000) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).body : footnoteBody;
+            TextStyleSpec resolvedListBody = (0 & 0x400) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).body : listBody;
+            TextStyleSpec resolvedDetailBody = (0 & 0x800) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).body : detailBody;
+            TextStyleSpec resolvedNoteBody = (0 & 0x1000) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).body : noteBody;
+            TextStyleSpec resolvedFootnoteBody = (0 & 0x2000) != 0 ? ((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).body : footnoteBody;
             if ((0 & 0x4000) != 0) {
-                baseStyle = TextStyle.copy(((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).body, 0L, 0L, TextAlignment.NORMAL, null, 0L, 0L, 0L, null, null, 16773115);
+                baseStyle = TextStyleSpec.copy(((CoroutineDispatchers) composer.consume(StyleLocals.STYLES)).body, 0L, 0L, TextAlignment.NORMAL, null, 0L, 0L, 0L, null, null, 16773115);
             }
             if ((0x8000 & 0) != 0) {
                 SpanSpec resolvedStyleSpan = baseStyle.span;
                 linkStyles = new LinkStyleSet(resolvedStyleSpan, null, null, null);
             }
-            TextStyle resolvedTrailingBody = (0x10000 & 0) != 0 ? body : trailingBody;
+            TextStyleSpec resolvedTrailingBody = (0x10000 & 0) != 0 ? body : trailingBody;
             // TextParams takes these seventeen styles by position. Reordering them moves a style
             // into another slot.
             TextParams textParams = new TextParams(resolvedHeadline, resolvedTitle, resolvedSubtitle, resolvedHeading, resolvedSubheading, resolvedCaption, body, emphasizedLabel,
                     resolvedEmphasizedBody, styledLabel, resolvedListBody, resolvedDetailBody, resolvedNoteBody, resolvedFootnoteBody, baseStyle, linkStyles, resolvedTrailingBody);
-            composer.endReplaceGroup();
+            composer.endGroup(false);
             ScreenContent content = this.content;
             // The lambda key is a fixed constant. It must stay the same across recompositions.
-            ComposableLambdaImpl lambda = EnumEntriesFactory.lambdaOf(-1406505448, new ScreenContentLambda(content), composer);
+            ComposableLambda4 lambda = EnumEntriesFactory.lambdaOf(-1406505448, new ScreenContentLambda(content), composer);
             // The final 0 passes no changed flags, so themedContent cannot skip based on this
             // call's arguments.
             FontScaling.themedContent(this.text, null, textParams, this.modifier, null, null, null, null, layout, this.fontFamily, null, null, null, null, null, null, lambda, null,
                     composer, 0);
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

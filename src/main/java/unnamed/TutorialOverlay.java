@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.BlurMaskFilter;
 import android.graphics.Paint;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 public abstract class TutorialOverlay {
 
@@ -16,7 +19,7 @@ public abstract class TutorialOverlay {
     public static final float spotlightSize;
     public static final float arrowSize;
 
-    public static final void showTutorialDialog(final TutorialInfo info, final String title, final Action0 onEnter, final Action0 onDismiss, ModifierCompanion modifier, UiComposer composer, final int changed) {
+    public static final void showTutorialDialog(final TutorialInfo info, final String title, final Function0 onEnter, final Function0 onDismiss, Modifier.Companion modifier, Composer composer, final int changed) {
         Checks.checkParameter(onEnter, "onEnter");
         Checks.checkParameter(onDismiss, "onDismiss");
         composer.startRestartGroup(660053295);
@@ -24,14 +27,14 @@ public abstract class TutorialOverlay {
         if (($dirty & 0x2493) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            modifier = ModifierCompanion.INSTANCE;
+            modifier = Modifier.Companion.INSTANCE;
             composer.startReplaceGroup(1849434622);
             Object value$iv = composer.rememberedValue();
             if (value$iv == EmptyMarker2.EMPTY) {
                 value$iv = new IndexedActionLambda(1);
                 composer.updateRememberedValue(value$iv);
             }
-            Action0 function0 = (Action0) value$iv;
+            Function0 function0 = (Function0) value$iv;
             composer.endGroup(false);
             ComposeUtils3.showDialog(function0, new DialogOptions(false), EnumEntriesFactory.rememberLambda(597170310, new OverlayComposableLambda(info, onEnter, title, onDismiss), composer), composer, 438, 0);
         }
@@ -41,7 +44,7 @@ public abstract class TutorialOverlay {
         }
     }
 
-    public static final void showTutorialArrow(final Modifier2 modifier, UiComposer composer, final int changed) {
+    public static final void showTutorialArrow(final Modifier modifier, Composer composer, final int changed) {
         composer.startRestartGroup(-1892033980);
         if ((((composer.changed(modifier) ? 4 : 2) | changed) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -51,7 +54,7 @@ public abstract class TutorialOverlay {
             RepeatBehavior repeatBehavior = RepeatBehavior.Restart;
             final AnimatedRangeState travel = ComposeUtils3.animateFloat(motion, 8.0f, Collect.repeatable(tween, 4), "tutorialOverlayArrowTravel", composer, 29112, 0);
             final ScreenDensity density = (ScreenDensity) composer.consume(UiLocals.localDensity);
-            Modifier2 modifier2 = androidx.compose.foundation.layout.c.j(modifier, arrowSize);
+            Modifier modifier2 = androidx.compose.foundation.layout.c.j(modifier, arrowSize);
             composer.startReplaceGroup(-1633490746);
             boolean z = composer.changed(density) | composer.changed(travel);
             Object objects$iv = composer.rememberedValue();
@@ -62,7 +65,7 @@ public abstract class TutorialOverlay {
             }
             Action1 drawBlock = (Action1) objects$iv;
             composer.endGroup(false);
-            Modifier2 arrowModifier = androidx.compose.ui.graphics.a.a(modifier2, drawBlock);
+            Modifier arrowModifier = androidx.compose.ui.graphics.a.a(modifier2, drawBlock);
             composer.startReplaceGroup(1849434622);
             Object objects$iv2 = composer.rememberedValue();
             if (objects$iv2 == object) {
@@ -79,14 +82,14 @@ public abstract class TutorialOverlay {
         }
     }
 
-    public static final void showTutorialTitle(final String title, final Modifier2 modifier, UiComposer composer, final int changed) {
+    public static final void showTutorialTitle(final String title, final Modifier modifier, Composer composer, final int changed) {
         composer.startRestartGroup(-1232568828);
         final int $dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         if (($dirty & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             RoundedShape droidModuleRootSchematics = PaddingDefaults.all(16);
-            Modifier2 roundedCornerNode = androidx.compose.foundation.a.b(modifier, cardColor, droidModuleRootSchematics);
+            Modifier roundedCornerNode = androidx.compose.foundation.a.b(modifier, cardColor, droidModuleRootSchematics);
             composer.startReplaceGroup(1849434622);
             Object drawLambda$iv = composer.rememberedValue();
             if (drawLambda$iv == EmptyMarker2.EMPTY) {
@@ -95,12 +98,12 @@ public abstract class TutorialOverlay {
             }
             Action1 function1 = (Action1) drawLambda$iv;
             composer.endGroup(false);
-            Modifier2 paddings$iv$iv = androidx.compose.foundation.layout.b.l(androidx.compose.ui.draw.a.a(roundedCornerNode, function1), 20, 12);
+            Modifier paddings$iv$iv = androidx.compose.foundation.layout.b.l(androidx.compose.ui.draw.a.a(roundedCornerNode, function1), 20, 12);
             VerticalAlign alignment = RecordingTelemetry.centerVertically;
             LayoutPolicy measurePolicy$iv$iv = MeasurePolicies.rowPolicy(Arrangements.CenterVertical, alignment, composer, 48);
             int $changed$iv$iv = composer.compoundKeyHash;
             CompositionHandle localMap$iv$iv = composer.currentLocalMap();
-            Modifier2 declareToken$iv$iv$iv$iv = Collect.materialize(composer, paddings$iv$iv);
+            Modifier declareToken$iv$iv$iv$iv = Collect.materialize(composer, paddings$iv$iv);
             Constants3.defaults.getClass();
             EmptyContext function0$iv$iv = ComposeNodeTypes.constructor;
             composer.startReusableNode();
@@ -132,14 +135,14 @@ public abstract class TutorialOverlay {
         }
     }
 
-    public static final void showSpotlight(final float targetX, final float targetY, final float targetWidth, final float targetHeight, final Modifier2 modifier, UiComposer composer, final int changed) {
+    public static final void showSpotlight(final float targetX, final float targetY, final float targetWidth, final float targetHeight, final Modifier modifier, Composer composer, final int changed) {
         composer.startRestartGroup(2109345935);
-        Modifier2 usedModifier;
+        Modifier usedModifier;
         if (((changed | (composer.changed(targetX) ? 4 : 2) | (composer.changed(targetY) ? 32 : 16) | (composer.changed(targetWidth) ? 256 : 128) | (composer.changed(targetHeight) ? 2048 : 1024) | 0x6000) & 0x2493) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
-            ModifierCompanion modifier2 = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier2 = Modifier.Companion.INSTANCE;
             RetryOwner motion = ComposeUtils3.rememberTransition("tutorialOverlaySpotlightMotion", composer, 0);
             DurationSpec tween = Collect.tween(1100, 0, null, 6);
             RepeatBehavior repeatBehavior = RepeatBehavior.Restart;
@@ -189,8 +192,8 @@ public abstract class TutorialOverlay {
             }
             BlurMaskFilter glowMaskFilter2 = (BlurMaskFilter) o3;
             composer.endGroup(false);
-            Modifier2 modifier3 = androidx.compose.foundation.layout.b.h(modifier2, targetX - 3, targetY - 3);
-            Modifier2 modifier4 = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.n(modifier3, targetWidth + 6), 6 + targetHeight);
+            Modifier modifier3 = androidx.compose.foundation.layout.b.h(modifier2, targetX - 3, targetY - 3);
+            Modifier modifier4 = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.n(modifier3, targetWidth + 6), 6 + targetHeight);
             composer.startReplaceGroup(-1224400529);
             boolean z2 = composer.changed(pulse) | composer.changedInstance(strokePaint) | composer.changedInstance(borderMaskFilter2) | composer.changedInstance(glowPaint) | composer.changedInstance(glowMaskFilter2);
             Object o5$iv$iv = composer.rememberedValue();

@@ -7,13 +7,18 @@ import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.ZIndexElement;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * One lambda class serves four call sites. The constructor picks caseIndex, and invoke switches on
  * it. The four Object fields mean different things in each case, so a field may only be cast to
  * the type its own constructor stored there.
  */
-public final class TutorialScreenLambda implements KL {
+public final class TutorialScreenLambda implements Function3 {
     public final int caseIndex;
     public final Object onClick;
     public final Object payload;
@@ -22,9 +27,9 @@ public final class TutorialScreenLambda implements KL {
 
     /**
      * Case 2: onClick is the item click, state the ScreenState, payload the Context and title a
-     * c60 passed on to the item content.
+     * MutableState passed on to the item content.
      */
-    public TutorialScreenLambda(FL function0, ScreenState screenState, Context context, c60 mutableValue) {
+    public TutorialScreenLambda(Function0 function0, ScreenState screenState, Context context, MutableState mutableValue) {
         this.caseIndex = 2;
         this.onClick = function0;
         this.state = screenState;
@@ -36,7 +41,7 @@ public final class TutorialScreenLambda implements KL {
      * Case 3, handled by the default branch. title is the page url. state, onClick and payload are
      * the page state, the loading flag and the failed flag.
      */
-    public TutorialScreenLambda(String str, c60 mutableValue, c60 mutableValue2, c60 mutableValue3) {
+    public TutorialScreenLambda(String str, MutableState mutableValue, MutableState mutableValue2, MutableState mutableValue3) {
         this.caseIndex = 3;
         this.title = str;
         this.state = mutableValue;
@@ -48,7 +53,7 @@ public final class TutorialScreenLambda implements KL {
      * Case 0: state is the highlight rect, onClick runs on a tap of the highlight, title is the
      * bubble text and payload runs on the skip button.
      */
-    public TutorialScreenLambda(PaddingRect paddingRect, FL function0, String str, FL function02) {
+    public TutorialScreenLambda(PaddingRect paddingRect, Function0 function0, String str, Function0 function02) {
         this.caseIndex = 0;
         this.state = paddingRect;
         this.onClick = function0;
@@ -60,7 +65,7 @@ public final class TutorialScreenLambda implements KL {
      * Case 1: state is the expanded flag, payload supplies the float for the arrow icon, title is
      * the answer text and onClick is the answer button action.
      */
-    public TutorialScreenLambda(c60 state, Mv0 payload, String text, FL event) {
+    public TutorialScreenLambda(MutableState state, State payload, String text, Function0 event) {
         this.caseIndex = 1;
         this.state = state;
         this.payload = payload;
@@ -126,7 +131,7 @@ public final class TutorialScreenLambda implements KL {
                         sizeValue = androidx.compose.runtime.d.j(new nR(0L));
                         composer.ag(sizeValue);
                     }
-                    c60 mutableValue = (c60) sizeValue;
+                    MutableState mutableValue = (MutableState) sizeValue;
                     composer.p(false);
                     composer.V(5004770);
                     boolean densityChanged = composer.g(density);
@@ -237,7 +242,7 @@ public final class TutorialScreenLambda implements KL {
                     // The frame is drawn before the clickable box. The box covers exactly the
                     // highlight rect, and a tap on it runs onClick.
                     TutorialOverlay.HighlightFrame(leftDp, topDp, widthDp, heightDp, null, composer, 0);
-                    zg.a(androidx.compose.foundation.a.e(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.n(androidx.compose.foundation.layout.b.h(companion, leftDp, topDp), widthDp), heightDp), "ai_record_tutorial_overlay_highlight"), false, null, null, (FL) onClickValue, 7), composer, 0);
+                    zg.a(androidx.compose.foundation.a.e(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.n(androidx.compose.foundation.layout.b.h(companion, leftDp, topDp), widthDp), heightDp), "ai_record_tutorial_overlay_highlight"), false, null, null, (Function0) onClickValue, 7), composer, 0);
                     // Z indices 3, 4 and 5 stack the bubble, the arrow and the footer in that
                     // order above the scrim and the highlight.
                     J40 j2 = f00.k(new ZIndexElement(3.0F), recordDetailUiState2 == null ? 0.0F : 1.0F);
@@ -250,7 +255,7 @@ public final class TutorialScreenLambda implements KL {
                         K3 = new OffsetLambda(recordDetailUiState2, 0);
                         composer.ag(K3);
                     }
-                    HL hl = (HL) K3;
+                    Function1 hl = (Function1) K3;
                     composer.p(false);
                     J40 j3 = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.b.g(j2, hl), "ai_record_tutorial_overlay_bubble");
                     composer.V(5004770);
@@ -261,7 +266,7 @@ public final class TutorialScreenLambda implements KL {
                         K4 = new SizeChangedLambda(1, mutableValue);
                         composer.ag(K4);
                     }
-                    HL hl2 = (HL) K4;
+                    Function1 hl2 = (Function1) K4;
                     composer.p(false);
                     J40 j4 = androidx.compose.ui.layout.a.d(j3, hl2);
                     TutorialOverlay.TutorialBubble((String) titleValue, j4, composer, 0);
@@ -277,7 +282,7 @@ public final class TutorialScreenLambda implements KL {
                             K5 = new OffsetLambda(recordDetailUiState2, 1);
                             composer.ag(K5);
                         }
-                        HL hl3 = (HL) K5;
+                        Function1 hl3 = (Function1) K5;
                         composer.p(false);
                         TutorialOverlay.TutorialArrow(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.b.g(modifier2, hl3), "ai_record_tutorial_overlay_arrow"), composer, 0);
                     }
@@ -324,12 +329,12 @@ public final class TutorialScreenLambda implements KL {
                         K9 = new DrawBehindLambda(4);
                         composer.ag(K9);
                     }
-                    HL hl4 = (HL) K9;
+                    Function1 hl4 = (Function1) K9;
                     composer.p(false);
                     // The skip text runs the payload function and is separate from the highlight
                     // tap.
                     UA0.b("跳过引导",
-                            androidx.compose.foundation.a.e(androidx.compose.foundation.layout.b.l(androidx.compose.ui.draw.a.a(skipBackgroundModifier, hl4), cornerRadius, 10), false, null, null, (FL) payloadValue, 7),
+                            androidx.compose.foundation.a.e(androidx.compose.foundation.layout.b.l(androidx.compose.ui.draw.a.a(skipBackgroundModifier, hl4), cornerRadius, 10), false, null, null, (Function0) payloadValue, 7),
                             skipColor, skipFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131056);
                     composer.p(true);
                 }
@@ -372,12 +377,12 @@ public final class TutorialScreenLambda implements KL {
                     J40 fullWidth = androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0F);
                     composer2.V(5004770);
                     Object toggleValue = composer2.K();
-                    c60 expanded = (c60) stateValue;
+                    MutableState expanded = (MutableState) stateValue;
                     if (toggleValue == emptyMarker) {
                         toggleValue = new ToggleLambda(29, expanded);
                         composer2.ag(toggleValue);
                     }
-                    FL onToggle = (FL) toggleValue;
+                    Function0 onToggle = (Function0) toggleValue;
                     composer2.p(false);
                     // The whole header row is clickable and flips the expanded flag through the
                     // cached ToggleLambda.
@@ -419,7 +424,7 @@ public final class TutorialScreenLambda implements KL {
                     long contentColor = ((mm) composer2.k(om.a)).a;
                     UO.a(arrowIcon, description,
                             JS.T(androidx.compose.foundation.layout.c.j(modifierCompanion, 20),
-                                    ((Number) ((Mv0) payloadValue).getValue()).floatValue()), contentColor, composer2, 0, 0);
+                                    ((Number) ((State) payloadValue).getValue()).floatValue()), contentColor, composer2, 0, 0);
                     composer2.p(true);
                     composer2.V(988033673);
                     // The answer, spacer and button are composed only while expanded. The
@@ -458,7 +463,7 @@ public final class TutorialScreenLambda implements KL {
                         qg border = Jj0.e(1, AppColors.buttonBorder);
                         Zm0 zm = an0.a(10);
                         composer2.V(5004770);
-                        FL onAction = (FL) onClickValue;
+                        Function0 onAction = (Function0) onClickValue;
                         // The click wrapper is rebuilt only when a different onAction arrives. If
                         // it were cached without a key, it would keep calling the first action.
                         boolean actionChanged = composer2.g(onAction);
@@ -467,7 +472,7 @@ public final class TutorialScreenLambda implements KL {
                             clickValue = new ClickLambda(onAction, 18);
                             composer2.ag(clickValue);
                         }
-                        FL onButtonClick = (FL) clickValue;
+                        Function0 onButtonClick = (Function0) clickValue;
                         composer2.p(false);
                         FR.b(onButtonClick, element, false, zm, buttonColors, null, border, buttonPadding, null, FaqSingletons.buttonContent, composer2, 819462144, 292);
                         composer2.p(true);
@@ -486,7 +491,7 @@ public final class TutorialScreenLambda implements KL {
                     composer3.Q();
                 } else {
                     xP icon = G20.w();
-                    c60 state = (c60) titleValue;
+                    MutableState state = (MutableState) titleValue;
                     ScreenState screenState = (ScreenState) stateValue;
                     Context context3 = (Context) payloadValue;
                     // The item content lambda is recreated on every pass under the fixed key
@@ -494,7 +499,7 @@ public final class TutorialScreenLambda implements KL {
                     // state.
                     vn content = f00.L(-962447509, new AccountSettingsContent(screenState, context3, state), composer3);
                     composer3.V(5004770);
-                    FL onItemClick = (FL) onClickValue;
+                    Function0 onItemClick = (Function0) onClickValue;
                     boolean g12 = composer3.g(onItemClick);
                     Object K12 = composer3.K();
                     // The click wrapper is rebuilt only when onItemClick changes.
@@ -502,7 +507,7 @@ public final class TutorialScreenLambda implements KL {
                         K12 = new ItemClickLambda(onItemClick, 18);
                         composer3.ag(K12);
                     }
-                    FL itemClick = (FL) K12;
+                    Function0 itemClick = (Function0) K12;
                     composer3.p(false);
                     SettingsList.ItemGroup(gL0.ap(new SettingsItem(icon, null, "账号设置", 0L, 0L, null, false, 0L, content, itemClick,
                             378)), composer3, 0);
@@ -544,18 +549,18 @@ public final class TutorialScreenLambda implements KL {
                     QR.M(composer4, setModifier, materialized);
                     composer4.V(-1224400529);
                     String url = (String) titleValue;
-                    // The view factory is rebuilt only when the url changes. The three c60 flags
+                    // The view factory is rebuilt only when the url changes. The three MutableState flags
                     // are captured but are not keys, so swapping them alone keeps the old factory.
                     boolean g13 = composer4.g(url);
                     Object K13 = composer4.K();
-                    c60 pageState = (c60) stateValue;
-                    c60 loading = (c60) onClickValue;
-                    c60 failed = (c60) payloadValue;
+                    MutableState pageState = (MutableState) stateValue;
+                    MutableState loading = (MutableState) onClickValue;
+                    MutableState failed = (MutableState) payloadValue;
                     if (g13 || K13 == emptyMarker) {
                         K13 = new WebViewFactory(url, pageState, loading, failed, 5);
                         composer4.ag(K13);
                     }
-                    HL viewFactory = (HL) K13;
+                    Function1 viewFactory = (Function1) K13;
                     composer4.p(false);
                     androidx.compose.ui.viewinterop.a.b(viewFactory, fillMaxSize, null, composer4, 48);
                     composer4.V(-339873214);
@@ -659,7 +664,7 @@ public final class TutorialScreenLambda implements KL {
                             K14 = new RetryLambda(url, failed, loading, pageState);
                             composer4.ag(K14);
                         }
-                        FL function02 = (FL) K14;
+                        Function0 function02 = (Function0) K14;
                         composer4.p(false);
                         bc0 defaultPadding = yh.a;
                         FR.b(function02, null, false, null, yh.a(ColorPalette.primary, gm.b, 0L, 0L, composer4, 12), null, null, null, null,

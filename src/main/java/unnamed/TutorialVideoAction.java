@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class TutorialVideoAction implements FL {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+
+public final class TutorialVideoAction implements Function0 {
     public final SourceCounter player;
     public final int index;
-    public final BinaryAction onSelect;
+    public final Function2 onSelect;
     public final VideoEntry item;
-    public final MutableValue durationState;
-    public final MutableValue overlayVisible;
+    public final MutableState durationState;
+    public final MutableState overlayVisible;
 
     public TutorialVideoAction(SourceCounter player,
                                int index,
-                               BinaryAction onSelect,
+                               Function2 onSelect,
                                VideoEntry item,
-                               MutableValue durationState,
-                               MutableValue overlayVisible) {
+                               MutableState durationState,
+                               MutableState overlayVisible) {
         super();
         this.player = player;
         this.index = index;

@@ -8,6 +8,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds the logged-in user and device details as attributes on attributeUploader, and mirrors the
  * user id into sessionStore under its lock. Every operation catches Exception and only logs it, so
@@ -15,21 +21,21 @@ import java.util.Set;
  */
 public final class UserAttributeManager {
     public final Context context;
-    public final ContextStore attributeUploader;
-    public final SessionState sessionStore;
+    public final AttributeCollector attributeUploader;
+    public final ObservabilityContextStore sessionStore;
     public String currentUserId;
 
     /**
      * These keys are removed on logout. Device keys such as device_model are not listed, so they
      * survive clearUserAttributes.
      */
-    public static final Set userAttributeKeys = CollectionUtils.setOf(new String[]{
+    public static final Set userAttributeKeys = SetsKt.setOf(new String[]{
             "user_id", "user_phone", "is_new_user", "login_type",
             "session_id", "subscription_status", "subscription_type",
             "subscription_expire_time"
     });
 
-    public UserAttributeManager(Context context, ContextStore attributeUploader, SessionState sessionStore, SlsTree slsTree) {
+    public UserAttributeManager(Context context, AttributeCollector attributeUploader, ObservabilityContextStore sessionStore, SlsTree slsTree) {
         this.context = context;
         this.attributeUploader = attributeUploader;
         this.sessionStore = sessionStore;
@@ -46,7 +52,7 @@ public final class UserAttributeManager {
                 Map map = new LinkedHashMap();
                 map.put("user_id", userId);
                 map.put("login_type", loginType);
-                SessionState session = manager.sessionStore;
+                ObservabilityContextStore session = manager.sessionStore;
                 synchronized (session.lock) {
                     // The session id is set before the upload, so it is in place even if
                     // addAttributes throws.
@@ -69,23 +75,21 @@ public final class UserAttributeManager {
         } catch (Exception e) {
             Logger2 logger = AppLogger.logger;
             logger.setTag("UserAttributeManager");
-            logger.error(e, StringUtils.concatTwoNew("\u274c \u7ed1\u5b9a\u7528\u6237\u5c5e\u6027\u5931\u8d25: ", e.getMessage()));
+            logger.error(e, "\u274c \u7ed1\u5b9a\u7528\u6237\u5c5e\u6027\u5931\u8d25: " + e.getMessage());
         }
     }
 
     public final void clearUserAttributes() {
         try {
-            // The store lock is taken once per key, so other threads may run between keys. Each
-            // key is dropped from both the live map and the pending map.
+            // The store lock is taken once per key, so other threads may run between keys.
             Iterable<String> iterable = userAttributeKeys;
             for (String key : iterable) {
-                ContextStore store = this.attributeUploader;
+                AttributeCollector store = this.attributeUploader;
                 synchronized (store.lock) {
                     store.attributes.remove(key);
-                    store.pendingAttributes.remove(key);
                 }
             }
-            SessionState session = this.sessionStore;
+            ObservabilityContextStore session = this.sessionStore;
             synchronized (session.lock) {
                 session.userId = null;
             }
@@ -100,7 +104,7 @@ public final class UserAttributeManager {
         } catch (Exception e) {
             Logger2 logger = AppLogger.logger;
             logger.setTag("UserAttributeManager");
-            logger.error(e, StringUtils.concatTwoNew("\u274c \u6e05\u9664\u7528\u6237\u5c5e\u6027\u5931\u8d25: ", e.getMessage()));
+            logger.error(e, "\u274c \u6e05\u9664\u7528\u6237\u5c5e\u6027\u5931\u8d25: " + e.getMessage());
         }
     }
 
@@ -108,30 +112,30 @@ public final class UserAttributeManager {
         try {
             // The size must match the eight entries filled below. An unfilled slot would stay
             // null.
-            AnalyticsParam[] analyticsParamArr = new AnalyticsParam[8];
+            Pair[] analyticsParamArr = new Pair[8];
             DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
 
             String deviceModel = Build.MODEL;
-            analyticsParamArr[0] = new AnalyticsParam("device_model", deviceModel);
+            analyticsParamArr[0] = new Pair("device_model", deviceModel);
             String deviceBrand = Build.BRAND;
-            analyticsParamArr[1] = new AnalyticsParam("device_brand", deviceBrand);
+            analyticsParamArr[1] = new Pair("device_brand", deviceBrand);
             String androidVersion = Build.VERSION.RELEASE;
-            analyticsParamArr[2] = new AnalyticsParam("android_version", androidVersion);
+            analyticsParamArr[2] = new Pair("android_version", androidVersion);
             String screenDensity = String.valueOf(displayMetrics.density);
-            analyticsParamArr[3] = new AnalyticsParam("screen_density", screenDensity);
+            analyticsParamArr[3] = new Pair("screen_density", screenDensity);
             // Width comes before height; a 1080 by 2400 pixel screen gives "1080x2400".
             String screenSize = displayMetrics.widthPixels + "x" + displayMetrics.heightPixels;
-            analyticsParamArr[4] = new AnalyticsParam("screen_size", screenSize);
+            analyticsParamArr[4] = new Pair("screen_size", screenSize);
             // app_version and build_type are fixed strings and are not read from the package.
-            analyticsParamArr[5] = new AnalyticsParam("app_version", "1.3.8");
-            analyticsParamArr[6] = new AnalyticsParam("build_type", "release");
+            analyticsParamArr[5] = new Pair("app_version", "1.3.8");
+            analyticsParamArr[6] = new Pair("build_type", "release");
             String platform = "android";
-            analyticsParamArr[7] = new AnalyticsParam("platform", platform);
-            Map map = MapUtils.mapOf(analyticsParamArr);
+            analyticsParamArr[7] = new Pair("platform", platform);
+            Map map = MapsKt.mapOf(analyticsParamArr);
             this.attributeUploader.addAttributes(map);
             Logger2 logger = AppLogger.logger;
             logger.setTag("UserAttributeManager");
-            logger.info("\u2705 设备属性已绑定到SLS: " + CollectionUtils2.joinToString((Iterable) map.keySet(), null, null, null, null, 63));
+            logger.info("\u2705 设备属性已绑定到SLS: " + CollectionsKt.joinToString((Iterable) map.keySet(), ", ", "", "", -1, "...", null));
         } catch (Exception e) {
             Logger2 logger = AppLogger.logger;
             logger.setTag("UserAttributeManager");
@@ -164,7 +168,7 @@ public final class UserAttributeManager {
         } catch (Exception e) {
             Logger2 logger = AppLogger.logger;
             logger.setTag("UserAttributeManager");
-            logger.error(e, StringUtils.concatTwoNew("\u274c 更新会员属性失败: ", e.getMessage()));
+            logger.error(e, "\u274c 更新会员属性失败: " + e.getMessage());
         }
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,7 +20,7 @@ import java.util.TimeZone;
  * "CURRENT") times the available width, so fractions are expected in 0..1. A missing key draws
  * nothing for that element.
  */
-public final class VipPriceBox implements SuspendFunction3 {
+public final class VipPriceBox implements Function3 {
     public final Object prices;
     public final ThemeState themeState;
     public final float progressFraction;
@@ -58,7 +64,7 @@ public final class VipPriceBox implements SuspendFunction3 {
             Alignment bottomStart = Alignments.bottomStart;
             ThemeState themeState = this.themeState;
             androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion.INSTANCE;
             if (vipPosition != null) {
                 float position = vipPosition.floatValue();
                 long fontSize = FontScaling.sp(11);

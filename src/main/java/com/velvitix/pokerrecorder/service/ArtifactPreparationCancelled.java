@@ -1,6 +1,6 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ArtifactPreparationCancelled extends ModelArtifactPreparationException {
     private final String artifactId;

@@ -5,9 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Yl;
-import unnamed.gL0;
-import unnamed.m20;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 
@@ -23,7 +21,7 @@ public final class BottomCardAnimationGuard {
         if (!StringsKt.contains(mode, "斗地主", false) || cards.size() != 3 || !this.bottomCards.isEmpty()) {
             return false;
         }
-        this.bottomCards = Yl.E0(cards);
+        this.bottomCards = CollectionsKt.toList(cards);
         this.deadlineMs = 5000 + nowMs;
         return true;
     }
@@ -38,7 +36,7 @@ public final class BottomCardAnimationGuard {
      * Returns true only when at least one recognition was dropped.
      */
     public final boolean removeAnimationObservations(PlayerPlayStatus status, long nowMs) {
-        Iterable<Integer> indices = gL0.ah(status.getCurrentSequenceRecognitions());
+        Iterable<Integer> indices = CollectionsKt.getIndices(status.getCurrentSequenceRecognitions());
         Collection matches = new ArrayList();
         Iterator indexIterator = indices.iterator();
         while (indexIterator.hasNext()) {
@@ -54,7 +52,7 @@ public final class BottomCardAnimationGuard {
             return false;
         }
         // 逆序删除，避免索引前移
-        Iterator descending = new m20(1, indicesToDrop).iterator();
+        Iterator descending = CollectionsKt.asReversed(indicesToDrop).iterator();
         while (descending.hasNext()) {
             int index = ((Number) descending.next()).intValue();
             // The three per-sequence lists are indexed in parallel and must lose the same index to
@@ -85,7 +83,7 @@ public final class BottomCardAnimationGuard {
         if (initialHand.isEmpty()) {
             return;
         }
-        if (initialHand.size() == 17 && currentHand.size() == 20 && this.bottomCards.size() == 3 && BottomCardAnimationGuardKt.isMultisetSubset(Yl.s0(initialHand, this.bottomCards), currentHand)) {
+        if (initialHand.size() == 17 && currentHand.size() == 20 && this.bottomCards.size() == 3 && BottomCardAnimationGuardKt.isMultisetSubset(CollectionsKt.plus((java.util.Collection) initialHand, (Iterable) this.bottomCards), currentHand)) {
             return;
         }
         reset();

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Grouping;
+import kotlin.collections.Grouping;
 import kotlin.collections.GroupingKt;
 
 public final class BottomCardAnimationGuardKt {

@@ -2,7 +2,7 @@ package com.velvitix.pokerrecorder.service;
 
 import kotlin.enums.EnumEntries;
 
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes ordinal() and the order of getEntries().

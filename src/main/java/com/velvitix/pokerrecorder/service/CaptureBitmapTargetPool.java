@@ -2,6 +2,7 @@ package com.velvitix.pokerrecorder.service;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import unnamed.Globals;
 
 import android.graphics.Bitmap;
 
@@ -37,6 +38,7 @@ public final class CaptureBitmapTargetPool {
             return obtain;
         } catch (OutOfMemoryError exception) {
             // 分配失败时的尺寸信息，随后重新抛出
+            Object globals = Globals.INSTANCE;
             Pair[] details = new Pair[2];
             details[0] = new Pair("width", Integer.valueOf(width));
             details[1] = new Pair("height", Integer.valueOf(height));

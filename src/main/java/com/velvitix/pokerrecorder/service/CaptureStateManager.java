@@ -217,6 +217,10 @@ public final class CaptureStateManager {
         }
     }
 
+    public static CaptureStateManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -4,8 +4,8 @@ import android.os.Build;
 
 import java.util.Map;
 
-import unnamed.MapUtils;
-import unnamed.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class DeviceModels {
     public static final DeviceModels INSTANCE = new DeviceModels();

@@ -1,5 +1,6 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -12,7 +13,6 @@ import java.io.File;
 
 import unnamed.Analytics;
 import unnamed.AppLogger;
-import unnamed.ActionCallback;
 import unnamed.ContextLambda;
 import unnamed.DiagnosticCaptureEngine;
 import unnamed.DiagnosticSessionCoordinator;
@@ -26,11 +26,11 @@ public final class DiagnosticEngineCaptureStrategy implements CaptureStrategy {
     public static final int $stable = 8;
     private final Context context;
     private final DiagnosticSessionCoordinator coordinator;
-    private final ActionCallback engineFactory;
+    private final Function1 engineFactory;
     private DiagnosticCaptureEngine engine;
     private int frameCount;
 
-    public DiagnosticEngineCaptureStrategy(Context context, DiagnosticSessionCoordinator coordinator, ActionCallback engineFactory) {
+    public DiagnosticEngineCaptureStrategy(Context context, DiagnosticSessionCoordinator coordinator, Function1 engineFactory) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(coordinator, "coordinator");
         Intrinsics.checkNotNullParameter(engineFactory, "engineFactory");
@@ -43,7 +43,7 @@ public final class DiagnosticEngineCaptureStrategy implements CaptureStrategy {
      * Bit 4 of the mask means engineFactory was omitted, so a ContextLambda(context, 2) is used in
      * its place.
      */
-    public DiagnosticEngineCaptureStrategy(Context context, DiagnosticSessionCoordinator diagnosticSessionCoordinator, ActionCallback actionCallback, int i, DefaultConstructorMarker constructorMarker) {
+    public DiagnosticEngineCaptureStrategy(Context context, DiagnosticSessionCoordinator diagnosticSessionCoordinator, Function1 actionCallback, int i, DefaultConstructorMarker constructorMarker) {
         this(context, diagnosticSessionCoordinator, (i & 4) != 0 ? new ContextLambda(context, 2) : actionCallback);
     }
 

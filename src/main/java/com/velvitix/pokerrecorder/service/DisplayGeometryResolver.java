@@ -11,15 +11,9 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DispatchLambda;
-import unnamed.EmptySequence;
-import unnamed.FilteringSequence;
-import unnamed.ArrayAsSequence;
-import unnamed.Sequence;
-import unnamed.SequencesKt;
-import unnamed.StatusUpdate;
 import unnamed.StringHelper;
 
 /**
@@ -146,11 +140,14 @@ public final class DisplayGeometryResolver {
 
         Display[] displayArray = displayManager.getDisplays();
         Intrinsics.checkNotNullExpressionValue(displayArray, "getDisplays(...)");
-        Sequence displays = displayArray.length == 0 ? EmptySequence.INSTANCE : new ArrayAsSequence(0, displayArray);
-        // keep only displays sharing the default display's name
-        Sequence filteredDisplays = new FilteringSequence(displays, true, new StatusUpdate(defaultName, 2));
-        Sequence snapshots = SequencesKt.ah(filteredDisplays, new DispatchLambda(4, context, source));
-        return SequencesKt.toList(snapshots);
+        List<DisplayGeometrySnapshot> snapshots = new ArrayList<>();
+        for (Display display : displayArray) {
+            // keep only displays sharing the default display's name
+            if (defaultName.equals(display.getName())) {
+                snapshots.add(resolveFromWindowMetrics$snapshotBuiltInDisplay(context, source, display));
+            }
+        }
+        return snapshots;
     }
 
     /**

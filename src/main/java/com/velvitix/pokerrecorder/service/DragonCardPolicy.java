@@ -49,9 +49,7 @@ public final class DragonCardPolicy {
                 120,
                 190,
                 76,
-                123,
-                768,
-                null
+                123
         );
     }
 }

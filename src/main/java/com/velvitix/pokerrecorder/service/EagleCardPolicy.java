@@ -49,9 +49,7 @@ public final class EagleCardPolicy {
                 39,
                 137,
                 42,
-                102,
-                768,
-                null
+                102
         );
     }
 }

@@ -1,6 +1,6 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.QD;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 enum GameType {
@@ -29,9 +29,9 @@ enum GameType {
      * Built once at class load from values(), which lists constants in declaration order, so
      * reordering them changes this order.
      */
-    private static final QD $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static QD getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.xv;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 
@@ -30,7 +30,7 @@ public final class GuandanRuleStrategy implements GameRuleStrategy {
         private Companion() {
         }
 
-        public Companion(xv marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -45,9 +45,9 @@ internal object InferenceConfirmationVotePolicy {
         synchronized(lock) {
             if (registered) return
             val listener: (AggregateSnapshot) -> Unit = ::onAggregate
-            InferenceMetrics.aggregateListeners.add(listener)
+            InferenceMetrics.listeners.add(listener)
             unregisterListener = {
-                InferenceMetrics.aggregateListeners.remove(listener)
+                InferenceMetrics.listeners.remove(listener)
             }
             registered = true
         }

@@ -359,13 +359,15 @@ class InferenceEngineManager private constructor(val appContext: Context) {
             manager: InferenceEngineManager,
             onStage: (PreparationStage) -> Unit,
             stage: ModelCenterManager.ResolveLifecycleStage
-        ) {
+        ): Any {
             onStage(resolveLifecycleStage(stage))
+            return Unit
         }
 
         @JvmStatic
-        fun resolveLifecycleStageCallback(manager: InferenceEngineManager, stage: ModelCenterManager.ResolveLifecycleStage) {
+        fun resolveLifecycleStageCallback(manager: InferenceEngineManager, stage: ModelCenterManager.ResolveLifecycleStage): Any {
             AppLogger.info("[InferenceEngine] resolve stage=${resolveLifecycleStage(stage)}")
+            return Unit
         }
 
         @JvmStatic

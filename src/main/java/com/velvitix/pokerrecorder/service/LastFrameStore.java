@@ -94,6 +94,10 @@ public final class LastFrameStore {
         }
     }
 
+    public static LastFrameStore getInstance() {
+        return Companion.getInstance();
+    }
+
     /**
      * 工具伴生对象，提供单例访问
      */

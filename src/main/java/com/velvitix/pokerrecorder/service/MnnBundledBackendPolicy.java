@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.collections.SetsKt;
+
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,14 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.SetMaker;
 
 public final class MnnBundledBackendPolicy {
     public static final MnnBundledBackendPolicy INSTANCE = new MnnBundledBackendPolicy();
     /**
      * Entries must be trimmed and upper-case, because lookups use the normalized model string.
      */
-    private static final Set<String> CPU_PREFERRED_DEVICE_MODELS = SetMaker.ofArray(new String[]{"CLS-AL00", "DEL-AL10", "DEL-AL20", "HBN-AL80", "HBP-AL00", "HED-AL00", "HUAWEISUP-AL90", "ICL-AL10", "ICL-AL20", "JAD-AL00", "PLR-AL30", "PLR-AL50", "PLU-AL10", "SGU-AL10", "VYG-AL00"});
+    private static final Set<String> CPU_PREFERRED_DEVICE_MODELS = SetsKt.setOf(new String[]{"CLS-AL00", "DEL-AL10", "DEL-AL20", "HBN-AL80", "HBP-AL00", "HED-AL00", "HUAWEISUP-AL90", "ICL-AL10", "ICL-AL20", "JAD-AL00", "PLR-AL30", "PLR-AL50", "PLU-AL10", "SGU-AL10", "VYG-AL00"});
     public static final int $stable = 8;
 
     private MnnBundledBackendPolicy() {

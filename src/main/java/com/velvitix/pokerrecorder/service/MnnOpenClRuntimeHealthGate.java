@@ -1,8 +1,9 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.text.StringsKt;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.StringOps;
 
 public final class MnnOpenClRuntimeHealthGate {
     public static final MnnOpenClRuntimeHealthGate INSTANCE = new MnnOpenClRuntimeHealthGate();
@@ -67,6 +68,6 @@ public final class MnnOpenClRuntimeHealthGate {
     }
 
     private final boolean isMnnOpenCl(String runtime, String backend) {
-        return StringOps.equalsText(runtime, "MNN", true) && StringOps.equalsText(backend, "OPENCL", true);
+        return StringsKt.equals(runtime, "MNN", true) && StringsKt.equals(backend, "OPENCL", true);
     }
 }

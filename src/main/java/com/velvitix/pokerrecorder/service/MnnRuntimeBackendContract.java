@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.Locale;
 
-import unnamed.StringOps;
 
 public final class MnnRuntimeBackendContract {
     public static final int $stable = 0;
@@ -66,6 +65,6 @@ public final class MnnRuntimeBackendContract {
             Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
         }
         String it = str;
-        return it == null ? "" : StringOps.replaceChar(it, '-', '_');
+        return it == null ? "" : it.replace('-', '_');
     }
 }

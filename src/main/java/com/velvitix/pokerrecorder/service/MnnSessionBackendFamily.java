@@ -1,7 +1,9 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
+import kotlin.enums.EnumEntriesKt;
+
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Chooses which native libraries feed the runtime digest.
@@ -10,9 +12,9 @@ public enum MnnSessionBackendFamily {
     CPU,
     OPENCL;
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,15 +1,16 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
 
-import unnamed.BoundStringFunction;
-import unnamed.IterableJoin;
-import unnamed.ListMaker;
-import unnamed.TextOps;
 
 public final class MnnSessionNativeRuntimeDigest {
     public static final int $stable = 0;
@@ -27,16 +28,16 @@ public final class MnnSessionNativeRuntimeDigest {
         List libraryNames;
         switch (backendFamily) {
             case CPU:
-                libraryNames = ListMaker.single("libMNN.so");
+                libraryNames = CollectionsKt.listOf("libMNN.so");
                 break;
             case OPENCL:
-                libraryNames = ListMaker.ofArray(new String[]{"libMNN.so", "libMNN_CL.so"});
+                libraryNames = CollectionsKt.listOf(new String[]{"libMNN.so", "libMNN_CL.so"});
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        String libraries = IterableJoin.joinToString((Iterable) libraryNames, "|", null, null, new BoundStringFunction(nativeLibraryDir, 3), 30);
-        return TextOps.take(16, MnnSessionRuntimeIdentityKt.sha256(libraries));
+        String libraries = CollectionsKt.joinToString((Iterable) libraryNames, "|", "", "", -1, "...", (Function1<String, CharSequence>) name -> describeNativeLibrary(nativeLibraryDir, name));
+        return StringsKt.take(MnnSessionRuntimeIdentityKt.sha256(libraries), 16);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
@@ -11,10 +13,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.BlockFunction;
-import unnamed.DaemonThreadFactory;
-import unnamed.DefaultArgsMarker;
-import unnamed.InvokeCallable;
 import unnamed.InvokeRunnable;
 import unnamed.StringHelper;
 
@@ -27,15 +25,15 @@ public final class MnnSessionRuntimeDispatcher implements Closeable {
     private final AtomicBoolean closed;
     private final ExecutorService executor;
 
-    public static Object runCallBlock(BlockFunction block) {
+    public static Object runCallBlock(Function0 block) {
         return block.invoke();
     }
 
-    public static Object runTimedCallBlock(BlockFunction block) {
+    public static Object runTimedCallBlock(Function0 block) {
         return block.invoke();
     }
 
-    public static void runExecuteBlock(BlockFunction block) {
+    public static void runExecuteBlock(Function0 block) {
         block.invoke();
     }
 
@@ -46,12 +44,12 @@ public final class MnnSessionRuntimeDispatcher implements Closeable {
     public MnnSessionRuntimeDispatcher(String threadName) {
         Intrinsics.checkNotNullParameter(threadName, "threadName");
         this.closed = new AtomicBoolean(false);
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new DaemonThreadFactory(threadName, 1));
+        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(runnable -> newDaemonThread(threadName, runnable));
         Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
         this.executor = newSingleThreadExecutor;
     }
 
-    public MnnSessionRuntimeDispatcher(String str, int i, DefaultArgsMarker marker) {
+    public MnnSessionRuntimeDispatcher(String str, int i, DefaultConstructorMarker marker) {
         // Bit 1 of i marks threadName as omitted, so the default name is used. The no-arg
         // constructor passes 1.
         this((i & 1) != 0 ? "mnn-session-runtime" : str);
@@ -63,7 +61,7 @@ public final class MnnSessionRuntimeDispatcher implements Closeable {
         return thread;
     }
 
-    public final Future<?> execute(String reason, BlockFunction block) {
+    public final Future<?> execute(String reason, Function0 block) {
         Intrinsics.checkNotNullParameter(reason, "reason");
         Intrinsics.checkNotNullParameter(block, "block");
         checkOpen(reason);
@@ -72,7 +70,7 @@ public final class MnnSessionRuntimeDispatcher implements Closeable {
         return submit;
     }
 
-    public final <T> T call(String reason, BlockFunction block) {
+    public final <T> T call(String reason, Function0 block) {
         Intrinsics.checkNotNullParameter(reason, "reason");
         Intrinsics.checkNotNullParameter(block, "block");
         checkOpen(reason);
@@ -80,13 +78,13 @@ public final class MnnSessionRuntimeDispatcher implements Closeable {
             // Blocks until the task finishes, and the task's ExecutionException is rethrown
             // unchecked, not unwrapped. Never call this from a task on this dispatcher, because
             // the single thread would wait on itself.
-            return (T) this.executor.submit(new InvokeCallable(block, 0)).get();
+            return (T) this.executor.submit(() -> runCallBlock(block)).get();
         } catch (InterruptedException | ExecutionException e) {
             throw rethrowUnchecked(e);
         }
     }
 
-    public final <T> T call(String reason, long timeoutMs, BlockFunction block) throws InterruptedException, ExecutionException, TimeoutException {
+    public final <T> T call(String reason, long timeoutMs, Function0 block) throws InterruptedException, ExecutionException, TimeoutException {
         Intrinsics.checkNotNullParameter(reason, "reason");
         Intrinsics.checkNotNullParameter(block, "block");
         // Zero or negative timeouts are rejected before anything is queued.
@@ -94,7 +92,7 @@ public final class MnnSessionRuntimeDispatcher implements Closeable {
             throw new IllegalArgumentException(StringHelper.concatLong(timeoutMs, "MNN session runtime timeout must be positive: ").toString());
         }
         checkOpen(reason);
-        Future future = this.executor.submit(new InvokeCallable(block, 1));
+        Future future = this.executor.submit(() -> runTimedCallBlock(block));
         try {
             return (T) future.get(timeoutMs, TimeUnit.MILLISECONDS);
         } catch (TimeoutException e) {

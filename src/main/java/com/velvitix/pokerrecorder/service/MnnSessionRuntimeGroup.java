@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -26,16 +27,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.MnnModelSecurity;
-import unnamed.OF;
-import unnamed.ReleaseLambda;
 import unnamed.RoutedDetector;
-import unnamed.SingleSwitchLambda;
-import unnamed.StringConcat;
-import unnamed.SwitchLambda;
-import unnamed.WarmupLambda;
-import unnamed.Yl;
-import unnamed.fm;
 
 /**
  * Groups several MNN model routes behind one native handle. All native work runs through the
@@ -71,7 +63,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
       this.readyRoutes = new LinkedHashSet<>();
       // The native group is created on the dispatcher, the same path every later native call
       // takes.
-      this.nativeHandle = ((Number)dispatcher.call("mnn_session_group_create", new SingleSwitchLambda(16, this))).longValue();
+      this.nativeHandle = ((Number)dispatcher.call("mnn_session_group_create", () -> access$nativeHandle$lambda$0(this))).longValue();
       Intrinsics.checkNotNullExpressionValue(this.appContext, "appContext");
       this.keepContextReference = this.appContext;
    }
@@ -173,7 +165,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
       if (this.nativeHandle == 0L) {
          throw new IllegalStateException("MNN session runtime group is released");
       } else {
-         return ((Boolean)this.dispatcher.call("mnn_session_group_warmup:" + routeKey, new WarmupLambda(this, routeKey, encryptedPrepared, 1))).booleanValue();
+         return ((Boolean)this.dispatcher.call("mnn_session_group_warmup:" + routeKey, () -> access$warmup$lambda$21(this, routeKey, encryptedPrepared))).booleanValue();
       }
    }
 
@@ -186,7 +178,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
       if (this.nativeHandle == 0L) {
          throw new IllegalStateException("MNN session runtime group is released");
       } else {
-         return ((Boolean)this.dispatcher.call("mnn_session_group_warmup:" + routeKey, timeoutMillis, new WarmupLambda(this, routeKey, encryptedPrepared, 0))).booleanValue();
+         return ((Boolean)this.dispatcher.call("mnn_session_group_warmup:" + routeKey, timeoutMillis, () -> access$warmup$lambda$23(this, routeKey, encryptedPrepared))).booleanValue();
       }
    }
 
@@ -222,7 +214,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
             this.readyRoutes.clear();
             // get() blocks until the native release has run, so the group is freed before the
             // dispatcher closes and before close returns.
-            this.dispatcher.execute("mnn_session_group_release", new ReleaseLambda(handle, this, 1)).get();
+            this.dispatcher.execute("mnn_session_group_release", () -> access$close$lambda$24(handle, this)).get();
             this.dispatcher.close();
          }
       } catch (Throwable t) {
@@ -239,7 +231,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
          long handle = nativeHandle;
          nativeHandle = 0L;
          readyRoutes.clear();
-         dispatcher.execute("mnn_session_group_release", new ReleaseLambda(handle, this, 0));
+         dispatcher.execute("mnn_session_group_release", () -> access$closeAsync$lambda$25(handle, this));
          dispatcher.close();
       }
    }
@@ -288,7 +280,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
             }
          }
 
-         boolean loaded = ((Boolean)this.dispatcher.call("mnn_session_group_load", new SwitchLambda(13, config, this))).booleanValue();
+         boolean loaded = ((Boolean)this.dispatcher.call("mnn_session_group_load", () -> access$load$lambda$15(config, this))).booleanValue();
          if (loaded) {
             // The ready set is replaced, not merged, and only on success; a failed load leaves the
             // previous set untouched.
@@ -301,7 +293,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
                routeKeys.add(route.getRouteKey());
             }
 
-            fm.bq(ready, routeKeys);
+            CollectionsKt.addAll(ready, routeKeys);
          }
 
          return loaded;
@@ -338,7 +330,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
             MnnSessionRouteLoadSpec route = (MnnSessionRouteLoadSpec)item;
             // Routes that fail the suffix check leave a null buffer slot.
             if (StringsKt.endsWith(route.getModelPath(), ".mnn.enc", true)) {
-               encryptedModelBuffers[index] = MnnModelSecurity.directBufferFrom(OF.Z(new File(route.getModelPath())));
+               encryptedModelBuffers[index] = directBufferFrom(FilesKt.readBytes(new File(route.getModelPath())));
             }
 
             index = nextIndex;
@@ -375,7 +367,7 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
             inputHeights.add(Integer.valueOf(route.getInputHeight()));
          }
 
-         loaded = this$0.nativeLoadGroup(this$0.nativeHandle, $config.getUseGpu(), $config.getThreads(), $config.getPrecision(), (String[])routeKeys.toArray(new String[0]), (String[])modelPaths.toArray(new String[0]), encryptedModelBuffers, (String[])cachePaths.toArray(new String[0]), Yl.D0(modelArchs), Yl.D0(inputWidths), Yl.D0(inputHeights));
+         loaded = this$0.nativeLoadGroup(this$0.nativeHandle, $config.getUseGpu(), $config.getThreads(), $config.getPrecision(), (String[])routeKeys.toArray(new String[0]), (String[])modelPaths.toArray(new String[0]), encryptedModelBuffers, (String[])cachePaths.toArray(new String[0]), CollectionsKt.toIntArray(modelArchs), CollectionsKt.toIntArray(inputWidths), CollectionsKt.toIntArray(inputHeights));
       } catch (Throwable e) {
          // Buffers are wiped on failure too, then the original error is rethrown.
          for(int i = 0; i < routeCount; ++i) {
@@ -391,6 +383,14 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
       }
 
       return loaded;
+   }
+
+   // Copies the model bytes into a direct buffer for the native loader.
+   private static ByteBuffer directBufferFrom(byte[] bytes) {
+      ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
+      buffer.put(bytes);
+      ((Buffer)buffer).flip();
+      return buffer;
    }
 
    /**

@@ -1,5 +1,9 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.functions.Function1;
+
+import java.nio.charset.StandardCharsets;
+
 import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,8 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
-import unnamed.ModelCenterDispatchLambda;
-import unnamed.jk;
 
 public final class MnnSessionRuntimeIdentityKt {
    public static CharSequence access$sha256$lambda$0(byte b) {
@@ -22,11 +24,11 @@ public final class MnnSessionRuntimeIdentityKt {
    static final String sha256(String $this$sha256) {
       try {
          MessageDigest digest = MessageDigest.getInstance("SHA-256");
-         byte[] bytes = $this$sha256.getBytes(jk.a);
+         byte[] bytes = $this$sha256.getBytes(StandardCharsets.UTF_8);
          Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
          byte[] hash = digest.digest(bytes);
          Intrinsics.checkNotNull(hash);
-         return ArraysKt.joinToString(hash, "", "", "", -1, "...", new ModelCenterDispatchLambda(10));
+         return ArraysKt.joinToString(hash, "", "", "", -1, "...", (Function1) b -> access$sha256$lambda$0((Byte) b));
       } catch (Throwable t) {
          throw rethrowUnchecked(t);
       }

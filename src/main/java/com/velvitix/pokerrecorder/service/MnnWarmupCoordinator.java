@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.rw0;
 
 /**
  * Process-wide gate that lets at most one warmup run at a time, keyed or keyless. It also

@@ -10,8 +10,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import unnamed.rw0;
-import unnamed.yw0;
 
 public final class ModelArtifactCacheKt {
    /**
@@ -19,7 +17,7 @@ public final class ModelArtifactCacheKt {
     * TFLITE; && binds tighter than ||.
     */
    static final boolean requiresEncryptionInRelease(ModelCenterArtifact $this$requiresEncryptionInRelease) {
-      return StringsKt.endsWith($this$requiresEncryptionInRelease.getRelativePath(), ".mnn", true) || StringsKt.endsWith($this$requiresEncryptionInRelease.getRelativePath(), ".tflite", true) || StringsKt.endsWith($this$requiresEncryptionInRelease.getRelativePath(), ".mnn.enc", true) || StringsKt.endsWith($this$requiresEncryptionInRelease.getRelativePath(), ".tflite.enc", true) || yw0.af($this$requiresEncryptionInRelease.getRole(), "model", true) && (yw0.af($this$requiresEncryptionInRelease.getFramework(), "MNN", true) || yw0.af($this$requiresEncryptionInRelease.getFramework(), "TFLITE", true));
+      return StringsKt.endsWith($this$requiresEncryptionInRelease.getRelativePath(), ".mnn", true) || StringsKt.endsWith($this$requiresEncryptionInRelease.getRelativePath(), ".tflite", true) || StringsKt.endsWith($this$requiresEncryptionInRelease.getRelativePath(), ".mnn.enc", true) || StringsKt.endsWith($this$requiresEncryptionInRelease.getRelativePath(), ".tflite.enc", true) || StringsKt.equals($this$requiresEncryptionInRelease.getRole(), "model", true) && (StringsKt.equals($this$requiresEncryptionInRelease.getFramework(), "MNN", true) || StringsKt.equals($this$requiresEncryptionInRelease.getFramework(), "TFLITE", true));
    }
 
    /**

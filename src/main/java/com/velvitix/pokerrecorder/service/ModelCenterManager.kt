@@ -1872,6 +1872,16 @@ class ModelCenterManager private constructor(context: Context) {
             }
         }
 
+        // One candidate runtime in the primary-phase log, e.g. "pkg:MNN/OPENCL/r1:p2".
+        @JvmStatic
+        fun describeCapability(runtime: PackedRuntimeCapabilitySummary): CharSequence =
+            "${runtime.packageId}:${runtime.framework}/${runtime.backend}/${runtime.runtimeId}:p${runtime.priority}"
+
+        // One skipped runtime in the primary-phase log, with its skip reason.
+        @JvmStatic
+        fun summarizeCapability(runtime: PackedRuntimeCapabilitySummary): CharSequence =
+            "${runtime.packageId}:${runtime.framework}/${runtime.backend}/${runtime.runtimeId}:${runtime.reason}"
+
         var logLevel: ModelCenterLogger.Level
             get() = ModelCenterLogger.level
             set(level) {

@@ -1,5 +1,9 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Result;
+
 import kotlin.collections.ArraysKt;
 
 import kotlin.ResultKt;
@@ -24,9 +28,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.StringHelper;
-import unnamed.rw0;
-import unnamed.um0;
-import unnamed.ModelCenterDispatchLambda;
 
 /**
  * Static helpers that turn model-center responses into log and telemetry text. No method keeps
@@ -160,7 +161,7 @@ public final class ModelCenterManagerKt {
                 digestResult = ResultKt.createFailure(e);
             }
             // A failed strategy parse counts as a missing digest
-            String strategyContentDigest = (String) (digestResult instanceof um0 ? null : digestResult);
+            String strategyContentDigest = (String) (digestResult instanceof Result.Failure ? null : digestResult);
             // Unlike other fields, a digest failing the rw0.bb check is left out entirely rather
             // than logged as "-".
             if (strategyContentDigest != null) {
@@ -200,7 +201,7 @@ public final class ModelCenterManagerKt {
     }
 
     static final String routePackageVersionSummary(ModelCenterResolveResponse response) {
-        return CollectionsKt.joinToString((Iterable) routePackages(response).entrySet(), "|", "", "", -1, "...", new ModelCenterDispatchLambda(18));
+        return CollectionsKt.joinToString((Iterable) routePackages(response).entrySet(), "|", "", "", -1, "...", (Function1) e -> routePackageVersionEntry((Map.Entry) e));
     }
 
     /**
@@ -213,7 +214,7 @@ public final class ModelCenterManagerKt {
         String packageIdText = logValue(value.getPackageId());
         String packageVersionText = logValue(value.getPackageVersion());
         String activationModeText = logValue(value.getActivationMode());
-        return StringHelper.appendAndBuild(new StringBuilder().append(key).append("=").append(packageIdText).append("@").append(packageVersionText), ":", activationModeText);
+        return new StringBuilder().append(key).append("=").append(packageIdText).append("@").append(packageVersionText).append(":").append(activationModeText).toString();
     }
 
     /**
@@ -253,7 +254,7 @@ public final class ModelCenterManagerKt {
     }
 
     static final String routeRuntimeChainSummary(ModelCenterResolveResponse response) {
-        return CollectionsKt.joinToString((Iterable) routePackages(response).entrySet(), "|", "", "", -1, "...", new ModelCenterDispatchLambda(16));
+        return CollectionsKt.joinToString((Iterable) routePackages(response).entrySet(), "|", "", "", -1, "...", (Function1) e -> routeRuntimeChainEntry((Map.Entry) e));
     }
 
     /**
@@ -261,7 +262,7 @@ public final class ModelCenterManagerKt {
      */
     private static final CharSequence routeRuntimeChainEntryText$lambda(Map.Entry entry) {
         Intrinsics.checkNotNullParameter(entry, "<destruct>");
-        return StringHelper.concat3((String) entry.getKey(), "=", CollectionsKt.joinToString((Iterable) ((ModelCenterPackage) entry.getValue()).getRuntimeChain(), ">", "", "", -1, "...", new ModelCenterDispatchLambda(17)));
+        return StringHelper.concat3((String) entry.getKey(), "=", CollectionsKt.joinToString((Iterable) ((ModelCenterPackage) entry.getValue()).getRuntimeChain(), ">", "", "", -1, "...", (Function1) r -> runtimeSpecSummary((ModelCenterRuntimeSpec) r)));
     }
 
     /**

@@ -1,5 +1,11 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Result;
+
+import java.nio.charset.StandardCharsets;
+
 import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -28,13 +34,8 @@ import java.util.regex.Pattern;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BindResultHolder;
-import unnamed.Failure;
-import unnamed.ModelCenterDispatchLambda;
 import unnamed.RecorderUiUtils;
 import unnamed.StringHelper;
-import unnamed.StringUtils;
-import unnamed.Utf8Holder;
 
 /**
  * Builds file and directory names for model packages and MNN runtime caches from SHA-256 digests,
@@ -147,7 +148,7 @@ public final class ModelRuntimeCacheNaming {
         // Fields are joined with "::", and a missing model spec contributes empty strings.
         // Artifacts and runtimes are sorted before being joined with "|", so their order in the
         // package does not change the token.
-        return CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{packageInfo.getPackageId(), packageInfo.getPackageVersion(), modelSpec != null && modelSpec.getArchitecture() != null ? modelSpec.getArchitecture() : "", modelSpec != null ? Integer.valueOf(modelSpec.getInputWidth()).toString() : "", modelSpec != null ? Integer.valueOf(modelSpec.getInputHeight()).toString() : "", modelSpec != null && modelSpec.getPreprocess() != null ? modelSpec.getPreprocess() : "", CollectionsKt.joinToString((Iterable) CollectionsKt.sortedWith((Iterable) packageInfo.getArtifacts(), new ModelRuntimeCacheNaming$buildFallbackPackageSeed$$inlined$sortedBy$1<>()), "|", "", "", -1, "...", new ModelCenterDispatchLambda(24)), CollectionsKt.joinToString((Iterable) CollectionsKt.sortedWith((Iterable) packageInfo.getRuntimeChain(), new ModelRuntimeCacheNaming$buildFallbackPackageSeed$$inlined$sortedBy$2<>()), "|", "", "", -1, "...", new ModelCenterDispatchLambda(25))}), "::", "", "", -1, "...", null);
+        return CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{packageInfo.getPackageId(), packageInfo.getPackageVersion(), modelSpec != null && modelSpec.getArchitecture() != null ? modelSpec.getArchitecture() : "", modelSpec != null ? Integer.valueOf(modelSpec.getInputWidth()).toString() : "", modelSpec != null ? Integer.valueOf(modelSpec.getInputHeight()).toString() : "", modelSpec != null && modelSpec.getPreprocess() != null ? modelSpec.getPreprocess() : "", CollectionsKt.joinToString((Iterable) CollectionsKt.sortedWith((Iterable) packageInfo.getArtifacts(), new ModelRuntimeCacheNaming$buildFallbackPackageSeed$$inlined$sortedBy$1<>()), "|", "", "", -1, "...", (Function1) a -> artifactSeed((ModelCenterArtifact) a)), CollectionsKt.joinToString((Iterable) CollectionsKt.sortedWith((Iterable) packageInfo.getRuntimeChain(), new ModelRuntimeCacheNaming$buildFallbackPackageSeed$$inlined$sortedBy$2<>()), "|", "", "", -1, "...", (Function1) r -> runtimeSpecSeed((ModelCenterRuntimeSpec) r))}), "::", "", "", -1, "...", null);
     }
 
     @NotNull
@@ -196,7 +197,7 @@ public final class ModelRuntimeCacheNaming {
         }
         // Any Throwable from the native lookup, including a link error, falls back to the fixed
         // name "mnn_model.enc".
-        String assetName = (String) (assetNameResult instanceof Failure ? "mnn_model.enc" : assetNameResult);
+        String assetName = (String) (assetNameResult instanceof Result.Failure ? "mnn_model.enc" : assetNameResult);
         // The cache key holds the asset name rather than its contents, so the asset is opened only
         // on the first call for a given spec.
         String canonicalModelSeed = CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{assetName, modelSpec.getArchitecture().getWireValue(), String.valueOf(modelSpec.getInputWidth()), String.valueOf(modelSpec.getInputHeight()), modelSpec.getPreprocess().toLowerCase(Locale.ROOT)}), "::", "", "", -1, "...", null);
@@ -220,7 +221,7 @@ public final class ModelRuntimeCacheNaming {
                 digestResult = ResultKt.createFailure(error);
             }
             // Falls back to a token of the asset name when the bundled asset cannot be hashed.
-            Object bundledDigest = BindResultHolder.exceptionOrNull(digestResult) != null ? INSTANCE.stableToken(assetName) : digestResult;
+            Object bundledDigest = (digestResult instanceof Result.Failure ? ((Result.Failure) digestResult).exception : null) != null ? INSTANCE.stableToken(assetName) : digestResult;
             // The token covers the asset digest plus the spec fields, so the same asset with a
             // different input size or preprocess gets a different token. Preprocess is lowercased,
             // so "RGB" and "rgb" match.
@@ -235,9 +236,9 @@ public final class ModelRuntimeCacheNaming {
 
     private final String stableToken(String input) {
         // UTF-8 bytes keep the token independent of the platform default charset.
-        byte[] bytes = input.getBytes(Utf8Holder.UTF_8);
+        byte[] bytes = input.getBytes(StandardCharsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        return StringUtils.take(12, sha256(bytes));
+        return StringsKt.take(sha256(bytes), 12);
     }
 
     /**
@@ -268,7 +269,7 @@ public final class ModelRuntimeCacheNaming {
             inputStream.close();
             byte[] digest = messageDigest.digest();
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new ModelCenterDispatchLambda(26));
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", (Function1) b -> formatHexByte((Byte) b));
         } catch (Throwable failure) {
             throw sneakyThrow(failure);
         }
@@ -287,7 +288,7 @@ public final class ModelRuntimeCacheNaming {
             } else {
                 byte[] digest = messageDigest.digest();
                 Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-                return ArraysKt.joinToString(digest, "", "", "", -1, "...", new ModelCenterDispatchLambda(22));
+                return ArraysKt.joinToString(digest, "", "", "", -1, "...", (Function1) b -> formatDigestByte((Byte) b));
             }
         }
     }
@@ -298,7 +299,7 @@ public final class ModelRuntimeCacheNaming {
             messageDigest.update(bytes);
             byte[] digest = messageDigest.digest();
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new ModelCenterDispatchLambda(23));
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", (Function1) b -> formatHashByte((Byte) b));
         } catch (Throwable failure) {
             throw sneakyThrow(failure);
         }

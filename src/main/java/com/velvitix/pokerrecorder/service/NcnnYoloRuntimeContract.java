@@ -12,9 +12,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.HashUtils;
 import unnamed.StringHelper;
-import unnamed.StringUtils;
 
 public final class NcnnYoloRuntimeContract {
     public static final int $stable = 0;
@@ -29,7 +27,7 @@ public final class NcnnYoloRuntimeContract {
      * "1.3.5" fails, and a version with no numeric parts always fails.
      */
     public final boolean isClientVersionSupported(String appVersion) {
-        Intrinsics.r(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         return compareVersion(appVersion, MIN_ANDROID_APP_VERSION) >= 0;
     }
 
@@ -63,9 +61,8 @@ public final class NcnnYoloRuntimeContract {
      */
     private final List<Integer> parseVersionParts(String str) {
         Pattern compile = Pattern.compile("[^0-9]+");
-        Intrinsics.q(compile, "compile(...)");
-        Intrinsics.r(str, "input");
-        StringUtils.bk(0);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+        Intrinsics.checkNotNullParameter(str, "input");
         Matcher matcher = compile.matcher(str);
         List list;
         // With no separator, the whole string is the only piece.
@@ -99,7 +96,7 @@ public final class NcnnYoloRuntimeContract {
     }
 
     public final boolean isSupportedModelSpec(DetectionModelSpec modelSpec) {
-        Intrinsics.r(modelSpec, "modelSpec");
+        Intrinsics.checkNotNullParameter(modelSpec, "modelSpec");
         return validateModelSpec(modelSpec) == null;
     }
 
@@ -108,10 +105,10 @@ public final class NcnnYoloRuntimeContract {
      * sides must be multiples of 32 and at least 32: 640x640 passes, 640x630 fails.
      */
     public final String validateModelSpec(DetectionModelSpec modelSpec) {
-        Intrinsics.r(modelSpec, "modelSpec");
+        Intrinsics.checkNotNullParameter(modelSpec, "modelSpec");
         if (modelSpec.getArchitecture() != DetectionModelArchitecture.YOLO11) {
             return StringHelper.z("unsupported_ncnn_architecture:", modelSpec.getArchitecture().getWireValue());
         }
-        return (modelSpec.getInputWidth() <= 0 || modelSpec.getInputHeight() <= 0 || modelSpec.getInputWidth() < 32 || modelSpec.getInputHeight() < 32 || modelSpec.getInputWidth() % 32 != 0 || modelSpec.getInputHeight() % 32 != 0) ? HashUtils.g(modelSpec.getInputWidth(), "ncnn_invalid_input_shape:", "x", modelSpec.getInputHeight()) : null;
+        return (modelSpec.getInputWidth() <= 0 || modelSpec.getInputHeight() <= 0 || modelSpec.getInputWidth() < 32 || modelSpec.getInputHeight() < 32 || modelSpec.getInputWidth() % 32 != 0 || modelSpec.getInputHeight() % 32 != 0) ? "ncnn_invalid_input_shape:" + modelSpec.getInputWidth() + "x" + modelSpec.getInputHeight() : null;
     }
 }

@@ -18,7 +18,7 @@ import unnamed.AppLogger;
 import unnamed.Analytics;
 import unnamed.ActionDispatcher2;
 import unnamed.DiagnosticCaptureEngine;
-import unnamed.DiagnosticSession;
+import unnamed.Segment2;
 import unnamed.DiagnosticSessionCoordinator;
 import unnamed.DiagnosticSpoolStore;
 import unnamed.DiagnosticVideoRecorder;
@@ -292,11 +292,11 @@ public final class NormalCaptureStrategy implements CaptureStrategy {
                 diagnosticVideoRecorder.start(projection, fileCurrentVideoFile, screenSize);
             }
             DiagnosticSessionCoordinator sessionCoordinator = this.coordinator;
-            DiagnosticSession activeSessionSnapshot;
+            Segment2 activeSessionSnapshot;
             // The active session is read under the coordinator's lock. A segment is recorded only
             // if a session is active at that moment.
             synchronized (sessionCoordinator.lock) {
-                activeSessionSnapshot = sessionCoordinator.activeSession;
+                activeSessionSnapshot = sessionCoordinator.segment;
             }
             if (activeSessionSnapshot != null) {
                 sessionCoordinator.recordVideoSegmentStarted(activeSessionSnapshot, DiagnosticSpoolStore.segmentFile(activeSessionSnapshot), "capture_started");

@@ -215,7 +215,7 @@ public final class OcrNativeRuntime {
         }
 
         public final Future<Unit> completedFuture() {
-            FutureTask<Unit> future = new FutureTask<>(new OcrRuntimeCallable());
+            FutureTask<Unit> future = new FutureTask<>(() -> Unit.INSTANCE);
             // Run here so get() on the returned future never blocks.
             future.run();
             return future;
@@ -226,10 +226,17 @@ public final class OcrNativeRuntime {
         }
 
         public final Thread newDaemonThread(Runnable runnable) {
-            Thread thread = new Thread(runnable, "OcrNativeRuntime");
-            // Daemon, so an idle worker does not keep the JVM from exiting.
-            thread.setDaemon(true);
-            return thread;
+            return new OcrThreadFactory().newThread(runnable);
+        }
+
+        private static final class OcrThreadFactory implements ThreadFactory {
+            @Override
+            public Thread newThread(Runnable runnable) {
+                Thread thread = new Thread(runnable, "OcrNativeRuntime");
+                // Daemon, so an idle worker does not keep the JVM from exiting.
+                thread.setDaemon(true);
+                return thread;
+            }
         }
     }
 }

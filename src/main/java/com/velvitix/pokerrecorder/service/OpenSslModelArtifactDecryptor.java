@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
+
 import kotlin.collections.ArraysKt;
 
 import com.velvitix.pokerrecorder.security.NativeKeyProvider;
@@ -10,9 +13,6 @@ import java.io.FileOutputStream;
 import java.security.MessageDigest;
 
 import unnamed.AesDecryptFunction;
-import unnamed.ArrayUtils;
-import unnamed.CommonUtils;
-import unnamed.FileUtils;
 
 /**
  * Stateless singleton. Both methods hold the whole ciphertext and plaintext in memory, so file
@@ -41,7 +41,7 @@ public final class OpenSslModelArtifactDecryptor implements ModelArtifactDecrypt
             }
             byte[] encrypted;
             try (FileInputStream fileInputStream = new FileInputStream(inputFile)) {
-                encrypted = CommonUtils.readBytes(fileInputStream);
+                encrypted = ByteStreamsKt.readBytes(fileInputStream);
             }
             byte[] decrypted = (byte[]) NativeKeyProvider.invokeWithCompatibilityMaterial(new AesDecryptFunction(0, encrypted));
             try {
@@ -50,7 +50,7 @@ public final class OpenSslModelArtifactDecryptor implements ModelArtifactDecrypt
                 }
             } finally {
                 // The plaintext is wiped even if the write fails.
-                ArrayUtils.wipe(decrypted);
+                java.util.Arrays.fill(decrypted, (byte) 0);
             }
         } catch (Throwable e) {
             // Checked exceptions propagate unchanged despite the missing throws clause.
@@ -67,7 +67,7 @@ public final class OpenSslModelArtifactDecryptor implements ModelArtifactDecrypt
     @Override
     public String plainSha256(File inputFile) {
         try {
-            byte[] encrypted = FileUtils.readBytes(inputFile);
+            byte[] encrypted = FilesKt.readBytes(inputFile);
             byte[] decrypted = (byte[]) NativeKeyProvider.invokeWithCompatibilityMaterial(new AesDecryptFunction(0, encrypted));
             try {
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -75,7 +75,7 @@ public final class OpenSslModelArtifactDecryptor implements ModelArtifactDecrypt
                 // 32 digest bytes become 64 lowercase hex characters.
                 return ArraysKt.joinToString(bytes, "", "", "", -1, "...", b -> String.format("%02x", b));
             } finally {
-                ArrayUtils.wipe(decrypted);
+                java.util.Arrays.fill(decrypted, (byte) 0);
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);

@@ -9,9 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.DiagnosticEventType
 import unnamed.LuaDisplayPayload
-import unnamed.logDiagnosticEvent
 import java.util.LinkedHashMap
 import unnamed.LogEvent
 import unnamed.WhiteboardCardConfig
@@ -22,8 +20,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.jvm.internal.Ref
-import unnamed.LogCategory
-import unnamed.StructuredLogger
 import kotlin.math.min
 import unnamed.AIRecordTutorialAttributionManager
 import unnamed.AIRecordTutorialAttributionState
@@ -203,12 +199,13 @@ class PokerGameController private constructor(
         // An empty frame is not recorded; it closes the accumulated sequence and finalizes its
         // candidates.
         if (cards.isEmpty()) {
-            logDiagnosticEvent(
-                DiagnosticEventType.EMPTY_RECOGNITION_CONFIRMATION,
+            RecordingTelemetry.logSignal(
+                LogEvent.EMPTY_RECOGNITION_CONFIRMATION,
                 "【${position}】接收到空识别。准备最终确认...",
                 "PokerGameController",
                 3,
-                extras = mapOf("position" to position)
+                1,
+                mapOf("position" to position)
             )
             finalizeMultipleCandidates(currentStatus, position, rawWidth, rawHeight)
             return currentStatus
@@ -1410,8 +1407,8 @@ class PokerGameController private constructor(
             execMs, inputMs, stateMs, eventsMs, blackMs,
             cards.size, roundNumber, frameNumber, displayChanged,
             buildLuaDiagnosticInputSummary(cards.size), luaPerf, toStringKeyMap(output["lua_perf"]),
-            luaInputStaticSnapshot?.areasConfig ?: emptyMap(),
-            normalizedDisplayPayload?.toMap() ?: emptyMap(),
+            luaInputStaticSnapshot?.areasConfig ?: emptyMap<String, Any?>(),
+            normalizedDisplayPayload?.toMap() ?: emptyMap<String, Any?>(),
             (output["state"] as? Map<*, *>)?.keys?.map { "$it" }.orEmpty(),
             toStringKeyMap(output["diagnostic"]),
             logs, luaEvents, eventReport.eventNames, luaBlack
@@ -2024,11 +2021,13 @@ class PokerGameController private constructor(
                 // 同一新手牌连续出现达到阈值后才执行重置
                 if (sortedHandCards == resetPendingHand) {
                     resetConsistentCount++
-                    StructuredLogger.log(
-                        LogCategory.RESET_CONFIRMATION,
+                    RecordingTelemetry.logSignal(
+                        LogEvent.RESET_CONFIRMATION,
                         "【重置确认】连续次数: $resetConsistentCount/$CONSISTENT_COUNT_THRESHOLD",
                         "PokerGameController",
-                        extras = mapOf(
+                        4,
+                        1,
+                        mapOf(
                             "reset_consistent_count" to resetConsistentCount,
                             "reset_threshold" to CONSISTENT_COUNT_THRESHOLD
                         )
@@ -2257,14 +2256,14 @@ class PokerGameController private constructor(
             false,
             buildLuaDiagnosticInputSummary(recognizedCards.size),
             processingContext,
-            emptyMap(),
-            emptyMap(),
-            emptyMap(),
-            emptyList(),
-            emptyMap(),
-            emptyList(),
-            emptyList(),
-            emptyList(),
+            emptyMap<String, Any?>(),
+            emptyMap<String, Any?>(),
+            emptyMap<String, Any?>(),
+            emptyList<String>(),
+            emptyMap<String, Any?>(),
+            emptyList<String>(),
+            emptyList<String>(),
+            emptyList<String>(),
             false
         )
         // Failures are recorded under the same event name as completed runs. Only the payload's

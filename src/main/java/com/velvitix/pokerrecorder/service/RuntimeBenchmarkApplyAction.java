@@ -1,8 +1,9 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.enums.EnumEntries;
+
 import kotlin.enums.EnumEntriesKt;
 
-import unnamed.EnumEntryList;
 
 /**
  * Apply actions for runtime benchmark results.
@@ -20,9 +21,9 @@ public enum RuntimeBenchmarkApplyAction {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final EnumEntryList entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,9 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.MapSizing;
-import unnamed.StringFunctions;
-import unnamed.StringUtils2;
 
 public final class RuntimeBenchmarkSelectionResolver {
     public static final int $stable = 0;
@@ -62,7 +62,7 @@ public final class RuntimeBenchmarkSelectionResolver {
             }
             Iterable<RuntimeBenchmarkRouteRuntime> routeList = (Iterable) phase.getRoutes();
             // Sized from the route count with a floor of 16. Insertion order is kept.
-            int capacity = MapSizing.mapCapacity(CollectionsKt.collectionSizeOrDefault(routeList, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(routeList, 10));
             Map routesByKey = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (RuntimeBenchmarkRouteRuntime route : routeList) {
                 // Duplicate route keys collapse to one entry; only the key set is used below.
@@ -108,7 +108,7 @@ public final class RuntimeBenchmarkSelectionResolver {
         Intrinsics.checkNotNullParameter(runtimeBenchmarkRouteRuntime, "routeRuntime");
         Intrinsics.checkNotNullParameter(modelRuntimeCandidate, "candidate");
         ModelCenterRuntimeSpec runtime = modelRuntimeCandidate.getRuntime();
-        return Intrinsics.areEqual(runtime.getRuntimeId(), runtimeBenchmarkRouteRuntime.getRuntimeId()) && StringUtils2.textEquals(runtime.getFramework(), runtimeBenchmarkRouteRuntime.getFramework(), true) && StringUtils2.textEquals(runtime.getBackend(), runtimeBenchmarkRouteRuntime.getBackend(), true) && Intrinsics.areEqual(normalizedOptional(runtime.getPrecision()), normalizedOptional(runtimeBenchmarkRouteRuntime.getPrecision()));
+        return Intrinsics.areEqual(runtime.getRuntimeId(), runtimeBenchmarkRouteRuntime.getRuntimeId()) && StringsKt.equals(runtime.getFramework(), runtimeBenchmarkRouteRuntime.getFramework(), true) && StringsKt.equals(runtime.getBackend(), runtimeBenchmarkRouteRuntime.getBackend(), true) && Intrinsics.areEqual(normalizedOptional(runtime.getPrecision()), normalizedOptional(runtimeBenchmarkRouteRuntime.getPrecision()));
     }
 
     /**
@@ -118,10 +118,10 @@ public final class RuntimeBenchmarkSelectionResolver {
     private final String normalizedOptional(String str) {
         String str2;
         String obj;
-        if (str == null || (obj = StringFunctions.trim(str).toString()) == null) {
+        if (str == null || (obj = StringsKt.trim((CharSequence) str).toString()) == null) {
             str2 = null;
         } else {
-            if (StringFunctions.isBlank(obj)) {
+            if (StringsKt.isBlank(obj)) {
                 obj = null;
             }
             if (obj != null) {

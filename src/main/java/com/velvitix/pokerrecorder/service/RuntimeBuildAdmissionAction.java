@@ -1,8 +1,9 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.enums.EnumEntries;
+
 import kotlin.enums.EnumEntriesKt;
 
-import unnamed.EnumEntryList;
 
 /**
  * Outcomes of build admission, chosen by RuntimeBuildAdmissionPolicy.
@@ -15,9 +16,9 @@ public enum RuntimeBuildAdmissionAction {
 
     DEFER_UNTIL_IDLE;
 
-    private static final EnumEntryList entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

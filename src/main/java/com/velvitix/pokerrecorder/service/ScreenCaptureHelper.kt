@@ -21,7 +21,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.DiagnosticCollector
+import unnamed.FloatingMaskState
+import unnamed.FloatingWindowOverlay
+import unnamed.Globals
 import unnamed.LatestFrameDispatcher
+import unnamed.OverlayRegistry
 import unnamed.LogEvent
 import unnamed.RecordingTelemetry
 import unnamed.RefCountedFrame
@@ -48,7 +52,7 @@ class ScreenCaptureHelper(
     private var thread: HandlerThread? = null
     private var displayPaused = false
 
-    private val stateManager = CaptureStateManager.Companion.getInstance(context)
+    private val stateManager = CaptureStateManager.getInstance(context)
 
     // 诊断数据收集器
     private val diagnosticCollector = DiagnosticCollector.forContext(context)
@@ -175,6 +179,8 @@ class ScreenCaptureHelper(
         val mutableBitmap = frame.bitmap
 
         try {
+            val maskState = FloatingMaskState.current
+            val overlay: FloatingWindowOverlay = OverlayRegistry.getInstance().lazyOverlay.value
         } catch (e: Exception) {
             AppLogger.logger.warnError(e, "绘制悬浮窗蒙层失败，忽略此帧")
         }
@@ -626,6 +632,7 @@ class ScreenCaptureHelper(
         return try {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         } catch (e: OutOfMemoryError) {
+            val reporter = Globals
             val details = mapOf("width" to width, "height" to height)
             // OutOfMemoryError is rethrown to the caller.
             throw e
@@ -658,6 +665,7 @@ class ScreenCaptureHelper(
 
     /** 把悬浮窗窗口在物理屏幕上的归一化几何映射到当前录屏帧朝向。 */
     private fun mapOverlayRectToCapture(
+        overlay: FloatingWindowOverlay,
         overlayRotation: Int
     ): Rect {
         // Clamping to 1 prevents division by zero before the sizes are known.

@@ -11,7 +11,7 @@ import android.os.IBinder
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.AppLogger
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import unnamed.RecordingTelemetry
 import unnamed.RecordingStatusCenter
 
@@ -37,7 +37,7 @@ class ScreenCaptureManager private constructor(private val context: Context) {
     }
     
     private val mediaProjectionManager = context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
-    private val captureStateManager = CaptureStateManager.Companion.getInstance(context)
+    private val captureStateManager = CaptureStateManager.getInstance(context)
     
     // 服务连接
     private var screenCaptureService: ScreenCaptureService? = null
@@ -88,7 +88,7 @@ class ScreenCaptureManager private constructor(private val context: Context) {
     /**
      * 初始化权限启动器
      */
-    fun initializePermissionLauncher(activity: ComponentActivity) {
+    fun initializePermissionLauncher(activity: Fragment) {
         permissionLauncher = activity.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->

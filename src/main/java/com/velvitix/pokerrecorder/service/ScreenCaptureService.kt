@@ -227,7 +227,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
     override fun onCreate() {
         super.onCreate()
         AppLogger.log.debug("ScreenCaptureService Created")
-        CaptureStateManager.Companion.getInstance(this)
+        CaptureStateManager.getInstance(this)
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         createNotificationChannel()
 
@@ -319,7 +319,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
         // intent 为 null 且无 projection 时，清理残留状态并停止；projection 尚存时保持服务继续捕获。
         if (intent == null) {
             if (projectionHolder.projection == null) {
-                CaptureStateManager.Companion.getInstance(this).forceResetState()
+                CaptureStateManager.getInstance(this).forceResetState()
                 stopSelf(startId)
                 return START_NOT_STICKY
             }
@@ -484,7 +484,9 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
             if (ScreenCaptureServiceKt.shouldUseDiagnosticCaptureEngine(diagnosticEnabled)) {
                 AppLogger.log.info("诊断模式：进入全系统单 VirtualDisplay DiagnosticCaptureEngine 路径")
                 try {
-                    val diagnosticStrategy = DiagnosticEngineCaptureStrategy(this, diagnosticCoordinator)
+                    val diagnosticStrategy = DiagnosticEngineCaptureStrategy(this, diagnosticCoordinator) { geometry: Any? ->
+                        DiagnosticEngineCaptureStrategy.createEngine(this, geometry as DisplayGeometrySnapshot?)
+                    }
                     this.strategy = diagnosticStrategy
                     // 绑定 segmentScheduler context
                     segmentScheduler.attach(diagnosticStrategy.createSchedulerContext())

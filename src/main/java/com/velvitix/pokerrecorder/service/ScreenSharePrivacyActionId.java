@@ -1,7 +1,8 @@
 package com.velvitix.pokerrecorder.service;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * isSupportedBy switches on ordinal, so reordering these constants changes which device check each
@@ -17,9 +18,9 @@ public enum ScreenSharePrivacyActionId {
 
     OPPO_SETTINGS_HOME;
 
-    private static final EnumEntryList entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<ScreenSharePrivacyActionId> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<ScreenSharePrivacyActionId> getEntries() {
         return entries;
     }
 }

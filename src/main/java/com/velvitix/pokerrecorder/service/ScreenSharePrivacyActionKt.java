@@ -1,5 +1,10 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -11,11 +16,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Locale;
 
-import unnamed.ListFactory;
-import unnamed.PlatformApiHelper;
-import unnamed.RuntimeChecks;
-import unnamed.StringFunctions;
-import unnamed.UnmatchedBranchException;
 
 public final class ScreenSharePrivacyActionKt {
 
@@ -43,11 +43,11 @@ public final class ScreenSharePrivacyActionKt {
         String strNormalizedIdentity = normalizedIdentity(screenSharePrivacyRuntimeEnvironment);
         // Substring match on the combined identity, so a listed name anywhere in manufacturer,
         // brand or model counts.
-        Iterable brands = (Iterable) ListFactory.listOf(new String[]{"oppo", "oneplus", "realme"});
+        Iterable brands = (Iterable) CollectionsKt.listOf(new String[]{"oppo", "oneplus", "realme"});
         if (!(brands instanceof Collection) || !((Collection) brands).isEmpty()) {
             Iterator it = brands.iterator();
             while (it.hasNext()) {
-                if (StringFunctions.contains(strNormalizedIdentity, (CharSequence) it.next(), false)) {
+                if (StringsKt.contains(strNormalizedIdentity, (CharSequence) it.next(), false)) {
                     return true;
                 }
             }
@@ -69,17 +69,17 @@ public final class ScreenSharePrivacyActionKt {
             case 3:
                 return isOplusFamily(screenSharePrivacyRuntimeEnvironment);
             default:
-                throw new UnmatchedBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     private static final boolean isVivoFamily(ScreenSharePrivacyRuntimeEnvironment screenSharePrivacyRuntimeEnvironment) {
         String strNormalizedIdentity = normalizedIdentity(screenSharePrivacyRuntimeEnvironment);
-        Iterable brands = (Iterable) ListFactory.listOf(new String[]{"vivo", "iqoo"});
+        Iterable brands = (Iterable) CollectionsKt.listOf(new String[]{"vivo", "iqoo"});
         if (!(brands instanceof Collection) || !((Collection) brands).isEmpty()) {
             Iterator it = brands.iterator();
             while (it.hasNext()) {
-                if (StringFunctions.contains(strNormalizedIdentity, (CharSequence) it.next(), false)) {
+                if (StringsKt.contains(strNormalizedIdentity, (CharSequence) it.next(), false)) {
                     return true;
                 }
             }
@@ -89,11 +89,11 @@ public final class ScreenSharePrivacyActionKt {
 
     private static final boolean isXiaomiFamily(ScreenSharePrivacyRuntimeEnvironment screenSharePrivacyRuntimeEnvironment) {
         String strNormalizedIdentity = normalizedIdentity(screenSharePrivacyRuntimeEnvironment);
-        Iterable brands = (Iterable) ListFactory.listOf(new String[]{"xiaomi", "redmi", "poco"});
+        Iterable brands = (Iterable) CollectionsKt.listOf(new String[]{"xiaomi", "redmi", "poco"});
         if (!(brands instanceof Collection) || !((Collection) brands).isEmpty()) {
             Iterator it = brands.iterator();
             while (it.hasNext()) {
-                if (StringFunctions.contains(strNormalizedIdentity, (CharSequence) it.next(), false)) {
+                if (StringsKt.contains(strNormalizedIdentity, (CharSequence) it.next(), false)) {
                     return true;
                 }
             }
@@ -116,7 +116,7 @@ public final class ScreenSharePrivacyActionKt {
     private static final String normalizedIdentity(ScreenSharePrivacyRuntimeEnvironment screenSharePrivacyRuntimeEnvironment) {
         String identity = screenSharePrivacyRuntimeEnvironment.getManufacturer() + " " + screenSharePrivacyRuntimeEnvironment.getBrand() + " " + screenSharePrivacyRuntimeEnvironment.getModel();
         String lowerCase = identity.toLowerCase(Locale.ROOT);
-        RuntimeChecks.checkResultNotNull(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return lowerCase;
     }
 
@@ -134,7 +134,7 @@ public final class ScreenSharePrivacyActionKt {
     static final ResolveInfo resolveActivityCompat(PackageManager packageManager, Intent intent) {
         // API 33 and up use the flags-object overload. Older releases pass MATCH_DEFAULT_ONLY
         // (65536), so only activities that accept the DEFAULT category resolve.
-        return Build.VERSION.SDK_INT >= 33 ? packageManager.resolveActivity(intent, PlatformApiHelper.resolveInfoFlags()) : packageManager.resolveActivity(intent, 65536);
+        return Build.VERSION.SDK_INT >= 33 ? packageManager.resolveActivity(intent, PackageManager.ResolveInfoFlags.of(65536L)) : packageManager.resolveActivity(intent, 65536);
     }
 
     static final Intent vivoPrivacySettingsIntent() {

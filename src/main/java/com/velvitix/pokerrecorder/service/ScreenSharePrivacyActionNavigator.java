@@ -1,5 +1,9 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -7,13 +11,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import unnamed.AppLogger;
-import unnamed.ContextPermissions;
-import unnamed.Failure;
-import unnamed.Outcome;
-import unnamed.ResultUtils;
-import unnamed.RuntimeChecks;
-import unnamed.UnitValue;
-import unnamed.UnmatchedBranchException;
 
 public final class ScreenSharePrivacyActionNavigator {
     public static final int $stable = 0;
@@ -26,7 +23,7 @@ public final class ScreenSharePrivacyActionNavigator {
      * Each action id maps to exactly one intent; an unknown id throws.
      */
     public final Intent buildIntent(ScreenSharePrivacyAction action) {
-        RuntimeChecks.checkParameterNotNull(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         switch (action.getId()) {
             case XIAOMI_ELECTRIC_RISK_SETTINGS:
                 return ScreenSharePrivacyActionKt.miuiElectricRiskIntent();
@@ -37,7 +34,7 @@ public final class ScreenSharePrivacyActionNavigator {
             case OPPO_SETTINGS_HOME:
                 return ScreenSharePrivacyActionKt.androidSettingsHomeIntent();
             default:
-                throw new UnmatchedBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -46,14 +43,14 @@ public final class ScreenSharePrivacyActionNavigator {
      * start permission, if it has one.
      */
     public final boolean canOpen(Context context, ScreenSharePrivacyAction action) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
-        RuntimeChecks.checkParameterNotNull(action, "action");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(action, "action");
         Intent intentBuildIntent = buildIntent(action);
         if (intentBuildIntent == null) {
             return false;
         }
         PackageManager packageManager = context.getPackageManager();
-        RuntimeChecks.checkResultNotNull(packageManager, "getPackageManager(...)");
+        Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
         ResolveInfo resolveInfoResolveActivityCompat = ScreenSharePrivacyActionKt.resolveActivityCompat(packageManager, intentBuildIntent);
         if (resolveInfoResolveActivityCompat == null) {
             return false;
@@ -65,35 +62,26 @@ public final class ScreenSharePrivacyActionNavigator {
         }
         String strRequiredStartPermission = ScreenSharePrivacyActionKt.requiredStartPermission(resolveInfoResolveActivityCompat);
         // 0 is PERMISSION_GRANTED.
-        return strRequiredStartPermission == null || ContextPermissions.checkSelfPermission(context, strRequiredStartPermission) == 0;
+        return strRequiredStartPermission == null || ContextCompat.checkSelfPermission(context, strRequiredStartPermission) == 0;
     }
 
     public final boolean open(Context context, ScreenSharePrivacyAction action) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
-        RuntimeChecks.checkParameterNotNull(action, "action");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(action, "action");
         Intent intentBuildIntent = buildIntent(action);
         boolean opened = false;
         // canOpen builds the intent again; both builds must agree for the check to apply to what
         // is started.
         if (intentBuildIntent != null && canOpen(context, action)) {
-            Object obj;
             try {
                 // Marked before startActivity so the app icon manager knows the app is leaving for
                 // an external screen.
                 AppIconManager.Companion.getInstance(context).markExternalNavigation();
                 context.startActivity(intentBuildIntent);
-                obj = UnitValue.INSTANCE;
-            } catch (Throwable th) {
-                // Any throwable from marking or starting is caught, logged below, and reported as
-                // false.
-                obj = ResultUtils.createFailure(th);
-            }
-            Throwable failure = Outcome.exceptionOrNull(obj);
-            if (failure != null) {
-                AppLogger.shared.logException(failure, "[ScreenSharePrivacy] failed to open " + action.getId());
-            }
-            if (!(obj instanceof Failure)) {
                 opened = true;
+            } catch (Throwable failure) {
+                // Any throwable from marking or starting is caught, logged, and reported as false.
+                AppLogger.shared.logException(failure, "[ScreenSharePrivacy] failed to open " + action.getId());
             }
         }
         return opened;
@@ -103,7 +91,7 @@ public final class ScreenSharePrivacyActionNavigator {
      * False when no action is both reachable and supported, or when opening fails.
      */
     public final boolean openBestAvailable(Context context) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ScreenSharePrivacyAction actionResolve = ScreenSharePrivacyActionResolver.Companion.from(context).resolve();
         if (actionResolve == null) {
             return false;

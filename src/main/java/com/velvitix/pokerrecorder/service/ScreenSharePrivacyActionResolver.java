@@ -1,5 +1,11 @@
 package com.velvitix.pokerrecorder.service;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -7,13 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CollectionUtils2;
-import unnamed.ConstructorTag;
 import unnamed.ContextTask;
-import unnamed.ListFactory;
-import unnamed.RuntimeChecks;
-import unnamed.UnmatchedBranchException;
-import unnamed.ValueProvider;
 
 public final class ScreenSharePrivacyActionResolver {
     public static final int $stable = 0;
@@ -22,13 +22,13 @@ public final class ScreenSharePrivacyActionResolver {
      * Priority order: resolve() returns the first id that qualifies, and collectOpenable keeps
      * this order.
      */
-    private static final List<ScreenSharePrivacyActionId> PRIVACY_ACTION_ORDER = ListFactory.listOf(new ScreenSharePrivacyActionId[]{ScreenSharePrivacyActionId.XIAOMI_ELECTRIC_RISK_SETTINGS, ScreenSharePrivacyActionId.VIVO_SCREEN_SHARE_PRIVACY_SETTINGS, ScreenSharePrivacyActionId.VIVO_PRIVACY_SETTINGS, ScreenSharePrivacyActionId.OPPO_SETTINGS_HOME});
-    private final ValueProvider reachablePrivacyActionIds;
+    private static final List<ScreenSharePrivacyActionId> PRIVACY_ACTION_ORDER = CollectionsKt.listOf(new ScreenSharePrivacyActionId[]{ScreenSharePrivacyActionId.XIAOMI_ELECTRIC_RISK_SETTINGS, ScreenSharePrivacyActionId.VIVO_SCREEN_SHARE_PRIVACY_SETTINGS, ScreenSharePrivacyActionId.VIVO_PRIVACY_SETTINGS, ScreenSharePrivacyActionId.OPPO_SETTINGS_HOME});
+    private final Function0<List<ScreenSharePrivacyActionId>> reachablePrivacyActionIds;
     private final ScreenSharePrivacyRuntimeEnvironment runtimeEnvironment;
 
-    public ScreenSharePrivacyActionResolver(ScreenSharePrivacyRuntimeEnvironment runtimeEnvironment, ValueProvider reachablePrivacyActionIds) {
-        RuntimeChecks.checkParameterNotNull(runtimeEnvironment, "runtimeEnvironment");
-        RuntimeChecks.checkParameterNotNull(reachablePrivacyActionIds, "reachablePrivacyActionIds");
+    public ScreenSharePrivacyActionResolver(ScreenSharePrivacyRuntimeEnvironment runtimeEnvironment, Function0<List<ScreenSharePrivacyActionId>> reachablePrivacyActionIds) {
+        Intrinsics.checkNotNullParameter(runtimeEnvironment, "runtimeEnvironment");
+        Intrinsics.checkNotNullParameter(reachablePrivacyActionIds, "reachablePrivacyActionIds");
         this.runtimeEnvironment = runtimeEnvironment;
         this.reachablePrivacyActionIds = reachablePrivacyActionIds;
     }
@@ -39,7 +39,7 @@ public final class ScreenSharePrivacyActionResolver {
      */
     public final ScreenSharePrivacyAction resolve() {
         // Converted to a set so the order below comes only from PRIVACY_ACTION_ORDER.
-        Set reachable = CollectionUtils2.toSet((Iterable) this.reachablePrivacyActionIds.invoke());
+        Set reachable = CollectionsKt.toSet((Iterable) this.reachablePrivacyActionIds.invoke());
         Iterator<ScreenSharePrivacyActionId> it = PRIVACY_ACTION_ORDER.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -53,7 +53,7 @@ public final class ScreenSharePrivacyActionResolver {
     }
 
     public static final class Companion {
-        public Companion(ConstructorTag constructorTag) {
+        public Companion(DefaultConstructorMarker constructorTag) {
             this();
         }
 
@@ -82,7 +82,7 @@ public final class ScreenSharePrivacyActionResolver {
          * Each id gets a fixed display label; an unknown id throws.
          */
         public final ScreenSharePrivacyAction toAction(ScreenSharePrivacyActionId screenSharePrivacyActionId) {
-            RuntimeChecks.checkParameterNotNull(screenSharePrivacyActionId, "<this>");
+            Intrinsics.checkNotNullParameter(screenSharePrivacyActionId, "<this>");
             switch (screenSharePrivacyActionId) {
                 case XIAOMI_ELECTRIC_RISK_SETTINGS:
                     return new ScreenSharePrivacyAction(screenSharePrivacyActionId, "去隐私安全设置");
@@ -93,16 +93,16 @@ public final class ScreenSharePrivacyActionResolver {
                 case OPPO_SETTINGS_HOME:
                     return new ScreenSharePrivacyAction(screenSharePrivacyActionId, "去系统设置");
                 default:
-                    throw new UnmatchedBranchException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
         public final ScreenSharePrivacyActionResolver from(Context context) {
-            RuntimeChecks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Only the application context is kept by the resolver's provider, not the context
             // passed in.
             Context context2 = context.getApplicationContext();
-            return new ScreenSharePrivacyActionResolver(ScreenSharePrivacyRuntimeEnvironment.Companion.fromDevice(), new ContextTask(context2, 8));
+            return new ScreenSharePrivacyActionResolver(ScreenSharePrivacyRuntimeEnvironment.Companion.fromDevice(), () -> Companion.reachableActionIds(context2));
         }
     }
 }

@@ -4,9 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.HL;
-import unnamed.Yl;
-import unnamed.rw0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -21,7 +19,7 @@ public final class ShowCardKeywordMatcher {
      * Returns the match whose keyword group has the most keywords across all accepted schemas, or
      * null when none qualifies. Rejected schemas are never asked for keywords.
      */
-    public final <T> ShowCardKeywordMatch<T> select(List<? extends T> schemas, String gameAndMode, HL keywords, HL accepts, boolean multiKeyword) {
+    public final <T> ShowCardKeywordMatch<T> select(List<? extends T> schemas, String gameAndMode, Function1 keywords, Function1 accepts, boolean multiKeyword) {
         Intrinsics.checkNotNullParameter(schemas, "schemas");
         Intrinsics.checkNotNullParameter(gameAndMode, "gameAndMode");
         Intrinsics.checkNotNullParameter(keywords, "keywords");
@@ -32,13 +30,13 @@ public final class ShowCardKeywordMatcher {
                 nextKeyword:
                 for (String schemaKeywordGroup : (List<String>) keywords.invoke(schema)) {
                     // A keyword group is comma-separated; every keyword in it must appear in gameAndMode.
-                    Iterable keywordParts = (Iterable) rw0.bn(schemaKeywordGroup, new char[]{','});
+                    Iterable keywordParts = (Iterable) StringsKt.split(schemaKeywordGroup, new char[]{','}, false, 0);
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(keywordParts, 10));
                     Iterator partIterator = keywordParts.iterator();
                     while (partIterator.hasNext()) {
                         arrayList.add(StringsKt.trim((String) partIterator.next()).toString());
                     }
-                    // Parts that are empty after rw0.bv are dropped before counting.
+                    // Parts that are empty after trimming are dropped before counting.
                     ArrayList arrayList2 = new ArrayList();
                     Iterator trimmedIterator = arrayList.iterator();
                     while (trimmedIterator.hasNext()) {
@@ -47,7 +45,7 @@ public final class ShowCardKeywordMatcher {
                             arrayList2.add(next);
                         }
                     }
-                    List<String> keywordList = (List<String>) Yl.E0(Yl.H0(arrayList2));
+                    List<String> keywordList = (List<String>) CollectionsKt.toList(CollectionsKt.toSet(arrayList2));
                     // multiKeyword admits only groups of two or more keywords; otherwise only
                     // single-keyword groups qualify. Empty groups never match.
                     if (!keywordList.isEmpty() && keywordList.size() >= 2 == multiKeyword) {

@@ -17,6 +17,7 @@ import com.velvitix.pokerrecorder.network.model.task.BehaviorTriggerCondition
 import com.velvitix.pokerrecorder.network.model.task.ConditionItem
 import com.velvitix.pokerrecorder.network.model.task.LocalTask
 import com.velvitix.pokerrecorder.network.model.task.TaskCallbackAction
+import com.velvitix.pokerrecorder.network.model.task.TaskCallbackRequest
 import com.velvitix.pokerrecorder.network.model.task.TaskExecutionStatus
 import com.velvitix.pokerrecorder.network.model.task.TaskInfo
 import com.velvitix.pokerrecorder.network.model.task.TasksResponse
@@ -1447,7 +1448,10 @@ class TaskManager private constructor(private val context: Context) {
         val repo = taskRepository ?: return
         scope.launch(Dispatchers.IO) {
             try {
-                repo.reportTaskCallback(task.taskId, task.recordId, action)
+                repo.networkService.executeRequest(
+                    { repo.api.reportTaskCallback(TaskCallbackRequest(task.taskId, task.recordId, action.value)) },
+                    false
+                )
             } catch (e: Exception) {
                 logger.e(e, "❌ 任务回调上报失败")
             }

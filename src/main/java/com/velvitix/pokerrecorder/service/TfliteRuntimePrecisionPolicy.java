@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import unnamed.rw0;
 
 public final class TfliteRuntimePrecisionPolicy {
     public static final TfliteRuntimePrecisionPolicy INSTANCE = new TfliteRuntimePrecisionPolicy();

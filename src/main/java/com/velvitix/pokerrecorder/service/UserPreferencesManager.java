@@ -67,7 +67,7 @@ public final class UserPreferencesManager {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.sharedPrefs = prefs;
-        this.json = JsonKt.Json$default(null, UserPreferencesManager::configureJson, 1, null);
+        this.json = JsonKt.Json(Json.Default, UserPreferencesManager::configureJson);
         this._floatingWindowAdjustmentsFlow = StateFlowKt.MutableStateFlow(loadFloatingWindowAdjustments());
         this.floatingWindowAdjustmentsFlow = FlowKt.asStateFlow(this._floatingWindowAdjustmentsFlow);
         this._floatingWindowCardOrdersFlow = StateFlowKt.MutableStateFlow(loadFloatingWindowCardOrders());
@@ -80,6 +80,10 @@ public final class UserPreferencesManager {
 
     public UserPreferencesManager(Context context, DefaultConstructorMarker constructorMarker) {
         this(context);
+    }
+
+    public static UserPreferencesManager getInstance(Context context) {
+        return Companion.getInstance(context);
     }
 
     public static Unit configureJson(JsonBuilder builder) {

@@ -1,5 +1,8 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
@@ -19,9 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CollectionCopier;
 import unnamed.CompositionDefaultProvider;
-import unnamed.IndexedDispatchLambda;
 
 /**
  * Builds the benchmark cache key from the device bucket, two fixed literals, the model package,
@@ -160,7 +161,7 @@ public final class DefaultRuntimeBenchmarkCacheKeyProvider implements RuntimeBen
     private final Map<String, String> routeRuntimeDigests(List<RuntimeBenchmarkCandidatePhase> candidates) {
         ArrayList routes = new ArrayList<>();
         for (RuntimeBenchmarkCandidatePhase phase : candidates) {
-            CollectionCopier.addAll(routes, (Iterable) phase.getRoutes());
+            CollectionsKt.addAll(routes, (Iterable) phase.getRoutes());
         }
         // Group the routes by their route key, keeping insertion order.
         LinkedHashMap grouped = new LinkedHashMap<>();
@@ -185,7 +186,7 @@ public final class DefaultRuntimeBenchmarkCacheKeyProvider implements RuntimeBen
         for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
             // Sort by framework, backend, precision and runtime id before hashing.
             digests.put(entry.getKey(),
-                    RuntimeBenchmarkCoordinatorKt.sha256Hex(CollectionsKt.joinToString((Iterable) CollectionsKt.sortedWith((Iterable) (List) entry.getValue(), Intrinsics.compareBy(new IndexedDispatchLambda(20), new IndexedDispatchLambda(21), new IndexedDispatchLambda(22), new IndexedDispatchLambda(23))), "|", "", "", -1, "...", new IndexedDispatchLambda(24))));
+                    RuntimeBenchmarkCoordinatorKt.sha256Hex(CollectionsKt.joinToString((Iterable) CollectionsKt.sortedWith((Iterable) (List) entry.getValue(), ComparisonsKt.compareBy((Function1) r -> frameworkKey((RuntimeBenchmarkRouteRuntime) r), (Function1) r -> backendKey((RuntimeBenchmarkRouteRuntime) r), (Function1) r -> precisionKey((RuntimeBenchmarkRouteRuntime) r), (Function1) r -> runtimeIdKey((RuntimeBenchmarkRouteRuntime) r))), "|", "", "", -1, "...", (Function1) r -> routeText((RuntimeBenchmarkRouteRuntime) r))));
         }
         return digests;
     }

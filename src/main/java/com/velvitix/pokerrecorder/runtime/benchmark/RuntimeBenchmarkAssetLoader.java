@@ -1,5 +1,9 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import java.nio.charset.StandardCharsets;
+
+import kotlin.io.TextStreamsKt;
+
 import kotlin.io.CloseableKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -18,8 +22,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-import unnamed.TextStreams;
-import unnamed.Utf8Holder;
 
 /**
  * Loads the bundled benchmark image and its ground truth from the app assets.
@@ -56,14 +58,14 @@ public final class RuntimeBenchmarkAssetLoader implements RuntimeBenchmarkAssetS
         // Throws IOException if the asset is absent.
         InputStream inputStream = this.context.getAssets().open(BENCHMARK_GROUND_TRUTH_PATH);
         Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
-        Charset charset = Utf8Holder.UTF_8;
+        Charset charset = StandardCharsets.UTF_8;
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
         String text;
         // If reading fails, the reader is closed while the original exception stays primary; on
         // success it is closed explicitly below.
         try {
-            text = TextStreams.readText(bufferedReader);
+            text = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable e) {
             try {
                 throw e;

@@ -12,8 +12,8 @@ public final class RuntimeBenchmarkCancelledException extends RuntimeException {
     public static final int $stable = 8;
 
     public RuntimeBenchmarkCancelledException(String cancelReason) {
-        Intrinsics.checkNotNullParameter(cancelReason, "cancelReason");
         super(cancelReason);
+        Intrinsics.checkNotNullParameter(cancelReason, "cancelReason");
         this.cancelReason = cancelReason;
     }
 

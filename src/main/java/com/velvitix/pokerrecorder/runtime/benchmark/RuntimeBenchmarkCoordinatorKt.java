@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.benchmark;
 
+import java.nio.charset.StandardCharsets;
+
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
@@ -11,7 +13,6 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 
 import unnamed.PokerFunctionAdapter;
-import unnamed.Utf8Holder;
 
 public final class RuntimeBenchmarkCoordinatorKt {
     /**
@@ -50,7 +51,7 @@ public final class RuntimeBenchmarkCoordinatorKt {
     static final String sha256Hex(String input) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = input.getBytes(Utf8Holder.UTF_8);
+            byte[] bytes = input.getBytes(StandardCharsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] hash = digest.digest(bytes);
             Intrinsics.checkNotNull(hash);

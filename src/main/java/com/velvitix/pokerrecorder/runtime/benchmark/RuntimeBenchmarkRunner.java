@@ -22,13 +22,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CancellableModelEntry;
-import unnamed.CurrentTimeMillisFunction;
 import unnamed.DetectionResponse;
 import unnamed.ErrorResponse;
 import unnamed.ModelEntry;
 import unnamed.ModelResponse;
 import unnamed.PokerFunctionAdapter;
-import unnamed.StringHelper;
 
 /**
  * Benchmarks candidate phases on one image. Each route gets one warm-up frame and three measured
@@ -106,7 +104,7 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
 
     // Bits of mask select the default evaluator (2), clock (4) and stage listener (8).
     public RuntimeBenchmarkRunner(RuntimeBenchmarkProcessorFactory factory, RuntimeBenchmarkQualityEvaluator evaluator, Function0<Long> nowMs, Function1<? super RuntimeBenchmarkStageEvent, Unit> listener, int mask, DefaultConstructorMarker marker) {
-        this(factory, (mask & 2) != 0 ? new RuntimeBenchmarkQualityEvaluator(0.0d, 0.0d, 0.0d, 7, null) : evaluator, (mask & 4) != 0 ? new CurrentTimeMillisFunction(1) : nowMs, (mask & 8) != 0 ? new PokerFunctionAdapter(24) : listener);
+        this(factory, (mask & 2) != 0 ? new RuntimeBenchmarkQualityEvaluator(0.0d, 0.0d, 0.0d, 7, null) : evaluator, (mask & 4) != 0 ? (Function0<Long>) () -> System.currentTimeMillis() : nowMs, (mask & 8) != 0 ? new PokerFunctionAdapter(24) : listener);
     }
 
     /**
@@ -194,7 +192,7 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
         String detail = error.detail;
         String message = error.message;
         if (detail != null) {
-            String combined = StringHelper.concat(message, ":", detail);
+            String combined = (message + ":" + detail);
             if (combined != null) {
                 message = combined;
             }

@@ -1,5 +1,6 @@
 package com.velvitix.pokerrecorder.runtime.preprocess;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.ranges.RangesKt;
 
 import kotlin.collections.EmptyList;
@@ -216,9 +217,7 @@ public final class NativeActiveRegionSession implements AutoCloseable {
                             0,
                             0,
                             0,
-                            0,
-                            63,
-                            null));
+                            0));
         }
         // Rule ids and packed rules come from the same list in the same order, so id i matches
         // rule block i.
@@ -254,7 +253,7 @@ public final class NativeActiveRegionSession implements AutoCloseable {
         // Play areas are sent to native code in key order
         List<Map.Entry<String, NativeRelativeRect>> entries = CollectionsKt.sortedWith(
                 playAreas.entrySet(),
-                (o1, o2) -> Intrinsics.compare(o1.getKey(), o2.getKey()));
+                (o1, o2) -> ComparisonsKt.compareValues(o1.getKey(), o2.getKey()));
         // Rects are flattened in the same sorted order as the keys, four doubles per area: x, y,
         // width, height.
         double[] playValues = entries.stream()

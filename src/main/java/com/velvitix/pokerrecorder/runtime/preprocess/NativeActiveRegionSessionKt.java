@@ -166,7 +166,7 @@ public final class NativeActiveRegionSessionKt {
          return new ActiveRegionColorRule(id, derivedRMin, derivedRMax, derivedGMin, derivedGMax, derivedBMin, derivedBMax,
                Integer.valueOf(derivedMaxDelta), null, null, Integer.valueOf(derivedRMinusGMin), Integer.valueOf(derivedRMinusGMax),
                Integer.valueOf(derivedRMinusBMin), Integer.valueOf(derivedRMinusBMax), Integer.valueOf(derivedGMinusBMin),
-               Integer.valueOf(derivedGMinusBMax), 768, null);
+               Integer.valueOf(derivedGMinusBMax));
       }
    }
 

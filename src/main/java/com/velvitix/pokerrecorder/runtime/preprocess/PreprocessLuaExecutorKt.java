@@ -189,7 +189,7 @@ public final class PreprocessLuaExecutorKt {
      */
     static final ActiveRegionColorRuleResolution parseLegacyColorRuleList(List<?> rawRules, String fallbackReason) {
         ParsedRules parsed = PreprocessLuaExecutorKt.parseHotPathRuleList(rawRules);
-        return new ActiveRegionColorRuleResolution(true, "preprocess_lua", parsed.getRules(), parsed.getInvalidCount(), null, fallbackReason, new ActiveRegionEvidenceConfig(false, 0, false, false, null, 31, null), !parsed.getRules().isEmpty(), null, parsed.getRules(), null, false, null, null, 15616, null);
+        return new ActiveRegionColorRuleResolution(true, "preprocess_lua", parsed.getRules(), parsed.getInvalidCount(), null, fallbackReason, new ActiveRegionEvidenceConfig(true, 1, true, true, ActiveRegionEvidenceConfig.Companion.defaultRules()), !parsed.getRules().isEmpty(), CollectionsKt.emptyList(), parsed.getRules(), CollectionsKt.emptyList(), false, CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     /**
@@ -198,7 +198,7 @@ public final class PreprocessLuaExecutorKt {
     private static final float cardSuitRecognitionConfigValue$factor(Map<?, ?> map, String key, float defaultValue) {
         Double d = PreprocessLuaExecutorKt.doubleValue(map, key);
         if (d != null) {
-            return (float) RangesKt.coerceIn(d, 0.1, 3.0);
+            return (float) RangesKt.coerceIn(d.doubleValue(), 0.1, 3.0);
         }
         return defaultValue;
     }
@@ -334,32 +334,32 @@ public final class PreprocessLuaExecutorKt {
         if (n == null) {
             return null;
         }
-        int rMin = RangesKt.coerceIn(n, 0, 255);
+        int rMin = RangesKt.coerceIn(n.intValue(), 0, 255);
         n = PreprocessLuaExecutorKt.intValue(data, "r_max");
         if (n == null) {
             return null;
         }
-        int rMax = RangesKt.coerceIn(n, 0, 255);
+        int rMax = RangesKt.coerceIn(n.intValue(), 0, 255);
         n = PreprocessLuaExecutorKt.intValue(data, "g_min");
         if (n == null) {
             return null;
         }
-        int gMin = RangesKt.coerceIn(n, 0, 255);
+        int gMin = RangesKt.coerceIn(n.intValue(), 0, 255);
         n = PreprocessLuaExecutorKt.intValue(data, "g_max");
         if (n == null) {
             return null;
         }
-        int gMax = RangesKt.coerceIn(n, 0, 255);
+        int gMax = RangesKt.coerceIn(n.intValue(), 0, 255);
         n = PreprocessLuaExecutorKt.intValue(data, "b_min");
         if (n == null) {
             return null;
         }
-        int bMin = RangesKt.coerceIn(n, 0, 255);
+        int bMin = RangesKt.coerceIn(n.intValue(), 0, 255);
         n = PreprocessLuaExecutorKt.intValue(data, "b_max");
         if (n == null) {
             return null;
         }
-        int bMax = RangesKt.coerceIn(n, 0, 255);
+        int bMax = RangesKt.coerceIn(n.intValue(), 0, 255);
         // Bounds are clamped before this order check. For example, r_min 300 and r_max 280 both
         // become 255, and the rule passes.
         if (rMin > rMax || gMin > gMax || bMin > bMax) {
@@ -414,7 +414,7 @@ public final class PreprocessLuaExecutorKt {
         double minWidthRatio = d != null ? d.doubleValue() : 0.45;
         Integer n = PreprocessLuaExecutorKt.intValue(overlay, "overlap_px");
         int overlap = n != null ? n.intValue() : 48;
-        return new OverlaySplitConfig(enabled, aspectRatio, minWidthRatio, overlap, 0.0, 0.0, 0.0, 0, 240, null);
+        return new OverlaySplitConfig(enabled, aspectRatio, minWidthRatio, overlap, 2.0, 0.20, 0.34, 6);
     }
 
     /**
@@ -476,6 +476,6 @@ public final class PreprocessLuaExecutorKt {
         double redMinMargin = d != null ? RangesKt.coerceIn(d.doubleValue(), 0.0, 1.0) : fallback.getRedMinMargin();
         d = PreprocessLuaExecutorKt.doubleValue(cardSuitCfg, "black_min_margin");
         double blackMinMargin = d != null ? RangesKt.coerceIn(d.doubleValue(), 0.0, 1.0) : fallback.getBlackMinMargin();
-        return new CardSuitRecognitionConfig("preprocess_lua", enabled, dealerHandScanRight, wildJokerEnabled, eagleCardEnabled, dragonCardEnabled, whiteboardCardEnabled, belowWidthFactor, belowHeightFactor, rightWidthFactor, rightHeightFactor, maxWidthFactor, maxHeightFactor, belowMaxGlyphHeightFactor, rightMaxGlyphHeightFactor, boundaryExpansionEnabled, maxMse, redMinMargin, blackMinMargin, false, 524288, null);
+        return new CardSuitRecognitionConfig("preprocess_lua", enabled, dealerHandScanRight, wildJokerEnabled, eagleCardEnabled, dragonCardEnabled, whiteboardCardEnabled, belowWidthFactor, belowHeightFactor, rightWidthFactor, rightHeightFactor, maxWidthFactor, maxHeightFactor, belowMaxGlyphHeightFactor, rightMaxGlyphHeightFactor, boundaryExpansionEnabled, maxMse, redMinMargin, blackMinMargin, false);
     }
 }

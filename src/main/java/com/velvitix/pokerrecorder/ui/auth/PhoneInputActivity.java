@@ -17,7 +17,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.runtime.d;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.velvitix.pokerrecorder.R;
@@ -30,37 +29,33 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.util.LinkedHashMap;
-import java.util.WeakHashMap;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import unnamed.AgreementLinkSpan;
 import unnamed.Analytics;
-import unnamed.Api30SystemBarController;
-import unnamed.Api35SystemBarController;
 import unnamed.AppLogger;
 import unnamed.AuthInfoContent;
 import unnamed.AuthManager;
 import unnamed.CheckedChangeListener;
-import unnamed.ColorCompat;
-import unnamed.ComposableLambda4;
 import unnamed.ContextListener;
-import unnamed.GammaTransform;
-import unnamed.IdGenerator;
-import unnamed.Intrinsics;
-import unnamed.LegacySystemBarController;
+import unnamed.SystemInsetsListener;
 import unnamed.LogLevel;
-import unnamed.MutableStateImpl;
-import unnamed.MutableValue;
 import unnamed.PhoneAuthClickListener;
 import unnamed.PhoneTextWatcher;
-import unnamed.StringUtils;
 import unnamed.SwitchRunnable;
-import unnamed.TaskContext;
-import unnamed.TraceIdCompanion;
 import unnamed.TrackedActivity;
-import unnamed.UiUtils;
-import unnamed.ViewInsetsCompat;
-import unnamed.ViewModelFactory;
-import unnamed.WindowTagCache;
 
 /**
  * Phone number step of SMS login. The send button is enabled only for 11 characters after
@@ -94,15 +89,15 @@ public final class PhoneInputActivity extends TrackedActivity implements Generat
 
     public final LinkedHashMap analyticsParams;
 
-    public final MutableValue phoneState;
+    public final MutableState<String> phoneState;
 
-    public final MutableValue levelState;
+    public final MutableState<LogLevel> levelState;
 
-    public final MutableValue loadingState;
+    public final MutableState<Boolean> loadingState;
 
     public Button sendCodeButton;
 
-    public final TraceIdCompanion phonePattern;
+    public final Regex phonePattern;
 
     public ComposeView toastComposeView;
 
@@ -117,11 +112,11 @@ public final class PhoneInputActivity extends TrackedActivity implements Generat
     public PhoneInputActivity() {
         super();
         this.analyticsParams = new LinkedHashMap();
-        this.phoneState = d.j("");
-        this.levelState = d.j(LogLevel.INFO);
-        this.loadingState = d.j(Boolean.FALSE);
+        this.phoneState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.levelState = SnapshotStateKt.mutableStateOf(LogLevel.INFO, SnapshotStateKt.structuralEqualityPolicy());
+        this.loadingState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         // Pattern: 1, then a digit from 3 to 9, then nine more digits, 11 digits in all.
-        this.phonePattern = new TraceIdCompanion("^1[3-9]\\d{9}$");
+        this.phonePattern = new Regex("^1[3-9]\\d{9}$");
         // Registered in the constructor so it runs once a context is available, before onCreate.
         addOnContextAvailableListener(new ContextListener(this, 1));
     }
@@ -175,7 +170,7 @@ public final class PhoneInputActivity extends TrackedActivity implements Generat
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -216,22 +211,19 @@ public final class PhoneInputActivity extends TrackedActivity implements Generat
      * Sets all three Compose states in one call; loading is set to true on every call.
      */
     public final void updateState(String phone, LogLevel msg) {
-        MutableStateImpl mutableValue = (MutableStateImpl) this.phoneState;
-        mutableValue.setValue(phone);
-        mutableValue = (MutableStateImpl) this.levelState;
+        this.phoneState.setValue(phone);
         LogLevel levelValue = msg;
-        mutableValue.setValue(levelValue);
-        mutableValue = (MutableStateImpl) this.loadingState;
+        this.levelState.setValue(levelValue);
         Boolean loadingValue = Boolean.TRUE;
-        mutableValue.setValue(loadingValue);
+        this.loadingState.setValue(loadingValue);
     }
 
     public final void updateAgreementTint(boolean checked) {
         CheckBox agreementCheckBox2 = this.agreementCheckBox;
         if (checked) {
-            agreementCheckBox2.setButtonTintList(ColorCompat.getColorStateList(this, R.color.primary_6));
+            agreementCheckBox2.setButtonTintList(ContextCompat.getColorStateList(this, R.color.primary_6));
         } else {
-            agreementCheckBox2.setButtonTintList(ColorCompat.getColorStateList(this, R.color.dark_5));
+            agreementCheckBox2.setButtonTintList(ContextCompat.getColorStateList(this, R.color.dark_5));
         }
     }
 
@@ -242,7 +234,7 @@ public final class PhoneInputActivity extends TrackedActivity implements Generat
     public final void updateSendButton() {
         EditText phoneEditText2 = this.phoneEditText;
 
-        int phoneStrLength = StringUtils.trim(phoneEditText2.getText().toString()).toString().length();
+        int phoneStrLength = StringsKt.trim((CharSequence) phoneEditText2.getText().toString()).toString().length();
         Button sendCodeButton2 = this.sendCodeButton;
         sendCodeButton2.setEnabled(phoneStrLength == 11);
 
@@ -259,7 +251,6 @@ public final class PhoneInputActivity extends TrackedActivity implements Generat
 
     @Override
     public final void onCreate(Bundle icicle) {
-        IdGenerator windowInsetsCompat;
         // Must run first, because it calls super.onCreate and prepares saved state before views
         // and view models are used.
         attachSavedStateHolder(icicle);
@@ -268,31 +259,18 @@ public final class PhoneInputActivity extends TrackedActivity implements Generat
         analyticsParams.put("page_load_time", Long.valueOf(System.currentTimeMillis() / 1000));
         // Content is drawn edge to edge; insets are handled by the listener set on the content
         // view below.
-        UiUtils.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setStatusBarColor(Color.parseColor("#141414"));
         getWindow().setNavigationBarColor(Color.parseColor("#141414"));
         Window mWindow2 = getWindow();
         View decorView = getWindow().getDecorView();
-        TaskContext taskContext = new TaskContext(decorView);
-        // Picks the bar controller for the running API level: 35 and up, 30 to 34, or older. Every
-        // branch then gets non-light bars to suit the dark colour.
-        if (Build.VERSION.SDK_INT >= 35) {
-            Api35SystemBarController api35Controller = new Api35SystemBarController(mWindow2, taskContext);
-            windowInsetsCompat = api35Controller;
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            Api30SystemBarController api30Controller = new Api30SystemBarController(mWindow2, taskContext);
-            windowInsetsCompat = api30Controller;
-        } else {
-            LegacySystemBarController controller2 = new LegacySystemBarController(mWindow2, taskContext);
-            windowInsetsCompat = controller2;
-        }
-        windowInsetsCompat.setLightStatusBar(false);
-        windowInsetsCompat.setLightNavigationBar(false);
+        // The compat controller picks its implementation by API level; both bars get non-light
+        // icons to suit the dark colour.
+        WindowInsetsControllerCompat windowInsetsCompat = new WindowInsetsControllerCompat(mWindow2, decorView);
+        windowInsetsCompat.setAppearanceLightStatusBars(false);
+        windowInsetsCompat.setAppearanceLightNavigationBars(false);
         View findViewById = findViewById(android.R.id.content);
-        GammaTransform gammaTransform = new GammaTransform(13);
-        // Read only so that the cache class is initialised before the listener is set.
-        WeakHashMap viewTags = WindowTagCache.cache;
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById, gammaTransform);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, new SystemInsetsListener(1));
         this.backButton = (ImageView) findViewById(R.id.backButton);
         this.titleText = (TextView) findViewById(R.id.titleText);
         this.pageTitle = (TextView) findViewById(R.id.pageTitle);
@@ -309,9 +287,9 @@ public final class PhoneInputActivity extends TrackedActivity implements Generat
         this.pageSubtitle.setText(getString(R.string.phone_number_input_subtitle));
         this.countryCodeLabel.setText("+86");
         // Overlay added to the content frame in code, above the inflated layout.
-        ComposeView composeView = new ComposeView(this, null, 6);
+        ComposeView composeView = new ComposeView(this, null, 0);
         AuthInfoContent authInfoContent = new AuthInfoContent(2, this);
-        composeView.setContent(new ComposableLambda4(authInfoContent, true, -663238571));
+        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-663238571, true, authInfoContent));
         this.toastComposeView = composeView;
         FrameLayout frameLayout = (FrameLayout) findViewById(android.R.id.content);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
@@ -333,14 +311,14 @@ public final class PhoneInputActivity extends TrackedActivity implements Generat
         SpannableString spannableString = new SpannableString(str8);
         // A marker is linked and coloured only if the localized string contains it. The 6 is the
         // marker's length in characters, brackets included. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        int indexOf$default = StringUtils.indexOf(str8, "《用户协议》", 0, false, 6);
+        int indexOf$default = str8.indexOf("《用户协议》");
         if (indexOf$default != -1) {
             AgreementLinkSpan agreementLinkSpan = new AgreementLinkSpan(this, 1);
             int length = indexOf$default + 6;
             spannableString.setSpan(agreementLinkSpan, indexOf$default, length, 33);
             spannableString.setSpan(new ForegroundColorSpan(getColor(R.color.primary_6)), indexOf$default, length, 33);
         }
-        int indexOf$default2 = StringUtils.indexOf(str8, "《隐私政策》", 0, false, 6);
+        int indexOf$default2 = str8.indexOf("《隐私政策》");
         if (indexOf$default2 != -1) {
             // Same handling for the second marker, with a different span id than the first.
             AgreementLinkSpan agreementLinkSpan = new AgreementLinkSpan(this, 0);

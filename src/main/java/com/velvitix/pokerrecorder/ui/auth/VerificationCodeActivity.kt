@@ -38,6 +38,7 @@ import unnamed.LogLevel
 import unnamed.ResendCountdownTimer
 import unnamed.SystemInsetsListener
 import unnamed.SwitchRunnable
+import unnamed.VerificationCodeLoginCoroutine
 import unnamed.VerificationCodeWatcher
 
 @AndroidEntryPoint
@@ -122,13 +123,13 @@ class VerificationCodeActivity : TrackedActivity() {
 
         analyticsParams["phone_number_masked"] = maskPhoneNumber(phoneNumber)
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content), SystemInsetsListener(1))
+        ViewCompat.setOnApplyWindowInsetsListener(requireViewById<View>(android.R.id.content), SystemInsetsListener(1))
 
-        backButton = findViewById(R.id.backButton)
-        titleText = findViewById(R.id.titleText)
-        phoneText = findViewById(R.id.phoneText)
-        codeInputContainer = findViewById(R.id.codeInputContainer)
-        resendButton = findViewById(R.id.resendButton)
+        backButton = requireViewById(R.id.backButton)
+        titleText = requireViewById(R.id.titleText)
+        phoneText = requireViewById(R.id.phoneText)
+        codeInputContainer = requireViewById(R.id.codeInputContainer)
+        resendButton = requireViewById(R.id.resendButton)
 
         // 初始化 Compose Toast（状态变量模式），放到最顶层
         toastComposeView = ComposeView(this).apply {
@@ -142,7 +143,7 @@ class VerificationCodeActivity : TrackedActivity() {
             }
         }
         // 将 ComposeView 加入窗口 DecorView 的 FrameLayout（android.R.id.content），覆盖在最上层
-        val contentContainer = findViewById<FrameLayout>(android.R.id.content)
+        val contentContainer = requireViewById<FrameLayout>(android.R.id.content)
         val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
@@ -162,7 +163,7 @@ class VerificationCodeActivity : TrackedActivity() {
         codeInputs.clear()
 
         codeInputIds.forEachIndexed { index, id ->
-            val input = findViewById<CodeInputEditText>(id).apply {
+            val input = requireViewById<CodeInputEditText>(id).apply {
                 // 仅使用数字输入
                 inputType = InputType.TYPE_CLASS_NUMBER
                 maxLines = 1
@@ -348,7 +349,7 @@ class VerificationCodeActivity : TrackedActivity() {
             // is destroyed.
             lifecycleScope.launch {
                 // 调用 AuthManager 统一处理验证码登录
-                authManager.verifyCode(verificationCode)
+                VerificationCodeLoginCoroutine(this@VerificationCodeActivity, verificationCode)()
             }
         }
     }

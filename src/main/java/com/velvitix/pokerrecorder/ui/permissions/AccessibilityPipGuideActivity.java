@@ -50,12 +50,10 @@ import unnamed.PipGuideClickListener;
 
 import unnamed.AccessibilityOverlayNavigator;
 import unnamed.StatePolicy;
-import unnamed.AndroidApiHelpers;
 import unnamed.BackCallbackDispatcher;
 import unnamed.PipGuideOverlay;
 import unnamed.AppEventReceiver;
 import unnamed.OverlayAccessibilityState;
-import unnamed.PlatformApiHelper;
 import unnamed.NavigationSource;
 import unnamed.AppLogger;
 import unnamed.RouteState;
@@ -313,11 +311,11 @@ public final class AccessibilityPipGuideActivity extends Activity {
             builder.setSourceRectHint(visibleRect);
         }
         if (Build.VERSION.SDK_INT >= 31) {
-            AndroidApiHelpers.disableSeamlessResize(AndroidApiHelpers.disableAutoEnter(builder));
+            builder.setAutoEnterEnabled(false).setSeamlessResizeEnabled(false);
         }
         // On API 33+ the PiP close control sends the same close broadcast.
         if (Build.VERSION.SDK_INT >= 33) {
-            PlatformApiHelper.setCloseAction(builder, createAction(this, getCloseAction(), android.R.drawable.ic_menu_close_clear_cancel, R.string.accessibility_pip_close, 1802));
+            builder.setCloseAction(createAction(this, getCloseAction(), android.R.drawable.ic_menu_close_clear_cancel, R.string.accessibility_pip_close, 1802));
         }
         PictureInPictureParams build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");

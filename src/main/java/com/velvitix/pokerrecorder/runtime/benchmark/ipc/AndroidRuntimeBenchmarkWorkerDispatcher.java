@@ -23,8 +23,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.ResultUtils;
-import unnamed.StringUtils;
 
 /**
  * Runs one benchmark request in RuntimeBenchmarkWorkerService over a bound Messenger. Replies for
@@ -69,7 +67,7 @@ public final class AndroidRuntimeBenchmarkWorkerDispatcher implements RuntimeBen
         // Reset on every stage update, so stage timeouts measure time spent in the current stage,
         // not total run time.
         final AtomicLong stageStartedAtMs = new AtomicLong(System.currentTimeMillis());
-        HandlerThread handlerThread = new HandlerThread(StringUtils.concatTwoNew("runtime-benchmark-reply-", request.getRequestId()));
+        HandlerThread handlerThread = new HandlerThread(("runtime-benchmark-reply-" + request.getRequestId()));
         handlerThread.start();
         final Handler.Callback callback = new Handler.Callback() {
             // 2: stage update, 3: result, 4: failure; replies for other requests are ignored.
@@ -168,8 +166,7 @@ public final class AndroidRuntimeBenchmarkWorkerDispatcher implements RuntimeBen
             } finally {
                 try {
                     this.appContext.unbindService(serviceConnection);
-                } catch (Throwable error) {
-                    ResultUtils.logIgnored(error);
+                } catch (Throwable ignored) {
                 }
                 handlerThread.quitSafely();
             }

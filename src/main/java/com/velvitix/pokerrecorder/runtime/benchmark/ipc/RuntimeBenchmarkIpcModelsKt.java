@@ -1,5 +1,7 @@
 package com.velvitix.pokerrecorder.runtime.benchmark.ipc;
 
+import kotlin.collections.CollectionsKt;
+
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCandidatePhase;
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkRouteRuntime;
 import com.velvitix.pokerrecorder.service.ModelCenterManager;
@@ -10,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionUtils3;
 
 /**
  * Converts benchmark phases between in-process types and the payloads sent to the worker service.
@@ -27,7 +28,7 @@ public final class RuntimeBenchmarkIpcModelsKt {
         // Routes keep their order. A route with no runtime candidate stays null rather than
         // getting an empty payload.
         Iterable $this$map$iv = $this$toWorkerPayload.getRoutes();
-        Collection destination$iv$iv = new ArrayList(CollectionUtils3.collectionSizeOrDefault($this$map$iv, 10));
+        Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         for (Object item$iv$iv : $this$map$iv) {
             RuntimeBenchmarkRouteRuntime it = (RuntimeBenchmarkRouteRuntime) item$iv$iv;
             destination$iv$iv.add(new RuntimeBenchmarkWorkerRoutePayload(it.getRouteKey(), it.getRuntimeId(), it.getFramework(), it.getBackend(), it.getPrecision(), it.getSignature(), it.getRuntimeCandidate() != null ? toWorkerPayload(it.getRuntimeCandidate()) : null));
@@ -44,7 +45,7 @@ public final class RuntimeBenchmarkIpcModelsKt {
         String backend = $this$toCandidatePhase.getBackend();
         String precision = $this$toCandidatePhase.getPrecision();
         Iterable $this$map$iv = $this$toCandidatePhase.getRoutes();
-        Collection destination$iv$iv = new ArrayList(CollectionUtils3.collectionSizeOrDefault($this$map$iv, 10));
+        Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         for (Object item$iv$iv : $this$map$iv) {
             RuntimeBenchmarkWorkerRoutePayload it = (RuntimeBenchmarkWorkerRoutePayload) item$iv$iv;
             // A missing candidate stays null here too, so the round trip preserves which routes

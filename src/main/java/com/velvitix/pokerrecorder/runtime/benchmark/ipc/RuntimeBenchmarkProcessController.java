@@ -15,8 +15,6 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.CurrentTimeMillisFunction;
-import unnamed.LoadingIndicatorFactory;
 import unnamed.PokerFunctionAdapter;
 
 /**
@@ -63,13 +61,13 @@ public final class RuntimeBenchmarkProcessController {
         // mask 2 keeps the given clock and trace but uses the default kill action.
         this(
                 (mask & 1) != 0
-                        ? new CurrentTimeMillisFunction(0)
+                        ? (Function0<Long>) () -> System.currentTimeMillis()
                         : nowMs,
                 (mask & 2) != 0
                         ? new PokerFunctionAdapter(23)
                         : killProcess,
                 (mask & 4) != 0
-                        ? new LoadingIndicatorFactory((byte) 0, 2)
+                        ? (Function2<String, Map<String, Object>, Unit>) (event, properties) -> Unit.INSTANCE
                         : trace
         );
     }

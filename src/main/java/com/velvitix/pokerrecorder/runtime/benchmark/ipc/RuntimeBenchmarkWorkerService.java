@@ -34,7 +34,6 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.PlatformApiHelper;
 
 /**
  * Worker service 是独立 benchmark 进程内的入口。生命周期约束：执行单个候选后回传结果/失败，
@@ -86,7 +85,7 @@ public final class RuntimeBenchmarkWorkerService extends Service {
             Bundle bundle = msg.getData();
             Intrinsics.checkNotNullExpressionValue(bundle, "getData(...)");
             RuntimeBenchmarkWorkerRequest request = (RuntimeBenchmarkWorkerRequest) (Build.VERSION.SDK_INT >= 33
-                    ? (Parcelable) PlatformApiHelper.getParcelableRequest(bundle) : bundle.getParcelable("request"));
+                    ? bundle.getParcelable("request", RuntimeBenchmarkWorkerRequest.class) : bundle.getParcelable("request"));
             // A request with no payload, or with no replyTo, has nowhere to send a result. It is
             // marked handled and dropped without a reply.
             if (request == null) {
@@ -254,7 +253,6 @@ public final class RuntimeBenchmarkWorkerService extends Service {
         if (sdkInt < 33) {
             return bundle.getParcelable(key);
         }
-        Intrinsics.T();
-        throw null;
+        return bundle.getParcelable(key);
     }
 }

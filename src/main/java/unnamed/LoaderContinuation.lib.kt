@@ -1,3 +1,4 @@
+// Continuation of StepRunner.run, which no file declares; nothing creates it. Kept verbatim, not compiled.
 package unnamed
 
 import kotlin.coroutines.Continuation

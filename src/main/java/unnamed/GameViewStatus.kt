@@ -1,0 +1,4 @@
+package unnamed
+
+/** State of the game overlay windows held by GameViewManager.viewState. */
+enum class GameViewStatus { IDLE }
