@@ -13,6 +13,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.velvitix.pokerrecorder.PokerRecorderApplication
 import com.velvitix.pokerrecorder.network.model.activity.ActivityConfig
 import com.velvitix.pokerrecorder.network.model.activity.ActivitySKU
 import com.velvitix.pokerrecorder.network.model.activity.PopupActivityConfig
@@ -43,7 +44,7 @@ class ActivityConfigManager(
 
     // 使用 AuthManager 检查登录状态
     private val authManager: AuthManager by lazy {
-        AuthManager.getInstance(context)
+        (context.applicationContext as PokerRecorderApplication).authManager
     }
 
     private val cacheKey = "activity_config_cache"

@@ -54,7 +54,7 @@ public final class ActivityProductCardConfig {
         }
 
         ActivityProductCardConfig other = (ActivityProductCardConfig)o;
-        return this.showCountdown == other.showCountdown && Intrinsics.i(this.countdownEndTime, other.countdownEndTime) && this.countdownTitle.equals(other.countdownTitle) && Intrinsics.i(this.countdownIconUrl, other.countdownIconUrl) && Intrinsics.i(this.countdownBackgroundColor, other.countdownBackgroundColor) && Intrinsics.i(this.countdownTextColor, other.countdownTextColor) && Intrinsics.i(this.originalPrice, other.originalPrice) && Intrinsics.i(this.discountImageUrl, other.discountImageUrl) && this.showPerDayPrice == other.showPerDayPrice && Intrinsics.i(this.perDayPriceText, other.perDayPriceText) && Intrinsics.i(this.perDayPriceColor, other.perDayPriceColor);
+        return this.showCountdown == other.showCountdown && Intrinsics.areEqual(this.countdownEndTime, other.countdownEndTime) && this.countdownTitle.equals(other.countdownTitle) && Intrinsics.areEqual(this.countdownIconUrl, other.countdownIconUrl) && Intrinsics.areEqual(this.countdownBackgroundColor, other.countdownBackgroundColor) && Intrinsics.areEqual(this.countdownTextColor, other.countdownTextColor) && Intrinsics.areEqual(this.originalPrice, other.originalPrice) && Intrinsics.areEqual(this.discountImageUrl, other.discountImageUrl) && this.showPerDayPrice == other.showPerDayPrice && Intrinsics.areEqual(this.perDayPriceText, other.perDayPriceText) && Intrinsics.areEqual(this.perDayPriceColor, other.perDayPriceColor);
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class ActivityProductCardConfig {
         // Each field is added to the running total before multiplying by 31, in declaration order.
         // Change this together with equals when adding a field.
         int result = Boolean.hashCode(this.showCountdown) * 31;
-        result = HashCodes.mixString((result + (this.countdownEndTime == null ? 0 : this.countdownEndTime.hashCode())) * 31, 31, this.countdownTitle);
+        result = ((result + (this.countdownEndTime == null ? 0 : this.countdownEndTime.hashCode())) * 31 + this.countdownTitle.hashCode()) * 31;
         result = (result + (this.countdownIconUrl == null ? 0 : this.countdownIconUrl.hashCode())) * 31;
         result = (result + (this.countdownBackgroundColor == null ? 0 : this.countdownBackgroundColor.hashCode())) * 31;
         // 961 also steps over the always-null promotion label
         result = (result + (this.countdownTextColor == null ? 0 : this.countdownTextColor.hashCode())) * 961;
         result = (result + (this.originalPrice == null ? 0 : this.originalPrice.hashCode())) * 31;
-        result = HashCodes.mixBoolean((result + (this.discountImageUrl == null ? 0 : this.discountImageUrl.hashCode())) * 31, 31, this.showPerDayPrice);
+        result = ((result + (this.discountImageUrl == null ? 0 : this.discountImageUrl.hashCode())) * 31 + Boolean.hashCode(this.showPerDayPrice)) * 31;
         result = (result + (this.perDayPriceText == null ? 0 : this.perDayPriceText.hashCode())) * 31;
         return result + (this.perDayPriceColor == null ? 0 : this.perDayPriceColor.hashCode());
     }
@@ -76,11 +76,11 @@ public final class ActivityProductCardConfig {
     @Override
     public final String toString() {
         // promotionLabel is printed as a fixed null so the output keeps every slot.
-        return StringHelper.finish(new StringBuilder("ActivityProductCardConfig(showCountdown=").append(this.showCountdown)
+        return new StringBuilder("ActivityProductCardConfig(showCountdown=").append(this.showCountdown)
                 .append(", countdownEndTime=").append(this.countdownEndTime).append(", countdownTitle=").append(this.countdownTitle)
                 .append(", countdownIconUrl=").append(this.countdownIconUrl).append(", countdownBackgroundColor=").append(this.countdownBackgroundColor)
                 .append(", countdownTextColor=").append(this.countdownTextColor).append(", promotionLabel=null, originalPrice=").append(this.originalPrice)
                 .append(", discountImageUrl=").append(this.discountImageUrl).append(", showPerDayPrice=").append(this.showPerDayPrice)
-                .append(", perDayPriceText=").append(this.perDayPriceText).append(", perDayPriceColor="), this.perDayPriceColor, ")");
+                .append(", perDayPriceText=").append(this.perDayPriceText).append(", perDayPriceColor=").append(this.perDayPriceColor).append(")").toString();
     }
 }

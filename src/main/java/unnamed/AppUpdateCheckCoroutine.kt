@@ -4,6 +4,7 @@ import com.velvitix.pokerrecorder.PokerRecorderApplication
 import com.velvitix.pokerrecorder.di.VersionRepositoryEntryPoint
 import com.velvitix.pokerrecorder.network.model.version.VersionInfo
 import dagger.hilt.EntryPoints
+import unnamed.Analytics as Analytics2
 
 /**
  * Runs the launch-time update check. It shows a forced or optional update dialog, or stores the
@@ -78,7 +79,7 @@ class AppUpdateCheckCoroutine(
                     }
                 } else if (hasUpdate) {
                     val skippedVersion =
-                        application.versionPrefs.getString("skipped_version", null)
+                        application.getVersionPrefs().getString("skipped_version", null)
                     // The skipped version only suppresses optional updates; forced updates ignore
                     // it.
                     if (skippedVersion != null && skippedVersion == versionInfoOrNull.version) {

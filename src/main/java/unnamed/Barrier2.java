@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Queue command carrying a latch. Two barriers are equal when they carry equal latches.
  */
@@ -20,7 +22,7 @@ public final class Barrier2 extends QueueCommand {
         if (!(obj instanceof Barrier2)) {
             return false;
         }
-        return RuntimeHelpers.areEqual(this.latch, ((Barrier2) obj).latch);
+        return Intrinsics.areEqual(this.latch, ((Barrier2) obj).latch);
     }
 
     @Override

@@ -75,7 +75,7 @@ public abstract class CardRegionUtils {
         return (long) pixelBox.getWidth() * pixelBox.getHeight();
     }
 
-    public static final List replaceCardsInRegions(List list, List regions, String label, int index, int width, int height) {
+    public static final List<PokerImageProcessor.RecognizedCard> replaceCardsInRegions(List list, List regions, String label, int index, int width, int height) {
         // With no regions the input list itself is returned.
         if (regions.isEmpty()) {
             return list;

@@ -22,6 +22,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.xmlpull.v1.XmlPullParserException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two untyped slots whose meaning depends on the constructor used. Each method casts source and
  * target to the types it needs, so calling a method on an instance built for another purpose
@@ -46,7 +50,7 @@ public class DataStore implements RenderableCallback
      */
     public DataStore(final String text) {
         final RecordingTelemetry telemetry = RecordingTelemetry.DEFAULT;
-        Checks.notNull(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.source = text;
         this.target = telemetry;
     }
@@ -55,8 +59,8 @@ public class DataStore implements RenderableCallback
      * Work mode: source is the processor and target is the executor that enqueueWork posts to.
      */
     public DataStore(final WorkProcessor processor, final DispatchConfig workTaskExecutor) {
-        Checks.notNull(processor, "processor");
-        Checks.notNull(workTaskExecutor, "workTaskExecutor");
+        Intrinsics.checkNotNullParameter(processor, "processor");
+        Intrinsics.checkNotNullParameter(workTaskExecutor, "workTaskExecutor");
         this.source = processor;
         this.target = workTaskExecutor;
     }
@@ -111,7 +115,7 @@ public class DataStore implements RenderableCallback
      * other type gets a plain ElementNode.
      */
     public ElementNode createStyledRun(final RootNode rootNode, final ArrayList list) {
-        Checks.notNull(rootNode, "type");
+        Intrinsics.checkNotNullParameter(rootNode, "type");
         ((RecordingTelemetry)this.target).getClass();
         if (rootNode.equals(CoroutineLauncher.LAZY_TYPE) || rootNode.equals(CoroutineLauncher.LAZY_ALT_TYPE)) {
             final LazyElementNode node = new LazyElementNode(rootNode, list);
@@ -133,13 +137,13 @@ public class DataStore implements RenderableCallback
      * return one segment spanning the whole range.
      */
     public List splitLines(final RootNode rootNode, int start, final int end) {
-        Checks.notNull(rootNode, "type");
+        Intrinsics.checkNotNullParameter(rootNode, "type");
         if (rootNode.equals(BuiltinSerializers.TEXT)) {
             final ArrayList list = new ArrayList<Object>();
             while (start < end) {
                 ((RecordingTelemetry)this.target).getClass();
                 final String s = (String)this.source;
-                Checks.notNull(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 // The scan stops at end - 1, never at the end of the string, so text past end is
                 // never split.
                 final int last = end - 1;
@@ -460,7 +464,7 @@ public class DataStore implements RenderableCallback
      * executor held in target.
      */
     public void enqueueWork(final IdHolder workSpecId, final int reason) {
-        Checks.notNull(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         ((DispatchConfig)this.target).execute(new StopWorkTask((WorkProcessor)this.source, workSpecId, false, reason));
     }
 
@@ -469,13 +473,13 @@ public class DataStore implements RenderableCallback
      * map is empty, so every window is destroyed.
      */
     public void syncShowCards(final DynamicShowCardSnapshot snapshot, final boolean enabled) {
-        Checks.notNull(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         Map seatsByPosition;
         if (enabled && snapshot.getRuntimeSupported()) {
             final Iterable<DynamicShowCardSeat> iterable = (Iterable)snapshot.getSeats();
             // Sized from the seat count with a floor of 16. If two seats share a position, the
             // later one wins.
-            final int capacity = MapUtils.capacityFor(CollectionMapping.sizeOrDefault(iterable, 10));
+            final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             final Map linkedHashMap = new LinkedHashMap<Object, Object>(capacity < 16 ? 16 : capacity);
             for (final DynamicShowCardSeat next : iterable) {
                 linkedHashMap.put(next.getPosition(), next);
@@ -483,21 +487,21 @@ public class DataStore implements RenderableCallback
             seatsByPosition = linkedHashMap;
         }
         else {
-            seatsByPosition = EmptyMapHolder.INSTANCE;
+            seatsByPosition = MapsKt.emptyMap();
         }
         final LinkedHashMap map = (LinkedHashMap)this.target;
         final ArrayList stale = new ArrayList<Object>();
         // Keys are copied and removals deferred to the second loop, so the map is never changed
         // while it is being iterated.
-        for (final Object next : (Iterable)CollectionUtils2.copyToList((Iterable)map.keySet())) {
+        for (final Object next : (Iterable)CollectionsKt.toList((Iterable)map.keySet())) {
             final PlayerPosition playerPosition = (PlayerPosition)next;
             // A position survives only if its seat is unchanged and its window is still
             // registered. Otherwise the window is destroyed and the key is dropped, so the last
             // loop recreates it.
-            if (Checks.equal(seatsByPosition.get(playerPosition), map.get(playerPosition))) {
+            if (Intrinsics.areEqual(seatsByPosition.get(playerPosition), map.get(playerPosition))) {
                 final ConcurrentHashMap windows = FloatingWindowRegistry.windows;
                 final String dynamicShowCardKey = dynamicShowCardKey(playerPosition);
-                Checks.notNull(dynamicShowCardKey, "id");
+                Intrinsics.checkNotNullParameter(dynamicShowCardKey, "id");
                 if (FloatingWindowRegistry.windows.containsKey(dynamicShowCardKey)) {
                     continue;
                 }
@@ -514,15 +518,15 @@ public class DataStore implements RenderableCallback
             final PlayerPosition key = (PlayerPosition)entry.getKey();
             final DynamicShowCardSeat value = (DynamicShowCardSeat)entry.getValue();
             if (!map.containsKey(key)) {
-                final ValuePair center = value.center();
-                final double centerX = ((Number)center.first).doubleValue();
-                final double centerY = ((Number)center.second).doubleValue();
+                final kotlin.Pair center = value.center();
+                final double centerX = ((Number)center.getFirst()).doubleValue();
+                final double centerY = ((Number)center.getSecond()).doubleValue();
                 // Each new window is 32 by 32, centred on the seat's centre, and keyed by
                 // dynamicShowCardKey.
-                final FloatingWindowConfig floatingWindowConfig = new FloatingWindowConfig(dynamicShowCardKey(key), new SizeSpec(32), new SizeSpec(32), null, null, null, 16.0F, 0, 0.0F, false, 0, false, new WindowPosition(centerX, centerY, true), 4139576);
+                final FloatingWindowConfig floatingWindowConfig = new FloatingWindowConfig(dynamicShowCardKey(key), new FloatingWindowConfig.Size.Fixed(32), new FloatingWindowConfig.Size.Fixed(32), null, null, null, 16.0F, 0, 0.0F, false, 0, false, new RelativeAnchor(centerX, centerY, true), 4139576);
                 final FloatingWindowContainer orCreateWindow = FloatingWindowRegistry.getOrCreateWindow(floatingWindowConfig);
                 final ComposeLambdaWrapper composeLambdaWrapper = new ComposeLambdaWrapper(2, this, key);
-                final ComposableLambda4 composableLambda4 = new ComposableLambda4(composeLambdaWrapper, true, -704796406);
+                final kotlin.jvm.functions.Function2 composableLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-704796406, true, composeLambdaWrapper);
                 orCreateWindow.setContent(composableLambda4);
                 FloatingWindowRegistry.showWindow(floatingWindowConfig.id);
                 // Recorded only after the window is shown, so the map lists only seats that have a

@@ -37,7 +37,18 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import dagger.hilt.android.EntryPointAccessors;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Owns at most one session and one segment at a time. `session` and `segment` are replaced
@@ -46,14 +57,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class DiagnosticSessionCoordinator {
 
     public static volatile DiagnosticSessionCoordinator instance;
-    public static final CompanionHolder Companion = new CompanionHolder(27);
 
     public final Context context;
     public final Object lock;
     public final DiagnosticSpoolStore segmentWriter;
     public final ExecutorService executor;
     public final SharedPreferences prefs;
-    public final SynchronizedLazy2 serviceLocator;
+    public final Lazy serviceLocator;
     /**
      * Maps a reason key to a timestamp in ms. Cleared whenever the active segment changes, so
      * entries never carry over between segments.
@@ -92,11 +102,15 @@ public final class DiagnosticSessionCoordinator {
     public DiagnosticSessionCoordinator(Context context) {
         this.context = context;
         this.lock = new Object();
-        this.segmentWriter = DiagnosticSpoolStore.instance.open(context);
+        this.segmentWriter = DiagnosticSpoolStore.open(context);
         // A single worker thread writes queued segment events in submission order.
-        this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
+        this.executor = Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "diagnostic-session");
+            thread.setDaemon(true);
+            return thread;
+        });
         this.prefs = context.getSharedPreferences("diagnostic_session_prefs", Context.MODE_PRIVATE);
-        this.serviceLocator = IdGenerator.synchronizedLazy(new IndexedLambda(8, this));
+        this.serviceLocator = LazyKt.lazy(() -> EntryPointAccessors.fromApplication(context, ServiceLocator.class));
         this.timestamps = new LinkedHashMap();
         this.started = new AtomicBoolean(false);
     }
@@ -109,11 +123,11 @@ public final class DiagnosticSessionCoordinator {
         }
         // Inputs are trimmed and lower-cased with `Locale.ROOT`, so " Packed_320 " matches
         // "packed_320" on any device locale.
-        String normalizedRoute = (StringUtils.trim(routeId).toString()).toLowerCase(Locale.ROOT);
+        String normalizedRoute = (StringsKt.trim((CharSequence) routeId).toString()).toLowerCase(Locale.ROOT);
 
-        String normalizedStrategy = (StringUtils.trim(sourceStrategyId).toString()).toLowerCase(Locale.ROOT);
+        String normalizedStrategy = (StringsKt.trim((CharSequence) sourceStrategyId).toString()).toLowerCase(Locale.ROOT);
 
-        String normalizedSpace = (StringUtils.trim(inputCoordinateSpace).toString()).toLowerCase(Locale.ROOT);
+        String normalizedSpace = (StringsKt.trim((CharSequence) inputCoordinateSpace).toString()).toLowerCase(Locale.ROOT);
 
         // `full_fallback` in either the route or the strategy is accepted before the route
         // whitelist and pixel budget are checked, so such frames pass at any positive size.
@@ -137,7 +151,7 @@ public final class DiagnosticSessionCoordinator {
      * non-null. The LinkedHashMap keeps the key order given here.
      */
     public static LinkedHashMap buildSkipPayload(String skipReason, long frameIndex, long timestampMs, String routeId, String sourceStrategyId, String inputCoordinateSpace, int imageWidth, int imageHeight, float confidenceThreshold, float nmsThreshold, String failureReason, List rawRecognized, List mappedRecognized) {
-        return MapUtils.linkedMapOf(
+        return MapsKt.linkedMapOf(
                 new Pair("saveMode", "skipped"),
                 new Pair("skipReason", skipReason),
 
@@ -174,7 +188,7 @@ public final class DiagnosticSessionCoordinator {
             return ((Number) value).intValue();
         }
         if (value instanceof String) {
-            return NumberParser.parseIntOrNull((String) value);
+            return StringsKt.toIntOrNull((String) value);
         }
         return null;
     }
@@ -185,20 +199,20 @@ public final class DiagnosticSessionCoordinator {
      */
     public static String newSegmentId() {
         long currentTimeMillis = System.currentTimeMillis();
-        return "segment_" + currentTimeMillis + "_" + StringUtils.firstChars(6, UUID.randomUUID().toString());
+        return "segment_" + currentTimeMillis + "_" + StringsKt.take(UUID.randomUUID().toString(), 6);
     }
 
     /**
      * Queued on the single-thread executor, so it is written after any events queued earlier.
      */
     public static final void notifySegmentRotating(DiagnosticSessionCoordinator coordinator, Segment2 segment, String reason) {
-        Map<String, Object> mapOf = MapUtils.mapOf(
+        Map<String, Object> mapOf = MapsKt.mapOf(
                 new Pair("reason", reason));
-        coordinator.executor.execute(new SegmentEventTask(coordinator, segment, "segment_rotating", mapOf, reason));
+        coordinator.executor.execute(() -> coordinator.segmentWriter.appendEvent(segment, "segment_rotating", mapOf));
     }
 
     public static LinkedHashMap boundsPayload(Double x, Double y, Double width, Double height) {
-        return MapUtils.linkedMapOf(new Pair("x", x), new Pair("y", y), new Pair("width", width), new Pair("height", height));
+        return MapsKt.linkedMapOf(new Pair("x", x), new Pair("y", y), new Pair("width", width), new Pair("height", height));
     }
 
     /**
@@ -235,7 +249,7 @@ public final class DiagnosticSessionCoordinator {
 
                 // `session_started` is written synchronously and is the first event in the
                 // segment. Unlike stop and rotation events, it does not go through the executor.
-                coordinator.segmentWriter.appendEvent(segment, "session_started", MapUtils.mapOfPairs(
+                coordinator.segmentWriter.appendEvent(segment, "session_started", MapsKt.mapOf(
 
 
                         new Pair("trigger", reason),
@@ -282,7 +296,7 @@ public final class DiagnosticSessionCoordinator {
             coordinator.lastSkipReason = null;
 
         }
-        coordinator.executor.execute(new SegmentEventTask(coordinator, segment, "session_stopped", MapUtils.mapOf(new Pair("reason", reason)), reason));
+        coordinator.executor.execute(() -> coordinator.segmentWriter.appendEvent(segment, "session_stopped", MapsKt.mapOf(new Pair("reason", reason))));
         ObservabilityContextStore store = ((ServiceLocator) coordinator.serviceLocator.getValue()).observabilityContextStore();
         // Only clear the shared session id if it still belongs to the stopped session.
         synchronized (store.lock) {
@@ -295,12 +309,12 @@ public final class DiagnosticSessionCoordinator {
     }
 
     public static LinkedHashMap cardPayload(PokerImageProcessor.RecognizedCard card) {
-        return MapUtils.linkedMapOf(
+        return MapsKt.linkedMapOf(
                 new Pair("label", card.getLabel()),
                 new Pair("originalLabel", card.getOriginalLabel()),
                 new Pair("confidence", card.getConfidence()),
                 new Pair("classId", card.getClassId()),
-                new Pair("bounds", MapUtils.linkedMapOf(
+                new Pair("bounds", MapsKt.linkedMapOf(
                         new Pair("x", card.getBounds().getX()),
                         new Pair("y", card.getBounds().getY()),
                         new Pair("width", card.getBounds().getWidth()),
@@ -321,7 +335,7 @@ public final class DiagnosticSessionCoordinator {
         if (activeSegment == null) {
             return;
         }
-        this.segmentWriter.appendEventPayload(activeSegment, kind, payload);
+        this.segmentWriter.enqueueEvent(activeSegment, kind, payload);
     }
 
     /**
@@ -351,12 +365,12 @@ public final class DiagnosticSessionCoordinator {
             // No cached user yet: resolve it from the stored credentials synchronously.
             TokenStorage tokenStorage = authManager.tokenStorage;
             // Blocks the calling thread, which in `startSession` is holding `lock`.
-            user = (UserInfo) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, new ResolveCredentialsLambda(tokenStorage, null));
+            user = (UserInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ResolveCredentialsLambda(tokenStorage, null));
         }
         UserInfo userInfo = user;
 
         DeviceInfo deviceInfo = ((ServiceLocator) this.serviceLocator.getValue()).deviceInfoManager().getDeviceInfo();
-        String deviceId = ((ServiceLocator) this.serviceLocator.getValue()).deviceIdManager().getDeviceId();
+        String deviceId = ((ServiceLocator) this.serviceLocator.getValue()).deviceIdManager().getDeviceIdBlocking();
         PokerGameState gameState = PokerGameState.Companion.getInstance(this.context);
         PokerGameController gameController = PokerGameController.Companion_2.getInstance(this.context);
 
@@ -377,7 +391,7 @@ public final class DiagnosticSessionCoordinator {
                 routeEntries.add(entry);
             }
         }
-        Map diagnosticsByRoute = MapUtils.toMap((List) routeEntries);
+        Map diagnosticsByRoute = MapsKt.toMap((List) routeEntries);
 
         Collection processorTypeValues = new ArrayList();
         for (Map<String, Object> diagnostic : diagnostics) {
@@ -389,7 +403,7 @@ public final class DiagnosticSessionCoordinator {
             }
         }
         // Duplicates are removed before labels are chosen.
-        List processorTypes = CollectionUtils2.toList(CollectionUtils2.toSet((List) processorTypeValues));
+        List processorTypes = CollectionsKt.toList(CollectionsKt.toSet((List) processorTypeValues));
 
         Collection frameworkValues = new ArrayList();
         for (Map<String, Object> diagnostic : diagnostics) {
@@ -400,7 +414,7 @@ public final class DiagnosticSessionCoordinator {
                 frameworkValues.add(frameworkName);
             }
         }
-        List frameworks = CollectionUtils2.toList(CollectionUtils2.toSet((List) frameworkValues));
+        List frameworks = CollectionsKt.toList(CollectionsKt.toSet((List) frameworkValues));
 
         Collection backendValues = new ArrayList();
         for (Map<String, Object> diagnostic : diagnostics) {
@@ -411,30 +425,30 @@ public final class DiagnosticSessionCoordinator {
                 backendValues.add(backendName);
             }
         }
-        List backends = CollectionUtils2.toList(CollectionUtils2.toSet((List) backendValues));
+        List backends = CollectionsKt.toList(CollectionsKt.toSet((List) backendValues));
 
         // With at least one processor type, the first one is used. With none, the active runtime
         // summary is used instead.
-        String singleProcessorType = (String) CollectionUtils2.firstOrNull(processorTypes);
+        String singleProcessorType = (String) CollectionsKt.firstOrNull(processorTypes);
         String processorTypeLabel = singleProcessorType;
         if (processorTypeLabel == null) {
             List list = processorTypes;
-            processorTypeLabel = list.isEmpty() ? null : CollectionUtils2.joinToString(list, "+", null, null, null, 62);
+            processorTypeLabel = list.isEmpty() ? null : CollectionsKt.joinToString(list, "+", "", "", -1, "...", null);
             if (processorTypeLabel == null) {
                 processorTypeLabel = activeRuntimeSummary;
             }
         }
 
-        String frameworkLabel = (String) CollectionUtils2.firstOrNull(frameworks);
+        String frameworkLabel = (String) CollectionsKt.firstOrNull(frameworks);
         if (frameworkLabel == null) {
             List list2 = frameworks;
-            frameworkLabel = list2.isEmpty() ? null : CollectionUtils2.joinToString(list2, "+", null, null, null, 62);
+            frameworkLabel = list2.isEmpty() ? null : CollectionsKt.joinToString(list2, "+", "", "", -1, "...", null);
         }
 
-        String backendLabel = (String) CollectionUtils2.firstOrNull(backends);
+        String backendLabel = (String) CollectionsKt.firstOrNull(backends);
         if (backendLabel == null) {
             List list3 = backends;
-            backendLabel = list3.isEmpty() ? null : CollectionUtils2.joinToString(list3, "+", null, null, null, 62);
+            backendLabel = list3.isEmpty() ? null : CollectionsKt.joinToString(list3, "+", "", "", -1, "...", null);
         }
         ModelCenterManager modelCenterManager = ModelCenterManager.Companion.getInstance(this.context);
         Map<String, Object> modelSummary = modelCenterManager.getCurrentSummary();
@@ -476,7 +490,7 @@ public final class DiagnosticSessionCoordinator {
             keys = null;
         }
         // With no routing set, `routes` is empty.
-        Iterable iterable = (Iterable) (keys == null ? EmptySet.INSTANCE : keys);
+        Iterable iterable = (Iterable) (keys == null ? SetsKt.emptySet() : keys);
         Collection routeSpecs = new ArrayList();
         for (Object element : iterable) {
             RouteKey routeKey = (RouteKey) element;
@@ -490,7 +504,7 @@ public final class DiagnosticSessionCoordinator {
                 // candidate's spec. `processorType`, `runtimePriority`, the paths and the
                 // signature come only from the engine payload.
                 Map runtimePayload = (Map) diagnosticsByRoute.get(routeKey.value);
-                ModelCenterManager.ModelRuntimeCandidate primaryCandidate = (ModelCenterManager.ModelRuntimeCandidate) CollectionUtils2.firstCandidate(route.runtimeCandidates(this.context));
+                ModelCenterManager.ModelRuntimeCandidate primaryCandidate = (ModelCenterManager.ModelRuntimeCandidate) CollectionsKt.firstOrNull(route.runtimeCandidates(this.context));
                 ModelCenterRuntimeSpec runtimeSpec = primaryCandidate != null ? primaryCandidate.getRuntime() : null;
                 String routeKeyName = routeKey.value;
                 String packageId = route.getPackageInfo().getPackageId();
@@ -595,13 +609,13 @@ public final class DiagnosticSessionCoordinator {
         String luaCacheSource = luaScriptDownloader.cacheState.downloaded ? "downloaded_cache" : "encrypted_bundle";
         long currentTimeMillis = System.currentTimeMillis();
         // Session id format is "diag_<ms>_" followed by the first 8 characters of a random UUID.
-        String sessionId2 = "diag_" + currentTimeMillis + "_" + StringUtils.firstChars(8, UUID.randomUUID().toString());
+        String sessionId2 = "diag_" + currentTimeMillis + "_" + StringsKt.take(UUID.randomUUID().toString(), 8);
 
         long nowMs = System.currentTimeMillis();
         String userId = userInfo != null ? userInfo.userId : null;
         String userPhone = userInfo != null ? userInfo.userPhone : null;
         // A blank device id is reported as null rather than as an empty string.
-        if (StringUtils.isBlank(deviceId)) {
+        if (StringsKt.isBlank(deviceId)) {
             deviceId = null;
         }
         // Without device info, these fields fall back to `Build` constants, and the marketing and
@@ -659,11 +673,11 @@ public final class DiagnosticSessionCoordinator {
         String packageDigest2 = packageDigestValue instanceof String ? (String) packageDigestValue : null;
         // Without a framework label, the framework is taken from the single processor type before
         // its last '_'. For example, "fw_cpu" gives "fw"; the backend below would give "cpu".
-        String framework = frameworkLabel != null ? frameworkLabel : singleProcessorType != null ? StringUtils.substringBeforeLast(singleProcessorType, '_') : null;
+        String framework = frameworkLabel != null ? frameworkLabel : singleProcessorType != null ? StringsKt.substringBeforeLast(singleProcessorType, '_', singleProcessorType) : null;
 
         String backend = backendLabel;
         if (backend == null) {
-            backend = singleProcessorType != null ? StringUtils.substringAfterChar('_', singleProcessorType, "") : null;
+            backend = singleProcessorType != null ? StringsKt.substringAfterLast(singleProcessorType, '_', "") : null;
         }
         // The packed route mode is reported only for a complete strategy. A missing or incomplete
         // strategy counts as legacy full frame.
@@ -683,25 +697,25 @@ public final class DiagnosticSessionCoordinator {
         String preprocessLuaId;
         // Blank Lua ids and checksums are reported as null, the same as missing ones.
         if (rawRoutingStrategy == null || (lua = rawRoutingStrategy.getLua()) == null
-                || (preprocessLuaId = lua.getPreprocessLuaId()) == null || StringUtils.isBlank(preprocessLuaId)) {
+                || (preprocessLuaId = lua.getPreprocessLuaId()) == null || StringsKt.isBlank(preprocessLuaId)) {
             preprocessLuaId = null;
         }
         String preprocessLuaChecksum;
         if (rawRoutingStrategy == null || (lua = rawRoutingStrategy.getLua()) == null
-                || (preprocessLuaChecksum = lua.getPreprocessLuaChecksum()) == null || StringUtils.isBlank(preprocessLuaChecksum)) {
+                || (preprocessLuaChecksum = lua.getPreprocessLuaChecksum()) == null || StringsKt.isBlank(preprocessLuaChecksum)) {
             preprocessLuaChecksum = null;
         }
         String preprocessLuaArtifactId;
-        if (preprocessArtifact == null || (preprocessLuaArtifactId = preprocessArtifact.getId()) == null || StringUtils.isBlank(preprocessLuaArtifactId)) {
+        if (preprocessArtifact == null || (preprocessLuaArtifactId = preprocessArtifact.getId()) == null || StringsKt.isBlank(preprocessLuaArtifactId)) {
             preprocessLuaArtifactId = null;
         }
         String preprocessLuaArtifactVersion;
-        if (preprocessArtifact == null || (preprocessLuaArtifactVersion = preprocessArtifact.getVersion()) == null || StringUtils.isBlank(preprocessLuaArtifactVersion)) {
+        if (preprocessArtifact == null || (preprocessLuaArtifactVersion = preprocessArtifact.getVersion()) == null || StringsKt.isBlank(preprocessLuaArtifactVersion)) {
             preprocessLuaArtifactVersion = null;
         }
         String preprocessLuaArtifactChecksum;
         if (preprocessArtifact == null || (preprocessLuaArtifactChecksum = preprocessArtifact.getChecksum()) == null
-                || StringUtils.isBlank(preprocessLuaArtifactChecksum)) {
+                || StringsKt.isBlank(preprocessLuaArtifactChecksum)) {
             preprocessLuaArtifactChecksum = null;
         }
 
@@ -721,7 +735,7 @@ public final class DiagnosticSessionCoordinator {
 
         Object environmentValue = responseMetadata != null ? responseMetadata.get("environment") : null;
         String environment = environmentValue instanceof String ? (String) environmentValue : null;
-        List sortedRouteKeys = CollectionUtils2.sorted((Iterable) CollectionUtils2.toList(CollectionUtils2.toSet(CollectionsKt.emptyList())));
+        List sortedRouteKeys = CollectionsKt.sorted((Iterable) CollectionsKt.toList(CollectionsKt.toSet(CollectionsKt.emptyList())));
 
         return new DiagnosticSessionSnapshot(sessionId2, nowMs, userId, userPhone, deviceId, manufacturer, brand, model, marketingName, romName, romVersion, androidDisplay, sdkInt, batteryLevel, charging, powerSave, gameName, gameMode, playerCount, deckCount, useLuaEngine, luaCacheSource, luaVersion, luaChecksum, selectionId, selectionSource, packageId2, packageVersion2, packageDigest2, processorTypeLabel, framework, backend, inferenceMode, responseMetadataPackageId, responseMetadataPackageVersion, metadataPackageKind, strategyId, strategyVersion, strategyDigest, preprocessFps, preprocessLuaId, preprocessLuaChecksum, preprocessLuaArtifactId, preprocessLuaArtifactVersion, preprocessLuaArtifactChecksum, preprocessLuaArtifactPresent, labelSetId, classOrderDigest, preprocessOutputContract, coordinateContract, deploymentAssignmentId, slotKey, environment, routes, benchmark, sortedRouteKeys);
     }
@@ -759,7 +773,7 @@ public final class DiagnosticSessionCoordinator {
     }
 
     public final void recordVideoSegmentStarted(Segment2 segment, File videoFile, String reason) {
-        Map<String, Object> mapOf = MapUtils.mapOfPairs(new Pair("reason", reason), new Pair("videoFile", videoFile.getName()));
+        Map<String, Object> mapOf = MapsKt.mapOf(new Pair("reason", reason), new Pair("videoFile", videoFile.getName()));
         this.segmentWriter.appendEvent(segment, "video_segment_started", mapOf);
     }
 
@@ -771,7 +785,7 @@ public final class DiagnosticSessionCoordinator {
         if (segment == null) {
             return;
         }
-        this.segmentWriter.recordVideoFile(segment, sourceVideo, reason);
+        this.segmentWriter.recordVideoStopped(segment, sourceVideo, reason);
     }
 
     /**
@@ -795,13 +809,13 @@ public final class DiagnosticSessionCoordinator {
         // The manifest is read under the store's own lock, not `this.lock`, which was released
         // above.
         synchronized (this.segmentWriter.manifestLock) {
-            SegmentManifest manifest = this.segmentWriter.manifestOf(new File(segment.dirPath));
+            SegmentManifest manifest = this.segmentWriter.readManifest(new File(segment.dirPath, "manifest.json"));
             hasVideo = (manifest != null ? manifest.videoPath : null) != null;
         }
         if (!hasVideo) {
             return null;
         }
-        return DiagnosticSpoolStore.fileOf(segment);
+        return DiagnosticSpoolStore.videoFileFor(segment);
     }
 
     /**
@@ -845,7 +859,7 @@ public final class DiagnosticSessionCoordinator {
         // re-check `old`.
         Segment2 newSegment = this.segmentWriter.createSegment(session, newSegmentId(), reason, enabled);
 
-        this.segmentWriter.appendEvent(newSegment, "segment_started", MapUtils.mapOf(
+        this.segmentWriter.appendEvent(newSegment, "segment_started", MapsKt.mapOf(
                 new Pair("reason", reason)
         ));
         boolean installed;
@@ -863,15 +877,15 @@ public final class DiagnosticSessionCoordinator {
             }
         }
         if (!installed) {
-            this.segmentWriter.appendEvent(newSegment, "segment_abandoned", MapUtils.mapOf(
+            this.segmentWriter.appendEvent(newSegment, "segment_abandoned", MapsKt.mapOf(
                     new Pair("reason", "rotation_superseded")
             ));
-            this.segmentWriter.abandonSegment(newSegment, "rotation_superseded");
+            this.segmentWriter.finalizeSegment(newSegment, "rotation_superseded");
             return null;
         }
         // The video file is handed out only when diagnostics were enabled for this session. With
         // diagnostics off, the caller gets a rotation with a null file.
-        File videoFile = enabled ? DiagnosticSpoolStore.fileOf(newSegment) : null;
+        File videoFile = enabled ? DiagnosticSpoolStore.videoFileFor(newSegment) : null;
         return new SegmentRotation(old, newSegment, videoFile);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -19,10 +20,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
@@ -38,6 +41,25 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.Charsets;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Keeps diagnostic segments on disk as <spool>/<sessionId>/<segmentId>/ and keeps the whole spool
@@ -65,12 +87,12 @@ public final class DiagnosticSpoolStore {
     private static final String LUA_LOG_GZ_FILE_NAME = "lua_logs.ndjson.gz";
 
     public static volatile DiagnosticSpoolStore instance;
-    public static final ConfigLock configLock = new ConfigLock(28);
+    public static final Object configLock = new Object();
 
-    public final ContextTask context;
-    public final IS json = JS.a(new IndexedDispatchLambda(28));
+    public final Context context;
+    public final Json json = JsonKt.Json(Json.Default, DiagnosticSpoolStore::configureJson);
     public final Gson gson = new Gson();
-    public final ly0 spoolDir;
+    public final Lazy spoolDir;
     public final Object manifestLock = new Object();
     public final Object eventsLock = new Object();
     public final Object luaLogLock = new Object();
@@ -89,7 +111,11 @@ public final class DiagnosticSpoolStore {
     public final Object pendingLock = new Object();
     public final ArrayList<Future<?>> pendingFutures = new ArrayList<>();
     public final Semaphore modelInputSemaphore = new Semaphore(MODEL_INPUT_CONCURRENCY);
-    public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(1));
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "diagnostic-model-input-writer");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public final Object storageLock = new Object();
     /**
@@ -111,16 +137,20 @@ public final class DiagnosticSpoolStore {
     public volatile boolean eventWriterStarted;
     public volatile boolean luaLogWriterStarted;
 
-    public DiagnosticSpoolStore(ContextTask context) {
+    public DiagnosticSpoolStore(Context context) {
         this.context = context;
-        spoolDir = cS.U(new CapturingLambda(9, this));
+        spoolDir = LazyKt.lazy(() -> {
+            File dir = new File(context.getFilesDir(), "diagnostic_spool");
+            dir.mkdirs();
+            return dir;
+        });
 
         synchronized (eventWriterLock) {
             if (!eventWriterStarted) {
                 eventWriterStarted = true;
                 // Daemon threads do not keep the process alive, so anything still queued at exit
                 // may be lost.
-                Thread thread = new Thread(new WriterTask(this, 0), "diagnostic-event-writer");
+                Thread thread = new Thread(this::runEventWriter, "diagnostic-event-writer");
                 thread.setDaemon(true);
                 thread.start();
             }
@@ -128,7 +158,7 @@ public final class DiagnosticSpoolStore {
         synchronized (luaLogWriterLock) {
             if (!luaLogWriterStarted) {
                 luaLogWriterStarted = true;
-                Thread thread = new Thread(new WriterTask(this, 1), "diagnostic-lua-log-writer");
+                Thread thread = new Thread(this::runLuaLogWriter, "diagnostic-lua-log-writer");
                 thread.setDaemon(true);
                 thread.start();
             }
@@ -146,71 +176,22 @@ public final class DiagnosticSpoolStore {
         if (files == null) {
             return;
         }
-        SortKey sortKey = new SortKey(18);
+        Comparator<Object> sortKey = Comparator.comparing(file -> ((File) file).getName());
         if (files.length != 0) {
             files = Arrays.copyOf(files, files.length);
             if (files.length > 1) {
                 Arrays.sort(files, sortKey);
             }
         }
-        for (File targetFile : (List<File>) Vc.U(files)) {
+        for (File targetFile : (List<File>) (List) Arrays.asList(files)) {
             // This is buildBundle's output file, which is open for writing while the zip is built;
             // including it would zip the archive into itself.
             if ("segment_bundle.zip".equals(targetFile.getName())) {
                 continue;
             }
-            vF targetParts = OF.Y(f00.S(targetFile));
-            vF baseParts = OF.Y(f00.S(sourceDirFile));
             // Path of targetFile relative to sourceDirFile; stays null when the roots differ
-            String basePath = null;
-            relative:
-            {
-                if (targetParts.a.equals(baseParts.a)) {
-                    List baseSegments = (List) baseParts.b;
-                    int baseCount = baseSegments.size();
-                    List targetSegments = (List) targetParts.b;
-                    int targetCount = targetSegments.size();
-                    int min = Math.min(targetCount, baseCount);
-                    int sameCount;
-                    // Counts the leading path segments the two paths share.
-                    for (sameCount = 0; sameCount < min
-                            && Objects.equals(targetSegments.get(sameCount), baseSegments.get(sameCount)); sameCount++) {
-                    }
-                    StringBuilder act = new StringBuilder();
-                    // Adds one ".." for each base segment past the shared prefix. A base path that
-                    // itself contains ".." cannot be made relative, so basePath stays null. Every
-                    // recursive call passes the root, so the base is an ancestor of the target and
-                    // no ".." is normally added.
-                    int index = baseCount - 1;
-                    if (sameCount <= index) {
-                        while (true) {
-                            if ("..".equals(((File) baseSegments.get(index)).getName())) {
-                                break relative;
-                            }
-                            act.append("..");
-                            if (index != sameCount) {
-                                act.append(File.separatorChar);
-                            }
-                            if (index == sameCount) {
-                                break;
-                            }
-                            index--;
-                        }
-                    }
-                    // Adds the rest of the target's segments. A separator is needed first only
-                    // when ".." parts were written, because the last ".." has no trailing
-                    // separator. For example, root .../seg and target .../seg/video/segment.mp4
-                    // give "video/segment.mp4".
-                    if (sameCount < targetCount) {
-                        if (sameCount < baseCount) {
-                            act.append(File.separatorChar);
-                        }
-                        Iterable rest = (Iterable) Yl.bz((Iterable) targetSegments, sameCount);
-                        Yl.j0(rest, act, File.separator, null, 124);
-                    }
-                    basePath = act.toString();
-                }
-            }
+            File relative = FilesKt.relativeToOrNull(targetFile, sourceDirFile);
+            String basePath = relative != null ? relative.getPath() : null;
             if (basePath == null) {
                 throw new IllegalArgumentException("this and base files have different roots: " + targetFile + " and " + sourceDirFile + ".");
             }
@@ -219,11 +200,11 @@ public final class DiagnosticSpoolStore {
             String entryPath = other.getPath();
             // Zip entry names use '/' whatever the platform's separator is.
             if (separator != '/') {
-                entryPath = yw0.ak(entryPath, separator, '/');
+                entryPath = entryPath.replace(separator, '/');
             }
             // The "frames" directory and anything under the "frames/" prefix are left out of the
             // bundle.
-            if (!entryPath.equals("frames") && !yw0.an(entryPath, "frames/", false)) {
+            if (!entryPath.equals("frames") && !entryPath.startsWith("frames/")) {
                 if (targetFile.isDirectory()) {
                     // The same root is passed down so that nested entry names stay relative to the
                     // segment directory.
@@ -232,7 +213,7 @@ public final class DiagnosticSpoolStore {
                 }
                 zipOutputStream.putNextEntry(new ZipEntry(entryPath));
                 try (FileInputStream fis = new FileInputStream(targetFile)) {
-                    f00.r(fis, zipOutputStream);
+                    ByteStreamsKt.copyTo(fis, zipOutputStream, 8192);
                 }
                 zipOutputStream.closeEntry();
             }
@@ -244,8 +225,8 @@ public final class DiagnosticSpoolStore {
      * config. HARDWARE and null configs are replaced by ARGB_8888 so the copy is a software
      * bitmap. The fallback route letterboxes the bitmap instead.
      */
-    public static Bitmap toModelInputBitmap(Bitmap bitmap, ModelInputSample sample) {
-        boolean fullFallback = yw0.af(sample.routeKey, "full_fallback", true);
+    public static Bitmap toModelInputBitmap(Bitmap bitmap, ModelInputSampleFile sample) {
+        boolean fullFallback = "full_fallback".equalsIgnoreCase(sample.routeKey);
         Bitmap.Config config = null;
         if (!fullFallback) {
             Bitmap.Config sourceConfig = bitmap.getConfig();
@@ -265,7 +246,6 @@ public final class DiagnosticSpoolStore {
         Bitmap target = Bitmap.createBitmap(1280, 640, Bitmap.Config.ARGB_8888);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        Gson sharedGson = JsonLines.gson;
         float targetWidth = 1280;
         float sourceWidth = width;
         float targetHeight = 640;
@@ -339,7 +319,7 @@ public final class DiagnosticSpoolStore {
         // 536870912 bytes is 512 MiB. It is passed as incomingSize, so by default eviction aims
         // for 2 GiB - 512 MiB = 1.5 GiB.
         long reserve = (mask & 1) != 0 ? 0L : 536870912L;
-        return diagnosticSpoolStore.enforceStorageLimit((mask & 2) != 0 ? cD.a : collection, reserve);
+        return diagnosticSpoolStore.enforceStorageLimit((mask & 2) != 0 ? CollectionsKt.emptyList() : collection, reserve);
     }
 
     /**
@@ -370,7 +350,7 @@ public final class DiagnosticSpoolStore {
                 }
                 try (GZIPOutputStream gos = new GZIPOutputStream(new FileOutputStream(targetGz))) {
                     try (FileInputStream fis = new FileInputStream(file)) {
-                        f00.r(fis, gos);
+                        ByteStreamsKt.copyTo(fis, gos, 8192);
                     }
                 }
                 file.delete();
@@ -384,10 +364,10 @@ public final class DiagnosticSpoolStore {
      * Overwrites any existing file with the same name. If compress fails, the file stays on disk
      * and the manifest is not updated. JPEG uses quality 85; PNG ignores the quality value.
      */
-    public final void writeModelInput(Segment2 segment, Bitmap bitmap, ModelInputSample sample) throws IOException {
+    public final ModelInputSampleFile writeModelInput(Segment2 segment, Bitmap bitmap, ModelInputSampleFile sample) throws IOException {
         if (!this.isStorageAvailable()) {
             this.droppedModelInputs.incrementAndGet();
-            return;
+            return null;
         }
         File dir = new File(segment.dirPath, "model_inputs");
         dir.mkdirs();
@@ -400,12 +380,12 @@ public final class DiagnosticSpoolStore {
             compressed = bitmap.compress(jpeg ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, jpeg ? 85 : 100, stream);
         }
         if (!compressed) {
-            return;
+            return null;
         }
-        this.updateManifest(segment, new IndexedDispatchLambda(29));
+        this.updateManifest(segment, DiagnosticSpoolStore::touchManifest);
         long length = file.length();
-        new ModelInputSample(fileName, sample.relativePath, mimeType, sample.width, sample.height, length,
-                sample.timestampMs, sample.routeKey);
+        return new ModelInputSampleFile(fileName, sample.relativePath, mimeType, sample.imageWidth, sample.imageHeight, length,
+                sample.frameIndex, sample.routeKey);
     }
 
     /**
@@ -427,14 +407,14 @@ public final class DiagnosticSpoolStore {
                     eventsFile.createNewFile();
                 }
 
-                LinkedHashMap map = w10.R(new Kc0[]{
-                        new Kc0("schemaVersion", 1),
-                        new Kc0("sessionId", segment.sessionId),
-                        new Kc0("segmentId", segment.segmentId),
-                        new Kc0("eventId", UUID.randomUUID().toString()),
-                        new Kc0("type", type),
-                        new Kc0("timestampMs", System.currentTimeMillis()),
-                        new Kc0("payload", payloadJson)
+                LinkedHashMap map = MapsKt.linkedMapOf(new Pair[]{
+                        new Pair("schemaVersion", 1),
+                        new Pair("sessionId", segment.sessionId),
+                        new Pair("segmentId", segment.segmentId),
+                        new Pair("eventId", UUID.randomUUID().toString()),
+                        new Pair("type", type),
+                        new Pair("timestampMs", System.currentTimeMillis()),
+                        new Pair("payload", payloadJson)
                 });
                 try (OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(eventsFile, true),
                         StandardCharsets.UTF_8)) {
@@ -442,7 +422,7 @@ public final class DiagnosticSpoolStore {
                     writer.append('\n');
                 }
             }
-            this.updateManifest(segment, new BranchingLambda(3, payloadJson));
+            this.updateManifest(segment, manifest -> nextEvent(manifest, payloadJson));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -464,11 +444,11 @@ public final class DiagnosticSpoolStore {
                 file.createNewFile();
             }
 
-            LinkedHashMap entry = w10.R(new Kc0[]{
-                    new Kc0("ts", timestampMs),
-                    new Kc0("level", level),
-                    new Kc0("source", source),
-                    new Kc0("msg", message)
+            LinkedHashMap entry = MapsKt.linkedMapOf(new Pair[]{
+                    new Pair("ts", timestampMs),
+                    new Pair("level", level),
+                    new Pair("source", source),
+                    new Pair("msg", message)
             });
             try (OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file, true),
                     StandardCharsets.UTF_8)) {
@@ -483,11 +463,11 @@ public final class DiagnosticSpoolStore {
      * reports length 0.
      */
     public final void recordVideoStopped(Segment2 segment, File videoFile, String reason) {
-        this.appendEvent(segment, "video_segment_stopped", w10.U(new Kc0[]{
-                new Kc0("reason", reason),
-                new Kc0("filePath", videoFile != null ? videoFile.getAbsolutePath() : null),
-                new Kc0("exists", videoFile != null && videoFile.exists()),
-                new Kc0("sizeBytes", videoFile != null ? videoFile.length() : 0L)}));
+        this.appendEvent(segment, "video_segment_stopped", MapsKt.mapOf(new Pair[]{
+                new Pair("reason", reason),
+                new Pair("filePath", videoFile != null ? videoFile.getAbsolutePath() : null),
+                new Pair("exists", videoFile != null && videoFile.exists()),
+                new Pair("sizeBytes", videoFile != null ? videoFile.length() : 0L)}));
     }
 
     /**
@@ -510,7 +490,7 @@ public final class DiagnosticSpoolStore {
         long segmentSize = sizeOf(new File(dirPath)) + headroom;
         // This segment is passed as protected, so it cannot be evicted to make room for its own
         // bundle.
-        StorageReport report = this.enforceStorageLimit((Collection) gL0.ap(segmentPaths), segmentSize);
+        StorageReport report = this.enforceStorageLimit((Collection) CollectionsKt.listOf(segmentPaths), segmentSize);
         if (report.isOverLimit()) {
             throw new IllegalStateException(("diagnostic storage limit reached before bundle build: used=" + report.used + ", required=" + segmentSize + ", limit=" + MAX_SPOOL_BYTES).toString());
         }
@@ -522,10 +502,10 @@ public final class DiagnosticSpoolStore {
         // removed and eviction runs again with no reserve before throwing.
         if (actualSize > MAX_SPOOL_BYTES) {
             bundleFile.delete();
-            enforceStorageLimit$default(this, (Collection) gL0.ap(segmentPaths), 1);
+            enforceStorageLimit$default(this, (Collection) CollectionsKt.listOf(segmentPaths), 1);
             throw new IllegalStateException(("diagnostic storage limit exceeded after bundle build: used=" + actualSize + ", limit=" + MAX_SPOOL_BYTES).toString());
         }
-        this.updateManifest(segmentPaths, new IndexedDispatchLambda(27));
+        this.updateManifest(segmentPaths, DiagnosticSpoolStore::touchManifest);
         return bundleFile;
     }
 
@@ -557,7 +537,7 @@ public final class DiagnosticSpoolStore {
                 // An existing session.json or events file is kept, but the manifest is always
                 // rewritten, so calling this again for the same segment resets it.
                 if (!sessionFile.exists()) {
-                    OF.ab(sessionFile, this.json.b((xT) DiagnosticSessionSnapshot.Companion.serializer(), snapshot));
+                    FilesKt.writeText(sessionFile, this.json.encodeToString((KSerializer) DiagnosticSessionSnapshot.Companion.serializer(), snapshot), Charsets.UTF_8);
                 }
                 if (!eventsFile.exists()) {
                     eventsFile.createNewFile();
@@ -592,15 +572,15 @@ public final class DiagnosticSpoolStore {
     public final StorageReport enforceStorageLimit(Collection<Segment2> protectedSegments, long incomingSize) {
         StorageReport report;
         synchronized (this.storageLock) {
-            long incomingSizeCoerced = NR.y(incomingSize, 0L, MAX_SPOOL_BYTES);
+            long incomingSizeCoerced = RangesKt.coerceIn(incomingSize, 0L, MAX_SPOOL_BYTES);
             // With reserve = MAX_SPOOL_BYTES the threshold is 0, so every candidate is evicted.
             long threshold = MAX_SPOOL_BYTES - incomingSizeCoerced;
             Iterable iterable = (Iterable) protectedSegments;
-            ArrayList protectedPaths = new ArrayList<>(Zl.bm(iterable, 10));
+            ArrayList protectedPaths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Segment2 segment : (Iterable<Segment2>) iterable) {
                 protectedPaths.add(new File(segment.dirPath).getAbsolutePath());
             }
-            LinkedHashSet protectedDirsSnapshot = Dr0.P(Yl.I0(protectedPaths), this.protectedDirs);
+            LinkedHashSet protectedDirsSnapshot = (LinkedHashSet) SetsKt.plus(CollectionsKt.toSet(protectedPaths), (Iterable) this.protectedDirs);
             long beforeSize = sizeOf(getSpoolDir());
             ArrayList deleted = new ArrayList<>();
 
@@ -613,7 +593,7 @@ public final class DiagnosticSpoolStore {
                     // left untouched.
                     if (afterSize > threshold) {
                         // A candidate counts as freed only if its directory is gone afterwards.
-                        if (OF.W(candidate.segmentDir) && !candidate.segmentDir.exists()) {
+                        if (FilesKt.deleteRecursively(candidate.segmentDir) && !candidate.segmentDir.exists()) {
                             afterSize -= candidate.sizeBytes;
                             // The running total is an estimate from earlier measurements, so it is
                             // kept from going negative.
@@ -632,7 +612,7 @@ public final class DiagnosticSpoolStore {
                             candidate.sessionDir.delete();
                             continue;
                         }
-                        LB0 log = NB0.a;
+                        Logger2 log = AppLogger.tree;
                         log.m("DiagnosticSpoolStore");
                         log.j("诊断 storage 汰换失败: " + candidate.segmentDir.getAbsolutePath());
                         // A failed deletion may have freed some space, so the spool is measured
@@ -649,7 +629,7 @@ public final class DiagnosticSpoolStore {
             // Any call, not only isStorageAvailable, restarts its 30-second window.
             this.lastCheckTime.set(System.currentTimeMillis());
             if (!deleted.isEmpty() || report.isOverLimit()) {
-                LB0 log = NB0.a;
+                Logger2 log = AppLogger.tree;
                 log.m("DiagnosticSpoolStore");
                 boolean overLimit = report.isOverLimit();
                 log.j("诊断 storage 汰换: before=" + beforeSize + ", after=" + afterSizeCoerced + ", limit=" + MAX_SPOOL_BYTES + ", reserve=" + incomingSizeCoerced + ", deleted=" + deleted + ", overLimit=" + overLimit);
@@ -705,7 +685,8 @@ public final class DiagnosticSpoolStore {
                 }
             }
         }
-        return Yl.y0(candidates, new SortKey(16));
+        // Oldest segments first.
+        return CollectionsKt.sortedWith(candidates, Comparator.comparingLong(candidate -> ((EvictionCandidate) candidate).createdAtMs));
     }
 
     public final void flushPending(Segment2 lastSegment, boolean forClose) {
@@ -728,14 +709,14 @@ public final class DiagnosticSpoolStore {
                 // The futures are copied and cleared under the lock but awaited outside it, so new
                 // submissions are not blocked. A failed sample is only logged.
                 synchronized (this.pendingLock) {
-                    futures = Yl.E0(this.pendingFutures);
+                    futures = CollectionsKt.toList(this.pendingFutures);
                     this.pendingFutures.clear();
                 }
                 for (Future<?> future : (List<Future<?>>) futures) {
                     try {
                         future.get();
                     } catch (Exception e) {
-                        LB0 log = NB0.a;
+                        Logger2 log = AppLogger.tree;
                         log.m("DiagnosticSpoolStore");
                         log.k(e, "等待模型输入样本写入失败");
                     }
@@ -745,30 +726,30 @@ public final class DiagnosticSpoolStore {
             // never reported.
             long droppedEvents = this.droppedEventCount.getAndSet(0L);
             if (droppedEvents > 0 && lastSegment != null) {
-                this.appendEvent(lastSegment, "diagnostic_events_dropped", w10.U(new Kc0[]{
-                        new Kc0("reason", "queue_full"),
-                        new Kc0("count", droppedEvents),
-                        new Kc0("queueCapacity", EVENT_QUEUE_CAPACITY),
-                        new Kc0("stream", "events")}));
+                this.appendEvent(lastSegment, "diagnostic_events_dropped", MapsKt.mapOf(new Pair[]{
+                        new Pair("reason", "queue_full"),
+                        new Pair("count", droppedEvents),
+                        new Pair("queueCapacity", EVENT_QUEUE_CAPACITY),
+                        new Pair("stream", "events")}));
             }
             long droppedLuaLogsLocal = droppedLuaLogs.getAndSet(0L);
             if (droppedLuaLogsLocal > 0 && lastSegment != null) {
-                this.appendEvent(lastSegment, "diagnostic_lua_logs_dropped", w10.U(new Kc0[]{
-                        new Kc0("reason", "queue_full"),
-                        new Kc0("count", droppedLuaLogsLocal),
-                        new Kc0("queueCapacity", LUA_LOG_QUEUE_CAPACITY),
-                        new Kc0("stream", "lua_logs")}));
+                this.appendEvent(lastSegment, "diagnostic_lua_logs_dropped", MapsKt.mapOf(new Pair[]{
+                        new Pair("reason", "queue_full"),
+                        new Pair("count", droppedLuaLogsLocal),
+                        new Pair("queueCapacity", LUA_LOG_QUEUE_CAPACITY),
+                        new Pair("stream", "lua_logs")}));
             }
             long droppedModelInputsLocal = droppedModelInputs.getAndSet(0L);
             if (droppedModelInputsLocal > 0 && lastSegment != null) {
                 this.appendEvent(
                         lastSegment,
                         "diagnostic_model_inputs_dropped",
-                        w10.U(new Kc0[]{
-                                new Kc0("reason", "queue_full"),
-                                new Kc0("count", droppedModelInputsLocal),
-                                new Kc0("queueCapacity", MODEL_INPUT_CONCURRENCY),
-                                new Kc0("stream", "model_inputs")}));
+                        MapsKt.mapOf(new Pair[]{
+                                new Pair("reason", "queue_full"),
+                                new Pair("count", droppedModelInputsLocal),
+                                new Pair("queueCapacity", MODEL_INPUT_CONCURRENCY),
+                                new Pair("stream", "model_inputs")}));
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -787,7 +768,7 @@ public final class DiagnosticSpoolStore {
                 if (eventsFile.exists() && eventsFile.length() != 0 && !gzFile.exists()) {
                     try (GZIPOutputStream gos = new GZIPOutputStream(new FileOutputStream(gzFile))) {
                         try (FileInputStream fis = new FileInputStream(eventsFile)) {
-                            f00.r(fis, gos);
+                            ByteStreamsKt.copyTo(fis, gos, 8192);
                         }
                     }
                     eventsFile.delete();
@@ -809,13 +790,13 @@ public final class DiagnosticSpoolStore {
         long lastCheck = lastCheckTime.get();
         // Re-measure the spool at most every 30 seconds
         if (now - lastCheck >= 30000L && lastCheckTime.compareAndSet(lastCheck, now)) {
-            return !enforceStorageLimit$default(this, null, 3).getIsOverLimit();
+            return !enforceStorageLimit$default(this, null, 3).isOverLimit();
         }
         return this.storageAvailable.get();
     }
 
     public final void updateStatus(Segment2 segment, String status) {
-        this.updateManifest(segment, new StatusUpdate(status, 0));
+        this.updateManifest(segment, manifest -> withState(manifest, SegmentState.valueOf(status.toUpperCase(Locale.ROOT)), manifest.lastError));
     }
 
     /**
@@ -831,13 +812,13 @@ public final class DiagnosticSpoolStore {
             if (file.exists()) {
                 InputStreamReader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8);
                 try (BufferedReader bufferedReader = new BufferedReader(reader, 8192)) {
-                    events = JsonLines.readEvents(QR.y(bufferedReader), filterType);
+                    events = readEventLines(TextStreamsKt.lineSequence(bufferedReader), filterType);
                 }
             } else if (file2.exists()) {
                 GZIPInputStream gzipInputStream = new GZIPInputStream(new FileInputStream(file2));
                 InputStreamReader reader = new InputStreamReader(gzipInputStream, StandardCharsets.UTF_8);
                 try (BufferedReader bufferedReader = new BufferedReader(reader, 8192)) {
-                    events = JsonLines.readEvents(QR.y(bufferedReader), filterType);
+                    events = readEventLines(TextStreamsKt.lineSequence(bufferedReader), filterType);
                 }
             } else {
                 events = null;
@@ -853,9 +834,9 @@ public final class DiagnosticSpoolStore {
     public final SegmentManifest readManifest(File file) {
         if (!file.exists()) return null;
         try {
-            return (SegmentManifest) this.json.a((xT) SegmentManifest.Companion.serializer(), OF.aa(file));
+            return (SegmentManifest) this.json.decodeFromString(SegmentManifest.Companion.serializer(), FilesKt.readText(file, Charsets.UTF_8));
         } catch (Exception e) {
-            LB0 log = NB0.a;
+            Logger2 log = AppLogger.tree;
             log.m("DiagnosticSpoolStore");
             log.k(e, "读取 manifest 失败: " + file.getAbsolutePath());
             return null;
@@ -866,9 +847,9 @@ public final class DiagnosticSpoolStore {
         File file = new File(segment.sessionPath);
         if (!file.exists()) return null;
         try {
-            return (DiagnosticSessionSnapshot) this.json.a((xT) DiagnosticSessionSnapshot.Companion.serializer(), OF.aa(file));
+            return (DiagnosticSessionSnapshot) this.json.decodeFromString((KSerializer) DiagnosticSessionSnapshot.Companion.serializer(), FilesKt.readText(file, Charsets.UTF_8));
         } catch (Exception e) {
-            LB0 log = NB0.a;
+            Logger2 log = AppLogger.tree;
             log.m("DiagnosticSpoolStore");
             log.k(e, "读取 session snapshot 失败");
             return null;
@@ -887,7 +868,7 @@ public final class DiagnosticSpoolStore {
      */
     public final void finalizeSegment(Segment2 segment, String reason) throws FileNotFoundException {
         this.flushPending(segment, false);
-        this.updateManifest(segment, new StatusUpdate(reason, 1));
+        this.updateManifest(segment, manifest -> withState(manifest, manifest.state, reason));
         this.compressEvents(segment);
         compressLuaLogs(new File(segment.dirPath), this.luaLogLock);
     }
@@ -905,7 +886,7 @@ public final class DiagnosticSpoolStore {
      * overwrite each other. A missing or unreadable manifest is rebuilt from the paths, using
      * lastModified as its creation time.
      */
-    public final SegmentManifest updateManifest(Segment2 paths, HL update) {
+    public final SegmentManifest updateManifest(Segment2 paths, Function1<SegmentManifest, SegmentManifest> update) {
         SegmentManifest updated;
         synchronized (this.manifestLock) {
             File manifestFile = new File(paths.manifestPath);
@@ -913,15 +894,124 @@ public final class DiagnosticSpoolStore {
             if (current == null) {
                 current = new SegmentManifest(paths.sessionId, paths.segmentId, paths.lastModified, System.currentTimeMillis(), null, null, SegmentState.OPEN, 0, 0, 0, null, null);
             }
-            updated = (SegmentManifest) update.invoke(current);
+            updated = update.invoke(current);
             this.writeManifest(manifestFile, updated);
         }
         return updated;
     }
 
     public final void writeManifest(File file, SegmentManifest manifest) {
-        xT serializer = (xT) SegmentManifest.Companion.serializer();
-        OF.ab(file, this.json.b(serializer, manifest));
+        KSerializer serializer = SegmentManifest.Companion.serializer();
+        FilesKt.writeText(file, this.json.encodeToString(serializer, manifest), Charsets.UTF_8);
+    }
+
+    /** The one spool store of the process, made on first use. */
+    public static DiagnosticSpoolStore open(Context context) {
+        DiagnosticSpoolStore current = instance;
+        if (current != null) {
+            return current;
+        }
+        synchronized (configLock) {
+            if (instance == null) {
+                instance = new DiagnosticSpoolStore(context.getApplicationContext());
+            }
+            return instance;
+        }
+    }
+
+    /** Manifests and session files are written readable, and read back tolerating unknown keys. */
+    public static Unit configureJson(JsonBuilder builder) {
+        builder.setPrettyPrint(true);
+        builder.setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
+    }
+
+    /** The manifest with a fresh update time. */
+    public static SegmentManifest touchManifest(SegmentManifest m) {
+        return new SegmentManifest(m.sessionId, m.segmentId, m.createdAtMs, System.currentTimeMillis(), m.videoPath,
+                m.coordinationId, m.state, m.sequence, m.attempts, m.failures, m.lastError, m.lastUpdated);
+    }
+
+    /**
+     * One more event: the sequence advances by one and lastUpdated takes the payload's
+     * timestampMs when that is a number (12.9 gives 12); otherwise the old value stays.
+     */
+    public static SegmentManifest nextEvent(SegmentManifest m, Map<String, ? extends Object> payload) {
+        Object timestamp = payload != null ? payload.get("timestampMs") : null;
+        Long lastUpdated = timestamp instanceof Number ? Long.valueOf(((Number) timestamp).longValue()) : m.lastUpdated;
+        return new SegmentManifest(m.sessionId, m.segmentId, m.createdAtMs, System.currentTimeMillis(), m.videoPath,
+                m.coordinationId, m.state, m.sequence + 1, m.attempts, m.failures, m.lastError, lastUpdated);
+    }
+
+    public static SegmentManifest withState(SegmentManifest m, SegmentState state, String lastError) {
+        return new SegmentManifest(m.sessionId, m.segmentId, m.createdAtMs, System.currentTimeMillis(), m.videoPath,
+                m.coordinationId, state, m.sequence, m.attempts, m.failures, lastError, m.lastUpdated);
+    }
+
+    /**
+     * Events of an events.ndjson stream by eventId, in file order; with filterType only those of
+     * that type. Lines that do not parse are skipped.
+     */
+    public final LinkedHashMap readEventLines(Sequence<String> lines, String filterType) {
+        LinkedHashMap events = new LinkedHashMap();
+        Iterator<String> iterator = lines.iterator();
+        while (iterator.hasNext()) {
+            String line = iterator.next();
+            if (line.trim().isEmpty()) {
+                continue;
+            }
+            Map event;
+            try {
+                event = this.gson.fromJson(line, Map.class);
+            } catch (Exception e) {
+                continue;
+            }
+            if (event == null || (filterType != null && !filterType.equals(event.get("type")))) {
+                continue;
+            }
+            Object eventId = event.get("eventId");
+            events.put(eventId != null ? eventId.toString() : String.valueOf(events.size()), event);
+        }
+        return events;
+    }
+
+    /** Writes queued events in order; a barrier is released once everything before it is written. */
+    private void runEventWriter() {
+        while (true) {
+            Object item;
+            try {
+                item = this.eventQueue.take();
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (item instanceof Barrier2) {
+                ((Barrier2) item).latch.countDown();
+            } else if (item instanceof EventRecord) {
+                EventRecord record = (EventRecord) item;
+                try {
+                    appendEvent(record.segment, record.type, record.payload);
+                } catch (Throwable t) {
+                    Logger2 log = AppLogger.tree;
+                    log.m("DiagnosticSpoolStore");
+                    log.k(t, "写入诊断事件失败");
+                }
+            }
+        }
+    }
+
+    /** Lua log lines are written directly; this thread answers the flush requests in queue order. */
+    private void runLuaLogWriter() {
+        while (true) {
+            Object item;
+            try {
+                item = this.luaLogQueue.take();
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (item instanceof FlushLuaLogsRequest) {
+                ((FlushLuaLogsRequest) item).latch.countDown();
+            }
+        }
     }
 
     /**

@@ -22,6 +22,8 @@ import com.velvitix.pokerrecorder.service.ScreenCapturePermissionIntentFactory
 import com.velvitix.pokerrecorder.service.TaskManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.compose.runtime.MutableState as MutableValue
 import java.util.UUID
 
 /**
@@ -40,11 +42,6 @@ class DispatchLambda4 private constructor(
      * Fixes the case at 7 and puts the arguments into the fields that case 7 reads.
      */
     constructor(first: SubscriptionViewModel, second: Context, third: MutableValue<Boolean>, fourth: MutableValue<Boolean>) : this(7, first, second, third, fourth)
-
-    /**
-     * Fixes the case at 11, which falls through to the else branch.
-     */
-    constructor(first: eK0, fourth: UUID, third: CK, second: Context) : this(11, first, second, third, fourth)
 
     constructor(fourth: OverlayPermissionDialogConfig?, second: Context, first: GameRecordViewModel, third: MutableValue<Boolean>) : this(2, first, second, third, fourth)
 
@@ -234,52 +231,8 @@ class DispatchLambda4 private constructor(
                 }
                 return Unit
             }
-            else -> {
-                val workManager = this.first as eK0
-                val id = this.fourth as UUID
-                val foregroundInfo = this.third as CK
-                val context = this.second as Context
-                val workSpecId = id.toString()
-                val workSpec = workManager.c.h(workSpecId)
-                // Throws when no record exists for the id or the check on it fails. The message
-                // requires this call to finish before the work reports completion.
-                if (workSpec == null || lv0.d(workSpec.b)) {
-                    throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                }
-                // Move the enqueued worker into the foreground set and start the foreground service for it.
-                val processor = workManager.b
-                // The move between the two maps and the service start happen under one lock, so
-                // concurrent calls cannot handle the same id twice.
-                synchronized(processor.k) {
-                    kC.m()
-                    val wrapper = processor.g.remove(workSpecId) as KK0?
-                    if (wrapper != null) {
-                        // The lock is created and acquired only when the field is still null, so
-                        // later calls reuse the lock already held.
-                        if (processor.a == null) {
-                            val wakeLock = oI0.a(processor.b, "ProcessorForegroundLck")
-                            processor.a = wakeLock
-                            wakeLock.acquire()
-                        }
-                        processor.f.put(workSpecId, wrapper)
-                        val startIntent = qy0.a(processor.b, Dr0.G(wrapper.a), foregroundInfo)
-                        processor.b.startForegroundService(startIntent)
-                    }
-                }
-                val generationalId = Dr0.G(workSpec)
-                qy0.j
-                // This notify intent is always sent, even when no entry was moved above.
-                val intent = Intent(context, SystemForegroundService::class.java)
-                intent.setAction("ACTION_NOTIFY")
-                intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.a)
-                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.b)
-                intent.putExtra("KEY_NOTIFICATION", foregroundInfo.c)
-                intent.putExtra("KEY_WORKSPEC_ID", generationalId.a)
-                intent.putExtra("KEY_GENERATION", generationalId.b)
-                context.startService(intent)
-                // Returns null, unlike the other cases, which return Unit or a result.
-                return null
-            }
+            // Case 11 (WorkManager's foreground update, R8-merged library code) stands in DispatchLambda4.lib.kt.
+            else -> return null
         }
     }
 }

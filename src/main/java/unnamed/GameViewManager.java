@@ -25,6 +25,13 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -96,7 +103,7 @@ public final class GameViewManager {
         super();
         this.appContext = appContext;
         this.gameState = PokerGameState.Companion.getInstance(appContext);
-        this.coordinator = BoundedCache.getCoordinator();
+        this.coordinator = OverlayCoordinator.instance;
         this.directionConfig = DirectionConfigProcessor.Companion.getInstance(appContext);
         this.viewState = StateFlowKt.MutableStateFlow(GameViewStatus.IDLE);
         this.stateFlow = StateFlowKt.MutableStateFlow(null);
@@ -152,7 +159,7 @@ public final class GameViewManager {
      */
     public static final void resetGame2(GameViewManager gvManager, Context context) {
         try {
-            Analytics2.trackEvent("Game_Manual_Reset", null);
+            Analytics.trackEvent("Game_Manual_Reset", null);
         } catch (Exception _ignored) {
         }
         try {
@@ -179,28 +186,28 @@ public final class GameViewManager {
         String gameName = (String) gameState.getGameName().getValue();
         String gameMode = (String) gameState.getGameMode().getValue();
         String sessionId;
-        // Takes RecorderState.lock first and the session lock second. Other code taking both must
+        // Takes CaptureStateStore.lock first and the session lock second. Other code taking both must
         // use the same order.
-        synchronized (RecorderState.lock) {
-            if (!RecorderState.state.equals("recording_active")) {
+        synchronized (CaptureStateStore.lock) {
+            if (!CaptureStateStore.state.equals("recording_active")) {
                 return;
             }
-            SessionState rs = RecorderState.session;
+            ObservabilityContextStore rs = CaptureStateStore.sessionTracker;
             if (rs == null) {
                 return;
             }
             Object mutex = rs.lock;
             synchronized (mutex) {
-                sessionId = ((SessionState) rs).sessionId;
+                sessionId = rs.sessionId;
                 if (sessionId == null) {
                     return;
                 }
-                Object prevA11y = ((SessionState) rs).usesAccessibility;
+                Object prevA11y = rs.usesAccessibility;
                 // Fires only when the host kind differs from the stored one; Objects.equals(null,
                 // Boolean) is false, so the first call fires. The stored value is updated, so a
                 // repeat call with the same host sends nothing.
                 if (!Objects.equals(prevA11y, a11yActive)) {
-                    ((SessionState) rs).usesAccessibility = a11yActive;
+                    rs.usesAccessibility = a11yActive;
                 } else {
                     sessionId = null;
                 }
@@ -210,18 +217,18 @@ public final class GameViewManager {
             }
             // sessionId was read before this call, so the event reports the id held before
             // startNewSession.
-            RecorderState.startNewSession();
+            CaptureStateStore.persistState();
         }
         // Tracking failures are swallowed and never affect the overlay.
         try {
             String hostMode = a11yActive ? "accessibility" : "application";
-            Analytics2.trackEvent(
+            Analytics.trackEvent(
                     "Recorder_Overlay_Start_Success",
-                    MapUtils.mapOf(
-                            new AnalyticsParam("recording_session_id", sessionId),
-                            new AnalyticsParam("recording_overlay_host", hostMode),
-                            new AnalyticsParam("game_name", gameName),
-                            new AnalyticsParam("game_mode", gameMode)));
+                    MapsKt.mapOf(
+                            new Pair("recording_session_id", sessionId),
+                            new Pair("recording_overlay_host", hostMode),
+                            new Pair("game_name", gameName),
+                            new Pair("game_mode", gameMode)));
         } catch (Exception _ignored) {
         }
     }
@@ -270,7 +277,7 @@ public final class GameViewManager {
 
     public final void showOverlay(final Context context) {
         ConcurrentHashMap windows = FloatingWindowRegistry.windows;
-        Set emptySet = EmptySet.INSTANCE;
+        Set emptySet = SetsKt.emptySet();
         Set pendingIds = FloatingWindowRegistry.pendingWindowIds;
         // Clearing and adding the empty set leaves no pending window ids for single-window mode.
         pendingIds.clear();
@@ -278,15 +285,15 @@ public final class GameViewManager {
 
         String gvId = "game_view";
         // 构建会话配置：
-        WrapContentSize wrapSize = WrapContentSize.INSTANCE;
+        FloatingWindowConfig.Size wrapSize = FloatingWindowConfig.Size.WrapContent.INSTANCE;
 
-        SessionConfig gvConfig = new SessionConfig(
+        FloatingWindowConfig gvConfig = new FloatingWindowConfig(
                 gvId,
                 wrapSize,
                 wrapSize,
-                new DefaultOffset(),
-                new DefaultOffset(),
-                new DefaultWindowOption(),
+                WindowPosition.CenterStart.INSTANCE,
+                WindowPosition.CenterStart.INSTANCE,
+                WindowPosition.CenterStart.INSTANCE,
                 12.0f,
                 -14277082,
                 1.0f,
@@ -298,12 +305,9 @@ public final class GameViewManager {
         );
 
         // 创建悬浮窗容器并设置内容：
-        FloatingWindow gvContainer = FloatingWindowRegistry.getOrCreateWindow(gvConfig);
-        EventDispatcher gvContent = new EventDispatcher(
-                new GameViewContent(context, gvContainer, this),
-                true,
-                -1095915962
-        );
+        FloatingWindowContainer gvContainer = FloatingWindowRegistry.getOrCreateWindow(gvConfig);
+        Function2 gvContent = ComposableLambdaKt.composableLambdaInstance(-1095915962, true,
+                new GameViewContent(context, gvContainer, this));
         gvContainer.setContent(gvContent);
         // Shown by config id only after its content is set.
         FloatingWindowRegistry.showWindow(gvConfig.id);
@@ -317,18 +321,18 @@ public final class GameViewManager {
     public final void showSixPlayerOverlay(final Context context) {
         ConcurrentHashMap windows = FloatingWindowRegistry.windows;
         LinkedHashMap positionToView = positionViewIds;
-        Set allIds = IterableUtils.toSet(positionViewIds.values());
+        Set allIds = CollectionsKt.toSet(positionViewIds.values());
         Set pendingIds = FloatingWindowRegistry.pendingWindowIds;
         pendingIds.clear();
         pendingIds.addAll(allIds);
         String gvSixId = sixPlayerViewId;
-        WrapContentSize wrapSize = WrapContentSize.INSTANCE;
-        SessionConfig gvSixConfig = new SessionConfig(gvSixId,
+        FloatingWindowConfig.Size wrapSize = FloatingWindowConfig.Size.WrapContent.INSTANCE;
+        FloatingWindowConfig gvSixConfig = new FloatingWindowConfig(gvSixId,
                 wrapSize,
                 wrapSize,
-                new DefaultOffset(),
-                new DefaultOffset(),
-                new DefaultWindowOption(),
+                WindowPosition.CenterStart.INSTANCE,
+                WindowPosition.CenterStart.INSTANCE,
+                WindowPosition.CenterStart.INSTANCE,
                 12.0f,
                 -14277082,
                 1.0f,
@@ -338,12 +342,9 @@ public final class GameViewManager {
                 null,
                 8326144
         );
-        FloatingWindow gvSixContainer = FloatingWindowRegistry.getOrCreateWindow(gvSixConfig);
-        EventDispatcher gvSixContent = new EventDispatcher(
-                new GameViewContent(context, this, gvSixContainer),
-                true,
-                -584315894
-        );
+        FloatingWindowContainer gvSixContainer = FloatingWindowRegistry.getOrCreateWindow(gvSixConfig);
+        Function2 gvSixContent = ComposableLambdaKt.composableLambdaInstance(-584315894, true,
+                new GameViewContent(context, this, gvSixContainer));
         gvSixContainer.setContent(gvSixContent);
 
         // May lack some seats; those seats get staggered default positions below.
@@ -370,7 +371,7 @@ public final class GameViewManager {
             int i = index + 1;
             // This cannot trip with the five-entry map; it guards int overflow of the index.
             if (index < 0) {
-                Coroutines2.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
             Map.Entry mapping = (Map.Entry) item;
@@ -380,7 +381,7 @@ public final class GameViewManager {
             Object viewId = mapping.getValue();
             String smallWindowId = (String) viewId;
             AndroidOrigin origin = (AndroidOrigin) anchors.get(playerPos);
-            PixelOffset offsetCoordinates;
+            WindowPosition offsetCoordinates;
             RelativeAnchor anchorSpec;
             if (origin != null) {
                 double relX = origin.getRelativeX();
@@ -393,7 +394,7 @@ public final class GameViewManager {
                 double originX = origin.getRelativeX();
                 double originY = origin.getRelativeY();
                 log2.info("🎮 [GameViewManager] " + playerPos + " 窗口位置: (" + x + ", " + y + "), 相对锚点: (" + originX + ", " + originY + ")");
-                offsetCoordinates = new PixelOffset(x, y);
+                offsetCoordinates = new WindowPosition.Offset(x, y);
                 // Only anchored windows carry a RelativeAnchor; fallback windows pass null.
                 anchorSpec = new RelativeAnchor(origin.getRelativeX(), origin.getRelativeY(), false);
             } else {
@@ -403,14 +404,14 @@ public final class GameViewManager {
                 int fallbackOffset = 20 + (i - 1) * 48 / 2;
                 // i is 1-based and (i-1)*48 is computed before /2, so x = y = 20, 44, 68, 92, 116
                 // for seats 1 to 5.
-                offsetCoordinates = new PixelOffset(fallbackOffset, fallbackOffset);
+                offsetCoordinates = new WindowPosition.Offset(fallbackOffset, fallbackOffset);
                 anchorSpec = null;
             }
             String smallId = smallWindowId;
-            SessionConfig smallConfig = new SessionConfig(
+            FloatingWindowConfig smallConfig = new FloatingWindowConfig(
                     smallId,
                     wrapSize,
-                    new FixedSize(34),
+                    new FloatingWindowConfig.Size.Fixed(34),
                     offsetCoordinates,
                     null,
                     null,
@@ -423,12 +424,9 @@ public final class GameViewManager {
                     anchorSpec,
                     4156464
             );
-            FloatingWindow smallContainer = FloatingWindowRegistry.getOrCreateWindow(smallConfig);
-            EventDispatcher smallContent = new EventDispatcher(
-                    new PlayerWindowContent(context, playerPos, smallContainer, 0),
-                    true,
-                    1765551167
-            );
+            FloatingWindowContainer smallContainer = FloatingWindowRegistry.getOrCreateWindow(smallConfig);
+            Function2 smallContent = ComposableLambdaKt.composableLambdaInstance(1765551167, true,
+                    new PlayerWindowContent(context, playerPos, smallContainer, 0));
             smallContainer.setContent(smallContent);
 
             windowIds.add(smallId);
@@ -452,7 +450,7 @@ public final class GameViewManager {
         Logger2 log5 = AppLogger.logger;
         String orientationStr = (orientation == 2) ? "横屏" : "竖屏";
         String startedStr = gameStarted ? "已开始" : "未开始";
-        log5.info(StringUtils.concat4("🎮 [GameViewManager] 当前屏幕方向: ", orientationStr, ", 游戏状态: ", startedStr));
+        log5.info("🎮 [GameViewManager] 当前屏幕方向: " + orientationStr + ", 游戏状态: " + startedStr);
 
         // Final visibility of all registered windows depends on orientation and whether the game
         // has started.
@@ -474,12 +472,11 @@ public final class GameViewManager {
             holder.syncShowCards(clear, false);
 
             ConcurrentHashMap allWindows0 = FloatingWindowRegistry.windows;
-            Set emptySet0 = EmptySet.INSTANCE;
+            Set emptySet0 = SetsKt.emptySet();
             Set pendingIds = FloatingWindowRegistry.pendingWindowIds;
             ((java.util.Collection) pendingIds).clear();
             ((java.util.Collection) pendingIds).addAll((java.util.Collection) emptySet0);
 
-            HideScope target = HideScope.Both;
             FloatingWindowRegistry.hideWindow("game_view");
             FloatingWindowRegistry.hideWindow(sixPlayerViewId);
             Collection smallWindowIds = positionViewIds.values();
@@ -498,10 +495,10 @@ public final class GameViewManager {
 
             // Both the local visible flag and the coordinator's overlayShown are cleared.
             visFlow.setValue(falseVal);
-            FlowSource2 startFlow = coordinator.overlayShown;
+            MutableStateFlow<Boolean> startFlow = coordinator.overlayShown;
             startFlow.getClass();
 
-            startFlow.compareAndSet(null, falseVal);
+            startFlow.setValue(falseVal);
             AppLogger.logger.success("🎮 [GameViewManager] 悬浮窗已停止");
         } catch (Exception err) {
             Logger2 log8 = AppLogger.logger;

@@ -2,13 +2,16 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
+import com.velvitix.pokerrecorder.runtime.preprocess.CardSuitRecognitionConfig
 import com.velvitix.pokerrecorder.runtime.preprocess.HandColorBootstrapEngine
 import com.velvitix.pokerrecorder.runtime.preprocess.LocalActivatedColorRuleStore
 import com.velvitix.pokerrecorder.runtime.preprocess.NativeActiveRegionSession
 import com.velvitix.pokerrecorder.runtime.preprocess.PreprocessLuaExecutor
 import com.velvitix.pokerrecorder.runtime.preprocess.PreprocessLuaScriptLoader
+import com.velvitix.pokerrecorder.runtime.preprocess.SpecialAreaObservationAck
 import com.velvitix.pokerrecorder.runtime.preprocess.SpecialAreaPreprocessor
 import com.velvitix.pokerrecorder.service.DirectionConfigProcessor
+import com.velvitix.pokerrecorder.service.PokerImageProcessor
 import com.velvitix.pokerrecorder.service.RecognitionObservationMetadata
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -51,6 +54,54 @@ class PackedRecognitionPipeline private constructor(context: Context) {
     /** Runs one frame through recognition; installed by the recognition runtime. */
     @Volatile
     var frameRecognizer: ((MetadataState) -> Unit)? = null
+
+    /** Route inference of a frame, mapped back to the source frame, enriched and reported. */
+    @Suppress("UNCHECKED_CAST")
+    private val recognition by lazy {
+        OverlayRecognitionPipeline(
+            host = appContext as RecognitionRuntime,
+            contextSource = appContext,
+            tileMapper = TileMapper,
+            configProvider = { CardSuitRecognitionConfig() },
+            debugEnabledProvider = { diagnostics.coordinator.isDiagnosticEnabled() },
+            metricsReporter = { route, cardCount, width, height ->
+                eventLogger.log("recognition_reported", mapOf("route" to route, "cardCount" to cardCount, "width" to width, "height" to height))
+            },
+            errorReporter = { reason, message -> AppLogger.warn("[PackedPipeline] frame dropped: ${reason.name} $message") },
+            resultSink = { frame -> emitRoutePipelineFrame(frame) },
+            eventSink = ProbeEventHandler(this, 3) as (Map<*, *>) -> Unit,
+            inferenceCall = { sample ->
+                ReceiverCallback(1, this, PackedRecognitionPipeline::class.java, "sampleModelInput", "", 0, 6).invoke(sample) as Map<*, *>?
+            },
+            emptyExtrasProvider = { emptyMap() },
+            cardSink = ProbeEventHandler(this, 4) as (SpecialAreaObservationAck) -> Unit,
+            ackSink = ProbeEventHandler(this, 0) as (Set<String>) -> Unit,
+            regionFilter = HandColorBootstrapLambda(this, 0) as
+                (RouteFrameDiagnosticContext, List<PokerImageProcessor.RecognizedCard>) -> List<PokerImageProcessor.RecognizedCard>,
+        )
+    }
+
+    init {
+        // Without a packing plan the whole frame goes to the full-fallback route.
+        frameRecognizer = { state ->
+            val startedAt = System.currentTimeMillis()
+            val bitmap = state.bitmap
+            val frame = RouteFrameDiagnosticContext(
+                state.frameId, state.timestampMs, bitmap.width, bitmap.height, startedAt, state.updatedAt, startedAt,
+                null, null, null, null, emptyMap<String, Any?>(), null, null, emptyMap<String, Any?>(),
+                emptyMap<String, Any?>(), emptyList<Any?>(), emptyList<Any?>(), null, emptySet<Int>(),
+                emptyMap<String, Any?>(), null, emptyMap<String, Any?>(), PreprocessLuaExecutor.PLAN_FULL_FRAME, RouteKey.FULL_FALLBACK, "packing_plan_unavailable",
+            )
+            recognition.dispatch(
+                FullFramePayloadHolder(bitmap, bitmap.width, bitmap.height, emptyList(), emptyMap(), emptySet(), emptyList(), false),
+                bitmap,
+                { true },
+                frame,
+                { cards, width, height -> nativeSession.value.acknowledgeRecognition(state.frameId, cards, width, height) },
+                MetadataUpdater(state),
+            )
+        }
+    }
 
     fun preprocessScript(): PreprocessLuaScriptLoader = scriptLoader
 

@@ -40,6 +40,8 @@ public final class PersistentLuaVm {
     public String lastReason;
     public String lastFailureReason = null;
     public int failureCount = 0;
+    /** Whether the loaded script supports shishou wild cards, as probed by recognition; null until probed on this VM. */
+    public Boolean shishouSupported = null;
 
     public volatile LuaRuntimeExecutionMetrics lastRecord = null;
 
@@ -408,6 +410,8 @@ public final class PersistentLuaVm {
         // why the runtime was reset.
         lastReason = reason;
         lastStatus = null;
+        // The probe's edits live in the Lua state, so a new state is probed again.
+        shishouSupported = null;
 
         long existingState = luaState;
         if (existingState == 0 /* nullptr */) {

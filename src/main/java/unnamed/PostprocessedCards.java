@@ -5,6 +5,8 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
+import com.velvitix.pokerrecorder.service.PokerImageProcessor;
+
 import java.util.List;
 
 /**
@@ -12,7 +14,7 @@ import java.util.List;
  * that stage produced no data.
  */
 public final class PostprocessedCards {
-    public final List cards;
+    public final List<PokerImageProcessor.RecognizedCard> cards;
     public final Long cardSuitMs;
     public final Long eagleMs;
     public final SpecialCardScanStats eagle;
@@ -22,7 +24,7 @@ public final class PostprocessedCards {
     public final SpecialCardScanStats shishou;
 
     public PostprocessedCards(
-            List cards,
+            List<PokerImageProcessor.RecognizedCard> cards,
             Long cardSuitMs,
             Long eagleMs,
             SpecialCardScanStats eagle,

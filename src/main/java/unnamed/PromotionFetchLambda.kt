@@ -8,6 +8,6 @@ class PromotionFetchLambda(
      * Only checks whether the auth token is missing; nothing is fetched here.
      */
     suspend operator fun invoke(): Any? {
-        return owner.authRepository.isTokenMissing()
+        return !owner.networkService.hasToken()
     }
 }

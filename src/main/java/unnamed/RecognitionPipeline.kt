@@ -1,8 +1,9 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.Bitmap
 
-import com.velvitix.pokerrecorder.lua.LuaJni
+import com.velvitix.pokerrecorder.lua.LuaJni.instance as LuaJni
 import com.velvitix.pokerrecorder.runtime.inference.DragonCardClassifier
 import com.velvitix.pokerrecorder.runtime.inference.ShishouCardClassifier
 import com.velvitix.pokerrecorder.runtime.inference.WhiteboardCardClassifier
@@ -16,6 +17,13 @@ import com.velvitix.pokerrecorder.service.PokerImageProcessor
 import com.velvitix.pokerrecorder.service.RecognitionObservationMetadata
 import kotlin.math.ceil
 import kotlin.math.roundToInt
+import unnamed.ClassifyResult as EagleCardDetectionModel
+import unnamed.ModelInputSample as RecognitionInferenceInput
+import unnamed.ImageSegmenter as EagleDetector
+import unnamed.PostprocessedCards as EnrichedRecognitionCards
+import unnamed.SegmentResult as EagleScanResult
+import unnamed.WhiteboardCardDetection as WhiteboardCardDetectionModel
+import unnamed.WhiteboardResult as WhiteboardPrediction
 
 /**
  * Runs a recognition frame through its route processor, maps detections back to
@@ -23,16 +31,16 @@ import kotlin.math.roundToInt
  * classifiers, and reports results and special-area acknowledgements.
  */
 internal class OverlayRecognitionPipeline(
-    private val host: OwnerHost,
-    private val contextSource: ContextSource,
+    private val host: RecognitionRuntime,
+    private val contextSource: Context,
     private val tileMapper: TileMapper,
     private val configProvider: () -> CardSuitRecognitionConfig,
     private val debugEnabledProvider: () -> Boolean,
     private val metricsReporter: (String, Int, Int, Int) -> Unit,
     private val errorReporter: (RecognitionDropReason, String) -> Unit,
-    private val resultSink: (Map<String, Any?>) -> Unit,
-    private val eventSink: (Map<String, Any?>) -> Unit,
-    private val inferenceCall: (RecognitionInferenceInput) -> Map<String, Any?>,
+    private val resultSink: (Map<*, *>) -> Unit,
+    private val eventSink: (Map<*, *>) -> Unit,
+    private val inferenceCall: (RecognitionInferenceInput) -> Map<*, *>?,
     private val emptyExtrasProvider: () -> Map<String, Any?>,
     private val cardSink: (SpecialAreaObservationAck) -> Unit,
     private val ackSink: (Set<String>) -> Unit,
@@ -63,7 +71,7 @@ internal class OverlayRecognitionPipeline(
     ): Long? {
         if (!activeRegionsProvider()) return null
         val nativeStart = System.currentTimeMillis()
-        val appContext = contextSource.owner.controllerBridge.appContext
+        val appContext = contextSource.applicationContext
         PokerGameController.getInstance(appContext)
             .processRecognitionResults(cards, sourceWidth, sourceHeight, processedBitmap, metadata)
         metricsReporter(route, cards.size, sourceWidth, sourceHeight)
@@ -73,11 +81,11 @@ internal class OverlayRecognitionPipeline(
         // own frame report from dispatch.
         if (route == "no_active") {
             resultSink(
-                ReportMaps.buildFrameReport(
+                ReportMaps.buildRouteTimingReport(
                     frame,
-                    emptyList(),
-                    emptyList(),
-                    emptyMap(),
+                    emptyList<Any?>(),
+                    emptyList<Any?>(),
+                    emptyMap<Any?, Any?>(),
                     0L,
                     0L,
                     "source_frame",
@@ -85,11 +93,11 @@ internal class OverlayRecognitionPipeline(
                     null,
                     null,
                     nativeDuration,
-                    emptyList(),
-                    emptyList(),
-                    emptyList(),
-                    emptyMap(),
-                    emptyMap(),
+                    emptyList<Any?>(),
+                    emptyList<Any?>(),
+                    emptyList<Any?>(),
+                    emptyMap<Any?, Any?>(),
+                    emptyMap<Any?, Any?>(),
                 ),
             )
         }
@@ -137,7 +145,7 @@ internal class OverlayRecognitionPipeline(
 
             is PackedFramePayloadHolder -> {
                 val route = input.payload
-                val processor = (host.app as RecognitionRuntime).routeProcessors()
+                val processor = host.routeProcessors()
                     .acquireRouteProcessorForBusiness(route)
                 val routeKey = route.key
                 if (processor == null) {
@@ -151,6 +159,7 @@ internal class OverlayRecognitionPipeline(
                             null,
                             null,
                             emptyExtrasProvider(),
+                            0,
                         ),
                     )
                     // Returns right after the drop report, so no inference is attempted without a
@@ -165,7 +174,7 @@ internal class OverlayRecognitionPipeline(
                     (inferenceStartedAt - grantedAt).coerceAtLeast(0L)
                 }
                 val packedFrame = input.frame
-                when (val response = processor.detectRecognizedCards(packedFrame.bitmap)) {
+                when (val response = processor.process(packedFrame.bitmap)) {
                     is DetectionResponse -> {
                         val inferenceElapsed = System.currentTimeMillis() - inferenceStartedAt
                         val mappingStartedAt = System.currentTimeMillis()
@@ -397,7 +406,7 @@ internal class OverlayRecognitionPipeline(
                                             )
                                         }
                                     }
-                                    ack.copy(timestampMs = observedAt, cardCount = cardCount)
+                                    ack.copy(timestampMs = observedAt, recognizedCount = cardCount)
                                 }
                             } else {
                                 emptyList()
@@ -451,11 +460,11 @@ internal class OverlayRecognitionPipeline(
                             } else {
                                 emptyList()
                             }
-                        val detectionTimings = response.timings.snapshot()
+                        val detectionTimings = response.timing?.toMap() ?: emptyMap<Any?, Any?>()
                         eventSink(
-                            ReportMaps.buildDetectionReport(
+                            ReportMaps.buildInferenceReport(
                                 frame,
-                                rawRecognizedCards,
+                                ArrayList(rawRecognizedCards),
                                 finalCards,
                                 processor.describe(),
                                 inferenceElapsed,
@@ -464,7 +473,7 @@ internal class OverlayRecognitionPipeline(
                             ),
                         )
                         resultSink(
-                            ReportMaps.buildFrameReport(
+                            ReportMaps.buildRouteTimingReport(
                                 frame,
                                 rawRecognizedCards,
                                 finalCards,
@@ -480,7 +489,7 @@ internal class OverlayRecognitionPipeline(
                                 areaObservationAcks,
                                 filteredRecognizedCards,
                                 detectionTimings,
-                                enrichedCards.callTimings(),
+                                enrichedCards.toMap(),
                             ),
                         )
                     }
@@ -501,8 +510,8 @@ internal class OverlayRecognitionPipeline(
                                     route,
                                     frame.text,
                                     "packed_canvas",
-                                    emptyList(),
-                                    emptyList(),
+                                    emptyList<Any?>(),
+                                    emptyList<Any?>(),
                                     response.exception,
                                 ),
                             )
@@ -515,6 +524,7 @@ internal class OverlayRecognitionPipeline(
                                 null,
                                 modelRawResult,
                                 emptyExtrasProvider(),
+                                0,
                             ),
                         )
                     }
@@ -522,8 +532,8 @@ internal class OverlayRecognitionPipeline(
             }
 
             is FullFramePayloadHolder -> {
-                val route = RouteBusiness.FULL_FALLBACK
-                val processor = (host.app as RecognitionRuntime).routeProcessors()
+                val route = RouteKey.FULL_FALLBACK
+                val processor = host.routeProcessors()
                     .acquireRouteProcessorForBusiness(route)
                 if (processor == null) {
                     errorReporter(RecognitionDropReason.PROCESSOR_MISSING, "full_fallback")
@@ -536,6 +546,7 @@ internal class OverlayRecognitionPipeline(
                             null,
                             null,
                             emptyExtrasProvider(),
+                            0,
                         ),
                     )
                     return
@@ -545,7 +556,7 @@ internal class OverlayRecognitionPipeline(
                     (inferenceStartedAt - grantedAt).coerceAtLeast(0L)
                 }
                 val sourceBitmap = input.bitmap
-                when (val response = processor.detectRecognizedCards(sourceBitmap)) {
+                when (val response = processor.process(sourceBitmap)) {
                     is DetectionResponse -> {
                         val inferenceElapsed = System.currentTimeMillis() - inferenceStartedAt
                         val mappingStartedAt = System.currentTimeMillis()
@@ -628,7 +639,7 @@ internal class OverlayRecognitionPipeline(
                                             areaBox,
                                         )
                                     }
-                                    ack.copy(timestampMs = observedAt, cardCount = cardCount)
+                                    ack.copy(timestampMs = observedAt, recognizedCount = cardCount)
                                 }
                             } else {
                                 emptyList()
@@ -659,11 +670,11 @@ internal class OverlayRecognitionPipeline(
                             } else {
                                 emptyList()
                             }
-                        val detectionTimings = response.timings.snapshot()
+                        val detectionTimings = response.timing?.toMap() ?: emptyMap<Any?, Any?>()
                         eventSink(
-                            ReportMaps.buildDetectionReport(
+                            ReportMaps.buildInferenceReport(
                                 frame,
-                                rawRecognizedCards,
+                                ArrayList(rawRecognizedCards),
                                 modelMappedCards,
                                 processor.describe(),
                                 inferenceElapsed,
@@ -672,7 +683,7 @@ internal class OverlayRecognitionPipeline(
                             ),
                         )
                         resultSink(
-                            ReportMaps.buildFrameReport(
+                            ReportMaps.buildRouteTimingReport(
                                 frame,
                                 rawRecognizedCards,
                                 modelMappedCards,
@@ -688,7 +699,7 @@ internal class OverlayRecognitionPipeline(
                                 fullFrameAreaObservationAcks,
                                 filteredRecognizedCards,
                                 detectionTimings,
-                                enrichedCards.callTimings(),
+                                enrichedCards.toMap(),
                             ),
                         )
                     }
@@ -707,8 +718,8 @@ internal class OverlayRecognitionPipeline(
                                     route,
                                     frame.text,
                                     "source_frame",
-                                    emptyList(),
-                                    emptyList(),
+                                    emptyList<Any?>(),
+                                    emptyList<Any?>(),
                                     response.exception,
                                 ),
                             )
@@ -721,6 +732,7 @@ internal class OverlayRecognitionPipeline(
                                 null,
                                 modelRawResult,
                                 emptyExtrasProvider(),
+                                0,
                             ),
                         )
                     }
@@ -740,6 +752,7 @@ internal class OverlayRecognitionPipeline(
                         null,
                         null,
                         null,
+                        0,
                     ),
                 )
             }
@@ -754,7 +767,7 @@ internal class OverlayRecognitionPipeline(
      */
     private fun recognizeCards(
         bitmap: Bitmap?,
-        cards: ArrayList<PokerImageProcessor.RecognizedCard>,
+        cards: List<PokerImageProcessor.RecognizedCard>,
         frame: RouteFrameDiagnosticContext,
         hasCardInExitProbe: Boolean,
         colorSamples: List<ActiveRegion>,
@@ -997,10 +1010,10 @@ internal class OverlayRecognitionPipeline(
                 if (scanWidth > 0 && scanHeight > 0) {
                     var scanError: String? = null
                     val scan = try {
-                        EagleDetector.scan(
+                        EagleDetector.detect(
                             scanWidth,
                             scanHeight,
-                            {
+                            PixelSource(scanWidth) {
                                 // Pixels are read only when the scanner asks for them, as one ARGB
                                 // array of width * height ints.
                                 IntArray(bitmap.width * bitmap.height).also { pixels ->
@@ -1018,10 +1031,10 @@ internal class OverlayRecognitionPipeline(
                     }
                     // Raw hits are clustered with weight 1.0 each before being merged as "E"
                     // cards. hitCount reports clusters, not raw hits.
-                    val hits = DetectionMerger.clusterHits(scan.hits.map { hit -> WeightedEagleHit(hit, 1.0f) })
+                    val hits = CardRegionUtils.removeOverlapping(ArrayList(scan.hits.map { hit -> CardRegion(hit, 1.0f) }))
                     val stats = scan.stats.copy(hitCount = hits.size, failureReason = scanError)
                     eagleDetection = EagleCardDetectionModel(
-                        DetectionMerger.mergeInto(mappedCardsForSuit, hits, "E", -2, scanWidth, scanHeight),
+                        CardRegionUtils.replaceCardsInRegions(mappedCardsForSuit, hits, "E", -2, scanWidth, scanHeight),
                         stats,
                     )
                 } else {
@@ -1057,7 +1070,7 @@ internal class OverlayRecognitionPipeline(
             // before flattening to LTRB quads.
             val padding = (width * 16.0 / 1918).roundToInt()
             val candidateAreas = regionBoxes
-                .filter { box -> !box.isEmpty() }
+                .filter { box -> !box.isEmpty }
                 .mapNotNull { box ->
                     val left = (box.left - padding).coerceIn(0, width)
                     val top = (box.top - padding).coerceIn(0, height)
@@ -1094,7 +1107,7 @@ internal class OverlayRecognitionPipeline(
                             ),
                         )
                     } else {
-                        val result = whiteboardClassifier.predict(rawSourceBitmap, clampedAreas, clampedAreas)
+                        val result = whiteboardClassifier.detect(rawSourceBitmap, clampedAreas, clampedAreas)
                         val stats = WhiteboardOverlayDetectionStats.withPredictMs(
                             result.stats,
                             WhiteboardCardClassifier.elapsedMsSince(startedNanos),
@@ -1103,7 +1116,7 @@ internal class OverlayRecognitionPipeline(
                     }
                 }
                 whiteboardDetection = WhiteboardCardDetectionModel(
-                    DetectionMerger.mergeInto(
+                    CardRegionUtils.replaceCardsInRegions(
                         cardsForWhiteboard,
                         prediction.cards,
                         "W",
@@ -1156,7 +1169,7 @@ internal class OverlayRecognitionPipeline(
             }
         val shishouDetection: EagleCardDetectionModel? =
             if (config.shishouCardEnabled) {
-                val engine = LuaRuntimeRegistry.getInstance().policyEngine
+                val engine = WhiteboardCardConfig.getInstance().vm
                 // Asks the loaded Lua policy once whether it supports shishou wild cards.
                 val shishouSupported = synchronized(engine.lock) {
                     // With ten or more recorded failures the probe is not attempted. The count is
@@ -1164,11 +1177,11 @@ internal class OverlayRecognitionPipeline(
                     if (engine.failureCount >= 10) return@synchronized false
                     val cached = engine.shishouSupported
                     if (cached != null) return@synchronized cached
-                    val scriptBytes = engine.scriptBytes ?: return@synchronized false
-                    val state = engine.ensureState(scriptBytes) ?: return@synchronized false
+                    val scriptBytes = engine.bytecode ?: return@synchronized false
+                    val state = engine.ensureVm(scriptBytes) ?: return@synchronized false
                     val top = LuaJni.getTop(state)
                     try {
-                        LuaJni.setInstructionHook(state, engine.instructionHook)
+                        LuaJni.setInstructionHook(state, engine.hookMask)
                         // The probe script defers to a global shishou_laizi_capability function
                         // when one exists, and answers true only if it returns a table whose
                         // supported field is true. Otherwise it requires
@@ -1287,4 +1300,39 @@ internal class OverlayRecognitionPipeline(
             return overlapRight > overlapLeft && overlapBottom > overlapTop
         }
     }
+}
+
+// The frame context, route processor and stats under the names this pipeline reads them by.
+private val RouteFrameDiagnosticContext.frameId: Long get() = frameIndex
+private val RouteFrameDiagnosticContext.timestamp: Long get() = timestampMs
+private val RouteFrameDiagnosticContext.text: String? get() = planType
+private val RouteFrameDiagnosticContext.width: Int get() = frameWidth
+private val RouteFrameDiagnosticContext.height: Int get() = frameHeight
+private val RouteFrameDiagnosticContext.schedulerQuotaAvailableAtEpochMs: Long? get() = executorStartedAtMs
+private val RouteFrameDiagnosticContext.eagleExclusionBoxes: IntArray get() = specialCardSearchAreas ?: IntArray(0)
+@Suppress("UNCHECKED_CAST")
+private val RouteFrameDiagnosticContext.eagleExclusionKeys: Set<Int> get() = eagleSuppressedPixelKeys as Set<Int>
+@Suppress("UNCHECKED_CAST")
+private val RouteFrameDiagnosticContext.ignoredRegions: List<NativeRelativeRect> get() = activePlayAreas as List<NativeRelativeRect>
+private fun ModelEntry.describe(): Map<*, *> = attributes
+private val WhiteboardPrediction.cards: List<CardRegion> get() = hits
+private val SpecialCardScanStats.failureReason: String? get() = error
+
+private fun SpecialCardScanStats.copy(hitCount: Int, failureReason: String?) = SpecialCardScanStats(
+    enabled, copyMs, maskMs, searchMs, roiCount, roiPixels, componentCount, suppressedComponentCount,
+    candidateCount, windowCount, hitCount, failureReason, eagleBadgeSearch, bitmapDirectRead,
+)
+
+/** Scan stats of a stage that found nothing: zero counters, [enabled] and an optional failure reason. */
+private object CardDetectionStats {
+    operator fun invoke(enabled: Boolean = false, failureReason: String? = null) =
+        SpecialCardScanStats(enabled, 0L, 0L, 0L, 0, 0L, 0, 0, 0, 0L, 0, failureReason, null, null)
+}
+
+/** Whiteboard stats as this pipeline records them: the predict time is the stage's total time. */
+private object WhiteboardOverlayDetectionStats {
+    operator fun invoke(enabled: Boolean = false, unavailableReason: String? = null, predictMs: Double = 0.0) =
+        WhiteboardStats(enabled = enabled, totalMs = predictMs, skippedReason = unavailableReason)
+
+    fun withPredictMs(stats: WhiteboardStats, predictMs: Double) = stats.copy(totalMs = predictMs)
 }

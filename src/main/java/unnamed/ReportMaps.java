@@ -18,6 +18,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 /**
  * Builds diagnostic report maps. LinkedHashMap is used so the keys come out in the order the pairs
  * are listed.
@@ -28,7 +33,7 @@ public final class ReportMaps {
      * The width and height are taken from the box as reported, not recomputed from its edges.
      */
     public static LinkedHashMap boxToMap(IntBox box) {
-        return MapUtils.linkedMapOf(new Pair[]{
+        return MapsKt.linkedMapOf(new Pair[]{
                 new Pair("left", box.getLeft()),
                 new Pair("top", box.getTop()),
                 new Pair("right", box.getRight()),
@@ -39,7 +44,7 @@ public final class ReportMaps {
     }
 
     public static LinkedHashMap frameToMap(CanonicalPackingFrame frame) {
-        return MapUtils.linkedMapOf(new Pair[]{
+        return MapsKt.linkedMapOf(new Pair[]{
                 new Pair("frameClass", frame.getFrameClass()),
                 new Pair("longSideLimit", frame.getLongSideLimit()),
                 new Pair("shortSideLimit", frame.getShortSideLimit()),
@@ -53,14 +58,14 @@ public final class ReportMaps {
      * Flat card fields plus a nested "bounds" map with x, y, width and height.
      */
     public static LinkedHashMap cardToMap(PokerImageProcessor.RecognizedCard card) {
-        return MapUtils.linkedMapOf(new Pair[]{
+        return MapsKt.linkedMapOf(new Pair[]{
                 new Pair("label", card.getLabel()),
                 new Pair("originalLabel", card.getOriginalLabel()),
                 new Pair("confidence", card.getConfidence()),
                 new Pair("classId", card.getClassId()),
                 new Pair("suit", card.getSuit()),
                 new Pair("wildJoker", card.isWildJoker()),
-                new Pair("bounds", MapUtils.linkedMapOf(new Pair[]{
+                new Pair("bounds", MapsKt.linkedMapOf(new Pair[]{
                         new Pair("x", card.getBounds().getX()),
                         new Pair("y", card.getBounds().getY()),
                         new Pair("width", card.getBounds().getWidth()),
@@ -75,7 +80,7 @@ public final class ReportMaps {
      */
     public static LinkedHashMap buildDropReport(
             RouteFrameDiagnosticContext context,
-            DropReason reason,
+            RecognitionDropReason reason,
             String message,
             boolean inferenceBusy,
             String dropStage,
@@ -97,7 +102,7 @@ public final class ReportMaps {
         // replace any same-named keys it already holds.
         LinkedHashMap report = context.toMap();
         report.put("cadence",
-                MapUtils.mapOf(new Pair[]{
+                MapsKt.mapOf(new Pair[]{
                         new Pair("sampled", true),
                         new Pair("inferenceBusy", inferenceBusy)
                 }));
@@ -141,10 +146,10 @@ public final class ReportMaps {
         Number detectorInferenceMs = detectorInferenceValue instanceof Number ? (Number) detectorInferenceValue : null;
         // Card lists are capped at 80 entries each, while the counts at the end use the full list
         // sizes. For example, 120 raw cards give 80 detection maps and a detectionCount of 120.
-        Iterable cardList = (Iterable) CollectionUtils2.take(rawCards, 80);
+        Iterable cardList = (Iterable) CollectionsKt.take(rawCards, 80);
         ArrayList detectionMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(cardList, 10));
         for (PokerImageProcessor.RecognizedCard card : (Iterable<PokerImageProcessor.RecognizedCard>) cardList) {
-            detectionMaps.add(MapUtils.linkedMapOf(new Pair[]{
+            detectionMaps.add(MapsKt.linkedMapOf(new Pair[]{
                     new Pair("x", card.getBounds().getX()),
                     new Pair("y", card.getBounds().getY()),
                     new Pair("width", card.getBounds().getWidth()),
@@ -160,12 +165,12 @@ public final class ReportMaps {
         // Without a route key the plan type is reported in its place.
         String routeKeyText = routeKey != null ? routeKey.value : context.planType;
 
-        Iterable rawCardList = (Iterable) CollectionUtils2.take(rawCards, 80);
+        Iterable rawCardList = (Iterable) CollectionsKt.take(rawCards, 80);
         ArrayList recognizedCardMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(rawCardList, 10));
         for (PokerImageProcessor.RecognizedCard card : (Iterable<PokerImageProcessor.RecognizedCard>) rawCardList) {
             recognizedCardMaps.add(ReportMaps.cardToMap(card));
         }
-        Iterable finalCardList = (Iterable) CollectionUtils2.take((Iterable) finalCards, 80);
+        Iterable finalCardList = (Iterable) CollectionsKt.take((Iterable) finalCards, 80);
         ArrayList finalCardMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(finalCardList, 10));
         for (PokerImageProcessor.RecognizedCard card : (Iterable<PokerImageProcessor.RecognizedCard>) finalCardList) {
             finalCardMaps.add(ReportMaps.cardToMap(card));
@@ -175,7 +180,7 @@ public final class ReportMaps {
         // modelInputWidth and modelInputHeight fall back to the plain input size when no
         // model-specific value is set. Each package field appears twice, once with the "route"
         // prefix and once without.
-        LinkedHashMap reportPairs = MapUtils.linkedMapOf(new Pair[]{
+        LinkedHashMap reportPairs = MapsKt.linkedMapOf(new Pair[]{
                 new Pair("pipelineMode", "route_packed_v1"),
                 new Pair("routeKey", routeKeyText),
                 new Pair("coordinateSpace", coordinateSpace),
@@ -261,7 +266,7 @@ public final class ReportMaps {
      * One entry per metric, in a fixed order. No value is filtered or converted.
      */
     public static LinkedHashMap metricsToMap(PreprocessMetrics metrics) {
-        return MapUtils.linkedMapOf(new Pair[]{
+        return MapsKt.linkedMapOf(new Pair[]{
                 new Pair("sampleMs", metrics.getSampleMs()),
                 new Pair("whiteMaskMs", metrics.getWhiteMaskMs()),
                 new Pair("pointStateMs", metrics.getPointStateMs()),
@@ -372,10 +377,10 @@ public final class ReportMaps {
             IntBox layoutBounds = manifest.getLayoutBounds();
             // Only the first 32 tiles are detailed, while "tileCount" below reports the full list
             // size. For example, 40 tiles give 32 tile maps and a tileCount of 40.
-            Iterable tileList = (Iterable) CollectionUtils2.take((Iterable) manifest.getTiles(), 32);
+            Iterable tileList = (Iterable) CollectionsKt.take((Iterable) manifest.getTiles(), 32);
             ArrayList tileMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(tileList, 10));
             for (PackedTile tile : (Iterable<PackedTile>) tileList) {
-                tileMaps.add(MapUtils.linkedMapOf(new Pair[]{
+                tileMaps.add(MapsKt.linkedMapOf(new Pair[]{
                         new Pair("tileId", tile.getTileId()),
                         new Pair("sourceRegionId", tile.getSourceRegionId()),
                         new Pair("sourceBBox", ReportMaps.boxToMap(tile.getSourceBBox())),
@@ -396,7 +401,7 @@ public final class ReportMaps {
             }
             // Null frame and layout bounds are kept as null values. "tileCount" here counts all
             // tiles, not just the 32 listed.
-            manifestMap = MapUtils.linkedMapOf(new Pair[]{
+            manifestMap = MapsKt.linkedMapOf(new Pair[]{
                     new Pair("canvasSize", manifest.getCanvasSize()),
                     new Pair("scaleMode", manifest.getScaleMode()),
                     new Pair("globalScale", manifest.getGlobalScale()),
@@ -415,7 +420,7 @@ public final class ReportMaps {
             ArrayList summaryMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault((Iterable) candidateSummaries, 10));
             for (PackingCandidateSummary summary : candidateSummaries) {
                 IntBox layoutBounds = summary.getLayoutBounds();
-                summaryMaps.add(MapUtils.linkedMapOf(new Pair[]{
+                summaryMaps.add(MapsKt.linkedMapOf(new Pair[]{
                         new Pair("canvasSize", summary.getCanvasSize()),
                         new Pair("accepted", summary.getAccepted()),
                         new Pair("rejectReason", summary.getRejectReason()),
@@ -431,7 +436,7 @@ public final class ReportMaps {
 
         // Without a manifest, the manifest-derived fields are null and tileCount and
         // splitTileCount are 0.
-        return MapUtils.linkedMapOf(new Pair[]{
+        return MapsKt.linkedMapOf(new Pair[]{
                 new Pair("planType", planType),
                 new Pair("requestedSize", requestedSize),
                 new Pair("decision", decision),
@@ -529,7 +534,7 @@ public final class ReportMaps {
         Number composeMs = ReportMaps.sectionTotalMs("composeMetrics", plan);
 
         // Sum of every stage duration that was actually measured.
-        double attributedMs = CollectionUtils2.sum(ArrayUtils.filterNotNull(
+        double attributedMs = CollectionsKt.sumOfDouble(ArraysKt.filterNotNull(
                 new Double[]{
                         preprocessMs.doubleValue(),
                         (double) luaMs,
@@ -564,7 +569,7 @@ public final class ReportMaps {
         // This report is always marked as sampled with inference not busy.
         LinkedHashMap timingReport = context.toMap();
         timingReport.put("cadence",
-                MapUtils.mapOf(new Pair[]{
+                MapsKt.mapOf(new Pair[]{
                         new Pair("sampled", Boolean.TRUE),
                         new Pair("inferenceBusy", Boolean.FALSE)
                 }));
@@ -589,7 +594,7 @@ public final class ReportMaps {
         ArrayList ackDetailMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault((Iterable) specialAreaAckDetails, 10));
         for (SpecialAreaObservationAck ack : (Iterable<SpecialAreaObservationAck>) specialAreaAckDetails) {
             IntBox areaBox = ack.getAreaBox();
-            ackDetailMaps.add(MapUtils.linkedMapOf(new Pair[]{
+            ackDetailMaps.add(MapsKt.linkedMapOf(new Pair[]{
                     new Pair("areaType", ack.getAreaType()),
                     new Pair("timestampMs", ack.getTimestampMs()),
                     new Pair("recognizedCount", ack.getRecognizedCount()),
@@ -602,13 +607,13 @@ public final class ReportMaps {
         timingReport.put("colorBootstrapAck", colorBootstrapAck);
         // Raw and mapped cards are capped at 80 in the lists, while both counts use the full
         // sizes.
-        Iterable rawCardList = (Iterable) CollectionUtils2.take((Iterable) rawCards, 80);
+        Iterable rawCardList = (Iterable) CollectionsKt.take((Iterable) rawCards, 80);
         ArrayList rawCardMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(rawCardList, 10));
         for (PokerImageProcessor.RecognizedCard card : (Iterable<PokerImageProcessor.RecognizedCard>) rawCardList) {
             rawCardMaps.add(ReportMaps.cardToMap(card));
         }
         timingReport.put("rawRecognizedCards", rawCardMaps);
-        Iterable finalCardList = (Iterable) CollectionUtils2.take((Iterable) finalCards, 80);
+        Iterable finalCardList = (Iterable) CollectionsKt.take((Iterable) finalCards, 80);
         ArrayList mappedCardMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(finalCardList, 10));
         for (PokerImageProcessor.RecognizedCard card : (Iterable<PokerImageProcessor.RecognizedCard>) finalCardList) {
             mappedCardMaps.add(ReportMaps.cardToMap(card));
@@ -621,8 +626,8 @@ public final class ReportMaps {
         // The clamp keeps overlapping or over-measured stages from producing a negative remainder.
         // For example, totalMs 120 with 95.5 attributed gives unattributedMs 24.5, while 130
         // attributed gives 0.0.
-        timingReport.put("durations", MapUtils.plus(
-                MapUtils.mapOf(new Pair[]{
+        timingReport.put("durations", MapsKt.plus(
+                MapsKt.mapOf(new Pair[]{
                         new Pair("preprocessMs", preprocessMs),
                         new Pair("luaMs", luaMs),
                         new Pair("packingPlanMs", packingPlanMs),

@@ -7,6 +7,8 @@ import com.velvitix.pokerrecorder.runtime.preprocess.ActiveRegion;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * comparatorKind picks the ordering. Any value above 6 orders by rank.
  */
@@ -25,30 +27,30 @@ public final class SortComparator implements Comparator {
                 ((NullCheckTarget) obj2).getClass();
                 Integer num = 0;
                 ((NullCheckTarget) obj).getClass();
-                return FR.y(num, num);
+                return ComparisonsKt.compareValues(num, num);
             case 1:
                 // Arguments go in as (obj2, obj), the reverse of cases 3 to 5. Keep that order
                 // when editing.
-                return FR.y(Float.valueOf(((ActiveRegion) obj2).getBbox().getArea()), Float.valueOf(((ActiveRegion) obj).getBbox().getArea()));
+                return ComparisonsKt.compareValues(Float.valueOf(((ActiveRegion) obj2).getBbox().getArea()), Float.valueOf(((ActiveRegion) obj).getBbox().getArea()));
             case 2:
                 // The same reversed (obj2, obj) order applies to the scores.
-                compareValues = FR.y(Float.valueOf(((ScoredItem) obj2).score), Float.valueOf(((ScoredItem) obj).score));
+                compareValues = ComparisonsKt.compareValues(Float.valueOf(((ScoredItem) obj2).score), Float.valueOf(((ScoredItem) obj).score));
                 return compareValues;
             case 3:
-                compareValues = FR.y(Integer.valueOf(((SubscriptionProduct) obj).getPriority()), Integer.valueOf(((SubscriptionProduct) obj2).getPriority()));
+                compareValues = ComparisonsKt.compareValues(Integer.valueOf(((SubscriptionProduct) obj).getPriority()), Integer.valueOf(((SubscriptionProduct) obj2).getPriority()));
                 return compareValues;
             case 4:
-                compareValues = FR.y(Integer.valueOf(((SubscriptionProduct) obj).getPriority()), Integer.valueOf(((SubscriptionProduct) obj2).getPriority()));
+                compareValues = ComparisonsKt.compareValues(Integer.valueOf(((SubscriptionProduct) obj).getPriority()), Integer.valueOf(((SubscriptionProduct) obj2).getPriority()));
                 return compareValues;
             case 5:
-                compareValues = FR.y(Long.valueOf(((TextValue2) obj).value), Long.valueOf(((TextValue2) obj2).value));
+                compareValues = ComparisonsKt.compareValues(Long.valueOf(((TextValue2) obj).value), Long.valueOf(((TextValue2) obj2).value));
                 return compareValues;
             case 6:
                 // Orders views by top edge, upper ones first. Plain subtraction holds while the
                 // two tops differ by less than the int range.
                 return ((View) obj).getTop() - ((View) obj2).getTop();
             default:
-                compareValues = FR.y(((RankedItem) obj).rank, ((RankedItem) obj2).rank);
+                compareValues = ComparisonsKt.compareValues(((RankedItem) obj).rank, ((RankedItem) obj2).rank);
                 return compareValues;
         }
     }

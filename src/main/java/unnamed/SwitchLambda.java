@@ -24,6 +24,7 @@ import com.velvitix.pokerrecorder.ui.auth.CodeInputEditText;
 import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity;
 
 import java.nio.ByteBuffer;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -2,13 +2,15 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.velvitix.pokerrecorder.service.PokerImageProcessor;
+
 import java.util.List;
 
 public final class WhiteboardCardDetection {
-    public final List cards;
+    public final List<PokerImageProcessor.RecognizedCard> cards;
     public final WhiteboardStats stats;
 
-    public WhiteboardCardDetection(List list, WhiteboardStats whiteboardStats) {
+    public WhiteboardCardDetection(List<PokerImageProcessor.RecognizedCard> list, WhiteboardStats whiteboardStats) {
         this.cards = list;
         this.stats = whiteboardStats;
     }

@@ -1,6 +1,8 @@
 // Stand-in for the SolarEngine analytics SDK (not served by any registry): only the members the app calls; it sends nothing.
 package com.reyun.solar.engine;
 
+import android.content.Context;
+
 import com.reyun.solar.engine.infos.SECustomEventModel;
 import com.reyun.solar.engine.infos.SELoginEventModel;
 
@@ -12,6 +14,13 @@ public class SolarEngineManager {
 
     public static SolarEngineManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Starts at once: there is nothing to load, so the callback hears 0 (started). */
+    public void initialize(Context context, OnInitializationCallback callback) {
+        if (callback != null) {
+            callback.onInitializationCompleted(0);
+        }
     }
 
     /** No device properties are known without the SDK. */

@@ -128,23 +128,21 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import unnamed.A4;
+import unnamed.SubscriptionPlansViewModel;
 import unnamed.UserAttributeManager;
 import unnamed.AttributionHeaders;
 import unnamed.SignatureVerifier;
 import unnamed.AnalyticsManager;
 import unnamed.AttributionInterceptor;
-import unnamed.Dx0;
-import unnamed.AtomicNodeBase;
+import unnamed.SubscriptionViewModel;
 import unnamed.SlsAnalyticsReporter;
 import unnamed.AnalyticsRepository;
-import unnamed.FR;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RecordingAccuracyFeedbackRepository;
 import unnamed.SlsEventReporter;
 import unnamed.AnalyticsSlsContextStore;
-import unnamed.ComposeUtils;
 import unnamed.TelemetryRecordCodec;
-import unnamed.ViewModelInstance;
+import androidx.lifecycle.ViewModel;
 import unnamed.SearchRepository;
 import unnamed.ClientLogSpec;
 import unnamed.UserPreferencesRepository;
@@ -152,32 +150,29 @@ import unnamed.AdvancedSecurityChecker;
 import unnamed.ConfigRepository;
 import unnamed.DeviceIdManager;
 import unnamed.UserRepository;
-import unnamed.Lt;
+import unnamed.CustomModeInputViewModel;
 import unnamed.SlsTransport;
-import unnamed.MB0;
+import timber.log.Timber;
 import unnamed.SecurityChecker;
-import unnamed.BaseFragment;
+import androidx.fragment.app.Fragment;
 import unnamed.ConfigRepository2;
 import unnamed.SolarHeaderStore;
 import unnamed.HeaderInjectorInterceptor;
-import unnamed.Qa0;
+import unnamed.OrderHistoryViewModel;
 import unnamed.AuthInterceptor;
 import unnamed.DeviceInfoProvider;
 import unnamed.OrderDataSource;
 import unnamed.VersionRepository;
 import unnamed.ChannelHeaderInterceptor;
-import unnamed.StateHandle;
-import unnamed.YG0;
+import androidx.lifecycle.SavedStateHandle;
+import unnamed.VersionViewModel;
 import unnamed.SubscriptionRepository;
 import unnamed.FeedbackRepository;
 import unnamed.AttributeCollector;
-import unnamed.ComposeUtils3;
-import unnamed.EnumEntriesFactory;
 import unnamed.AuthManager;
-import unnamed.BatteryHelper;
 import unnamed.ImagePreloader;
 import unnamed.ClientLogFieldPolicy;
-import unnamed.lF;
+import unnamed.FeedbackViewModel;
 import unnamed.AuthRepository2;
 import unnamed.LoggerManager;
 import unnamed.PromotionRepository;
@@ -187,14 +182,15 @@ import unnamed.ApiClient;
 import unnamed.NoiseSummaryLogger;
 import unnamed.SignalCounter;
 import unnamed.TaskRepository;
-import unnamed.qM;
+import unnamed.GameNameInputViewModel;
 import unnamed.ClientLogTransport;
 import unnamed.LogProducerFactory;
 import unnamed.ActivityRepository;
 import unnamed.ObservabilityContextStore;
 import unnamed.RuntimeBaseUrlInterceptor;
 import unnamed.GameRepository;
-import unnamed.TaskRunner;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 import unnamed.ClientNetworkTraceReporter;
 import unnamed.AuthRepository;
 import unnamed.CertificatePinningManager;
@@ -329,7 +325,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
 
         private final ActivityCImpl activityCImpl;
 
-        private BaseFragment fragment;
+        private Fragment fragment;
 
         public FragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
                 ActivityCImpl activityCImpl, int unused) {
@@ -344,7 +340,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public FragmentCBuilder fragment(BaseFragment fragment) {
+        public FragmentCBuilder fragment(Fragment fragment) {
             this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
@@ -352,7 +348,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
         @Override
         public PokerRecorderApplication_HiltComponents$FragmentC build() {
             // build() throws IllegalStateException when no fragment was supplied.
-            Preconditions.checkBuilderRequirement(fragment, BaseFragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
     }
@@ -441,7 +437,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
-        private StateHandle savedStateHandle;
+        private SavedStateHandle savedStateHandle;
 
         private ViewModelLifecycle viewModelLifecycle;
 
@@ -456,7 +452,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public ViewModelCBuilder savedStateHandle(StateHandle handle) {
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
             this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
@@ -471,7 +467,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
         public PokerRecorderApplication_HiltComponents$ViewModelC build() {
             // Both inputs are required. The savedStateHandle check runs first, so when both are
             // missing the error names StateHandle.
-            Preconditions.checkBuilderRequirement(savedStateHandle, StateHandle.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
         }
@@ -515,7 +511,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
          */
         private final SingletonCImpl singletonCImpl = this;
 
-        Provider<MB0> provideTimberProvider;
+        Provider<Timber.Tree> provideTimberProvider;
 
         Provider<RuntimeBaseUrlInterceptor> runtimeBaseUrlInterceptorProvider;
 
@@ -525,7 +521,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
 
         Provider<TraceInterceptor> clientTraceInterceptorProvider;
 
-        Provider<TaskRunner> provideDataStoreProvider;
+        Provider<DataStore<Preferences>> provideDataStoreProvider;
 
         Provider<DeviceIdManager> deviceIdManagerProvider;
 
@@ -714,12 +710,12 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
             // into the switch in SwitchingProvider.get and need not follow assignment order; for
             // example, clientTraceInterceptorProvider uses id 7 but is assigned after ids 8 and 9.
             // A field and its case must always carry the same id.
-            this.provideTimberProvider = DoubleCheck.provider(new SwitchingProvider<MB0>(singletonCImpl, 0));
+            this.provideTimberProvider = DoubleCheck.provider(new SwitchingProvider<Timber.Tree>(singletonCImpl, 0));
             this.runtimeBaseUrlInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<RuntimeBaseUrlInterceptor>(singletonCImpl, 6));
             this.clientTraceIdGeneratorProvider = DoubleCheck.provider(new SwitchingProvider<ClientTraceIdGenerator>(singletonCImpl, 8));
             this.clientNetworkTraceReporterProvider = DoubleCheck.provider(new SwitchingProvider<ClientNetworkTraceReporter>(singletonCImpl, 9));
             this.clientTraceInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<TraceInterceptor>(singletonCImpl, 7));
-            this.provideDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<TaskRunner>(singletonCImpl, 11));
+            this.provideDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(singletonCImpl, 11));
             this.deviceIdManagerProvider = DoubleCheck.provider(new SwitchingProvider<DeviceIdManager>(singletonCImpl, 12));
             this.deviceInfoManagerProvider = DoubleCheck.provider(new SwitchingProvider<DeviceInfoProvider>(singletonCImpl, 13));
             this.provideAuthInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<AuthInterceptor>(singletonCImpl, 10));
@@ -1096,7 +1092,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
                     case 20: {
                         // static read kept for class initialization
                         Object companion = CertificatePinningManager.Companion;
-                        FR.r(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), "context");
+                        Intrinsics.checkNotNullParameter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), "context");
                         return (T) new CertificatePinningManager();
                     }
 
@@ -1318,7 +1314,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
                     }
 
                     case 63: {
-                        FR.r(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), "context");
+                        Intrinsics.checkNotNullParameter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), "context");
                         return (T) new AdvancedSecurityChecker();
                     }
 
@@ -1580,7 +1576,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
         private final FragmentCImpl fragmentCImpl = this;
 
         public FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                ActivityCImpl activityCImpl, BaseFragment fragmentParam) {
+                ActivityCImpl activityCImpl, Fragment fragmentParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.activityCImpl = activityCImpl;
@@ -1675,16 +1671,11 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
             // list exactly the seven keys used in getHiltViewModelMap; a key in only one of the
             // two maps gives a lookup with no matching provider. A new map is built on every call.
             MapBuilder builder = MapBuilder.newMapBuilder(7);
-            // static reads kept for class initialization
-            int initValue = BatteryHelper.value;
             Boolean included = Boolean.TRUE;
-            builder = builder.put("A4", included);
-            initValue = AtomicNodeBase.value;
-            builder = builder.put("Lt", included);
-            initValue = FR.r;
-            builder = builder.put("lF", included);
-            initValue = EnumEntriesFactory.value;
-            return LazyClassKeyMap.of(builder.put("qM", included).put("Qa0", included).put("Dx0", included).put("YG0", included).build());
+            builder = builder.put("unnamed.SubscriptionPlansViewModel", included);
+            builder = builder.put("unnamed.CustomModeInputViewModel", included);
+            builder = builder.put("unnamed.FeedbackViewModel", included);
+            return LazyClassKeyMap.of(builder.put("unnamed.GameNameInputViewModel", included).put("unnamed.OrderHistoryViewModel", included).put("unnamed.SubscriptionViewModel", included).put("unnamed.VersionViewModel", included).build());
         }
 
         @Override
@@ -1763,22 +1754,22 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
          */
         private final ViewModelCImpl viewModelCImpl = this;
 
-        Provider<A4> activitySubscriptionViewModelProvider;
+        Provider<SubscriptionPlansViewModel> activitySubscriptionViewModelProvider;
 
-        Provider<Lt> customModeInputViewModelProvider;
+        Provider<CustomModeInputViewModel> customModeInputViewModelProvider;
 
-        Provider<lF> feedbackViewModelProvider;
+        Provider<FeedbackViewModel> feedbackViewModelProvider;
 
-        Provider<qM> gameNameInputViewModelProvider;
+        Provider<GameNameInputViewModel> gameNameInputViewModelProvider;
 
-        Provider<Qa0> orderHistoryViewModelProvider;
+        Provider<OrderHistoryViewModel> orderHistoryViewModelProvider;
 
-        Provider<Dx0> subscriptionViewModelProvider;
+        Provider<SubscriptionViewModel> subscriptionViewModelProvider;
 
-        Provider<YG0> versionViewModelProvider;
+        Provider<VersionViewModel> versionViewModelProvider;
 
         public ViewModelCImpl(SingletonCImpl singletonCImpl,
-                ActivityRetainedCImpl activityRetainedCImpl, StateHandle savedStateHandleParam,
+                ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
                 ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
@@ -1788,18 +1779,18 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final StateHandle savedStateHandleParam,
+        private void initialize(final SavedStateHandle savedStateHandleParam,
                 final ViewModelLifecycle viewModelLifecycleParam) {
             // These providers are not wrapped in DoubleCheck, so every get() runs the matching
             // case again and builds a new object. The repositories and services passed into them
             // are still the shared singletons.
-            this.activitySubscriptionViewModelProvider = new SwitchingProvider<A4>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-            this.customModeInputViewModelProvider = new SwitchingProvider<Lt>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-            this.feedbackViewModelProvider = new SwitchingProvider<lF>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-            this.gameNameInputViewModelProvider = new SwitchingProvider<qM>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-            this.orderHistoryViewModelProvider = new SwitchingProvider<Qa0>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-            this.subscriptionViewModelProvider = new SwitchingProvider<Dx0>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-            this.versionViewModelProvider = new SwitchingProvider<YG0>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+            this.activitySubscriptionViewModelProvider = new SwitchingProvider<SubscriptionPlansViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            this.customModeInputViewModelProvider = new SwitchingProvider<CustomModeInputViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            this.feedbackViewModelProvider = new SwitchingProvider<FeedbackViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.gameNameInputViewModelProvider = new SwitchingProvider<GameNameInputViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            this.orderHistoryViewModelProvider = new SwitchingProvider<OrderHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            this.subscriptionViewModelProvider = new SwitchingProvider<SubscriptionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            this.versionViewModelProvider = new SwitchingProvider<VersionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
         }
 
         @Override
@@ -1809,22 +1800,17 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public Map<Class<?>, javax.inject.Provider<ViewModelInstance>> getHiltViewModelMap() {
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // These are the same seven keys as getViewModelKeys, each mapped to its unscoped
             // provider. Keys and providers are paired by position in this chain, so a misplaced
             // put pairs a key with the wrong provider.
             MapBuilder builder = MapBuilder.newMapBuilder(7);
-            // static reads kept for class initialization
-            int initValue = ComposeUtils3.value;
-            builder = builder.put("A4", activitySubscriptionViewModelProvider);
-            initValue = BatteryHelper.value;
-            builder = builder.put("Lt", customModeInputViewModelProvider);
-            initValue = AtomicNodeBase.value;
-            builder = builder.put("lF", feedbackViewModelProvider);
-            initValue = ComposeUtils.value;
-            return LazyClassKeyMap.of(builder.put("qM", gameNameInputViewModelProvider)
-                    .put("Qa0", orderHistoryViewModelProvider).put("Dx0", subscriptionViewModelProvider)
-                    .put("YG0", versionViewModelProvider).build());
+            builder = builder.put("unnamed.SubscriptionPlansViewModel", activitySubscriptionViewModelProvider);
+            builder = builder.put("unnamed.CustomModeInputViewModel", customModeInputViewModelProvider);
+            builder = builder.put("unnamed.FeedbackViewModel", feedbackViewModelProvider);
+            return LazyClassKeyMap.of(builder.put("unnamed.GameNameInputViewModel", gameNameInputViewModelProvider)
+                    .put("unnamed.OrderHistoryViewModel", orderHistoryViewModelProvider).put("unnamed.SubscriptionViewModel", subscriptionViewModelProvider)
+                    .put("unnamed.VersionViewModel", versionViewModelProvider).build());
         }
 
         public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1859,32 +1845,32 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
                     case 0: {
                         // This receives the subscription repository, the GameService singleton and
                         // the application context, the same three inputs as case 5.
-                        return (T) new A4(singletonCImpl.provideSubscriptionRepositoryProvider.get(), singletonCImpl.gameServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+                        return (T) new SubscriptionPlansViewModel(singletonCImpl.provideSubscriptionRepositoryProvider.get(), singletonCImpl.gameServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     }
 
                     case 1: {
                         // Lt and qM (case 3) both receive the one SearchRepository singleton.
-                        return (T) new Lt(singletonCImpl.provideSearchRepositoryProvider.get());
+                        return (T) new CustomModeInputViewModel(singletonCImpl.provideSearchRepositoryProvider.get());
                     }
 
                     case 2: {
-                        return (T) new lF(singletonCImpl.provideOSSServiceProvider.get(), singletonCImpl.provideFeedbackRepositoryProvider.get());
+                        return (T) new FeedbackViewModel(singletonCImpl.provideOSSServiceProvider.get(), singletonCImpl.provideFeedbackRepositoryProvider.get());
                     }
 
                     case 3: {
-                        return (T) new qM(singletonCImpl.provideSearchRepositoryProvider.get());
+                        return (T) new GameNameInputViewModel(singletonCImpl.provideSearchRepositoryProvider.get());
                     }
 
                     case 4: {
-                        return (T) new Qa0(singletonCImpl.provideOrderRepositoryProvider.get());
+                        return (T) new OrderHistoryViewModel(singletonCImpl.provideOrderRepositoryProvider.get());
                     }
 
                     case 5: {
-                        return (T) new Dx0(singletonCImpl.provideSubscriptionRepositoryProvider.get(), singletonCImpl.gameServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+                        return (T) new SubscriptionViewModel(singletonCImpl.provideSubscriptionRepositoryProvider.get(), singletonCImpl.gameServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     }
 
                     case 6: {
-                        return (T) new YG0(singletonCImpl.provideVersionRepositoryProvider.get());
+                        return (T) new VersionViewModel(singletonCImpl.provideVersionRepositoryProvider.get());
                     }
 
                     default: {

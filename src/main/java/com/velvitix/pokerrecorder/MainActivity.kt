@@ -180,7 +180,7 @@ class MainActivity : Hilt_MainActivity() {
             // A null ApiClient skips activity config without error.
             val apiClient = ApiClient.instance
             if (apiClient != null) {
-                ActivityConfigManager.getInstance(this, apiClient.apiService)
+                ActivityConfigManager.getInstance(this, apiClient.activityRepository)
             }
         } catch (e: Exception) {
             AppLogger.logger.warn(e, "ActivityConfigManager 初始化失败")
@@ -241,7 +241,7 @@ class MainActivity : Hilt_MainActivity() {
                 // onResume also runs right after onCreate, so attach happens twice on launch; this
                 // call additionally refreshes stale config. A finish() during onCreate skips
                 // onResume entirely.
-                ActivityConfigManager.getInstance(this, apiClient.apiService).refreshConfig()
+                ActivityConfigManager.getInstance(this, apiClient.activityRepository).refreshConfig()
             }
         } catch (e: Exception) {
             AppLogger.logger.warn(e, "ActivityConfigManager 刷新失败")

@@ -58,14 +58,15 @@ import unnamed.AppLogger
 import unnamed.AppUpdateCheckCoroutine
 import unnamed.AuthManager
 import unnamed.AuthState
-import unnamed.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastHelper
 import unnamed.ChannelResolver
 import unnamed.CommonConfigCoroutine
 import unnamed.CommonConfigForegroundRefreshCoroutine
 import unnamed.CommonConfigRefreshCoroutine
-import unnamed.ComposeLambdaWrapper
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.DeviceIdCoroutine
-import unnamed.DiagnosticsEntryPoint
+import unnamed.ServiceLocator as DiagnosticsEntryPoint
 import unnamed.DiagnosticsRestoreCoroutine
 import unnamed.DiagnosticsSyncCoroutine
 import unnamed.FloatingWindowManager
@@ -80,14 +81,14 @@ import unnamed.LoginStatus
 import unnamed.LoginSuccessReceiver
 import unnamed.LuaScriptEngine
 import unnamed.NetworkDialogComposeLambda
-import unnamed.NetworkService
-import unnamed.OaidHolder
+import unnamed.AuthRepository as NetworkService
+import unnamed.PhoneAuthManager
 import unnamed.OaidInitLambda
 import unnamed.OaidManager
 import unnamed.ObservabilityContextStore
 import unnamed.ObservabilityLogger
-import unnamed.OptionalUpdateDialogComposeLambda
-import unnamed.OverlayPermission
+import unnamed.OverlayComposableLambda as OptionalUpdateDialogComposeLambda
+import android.provider.Settings as OverlayPermission
 import unnamed.PackedRecognitionPipeline
 import unnamed.PendingUploadsCoroutine
 import unnamed.PreferenceHolder
@@ -99,8 +100,8 @@ import unnamed.SecurityChecker
 import unnamed.SlsTree
 import unnamed.SolarEngineCoroutine
 import unnamed.SurveyPrefs
-import unnamed.TimberTree
-import unnamed.TutorialAttribution
+import timber.log.Timber.Tree as TimberTree
+import unnamed.AIRecordTutorialAttributionManager as TutorialAttribution
 import unnamed.TutorialPrefs
 import unnamed.UserAttributeManager
 import unnamed.UserInfo
@@ -411,7 +412,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
         val controller =
             ForegroundRefreshController(
                 CoroutineScope(Dispatchers.IO),
-                CommonConfigForegroundRefreshCoroutine(this, null),
+                CommonConfigForegroundRefreshCoroutine(this),
             ) { refreshed ->
                 if (refreshed) {
                     AppLogger.info("🌐 应用进入前台后已刷新 common-config")
@@ -435,7 +436,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
         val controller =
             ModelFreshnessNetworkRecoveryController(
                 CoroutineScope(Dispatchers.IO),
-                lateRegistry.getNetworkMonitorService().get().isConnected(),
+                lateRegistry.getNetworkMonitorService().get().isConnected,
                 { isUserLoggedInForRemoteModelPreload() },
                 { ModelCachePreloader.getInstance(this).checkFreshness("network_recovered") },
                 { result -> AppLogger.debug("Model network recovery freshness result=$result") },
@@ -538,7 +539,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
                 ensureLateRegistry()
                 AppLogger.plant(lateRegistry.getSlsTree().get() as TimberTree)
                 GlobalHolders.slsTree = lateRegistry.getSlsTree().get() as SlsTree
-                lateRegistry.getUserAttributeManager().get().initialize()
+                lateRegistry.getUserAttributeManager().get().uploadDeviceAttributes()
                 AppLogger.info("✅ Timber SLS 拦截器初始化完成（Release）")
             } catch (e: Exception) {
                 AppLogger.error(e, "❌ Timber SLS 拦截器初始化失败（Release）")
@@ -559,8 +560,8 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
         ObservabilityLogger.logEvent("app_started")
 
         // 初始化模型中台日志级别
-        ModelCenterManager.setLogLevel(MODEL_CENTER_LOG_LEVEL)
-        AppLogger.info("模型中台日志级别: ${ModelCenterManager.getLogLevel()}")
+        ModelCenterManager.logLevel = MODEL_CENTER_LOG_LEVEL
+        AppLogger.info("模型中台日志级别: ${ModelCenterManager.logLevel}")
 
         // 热云SDK预初始化（主进程）
         try {
@@ -570,7 +571,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
             RetryHelper.initialize(this)
             Analytics.manager = analyticsManager
             // 记录应用启动事件
-            analyticsManager.trackEvent("app_start", null)
+            AnalyticsManager.trackEvent("app_start", null)
             // 绑定收口埋点依赖
             try {
                 Analytics.repository = analyticsRepository
@@ -632,36 +633,33 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
 
         // 认证管理器初始化
         authManager.context = applicationContext
-        // Double-checked creation under OaidHolder.lock, so authManager and other users share one
-        // holder.
-        authManager.oaidHolder = OaidHolder.instance ?: synchronized(OaidHolder.lock) {
-            OaidHolder.instance
-                ?: OaidHolder(applicationContext).also { OaidHolder.instance = it }
-        }
+        // Double-checked creation inside PhoneAuthManager.obtain, so authManager and other users share one
+        // manager.
+        authManager.phoneAuthManager = PhoneAuthManager.obtain(applicationContext)
         // Blocks onCreate until the saved user has been loaded from the auth store.
         val savedUser = runBlocking {
-            LoadSavedUserCoroutine(authManager.authStore)()
+            LoadSavedUserCoroutine(authManager.userPreferences)()
         }
-        if (savedUser != null && authManager.authStore.hasValidSession()) {
+        if (savedUser != null && authManager.userPreferences.isLoggedIn()) {
             authManager.authState = AuthState.LOGIN_SUCCESSFUL
-            authManager.currentUser.publish(savedUser)
-            authManager.loginStatus.post(LoginStatus.LOGGED_IN)
+            authManager.currentUser.postValue(savedUser)
+            authManager.loginStatus.postValue(LoginStatus.LOGGED_IN)
             AppLogger.tag("AuthManager")
             AppLogger.info("发现已保存的用户登录状态，用户ID: ${savedUser.userId}")
             // Failures binding the user id or syncing attributes are ignored, so they never undo
             // the restored login.
             try {
-                authManager.userIdSink.bindUserId(savedUser.userId)
+                authManager.analyticsManager.setUserId(savedUser.userId)
             } catch (_: Exception) {
             }
             try {
-                UserAttributeManager.syncUserAttributes(
-                    authManager.userAttributes, savedUser, "restored_session", savedUser.userType
+                UserAttributeManager.bindUserAfterLogin(
+                    authManager.userAttributeManager, savedUser, "restored_session", savedUser.isNewUser
                 )
             } catch (_: Exception) { }
         } else {
             authManager.authState = AuthState.IDLE
-            authManager.loginStatus.post(LoginStatus.NOT_STARTED)
+            authManager.loginStatus.postValue(LoginStatus.NOT_STARTED)
         }
         AppLogger.info("认证管理器初始化完成")
 
@@ -671,7 +669,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
             // A null context is treated as having no overlay permission.
             val canDrawOverlays: Boolean =
                 if (floatingWindowContext == null) false else OverlayPermission.canDrawOverlays(floatingWindowContext)
-            overlayState.updateState(null, canDrawOverlays)
+            overlayState.value = canDrawOverlays
         }
 
         AppLogger.info("悬浮窗管理器初始化完成")
@@ -683,28 +681,26 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
         AppLogger.info("悬浮窗注册表（新架构）初始化完成")
 
         val counterPrefs = getSharedPreferences("successful_recording_counter", Context.MODE_PRIVATE)
-        PreferenceHolder.prefs = counterPrefs
+        PreferenceHolder.preferences = counterPrefs
         // A missing preferences file or key starts the counter at 0.
-        PreferenceHolder.count.updateState(
-            null,
+        PreferenceHolder.flowState.value =
             counterPrefs?.getInt(
                 "count",
                 0
             )
                 ?: 0
-        )
-        AppLogger.debug("📊 SuccessfulRecordingCounter 初始化，当前计数: ${PreferenceHolder.count.value}")
+        AppLogger.debug("📊 SuccessfulRecordingCounter 初始化，当前计数: ${PreferenceHolder.flowState.value}")
         AppLogger.info("成功记牌次数计数器初始化完成")
 
         // 初始化AI记牌教学归因管理器
-        GlobalHolders.tutorialAttribution = TutorialAttribution(1, TutorialPrefs(this))
+        GlobalHolders.tutorialAttribution = TutorialAttribution(TutorialPrefs(this))
         // The attribution description is computed against this timestamp.
         val attributionTimeMs = System.currentTimeMillis()
         val tutorialAttribution = GlobalHolders.tutorialAttribution
             ?: throw IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first")
         AppLogger.debug(
             "🎓 AIRecordTutorialAttribution 初始化: %s",
-            TutorialAttribution.describe((tutorialAttribution.source as TutorialPrefs).read(), attributionTimeMs),
+            TutorialAttribution.describe(tutorialAttribution.store.read(), attributionTimeMs),
         )
         AppLogger.info("AI记牌教学归因上下文初始化完成")
 
@@ -787,7 +783,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
         registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
         if (!LifecycleCallbackGuard.registered) {
             LifecycleCallbackGuard.registered = true
-            registerActivityLifecycleCallbacks(ActivityTracker(1))
+            registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
         }
 
         registerActivityLifecycleCallbacks(AppActivityLifecycleCallbacks(this))
@@ -848,16 +844,16 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
                 NetworkDependencyManager.NetworkDependency(
                     "OAID",
                     0,
-                    OaidInitLambda(this, null),
+                    { OaidInitLambda(this@PokerRecorderApplication)(it) },
                     {
                         // The readiness check refreshes the OAID first and counts as ready only
                         // when it is supported and not blank.
-                        OaidManager.refresh()
-                        OaidManager.supported && !OaidManager.oaid.isNullOrBlank()
+                        OaidManager.initialize()
+                        OaidManager.ready && !OaidManager.oaid.isNullOrBlank()
                     },
                     {
                         AppLogger.debug("✅ [NetworkDependency] OAID初始化成功")
-                        OaidManager.refresh()
+                        OaidManager.initialize()
                         val oaid = OaidManager.oaid
                         // Only a non-blank OAID is pushed to GetOaidManager. A failure there is
                         // logged and not rethrown.
@@ -881,16 +877,16 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
                 NetworkDependencyManager.NetworkDependency(
                     "DeviceID",
                     1,
-                    DeviceIdCoroutine(this, null),
+                    { DeviceIdCoroutine(this@PokerRecorderApplication)(it) },
                     {
                         ensureLateRegistry()
                         // Ready once the cached device id is non-null and non-empty.
-                        !lateRegistry.getDeviceIdManager().get().cachedDeviceId.isNullOrEmpty()
+                        lateRegistry.getDeviceIdManager().get().getDeviceIdBlocking().isNotEmpty()
                     },
                     {
                         AppLogger.debug("✅ [NetworkDependency] DeviceID初始化成功")
                         ensureLateRegistry()
-                        val deviceId = lateRegistry.getDeviceIdManager().get().deviceId()
+                        val deviceId = lateRegistry.getDeviceIdManager().get().getDeviceIdBlocking()
                         if (deviceId.isNotEmpty()) {
                             // Only the first 8 characters are logged. For example,
                             // "abcdef1234567890" is logged as "abcdef12...".
@@ -908,11 +904,11 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
                 NetworkDependencyManager.NetworkDependency(
                     "CommonConfig",
                     2,
-                    CommonConfigCoroutine(this, null),
+                    { CommonConfigCoroutine(this@PokerRecorderApplication)(it) },
                     {
                         ensureLateRegistry()
                         // Ready once the loaded config has a non-null permissionConfig.
-                        lateRegistry.getCommonConfigManager().get().config.value.permissionConfig != null
+                        lateRegistry.getCommonConfigManager().get().commonConfig.value.permissionConfig != null
                     },
                     { AppLogger.debug("✅ [NetworkDependency] 通用配置初始化成功") },
                     { error -> AppLogger.error(error, "❌ [NetworkDependency] 通用配置初始化失败") },
@@ -926,13 +922,13 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
                 NetworkDependencyManager.NetworkDependency(
                     "SolarEngine",
                     3,
-                    SolarEngineCoroutine(2, null),
+                    { SolarEngineCoroutine(2)(it) },
                     {
                         try {
                             // Reads a static field reflectively and counts as ready only when it
                             // holds Boolean true. Any throwable, such as a missing field, counts
                             // as not ready.
-                            val declaredField = AnalyticsManager::class.java.getDeclaredField("f")
+                            val declaredField = AnalyticsManager::class.java.getDeclaredField("sdkInitialized")
                             declaredField.isAccessible = true
                             (declaredField.get(null) as? Boolean) == true
                         } catch (e: Throwable) {
@@ -996,7 +992,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
     /** 执行基础安全审计，检测潜在风险 */
     private fun performSecurityChecks() {
         try {
-            val report = securityManager.runChecks()
+            val report = securityManager.checkSecurity()
             val summary = "安全检查结果: ${report.passedChecks.size}/${report.checks.size} 通过"
             AppLogger.debug("🔒 [PokerRecorderApplication] $summary")
             // Issues are listed only when the overall report fails; passed and total counts are
@@ -1161,13 +1157,9 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
                         ViewCompositionStrategy.DisposeOnDetachedFromWindow
                     )
 
-                    setContent(
-                        ComposeLambdaWrapper(
-                            ForceUpdateDialogComposeLambda(9, versionInfo, currentActivity),
-                            true,
-                            1797812464,
-                        )
-                    )
+                    setContent {
+                        ForceUpdateDialogComposeLambda(9, versionInfo, currentActivity)()
+                    }
 
                     // 设置Dialog布局参数，确保ComposeView正确填充Dialog窗口
                     layoutParams = ViewGroup.LayoutParams(
@@ -1238,8 +1230,10 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
                     )
 
                     // The dialog itself is passed into the content, so the content can dismiss it.
-                    setContent(
-                        ComposeLambdaWrapper(
+                    setContent {
+                        composableLambdaInstance(
+                            2033776097,
+                            true,
                             OptionalUpdateDialogComposeLambda(
                                 versionInfo,
                                 currentActivity,
@@ -1247,10 +1241,8 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
                                 dialog,
                                 2,
                             ),
-                            true,
-                            2033776097,
-                        )
-                    )
+                        ).invoke(currentComposer, 0)
+                    }
 
                     // 设置Dialog布局参数，确保ComposeView正确填充Dialog窗口
                     layoutParams = ViewGroup.LayoutParams(
@@ -1306,13 +1298,9 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
                         ViewCompositionStrategy.DisposeOnDetachedFromWindow
                     )
 
-                    setContent(
-                        ComposeLambdaWrapper(
-                            NetworkDialogComposeLambda(this, this@PokerRecorderApplication, dialog, 2),
-                            true,
-                            -1698649870,
-                        )
-                    )
+                    setContent {
+                        NetworkDialogComposeLambda(this, this@PokerRecorderApplication, dialog, 2)()
+                    }
 
                     // 设置Dialog布局参数
                     layoutParams = ViewGroup.LayoutParams(

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 
 import unnamed.AnalyticsManager;
 import unnamed.AnalyticsRepository;
-import unnamed.MB0;
+import timber.log.Timber;
 import unnamed.SecurityChecker;
 import unnamed.AuthManager;
 import unnamed.ObservabilityContextStore;
@@ -24,7 +24,7 @@ public final class PokerRecorderApplication_MembersInjector implements MembersIn
   /**
    * Providers are kept instead of values. Nothing is resolved until injectMembers runs.
    */
-  private final Provider<MB0> timberProvider;
+  private final Provider<Timber.Tree> timberProvider;
 
   private final Provider<AuthManager> authManagerProvider;
 
@@ -38,7 +38,7 @@ public final class PokerRecorderApplication_MembersInjector implements MembersIn
 
   private final Provider<ObservabilityContextStore> observabilityContextStoreProvider;
 
-  private PokerRecorderApplication_MembersInjector(Provider<MB0> timberProvider,
+  private PokerRecorderApplication_MembersInjector(Provider<Timber.Tree> timberProvider,
       Provider<AuthManager> authManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<AuthRepository> networkServiceProvider,
@@ -59,7 +59,7 @@ public final class PokerRecorderApplication_MembersInjector implements MembersIn
    * the order given, and passing two providers of the same type in swapped positions would still
    * compile.
    */
-  public static MembersInjector<PokerRecorderApplication> create(Provider<MB0> timberProvider,
+  public static MembersInjector<PokerRecorderApplication> create(Provider<Timber.Tree> timberProvider,
       Provider<AuthManager> authManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<AuthRepository> networkServiceProvider,
@@ -124,7 +124,7 @@ public final class PokerRecorderApplication_MembersInjector implements MembersIn
   }
 
   @InjectedFieldSignature("com.velvitix.pokerrecorder.PokerRecorderApplication.timber")
-  public static void injectTimber(PokerRecorderApplication instance, MB0 timber) {
+  public static void injectTimber(PokerRecorderApplication instance, Timber.Tree timber) {
     instance.timber = timber;
   }
 }

@@ -14,20 +14,21 @@ import javax.inject.Singleton;
 
 import unnamed.UserAttributeManager;
 import unnamed.AnalyticsManager;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DeviceIdManager;
 import unnamed.Logger2;
-import unnamed.DefaultDispatcher;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.AppLogger;
 import unnamed.ConfigRepository2;
 import unnamed.PreloadDeviceInfoLambda;
 import unnamed.DeviceInfoProvider;
-import unnamed.CoroutineScopeUtils;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.AuthManager;
 import unnamed.ImagePreloader;
-import unnamed.CoroutineDispatcher2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.LoggerManager;
 import unnamed.AuthRepository;
 import unnamed.SlsTree;
@@ -159,9 +160,9 @@ public final class AppInjectionRegistry {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         // Resolved here on the calling thread and passed to the coroutine as a ready instance.
         DeviceInfoProvider deviceInfoProvider = this.deviceInfoManager.get();
-        CoroutineDispatcher2 dispatcher = CoroutineDispatchers.dispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Collect device info in a background coroutine
-        CoroutineLauncher.launch(CoroutineScopeUtils.createScope(DefaultDispatcher.INSTANCE), null, null, new PreloadDeviceInfoLambda(deviceInfoProvider, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PreloadDeviceInfoLambda(deviceInfoProvider).invoke(scope, continuation));
         // Runs synchronously, so code that runs after this method returns can rely on the task
         // system being initialized.
         this.taskManager.get().initializeTaskSystem();

@@ -9,7 +9,7 @@ import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ConfigRepository;
 import unnamed.ConfigRepository2;
 import unnamed.ConfigLock;
@@ -31,7 +31,7 @@ public final class CommonConfigModule {
     public final ConfigRepository2 provideCommonConfigManager(@ApplicationContext Context context, ConfigRepository configRepository) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(configRepository, "configRepository");
-        ConfigLock lock = ConfigRepository2.Companion;
+        Object lock = ConfigRepository2.Companion;
         ConfigRepository2 existing = ConfigRepository2.instance;
         if (existing == null) {
             // Double-checked creation of the shared instance

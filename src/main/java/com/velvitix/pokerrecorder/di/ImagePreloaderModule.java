@@ -9,8 +9,8 @@ import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
-import unnamed.Intrinsics;
-import unnamed.BoundedCache;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.ImagePreloader;
 import unnamed.ConfigRepository2;
 import unnamed.ImagePreloader;
 
@@ -31,7 +31,7 @@ public final class ImagePreloaderModule {
     public final ImagePreloader provideImagePreloader(@ApplicationContext Context context, ConfigRepository2 commonConfigManager) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(commonConfigManager, "commonConfigManager");
-        BoundedCache lock = ImagePreloader.Companion;
+        Object lock = ImagePreloader.Companion;
         ImagePreloader existing = ImagePreloader.instance;
         if (existing == null) {
             // Double-checked creation of the shared instance

@@ -14,9 +14,9 @@ import javax.inject.Singleton;
 
 import unnamed.SlsAnalyticsReporter;
 import unnamed.SlsEventReporter;
-import unnamed.SlsClientLogTransport;
+import unnamed.LogEventReporter;
 import unnamed.ClientLogSpec;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.DefaultSlsTransport;
 import unnamed.SlsTransport;
 import unnamed.AttributeCollector;
@@ -27,7 +27,7 @@ import unnamed.ClientLogTransport;
 import unnamed.LogProducerFactory;
 import unnamed.ObservabilityContextStore;
 import unnamed.IntervalTracker;
-import unnamed.MapUtils;
+import kotlin.collections.MapsKt;
 import unnamed.SlsTree;
 import unnamed.UserAttributeManager;
 
@@ -81,7 +81,7 @@ public final class LoggerModule {
   @Singleton
   public final ClientLogTransport provideClientLogTransport(@Named("clientLogSlsTransport")
   SlsTransport transport) {
-    return new SlsClientLogTransport(transport);
+    return new LogEventReporter(transport);
   }
   
   /**
@@ -93,7 +93,7 @@ public final class LoggerModule {
   @Named("analyticsSpec")
   public final ClientLogSpec provideAnalyticsSpec() {
     return new ClientLogSpec(ANALYTICS_LOGSTORE, ANALYTICS_TOPIC,
-        MapUtils.mapOf(new Pair("source", "android_analytics"), new Pair("platform", "android"),
+        MapsKt.mapOf(new Pair("source", "android_analytics"), new Pair("platform", "android"),
         new Pair("app_version", "1.3.8"), new Pair("build_type", "release")), "sls_app_event_cache.dat");
   }
   
@@ -111,7 +111,7 @@ public final class LoggerModule {
   @Named("clientLogSpec")
   public final ClientLogSpec provideClientLogSpec() {
     return new ClientLogSpec(CLIENT_LOG_LOGSTORE, CLIENT_LOG_TOPIC,
-        MapUtils.mapOf(new Pair("source", "android_client"), new Pair("tree_type", "timber_interceptor"),
+        MapsKt.mapOf(new Pair("source", "android_client"), new Pair("tree_type", "timber_interceptor"),
         new Pair("app_version", "1.3.8"), new Pair("build_type", "release")), "sls_timber_log_cache.dat");
   }
   

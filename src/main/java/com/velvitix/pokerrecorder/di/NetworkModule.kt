@@ -43,27 +43,27 @@ import unnamed.AuthManager
 import unnamed.AuthRepository2
 import unnamed.AuthRepository
 import unnamed.AuthInterceptor
-import unnamed.AuthState2
+import unnamed.CredentialStore as AuthState2
 import unnamed.ActivityRepository
 import unnamed.ApiClient
 import unnamed.CertificatePinningManager
 import unnamed.ChannelHeaderInterceptor
 import unnamed.ConfigRepository
-import unnamed.CoroutineScopeUtils
-import unnamed.DataStoreDelegate
+import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.preferences.preferencesDataStore as DataStoreDelegate
 import unnamed.DeviceIdManager
 import unnamed.DeviceInfoProvider
 import unnamed.FeedbackRepository
 import unnamed.GameRepository
-import unnamed.GammaTransform
+import unnamed.NetworkLogRedactor
 import unnamed.HeaderInjectorInterceptor
-import unnamed.JobUtils
-import unnamed.KB0
+import kotlinx.coroutines.SupervisorJob
+import timber.log.Timber.DebugTree as KB0
 import unnamed.LoggingInterceptor
-import unnamed.Lv
-import unnamed.MB0
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber.Tree as MB0
 import unnamed.OrderDataSource
-import unnamed.PreferencesMigration
+import androidx.datastore.preferences.SharedPreferencesMigration as PreferencesMigration
 import unnamed.PromotionRepository
 import unnamed.RecordingAccuracyFeedbackRepository
 import unnamed.RuntimeBaseUrlInterceptor
@@ -71,10 +71,13 @@ import unnamed.SearchRepository
 import unnamed.SolarHeaderStore
 import unnamed.SubscriptionRepository
 import unnamed.TaskRepository
-import unnamed.TaskRunner
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import unnamed.TraceInterceptor
 import unnamed.UserRepository
 import unnamed.VersionRepository
+
+private typealias TaskRunner = DataStore<Preferences>
 
 /**
  * 网络相关Hilt依赖注入模块
@@ -91,14 +94,15 @@ object NetworkModule {
      * 首次访问时创建DataStore实例，之后复用同一个实例。
      */
     private val Context.dataStore: TaskRunner by DataStoreDelegate(
-        scope = CoroutineScopeUtils.createScope(Lv.b + JobUtils.newJob()),
+        name = "user_prefs",
+        scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
         produceMigrations = { context ->
             listOf(
                 AuthState2.migration,
                 PreferencesMigration(
                     context    = context,
-                    keysToMigrate = AuthState2.allKeys,
-                    transform  = { _, prefs -> prefs }               // 原样写入新 DataStore
+                    sharedPreferencesName = "user_prefs",
+                    keysToMigrate = AuthState2.allKeys,               // 原样写入新 DataStore
                 )
             )
         }
@@ -292,7 +296,7 @@ object NetworkModule {
             .addInterceptor(channelInterceptor)
             .addInterceptor(solarInterceptor)
             .addInterceptor(attributionInterceptor)
-            .addInterceptor(HttpLoggingInterceptor(GammaTransform(10)).apply {
+            .addInterceptor(HttpLoggingInterceptor(NetworkLogRedactor()).apply {
                 // 避免把设备指纹写进日志
                 redactHeader("X-Android-Device-Fingerprint")
                 // At BASIC the logger writes only the request line and the response status line,

@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import unnamed.ActivityRepository;
-import unnamed.NetworkService;
+import unnamed.AuthRepository;
 
 /**
  * Builds the repository from the API service and NetworkService. Getting it first resolves the API
@@ -22,11 +22,11 @@ import unnamed.NetworkService;
 public final class NetworkModule_ProvideActivityRepositoryFactory implements Factory<ActivityRepository> {
   private final Provider<ActivityApiService> activityApiServiceProvider;
 
-  private final Provider<NetworkService> networkServiceProvider;
+  private final Provider<AuthRepository> networkServiceProvider;
 
   private NetworkModule_ProvideActivityRepositoryFactory(
       Provider<ActivityApiService> activityApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     this.activityApiServiceProvider = activityApiServiceProvider;
     this.networkServiceProvider = networkServiceProvider;
   }
@@ -41,7 +41,7 @@ public final class NetworkModule_ProvideActivityRepositoryFactory implements Fac
 
   public static NetworkModule_ProvideActivityRepositoryFactory create(
       Provider<ActivityApiService> activityApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     return new NetworkModule_ProvideActivityRepositoryFactory(activityApiServiceProvider, networkServiceProvider);
   }
 
@@ -49,7 +49,7 @@ public final class NetworkModule_ProvideActivityRepositoryFactory implements Fac
    * A null repository from the module throws NullPointerException here.
    */
   public static ActivityRepository provideActivityRepository(ActivityApiService activityApiService,
-      NetworkService networkService) {
+      AuthRepository networkService) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideActivityRepository(activityApiService, networkService));
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import unnamed.AnalyticsRepository;
-import unnamed.NetworkService;
+import unnamed.AuthRepository;
 
 /**
  * Supplies AnalyticsRepository from the API service and NetworkService. Neither provider is
@@ -23,11 +23,11 @@ import unnamed.NetworkService;
 public final class NetworkModule_ProvideAnalyticsRepositoryFactory implements Factory<AnalyticsRepository> {
   private final Provider<AnalyticsApiService> analyticsApiServiceProvider;
 
-  private final Provider<NetworkService> networkServiceProvider;
+  private final Provider<AuthRepository> networkServiceProvider;
 
   private NetworkModule_ProvideAnalyticsRepositoryFactory(
       Provider<AnalyticsApiService> analyticsApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     this.analyticsApiServiceProvider = analyticsApiServiceProvider;
     this.networkServiceProvider = networkServiceProvider;
   }
@@ -41,12 +41,12 @@ public final class NetworkModule_ProvideAnalyticsRepositoryFactory implements Fa
 
   public static NetworkModule_ProvideAnalyticsRepositoryFactory create(
       Provider<AnalyticsApiService> analyticsApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     return new NetworkModule_ProvideAnalyticsRepositoryFactory(analyticsApiServiceProvider, networkServiceProvider);
   }
 
   public static AnalyticsRepository provideAnalyticsRepository(
-      AnalyticsApiService analyticsApiService, NetworkService networkService) {
+      AnalyticsApiService analyticsApiService, AuthRepository networkService) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAnalyticsRepository(analyticsApiService, networkService));
   }
 }

@@ -18,12 +18,13 @@ import unnamed.ApiClient;
 import unnamed.AuthRepository;
 import unnamed.ConfigRepository;
 import unnamed.DeviceIdManager;
-import unnamed.NetworkService;
+import unnamed.AuthRepository;
 import unnamed.PromotionRepository;
 import unnamed.RecordingAccuracyFeedbackRepository;
 import unnamed.SubscriptionRepository;
 import unnamed.TaskRepository;
-import unnamed.TaskRunner;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 import unnamed.UserRepository;
 
 /**
@@ -66,9 +67,9 @@ public final class NetworkModule_ProvideApiClientFactory implements Factory<ApiC
    * Supplies the TaskRunner binding. The field name follows NetworkModule.provideDataStore, which
    * returns TaskRunner.
    */
-  private final Provider<TaskRunner> dataStoreProvider;
+  private final Provider<DataStore<Preferences>> dataStoreProvider;
 
-  private final Provider<NetworkService> networkServiceProvider;
+  private final Provider<AuthRepository> networkServiceProvider;
 
   /**
    * Private, so instances come only through create(). The sixteen parameters all have distinct
@@ -88,8 +89,8 @@ public final class NetworkModule_ProvideApiClientFactory implements Factory<ApiC
       Provider<ActivityRepository> activityRepositoryProvider,
       Provider<RecordingAccuracyFeedbackRepository> recordingAccuracyFeedbackRepositoryProvider,
       Provider<GiftApiService> giftApiServiceProvider,
-      Provider<DeviceIdManager> deviceIdManagerProvider, Provider<TaskRunner> dataStoreProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<DeviceIdManager> deviceIdManagerProvider, Provider<DataStore<Preferences>> dataStoreProvider,
+      Provider<AuthRepository> networkServiceProvider) {
     this.authApiServiceProvider = authApiServiceProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
     this.taskRepositoryProvider = taskRepositoryProvider;
@@ -134,8 +135,8 @@ public final class NetworkModule_ProvideApiClientFactory implements Factory<ApiC
       Provider<ActivityRepository> activityRepositoryProvider,
       Provider<RecordingAccuracyFeedbackRepository> recordingAccuracyFeedbackRepositoryProvider,
       Provider<GiftApiService> giftApiServiceProvider,
-      Provider<DeviceIdManager> deviceIdManagerProvider, Provider<TaskRunner> dataStoreProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<DeviceIdManager> deviceIdManagerProvider, Provider<DataStore<Preferences>> dataStoreProvider,
+      Provider<AuthRepository> networkServiceProvider) {
     return new NetworkModule_ProvideApiClientFactory(authApiServiceProvider, subscriptionRepositoryProvider, taskRepositoryProvider, analyticsApiServiceProvider, configApiServiceProvider, configRepositoryProvider, userRepositoryProvider, authRepositoryProvider, promotionRepositoryProvider, activityApiServiceProvider, activityRepositoryProvider, recordingAccuracyFeedbackRepositoryProvider, giftApiServiceProvider, deviceIdManagerProvider, dataStoreProvider, networkServiceProvider);
   }
 
@@ -151,8 +152,8 @@ public final class NetworkModule_ProvideApiClientFactory implements Factory<ApiC
       AuthRepository authRepository, PromotionRepository promotionRepository,
       ActivityApiService activityApiService, ActivityRepository activityRepository,
       RecordingAccuracyFeedbackRepository recordingAccuracyFeedbackRepository,
-      GiftApiService giftApiService, DeviceIdManager deviceIdManager, TaskRunner taskRunner,
-      NetworkService networkService) {
+      GiftApiService giftApiService, DeviceIdManager deviceIdManager, DataStore<Preferences> taskRunner,
+      AuthRepository networkService) {
     // checkNotNullFromProvides throws NullPointerException when the module returns null, so no
     // injection site receives a null ApiClient.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiClient(authApiService, subscriptionRepository, taskRepository, analyticsApiService, configApiService, configRepository, userRepository, authRepository, promotionRepository, activityApiService, activityRepository, recordingAccuracyFeedbackRepository, giftApiService, deviceIdManager, taskRunner, networkService));

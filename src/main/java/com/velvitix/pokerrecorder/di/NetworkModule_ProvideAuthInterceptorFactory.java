@@ -10,7 +10,8 @@ import dagger.internal.ScopeMetadata;
 import unnamed.AuthInterceptor;
 import unnamed.DeviceIdManager;
 import unnamed.DeviceInfoProvider;
-import unnamed.TaskRunner;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Builds AuthInterceptor from the TaskRunner, DeviceIdManager and DeviceInfoProvider bindings. Two
@@ -21,13 +22,13 @@ import unnamed.TaskRunner;
 @QualifierMetadata
 @DaggerGenerated
 public final class NetworkModule_ProvideAuthInterceptorFactory implements Factory<AuthInterceptor> {
-  private final Provider<TaskRunner> dataStoreProvider;
+  private final Provider<DataStore<Preferences>> dataStoreProvider;
 
   private final Provider<DeviceIdManager> deviceIdManagerProvider;
 
   private final Provider<DeviceInfoProvider> deviceInfoManagerProvider;
 
-  private NetworkModule_ProvideAuthInterceptorFactory(Provider<TaskRunner> dataStoreProvider,
+  private NetworkModule_ProvideAuthInterceptorFactory(Provider<DataStore<Preferences>> dataStoreProvider,
       Provider<DeviceIdManager> deviceIdManagerProvider,
       Provider<DeviceInfoProvider> deviceInfoManagerProvider) {
     this.dataStoreProvider = dataStoreProvider;
@@ -43,12 +44,12 @@ public final class NetworkModule_ProvideAuthInterceptorFactory implements Factor
   }
 
   public static NetworkModule_ProvideAuthInterceptorFactory create(
-      Provider<TaskRunner> dataStoreProvider, Provider<DeviceIdManager> deviceIdManagerProvider,
+      Provider<DataStore<Preferences>> dataStoreProvider, Provider<DeviceIdManager> deviceIdManagerProvider,
       Provider<DeviceInfoProvider> deviceInfoManagerProvider) {
     return new NetworkModule_ProvideAuthInterceptorFactory(dataStoreProvider, deviceIdManagerProvider, deviceInfoManagerProvider);
   }
 
-  public static AuthInterceptor provideAuthInterceptor(TaskRunner taskRunner,
+  public static AuthInterceptor provideAuthInterceptor(DataStore<Preferences> taskRunner,
       DeviceIdManager deviceIdManager, DeviceInfoProvider deviceInfoManager) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthInterceptor(taskRunner, deviceIdManager, deviceInfoManager));
   }

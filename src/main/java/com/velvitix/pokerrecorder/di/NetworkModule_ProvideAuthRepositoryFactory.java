@@ -10,8 +10,9 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import unnamed.AuthRepository;
-import unnamed.NetworkService;
-import unnamed.TaskRunner;
+import unnamed.AuthRepository;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Builds AuthRepository from AuthApiService, NetworkService and TaskRunner. The TaskRunner is the
@@ -24,12 +25,12 @@ import unnamed.TaskRunner;
 public final class NetworkModule_ProvideAuthRepositoryFactory implements Factory<AuthRepository> {
   private final Provider<AuthApiService> authApiServiceProvider;
 
-  private final Provider<NetworkService> networkServiceProvider;
+  private final Provider<AuthRepository> networkServiceProvider;
 
-  private final Provider<TaskRunner> dataStoreProvider;
+  private final Provider<DataStore<Preferences>> dataStoreProvider;
 
   private NetworkModule_ProvideAuthRepositoryFactory(Provider<AuthApiService> authApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider, Provider<TaskRunner> dataStoreProvider) {
+      Provider<AuthRepository> networkServiceProvider, Provider<DataStore<Preferences>> dataStoreProvider) {
     this.authApiServiceProvider = authApiServiceProvider;
     this.networkServiceProvider = networkServiceProvider;
     this.dataStoreProvider = dataStoreProvider;
@@ -44,12 +45,12 @@ public final class NetworkModule_ProvideAuthRepositoryFactory implements Factory
 
   public static NetworkModule_ProvideAuthRepositoryFactory create(
       Provider<AuthApiService> authApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider, Provider<TaskRunner> dataStoreProvider) {
+      Provider<AuthRepository> networkServiceProvider, Provider<DataStore<Preferences>> dataStoreProvider) {
     return new NetworkModule_ProvideAuthRepositoryFactory(authApiServiceProvider, networkServiceProvider, dataStoreProvider);
   }
 
   public static AuthRepository provideAuthRepository(AuthApiService authApiService,
-      NetworkService networkService, TaskRunner taskRunner) {
+      AuthRepository networkService, DataStore<Preferences> taskRunner) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthRepository(authApiService, networkService, taskRunner));
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import unnamed.ConfigRepository;
-import unnamed.NetworkService;
+import unnamed.AuthRepository;
 
 /**
  * Builds ConfigRepository from ConfigApiService and NetworkService. Neither is resolved until
@@ -22,11 +22,11 @@ import unnamed.NetworkService;
 public final class NetworkModule_ProvideConfigRepositoryFactory implements Factory<ConfigRepository> {
   private final Provider<ConfigApiService> configApiServiceProvider;
 
-  private final Provider<NetworkService> networkServiceProvider;
+  private final Provider<AuthRepository> networkServiceProvider;
 
   private NetworkModule_ProvideConfigRepositoryFactory(
       Provider<ConfigApiService> configApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     this.configApiServiceProvider = configApiServiceProvider;
     this.networkServiceProvider = networkServiceProvider;
   }
@@ -40,12 +40,12 @@ public final class NetworkModule_ProvideConfigRepositoryFactory implements Facto
 
   public static NetworkModule_ProvideConfigRepositoryFactory create(
       Provider<ConfigApiService> configApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     return new NetworkModule_ProvideConfigRepositoryFactory(configApiServiceProvider, networkServiceProvider);
   }
 
   public static ConfigRepository provideConfigRepository(ConfigApiService configApiService,
-      NetworkService networkService) {
+      AuthRepository networkService) {
     // Throws NullPointerException if provideConfigRepository returns null.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideConfigRepository(configApiService, networkService));
   }

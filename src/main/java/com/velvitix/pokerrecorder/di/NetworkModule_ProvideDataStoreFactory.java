@@ -9,7 +9,8 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.TaskRunner;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * The binding provided here is TaskRunner. The auth, repository and ApiClient factories receive it
@@ -18,7 +19,7 @@ import unnamed.TaskRunner;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class NetworkModule_ProvideDataStoreFactory implements Factory<TaskRunner> {
+public final class NetworkModule_ProvideDataStoreFactory implements Factory<DataStore<Preferences>> {
   private final Provider<Context> contextProvider;
 
   private NetworkModule_ProvideDataStoreFactory(Provider<Context> contextProvider) {
@@ -26,7 +27,7 @@ public final class NetworkModule_ProvideDataStoreFactory implements Factory<Task
   }
 
   @Override
-  public TaskRunner get() {
+  public DataStore<Preferences> get() {
     return provideDataStore(contextProvider.get());
   }
 
@@ -34,7 +35,7 @@ public final class NetworkModule_ProvideDataStoreFactory implements Factory<Task
     return new NetworkModule_ProvideDataStoreFactory(contextProvider);
   }
 
-  public static TaskRunner provideDataStore(Context context) {
+  public static DataStore<Preferences> provideDataStore(Context context) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideDataStore(context));
   }

@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import unnamed.FeedbackRepository;
-import unnamed.NetworkService;
+import unnamed.AuthRepository;
 
 /**
  * Caching for the Singleton scope is not done here: each get() resolves both providers and calls
@@ -22,7 +22,7 @@ import unnamed.NetworkService;
 public final class NetworkModule_ProvideFeedbackRepositoryFactory implements Factory<FeedbackRepository> {
   private final Provider<FeedbackApiService> feedbackApiServiceProvider;
 
-  private final Provider<NetworkService> networkServiceProvider;
+  private final Provider<AuthRepository> networkServiceProvider;
 
   @Override
   public FeedbackRepository get() {
@@ -33,19 +33,19 @@ public final class NetworkModule_ProvideFeedbackRepositoryFactory implements Fac
 
   private NetworkModule_ProvideFeedbackRepositoryFactory(
       Provider<FeedbackApiService> feedbackApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     this.feedbackApiServiceProvider = feedbackApiServiceProvider;
     this.networkServiceProvider = networkServiceProvider;
   }
 
   public static NetworkModule_ProvideFeedbackRepositoryFactory create(
       Provider<FeedbackApiService> feedbackApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     return new NetworkModule_ProvideFeedbackRepositoryFactory(feedbackApiServiceProvider, networkServiceProvider);
   }
 
   public static FeedbackRepository provideFeedbackRepository(
-      FeedbackApiService feedbackApiService, NetworkService networkService) {
+      FeedbackApiService feedbackApiService, AuthRepository networkService) {
     // A null from the module throws NullPointerException here instead of reaching an injection
     // site.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideFeedbackRepository(feedbackApiService, networkService));

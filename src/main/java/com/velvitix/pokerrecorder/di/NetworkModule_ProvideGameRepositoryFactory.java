@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import unnamed.GameRepository;
-import unnamed.NetworkService;
+import unnamed.AuthRepository;
 
 /**
  * This factory holds no instance; every get() resolves both providers and calls the module, so
@@ -22,7 +22,7 @@ import unnamed.NetworkService;
 public final class NetworkModule_ProvideGameRepositoryFactory implements Factory<GameRepository> {
   private final Provider<GameApiService> gameApiServiceProvider;
 
-  private final Provider<NetworkService> networkServiceProvider;
+  private final Provider<AuthRepository> networkServiceProvider;
 
   @Override
   public GameRepository get() {
@@ -31,19 +31,19 @@ public final class NetworkModule_ProvideGameRepositoryFactory implements Factory
 
   private NetworkModule_ProvideGameRepositoryFactory(
       Provider<GameApiService> gameApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     this.gameApiServiceProvider = gameApiServiceProvider;
     this.networkServiceProvider = networkServiceProvider;
   }
 
   public static NetworkModule_ProvideGameRepositoryFactory create(
       Provider<GameApiService> gameApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     return new NetworkModule_ProvideGameRepositoryFactory(gameApiServiceProvider, networkServiceProvider);
   }
 
   public static GameRepository provideGameRepository(GameApiService gameApiService,
-      NetworkService networkService) {
+      AuthRepository networkService) {
     // A null repository from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGameRepository(gameApiService, networkService));
   }

@@ -12,21 +12,22 @@ import dagger.internal.ScopeMetadata;
 import retrofit2.Retrofit;
 
 import unnamed.AuthManager;
-import unnamed.TaskRunner;
-import unnamed.NetworkService;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import unnamed.AuthRepository;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class NetworkModule_ProvideNetworkServiceFactory implements Factory<NetworkService> {
+public final class NetworkModule_ProvideNetworkServiceFactory implements Factory<AuthRepository> {
   private final Provider<Retrofit> retrofitProvider;
 
-  private final Provider<TaskRunner> dataStoreProvider;
+  private final Provider<DataStore<Preferences>> dataStoreProvider;
 
   private final Provider<AuthManager> authManagerProvider;
 
   @Override
-  public NetworkService get() {
+  public AuthRepository get() {
     // AuthManager is wrapped in a Lazy, so it is not built until the module first calls get() on
     // it, and that Lazy returns the same instance afterwards. Each call here makes a new Lazy,
     // while Retrofit and the TaskRunner are resolved right away.
@@ -34,19 +35,19 @@ public final class NetworkModule_ProvideNetworkServiceFactory implements Factory
   }
 
   private NetworkModule_ProvideNetworkServiceFactory(Provider<Retrofit> retrofitProvider,
-      Provider<TaskRunner> dataStoreProvider, Provider<AuthManager> authManagerProvider) {
+      Provider<DataStore<Preferences>> dataStoreProvider, Provider<AuthManager> authManagerProvider) {
     this.retrofitProvider = retrofitProvider;
     this.dataStoreProvider = dataStoreProvider;
     this.authManagerProvider = authManagerProvider;
   }
 
   public static NetworkModule_ProvideNetworkServiceFactory create(
-      Provider<Retrofit> retrofitProvider, Provider<TaskRunner> dataStoreProvider,
+      Provider<Retrofit> retrofitProvider, Provider<DataStore<Preferences>> dataStoreProvider,
       Provider<AuthManager> authManagerProvider) {
     return new NetworkModule_ProvideNetworkServiceFactory(retrofitProvider, dataStoreProvider, authManagerProvider);
   }
 
-  public static NetworkService provideNetworkService(Retrofit retrofit, TaskRunner dataStore,
+  public static AuthRepository provideNetworkService(Retrofit retrofit, DataStore<Preferences> dataStore,
       Lazy<AuthManager> authManager) {
     // A null from the module throws NullPointerException before any caller receives it.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNetworkService(retrofit, dataStore, authManager));

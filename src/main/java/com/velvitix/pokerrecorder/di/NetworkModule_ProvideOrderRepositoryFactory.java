@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import unnamed.OrderDataSource;
-import unnamed.NetworkService;
+import unnamed.AuthRepository;
 
 /**
  * The factory produces an OrderDataSource through a method named provideOrderRepository. It keeps
@@ -22,7 +22,7 @@ import unnamed.NetworkService;
 public final class NetworkModule_ProvideOrderRepositoryFactory implements Factory<OrderDataSource> {
   private final Provider<OrderApiService> orderApiServiceProvider;
 
-  private final Provider<NetworkService> networkServiceProvider;
+  private final Provider<AuthRepository> networkServiceProvider;
 
   @Override
   public OrderDataSource get() {
@@ -33,19 +33,19 @@ public final class NetworkModule_ProvideOrderRepositoryFactory implements Factor
 
   private NetworkModule_ProvideOrderRepositoryFactory(
       Provider<OrderApiService> orderApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     this.orderApiServiceProvider = orderApiServiceProvider;
     this.networkServiceProvider = networkServiceProvider;
   }
 
   public static NetworkModule_ProvideOrderRepositoryFactory create(
       Provider<OrderApiService> orderApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     return new NetworkModule_ProvideOrderRepositoryFactory(orderApiServiceProvider, networkServiceProvider);
   }
 
   public static OrderDataSource provideOrderRepository(OrderApiService orderApiService,
-      NetworkService networkService) {
+      AuthRepository networkService) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOrderRepository(orderApiService, networkService));
   }

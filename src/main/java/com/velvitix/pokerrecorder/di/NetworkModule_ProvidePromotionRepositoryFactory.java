@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import unnamed.PromotionRepository;
-import unnamed.NetworkService;
+import unnamed.AuthRepository;
 
 /**
  * Caching for the Singleton scope is not done here: each get() resolves both providers and calls
@@ -22,7 +22,7 @@ import unnamed.NetworkService;
 public final class NetworkModule_ProvidePromotionRepositoryFactory implements Factory<PromotionRepository> {
   private final Provider<PromotionApiService> promotionApiServiceProvider;
 
-  private final Provider<NetworkService> networkServiceProvider;
+  private final Provider<AuthRepository> networkServiceProvider;
 
   @Override
   public PromotionRepository get() {
@@ -33,19 +33,19 @@ public final class NetworkModule_ProvidePromotionRepositoryFactory implements Fa
 
   private NetworkModule_ProvidePromotionRepositoryFactory(
       Provider<PromotionApiService> promotionApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     this.promotionApiServiceProvider = promotionApiServiceProvider;
     this.networkServiceProvider = networkServiceProvider;
   }
 
   public static NetworkModule_ProvidePromotionRepositoryFactory create(
       Provider<PromotionApiService> promotionApiServiceProvider,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<AuthRepository> networkServiceProvider) {
     return new NetworkModule_ProvidePromotionRepositoryFactory(promotionApiServiceProvider, networkServiceProvider);
   }
 
   public static PromotionRepository providePromotionRepository(
-      PromotionApiService promotionApiService, NetworkService networkService) {
+      PromotionApiService promotionApiService, AuthRepository networkService) {
     // A null repository from the module throws NullPointerException here instead of reaching an
     // injection site.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePromotionRepository(promotionApiService, networkService));

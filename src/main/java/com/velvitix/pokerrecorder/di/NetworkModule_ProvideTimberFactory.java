@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.TimberLogger;
+import timber.log.Timber;
 
 /**
  * Has no dependencies, so one shared factory instance serves every create() call.
@@ -14,9 +14,9 @@ import unnamed.TimberLogger;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class NetworkModule_ProvideTimberFactory implements Factory<TimberLogger> {
+public final class NetworkModule_ProvideTimberFactory implements Factory<Timber.Tree> {
   @Override
-  public TimberLogger get() {
+  public Timber.Tree get() {
     return provideTimber();
   }
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideTimberFactory implements Factory<TimberL
     return InstanceHolder.INSTANCE;
   }
 
-  public static TimberLogger provideTimber() {
+  public static Timber.Tree provideTimber() {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideTimber());
   }
 

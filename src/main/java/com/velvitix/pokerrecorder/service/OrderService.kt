@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.OrderHistoryRepository
+import unnamed.OrderDataSource
 import unnamed.UserPreferencesRepository
 
 /**
@@ -57,7 +57,7 @@ class OrderService private constructor(private val context: Context) : DefaultLi
     /**
      * Lazy, so the Hilt entry point is looked up on first use rather than during construction.
      */
-    private val orderRepository: OrderHistoryRepository by lazy {
+    private val orderRepository: OrderDataSource by lazy {
         EntryPointAccessors.fromApplication(
             context,
             OrderRepositoryEntryPoint::class.java
@@ -80,7 +80,7 @@ class OrderService private constructor(private val context: Context) : DefaultLi
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface OrderRepositoryEntryPoint {
-        fun getOrderRepository(): OrderHistoryRepository
+        fun getOrderRepository(): OrderDataSource
     }
     
     @EntryPoint

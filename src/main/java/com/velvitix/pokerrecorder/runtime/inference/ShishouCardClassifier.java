@@ -68,7 +68,7 @@ public final class ShishouCardClassifier {
     private final native float[] detectRoiNative(int[] argb, int width, int height, int left, int top, int right,
             int bottom);
 
-    public final ClassifyResult classify(Bitmap source, ArrayList onTableRegions, List exposedRegions) {
+    public final ClassifyResult classify(Bitmap source, List onTableRegions, List exposedRegions) {
         int cw = source.getWidth();
         int ch = source.getHeight();
         // The margin is 2.5% of the width, rounded up: 1080 gives 27, 1000 gives 25.
