@@ -115,11 +115,11 @@ public final class ActionHandler implements Function1 {
                         AppLogger.INSTANCE.warn("🎮 [AIRecordScreen] 权限授权成功但data为null");
                         // Granted but without data, handlePermissionResult is not called; the
                         // engine is told the start finished, with a reason string.
-                        InferenceEngineManager.Companion_2.getInstance((Context) this.capturedViewModel).onRecordingStartFinished("capture_permission_result_data_null");
+                        InferenceEngineManager.Companion.getInstance((Context) this.capturedViewModel).onRecordingStartFinished("capture_permission_result_data_null");
                     }
                 } else {
                     AppLogger.INSTANCE.error(HttpStatusFormatter.format(result.getResultCode(), "🎮 [AIRecordScreen] 屏幕录制权限被拒绝，resultCode="));
-                    InferenceEngineManager.Companion_2.getInstance((Context) this.capturedViewModel).onRecordingStartFinished("capture_permission_denied");
+                    InferenceEngineManager.Companion.getInstance((Context) this.capturedViewModel).onRecordingStartFinished("capture_permission_denied");
                     ((MutableState) this.capturedPopupState).setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
@@ -229,7 +229,7 @@ public final class ActionHandler implements Function1 {
             }
 
             case 5: {
-                ContentType type = (ContentType) obj;
+                SubscriptionTier type = (SubscriptionTier) obj;
                 Intrinsics.checkNotNullParameter(type, "type");
                 ((SubscriptionPlansViewModel) this.capturedContext).switchTab(type);
                 CoroutineJob job = new CoroutineJob((Dispatcher) this.capturedPopupState, type, null);

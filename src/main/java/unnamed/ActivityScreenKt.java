@@ -1,4 +1,13 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.runtime.Composer;
 
@@ -88,8 +97,8 @@ public abstract class ActivityScreenKt {
                 BaseViewModel created = ViewModelLookup.get(SubscriptionPlansViewModel.class, owner, factory, extras, composer);
                 // Closes the two groups opened at 61 and 67. Removing either call leaves the group
                 // stack unbalanced for everything composed after it.
-                composer.end(false);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
                 screenViewModel = (SubscriptionPlansViewModel) created;
                 dirtyFlags = dirty & ~0x380;
                 if (tipKeyDefault != 0) {
@@ -128,7 +137,7 @@ public abstract class ActivityScreenKt {
             if (progressValue == empty) {
                 // This derived state is built only on the first composition. Later changes to
                 // screenWidthPx or to the pager do not rebuild it.
-                progressValue = androidx.compose.runtime.d.d(new ProgressLambda(pagerState, screenWidthPx));
+                progressValue = SnapshotStateKt.derivedStateOf(new ProgressLambda(pagerState, screenWidthPx));
                 composer.updateRememberedValue(progressValue);
             }
             ReadableState pageProgress = (ReadableState) progressValue;
@@ -140,7 +149,7 @@ public abstract class ActivityScreenKt {
                 composer.updateRememberedValue(pendingValue);
             }
             WritableState pendingPurchaseState = (WritableState) pendingValue;
-            composer.end(false);
+            composer.endReplaceGroup();
             Object[] tipVisibleKeys = new Object[0];
             composer.startReplaceGroup(1849434622);
             Object tipVisibleInit = composer.rememberedValue();
@@ -149,7 +158,7 @@ public abstract class ActivityScreenKt {
                 composer.updateRememberedValue(tipVisibleInit);
             }
             Func0 tipVisibleInitializer = (Func0) tipVisibleInit;
-            composer.end(false);
+            composer.endReplaceGroup();
             // The value is saveable with no keys, so it survives re-creation of the activity and
             // is never reset by a change of input.
             WritableState tipVisibleState = (WritableState) Saveables.rememberSaveable(tipVisibleKeys, null, tipVisibleInitializer, composer, 3072, 6);
@@ -161,7 +170,7 @@ public abstract class ActivityScreenKt {
                 composer.updateRememberedValue(shownTipInit);
             }
             Func0 shownTipInitializer = (Func0) shownTipInit;
-            composer.end(false);
+            composer.endReplaceGroup();
             // This holds the key of the tip that has already been shown. It is saveable so that a
             // tip is not shown again after re-creation.
             WritableState shownTipKeyState = (WritableState) Saveables.rememberSaveable(shownTipKeys, null, shownTipInitializer, composer, 3072, 6);
@@ -180,7 +189,7 @@ public abstract class ActivityScreenKt {
                 composer.updateRememberedValue(tipEffect);
             }
             Func2 tipBlock = (Func2) tipEffect;
-            composer.end(false);
+            composer.endReplaceGroup();
             // The effect restarts only when tipKey or tipMessage changes. Showing an equal message
             // a second time therefore needs a new tipKey.
             Effects.launchedEffect(tipKeyBoxed, tipMessage, tipBlock, composer);
@@ -193,7 +202,7 @@ public abstract class ActivityScreenKt {
                 composer.updateRememberedValue(contextEffectValue);
             }
             Func1 contextEffect = (Func1) contextEffectValue;
-            composer.end(false);
+            composer.endReplaceGroup();
             // The key is the constant Unit, so the effect is set up once when the screen enters
             // composition and disposed of when it leaves. A new context rebuilds the lambda but
             // does not re-run the effect.
@@ -206,7 +215,7 @@ public abstract class ActivityScreenKt {
                 composer.updateRememberedValue(backValue);
             }
             Func1 backAction = (Func1) backValue;
-            composer.end(false);
+            composer.endReplaceGroup();
             // Back presses are sent to the handler built over the view model. The handler is
             // rebuilt only when the view model instance changes.
             CoordinateConverter.BackHandler(null, backAction, composer, 6);
@@ -218,7 +227,7 @@ public abstract class ActivityScreenKt {
                 composer.updateRememberedValue(tabSyncValue);
             }
             WritableState tabSyncState = (WritableState) tabSyncValue;
-            composer.end(false);
+            composer.endReplaceGroup();
             boolean scrolling = pagerState.scrollableState.isScrollInProgress();
             // Page the pager is nearest to while scrolling.
             int targetPage;
@@ -243,7 +252,7 @@ public abstract class ActivityScreenKt {
                 composer.updateRememberedValue(syncValue);
             }
             Func2 syncBlock = (Func2) syncValue;
-            composer.end(false);
+            composer.endReplaceGroup();
             // Only selectedTab and expanded restart this effect. A change of targetPage alone
             // gives a new block, but the running coroutine keeps the block it was launched with
             // until one of the two keys changes.
@@ -257,24 +266,24 @@ public abstract class ActivityScreenKt {
                 composer.updateRememberedValue(selectValue);
             }
             Func2 selectBlock = (Func2) selectValue;
-            composer.end(false);
+            composer.endReplaceGroup();
             // The effect runs again each time scrolling starts or stops. The block built with the
             // previous scrolling value is dropped.
             Effects.keyedEffect(composer, selectBlock, scrollingKey);
             ModifierCompanion modifierBase = ModifierCompanion.Default;
-            FillElement fillSize = androidx.compose.foundation.layout.c.c;
+            Modifier fillSize = Sizes.FillWholeMaxWidth;
             long backgroundColor = ColorPalette.paletteColor12;
             ShapeSpec rectangle = Shapes.RECTANGLE;
-            UiModifier rootModifier = androidx.compose.foundation.a.b(fillSize, backgroundColor, rectangle);
+            UiModifier rootModifier = Modifiers2.background(fillSize, backgroundColor, rectangle);
             BoxAlign topStart = UiConstants.TOP_START;
-            LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(topStart, false);
-            int rootHash = composer.compoundKeyHash;
+            MeasurePolicy rootPolicy = BoxLayouts.boxPolicy(topStart, false);
+            int rootHash = composer.getCompoundKeyHash();
             LocalValues rootLocals = composer.currentCompositionLocalScope();
             UiModifier rootMaterialized = Collect.materialize(composer, rootModifier);
-            Constants3.defaults.getClass();
-            NodeFactory nodeFactory = ComposeNodeTypes.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeTypes.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -284,8 +293,8 @@ public abstract class ActivityScreenKt {
             EmptyKeyProvider setLocals = ComposeNodeTypes.SET_LOCAL_MAP;
             ResultUtils.set(composer, setLocals, rootLocals);
             EmptyKeyProvider setKeyHash = ComposeNodeTypes.SET_KEY_HASH;
-            if (composer.inserting || !KtUtils.areEqual(composer.rememberedValue(), rootHash)) {
-                StringHelper.writeIntAndPair(rootHash, composer, rootHash, setKeyHash);
+            if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), rootHash)) {
+                SharedUtils.applyCompositeKeyHash(rootHash, composer, rootHash, setKeyHash);
             }
             EmptyKeyProvider setModifier = ComposeNodeTypes.SET_MODIFIER;
             ResultUtils.set(composer, setModifier, rootMaterialized);
@@ -295,7 +304,7 @@ public abstract class ActivityScreenKt {
             if ((Boolean) expandedState.getValue()) {
                 composer.startReplaceGroup(1560464016);
                 LoadingContent(0, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if ((String) errorMessageState.getValue() != null && !(Boolean) loadingState.getValue()) {
                 composer.startReplaceGroup(1560572082);
                 String errorMessage = (String) errorMessageState.getValue();
@@ -310,76 +319,76 @@ public abstract class ActivityScreenKt {
                     composer.updateRememberedValue(retryValue);
                 }
                 Func0 onRetry = (Func0) retryValue;
-                composer.end(false);
+                composer.endReplaceGroup();
                 ErrorContent(errorMessage, onRetry, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1560897055);
                 VerticalArrangement top = Arrangements.TOP;
                 HorizontalAlign start = UiConstants.START;
                 ColumnLayoutPolicy columnPolicy = MeasurePolicies.columnPolicy(top, start, composer, 0);
-                int columnHash = composer.compoundKeyHash;
+                int columnHash = composer.getCompoundKeyHash();
                 LocalValues columnLocals = composer.currentCompositionLocalScope();
                 UiModifier columnMaterialized = Collect.materialize(composer, fillSize);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 ResultUtils.set(composer, setPolicy, columnPolicy);
                 ResultUtils.set(composer, setLocals, columnLocals);
-                if (composer.inserting || !KtUtils.areEqual(composer.rememberedValue(), columnHash)) {
-                    StringHelper.writeIntAndPair(columnHash, composer, columnHash, setKeyHash);
+                if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), columnHash)) {
+                    SharedUtils.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
                 }
                 ResultUtils.set(composer, setModifier, columnMaterialized);
-                UiModifier headerModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(modifierBase, 1.0F),
+                UiModifier headerModifier = Modifiers2.background(SizeKt.fillMaxWidth(modifierBase, 1.0F),
                         ColorPalette.paletteColor13, rectangle);
                 ColumnLayoutPolicy headerPolicy = MeasurePolicies.columnPolicy(top, start, composer, 0);
-                int headerHash = composer.compoundKeyHash;
+                int headerHash = composer.getCompoundKeyHash();
                 LocalValues headerLocals = composer.currentCompositionLocalScope();
                 UiModifier headerMaterialized = Collect.materialize(composer, headerModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 ResultUtils.set(composer, setPolicy, headerPolicy);
                 ResultUtils.set(composer, setLocals, headerLocals);
-                if (composer.inserting || !KtUtils.areEqual(composer.rememberedValue(), headerHash)) {
-                    StringHelper.writeIntAndPair(headerHash, composer, headerHash, setKeyHash);
+                if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), headerHash)) {
+                    SharedUtils.applyCompositeKeyHash(headerHash, composer, headerHash, setKeyHash);
                 }
                 ResultUtils.set(composer, setModifier, headerMaterialized);
-                UiModifier logoAreaModifier = androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.c(modifierBase, 1.0F), 16,
+                UiModifier logoAreaModifier = Paddings.padding(SizeKt.fillMaxWidth(modifierBase, 1.0F), 16,
                         0.0F, 2);
                 float spacing = 12;
                 ColumnLayoutPolicy logoAreaPolicy = MeasurePolicies.columnPolicy(Arrangements.spacedBy(spacing), start, composer, 6);
-                int logoAreaHash = composer.compoundKeyHash;
+                int logoAreaHash = composer.getCompoundKeyHash();
                 LocalValues logoAreaLocals = composer.currentCompositionLocalScope();
                 UiModifier logoAreaMaterialized = Collect.materialize(composer, logoAreaModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 ResultUtils.set(composer, setPolicy, logoAreaPolicy);
                 ResultUtils.set(composer, setLocals, logoAreaLocals);
-                if (composer.inserting || !KtUtils.areEqual(composer.rememberedValue(), logoAreaHash)) {
-                    StringHelper.writeIntAndPair(logoAreaHash, composer, logoAreaHash, setKeyHash);
+                if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), logoAreaHash)) {
+                    SharedUtils.applyCompositeKeyHash(logoAreaHash, composer, logoAreaHash, setKeyHash);
                 }
                 ResultUtils.set(composer, setModifier, logoAreaMaterialized);
                 composer.startReplaceGroup(996514068);
                 if ((SubscriptionTier) purchaseStatusState.getValue() != SubscriptionTier.NONE) {
                     MembershipBadge.render((SubscriptionTier) purchaseStatusState.getValue(), null, null, null, null, composer, 0, 61);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 HeaderLogo(((Number) cachedGameCountState.getValue()).intValue(), null, composer, 0);
                 // Closes the logo column opened at 305. The end(true) calls at 353, 406 and 407
                 // close the header column, the pager box and the main column, in that order.
-                composer.end(true);
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifierBase, spacing));
+                composer.endNode();
+                Spacers.spacer(composer, Sizes.height(modifierBase, spacing));
                 PlanTab currentTab = (PlanTab) selectedTabState.getValue();
                 float progress = ((Number) pageProgress.getValue()).floatValue();
                 composer.startReplaceGroup(-1746271574);
@@ -390,7 +399,7 @@ public abstract class ActivityScreenKt {
                     composer.updateRememberedValue(tabClickValue);
                 }
                 Func1 onTabClick = (Func1) tabClickValue;
-                composer.end(false);
+                composer.endReplaceGroup();
                 ActivityConfig vipConfig = (ActivityConfig) activityConfigState.getValue();
                 PageStyleConfig vipPageStyleConfig;
                 TabDecorationConfig vipDecorationConfig;
@@ -408,8 +417,8 @@ public abstract class ActivityScreenKt {
                     svipDecorationConfig = null;
                 }
                 ComposeUiUtils.tabRow(currentTab, progress, onTabClick, vipDecorationConfig, svipDecorationConfig, null, composer, 0);
-                composer.end(true);
-                UiModifier pagerBase = androidx.compose.foundation.layout.c.c(modifierBase, 1.0F);
+                composer.endNode();
+                UiModifier pagerBase = SizeKt.fillMaxWidth(modifierBase, 1.0F);
                 // The weight is the constant 1, so this check always passes. It would throw for a
                 // weight of 0 or less.
                 if (!(1.0F > 0.0)) {
@@ -417,21 +426,21 @@ public abstract class ActivityScreenKt {
                 }
                 // A weight of 1 with fill set lets the pager box take all the height the column
                 // has left after the header and tab row.
-                UiModifier pagerModifier = androidx.compose.foundation.a.b(pagerBase.then(new LayoutWeightElement(1.0F, true)), backgroundColor, rectangle);
-                LayoutPolicy pagerPolicy = BoxLayouts.boxPolicy(topStart, false);
-                int pagerHash = composer.compoundKeyHash;
+                UiModifier pagerModifier = Modifiers2.background(pagerBase.then(new LayoutWeightElement(1.0F, true)), backgroundColor, rectangle);
+                MeasurePolicy pagerPolicy = BoxLayouts.boxPolicy(topStart, false);
+                int pagerHash = composer.getCompoundKeyHash();
                 LocalValues pagerLocals = composer.currentCompositionLocalScope();
                 UiModifier pagerMaterialized = Collect.materialize(composer, pagerModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 ResultUtils.set(composer, setPolicy, pagerPolicy);
                 ResultUtils.set(composer, setLocals, pagerLocals);
-                if (composer.inserting || !KtUtils.areEqual(composer.rememberedValue(), pagerHash)) {
-                    StringHelper.writeIntAndPair(pagerHash, composer, pagerHash, setKeyHash);
+                if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), pagerHash)) {
+                    SharedUtils.applyCompositeKeyHash(pagerHash, composer, pagerHash, setKeyHash);
                 }
                 ResultUtils.set(composer, setModifier, pagerMaterialized);
                 boolean pagerChanged = composer.changed(pagerState);
@@ -468,10 +477,10 @@ public abstract class ActivityScreenKt {
                     composer.updateRememberedValue(pageValue);
                 }
                 Func1 pageContent = (Func1) pageValue;
-                composer.end(false);
+                composer.endReplaceGroup();
                 ComposeUiUtils.horizontalPager(fillSize, pagerState, null, null, null, flingBehavior, false, null, pageContent, composer, 6, 444);
-                composer.end(true);
-                composer.end(true);
+                composer.endNode();
+                composer.endNode();
                 ActivitySKU sku = (ActivitySKU) screenViewModel.selectedSku.getValue();
                 ValueFlow configFlow = screenViewModel.configState;
                 String purchaseText;
@@ -544,7 +553,7 @@ public abstract class ActivityScreenKt {
                     purchaseValue = purchaseAction;
                 }
                 Func0 onPurchaseClick = (Func0) purchaseValue;
-                composer.end(false);
+                composer.endReplaceGroup();
                 composer.startReplaceGroup(5004770);
                 boolean agreementChanged = composer.changedInstance(context);
                 Object agreementValue = composer.rememberedValue();
@@ -553,12 +562,12 @@ public abstract class ActivityScreenKt {
                     composer.updateRememberedValue(agreementValue);
                 }
                 Func0 onAgreementClick = (Func0) agreementValue;
-                composer.end(false);
+                composer.endReplaceGroup();
                 UiModifier bannerModifier = boxScope.a(modifierBase, UiConstants.BOTTOM_CENTER);
                 GradientBanner(purchaseText, backgroundImageURL, textColor, skuSelected, onPurchaseClick, onAgreementClick, bannerModifier, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             PendingPurchase pendingPurchase = (PendingPurchase) pendingPurchaseState.getValue();
             composer.startReplaceGroup(-343063612);
             if (pendingPurchase != null) {
@@ -571,7 +580,7 @@ public abstract class ActivityScreenKt {
                     composer.updateRememberedValue(dismissValue);
                 }
                 Func0 onDismiss = (Func0) dismissValue;
-                composer.end(false);
+                composer.endReplaceGroup();
                 composer.startReplaceGroup(-1224400529);
                 boolean confirmChanged = composer.changedInstance(context) | composer.changedInstance(scope) | composer.changedInstance(authManager)
                         | composer.changedInstance(screenViewModel);
@@ -582,7 +591,7 @@ public abstract class ActivityScreenKt {
                     confirmValue = confirmAction;
                 }
                 Func0 onConfirm = (Func0) confirmValue;
-                composer.end(false);
+                composer.endReplaceGroup();
                 ActivitySKU dialogSku = (ActivitySKU) selectedSkuState.getValue();
                 Boolean defaultSelected;
                 Integer priority;
@@ -601,7 +610,7 @@ public abstract class ActivityScreenKt {
                         (description = dialogSku.getDescription()) == null ? "" : description, dialogSku.getDuration(),
                         dialogSku.getUiConfig()) : null, null, composer, 48, 40);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             boolean tipVisible = (Boolean) tipVisibleState.getValue();
             String tipText = tipMessage.message;
             // A null tip message is shown as an empty string.
@@ -616,15 +625,15 @@ public abstract class ActivityScreenKt {
                 composer.updateRememberedValue(hideTipValue);
             }
             Func0 onTipDismiss = (Func0) hideTipValue;
-            composer.end(false);
+            composer.endReplaceGroup();
             TipDialogs.TipDialog(tipVisible, tipText, tipMessage.title, tipMessage.confirmText, onTipDismiss, composer, 0, 0);
         }
         // If only this scope is recomposed, ActivityScreen runs again with the view model resolved
         // above and the tipKey that may have been defaulted. The view model is then not resolved
         // again.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ActivityScreenLambda(onBackClick, authManager, screenViewModel, tipMessage, tipKey, changed, defaults);
+            restartScope.updateScope(new ActivityScreenLambda(onBackClick, authManager, screenViewModel, tipMessage, tipKey, changed, defaults));
         }
     }
 
@@ -664,7 +673,7 @@ public abstract class ActivityScreenKt {
             gradientColors[2] = new Color2(denseStop);
             gradientColors[3] = new Color2(baseColor);
             GradientBrush brush = ConfigLock.linearGradient(OaidHolderType.toList(gradientColors), 300.0F, 8);
-            UiModifier bannerModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+            UiModifier bannerModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             ColorState cardColors = KtUtils.rememberColorState(Color2.TRANSPARENT, composer, 6);
             float cornerRadius = 16;
             ComposeUtils.renderCard(bannerModifier, CornerShapes.roundedWithDefaults(cornerRadius, cornerRadius, 0.0F, 0.0F, 12), cardColors, null, null,
@@ -672,10 +681,10 @@ public abstract class ActivityScreenKt {
                             new AgreementCard(brush, backgroundImageUrl, context, onPurchaseClick, enabled, contentColor, buttonText, onAgreementClick),
                             composer), composer, 196608, 24);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new GradientBannerRestart(buttonText, backgroundImageUrl, textColor, enabled, onPurchaseClick, onAgreementClick,
-                    modifier, changed);
+            restartScope.updateScope(new GradientBannerRestart(buttonText, backgroundImageUrl, textColor, enabled, onPurchaseClick, onAgreementClick,
+                    modifier, changed));
         }
     }
 
@@ -746,9 +755,9 @@ public abstract class ActivityScreenKt {
             TextFactory.annotatedText(builder.build(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0,
                     262142);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new HighlightedTextRestart(text, changed, 0, selected);
+            restartScope.updateScope(new HighlightedTextRestart(text, changed, 0, selected));
         }
     }
 
@@ -762,15 +771,15 @@ public abstract class ActivityScreenKt {
             composer.skipToGroupEnd();
         } else {
             ModifierCompanion modifierBase = ModifierCompanion.Default;
-            FillElement fillSize = androidx.compose.foundation.layout.c.c;
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(UiConstants.CENTER, false);
-            int boxHash = composer.compoundKeyHash;
+            Modifier fillSize = Sizes.FillWholeMaxWidth;
+            MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(UiConstants.CENTER, false);
+            int boxHash = composer.getCompoundKeyHash();
             LocalValues boxLocals = composer.currentCompositionLocalScope();
             UiModifier boxMaterialized = Collect.materialize(composer, fillSize);
-            Constants3.defaults.getClass();
-            NodeFactory nodeFactory = ComposeNodeTypes.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeTypes.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -780,28 +789,28 @@ public abstract class ActivityScreenKt {
             EmptyKeyProvider setLocals = ComposeNodeTypes.SET_LOCAL_MAP;
             ResultUtils.set(composer, setLocals, boxLocals);
             EmptyKeyProvider setKeyHash = ComposeNodeTypes.SET_KEY_HASH;
-            if (composer.inserting || !KtUtils.areEqual(composer.rememberedValue(), boxHash)) {
-                StringHelper.writeIntAndPair(boxHash, composer, boxHash, setKeyHash);
+            if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), boxHash)) {
+                SharedUtils.applyCompositeKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
             EmptyKeyProvider setModifier = ComposeNodeTypes.SET_MODIFIER;
             ResultUtils.set(composer, setModifier, boxMaterialized);
             HorizontalAlign centerHorizontally = UiConstants.CENTER_HORIZONTALLY;
             Spacing itemSpacing = Arrangements.spacedBy(16);
-            UiModifier paddedModifier = androidx.compose.foundation.layout.b.k(modifierBase, 32);
+            UiModifier paddedModifier = Paddings.padding(modifierBase, 32);
             ColumnLayoutPolicy columnPolicy = MeasurePolicies.columnPolicy(itemSpacing, centerHorizontally, composer, 54);
-            int columnHash = composer.compoundKeyHash;
+            int columnHash = composer.getCompoundKeyHash();
             LocalValues columnLocals = composer.currentCompositionLocalScope();
             UiModifier columnMaterialized = Collect.materialize(composer, paddedModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             ResultUtils.set(composer, setPolicy, columnPolicy);
             ResultUtils.set(composer, setLocals, columnLocals);
-            if (composer.inserting || !KtUtils.areEqual(composer.rememberedValue(), columnHash)) {
-                StringHelper.writeIntAndPair(columnHash, composer, columnHash, setKeyHash);
+            if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), columnHash)) {
+                SharedUtils.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
             }
             ResultUtils.set(composer, setModifier, columnMaterialized);
             long titleSize = FontScaling.toSp(18);
@@ -818,12 +827,12 @@ public abstract class ActivityScreenKt {
             // (bits 1-3). This keeps the click lambda's change state in step.
             KtUtils.button(onRetry, null, false, null, ButtonColorSets.colors(messageColor, 0L, 0L, 0L, composer, 14), null, null, null, null,
                     ErrorContentParts.RETRY_CONTENT, composer, dirty >> 3 & 0xe | 0x30000000, 494);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ErrorContentRestart(message, onRetry, changed, 0);
+            restartScope.updateScope(new ErrorContentRestart(message, onRetry, changed, 0));
         }
     }
 
@@ -836,16 +845,16 @@ public abstract class ActivityScreenKt {
         if ((((composer.changedInstance(features) ? 4 : 2) | changed) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier cardModifier = androidx.compose.foundation.layout.c.c(ModifierCompanion.Default, 1.0F);
+            UiModifier cardModifier = SizeKt.fillMaxWidth(ModifierCompanion.Default, 1.0F);
             ColorState cardColors = KtUtils.rememberColorState(Color2.withAlpha(0.05F, ColorPalette.paletteColor5), composer, 6);
             float squareCorner = 0;
             float roundCorner = 16;
             ComposeUtils.renderCard(cardModifier, CornerShapes.rounded(squareCorner, roundCorner, squareCorner, roundCorner), cardColors, null, null,
                     UiBuilders.rememberComposableLambda(997765999, new FeatureListContent(features, 1), composer), composer, 196614, 24);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new FeatureCardRestart(features, changed, 1);
+            restartScope.updateScope(new FeatureCardRestart(features, changed, 1));
         }
     }
 
@@ -860,15 +869,15 @@ public abstract class ActivityScreenKt {
             modifier = ModifierCompanion.Default;
             // The row fills the width and pushes the logo column and the crown image to opposite
             // ends.
-            UiModifier rowModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+            UiModifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             BoxPolicy rowPolicy = RowLayouts.createRowPolicy(Arrangements.SPACE_BETWEEN, UiConstants.CENTER_VERTICALLY, composer, 54);
-            int rowHash = composer.compoundKeyHash;
+            int rowHash = composer.getCompoundKeyHash();
             LocalValues rowLocals = composer.currentCompositionLocalScope();
             UiModifier rowMaterialized = Collect.materialize(composer, rowModifier);
-            Constants3.defaults.getClass();
-            NodeFactory nodeFactory = ComposeNodeTypes.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeTypes.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -878,41 +887,41 @@ public abstract class ActivityScreenKt {
             EmptyKeyProvider setLocals = ComposeNodeTypes.SET_LOCAL_MAP;
             ResultUtils.set(composer, setLocals, rowLocals);
             EmptyKeyProvider setKeyHash = ComposeNodeTypes.SET_KEY_HASH;
-            if (composer.inserting || !KtUtils.areEqual(composer.rememberedValue(), rowHash)) {
-                StringHelper.writeIntAndPair(rowHash, composer, rowHash, setKeyHash);
+            if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), rowHash)) {
+                SharedUtils.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
             EmptyKeyProvider setModifier = ComposeNodeTypes.SET_MODIFIER;
             ResultUtils.set(composer, setModifier, rowMaterialized);
             ColumnLayoutPolicy columnPolicy = MeasurePolicies.columnPolicy(Arrangements.spacedBy(10), UiConstants.START, composer, 54);
-            int columnHash = composer.compoundKeyHash;
+            int columnHash = composer.getCompoundKeyHash();
             LocalValues columnLocals = composer.currentCompositionLocalScope();
             UiModifier columnMaterialized = Collect.materialize(composer, modifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             ResultUtils.set(composer, setPolicy, columnPolicy);
             ResultUtils.set(composer, setLocals, columnLocals);
-            if (composer.inserting || !KtUtils.areEqual(composer.rememberedValue(), columnHash)) {
-                StringHelper.writeIntAndPair(columnHash, composer, columnHash, setKeyHash);
+            if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), columnHash)) {
+                SharedUtils.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
             }
             ResultUtils.set(composer, setModifier, columnMaterialized);
             UiBuilders.image(Painters.painterResource(R.drawable.ai_poker_logo, composer, 0), "AI\u6251\u514b\u8bb0\u724c\u5668",
-                    androidx.compose.foundation.layout.c.q(androidx.compose.foundation.layout.c.n(modifier, 163), false), null,
+                    androidx.compose.foundation.layout.c.q(Sizes.width(modifier, 163), false), null,
                     UiConstants.FILL_WIDTH, 0.0F, null, composer, 25008, 104);
             // dirty & 0xe passes gameCount's change bits on, so the count display can skip when
             // the count is unchanged.
             Collect.renderIcon(gameCount, dirty & 0xe, composer, null);
-            composer.end(true);
+            composer.endNode();
             UiBuilders.image(Painters.painterResource(R.drawable.svip_crown, composer, 0), "\u7687\u51a0\u56fe\u6807",
-                    androidx.compose.foundation.layout.c.j(modifier, 70), null, UiConstants.FIT, 0.0F, null, composer, 25008, 104);
-            composer.end(true);
+                    Sizes.size(modifier, 70), null, UiConstants.FIT, 0.0F, null, composer, 25008, 104);
+            composer.endNode();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new HeaderLogoRestart(modifier, gameCount, changed, 0);
+            restartScope.updateScope(new HeaderLogoRestart(modifier, gameCount, changed, 0));
         }
     }
 
@@ -926,15 +935,15 @@ public abstract class ActivityScreenKt {
             composer.skipToGroupEnd();
         } else {
             ModifierCompanion modifierBase = ModifierCompanion.Default;
-            FillElement fillSize = androidx.compose.foundation.layout.c.c;
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(UiConstants.CENTER, false);
-            int boxHash = composer.compoundKeyHash;
+            Modifier fillSize = Sizes.FillWholeMaxWidth;
+            MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(UiConstants.CENTER, false);
+            int boxHash = composer.getCompoundKeyHash();
             LocalValues boxLocals = composer.currentCompositionLocalScope();
             UiModifier boxMaterialized = Collect.materialize(composer, fillSize);
-            Constants3.defaults.getClass();
-            NodeFactory nodeFactory = ComposeNodeTypes.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeTypes.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -944,37 +953,37 @@ public abstract class ActivityScreenKt {
             EmptyKeyProvider setLocals = ComposeNodeTypes.SET_LOCAL_MAP;
             ResultUtils.set(composer, setLocals, boxLocals);
             EmptyKeyProvider setKeyHash = ComposeNodeTypes.SET_KEY_HASH;
-            if (composer.inserting || !KtUtils.areEqual(composer.rememberedValue(), boxHash)) {
-                StringHelper.writeIntAndPair(boxHash, composer, boxHash, setKeyHash);
+            if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), boxHash)) {
+                SharedUtils.applyCompositeKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
             EmptyKeyProvider setModifier = ComposeNodeTypes.SET_MODIFIER;
             ResultUtils.set(composer, setModifier, boxMaterialized);
             HorizontalAlign centerHorizontally = UiConstants.CENTER_HORIZONTALLY;
             ColumnLayoutPolicy columnPolicy = MeasurePolicies.columnPolicy(Arrangements.spacedBy(16), centerHorizontally, composer, 54);
-            int columnHash = composer.compoundKeyHash;
+            int columnHash = composer.getCompoundKeyHash();
             LocalValues columnLocals = composer.currentCompositionLocalScope();
             UiModifier columnMaterialized = Collect.materialize(composer, modifierBase);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             ResultUtils.set(composer, setPolicy, columnPolicy);
             ResultUtils.set(composer, setLocals, columnLocals);
-            if (composer.inserting || !KtUtils.areEqual(composer.rememberedValue(), columnHash)) {
-                StringHelper.writeIntAndPair(columnHash, composer, columnHash, setKeyHash);
+            if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), columnHash)) {
+                SharedUtils.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
             }
             ResultUtils.set(composer, setModifier, columnMaterialized);
             CircularProgress.indicator(null, ColorPalette.paletteColor5, 0.0F, 0L, 0, composer, 48, 29);
             TextFactory.text("\u52a0\u8f7d\u4e2d...", null, ColorPalette.paletteColor22, FontScaling.toSp(16), null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 3462, 0, 131058);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new LoadingContentRestart(changed, 1);
+            restartScope.updateScope(new LoadingContentRestart(changed, 1));
         }
     }
 
@@ -995,7 +1004,7 @@ public abstract class ActivityScreenKt {
         if ((0x2482493 & dirty) == 38282386 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier listModifier = androidx.compose.foundation.layout.b.m(modifier.then(androidx.compose.foundation.layout.c.b), 16, 0.0F, 2);
+            UiModifier listModifier = Paddings.padding(modifier.then(Sizes.FillWholeMaxSize), 16, 0.0F, 2);
             PaddingSpec contentPadding = androidx.compose.foundation.layout.b.c(0.0F, 4, 0.0F, 120, 5);
             Spacing itemSpacing = Arrangements.spacedBy(14);
             composer.startReplaceGroup(-1224400529);
@@ -1011,13 +1020,13 @@ public abstract class ActivityScreenKt {
                 contentValue = content;
             }
             Func1 listContent = (Func1) contentValue;
-            composer.end(false);
+            composer.endReplaceGroup();
             ComposeUiUtils.lazyColumn(listModifier, null, contentPadding, itemSpacing, null, null, false, null, listContent, composer, 24960, 490);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new PlanSectionRestart(skus, vip, planCode, selectedSku, defaultTags, date, onSkuClick, onTabSelectedCallback,
-                    modifier, changed);
+            restartScope.updateScope(new PlanSectionRestart(skus, vip, planCode, selectedSku, defaultTags, date, onSkuClick, onTabSelectedCallback,
+                    modifier, changed));
         }
     }
 }

@@ -83,7 +83,7 @@ public final class AiRecordStartAction implements Function0 {
         // recordState.isRecording() at the start-or-stop branch further down. The two can
         // disagree, so the event logged here may not match the action taken.
         if (recordingActiveValue) {
-            Analytics2.trackEvent("Home_StopTracking", baseParams);
+            Analytics.trackEvent("Home_StopTracking", baseParams);
         } else {
             Map startParams = MapUtils.toMutableMap(baseParams);
             if (this.recordState.getPlayMode() == PlayMode.CUSTOM && this.recordState.getCustomMode().length() > 0) {
@@ -117,7 +117,7 @@ public final class AiRecordStartAction implements Function0 {
                 throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
             }
             startParams.putAll(AIRecordTutorialAttributionManager.buildTutorialParams(((AttributionStore) tutorialManager.store).load(), timestamp));
-            Analytics2.trackEvent("Home_StartTracking", startParams);
+            Analytics.trackEvent("Home_StartTracking", startParams);
         }
         // The flag is read again here. recordParams is non-null only for a start, and that null
         // check chooses between the click events below.
@@ -140,7 +140,7 @@ public final class AiRecordStartAction implements Function0 {
             if (tutorialManager2 == null) {
                 throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
             }
-            Analytics2.trackEvent("Game_StartTracking_Click", MapUtils.plusMap(trackingParams, AIRecordTutorialAttributionManager.buildTutorialParams(((AttributionStore) tutorialManager2.store).load(), timestamp2)));
+            Analytics.trackEvent("Game_StartTracking_Click", MapUtils.plusMap(trackingParams, AIRecordTutorialAttributionManager.buildTutorialParams(((AttributionStore) tutorialManager2.store).load(), timestamp2)));
         } else {
             CardRecordingStateManager.SessionStatistics stats = null;
             try {
@@ -157,7 +157,7 @@ public final class AiRecordStartAction implements Function0 {
             }
             // Milliseconds are turned into whole seconds by truncation, so 125900 ms is reported
             // as 125.
-            Analytics2.trackEvent("Game_StopTracking_Click", MapUtils.mapOf(new AnalyticsParam("recording_duration", Integer.valueOf(durationMillis != null ? (int) (durationMillis.longValue() / 1000) : 0)), new AnalyticsParam("has_game_started", Boolean.valueOf(gameStarted))));
+            Analytics.trackEvent("Game_StopTracking_Click", MapUtils.mapOf(new AnalyticsParam("recording_duration", Integer.valueOf(durationMillis != null ? (int) (durationMillis.longValue() / 1000) : 0)), new AnalyticsParam("has_game_started", Boolean.valueOf(gameStarted))));
         }
         // These values are snapshots taken at click time, and the start flow uses them even if the
         // states change later.

@@ -117,3 +117,42 @@ final class AppEventReceiverLib {
         }
     }
 }
+
+// ActivityConfigManager's login-success receiver that R8 merged into AppEventReceiver as kind 1;
+// ActivityConfigManager.kt declares its own loginReceiver now, so it is moved here verbatim, not
+// compiled.
+final class AppEventReceiverLoginLib {
+    public void onReceive(Context context, Intent intent, Object receiver) {
+        switch (1) {
+            case 1:
+                Logger2 lg = AppLogger.logger;
+                lg.info("\ud83c\udf89 \u6536\u5230\u7528\u6237\u767b\u5f55\u6210\u529f\u5e7f\u64ad");
+                ActivityConfigManager manager = (ActivityConfigManager) receiver;
+                manager.getClass();
+                lg.info("\ud83c\udf89 \u5904\u7406\u767b\u5f55\u6210\u529f\u4e8b\u4ef6");
+                PendingPopup pendingPopup = manager.pendingPopup;
+                Activity activity = manager.pendingActivity;
+                // Both the popup and the activity must be pending; if either is missing nothing is
+                // cleared or shown.
+                if (pendingPopup != null && activity != null) {
+                    // Pending state is cleared on both paths, so a later login broadcast finds
+                    // nothing left to show.
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        lg.warn("\ud83c\udf89 \u5f85\u663e\u793a\u5f39\u7a97\u7684 Activity \u5df2\u9500\u6bc1\uff0c\u53d6\u6d88\u663e\u793a");
+                        manager.pendingPopup = null;
+                        manager.pendingActivity = null;
+                    } else {
+                        // Cleared before showPopup, so the popup is not left pending even if
+                        // showing it throws.
+                        manager.pendingPopup = null;
+                        manager.pendingActivity = null;
+                        lg.info("\ud83c\udf89 \u767b\u5f55\u6210\u529f\uff0c\u5f00\u59cb\u663e\u793a\u5f85\u5904\u7406\u7684\u6d3b\u52a8\u5f39\u7a97");
+                        manager.showPopup(activity, pendingPopup.content, pendingPopup.options);
+                    }
+                } else {
+                    lg.info("\ud83c\udf89 \u6ca1\u6709\u5f85\u663e\u793a\u7684\u6d3b\u52a8\u5f39\u7a97");
+                }
+                break;
+        }
+    }
+}

@@ -25,7 +25,7 @@ import java.io.IOException
  */
 class AuthRepository @Inject constructor(
     val retrofit: Retrofit,
-    private val tokenStore: DataStore<Preferences>,
+    val tokenStore: DataStore<Preferences>,
     private val authStateProvider: Lazy<AuthManager>
 ) {
 

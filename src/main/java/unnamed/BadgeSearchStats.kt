@@ -1,13 +1,13 @@
 package unnamed
 
-/** Counters of the eagle-badge template search. */
+/** Counters of the eagle-badge template search; ImageSegmenter counts into them while it searches. */
 data class BadgeSearchStats(
-    @JvmField val windows: Long = 0L,
-    @JvmField val redPassed: Long = 0L,
-    @JvmField val contrastPassed: Long = 0L,
-    @JvmField val nccEvaluated: Long = 0L,
-    @JvmField val bestEvaluatedNcc: Double = 0.0,
-    @JvmField val blockEvaluated: Long = 0L,
-    @JvmField val bestBlockNcc: Double = 0.0,
-    @JvmField val rescuedCandidates: Int = 0,
+    @JvmField var windows: Long = 0L,
+    @JvmField var redPassed: Long = 0L,
+    @JvmField var contrastPassed: Long = 0L,
+    @JvmField var nccEvaluated: Long = 0L,
+    @JvmField var bestEvaluatedNcc: Double = 0.0,
+    @JvmField var blockEvaluated: Long = 0L,
+    @JvmField var bestBlockNcc: Double = 0.0,
+    @JvmField var rescuedCandidates: Int = 0,
 )

@@ -15,18 +15,6 @@ import com.velvitix.pokerrecorder.service.RuntimeBenchmarkPhaseScheduler;
 import com.velvitix.pokerrecorder.service.SelectionCompletionScheduler;
 import com.aliyun.sls.android.producer.LogProducerCallback;
 import com.aliyun.sls.android.producer.LogProducerResult;
-import com.reyun.plugin.oaid.OAIDException;
-import com.reyun.plugin.oaid.impl.CoolpadImpl;
-import com.reyun.plugin.oaid.impl.OAIDService;
-import com.reyun.plugin.oaid.impl.OppoExtImpl;
-import com.reyun.plugin.oaid.impl.OppoImpl;
-import com.reyun.solar.engine.core.DeferredDeeplinkManager;
-import com.reyun.solar.engine.core.DependencyProxyListener;
-import com.reyun.solar.engine.core.SolarEngine;
-import com.reyun.solar.engine.network.Request;
-import com.reyun.solar.engine.network.RequestQueue;
-import com.reyun.solar.engine.network.Response;
-import com.reyun.solar.engine.setting.SettingManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +31,9 @@ import org.json.JSONObject;
  * has several, and target is cast to whatever that branch expects, so a mismatched kind and target
  * fails only when the callback fires.
  */
-public final class CallbackBridge implements LogProducerCallback, RuntimeBenchmarkRankingListener, RuntimeBenchmarkPhaseScheduler, EventListener.Factory, OAIDService.RemoteCaller, RequestQueue.RequestFilter, DependencyProxyListener, Response.Listener {
+public final class CallbackBridge implements LogProducerCallback, RuntimeBenchmarkRankingListener, RuntimeBenchmarkPhaseScheduler {
+    // The okhttp, OAID-plugin and SolarEngine callbacks R8 merged in here are kept in
+    // CallbackBridge.lib.java.
     public final int kind;
     public final Object target;
 
@@ -52,87 +42,14 @@ public final class CallbackBridge implements LogProducerCallback, RuntimeBenchma
         this.target = target;
     }
 
-    /**
-     * Kind 6. The JL argument must be an ArityLambda or the cast throws here.
-     */
-    public CallbackBridge(JL m) {
-        this.kind = 6;
-        this.target = (ArityLambda) m;
-    }
-
-    // Removes the first registered occurrence of the target.
-    public final void unregisterTarget() {
-        ArityLambda arityLambda = (ArityLambda) this.target;
-        // Runs under the ku0.b lock and publishes a new list instead of mutating ku0.g, so holders
-        // of the old list never see it change. Equality uses FR.i. When the target is absent, the
-        // contents stay the same but the list is still replaced.
-        synchronized (ku0.b) {
-            Iterable<Object> iterable = (List) ku0.g;
-            Intrinsics.checkNotNullParameter(iterable, "<this>");
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            boolean removed = false;
-            for (Object obj : iterable) {
-                boolean keep = true;
-                if (!removed && Intrinsics.areEqual(obj, arityLambda)) {
-                    removed = true;
-                    keep = false;
-                }
-                if (keep) {
-                    arrayList.add(obj);
-                }
-            }
-            ku0.g = arrayList;
-        }
-    }
-
-    @Override
-    public final boolean apply(Request request) {
-        // Kind 11 expects target to be a String. Every other kind passes target through uncast.
-        switch (this.kind) {
-            case 11:
-                return DeferredDeeplinkManager.a((String) this.target, request);
-            default:
-                return RequestQueue.a(this.target, request);
-        }
-    }
-
-    @Override
-    public final String callRemoteInterface(IBinder iBinder) throws RemoteException, OAIDException {
-        // Kind 8 expects a CoolpadImpl target, kind 9 an OppoExtImpl, and every other kind an
-        // OppoImpl. An unrelated kind therefore fails the cast.
-        switch (this.kind) {
-            case 8:
-                return CoolpadImpl.a((CoolpadImpl) this.target, iBinder);
-            case 9:
-                return OppoExtImpl.b((OppoExtImpl) this.target, iBinder);
-            default:
-                return OppoImpl.a((OppoImpl) this.target, iBinder);
-        }
-    }
-
-    @Override
-    public final EventListener create(Call call) {
-        return Util.a((EventListener) this.target, call);
-    }
-
     @Override
     public final void onCall(int code, String category, String logBytes, int errorMessage, int errorDetail) {
         LogProducerResult logProducerResultFromInt = LogProducerResult.fromInt(code);
         // An unknown code gives null and maps to -1, which is ignored. Only the results mapped to
         // positions 2 or 3 invoke the TaskDispatcher target.
-        if ((logProducerResultFromInt == null ? -1 : LogProducerResultMapping.$SwitchMap$com$aliyun$sls$android$producer$LogProducerResult[logProducerResultFromInt.ordinal()]) == 2 || (logProducerResultFromInt == null ? -1 : LogProducerResultMapping.$SwitchMap$com$aliyun$sls$android$producer$LogProducerResult[logProducerResultFromInt.ordinal()]) == 3) {
+        if ((logProducerResultFromInt == null ? -1 : LogProducerResultMap.$SwitchMap$com$aliyun$sls$android$producer$LogProducerResult[logProducerResultFromInt.ordinal()]) == 2 || (logProducerResultFromInt == null ? -1 : LogProducerResultMap.$SwitchMap$com$aliyun$sls$android$producer$LogProducerResult[logProducerResultFromInt.ordinal()]) == 3) {
             ((TaskDispatcher) this.target).invoke();
         }
-    }
-
-    @Override
-    public final void onDependencyChange(ConcurrentHashMap map) {
-        SolarEngine.b((SolarEngine) this.target, map);
-    }
-
-    @Override
-    public final void onResponse(Object obj, Request request) {
-        SettingManager.a((SettingManager) this.target, (JSONObject) obj, request);
     }
 
     @Override

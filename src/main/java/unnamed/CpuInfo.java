@@ -8,7 +8,7 @@ public final class CpuInfo {
     /**
      * Shared instance with cD.a in both fields.
      */
-    public static final CpuInfo EMPTY = new CpuInfo(cD.a, cD.a);
+    public static final CpuInfo EMPTY = new CpuInfo(kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 
     public CpuInfo(List list, List list2) {
         this.commonInfo = list;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.PowerManager;
 
@@ -84,6 +85,11 @@ public final class DiagnosticSessionCoordinator {
     public volatile long lastFrameTimeMs;
     public volatile long segmentStartTimeMs;
     public volatile String lastSkipReason;
+    /** Set when a segment rotation is due (e.g. "auto_reset_threshold"); the segment scheduler takes and clears it. */
+    public volatile String pendingRotationReason;
+    /** Auto game resets counted in the current window, and the time of the last one (0 = none). */
+    public int autoResetCount;
+    public long lastAutoResetTimestampMs;
 
     /** The one coordinator of the process, made on first use. */
     public static DiagnosticSessionCoordinator getInstance(Context context) {
@@ -359,25 +365,25 @@ public final class DiagnosticSessionCoordinator {
      */
     public final DiagnosticSessionSnapshot buildSessionInfo() {
         AuthManager authManager = ((ServiceLocator) this.serviceLocator.getValue()).authManager();
-        UserInfo user = (UserInfo) authManager.currentUser.getValue();
+        UserInfo user = (UserInfo) authManager.getCurrentUser().getValue();
 
         if (user == null) {
             // No cached user yet: resolve it from the stored credentials synchronously.
-            TokenStorage tokenStorage = authManager.tokenStorage;
+            UserPreferencesRepository tokenStorage = authManager.getUserPreferences();
             // Blocks the calling thread, which in `startSession` is holding `lock`.
-            user = (UserInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ResolveCredentialsLambda(tokenStorage, null));
+            user = (UserInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new ResolveCredentialsLambda(tokenStorage).invoke(continuation));
         }
         UserInfo userInfo = user;
 
         DeviceInfo deviceInfo = ((ServiceLocator) this.serviceLocator.getValue()).deviceInfoManager().getDeviceInfo();
         String deviceId = ((ServiceLocator) this.serviceLocator.getValue()).deviceIdManager().getDeviceIdBlocking();
         PokerGameState gameState = PokerGameState.Companion.getInstance(this.context);
-        PokerGameController gameController = PokerGameController.Companion_2.getInstance(this.context);
+        PokerGameController gameController = PokerGameController.Companion.getInstance(this.context);
 
         Object systemService = this.context.getSystemService("power");
         PowerManager powerManager = systemService instanceof PowerManager ? (PowerManager) systemService : null;
 
-        InferenceEngineManager inferenceEngineManager = InferenceEngineManager.Companion_2.getInstance(this.context);
+        InferenceEngineManager inferenceEngineManager = InferenceEngineManager.Companion.getInstance(this.context);
         String activeRuntimeSummary = inferenceEngineManager.activeRuntimeSummaryForDiagnostics();
         List<Map<String, Object>> diagnostics = inferenceEngineManager.activeRouteRuntimeDiagnostics();
         Collection routeEntries = new ArrayList();
@@ -606,14 +612,14 @@ public final class DiagnosticSessionCoordinator {
         List<RouteSpec> routes = (List) routeSpecs;
 
         LuaScriptDownloader luaScriptDownloader = LuaScriptDownloader.Companion.getInstance(this.context);
-        String luaCacheSource = luaScriptDownloader.cacheState.downloaded ? "downloaded_cache" : "encrypted_bundle";
+        String luaCacheSource = luaScriptDownloader.cacheState.hasCachedScript ? "downloaded_cache" : "encrypted_bundle";
         long currentTimeMillis = System.currentTimeMillis();
         // Session id format is "diag_<ms>_" followed by the first 8 characters of a random UUID.
         String sessionId2 = "diag_" + currentTimeMillis + "_" + StringsKt.take(UUID.randomUUID().toString(), 8);
 
         long nowMs = System.currentTimeMillis();
         String userId = userInfo != null ? userInfo.userId : null;
-        String userPhone = userInfo != null ? userInfo.userPhone : null;
+        String userPhone = userInfo != null ? userInfo.phone : null;
         // A blank device id is reported as null rather than as an empty string.
         if (StringsKt.isBlank(deviceId)) {
             deviceId = null;
@@ -629,7 +635,7 @@ public final class DiagnosticSessionCoordinator {
         String androidDisplay = deviceInfo != null ? deviceInfo.display : Build.DISPLAY;
         Integer sdkInt = deviceInfo != null ? Integer.valueOf(deviceInfo.sdkInt) : Integer.valueOf(Build.VERSION.SDK_INT);
         String osVersion = Build.VERSION.RELEASE;
-        Integer batteryLevel = BatteryHelper.batteryLevel(this.context);
+        Integer batteryLevel = batteryLevel(this.context);
         Context context = this.context;
 
         boolean isCharging;
@@ -765,6 +771,25 @@ public final class DiagnosticSessionCoordinator {
             startSession(this, "segment_dir_missing");
         }
         return this.segment;
+    }
+
+    /** The battery charge in percent, or null when the battery service reports none. */
+    private static Integer batteryLevel(Context context) {
+        BatteryManager manager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+        int level = manager != null ? manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) : -1;
+        return level >= 0 && level <= 100 ? Integer.valueOf(level) : null;
+    }
+
+    public final void startSession(String reason) {
+        startSession(this, reason);
+    }
+
+    public final void stopSession(String reason) {
+        stopSession(this, reason);
+    }
+
+    public final void startSegment(Segment2 segment, File videoFile, String reason) {
+        recordVideoSegmentStarted(segment, videoFile, reason);
     }
 
     public final boolean isDiagnosticEnabled() {

@@ -213,7 +213,7 @@ public final class DiagnosticSessionSnapshot {
         if ((((seen1 & 62) == 62) ? 1 : 0) == 0) {
             // The expected masks {62, 0, 0} tell the helper that no field tracked by seen2 or
             // seen3 is required. It reports the missing fields against this class's descriptor.
-            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2, seen3}, new int[]{62, 0, 0}, DiagnosticSessionSnapshotSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2, seen3}, new int[]{62, 0, 0}, EvaluationReportSerializer.instance.getDescriptor());
             // Not reached, because the helper raises the missing-field exception. The statement
             // only ends this branch so the field assignments below stay definite.
             throw null;
@@ -787,8 +787,8 @@ public final class DiagnosticSessionSnapshot {
         // The first six fields, which are never null after construction, are mixed without null
         // checks. This covers the two primitives and the strings sessionId, appVersion and
         // buildType.
-        int hashCodeMixString = HashMixing.mixString(PrimitiveHashMixing.mixLong(HashMixing.mixString(Integer.hashCode(this.schemaVersion) * 31, 31, this.sessionId), this.startedAtMs, 31), 31, this.appVersion);
-        int i = HashMixing.mixString(PrimitiveHashMixing.mixInt(this.appVersionCode, hashCodeMixString, 31), 31, this.buildType);
+        int hashCodeMixString = HttpStatusFormatter.mixString(HashMixer.mixLong(HttpStatusFormatter.mixString(Integer.hashCode(this.schemaVersion) * 31, 31, this.sessionId), this.startedAtMs, 31), 31, this.appVersion);
+        int i = HttpStatusFormatter.mixString(HashMixer.mixInt(this.appVersionCode, hashCodeMixString, 31), 31, this.buildType);
         String str = this.userId;
         // i2 holds the last field's contribution. It stays 0 when modelEvalReportName is null.
         int i2 = 0;
@@ -899,12 +899,12 @@ public final class DiagnosticSessionSnapshot {
         int hashCode52 = (hashCode51 + (str43 == null ? 0 : str43.hashCode())) * 31;
         // The two lists are mixed through the same helper, keeping the position of each in the
         // chain. Moving either call changes every hash computed after it.
-        int hashCode53 = HashMixing.mixList(this.routePackages, hashCode52, 31);
+        int hashCode53 = HttpStatusFormatter.hashList(this.routePackages, hashCode52, 31);
         RuntimeBenchmark runtimeBenchmark2 = this.runtimeBenchmark;
         int hashCode54 = (hashCode53 + (runtimeBenchmark2 == null ? 0 : runtimeBenchmark2.hashCode())) * 31;
         String str44 = this.diagnosticSource;
         int hashCode55 = (hashCode54 + (str44 == null ? 0 : str44.hashCode())) * 31;
-        int hashCode56 = HashMixing.mixList(this.diagnosticTags, hashCode55, 31);
+        int hashCode56 = HttpStatusFormatter.hashList(this.diagnosticTags, hashCode55, 31);
         String str45 = this.evaluationRunId;
         int hashCode57 = (hashCode56 + (str45 == null ? 0 : str45.hashCode())) * 31;
         String str46 = this.evaluationPipelineMode;

@@ -334,6 +334,15 @@ public final class DiagnosticSpoolStore {
         return file;
     }
 
+    /** The segment's video file, as the capture strategies name it. */
+    public static File segmentFile(Segment2 segment) {
+        return videoFileFor(segment);
+    }
+
+    public static File segmentPaths(Segment2 segment) {
+        return videoFileFor(segment);
+    }
+
     /**
      * Does nothing if the log is missing or empty, or if a .gz already exists. In that last case,
      * lines appended after an earlier compression stay in the plain file. Callers pass luaLogLock

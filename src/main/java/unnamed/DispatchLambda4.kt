@@ -187,7 +187,7 @@ class DispatchLambda4 private constructor(
                         AppLogger.setTag("WebViewActivity")
                         AppLogger.logError(e, "调用reload失败，回退loadUrl")
                         // Falls back to loading the original URL when reload throws.
-                        webViewState.value?.loadUrl(this.second as String?)
+                        webViewState.value?.loadUrl(this.second as String)
                     }
                 }
                 return Unit

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,33 +46,33 @@ public final class DownloadProgressContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier modifier2 = androidx.compose.foundation.a.b(androidx.compose.foundation
-                    .layout.c.c, Color2.copyWithAlpha(0.5f, Color2.Black), PoolHolder.pool);
+            Modifier modifier2 = Modifiers2.background(androidx.compose.foundation
+                    .layout.c.c, Colors.copy(0.5f, Color2.Black), PoolHolder.pool);
             Alignment2 alignment = RecordingTelemetry.centerAlignment;
-            IntrinsicMeasurePolicy measurePolicy = ComposeRuntimeHelper.boxMeasurePolicy(alignment,
+            IntrinsicMeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment,
                     false);
-            int i = composer.compoundKeyHash;
-            CompositionHandle m = composer.currentLocalMap();
-            UiModifier materialize = Collect.materialize(composer, modifier2);
+            int i = composer.getCompoundKeyHash();
+            CompositionLocalMap m = composer.getCurrentCompositionLocalMap();
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, modifier2);
             Constants3.defaults.getClass();
-            EmptyContext emptyContext = ComposeNodeTypes.nodeFactory;
+            Function0 emptyContext = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // A node is created only while inserting. On recomposition the existing node is
             // reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(emptyContext);
             } else {
                 composer.useNode();
             }
-            ResultUtils.set(composer, ComposeNodeTypes.setMeasurePolicy, measurePolicy);
-            ResultUtils.set(composer, ComposeNodeTypes.setLocalMap, m);
-            EmptyKeyProvider emptyKeyProvider = ComposeNodeTypes.setKeyHash;
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), m);
+            Function2 emptyKeyProvider = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The compound key hash is rewritten only on insertion or when the remembered value
             // differs.
-            if (composer.inserting || !CheckUtils.areEqual(composer.rememberedValue(), i)) {
+            if (composer.getInserting() || !CheckUtils.areEqual(composer.rememberedValue(), i)) {
                 StringHelper.writeIntAndPair(i, composer, i, emptyKeyProvider);
             }
-            ResultUtils.set(composer, ComposeNodeTypes.setModifier, materialize);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             LuaTables.renderPanel(this.title, this.description, this.actionText, this.showAction, this.onAction, this.onCancel, composer, 0);
             // Every start must be matched by an end in reverse order. This group closes at the
             // end(false) after the if, and the node closes at end(true).
@@ -84,8 +90,8 @@ public final class DownloadProgressContent implements Function2 {
                 composer.startReplaceableGroup(1729797275);
                 InitializerScope extras = owner instanceof DefaultCreationExtrasOwner ? ((DefaultCreationExtrasOwner) owner).getDefaultViewModelCreationExtras() : CreationExtrasHolder.EMPTY;
                 ViewModelInstance instance = CollectionUtils.viewModel(VersionViewModel.class, owner, factory, extras, composer);
-                composer.end(false);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
                 VersionViewModel versionViewModel = (VersionViewModel) instance;
                 ValueHolder3 collectAsStateWithLifecycle = androidx.compose.runtime.d.b(versionViewModel.progressFlow, composer);
                 ValueHolder3 collectAsStateWithLifecycle2 = androidx.compose.runtime.d.b(versionViewModel.hasErrorFlow, composer);
@@ -96,16 +102,16 @@ public final class DownloadProgressContent implements Function2 {
                 // The callback is created once and remembered, so recompositions reuse the same
                 // instance.
                 Object value = composer.rememberedValue();
-                if (value == EmptyMarker2.EMPTY) {
+                if (value == Composer.Companion.getEmpty()) {
                     value = new ServiceProvider(3);
                     composer.updateRememberedValue(value);
                 }
                 Function0 function0 = (Function0) value;
-                composer.end(false);
+                composer.endReplaceGroup();
                 ComposeUtils.renderDialog(formatMessage, booleanValue, function0, level, Long.MAX_VALUE, alignment, R.drawable.clouddownload, null, false, null, composer, 224640, 896);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -30,213 +42,213 @@ public final class ErrorCardContent implements Function3 {
 
    @Override
    public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      ym scope = (ym)scopeArg;
+      ColumnScope scope = (ColumnScope)scopeArg;
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
-      FR.r(scope, "$this$Card");
+      Intrinsics.checkNotNullParameter(scope, "$this$Card");
       // Skips only when bit 0 is clear, bit 4 is set (for example, changed = 16) and the composer
       // allows skipping.
-      if ((changed & 17) == 16 && composer.A()) {
-         composer.Q();
+      if ((changed & 17) == 16 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          Modifier.Companion companion = Modifier.Companion;
-         Modifier columnModifier = androidx.compose.foundation.layout.c.c(companion, 1.0F);
-         If horizontalAlignment = RecordingTelemetry.q;
+         Modifier columnModifier = SizeKt.fillMaxWidth(companion, 1.0F);
+         Alignment.Horizontal horizontalAlignment = RecordingTelemetry.q;
          zc verticalArrangement = Arrangements.c;
          ColumnLayoutPolicy columnPolicy = RowColumnHelper.a(verticalArrangement, horizontalAlignment, composer, 48);
-         int columnHash = composer.P;
-         CompositionHandle columnLocals = composer.m();
-         Modifier columnMaterialized = Collect.A(composer, columnModifier);
+         int columnHash = composer.getCompoundKeyHash();
+         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
          Constants3.defaults.getClass();
-         EmptyContext nodeFactory = ComposeNodeTypes.b;
-         composer.Z();
+         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+         composer.startReusableNode();
          // A new node is created on insert. Otherwise the existing node is reused. Every layout
          // node below repeats this.
-         if (composer.O) {
-            composer.l(nodeFactory);
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.aj();
+            composer.useNode();
          }
 
-         EmptyKeyProvider setPolicy = ComposeNodeTypes.e;
+         Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          ResultUtils.M(composer, setPolicy, columnPolicy);
-         EmptyKeyProvider setLocals = ComposeNodeTypes.d;
+         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          ResultUtils.M(composer, setLocals, columnLocals);
-         EmptyKeyProvider setHash = ComposeNodeTypes.f;
+         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The hash is rewritten only on insert or when it differs from the stored one.
-         if (composer.O || !FR.i(composer.K(), columnHash)) {
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
             StringHelper.writeIntAndPair(columnHash, composer, columnHash, setHash);
          }
 
-         EmptyKeyProvider setModifier = ComposeNodeTypes.c;
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
          ResultUtils.M(composer, setModifier, columnMaterialized);
          // This group is closed by the p(false) after the header, whether or not a title exists,
          // so the group stays balanced.
-         composer.V(-136492790);
-         Kf boxAlignment = RecordingTelemetry.d;
+         composer.startReplaceGroup(-136492790);
+         Alignment boxAlignment = RecordingTelemetry.d;
          String title = this.title;
          // The header appears only when title is non-null and StringUtils.bb(title) is false.
          if (title != null && !StringUtils.bb(title)) {
             // Full width, 100 high, with the top corners rounded at 16 and the bottom corners
             // square.
-            Modifier headerSize = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(companion, 1.0F), 100);
+            Modifier headerSize = Sizes.height(SizeKt.fillMaxWidth(companion, 1.0F), 100);
             float cornerRadius = 16;
             Modifier headerModifier = EnumEntriesFactory.o(headerSize, CornerShapes.c(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
-            BoxLayoutPolicy headerPolicy = ComposeRuntimeHelper.d(boxAlignment, false);
-            int headerHash = composer.P;
-            CompositionHandle headerLocals = composer.m();
-            Modifier headerMaterialized = Collect.A(composer, headerModifier);
-            composer.Z();
-            if (composer.O) {
-               composer.l(nodeFactory);
+            BoxLayoutPolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int headerHash = composer.getCompoundKeyHash();
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.aj();
+               composer.useNode();
             }
 
             ResultUtils.M(composer, setPolicy, headerPolicy);
             ResultUtils.M(composer, setLocals, headerLocals);
-            if (composer.O || !FR.i(composer.K(), headerHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
                StringHelper.writeIntAndPair(headerHash, composer, headerHash, setHash);
             }
 
             ResultUtils.M(composer, setModifier, headerMaterialized);
             androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            RectUtils.a(title, null, androidx.compose.foundation.layout.c.c, RecordingTelemetry.x, composer, 1573296, 1976);
-            composer.V(-1235212833);
+            RectUtils.a(title, null, Sizes.FillWholeMaxWidth, RecordingTelemetry.x, composer, 1573296, 1976);
+            composer.startReplaceGroup(-1235212833);
             String versionText = this.versionText;
             // The badge appears only when bb(versionText) is false. The text is prefixed with "V",
             // so "2.3" shows as "V2.3".
             if (!StringUtils.bb(versionText)) {
-               Modifier badgeOffset = androidx.compose.foundation.layout.b.o(18, 0.0F, 0.0F, 15, 6, boxScope.a(companion, RecordingTelemetry.j));
+               Modifier badgeOffset = Paddings.PaddingValues(18, 0.0F, 0.0F, 15, 6, boxScope.a(companion, RecordingTelemetry.j));
                long badgeColor = Color2.b(0.15F, AppColors.a);
                float badgeRadius = 12;
                // Tinted background at 0.15 alpha, two corners rounded at 12, and inner padding of
                // 7 by 2.
-               Modifier badgeModifier = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.a.b(badgeOffset, badgeColor, CornerShapes.c(badgeRadius, 0.0F, badgeRadius, 0.0F, 10)), 7, 2);
-               BoxLayoutPolicy badgePolicy = ComposeRuntimeHelper.d(boxAlignment, false);
-               int badgeHash = composer.P;
-               CompositionHandle badgeLocals = composer.m();
-               Modifier badgeMaterialized = Collect.A(composer, badgeModifier);
-               composer.Z();
-               if (composer.O) {
-                  composer.l(nodeFactory);
+               Modifier badgeModifier = Paddings.padding(Modifiers2.background(badgeOffset, badgeColor, CornerShapes.c(badgeRadius, 0.0F, badgeRadius, 0.0F, 10)), 7, 2);
+               BoxLayoutPolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+               int badgeHash = composer.getCompoundKeyHash();
+               CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
+               Modifier badgeMaterialized = ComposedModifierKt.materializeModifier(composer, badgeModifier);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.aj();
+                  composer.useNode();
                }
 
                ResultUtils.M(composer, setPolicy, badgePolicy);
                ResultUtils.M(composer, setLocals, badgeLocals);
-               if (composer.O || !FR.i(composer.K(), badgeHash)) {
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), badgeHash)) {
                   StringHelper.writeIntAndPair(badgeHash, composer, badgeHash, setHash);
                }
 
                ResultUtils.M(composer, setModifier, badgeMaterialized);
                TextFactory.b("V".concat(versionText), null, Color2.d, FontScaling.L(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
                // Closes the badge box node.
-               composer.p(true);
+               composer.endNode();
             }
 
             // Closes the badge group, then the header box. The order must mirror the opening
             // order.
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // A gap equal to the corner radius (16) below the header.
-            CoroutineDispatchers.q(composer, androidx.compose.foundation.layout.c.d(companion, cornerRadius));
+            CoroutineDispatchers.q(composer, Sizes.height(companion, cornerRadius));
          }
 
-         composer.p(false);
+         composer.endReplaceGroup();
          float maxHeight = 400;
          String subtitle = this.subtitle;
          // A subtitle scrolls inside a box no taller than 400. Without a subtitle, the fixed
          // fallback text is shown.
          if (subtitle != null && !StringUtils.bb(subtitle)) {
-            composer.V(65283433);
-            Modifier contentSize = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.c.c(companion, 1.0F), 0.0F, maxHeight, 1);
+            composer.startReplaceGroup(65283433);
+            Modifier contentSize = Sizes.heightIn(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, maxHeight, 1);
             float horizontalPadding = 16;
-            Modifier contentModifier = androidx.compose.foundation.layout.b.o(horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, contentSize);
-            BoxLayoutPolicy contentPolicy = ComposeRuntimeHelper.d(boxAlignment, false);
-            int contentHash = composer.P;
-            CompositionHandle contentLocals = composer.m();
-            Modifier contentMaterialized = Collect.A(composer, contentModifier);
-            composer.Z();
-            if (composer.O) {
-               composer.l(nodeFactory);
+            Modifier contentModifier = Paddings.PaddingValues(horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, contentSize);
+            BoxLayoutPolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int contentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.aj();
+               composer.useNode();
             }
 
             ResultUtils.M(composer, setPolicy, contentPolicy);
             ResultUtils.M(composer, setLocals, contentLocals);
-            if (composer.O || !FR.i(composer.K(), contentHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentHash)) {
                StringHelper.writeIntAndPair(contentHash, composer, contentHash, setHash);
             }
 
             ResultUtils.M(composer, setModifier, contentMaterialized);
             ep0 scrollState = bT.V(composer);
-            Modifier scrollModifier = bT.W(androidx.compose.foundation.layout.c.c(companion, 1.0F), scrollState, true);
+            Modifier scrollModifier = bT.W(SizeKt.fillMaxWidth(companion, 1.0F), scrollState, true);
             ColumnLayoutPolicy scrollPolicy = RowColumnHelper.a(verticalArrangement, RecordingTelemetry.p, composer, 0);
-            int scrollHash = composer.P;
-            CompositionHandle scrollLocals = composer.m();
-            Modifier scrollMaterialized = Collect.A(composer, scrollModifier);
-            composer.Z();
-            if (composer.O) {
-               composer.l(nodeFactory);
+            int scrollHash = composer.getCompoundKeyHash();
+            CompositionLocalMap scrollLocals = composer.getCurrentCompositionLocalMap();
+            Modifier scrollMaterialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.aj();
+               composer.useNode();
             }
 
             ResultUtils.M(composer, setPolicy, scrollPolicy);
             ResultUtils.M(composer, setLocals, scrollLocals);
-            if (composer.O || !FR.i(composer.K(), scrollHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scrollHash)) {
                StringHelper.writeIntAndPair(scrollHash, composer, scrollHash, setHash);
             }
 
             ResultUtils.M(composer, setModifier, scrollMaterialized);
             TextContent.a(subtitle, null, null, false, composer, 0, 14);
             // Closes the scroll column, then the content box, then the subtitle group.
-            composer.p(true);
-            composer.p(true);
-            composer.p(false);
+            composer.endNode();
+            composer.endNode();
+            composer.endReplaceGroup();
          } else {
-            composer.V(65792670);
+            composer.startReplaceGroup(65792670);
             long fontSize = FontScaling.L(14);
             long textColor = AppColors.l;
             long lineHeight = FontScaling.L(22);
-            Modifier textSize = androidx.compose.foundation.layout.c.c(companion, 1.0F);
+            Modifier textSize = SizeKt.fillMaxWidth(companion, 1.0F);
             float horizontalPadding = 16;
             // Fallback text with 16 horizontal padding, size 14 and line height 22.
-            TextFactory.b("\u4e3a\u4e86\u4f60\u66f4\u597d\u7684\u4f53\u9a8c\uff0c\u5efa\u8bae\u66f4\u65b0\u5230\u6211\u4eec\u6700\u65b0\u7684\u7248\u672c\u3002", androidx.compose.foundation.layout.b.o(horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, textSize), textColor, fontSize, null, null, 0L, new uz0(3), lineHeight, 0, false, 0, 0, null, composer, 3510, 6, 129520);
-            composer.p(false);
+            TextFactory.b("\u4e3a\u4e86\u4f60\u66f4\u597d\u7684\u4f53\u9a8c\uff0c\u5efa\u8bae\u66f4\u65b0\u5230\u6211\u4eec\u6700\u65b0\u7684\u7248\u672c\u3002", Paddings.PaddingValues(horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, textSize), textColor, fontSize, null, null, 0L, TextFactory.align(3), lineHeight, 0, false, 0, 0, null, composer, 3510, 6, 129520);
+            composer.endReplaceGroup();
          }
 
          float spacing = 16;
-         CoroutineDispatchers.q(composer, androidx.compose.foundation.layout.c.d(companion, spacing));
-         Modifier rowModifier = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.c.c(companion, 1.0F), spacing);
+         CoroutineDispatchers.q(composer, Sizes.height(companion, spacing));
+         Modifier rowModifier = Paddings.padding(SizeKt.fillMaxWidth(companion, 1.0F), spacing);
          float buttonRadius = 12;
          RowLayoutPolicy rowPolicy = RowPolicies.a(Arrangements.g(buttonRadius), RecordingTelemetry.m, composer, 6);
-         int rowHash = composer.P;
-         CompositionHandle rowLocals = composer.m();
-         Modifier rowMaterialized = Collect.A(composer, rowModifier);
-         composer.Z();
-         if (composer.O) {
-            composer.l(nodeFactory);
+         int rowHash = composer.getCompoundKeyHash();
+         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.aj();
+            composer.useNode();
          }
 
          ResultUtils.M(composer, setPolicy, rowPolicy);
          ResultUtils.M(composer, setLocals, rowLocals);
-         if (composer.O || !FR.i(composer.K(), rowHash)) {
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
             StringHelper.writeIntAndPair(rowHash, composer, rowHash, setHash);
          }
 
          ResultUtils.M(composer, setModifier, rowMaterialized);
-         composer.V(-59606034);
+         composer.startReplaceGroup(-59606034);
          boolean enabled = this.enabled;
          // The secondary button exists only when disabled. It then takes weight 0.4 against the
          // primary's 0.6. When enabled, the primary takes weight 1.0 alone.
          if (!enabled) {
-            Modifier secondaryModifier = androidx.compose.foundation.layout.c.d(LayoutWeightModifier.a(companion, 0.4F), 44);
+            Modifier secondaryModifier = Sizes.height(LayoutWeightModifier.a(companion, 0.4F), 44);
             PaddingValuesImpl defaultPadding = ThemeDefaults.a;
             ColorSet secondaryColors = ThemeDefaults.a(AppColors.e, Color2.d, 0L, 0L, composer, 12);
             qg border = Collect.e(1, AppColors.g);
@@ -244,22 +256,22 @@ public final class ErrorCardContent implements Function3 {
             PaddingValuesImpl contentPadding = new PaddingValuesImpl(noPadding, noPadding, noPadding, noPadding);
             CornerShape secondaryShape = CornerShapes.a(buttonRadius);
             ComposableLambda4 secondaryContent = vo.a;
-            FR.b(this.leadingIcon, secondaryModifier, false, secondaryShape, secondaryColors, null, border, contentPadding, null, secondaryContent, composer, 819462144, 292);
+            ButtonKt.Button(this.leadingIcon, secondaryModifier, false, secondaryShape, secondaryColors, null, border, contentPadding, null, secondaryContent, composer, 819462144, 292);
          }
 
          // Closes the group -59606034 on both paths.
-         composer.p(false);
-         Modifier primaryModifier = androidx.compose.foundation.layout.c.d(LayoutWeightModifier.a(companion, enabled ? 1.0F : 0.6F), 44);
+         composer.endReplaceGroup();
+         Modifier primaryModifier = Sizes.height(LayoutWeightModifier.a(companion, enabled ? 1.0F : 0.6F), 44);
          PaddingValuesImpl defaultPadding = ThemeDefaults.a;
          long containerColor = AppColors.a;
          long contentColor = Color2.b;
          ColorSet primaryColors = ThemeDefaults.a(containerColor, contentColor, 0L, 0L, composer, 12);
          CornerShape primaryShape = CornerShapes.a(buttonRadius);
          ComposableLambda4 primaryContent = vo.b;
-         FR.b(this.trailingIcon, primaryModifier, false, primaryShape, primaryColors, null, null, null, null, primaryContent, composer, 805306368, 484);
+         ButtonKt.Button(this.trailingIcon, primaryModifier, false, primaryShape, primaryColors, null, null, null, null, primaryContent, composer, 805306368, 484);
          // Closes the button row, then the outer column.
-         composer.p(true);
-         composer.p(true);
+         composer.endNode();
+         composer.endNode();
       }
 
       return Unit.INSTANCE;

@@ -2,12 +2,31 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * This is the serializer for DiagnosticSessionSnapshot, an element-indexed structure of 67
  * elements, 0 to 66. deserialize, serialize, childSerializers and the static descriptor all depend
  * on the same index-to-field mapping and must change together.
  */
-public final class EvaluationReportSerializer implements WM {
+public final class EvaluationReportSerializer implements GeneratedSerializer {
    /**
     * The static initializer runs in source order, so instance is already set when the static block
     * passes it to zf0. Moving that block above this field would hand zf0 a null.
@@ -16,44 +35,44 @@ public final class EvaluationReportSerializer implements WM {
    /**
     * This is assigned once, at the end of the static block, after all 67 elements are registered.
     */
-   private static final kr0 descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public final xT[] childSerializers() {
+   public final KSerializer[] childSerializers() {
       // Only slots 58 and 61 of this array are read here, for the two list elements.
-      MU[] lazySerializers = DiagnosticSessionSnapshot.childSerializers;
+      Lazy[] lazySerializers = DiagnosticSessionSnapshot.childSerializers;
       // There is one entry per element index, 0 to 66, and position i must hold the serializer
       // that deserialize and serialize use for index i. Entries 0 to 5, the required elements, are
       // passed as they are. Entries 58 and 61 come from the lazy array, and the other 59 entries
       // go through J6.z.
-      return new xT[]{
-         lR.a, qw0.a, FZ.a, qw0.a, lR.a, qw0.a,
-         J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a),
-         J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a),
-         J6.z(lR.a), J6.z(qw0.a), J6.z(lR.a), J6.z(kg.a), J6.z(kg.a),
-         J6.z(qw0.a), J6.z(qw0.a), J6.z(lR.a), J6.z(lR.a), J6.z(kg.a),
-         J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a),
-         J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a),
-         J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a),
-         J6.z(lR.a),
-         J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a),
-         J6.z(kg.a),
-         J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a),
-         (xT) lazySerializers[58].getValue(),
-         J6.z(RuntimeBenchmarkSerializer.instance),
-         J6.z(qw0.a),
-         (xT) lazySerializers[61].getValue(),
-         J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a), J6.z(qw0.a)
+      return new KSerializer[]{
+         IntSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE,
+         BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+         (KSerializer) lazySerializers[58].getValue(),
+         BuiltinSerializersKt.getNullable(RuntimeBenchmarkSerializer.instance),
+         BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+         (KSerializer) lazySerializers[61].getValue(),
+         BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
       };
    }
 
    @Override
-   public final Object deserialize(ov decoder) {
+   public final Object deserialize(Decoder decoder) {
       // The snapshot is built from whatever subset of elements arrives. Absent optional values
       // stay null, and the masks record which indices were actually read.
-      kr0 descriptor = getDescriptor();
-      jp inputData = decoder.c(descriptor);
-      MU[] lazySerializers = DiagnosticSessionSnapshot.childSerializers;
+      SerialDescriptor descriptor = getDescriptor();
+      CompositeDecoder inputData = decoder.beginStructure(descriptor);
+      Lazy[] lazySerializers = DiagnosticSessionSnapshot.childSerializers;
       // This is a placeholder until element 0 is read. It starts at 0, while serialize treats 1 as
       // the value it may omit. Whether schemaVersion arrived is recorded only by bit 0 of
       // fieldMask0.
@@ -142,7 +161,7 @@ public final class EvaluationReportSerializer implements WM {
       // subset, so each case records its own mask bit and nothing assumes an earlier element was
       // seen.
       while (reading) {
-         int index = inputData.l(descriptor);
+         int index = inputData.decodeElementIndex(descriptor);
          switch (index) {
             case -1:
                reading = false;
@@ -150,290 +169,290 @@ public final class EvaluationReportSerializer implements WM {
             case 0:
                // The six required elements, indices 0 to 5, are read without a previous value, so
                // a repeated index simply overwrites.
-               schemaVersion = inputData.y(descriptor, 0);
+               schemaVersion = inputData.decodeIntElement(descriptor, 0);
                fieldMask0 |= 1;
                break;
             case 1:
-               sessionId = inputData.q(descriptor, 1);
+               sessionId = inputData.decodeStringElement(descriptor, 1);
                fieldMask0 |= 2;
                break;
             case 2:
-               startedAtMs = inputData.C(descriptor, 2);
+               startedAtMs = inputData.decodeLongElement(descriptor, 2);
                fieldMask0 |= 4;
                break;
             case 3:
-               appVersion = inputData.q(descriptor, 3);
+               appVersion = inputData.decodeStringElement(descriptor, 3);
                fieldMask0 |= 8;
                break;
             case 4:
-               appVersionCode = inputData.y(descriptor, 4);
+               appVersionCode = inputData.decodeIntElement(descriptor, 4);
                fieldMask0 |= 16;
                break;
             case 5:
-               buildType = inputData.q(descriptor, 5);
+               buildType = inputData.decodeStringElement(descriptor, 5);
                fieldMask0 |= 32;
                break;
             case 6:
                // The current value is passed back in, so if an index repeats, the later read
                // receives the earlier result. Whatever the read returns replaces the stored value.
-               element = inputData.k(descriptor, 6, qw0.a, userId);
+               element = inputData.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, userId);
                userId = (String) element;
                fieldMask0 |= 64;
                break;
             case 7:
-               element = inputData.k(descriptor, 7, qw0.a, userPhone);
+               element = inputData.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, userPhone);
                userPhone = (String) element;
                fieldMask0 |= 128;
                break;
             case 8:
-               element = inputData.k(descriptor, 8, qw0.a, deviceId);
+               element = inputData.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, deviceId);
                deviceId = (String) element;
                fieldMask0 |= 256;
                break;
             case 9:
-               element = inputData.k(descriptor, 9, qw0.a, manufacturer);
+               element = inputData.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, manufacturer);
                manufacturer = (String) element;
                fieldMask0 |= 512;
                break;
             case 10:
-               element = inputData.k(descriptor, 10, qw0.a, brand);
+               element = inputData.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, brand);
                brand = (String) element;
                fieldMask0 |= 1024;
                break;
             case 11:
-               element = inputData.k(descriptor, 11, qw0.a, model);
+               element = inputData.decodeNullableSerializableElement(descriptor, 11, StringSerializer.INSTANCE, model);
                model = (String) element;
                fieldMask0 |= 2048;
                break;
             case 12:
-               element = inputData.k(descriptor, 12, qw0.a, marketingName);
+               element = inputData.decodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, marketingName);
                marketingName = (String) element;
                fieldMask0 |= 4096;
                break;
             case 13:
-               element = inputData.k(descriptor, 13, qw0.a, romName);
+               element = inputData.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, romName);
                romName = (String) element;
                fieldMask0 |= 8192;
                break;
             case 14:
-               element = inputData.k(descriptor, 14, qw0.a, romVersion);
+               element = inputData.decodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, romVersion);
                romVersion = (String) element;
                fieldMask0 |= 16384;
                break;
             case 15:
-               element = inputData.k(descriptor, 15, qw0.a, display);
+               element = inputData.decodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, display);
                display = (String) element;
                fieldMask0 |= 32768;
                break;
             case 16:
-               element = inputData.k(descriptor, 16, lR.a, sdkInt);
+               element = inputData.decodeNullableSerializableElement(descriptor, 16, IntSerializer.INSTANCE, sdkInt);
                sdkInt = (Integer) element;
                fieldMask0 |= 65536;
                break;
             case 17:
-               element = inputData.k(descriptor, 17, qw0.a, osVersion);
+               element = inputData.decodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, osVersion);
                osVersion = (String) element;
                fieldMask0 |= 131072;
                break;
             case 18:
-               element = inputData.k(descriptor, 18, lR.a, batteryLevel);
+               element = inputData.decodeNullableSerializableElement(descriptor, 18, IntSerializer.INSTANCE, batteryLevel);
                batteryLevel = (Integer) element;
                fieldMask0 |= 262144;
                break;
             case 19:
-               element = inputData.k(descriptor, 19, kg.a, isCharging);
+               element = inputData.decodeNullableSerializableElement(descriptor, 19, BooleanSerializer.INSTANCE, isCharging);
                isCharging = (Boolean) element;
                fieldMask0 |= 524288;
                break;
             case 20:
-               element = inputData.k(descriptor, 20, kg.a, isPowerSaveMode);
+               element = inputData.decodeNullableSerializableElement(descriptor, 20, BooleanSerializer.INSTANCE, isPowerSaveMode);
                isPowerSaveMode = (Boolean) element;
                fieldMask0 |= 1048576;
                break;
             case 21:
-               element = inputData.k(descriptor, 21, qw0.a, gameName);
+               element = inputData.decodeNullableSerializableElement(descriptor, 21, StringSerializer.INSTANCE, gameName);
                gameName = (String) element;
                fieldMask0 |= 2097152;
                break;
             case 22:
-               element = inputData.k(descriptor, 22, qw0.a, gameMode);
+               element = inputData.decodeNullableSerializableElement(descriptor, 22, StringSerializer.INSTANCE, gameMode);
                gameMode = (String) element;
                fieldMask0 |= 4194304;
                break;
             case 23:
-               element = inputData.k(descriptor, 23, lR.a, playerCount);
+               element = inputData.decodeNullableSerializableElement(descriptor, 23, IntSerializer.INSTANCE, playerCount);
                playerCount = (Integer) element;
                fieldMask0 |= 8388608;
                break;
             case 24:
-               element = inputData.k(descriptor, 24, lR.a, deckCount);
+               element = inputData.decodeNullableSerializableElement(descriptor, 24, IntSerializer.INSTANCE, deckCount);
                deckCount = (Integer) element;
                fieldMask0 |= 16777216;
                break;
             case 25:
-               element = inputData.k(descriptor, 25, kg.a, useLuaEngine);
+               element = inputData.decodeNullableSerializableElement(descriptor, 25, BooleanSerializer.INSTANCE, useLuaEngine);
                useLuaEngine = (Boolean) element;
                fieldMask0 |= 33554432;
                break;
             case 26:
-               element = inputData.k(descriptor, 26, qw0.a, luaScriptSource);
+               element = inputData.decodeNullableSerializableElement(descriptor, 26, StringSerializer.INSTANCE, luaScriptSource);
                luaScriptSource = (String) element;
                fieldMask0 |= 67108864;
                break;
             case 27:
-               element = inputData.k(descriptor, 27, qw0.a, luaVersion);
+               element = inputData.decodeNullableSerializableElement(descriptor, 27, StringSerializer.INSTANCE, luaVersion);
                luaVersion = (String) element;
                fieldMask0 |= 134217728;
                break;
             case 28:
-               element = inputData.k(descriptor, 28, qw0.a, luaChecksum);
+               element = inputData.decodeNullableSerializableElement(descriptor, 28, StringSerializer.INSTANCE, luaChecksum);
                luaChecksum = (String) element;
                fieldMask0 |= 268435456;
                break;
             case 29:
-               element = inputData.k(descriptor, 29, qw0.a, modelSelectionId);
+               element = inputData.decodeNullableSerializableElement(descriptor, 29, StringSerializer.INSTANCE, modelSelectionId);
                modelSelectionId = (String) element;
                fieldMask0 |= 536870912;
                break;
             case 30:
-               element = inputData.k(descriptor, 30, qw0.a, modelSelectionSource);
+               element = inputData.decodeNullableSerializableElement(descriptor, 30, StringSerializer.INSTANCE, modelSelectionSource);
                modelSelectionSource = (String) element;
                fieldMask0 |= 1073741824;
                break;
             case 31:
-               element = inputData.k(descriptor, 31, qw0.a, modelPackageId);
+               element = inputData.decodeNullableSerializableElement(descriptor, 31, StringSerializer.INSTANCE, modelPackageId);
                modelPackageId = (String) element;
                // Bit 31 is the int sign bit, so element 31 ORs in -2147483648, which is 1 << 31. A
                // check on this mask such as > 0 would misread this flag.
                fieldMask0 |= -2147483648;
                break;
             case 32:
-               element = inputData.k(descriptor, 32, qw0.a, modelPackageVersion);
+               element = inputData.decodeNullableSerializableElement(descriptor, 32, StringSerializer.INSTANCE, modelPackageVersion);
                modelPackageVersion = (String) element;
                fieldMask1 |= 1;
                break;
             case 33:
-               element = inputData.k(descriptor, 33, qw0.a, modelPackageDigest);
+               element = inputData.decodeNullableSerializableElement(descriptor, 33, StringSerializer.INSTANCE, modelPackageDigest);
                modelPackageDigest = (String) element;
                fieldMask1 |= 2;
                break;
             case 34:
-               element = inputData.k(descriptor, 34, qw0.a, modelType);
+               element = inputData.decodeNullableSerializableElement(descriptor, 34, StringSerializer.INSTANCE, modelType);
                modelType = (String) element;
                fieldMask1 |= 4;
                break;
             case 35:
-               element = inputData.k(descriptor, 35, qw0.a, modelFramework);
+               element = inputData.decodeNullableSerializableElement(descriptor, 35, StringSerializer.INSTANCE, modelFramework);
                modelFramework = (String) element;
                fieldMask1 |= 8;
                break;
             case 36:
-               element = inputData.k(descriptor, 36, qw0.a, modelBackend);
+               element = inputData.decodeNullableSerializableElement(descriptor, 36, StringSerializer.INSTANCE, modelBackend);
                modelBackend = (String) element;
                fieldMask1 |= 16;
                break;
             case 37:
-               element = inputData.k(descriptor, 37, qw0.a, processingPipeline);
+               element = inputData.decodeNullableSerializableElement(descriptor, 37, StringSerializer.INSTANCE, processingPipeline);
                processingPipeline = (String) element;
                fieldMask1 |= 32;
                break;
             case 38:
-               element = inputData.k(descriptor, 38, qw0.a, strategyPackageId);
+               element = inputData.decodeNullableSerializableElement(descriptor, 38, StringSerializer.INSTANCE, strategyPackageId);
                strategyPackageId = (String) element;
                fieldMask1 |= 64;
                break;
             case 39:
-               element = inputData.k(descriptor, 39, qw0.a, strategyPackageVersion);
+               element = inputData.decodeNullableSerializableElement(descriptor, 39, StringSerializer.INSTANCE, strategyPackageVersion);
                strategyPackageVersion = (String) element;
                fieldMask1 |= 128;
                break;
             case 40:
-               element = inputData.k(descriptor, 40, qw0.a, strategyPackageKind);
+               element = inputData.decodeNullableSerializableElement(descriptor, 40, StringSerializer.INSTANCE, strategyPackageKind);
                strategyPackageKind = (String) element;
                fieldMask1 |= 256;
                break;
             case 41:
-               element = inputData.k(descriptor, 41, qw0.a, strategyId);
+               element = inputData.decodeNullableSerializableElement(descriptor, 41, StringSerializer.INSTANCE, strategyId);
                strategyId = (String) element;
                fieldMask1 |= 512;
                break;
             case 42:
-               element = inputData.k(descriptor, 42, qw0.a, strategyVersion);
+               element = inputData.decodeNullableSerializableElement(descriptor, 42, StringSerializer.INSTANCE, strategyVersion);
                strategyVersion = (String) element;
                fieldMask1 |= 1024;
                break;
             case 43:
-               element = inputData.k(descriptor, 43, qw0.a, strategyContentDigest);
+               element = inputData.decodeNullableSerializableElement(descriptor, 43, StringSerializer.INSTANCE, strategyContentDigest);
                strategyContentDigest = (String) element;
                fieldMask1 |= 2048;
                break;
             case 44:
-               element = inputData.k(descriptor, 44, lR.a, preprocessFps);
+               element = inputData.decodeNullableSerializableElement(descriptor, 44, IntSerializer.INSTANCE, preprocessFps);
                preprocessFps = (Integer) element;
                fieldMask1 |= 4096;
                break;
             case 45:
-               element = inputData.k(descriptor, 45, qw0.a, preprocessLuaId);
+               element = inputData.decodeNullableSerializableElement(descriptor, 45, StringSerializer.INSTANCE, preprocessLuaId);
                preprocessLuaId = (String) element;
                fieldMask1 |= 8192;
                break;
             case 46:
-               element = inputData.k(descriptor, 46, qw0.a, preprocessLuaChecksum);
+               element = inputData.decodeNullableSerializableElement(descriptor, 46, StringSerializer.INSTANCE, preprocessLuaChecksum);
                preprocessLuaChecksum = (String) element;
                fieldMask1 |= 16384;
                break;
             case 47:
-               element = inputData.k(descriptor, 47, qw0.a, preprocessLuaArtifactId);
+               element = inputData.decodeNullableSerializableElement(descriptor, 47, StringSerializer.INSTANCE, preprocessLuaArtifactId);
                preprocessLuaArtifactId = (String) element;
                fieldMask1 |= 32768;
                break;
             case 48:
-               element = inputData.k(descriptor, 48, qw0.a, preprocessLuaArtifactVersion);
+               element = inputData.decodeNullableSerializableElement(descriptor, 48, StringSerializer.INSTANCE, preprocessLuaArtifactVersion);
                preprocessLuaArtifactVersion = (String) element;
                fieldMask1 |= 65536;
                break;
             case 49:
-               element = inputData.k(descriptor, 49, qw0.a, preprocessLuaArtifactChecksum);
+               element = inputData.decodeNullableSerializableElement(descriptor, 49, StringSerializer.INSTANCE, preprocessLuaArtifactChecksum);
                preprocessLuaArtifactChecksum = (String) element;
                fieldMask1 |= 131072;
                break;
             case 50:
-               element = inputData.k(descriptor, 50, kg.a, preprocessLuaArtifactPresent);
+               element = inputData.decodeNullableSerializableElement(descriptor, 50, BooleanSerializer.INSTANCE, preprocessLuaArtifactPresent);
                preprocessLuaArtifactPresent = (Boolean) element;
                fieldMask1 |= 262144;
                break;
             case 51:
-               element = inputData.k(descriptor, 51, qw0.a, labelSetId);
+               element = inputData.decodeNullableSerializableElement(descriptor, 51, StringSerializer.INSTANCE, labelSetId);
                labelSetId = (String) element;
                fieldMask1 |= 524288;
                break;
             case 52:
-               element = inputData.k(descriptor, 52, qw0.a, classOrderDigest);
+               element = inputData.decodeNullableSerializableElement(descriptor, 52, StringSerializer.INSTANCE, classOrderDigest);
                classOrderDigest = (String) element;
                fieldMask1 |= 1048576;
                break;
             case 53:
-               element = inputData.k(descriptor, 53, qw0.a, preprocessOutputContract);
+               element = inputData.decodeNullableSerializableElement(descriptor, 53, StringSerializer.INSTANCE, preprocessOutputContract);
                preprocessOutputContract = (String) element;
                fieldMask1 |= 2097152;
                break;
             case 54:
-               element = inputData.k(descriptor, 54, qw0.a, coordinateContract);
+               element = inputData.decodeNullableSerializableElement(descriptor, 54, StringSerializer.INSTANCE, coordinateContract);
                coordinateContract = (String) element;
                fieldMask1 |= 4194304;
                break;
             case 55:
-               element = inputData.k(descriptor, 55, qw0.a, deploymentAssignmentId);
+               element = inputData.decodeNullableSerializableElement(descriptor, 55, StringSerializer.INSTANCE, deploymentAssignmentId);
                deploymentAssignmentId = (String) element;
                fieldMask1 |= 8388608;
                break;
             case 56:
-               element = inputData.k(descriptor, 56, qw0.a, slotKey);
+               element = inputData.decodeNullableSerializableElement(descriptor, 56, StringSerializer.INSTANCE, slotKey);
                slotKey = (String) element;
                fieldMask1 |= 16777216;
                break;
             case 57:
-               element = inputData.k(descriptor, 57, qw0.a, environment);
+               element = inputData.decodeNullableSerializableElement(descriptor, 57, StringSerializer.INSTANCE, environment);
                environment = (String) element;
                fieldMask1 |= 33554432;
                break;
@@ -442,49 +461,49 @@ public final class EvaluationReportSerializer implements WM {
                // DiagnosticSessionSnapshot.childSerializers through getValue. childSerializers and
                // serialize use the same array slots, so the three places must keep using the same
                // index for each list.
-               routePackages = (List) inputData.x(descriptor, 58, (xT) lazySerializers[58].getValue(), routePackages);
+               routePackages = (List) inputData.decodeSerializableElement(descriptor, 58, (KSerializer) lazySerializers[58].getValue(), routePackages);
                fieldMask1 |= 67108864;
                break;
             case 59:
-               element = inputData.k(descriptor, 59, RuntimeBenchmarkSerializer.instance, runtimeBenchmark);
+               element = inputData.decodeNullableSerializableElement(descriptor, 59, RuntimeBenchmarkSerializer.instance, runtimeBenchmark);
                runtimeBenchmark = (RuntimeBenchmark) element;
                fieldMask1 |= 134217728;
                break;
             case 60:
-               element = inputData.k(descriptor, 60, qw0.a, diagnosticSource);
+               element = inputData.decodeNullableSerializableElement(descriptor, 60, StringSerializer.INSTANCE, diagnosticSource);
                diagnosticSource = (String) element;
                fieldMask1 |= 268435456;
                break;
             case 61:
-               diagnosticTags = (List) inputData.x(descriptor, 61, (xT) lazySerializers[61].getValue(), diagnosticTags);
+               diagnosticTags = (List) inputData.decodeSerializableElement(descriptor, 61, (KSerializer) lazySerializers[61].getValue(), diagnosticTags);
                fieldMask1 |= 536870912;
                break;
             case 62:
-               element = inputData.k(descriptor, 62, qw0.a, evaluationRunId);
+               element = inputData.decodeNullableSerializableElement(descriptor, 62, StringSerializer.INSTANCE, evaluationRunId);
                evaluationRunId = (String) element;
                fieldMask1 |= 1073741824;
                break;
             case 63:
-               element = inputData.k(descriptor, 63, qw0.a, evaluationPipelineMode);
+               element = inputData.decodeNullableSerializableElement(descriptor, 63, StringSerializer.INSTANCE, evaluationPipelineMode);
                evaluationPipelineMode = (String) element;
                // Same sign-bit case as element 31, here for bit 31 of fieldMask1, which is element
                // 63.
                fieldMask1 |= -2147483648;
                break;
             case 64:
-               element = inputData.k(descriptor, 64, qw0.a, evaluationVideoId);
+               element = inputData.decodeNullableSerializableElement(descriptor, 64, StringSerializer.INSTANCE, evaluationVideoId);
                evaluationVideoId = (String) element;
                // Indices 64 to 66 use the low three bits of fieldMask2 (1, 2 and 4), so a 68th
                // element would set bit 8 here.
                fieldMask2 |= 1;
                break;
             case 65:
-               element = inputData.k(descriptor, 65, qw0.a, evaluationNetworkEnv);
+               element = inputData.decodeNullableSerializableElement(descriptor, 65, StringSerializer.INSTANCE, evaluationNetworkEnv);
                evaluationNetworkEnv = (String) element;
                fieldMask2 |= 2;
                break;
             case 66:
-               element = inputData.k(descriptor, 66, qw0.a, modelEvalReportName);
+               element = inputData.decodeNullableSerializableElement(descriptor, 66, StringSerializer.INSTANCE, modelEvalReportName);
                modelEvalReportName = (String) element;
                fieldMask2 |= 4;
                break;
@@ -492,13 +511,13 @@ public final class EvaluationReportSerializer implements WM {
                // Any index other than -1 and 0 to 66 throws HS with that index. An element added
                // to the descriptor needs its own case here, or input that contains it fails to
                // decode.
-               throw new HS(index);
+               throw new UnknownFieldException(index);
          }
       }
 
       // This runs only after the loop ends on -1. A throw from the switch skips it and the
       // snapshot is never built.
-      inputData.a(descriptor);
+      inputData.endStructure(descriptor);
       // The three masks come first, then the values in element index order 0 to 66. Many
       // neighbouring arguments are Strings, so swapping two of them still compiles and silently
       // files a value under the wrong element.
@@ -506,437 +525,437 @@ public final class EvaluationReportSerializer implements WM {
    }
 
    @Override
-   public final void serialize(jD encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       // cD.a is the comparison value for the two list elements, 58 and 61. These are omitted when
       // FR.i matches them against it, not when they are null as with the other optional elements.
-      cD emptyList = cD.a;
+      List emptyList = CollectionsKt.emptyList();
       DiagnosticSessionSnapshot snapshot = (DiagnosticSessionSnapshot) value;
-      FR.r(snapshot, "value");
-      kr0 descriptor = getDescriptor();
-      kp output = encoder.c(descriptor);
+      Intrinsics.checkNotNullParameter(snapshot, "value");
+      SerialDescriptor descriptor = getDescriptor();
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       SerializerHolder companion = DiagnosticSessionSnapshot.Companion;
       // Optional elements are written only when they differ from their defaults or the format asks for defaults
-      boolean encode = output.e(descriptor) ? true : snapshot.schemaVersion != 1;
+      boolean encode = output.shouldEncodeElementDefault(descriptor, 0) ? true : snapshot.schemaVersion != 1;
       // Worked case with defaults not requested: schemaVersion 1 is left out and 2 is written. Any
       // format setting that asks for defaults writes index 0 whatever its value.
       if (encode) {
-         ((lw0) output).x(0, snapshot.schemaVersion, descriptor);
+         output.encodeIntElement(descriptor, 0, snapshot.schemaVersion);
       }
       // Required elements and the two lists are written through lw0, while the other optional
       // elements go through n on output. If output is not an lw0, this cast throws
       // ClassCastException.
-      lw0 writer = (lw0) output;
+      CompositeEncoder writer = output;
       // Indices 1 to 5 are the elements marked non-optional in the descriptor. They are always
       // written, with no default or null check.
-      writer.A(descriptor, 1, snapshot.sessionId);
-      writer.y(descriptor, 2, snapshot.startedAtMs);
-      writer.A(descriptor, 3, snapshot.appVersion);
+      writer.encodeStringElement(descriptor, 1, snapshot.sessionId);
+      writer.encodeLongElement(descriptor, 2, snapshot.startedAtMs);
+      writer.encodeStringElement(descriptor, 3, snapshot.appVersion);
       // x takes the index before the value and the descriptor last, whereas y and A take the
       // descriptor first. Keep this argument order when adding another int element.
-      writer.x(4, snapshot.appVersionCode, descriptor);
-      writer.A(descriptor, 5, snapshot.buildType);
+      writer.encodeIntElement(descriptor, 4, snapshot.appVersionCode);
+      writer.encodeStringElement(descriptor, 5, snapshot.buildType);
       // The check is repeated before each optional element, so every element decides on its own
       // whether to be written. A null value is written only when defaults are requested.
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 6);
       // Elements are written in ascending index order, 0 to 66, the same order as the descriptor.
       // A new element belongs at its index position here too.
       if (encode || snapshot.userId != null) {
-         output.n(descriptor, 6, qw0.a, snapshot.userId);
+         output.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, snapshot.userId);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 7);
       if (encode || snapshot.userPhone != null) {
-         output.n(descriptor, 7, qw0.a, snapshot.userPhone);
+         output.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, snapshot.userPhone);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 8);
       if (encode || snapshot.deviceId != null) {
-         output.n(descriptor, 8, qw0.a, snapshot.deviceId);
+         output.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, snapshot.deviceId);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 9);
       if (encode || snapshot.manufacturer != null) {
-         output.n(descriptor, 9, qw0.a, snapshot.manufacturer);
+         output.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, snapshot.manufacturer);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 10);
       if (encode || snapshot.brand != null) {
-         output.n(descriptor, 10, qw0.a, snapshot.brand);
+         output.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, snapshot.brand);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 11);
       if (encode || snapshot.model != null) {
-         output.n(descriptor, 11, qw0.a, snapshot.model);
+         output.encodeNullableSerializableElement(descriptor, 11, StringSerializer.INSTANCE, snapshot.model);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 12);
       if (encode || snapshot.marketingName != null) {
-         output.n(descriptor, 12, qw0.a, snapshot.marketingName);
+         output.encodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, snapshot.marketingName);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 13);
       if (encode || snapshot.romName != null) {
-         output.n(descriptor, 13, qw0.a, snapshot.romName);
+         output.encodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, snapshot.romName);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 14);
       if (encode || snapshot.romVersion != null) {
-         output.n(descriptor, 14, qw0.a, snapshot.romVersion);
+         output.encodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, snapshot.romVersion);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 15);
       if (encode || snapshot.display != null) {
-         output.n(descriptor, 15, qw0.a, snapshot.display);
+         output.encodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, snapshot.display);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 16);
       if (encode || snapshot.sdkInt != null) {
-         output.n(descriptor, 16, lR.a, snapshot.sdkInt);
+         output.encodeNullableSerializableElement(descriptor, 16, IntSerializer.INSTANCE, snapshot.sdkInt);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 17);
       if (encode || snapshot.osVersion != null) {
-         output.n(descriptor, 17, qw0.a, snapshot.osVersion);
+         output.encodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, snapshot.osVersion);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 18);
       if (encode || snapshot.batteryLevel != null) {
-         output.n(descriptor, 18, lR.a, snapshot.batteryLevel);
+         output.encodeNullableSerializableElement(descriptor, 18, IntSerializer.INSTANCE, snapshot.batteryLevel);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 19);
       if (encode || snapshot.isCharging != null) {
-         output.n(descriptor, 19, kg.a, snapshot.isCharging);
+         output.encodeNullableSerializableElement(descriptor, 19, BooleanSerializer.INSTANCE, snapshot.isCharging);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 20);
       if (encode || snapshot.isPowerSaveMode != null) {
-         output.n(descriptor, 20, kg.a, snapshot.isPowerSaveMode);
+         output.encodeNullableSerializableElement(descriptor, 20, BooleanSerializer.INSTANCE, snapshot.isPowerSaveMode);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 21);
       if (encode || snapshot.gameName != null) {
-         output.n(descriptor, 21, qw0.a, snapshot.gameName);
+         output.encodeNullableSerializableElement(descriptor, 21, StringSerializer.INSTANCE, snapshot.gameName);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 22);
       if (encode || snapshot.gameMode != null) {
-         output.n(descriptor, 22, qw0.a, snapshot.gameMode);
+         output.encodeNullableSerializableElement(descriptor, 22, StringSerializer.INSTANCE, snapshot.gameMode);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 23);
       if (encode || snapshot.playerCount != null) {
-         output.n(descriptor, 23, lR.a, snapshot.playerCount);
+         output.encodeNullableSerializableElement(descriptor, 23, IntSerializer.INSTANCE, snapshot.playerCount);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 24);
       if (encode || snapshot.deckCount != null) {
-         output.n(descriptor, 24, lR.a, snapshot.deckCount);
+         output.encodeNullableSerializableElement(descriptor, 24, IntSerializer.INSTANCE, snapshot.deckCount);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 25);
       if (encode || snapshot.useLuaEngine != null) {
-         output.n(descriptor, 25, kg.a, snapshot.useLuaEngine);
+         output.encodeNullableSerializableElement(descriptor, 25, BooleanSerializer.INSTANCE, snapshot.useLuaEngine);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 26);
       if (encode || snapshot.luaScriptSource != null) {
-         output.n(descriptor, 26, qw0.a, snapshot.luaScriptSource);
+         output.encodeNullableSerializableElement(descriptor, 26, StringSerializer.INSTANCE, snapshot.luaScriptSource);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 27);
       if (encode || snapshot.luaVersion != null) {
-         output.n(descriptor, 27, qw0.a, snapshot.luaVersion);
+         output.encodeNullableSerializableElement(descriptor, 27, StringSerializer.INSTANCE, snapshot.luaVersion);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 28);
       if (encode || snapshot.luaChecksum != null) {
-         output.n(descriptor, 28, qw0.a, snapshot.luaChecksum);
+         output.encodeNullableSerializableElement(descriptor, 28, StringSerializer.INSTANCE, snapshot.luaChecksum);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 29);
       if (encode || snapshot.modelSelectionId != null) {
-         output.n(descriptor, 29, qw0.a, snapshot.modelSelectionId);
+         output.encodeNullableSerializableElement(descriptor, 29, StringSerializer.INSTANCE, snapshot.modelSelectionId);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 30);
       if (encode || snapshot.modelSelectionSource != null) {
-         output.n(descriptor, 30, qw0.a, snapshot.modelSelectionSource);
+         output.encodeNullableSerializableElement(descriptor, 30, StringSerializer.INSTANCE, snapshot.modelSelectionSource);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 31);
       if (encode || snapshot.modelPackageId != null) {
-         output.n(descriptor, 31, qw0.a, snapshot.modelPackageId);
+         output.encodeNullableSerializableElement(descriptor, 31, StringSerializer.INSTANCE, snapshot.modelPackageId);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 32);
       if (encode || snapshot.modelPackageVersion != null) {
-         output.n(descriptor, 32, qw0.a, snapshot.modelPackageVersion);
+         output.encodeNullableSerializableElement(descriptor, 32, StringSerializer.INSTANCE, snapshot.modelPackageVersion);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 33);
       if (encode || snapshot.modelPackageDigest != null) {
-         output.n(descriptor, 33, qw0.a, snapshot.modelPackageDigest);
+         output.encodeNullableSerializableElement(descriptor, 33, StringSerializer.INSTANCE, snapshot.modelPackageDigest);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 34);
       if (encode || snapshot.modelType != null) {
-         output.n(descriptor, 34, qw0.a, snapshot.modelType);
+         output.encodeNullableSerializableElement(descriptor, 34, StringSerializer.INSTANCE, snapshot.modelType);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 35);
       if (encode || snapshot.modelFramework != null) {
-         output.n(descriptor, 35, qw0.a, snapshot.modelFramework);
+         output.encodeNullableSerializableElement(descriptor, 35, StringSerializer.INSTANCE, snapshot.modelFramework);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 36);
       if (encode || snapshot.modelBackend != null) {
-         output.n(descriptor, 36, qw0.a, snapshot.modelBackend);
+         output.encodeNullableSerializableElement(descriptor, 36, StringSerializer.INSTANCE, snapshot.modelBackend);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 37);
       if (encode || snapshot.processingPipeline != null) {
-         output.n(descriptor, 37, qw0.a, snapshot.processingPipeline);
+         output.encodeNullableSerializableElement(descriptor, 37, StringSerializer.INSTANCE, snapshot.processingPipeline);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 38);
       if (encode || snapshot.strategyPackageId != null) {
-         output.n(descriptor, 38, qw0.a, snapshot.strategyPackageId);
+         output.encodeNullableSerializableElement(descriptor, 38, StringSerializer.INSTANCE, snapshot.strategyPackageId);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 39);
       if (encode || snapshot.strategyPackageVersion != null) {
-         output.n(descriptor, 39, qw0.a, snapshot.strategyPackageVersion);
+         output.encodeNullableSerializableElement(descriptor, 39, StringSerializer.INSTANCE, snapshot.strategyPackageVersion);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 40);
       if (encode || snapshot.strategyPackageKind != null) {
-         output.n(descriptor, 40, qw0.a, snapshot.strategyPackageKind);
+         output.encodeNullableSerializableElement(descriptor, 40, StringSerializer.INSTANCE, snapshot.strategyPackageKind);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 41);
       if (encode || snapshot.strategyId != null) {
-         output.n(descriptor, 41, qw0.a, snapshot.strategyId);
+         output.encodeNullableSerializableElement(descriptor, 41, StringSerializer.INSTANCE, snapshot.strategyId);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 42);
       if (encode || snapshot.strategyVersion != null) {
-         output.n(descriptor, 42, qw0.a, snapshot.strategyVersion);
+         output.encodeNullableSerializableElement(descriptor, 42, StringSerializer.INSTANCE, snapshot.strategyVersion);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 43);
       if (encode || snapshot.strategyContentDigest != null) {
-         output.n(descriptor, 43, qw0.a, snapshot.strategyContentDigest);
+         output.encodeNullableSerializableElement(descriptor, 43, StringSerializer.INSTANCE, snapshot.strategyContentDigest);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 44);
       if (encode || snapshot.preprocessFps != null) {
-         output.n(descriptor, 44, lR.a, snapshot.preprocessFps);
+         output.encodeNullableSerializableElement(descriptor, 44, IntSerializer.INSTANCE, snapshot.preprocessFps);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 45);
       if (encode || snapshot.preprocessLuaId != null) {
-         output.n(descriptor, 45, qw0.a, snapshot.preprocessLuaId);
+         output.encodeNullableSerializableElement(descriptor, 45, StringSerializer.INSTANCE, snapshot.preprocessLuaId);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 46);
       if (encode || snapshot.preprocessLuaChecksum != null) {
-         output.n(descriptor, 46, qw0.a, snapshot.preprocessLuaChecksum);
+         output.encodeNullableSerializableElement(descriptor, 46, StringSerializer.INSTANCE, snapshot.preprocessLuaChecksum);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 47);
       if (encode || snapshot.preprocessLuaArtifactId != null) {
-         output.n(descriptor, 47, qw0.a, snapshot.preprocessLuaArtifactId);
+         output.encodeNullableSerializableElement(descriptor, 47, StringSerializer.INSTANCE, snapshot.preprocessLuaArtifactId);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 48);
       if (encode || snapshot.preprocessLuaArtifactVersion != null) {
-         output.n(descriptor, 48, qw0.a, snapshot.preprocessLuaArtifactVersion);
+         output.encodeNullableSerializableElement(descriptor, 48, StringSerializer.INSTANCE, snapshot.preprocessLuaArtifactVersion);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 49);
       if (encode || snapshot.preprocessLuaArtifactChecksum != null) {
-         output.n(descriptor, 49, qw0.a, snapshot.preprocessLuaArtifactChecksum);
+         output.encodeNullableSerializableElement(descriptor, 49, StringSerializer.INSTANCE, snapshot.preprocessLuaArtifactChecksum);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 50);
       if (encode || snapshot.preprocessLuaArtifactPresent != null) {
-         output.n(descriptor, 50, kg.a, snapshot.preprocessLuaArtifactPresent);
+         output.encodeNullableSerializableElement(descriptor, 50, BooleanSerializer.INSTANCE, snapshot.preprocessLuaArtifactPresent);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 51);
       if (encode || snapshot.labelSetId != null) {
-         output.n(descriptor, 51, qw0.a, snapshot.labelSetId);
+         output.encodeNullableSerializableElement(descriptor, 51, StringSerializer.INSTANCE, snapshot.labelSetId);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 52);
       if (encode || snapshot.classOrderDigest != null) {
-         output.n(descriptor, 52, qw0.a, snapshot.classOrderDigest);
+         output.encodeNullableSerializableElement(descriptor, 52, StringSerializer.INSTANCE, snapshot.classOrderDigest);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 53);
       if (encode || snapshot.preprocessOutputContract != null) {
-         output.n(descriptor, 53, qw0.a, snapshot.preprocessOutputContract);
+         output.encodeNullableSerializableElement(descriptor, 53, StringSerializer.INSTANCE, snapshot.preprocessOutputContract);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 54);
       if (encode || snapshot.coordinateContract != null) {
-         output.n(descriptor, 54, qw0.a, snapshot.coordinateContract);
+         output.encodeNullableSerializableElement(descriptor, 54, StringSerializer.INSTANCE, snapshot.coordinateContract);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 55);
       if (encode || snapshot.deploymentAssignmentId != null) {
-         output.n(descriptor, 55, qw0.a, snapshot.deploymentAssignmentId);
+         output.encodeNullableSerializableElement(descriptor, 55, StringSerializer.INSTANCE, snapshot.deploymentAssignmentId);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 56);
       if (encode || snapshot.slotKey != null) {
-         output.n(descriptor, 56, qw0.a, snapshot.slotKey);
+         output.encodeNullableSerializableElement(descriptor, 56, StringSerializer.INSTANCE, snapshot.slotKey);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 57);
       if (encode || snapshot.environment != null) {
-         output.n(descriptor, 57, qw0.a, snapshot.environment);
+         output.encodeNullableSerializableElement(descriptor, 57, StringSerializer.INSTANCE, snapshot.environment);
       }
 
-      encode = output.e(descriptor);
-      MU[] lazySerializers = DiagnosticSessionSnapshot.childSerializers;
+      encode = output.shouldEncodeElementDefault(descriptor, 58);
+      Lazy[] lazySerializers = DiagnosticSessionSnapshot.childSerializers;
       // An example for routePackages: with defaults not requested, a list that FR.i finds equal to
       // emptyList is left out and any other list is written.
-      if (encode || !FR.i(snapshot.routePackages, emptyList)) {
-         writer.z(descriptor, 58, (xT) lazySerializers[58].getValue(), snapshot.routePackages);
+      if (encode || !Intrinsics.areEqual(snapshot.routePackages, emptyList)) {
+         writer.encodeSerializableElement(descriptor, 58, (KSerializer) lazySerializers[58].getValue(), snapshot.routePackages);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 59);
       if (encode || snapshot.runtimeBenchmark != null) {
-         output.n(descriptor, 59, RuntimeBenchmarkSerializer.instance, snapshot.runtimeBenchmark);
+         output.encodeNullableSerializableElement(descriptor, 59, RuntimeBenchmarkSerializer.instance, snapshot.runtimeBenchmark);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 60);
       if (encode || snapshot.diagnosticSource != null) {
-         output.n(descriptor, 60, qw0.a, snapshot.diagnosticSource);
+         output.encodeNullableSerializableElement(descriptor, 60, StringSerializer.INSTANCE, snapshot.diagnosticSource);
       }
 
-      encode = output.e(descriptor);
-      if (encode || !FR.i(snapshot.diagnosticTags, emptyList)) {
-         writer.z(descriptor, 61, (xT) lazySerializers[61].getValue(), snapshot.diagnosticTags);
+      encode = output.shouldEncodeElementDefault(descriptor, 61);
+      if (encode || !Intrinsics.areEqual(snapshot.diagnosticTags, emptyList)) {
+         writer.encodeSerializableElement(descriptor, 61, (KSerializer) lazySerializers[61].getValue(), snapshot.diagnosticTags);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 62);
       if (encode || snapshot.evaluationRunId != null) {
-         output.n(descriptor, 62, qw0.a, snapshot.evaluationRunId);
+         output.encodeNullableSerializableElement(descriptor, 62, StringSerializer.INSTANCE, snapshot.evaluationRunId);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 63);
       if (encode || snapshot.evaluationPipelineMode != null) {
-         output.n(descriptor, 63, qw0.a, snapshot.evaluationPipelineMode);
+         output.encodeNullableSerializableElement(descriptor, 63, StringSerializer.INSTANCE, snapshot.evaluationPipelineMode);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 64);
       if (encode || snapshot.evaluationVideoId != null) {
-         output.n(descriptor, 64, qw0.a, snapshot.evaluationVideoId);
+         output.encodeNullableSerializableElement(descriptor, 64, StringSerializer.INSTANCE, snapshot.evaluationVideoId);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 65);
       if (encode || snapshot.evaluationNetworkEnv != null) {
-         output.n(descriptor, 65, qw0.a, snapshot.evaluationNetworkEnv);
+         output.encodeNullableSerializableElement(descriptor, 65, StringSerializer.INSTANCE, snapshot.evaluationNetworkEnv);
       }
 
-      encode = output.e(descriptor);
+      encode = output.shouldEncodeElementDefault(descriptor, 66);
       if (encode || snapshot.modelEvalReportName != null) {
-         output.n(descriptor, 66, qw0.a, snapshot.modelEvalReportName);
+         output.encodeNullableSerializableElement(descriptor, 66, StringSerializer.INSTANCE, snapshot.modelEvalReportName);
       }
 
       // This closes the structure after index 66, the last element written.
-      output.a(descriptor);
+      output.endStructure(descriptor);
    }
 
    @Override
-   public final kr0 getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final xT[] typeParametersSerializers() {
-      return Jj0.d_2;
+   public final KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {
       // 67 is the element count. It has to stay equal to the number of j calls below, the length
       // of the childSerializers array and the highest decoded index 66 plus one. "Qy" is the
       // serial name as it stands.
-      zf0 serialDescriptor = new zf0("Qy", instance, 67);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("Qy", instance, 67);
       // The second argument marks an element optional. It is true for schemaVersion and for
       // indices 6 to 66, and false only for indices 1 to 5, which serialize always writes.
-      serialDescriptor.j("schemaVersion", true);
+      serialDescriptor.addElement("schemaVersion", true);
       // The order of these calls matches the indices used in deserialize and serialize. For
       // example, sessionId here is index 1, matching case 1 and writer.A(descriptor, 1, ...).
-      serialDescriptor.j("sessionId", false);
-      serialDescriptor.j("startedAtMs", false);
-      serialDescriptor.j("appVersion", false);
-      serialDescriptor.j("appVersionCode", false);
-      serialDescriptor.j("buildType", false);
-      serialDescriptor.j("userId", true);
-      serialDescriptor.j("userPhone", true);
-      serialDescriptor.j("deviceId", true);
-      serialDescriptor.j("manufacturer", true);
-      serialDescriptor.j("brand", true);
-      serialDescriptor.j("model", true);
-      serialDescriptor.j("marketingName", true);
-      serialDescriptor.j("romName", true);
-      serialDescriptor.j("romVersion", true);
-      serialDescriptor.j("display", true);
-      serialDescriptor.j("sdkInt", true);
-      serialDescriptor.j("osVersion", true);
-      serialDescriptor.j("batteryLevel", true);
-      serialDescriptor.j("isCharging", true);
-      serialDescriptor.j("isPowerSaveMode", true);
-      serialDescriptor.j("gameName", true);
-      serialDescriptor.j("gameMode", true);
-      serialDescriptor.j("playerCount", true);
-      serialDescriptor.j("deckCount", true);
-      serialDescriptor.j("useLuaEngine", true);
-      serialDescriptor.j("luaScriptSource", true);
-      serialDescriptor.j("luaVersion", true);
-      serialDescriptor.j("luaChecksum", true);
-      serialDescriptor.j("modelSelectionId", true);
-      serialDescriptor.j("modelSelectionSource", true);
-      serialDescriptor.j("modelPackageId", true);
-      serialDescriptor.j("modelPackageVersion", true);
-      serialDescriptor.j("modelPackageDigest", true);
-      serialDescriptor.j("modelType", true);
-      serialDescriptor.j("modelFramework", true);
-      serialDescriptor.j("modelBackend", true);
-      serialDescriptor.j("processingPipeline", true);
-      serialDescriptor.j("strategyPackageId", true);
-      serialDescriptor.j("strategyPackageVersion", true);
-      serialDescriptor.j("strategyPackageKind", true);
-      serialDescriptor.j("strategyId", true);
-      serialDescriptor.j("strategyVersion", true);
-      serialDescriptor.j("strategyContentDigest", true);
-      serialDescriptor.j("preprocessFps", true);
-      serialDescriptor.j("preprocessLuaId", true);
-      serialDescriptor.j("preprocessLuaChecksum", true);
-      serialDescriptor.j("preprocessLuaArtifactId", true);
-      serialDescriptor.j("preprocessLuaArtifactVersion", true);
-      serialDescriptor.j("preprocessLuaArtifactChecksum", true);
-      serialDescriptor.j("preprocessLuaArtifactPresent", true);
-      serialDescriptor.j("labelSetId", true);
-      serialDescriptor.j("classOrderDigest", true);
-      serialDescriptor.j("preprocessOutputContract", true);
-      serialDescriptor.j("coordinateContract", true);
-      serialDescriptor.j("deploymentAssignmentId", true);
-      serialDescriptor.j("slotKey", true);
-      serialDescriptor.j("environment", true);
-      serialDescriptor.j("routePackages", true);
-      serialDescriptor.j("runtimeBenchmark", true);
-      serialDescriptor.j("diagnosticSource", true);
-      serialDescriptor.j("diagnosticTags", true);
-      serialDescriptor.j("evaluationRunId", true);
-      serialDescriptor.j("evaluationPipelineMode", true);
-      serialDescriptor.j("evaluationVideoId", true);
-      serialDescriptor.j("evaluationNetworkEnv", true);
-      serialDescriptor.j("modelEvalReportName", true);
+      serialDescriptor.addElement("sessionId", false);
+      serialDescriptor.addElement("startedAtMs", false);
+      serialDescriptor.addElement("appVersion", false);
+      serialDescriptor.addElement("appVersionCode", false);
+      serialDescriptor.addElement("buildType", false);
+      serialDescriptor.addElement("userId", true);
+      serialDescriptor.addElement("userPhone", true);
+      serialDescriptor.addElement("deviceId", true);
+      serialDescriptor.addElement("manufacturer", true);
+      serialDescriptor.addElement("brand", true);
+      serialDescriptor.addElement("model", true);
+      serialDescriptor.addElement("marketingName", true);
+      serialDescriptor.addElement("romName", true);
+      serialDescriptor.addElement("romVersion", true);
+      serialDescriptor.addElement("display", true);
+      serialDescriptor.addElement("sdkInt", true);
+      serialDescriptor.addElement("osVersion", true);
+      serialDescriptor.addElement("batteryLevel", true);
+      serialDescriptor.addElement("isCharging", true);
+      serialDescriptor.addElement("isPowerSaveMode", true);
+      serialDescriptor.addElement("gameName", true);
+      serialDescriptor.addElement("gameMode", true);
+      serialDescriptor.addElement("playerCount", true);
+      serialDescriptor.addElement("deckCount", true);
+      serialDescriptor.addElement("useLuaEngine", true);
+      serialDescriptor.addElement("luaScriptSource", true);
+      serialDescriptor.addElement("luaVersion", true);
+      serialDescriptor.addElement("luaChecksum", true);
+      serialDescriptor.addElement("modelSelectionId", true);
+      serialDescriptor.addElement("modelSelectionSource", true);
+      serialDescriptor.addElement("modelPackageId", true);
+      serialDescriptor.addElement("modelPackageVersion", true);
+      serialDescriptor.addElement("modelPackageDigest", true);
+      serialDescriptor.addElement("modelType", true);
+      serialDescriptor.addElement("modelFramework", true);
+      serialDescriptor.addElement("modelBackend", true);
+      serialDescriptor.addElement("processingPipeline", true);
+      serialDescriptor.addElement("strategyPackageId", true);
+      serialDescriptor.addElement("strategyPackageVersion", true);
+      serialDescriptor.addElement("strategyPackageKind", true);
+      serialDescriptor.addElement("strategyId", true);
+      serialDescriptor.addElement("strategyVersion", true);
+      serialDescriptor.addElement("strategyContentDigest", true);
+      serialDescriptor.addElement("preprocessFps", true);
+      serialDescriptor.addElement("preprocessLuaId", true);
+      serialDescriptor.addElement("preprocessLuaChecksum", true);
+      serialDescriptor.addElement("preprocessLuaArtifactId", true);
+      serialDescriptor.addElement("preprocessLuaArtifactVersion", true);
+      serialDescriptor.addElement("preprocessLuaArtifactChecksum", true);
+      serialDescriptor.addElement("preprocessLuaArtifactPresent", true);
+      serialDescriptor.addElement("labelSetId", true);
+      serialDescriptor.addElement("classOrderDigest", true);
+      serialDescriptor.addElement("preprocessOutputContract", true);
+      serialDescriptor.addElement("coordinateContract", true);
+      serialDescriptor.addElement("deploymentAssignmentId", true);
+      serialDescriptor.addElement("slotKey", true);
+      serialDescriptor.addElement("environment", true);
+      serialDescriptor.addElement("routePackages", true);
+      serialDescriptor.addElement("runtimeBenchmark", true);
+      serialDescriptor.addElement("diagnosticSource", true);
+      serialDescriptor.addElement("diagnosticTags", true);
+      serialDescriptor.addElement("evaluationRunId", true);
+      serialDescriptor.addElement("evaluationPipelineMode", true);
+      serialDescriptor.addElement("evaluationVideoId", true);
+      serialDescriptor.addElement("evaluationNetworkEnv", true);
+      serialDescriptor.addElement("modelEvalReportName", true);
       descriptor = serialDescriptor;
    }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,18 +15,18 @@ public abstract class FeatureTemplates {
     public static final ArrayList templates;
 
     static {
-        gR r = new iR(9, 32, 1);
-        ArrayList list = new ArrayList(Zl.bm(r, 10));
+        IntRange r = new IntRange(9, 32);
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(r, 10));
         Iterator it = r.iterator();
-        while (((hR) it).c) {
-            final int tW = ((bR) it).a();
+        while (it.hasNext()) {
+            final int tW = ((IntIterator) it).nextInt();
             final double[] luma = new double[tW * tW];
             for (int py = 0; py < tW; py++) {
                 for (int px = 0; px < tW; px++) {
                     double sx = (((double) px) + 0.5d) * ((double) 16) / ((double) tW);
                     double sy = (((double) py) + 0.5d) * ((double) 16) / ((double) tW);
-                    double rawSx = NR.v(sx - 0.5d, 0.0d, 15.0d);
-                    double rawSy = NR.v(sy - 0.5d, 0.0d, 15.0d);
+                    double rawSx = RangesKt.coerceIn(sx - 0.5d, 0.0d, 15.0d);
+                    double rawSy = RangesKt.coerceIn(sy - 0.5d, 0.0d, 15.0d);
                     int x0 = (int) Math.floor(rawSx);
                     int y0 = (int) Math.floor(rawSy);
                     int x1 = x0 + 1;
@@ -37,7 +42,7 @@ public abstract class FeatureTemplates {
                     luma[(py * tW) + px] = ((((double) lumaTable[(y0 * 16) + x0]) * (1.0d - fx)) + (((double) lumaTable[(y0 * 16) + x1]) * fx)) * (1.0d - fy) + (((((double) lumaTable[(y1 * 16) + x0]) * (1.0d - fx)) + (((double) lumaTable[(y1 * 16) + x1]) * fx)) * fy);
                 }
             }
-            double mean = Vc.V(luma);
+            double mean = ArraysKt.average(luma);
             double energy = 0.0d;
             for (double value : luma) {
                 double d = value - mean;
@@ -68,7 +73,7 @@ public abstract class FeatureTemplates {
                 }
                 meanPx[bIdx] = blockSum / ((double) ((edges[bx + 1] - edges[bx]) * (edges[by + 1] - edges[by])));
             }
-            double blockMean = Vc.V(meanPx);
+            double blockMean = ArraysKt.average(meanPx);
             double blockEnergy = 0.0d;
             for (double meanVal : meanPx) {
                 double d2 = meanVal - blockMean;
@@ -96,7 +101,7 @@ public abstract class FeatureTemplates {
                                 headList.add(Double.valueOf(normLuma[k]));
                             }
                         } else {
-                            head = gL0.ap(normLuma[0]);
+                            head = CollectionsKt.listOf(Double.valueOf(normLuma[0]));
                         }
                     }
                 } else if (tailEnd != 1) {
@@ -110,18 +115,18 @@ public abstract class FeatureTemplates {
                         }
                     }
                 } else {
-                    head = gL0.ap(normLuma[0]);
+                    head = CollectionsKt.listOf(Double.valueOf(normLuma[0]));
                 }
             }
-            double z0 = Yl.z0((Iterable) head);
+            double z0 = CollectionsKt.sumOfDouble((Iterable<Double>) head);
             double s1 = 0.0d;
             for (double val : normLuma) {
                 s1 += val;
             }
-            Iterator it2 = NR.X(tailEnd, normLuma.length).iterator();
+            Iterator it2 = RangesKt.until(tailEnd, normLuma.length).iterator();
             double tailEnergy = 0.0d;
-            while (((hR) it2).c) {
-                double val2 = normLuma[((bR) it2).a()];
+            while (it2.hasNext()) {
+                double val2 = normLuma[((IntIterator) it2).nextInt()];
                 tailEnergy += val2 * val2;
             }
             double sTail = Math.sqrt(tailEnergy);

@@ -1,4 +1,11 @@
 package unnamed;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -83,7 +90,7 @@ public abstract class FloatingButtonKt {
                 composer.updateRememberedValue(offsetYState);
             }
             float savedOffsetY = ((Number) offsetYState).floatValue();
-            composer.end(false);
+            composer.endReplaceGroup();
             // Fall back to the configured offset when the saved one is missing or out of range
             if (!(savedOffsetY >= 0.0f) || !(savedOffsetY >= topEdgePx) || !(savedOffsetY <= bottomEdgePx)) {
                 savedOffsetY = topEdgePx2;
@@ -103,30 +110,30 @@ public abstract class FloatingButtonKt {
                 composer.updateRememberedValue(offsetYAnimatable);
             }
             AnimatableFloat offsetY3 = (AnimatableFloat) offsetYAnimatable;
-            composer.end(false);
+            composer.endReplaceGroup();
             float px2 = density.toPx(10);
-            Modifier buttonModifier = modifier.then(androidx.compose.foundation.layout.c.c);
-            IntrinsicMeasurePolicy buttonMeasurePolicy = ComposeRuntimeHelper.boxMeasurePolicy(RecordingTelemetry.TOP_START, false);
-            int boxCompositeKeyHash = composer.compoundKeyHash;
-            CompositionHandle boxCurrentCompositeLocalMap = composer.currentCompositionLocalMap();
+            Modifier buttonModifier = modifier.then(Sizes.FillWholeMaxWidth);
+            MeasurePolicy buttonMeasurePolicy = ComposeRuntimeHelper.boxMeasurePolicy(RecordingTelemetry.TOP_START, false);
+            int boxCompositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxCurrentCompositeLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = Collect.materialize(composer, buttonModifier);
-            UiNode.Companion.getClass();
-            EmptyContext emptyContext = ComposeNodeTypes.Constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 emptyContext = ComposeNodeTypes.Constructor;
             composer.startNode();
             // A new layout node is created on first insertion; on recomposition the existing one
             // is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(emptyContext);
             } else {
                 composer.useNode();
             }
             ResultUtils.set(composer, ComposeNodeTypes.SetMeasurePolicy, buttonMeasurePolicy);
             ResultUtils.set(composer, ComposeNodeTypes.SetLocalMap, boxCurrentCompositeLocalMap);
-            NodeUpdater nodeUpdater = ComposeNodeTypes.Update;
+            Function2 nodeUpdater = ComposeNodeTypes.Update;
             // The compound key hash is rewritten only when inserting or when it differs from the
             // remembered value.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(boxCompositeKeyHash))) {
-                StringHelper.writeIntAndPair(boxCompositeKeyHash, composer, boxCompositeKeyHash, nodeUpdater);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(boxCompositeKeyHash))) {
+                SharedUtils.applyCompositeKeyHash(boxCompositeKeyHash, composer, boxCompositeKeyHash, nodeUpdater);
             }
             ResultUtils.set(composer, ComposeNodeTypes.SetModifier, modifier2);
             PopupBuilder builder = new PopupBuilder(context);
@@ -141,30 +148,30 @@ public abstract class FloatingButtonKt {
                 composer.updateRememberedValue(handler2);
             }
             Function1 offsetBlock = (Function1) handler2;
-            composer.end(false);
-            Modifier composed = androidx.compose.foundation.layout.c.k(androidx.compose.foundation.layout.b.g(buttonModifier2, offsetBlock), buttonImageWidth, buttonHeight);
+            composer.endReplaceGroup();
+            Modifier composed = Sizes.size(androidx.compose.foundation.layout.b.g(buttonModifier2, offsetBlock), buttonImageWidth, buttonHeight);
             Unit asset = Unit.INSTANCE;
             composer.startReplaceGroup(-1224400529);
             // The drag handler is rebuilt when the callback, config, image, context, prefs or any
             // bound changes. The animatables are left out because they are remembered and stable.
             boolean keyChanged = (flags & 896) == 256
-                    | (composer.changedFloat(px2) | (flags & 14) == 4 | composer.changed(imageInfo) | composer.changedInstance(context))
-                    | composer.changedFloat(rightEdgePx2) | composer.changedFloat(leftEdgePx) | composer.changedInstance(sp)
-                    | composer.changedFloat(topEdgePx) | composer.changedFloat(bottomEdgePx);
+                    | (composer.changed(px2) | (flags & 14) == 4 | composer.changed(imageInfo) | composer.changedInstance(context))
+                    | composer.changed(rightEdgePx2) | composer.changed(leftEdgePx) | composer.changedInstance(sp)
+                    | composer.changed(topEdgePx) | composer.changed(bottomEdgePx);
             Object dragHandler = composer.rememberedValue();
             if (keyChanged || dragHandler == emptyBrushFactory) {
                 dragHandler = new FloatingButtonClickLambda(px2, rightEdgePx2, leftEdgePx, topEdgePx, bottomEdgePx, floatingButtonConfig, imageInfo, context, function0, offsetX, offsetY3, sp);
                 composer.updateRememberedValue(dragHandler);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) dragHandler;
-            composer.end(false);
+            composer.endReplaceGroup();
             RectUtils.show(request, "活动悬浮按钮", PointerInput.pointerInput(composed, asset, handler), RecordingTelemetry.DEFAULT_COLORS, composer, 1572912, 1976);
-            composer.end(true);
+            composer.endNode();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block re-runs this function with the same arguments.
-            endRestartGroup.block = new ComposeRetryAction(floatingButtonConfig, modifier, function0, changedFlags, 1);
+            endRestartGroup.updateScope(new ComposeRetryAction(floatingButtonConfig, modifier, function0, changedFlags, 1));
         }
     }
 
@@ -192,7 +199,7 @@ public abstract class FloatingButtonKt {
                 composer.updateRememberedValue(manager);
             }
             ActivityConfigManager activityConfigManager = (ActivityConfigManager) manager;
-            composer.end(false);
+            composer.endReplaceGroup();
             ActivityConfig currentConfig;
             PageStyleConfig pageStyleConfig;
             FloatingButtonConfig buttonConfig;
@@ -219,9 +226,9 @@ public abstract class FloatingButtonKt {
                 }
             }
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DispatchLambda2(changedFlags, 11, composed, function0);
+            endRestartGroup.updateScope(new DispatchLambda2(changedFlags, 11, composed, function0));
         }
     }
 

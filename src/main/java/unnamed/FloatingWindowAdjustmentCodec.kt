@@ -14,10 +14,10 @@ object FloatingWindowAdjustmentCodec {
 
     /** Each adjustment comes back clamped into the editor ranges; a later entry with the same key wins. */
     @JvmStatic
-    fun decode(text: String): Map<Pair<Int, Int>, FloatingWindowAdjustment> =
-        json.decodeFromString(serializer, text).associate { (it.playerCount to it.deckCount) to it.adjustment.a() }
+    fun decode(text: String): Map<HandKey, FloatingWindowAdjustment> =
+        json.decodeFromString(serializer, text).associate { HandKey(it.playerCount, it.deckCount) to it.adjustment.a() }
 
     @JvmStatic
-    fun encode(adjustments: Map<Pair<Int, Int>, FloatingWindowAdjustment>): String =
+    fun encode(adjustments: Map<HandKey, FloatingWindowAdjustment>): String =
         json.encodeToString(serializer, adjustments.map { (key, value) -> Entry(key.first, key.second, value) })
 }

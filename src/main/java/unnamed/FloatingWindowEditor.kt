@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.provider.Settings
 import androidx.activity.compose.BackHandler
+import unnamed.Holder as CardOrder
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.CubicBezierEasing
@@ -687,9 +688,9 @@ fun FloatingWindowEditorScreen(
 
     val defaultCardOrder = remember(cardLabels) { CardOrder(cardLabels) }
 
-    val cardOrderKey = remember(gameMode) { CardOrderKey(gameMode) }
+    val cardOrderKey = remember(gameMode) { LayoutKey(gameMode) }
 
-    val adjustmentKey = remember(playerCount, deckCount) { AdjustmentKey(playerCount, deckCount) }
+    val adjustmentKey = remember(playerCount, deckCount) { HandKey(playerCount, deckCount) }
 
     val layoutPreset = remember(playerCount, deckCount) {
         // The second flag is true only for 3 or 4 players with more than 2 decks.

@@ -508,6 +508,29 @@ public final class GameViewManager {
     }
 
     /**
+     * Called by ScreenCaptureService once its session is marked "recording_active": the flag is
+     * set and the overlay start event is sent if the overlay is showing.
+     */
+    public final void onRecordingActive() {
+        recordingActive.setValue(Boolean.TRUE);
+        logOverlayStart();
+    }
+
+    /**
+     * Called by ScreenCaptureService when its session ends: the overlay windows close on the main
+     * looper.
+     */
+    public final void closeFloatingWindow(final Context context) {
+        recordingActive.setValue(Boolean.FALSE);
+        Runnable runnable = () -> hideOverlay(context);
+        if (Objects.equals(Looper.myLooper(), Looper.getMainLooper())) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
+    }
+
+    /**
      * Capture stops before the state update. If stopCapture throws, the recording state is left
      * unchanged.
      */

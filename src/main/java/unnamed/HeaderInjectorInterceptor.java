@@ -21,7 +21,7 @@ public final class HeaderInjectorInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        Object obj = this.headers.a.get();
+        Object obj = this.headers.headers.get();
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         Map map = (Map) obj;
         // An empty map sends the rebuilt request without added headers and logs nothing.

@@ -91,7 +91,7 @@ public final class HomeScreenContent implements Function3 {
         // Each transition lambda is cached in its own slot with no inputs. It is built once and
         // reused on every recomposition.
         Object enterSlot = composer.rememberedValue();
-        xc empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (enterSlot == empty) {
             enterSlot = new NavRouteLambda(6);
             composer.updateRememberedValue(enterSlot);

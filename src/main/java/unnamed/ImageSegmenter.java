@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -13,13 +18,13 @@ import java.util.Set;
 
 public final class ImageSegmenter {
     // Luminance thresholds tried when looking for round blobs
-    public static final List SIZES = ChannelUtils.listOf(new Integer[]{140, 160, 180});
+    public static final List SIZES = CollectionsKt.listOf(new Integer[]{140, 160, 180});
 
     public static SegmentResult detect(int width, int height, PixelSource pixelSource, int[] maskRects, Set set) {
-        List list = MaskUtils.decodeMergedRects(width, height, maskRects);
-        EmptyItemList emptyList = EmptyItemList.INSTANCE;
+        List list = CardRegionUtils.decodeMergedRects(width, height, maskRects);
+        EmptyList emptyList = EmptyList.INSTANCE;
         if (list.isEmpty()) {
-            return new SegmentResult(emptyList, new SegmentStats(0L, 0L, 0L, 0, 0L, 0, 0, 0, 0L, 0, null, null, null, 16382));
+            return new SegmentResult(emptyList, new SpecialCardScanStats(0L, 0L, 0L, 0, 0L, 0, 0, 0, 0L, 0, null, null, null, 16382));
         }
         long detectStart = System.nanoTime();
         // The long side gets at most 378 samples and the short side a proportional count. Example:
@@ -27,7 +32,7 @@ public final class ImageSegmenter {
         // than 378 on its long side gets one sample per pixel along it.
         int sampleSize = Math.min(378, Math.max(width, height));
         double scale = sampleSize * ((double) Math.min(width, height)) / Math.max(width, height);
-        int sampleSizeW = Math.max(1, MathUtils.roundToInt(scale));
+        int sampleSizeW = Math.max(1, MathKt.roundToInt(scale));
         int sampleSizeX = width >= height ? sampleSize : sampleSizeW;
         int sampleSizeY = width < height ? sampleSize : sampleSizeW;
         double xScale = ((double) width) / sampleSizeX;
@@ -41,8 +46,8 @@ public final class ImageSegmenter {
                 int index = (row * sampleSizeX) + col;
                 // Clamping keeps the shifted last column, and rounding at the edges, inside the
                 // image.
-                mapX[index] = Clamp.coerceInInt(MathUtils.roundToInt((((col + 0.5) * xScale) - 0.5) + ((row % 2) * xScale / 2.0)), 0, width - 1);
-                mapY[index] = Clamp.coerceInInt(MathUtils.roundToInt(((row + 0.5) * yScale) - 0.5), 0, height - 1);
+                mapX[index] = RangesKt.coerceIn(MathKt.roundToInt((((col + 0.5) * xScale) - 0.5) + ((row % 2) * xScale / 2.0)), 0, width - 1);
+                mapY[index] = RangesKt.coerceIn(MathKt.roundToInt(((row + 0.5) * yScale) - 0.5), 0, height - 1);
             }
         }
         boolean[] inMask = new boolean[total];
@@ -51,12 +56,12 @@ public final class ImageSegmenter {
         for (int p = 0; p < total; p++) {
             // Samples outside every mask rectangle are never read and stay false in both arrays.
             // The first rectangle containing the sample is enough.
-            for (Box box : (Iterable<Box>) list) {
+            for (PixelBox box : (Iterable<PixelBox>) list) {
                 int x = mapX[p];
                 if (box.left <= x && x < box.right) {
                     int y = mapY[p];
                     if (box.top <= y && y < box.bottom) {
-                        int color = ((Bitmap) pixelSource.target).getPixel(x, y);
+                        int color = pixelSource.pixelAt(x, y);
                         // Samples in the first colour range seed components. Samples in the
                         // candidate range are counted later near those components.
                         inMask[p] = inColorRange(color, 231, 255, 212, 255, 118, 200, 141, -24, 43, 39, 137, 42, 102);
@@ -68,15 +73,15 @@ public final class ImageSegmenter {
         }
         long detectMs = (System.nanoTime() - detectStart) / 1000000;
         long refineStart = System.nanoTime();
-        RefineCounters refine = new RefineCounters();
-        refine.scanned = 0L;
-        refine.candidates = 0L;
-        refine.variancePassed = 0L;
-        refine.correlated = 0L;
-        refine.maxCorrelation = -1.0d;
-        refine.refined = 0L;
-        refine.maxRefined = -1.0d;
-        refine.fallbackCount = 0;
+        BadgeSearchStats refine = new BadgeSearchStats();
+        refine.windows = 0L;
+        refine.redPassed = 0L;
+        refine.contrastPassed = 0L;
+        refine.nccEvaluated = 0L;
+        refine.bestEvaluatedNcc = -1.0d;
+        refine.blockEvaluated = 0L;
+        refine.bestBlockNcc = -1.0d;
+        refine.rescuedCandidates = 0;
         boolean[] visited = new boolean[total];
         // Each sample is marked visited before it is pushed, so total slots always suffice. head
         // only moves forward, so the fill is breadth-first despite the name. The same array is
@@ -183,7 +188,7 @@ public final class ImageSegmenter {
                             // The box reaches 32 pixels above the component's top sample and half
                             // a cell beyond its left and right extremes. Its bottom is one cell
                             // below the top sample, minY, not below maxY.
-                            Box box2 = new Box(Math.max(0, (int) Math.floor(minX - halfX)), Math.max(0, minY - 32), Math.min(width, (int) Math.ceil(halfX + maxX + 1)), Math.min(height, minY + (int) Math.ceil(yScale)));
+                            PixelBox box2 = new PixelBox(Math.max(0, (int) Math.floor(minX - halfX)), Math.max(0, minY - 32), Math.min(width, (int) Math.ceil(halfX + maxX + 1)), Math.min(height, minY + (int) Math.ceil(yScale)));
                             // These are search margins in samples: about 16 pixels sideways and 32
                             // pixels upward. With 6.35 pixels per cell they give pad 4 and
                             // emptyVertical 7.
@@ -257,10 +262,10 @@ public final class ImageSegmenter {
                     int left = Math.max(0, (int) Math.floor(minX2 - halfX2));
                     int top = Math.max(0, (int) Math.floor(minY2 - halfY2));
                     int right = Math.min(width, (int) Math.ceil(halfX2 + maxX2 + 1));
-                    Box templateMask = new Box(left, top, right, Math.min(height, (int) Math.ceil(halfY2 + maxY2 + 1)));
+                    PixelBox templateMask = new PixelBox(left, top, right, Math.min(height, (int) Math.ceil(halfY2 + maxY2 + 1)));
                     if (templateMask.getWidth() > 0 && templateMask.getHeight() > 0) {
                         // Band around the top edge of the component
-                        Box box3 = new Box(left, Math.max(0, top - (int) Math.ceil(templateMask.getHeight() / 4.0)), right, Math.min(height, top + (int) Math.ceil(templateMask.getHeight() / 4.0)));
+                        PixelBox box3 = new PixelBox(left, Math.max(0, top - (int) Math.ceil(templateMask.getHeight() / 4.0)), right, Math.min(height, top + (int) Math.ceil(templateMask.getHeight() / 4.0)));
                         int templateMask2 = 0;
                         // Every sample in the image is scanned for each large component, not only
                         // those near it.
@@ -287,14 +292,14 @@ public final class ImageSegmenter {
                                 found = emptyList;
                             }
                             if (!found.isEmpty()) {
-                                CollectionUtils.addAll(refinedBoxes, (Iterable) found);
+                                CollectionsKt.addAll(refinedBoxes, (Iterable) found);
                             } else {
                                 // Here there are no exclusions and central-only mode is off, so
                                 // the threshold stays 0.8.
-                                ValuePair pair = matchTemplates(pixelSource, width, height, templateMask, box3, refine, emptyList, false);
-                                List matched = (List) pair.first;
-                                long refineCount = ((Number) pair.second).longValue();
-                                CollectionUtils.addAll(refinedBoxes, (Iterable) matched);
+                                Pair pair = matchTemplates(pixelSource, width, height, templateMask, box3, refine, emptyList, false);
+                                List matched = (List) pair.getFirst();
+                                long refineCount = ((Number) pair.getSecond()).longValue();
+                                CollectionsKt.addAll(refinedBoxes, (Iterable) matched);
                                 refineAttempts += refineCount;
                             }
                         }
@@ -307,29 +312,29 @@ public final class ImageSegmenter {
         // The small clusters are processed after all large components. They pass the boxes found
         // so far as exclusions, so a template centred inside an already found box is skipped. At
         // most 32 clusters are matched, in comparator order.
-        for (Cluster cluster : (List<Cluster>) CollectionsKt.takeFirst((Iterable) CollectionsKt.sortedWith(candidateClusters, new WrappedComparator(4, byKey)), 32)) {
+        for (Cluster cluster : (List<Cluster>) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(candidateClusters, new WrappedComparator(4, byKey)), 32)) {
             clusters++;
-            Box clusterBox = cluster.box;
-            ValuePair pair = matchTemplates(pixelSource, width, height, clusterBox, clusterBox, refine, refinedBoxes, true);
-            List matched = (List) pair.first;
-            long refineCount = ((Number) pair.second).longValue();
+            PixelBox clusterBox = cluster.box;
+            Pair pair = matchTemplates(pixelSource, width, height, clusterBox, clusterBox, refine, refinedBoxes, true);
+            List matched = (List) pair.getFirst();
+            long refineCount = ((Number) pair.getSecond()).longValue();
             ArrayList inMaskBoxes = new ArrayList();
             // Keep only matches whose center lies inside one of the mask rectangles
             for (Object obj : (Iterable) matched) {
-                Box box4 = (Box) obj;
+                PixelBox box4 = (PixelBox) obj;
                 double centerX = (box4.left + box4.right) / 2.0;
                 // Match boxes are squares whose bottom has been pushed down by half their height.
                 // Using half the width from the top therefore gives the centre of the original
                 // square, not of the extended box.
                 double centerY = box4.getWidth() / 2.0 + box4.top;
-                for (Box mask : (Iterable<Box>) list) {
+                for (PixelBox mask : (Iterable<PixelBox>) list) {
                     if (centerX >= mask.left && centerX < mask.right && centerY >= mask.top && centerY < mask.bottom) {
                         inMaskBoxes.add(obj);
                         break;
                     }
                 }
             }
-            CollectionUtils.addAll(refinedBoxes, inMaskBoxes);
+            CollectionsKt.addAll(refinedBoxes, inMaskBoxes);
             refineAttempts += refineCount;
         }
         // Drop boxes whose center lies inside an earlier box
@@ -338,22 +343,22 @@ public final class ImageSegmenter {
         for (Object obj2 : refinedBoxes) {
             int nextIdx = idx + 1;
             if (idx < 0) {
-                ChannelUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            Box box5 = (Box) obj2;
+            PixelBox box5 = (PixelBox) obj2;
             double cx2 = (box5.left + box5.right) / 2.0d;
             double cy3 = (box5.top + box5.bottom) / 2.0d;
             // Each box is tested only against earlier boxes, so list order decides which survives.
             // The bounds are inclusive here.
-            Iterable earlier = (Iterable) CollectionsKt.takeFirst(refinedBoxes, idx);
+            Iterable earlier = (Iterable) CollectionsKt.take(refinedBoxes, idx);
             Iterator earlierIterator = earlier.iterator();
             boolean contained = false;
             while (true) {
                 if (!earlierIterator.hasNext()) {
                     break;
                 }
-                Box box6 = (Box) earlierIterator.next();
+                PixelBox box6 = (PixelBox) earlierIterator.next();
                 if (cx2 <= box6.right && box6.left <= cx2 && cy3 <= box6.bottom && box6.top <= cy3) {
                     contained = true;
                     break;
@@ -366,11 +371,11 @@ public final class ImageSegmenter {
         }
         long refinedMs = (System.nanoTime() - refineStart) / 1000000;
         int maskWidth = list.size();
-        long maskArea = MaskUtils.totalArea(list);
+        long maskArea = CardRegionUtils.totalArea(list);
         int resultSize = result.size();
         // Refine counters are reported only when at least one template position was scanned.
-        RefineCounters refineStats = refine.scanned > 0L ? refine : null;
-        SegmentStats stats = new SegmentStats(0L, detectMs, refinedMs, maskWidth, maskArea, componentCount, suppressedCount, clusters, refineAttempts, resultSize, null, refineStats, null, 10242);
+        BadgeSearchStats refineStats = refine.windows > 0L ? refine : null;
+        SpecialCardScanStats stats = new SpecialCardScanStats(0L, detectMs, refinedMs, maskWidth, maskArea, componentCount, suppressedCount, clusters, refineAttempts, resultSize, null, refineStats, null, 10242);
         return new SegmentResult(result, stats);
     }
 
@@ -385,14 +390,14 @@ public final class ImageSegmenter {
         return ((r * 299) + (g * 587) + (b * 114) + 500) / 1000;
     }
 
-    public static ValuePair matchTemplates(PixelSource pixelSource, int width, int height, Box candidate, Box rowBounds, RefineCounters counters, List list, boolean isCentralOnly) {
+    public static Pair matchTemplates(PixelSource pixelSource, int width, int height, PixelBox candidate, PixelBox rowBounds, BadgeSearchStats counters, List list, boolean isCentralOnly) {
         int x1 = candidate.left;
         int y1 = rowBounds.top;
         int x2 = candidate.right;
         int y2 = rowBounds.bottom;
         // A 16-pixel margin lets templates centred near the candidate's edges still fit inside the
         // window read.
-        Box windowArea = new Box(Math.max(0, x1 - 16), Math.max(0, y1 - 16), Math.min(width, x2 + 16), Math.min(height, y2 + 16));
+        PixelBox windowArea = new PixelBox(Math.max(0, x1 - 16), Math.max(0, y1 - 16), Math.min(width, x2 + 16), Math.min(height, y2 + 16));
 
         int[] pixelBuffer = pixelSource.readPixels(windowArea);
 
@@ -401,7 +406,7 @@ public final class ImageSegmenter {
         // Only exclusion boxes overlapping the candidate area can hide a position, so the others
         // are dropped once here.
         for (Object item : (Iterable) list) {
-            Box exclusion = (Box) item;
+            PixelBox exclusion = (PixelBox) item;
             if (exclusion.left < x2 && exclusion.right > x1 && exclusion.top < y2 && exclusion.bottom > y1) {
                 filteredExclusions.add(item);
             }
@@ -442,11 +447,11 @@ public final class ImageSegmenter {
 
         long totalPixels = 0L;
         ArrayList matchCandidates = new ArrayList();
-        ArrayList templates = TemplateSet.templates;
+        ArrayList templates = FeatureTemplates.templates;
         int templateCount = templates.size();
         Match bestRawCandidate = null;
         for (int ti = 0; ti < templateCount; ti++) {
-            Template template = (Template) templates.get(ti);
+            ScaledWeights template = (ScaledWeights) templates.get(ti);
             int templateSize = template.size;
             double templatePixelCount = templateSize * templateSize;
             // This requires at least 4% candidate-colour pixels and never fewer than 4. Size 20
@@ -470,7 +475,7 @@ public final class ImageSegmenter {
                     double centerX = xInt11 + halfTemplate;
                     double centerY = yInt11 + halfTemplate;
                     for (Object item : filteredExclusions) {
-                        Box box = (Box) item;
+                        PixelBox box = (PixelBox) item;
                         if (centerX >= box.left && centerX < box.right && centerY >= box.top && centerY < box.bottom) {
                             continue positions;
                         }
@@ -485,7 +490,7 @@ public final class ImageSegmenter {
                     if (integralBuffer[br] - integralBuffer[tr] - integralBuffer[bl] + integralBuffer[tl] < minCandidatePixels) {
                         continue;
                     }
-                    counters.candidates += 1L;
+                    counters.redPassed += 1L;
                     long sumL = integralBufferL[br] - integralBufferL[tr] - integralBufferL[bl] + integralBufferL[tl];
                     long sumQ = integralBufferQ[br] - integralBufferQ[tr] - integralBufferQ[bl] + integralBufferQ[tl];
                     double sumLum = sumL;
@@ -496,7 +501,7 @@ public final class ImageSegmenter {
                     if (variance < 400.0d * templatePixelCount) {
                         continue;
                     }
-                    counters.variancePassed += 1L;
+                    counters.contrastPassed += 1L;
                     double[] weights = template.weights;
                     int prefixRows = template.prefixRows;
                     double numerator = 0.0d;
@@ -541,10 +546,10 @@ public final class ImageSegmenter {
                         }
                     }
                     double normalizedCorrelation = numerator / variance2;
-                    counters.correlated += 1L;
-                    counters.maxCorrelation = Math.max(counters.maxCorrelation, normalizedCorrelation);
+                    counters.nccEvaluated += 1L;
+                    counters.bestEvaluatedNcc = Math.max(counters.bestEvaluatedNcc, normalizedCorrelation);
                     if (normalizedCorrelation >= 0.8d) {
-                        matchCandidates.add(new Match(normalizedCorrelation, new Box(xInt11, yInt11, xInt11 + templateSize, yInt11 + templateSize)));
+                        matchCandidates.add(new Match(normalizedCorrelation, new PixelBox(xInt11, yInt11, xInt11 + templateSize, yInt11 + templateSize)));
                     } else if (normalizedCorrelation >= threshold && threshold < 0.8d) {
                         // Coarse 8x8 block correlation as a fallback score
                         int[] blockEdges = template.blockEdges;
@@ -573,34 +578,34 @@ public final class ImageSegmenter {
                         // equal.
                         double varianceRegion = regionSumSq - ((regionSum * regionSum) / 64);
                         double regionNcc = varianceRegion > 0.0d ? regionDot / Math.sqrt(varianceRegion) : 0.0d;
-                        counters.refined += 1L;
-                        counters.maxRefined = Math.max(counters.maxRefined, regionNcc);
+                        counters.blockEvaluated += 1L;
+                        counters.bestBlockNcc = Math.max(counters.bestBlockNcc, regionNcc);
                         // The fallback keeps only the single best block score of at least 0.88
                         // across all templates and positions. It is used only if no position
                         // reached 0.8.
                         if (regionNcc >= 0.88d && regionNcc > (bestRawCandidate != null ? bestRawCandidate.score : 0.0d)) {
-                            bestRawCandidate = new Match(regionNcc, new Box(xInt11, yInt11, xInt11 + templateSize, yInt11 + templateSize));
+                            bestRawCandidate = new Match(regionNcc, new PixelBox(xInt11, yInt11, xInt11 + templateSize, yInt11 + templateSize));
                         }
                     }
                 }
             }
         }
-        counters.scanned += totalPixels;
+        counters.windows += totalPixels;
         // fallbackCount records each time the block score stood in for a full match.
         if (matchCandidates.isEmpty() && bestRawCandidate != null) {
             matchCandidates.add(bestRawCandidate);
-            counters.fallbackCount++;
+            counters.rescuedCandidates++;
         }
 
         // Non-maximum suppression by center distance
         ArrayList keptBoxes = new ArrayList();
         matches:
         for (Match candidate2 : (List<Match>) CollectionsKt.sortedWith(matchCandidates, new SelectorComparator(21))) {
-            Box box2 = candidate2.box;
+            PixelBox box2 = candidate2.box;
             double centerX2 = (box2.left + box2.right) / 2.0d;
             double centerY2 = (box2.top + box2.bottom) / 2.0d;
             for (Object item3 : keptBoxes) {
-                Box kept = (Box) item3;
+                PixelBox kept = (PixelBox) item3;
                 double distance = Math.hypot(centerX2 - ((kept.left + kept.right) / 2.0d), centerY2 - ((kept.top + kept.bottom) / 2.0d));
                 // Two boxes 20 pixels wide suppress each other when their centres are closer than
                 // 16 pixels. Higher-ranked candidates, in comparator order, are kept first.
@@ -611,14 +616,14 @@ public final class ImageSegmenter {
             keptBoxes.add(box2);
         }
         Iterable sortedKept = (Iterable) CollectionsKt.sortedWith(keptBoxes, new SelectorComparator(20));
-        ArrayList finalBoxes = new ArrayList(CollectionUtils3.sizeOrDefault(sortedKept, 10));
-        for (Box box4 : (Iterable<Box>) sortedKept) {
+        ArrayList finalBoxes = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedKept, 10));
+        for (PixelBox box4 : (Iterable<PixelBox>) sortedKept) {
             // The bottom is extended by half the height, rounded up, and clamped to the image
             // height. Height 20 adds 10; height 21 adds 11.
-            finalBoxes.add(Box.withBottom(box4, Math.min(height, (box4.getHeight() + 1) / 2 + box4.bottom)));
+            finalBoxes.add(PixelBox.withBottom(box4, Math.min(height, (box4.getHeight() + 1) / 2 + box4.bottom)));
         }
         Long scannedCount = Long.valueOf(totalPixels);
-        return new ValuePair(finalBoxes, scannedCount);
+        return new Pair(finalBoxes, scannedCount);
     }
 
     /**
@@ -655,7 +660,7 @@ public final class ImageSegmenter {
     }
 
     public static List findCircles(PixelSource pixelSource, int width, int height, Bounds bounds, double xScale) {
-        Box seedBox = bounds.seedBox;
+        PixelBox seedBox = bounds.seedBox;
         // The query is one sample cell wider on each side. Vertically it spans 0.75 of the seed
         // height above and below the seed's top edge, so height 40 gives ±30 pixels.
         int padX = (int) Math.ceil(xScale);
@@ -664,8 +669,8 @@ public final class ImageSegmenter {
         int top = Math.max(0, seedBox.top - padY);
         int right = Math.min(width, seedBox.right + (int) Math.ceil(xScale));
         int bottom = Math.min(height, seedBox.top + (int) Math.ceil(seedBox.getHeight() * 0.75d));
-        Box query = new Box(left, top, right, bottom);
-        EmptyItemList emptyList = EmptyItemList.INSTANCE;
+        PixelBox query = new PixelBox(left, top, right, bottom);
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Areas smaller than 12 pixels on either side return an empty list without reading pixels.
         if (query.getWidth() < 12 || query.getHeight() < 12) {
             return emptyList;
@@ -803,7 +808,7 @@ public final class ImageSegmenter {
                                         // quarter of the blob height of the search band.
                                         if (absX <= seedBox.right && seedBox.left <= absX) {
                                             double halfSpan = 0.25d * boxHeightD;
-                                            Box searchBox = bounds.searchBox;
+                                            PixelBox searchBox = bounds.searchBox;
                                             if (!(absY + halfSpan < searchBox.top) && !(absY - halfSpan >= searchBox.bottom)) {
                                                 // Roundness: ratio of nearest to farthest outline pixel from the centroid
                                                 double minDistance = Double.POSITIVE_INFINITY;
@@ -831,7 +836,7 @@ public final class ImageSegmenter {
                                                     // This is the radius of a disc with the same area.
                                                     // Example: area 314 gives about 10.
                                                     double circleRadius = Math.sqrt(filledD / 3.141592653589793d);
-                                                    Box blobBox = new Box(queryLeft + minX, queryTop + minY, queryLeft + maxX + 1, queryTop + maxY + 1);
+                                                    PixelBox blobBox = new PixelBox(queryLeft + minX, queryTop + minY, queryLeft + maxX + 1, queryTop + maxY + 1);
                                                     components.add(new Boundary(absX, absY, filledCount, circleRadius, templateSize, blobBox));
                                                 }
                                             }
@@ -845,7 +850,7 @@ public final class ImageSegmenter {
             } else {
                 targetList = emptyList;
             }
-            CollectionUtils.addAll(estimates, (Iterable) targetList);
+            CollectionsKt.addAll(estimates, (Iterable) targetList);
         }
         // Keep blobs found at two or more thresholds, represented by the largest one
         ArrayList deduplicated = new ArrayList();
@@ -868,12 +873,12 @@ public final class ImageSegmenter {
                     }
                 }
             }
-            ArrayList thresholds = new ArrayList(CollectionUtils3.sizeOrDefault(nearby, 10));
+            ArrayList thresholds = new ArrayList(CollectionsKt.collectionSizeOrDefault(nearby, 10));
             for (Object obj : nearby) {
                 thresholds.add(Integer.valueOf(((Boundary) obj).threshold));
             }
             Boundary best;
-            if (CollectionsKt.toListCopy(CollectionsKt.toUniqueSet(thresholds)).size() < 2) {
+            if (CollectionsKt.toList(CollectionsKt.toSet(thresholds)).size() < 2) {
                 best = null;
             } else {
                 Iterator nearbyIterator = nearby.iterator();
@@ -945,16 +950,97 @@ public final class ImageSegmenter {
             List sortedLarge = CollectionsKt.sortedWith(LargeArea, new SelectorComparator(22));
             if (!sortedLarge.isEmpty()) {
                 Iterable opBound = (Iterable) sortedLarge;
-                ArrayList list = new ArrayList(CollectionUtils3.sizeOrDefault(opBound, 10));
+                ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(opBound, 10));
                 for (Boundary boundary : (Iterable<Boundary>) opBound) {
-                    Box object3 = boundary.box;
+                    PixelBox object3 = boundary.bounds;
                     // The bottom is extended by half the height, rounded up, and clamped to the
                     // image. Height 20 adds 10; height 21 adds 11.
-                    list.add(Box.withBottom(object3, Math.min(height, (object3.getHeight() + 1) / 2 + object3.bottom)));
+                    list.add(PixelBox.withBottom(object3, Math.min(height, (object3.getHeight() + 1) / 2 + object3.bottom)));
                 }
                 return list;
             }
         }
         return emptyList;
+    }
+
+    /** A small component's search box and the candidate-colour samples counted in it. */
+    public static final class Cluster {
+        public final PixelBox box;
+        public final int count;
+
+        public Cluster(PixelBox box, int count) {
+            this.box = box;
+            this.count = count;
+        }
+    }
+
+    /** A large component's box and the band above it that the circle search looks in. */
+    public static final class Bounds {
+        public final PixelBox seedBox;
+        public final PixelBox searchBox;
+
+        public Bounds(PixelBox seedBox, PixelBox searchBox) {
+            this.seedBox = seedBox;
+            this.searchBox = searchBox;
+        }
+    }
+
+    /** A template position and its correlation score. */
+    public static final class Match {
+        public final double score;
+        public final PixelBox box;
+
+        public Match(double score, PixelBox box) {
+            this.score = score;
+            this.box = box;
+        }
+    }
+
+    /**
+     * Orders of the search: 19 clusters by candidate count, 20 result boxes left to right, 21
+     * matches by descending score, 22 blobs left to right, 23 blobs by descending area.
+     */
+    public static final class SelectorComparator implements Comparator {
+        public final int kind;
+
+        public SelectorComparator(int kind) {
+            this.kind = kind;
+        }
+
+        @Override
+        public int compare(Object a, Object b) {
+            switch (kind) {
+                case 19:
+                    return Integer.compare(((Cluster) a).count, ((Cluster) b).count);
+                case 20:
+                    return Integer.compare(((PixelBox) a).left, ((PixelBox) b).left);
+                case 21:
+                    return Double.compare(((Match) b).score, ((Match) a).score);
+                case 22:
+                    return Double.compare(((Boundary) a).centerX, ((Boundary) b).centerX);
+                default:
+                    return Integer.compare(((Boundary) b).area, ((Boundary) a).area);
+            }
+        }
+    }
+
+    /** 3 reverses inner, so clusters with more candidate samples come first; 4 breaks its ties top to bottom. */
+    public static final class WrappedComparator implements Comparator {
+        public final int kind;
+        public final Comparator inner;
+
+        public WrappedComparator(int kind, Comparator inner) {
+            this.kind = kind;
+            this.inner = inner;
+        }
+
+        @Override
+        public int compare(Object a, Object b) {
+            if (kind == 3) {
+                return inner.compare(b, a);
+            }
+            int result = inner.compare(a, b);
+            return result != 0 ? result : Integer.compare(((Cluster) a).box.top, ((Cluster) b).box.top);
+        }
     }
 }

@@ -10,13 +10,22 @@ import com.velvitix.pokerrecorder.service.DeepLinkManager;
 
 import java.util.Map;
 
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
+
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * One function object whose behaviour is picked by kind. Each case casts obj to the type it
  * expects, so a mismatched argument throws ClassCastException.
  */
-public final class IndexedDispatchLambda implements TagSlotSetter {
+public final class IndexedDispatchLambda implements Function1 {
     public final int kind;
 
     /**
@@ -29,12 +38,12 @@ public final class IndexedDispatchLambda implements TagSlotSetter {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Cases returning unit act only on their receiver. The others return a computed value.
         switch (this.kind) {
             case 0: {
                 SemanticsReceiver semantics = (SemanticsReceiver) obj;
-                NullChecks.checkNotNullParameter(semantics, "$this$semantics");
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 PropertyRef[] properties = SemanticsPropertyRefs.properties;
                 SemanticsKey key = SemanticsKeys.flagKey;
                 PropertyRef property = SemanticsPropertyRefs.properties[0];
@@ -43,7 +52,7 @@ public final class IndexedDispatchLambda implements TagSlotSetter {
             }
             case 1: {
                 Map.Entry entry = (Map.Entry) obj;
-                NullChecks.checkNotNullParameter(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 Object key = entry.getKey();
                 Object value = entry.getValue();
                 // Builds one JSON-style member with only the key quoted. An entry "a" to 1 gives
@@ -53,7 +62,7 @@ public final class IndexedDispatchLambda implements TagSlotSetter {
             case 2: {
                 // Downward arrow: a vertical shaft and two diagonal heads meeting at the tip.
                 LayoutScope canvas = (LayoutScope) obj;
-                NullChecks.checkNotNullParameter(canvas, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
                 float strokeWidth = canvas.toPx(3);
                 // Size packs the width in the high 32 bits, so this is half the width. A 48 px
                 // wide canvas gives 24.
@@ -84,7 +93,7 @@ public final class IndexedDispatchLambda implements TagSlotSetter {
             }
             case 3: {
                 LayoutScope drawBehind = (LayoutScope) obj;
-                NullChecks.checkNotNullParameter(drawBehind, "$this$drawBehind");
+                Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
                 // The outline uses the same highlight color at 40% alpha.
                 long color = Colors.withAlpha(0.4F, TutorialOverlay.highlightColor);
                 float radius = 16;
@@ -99,7 +108,7 @@ public final class IndexedDispatchLambda implements TagSlotSetter {
             }
             case 4: {
                 LayoutScope drawBehind2 = (LayoutScope) obj;
-                NullChecks.checkNotNullParameter(drawBehind2, "$this$drawBehind");
+                Intrinsics.checkNotNullParameter(drawBehind2, "$this$drawBehind");
                 // Same outline as kind 3, but white at 20% alpha with a 24-unit radius.
                 long color = Colors.withAlpha(0.2F, Colors.WHITE);
                 float radius = 24;
@@ -112,7 +121,7 @@ public final class IndexedDispatchLambda implements TagSlotSetter {
             }
             case 5: {
                 Context it = (Context) obj;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Unwraps exactly one layer and returns null for a plain context, so a caller can
                 // walk a wrapper chain until null.
                 if (it instanceof ContextWrapper) {
@@ -122,7 +131,7 @@ public final class IndexedDispatchLambda implements TagSlotSetter {
             }
             case 6: {
                 ActivitySKU it2 = (ActivitySKU) obj;
-                NullChecks.checkNotNullParameter(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 return it2.getId();
             }
             case 7:
@@ -131,23 +140,23 @@ public final class IndexedDispatchLambda implements TagSlotSetter {
                 return (SleepWindow) obj;
             case 8:
                 // Only rejects null. The result is always unit.
-                NullChecks.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return unit;
             case 9: {
                 ListScope lazyColumn = (ListScope) obj;
-                NullChecks.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
                 ListScope.itemDefault(lazyColumn, AppsComposables.itemContent);
                 return unit;
             }
             case 10:
-                NullChecks.checkNotNullParameter((String) obj, "url");
+                Intrinsics.checkNotNullParameter((String) obj, "url");
                 // Returns false for every non-null url.
                 return Boolean.FALSE;
             case 11: {
-                SemanticsReceiver semantics2 = (SemanticsReceiver) obj;
-                NullChecks.checkNotNullParameter(semantics2, "$this$semantics");
+                SemanticsPropertyReceiver semantics2 = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(semantics2, "$this$semantics");
                 // Sets a fixed state description on the node.
-                SemanticsSetters.setStateDescription(semantics2, "\u4efb\u4f55\u95ee\u9898\uff0c\u8054\u7cfb\u5ba2\u670d\uff0c\u7acb\u5373\u8054\u7cfb");
+                SemanticsPropertiesKt.setStateDescription(semantics2, "\u4efb\u4f55\u95ee\u9898\uff0c\u8054\u7cfb\u5ba2\u670d\uff0c\u7acb\u5373\u8054\u7cfb");
                 return unit;
             }
             case 12: {
@@ -160,32 +169,32 @@ public final class IndexedDispatchLambda implements TagSlotSetter {
                 return null;
             }
             case 13: {
-                NavigationBuilder navigate = (NavigationBuilder) obj;
-                NullChecks.checkNotNullParameter(navigate, "$this$navigate");
+                NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
+                Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
                 // Pops back to "ai_record". Kind 14 makes that pop inclusive, so the ai_record
                 // entry itself is removed too.
                 navigate.popUpTo("ai_record", new IndexedDispatchLambda(14));
-                navigate.launchSingleTop = true;
-                navigate.restoreState = true;
+                navigate.setLaunchSingleTop(true);
+                navigate.setRestoreState(true);
                 return unit;
             }
             case 14: {
-                PopUpOptions popUpTo = (PopUpOptions) obj;
-                NullChecks.checkNotNullParameter(popUpTo, "$this$popUpTo");
-                popUpTo.inclusive = true;
+                PopUpToBuilder popUpTo = (PopUpToBuilder) obj;
+                Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
+                popUpTo.setInclusive(true);
                 return unit;
             }
             case 15:
                 // Kinds 15 to 24 only delegate and return the callee's result unchanged.
-                return DeepLinkManager.configurePurchasePopUpTo((PopUpOptions) obj);
+                return DeepLinkManager.configurePurchasePopUpTo((PopUpToBuilder) obj);
             case 16:
-                return DeepLinkManager.configureHelpNavOptions((NavigationBuilder) obj);
+                return DeepLinkManager.configureHelpNavOptions((NavOptionsBuilder) obj);
             case 17:
-                return DeepLinkManager.configureProfilePopUpTo((PopUpOptions) obj);
+                return DeepLinkManager.configureProfilePopUpTo((PopUpToBuilder) obj);
             case 18:
-                return DeepLinkManager.configurePurchaseNavOptions((NavigationBuilder) obj);
+                return DeepLinkManager.configurePurchaseNavOptions((NavOptionsBuilder) obj);
             case 19:
-                return DeepLinkManager.configureProfileNavOptions((NavigationBuilder) obj);
+                return DeepLinkManager.configureProfileNavOptions((NavOptionsBuilder) obj);
             case 20:
                 return DefaultRuntimeBenchmarkCacheKeyProvider.frameworkOf((RuntimeBenchmarkRouteRuntime) obj);
             case 21:
@@ -198,7 +207,7 @@ public final class IndexedDispatchLambda implements TagSlotSetter {
                 return DefaultRuntimeBenchmarkCacheKeyProvider.describeRoute((RuntimeBenchmarkRouteRuntime) obj);
             case 25: {
                 SegmentManifest it4 = (SegmentManifest) obj;
-                NullChecks.checkNotNullParameter(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 SegmentState state = SegmentState.UPLOADED;
                 // Sets state UPLOADED and stamps the current time. The trailing int differs
                 // between these copy calls, so change it together with the arguments passed.
@@ -206,30 +215,30 @@ public final class IndexedDispatchLambda implements TagSlotSetter {
             }
             case 26: {
                 SegmentManifest it5 = (SegmentManifest) obj;
-                NullChecks.checkNotNullParameter(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 SegmentState state = SegmentState.UPLOADING;
                 // Each move to UPLOADING adds one attempt, so attempts 2 becomes 3.
                 return SegmentManifest.copyDefault(it5, System.currentTimeMillis(), null, state, it5.attempts + 1, null, 0, 0, null, null, 32559);
             }
             case 27: {
                 SegmentManifest it6 = (SegmentManifest) obj;
-                NullChecks.checkNotNullParameter(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 // Passes no new state, unlike kinds 25 and 26, and stamps the current time.
                 return SegmentManifest.copyDefault(it6, System.currentTimeMillis(), null, null, 0, null, 0, 0, null, null, 28655);
             }
             case 28: {
-                JsonSettings json = (JsonSettings) obj;
-                NullChecks.checkNotNullParameter(json, "$this$Json");
-                json.prettyPrint = true;
+                JsonBuilder json = (JsonBuilder) obj;
+                Intrinsics.checkNotNullParameter(json, "$this$Json");
+                json.setPrettyPrint(true);
                 // Lets decoding accept input with fields the target type does not declare.
-                json.ignoreUnknownKeys = true;
+                json.setIgnoreUnknownKeys(true);
                 return unit;
             }
             default: {
                 // Counts one more failure, so failures 0 becomes 1. Every unlisted kind lands
                 // here.
                 SegmentManifest it7 = (SegmentManifest) obj;
-                NullChecks.checkNotNullParameter(it7, "it");
+                Intrinsics.checkNotNullParameter(it7, "it");
                 return SegmentManifest.copyDefault(it7, System.currentTimeMillis(), null, null, 0, null, 0, it7.failures + 1, null, null, 31727);
             }
         }

@@ -4,7 +4,7 @@ package unnamed
 class LoadSavedUserCoroutine(private val store: UserPreferencesRepository) {
     suspend operator fun invoke(): UserInfo? =
         try {
-            store.getUserInfo()
+            store.getCurrentUser()
         } catch (e: Exception) {
             AppLogger.error(e, "读取已保存的用户信息失败")
             null

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LocalFallback {
+public final class LocalFallback implements ImageSource {
     public final String url;
     public final String fallbackName;
 

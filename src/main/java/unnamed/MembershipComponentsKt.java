@@ -1,5 +1,24 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.layout.SizeKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
@@ -38,49 +57,49 @@ public abstract class MembershipComponentsKt {
         if ((((composer.changed(isLoggingIn) ? 32 : 16) | changed) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Painter avatar = Resources2.painterResource(R.drawable.avatar, composer, 0);
-            BaseModifier modifier = BaseModifier.EMPTY;
-            ComposableLambdas.Image(avatar, "\u9ed8\u8ba4\u5934\u50cf", androidx.compose.foundation.layout.c.j(modifier, 52),
+            Painter avatar = PainterResources_androidKt.painterResource(R.drawable.avatar, composer, 0);
+            Modifier.Companion modifier = Modifier.Companion;
+            ImageKt.Image(avatar, "\u9ed8\u8ba4\u5934\u50cf", Sizes.size(modifier, 52),
                     null, null, 0.0F, null, composer, 432, 120);
-            ModeFlag.Spacer(composer, androidx.compose.foundation.layout.c.n(modifier, 10));
+            SpacerKt.Spacer(Sizes.width(modifier, 10), composer, 0);
             Modifier weighted = LayoutWeightModifier.weight(modifier, 1.0F);
-            ColumnMeasurePolicy columnPolicy = RowColumnHelper.columnMeasurePolicy(Arrangement.Top, Alignments.Start,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
-            int keyHash = composer.compoundKeyHash;
-            CompositionHandle locals = composer.currentCompositionLocalScope();
-            Modifier columnModifier = ComposedModifier.materialize(composer, weighted);
-            ComposeNode.defaults.getClass();
-            NodeConstructor constructor = ComposeNodeFactories.Constructor;
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weighted);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // On first composition a new layout node is created; later passes reuse the existing
             // node, and the setters below apply the policy, locals, key hash and modifier to it.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ResultUtils.set(composer, ComposeNodeFactories.SetMeasurePolicy, columnPolicy);
-            ResultUtils.set(composer, ComposeNodeFactories.SetCompositionLocalMap, locals);
-            NodeUpdater setKeyHash = ComposeNodeFactories.SetCompositeKeyHash;
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insertion or when it differs from the
             // remembered one, which avoids a redundant update each pass.
-            if (composer.inserting || !CommonKt.areEqual(composer.rememberedValue(), keyHash)) {
-                StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
             }
-            ResultUtils.set(composer, ComposeNodeFactories.SetModifier, columnModifier);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String label = isLoggingIn ? "\u767b\u5f55\u4e2d..." : "\u7acb\u5373\u767b\u5f55";
             long fontSize = TextUnits.sp(22);
             TextWeight weight = TextWeight.emphasis;
-            TextViews.Text(label, null, ColorPalette.titleColor, fontSize, weight,
+            TextFactory.text(label, null, ColorPalette.titleColor, fontSize, weight,
                     TextFonts.from(Widgets.font(R.font.dingtalk_jinbuti, null, 14)), 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 200064, 0, 130962);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         }
         // A non-null scope receives a block holding the original arguments and changed value, so
         // this function can be rerun for this scope alone.
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LoginButtonLambda(changed, isLoggingIn);
+            scope.updateScope(new LoginButtonLambda(changed, isLoggingIn));
         }
     }
 
@@ -102,36 +121,36 @@ public abstract class MembershipComponentsKt {
         if ((dirtyWithCopy & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            VerticalAlignment centerVertically = Alignments.CenterVertically;
-            SpacedArrangement spacing = Arrangement.spacedBy(6);
-            BaseModifier modifier = BaseModifier.EMPTY;
-            RowMeasurePolicy rowPolicy = RowPolicy.rowMeasurePolicy(spacing, centerVertically, composer, 54);
-            int keyHash = composer.compoundKeyHash;
-            CompositionHandle locals = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, modifier);
-            ComposeNode.defaults.getClass();
-            NodeConstructor constructor = ComposeNodeFactories.Constructor;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            SpacedArrangement spacing = ArrangementBridge.spacedBy(6);
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, composer, 54);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ResultUtils.set(composer, ComposeNodeFactories.SetMeasurePolicy, rowPolicy);
-            ResultUtils.set(composer, ComposeNodeFactories.SetCompositionLocalMap, locals);
-            NodeUpdater setKeyHash = ComposeNodeFactories.SetCompositeKeyHash;
-            if (composer.inserting || !CommonKt.areEqual(composer.rememberedValue(), keyHash)) {
-                StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
             }
-            ResultUtils.set(composer, ComposeNodeFactories.SetModifier, rowModifier);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             // String.concat throws NullPointerException on a null argument, so userId must be
             // non-null.
             String idText = "ID: ".concat(userId);
             long textColor = AppColors.textPrimary;
-            TextViews.Text(idText, null, textColor, TextUnits.sp(16), null, null, 0L, null, TextUnits.sp(24), 0, false,
+            TextFactory.text(idText, null, textColor, TextUnits.sp(16), null, null, 0L, null, TextUnits.sp(24), 0, false,
                     0, 0, null, composer, 3456, 6, 130034);
-            Painter copyIcon = Resources2.painterResource(R.drawable.copy_icon, composer, 0);
-            Modifier iconModifier = androidx.compose.foundation.layout.c.j(modifier, 16);
+            Painter copyIcon = PainterResources_androidKt.painterResource(R.drawable.copy_icon, composer, 0);
+            Modifier iconModifier = Sizes.size(modifier, 16);
             composer.startReplaceableGroup(-1633490746);
             // The copy lambda is rebuilt when onCopy differed (32 in the 0x70 field) or userId
             // differed (4 in the 0xe field). Otherwise the remembered one is reused, so the
@@ -140,20 +159,20 @@ public abstract class MembershipComponentsKt {
             Object remembered = composer.rememberedValue();
             // rememberedValue returns EmptyMarker.EMPTY on the first composition of this group,
             // which forces the first build.
-            if (invalid != 0 || remembered == EmptyMarker.EMPTY) {
+            if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ClipboardCopyLambda(onCopy, userId, 1);
                 composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             TextField2.painterIcon(copyIcon, "\u590d\u5236ID",
-                    androidx.compose.foundation.a.e(iconModifier, false, null, null, onClick, 7), textColor, composer,
+                    Modifiers2.clickable(iconModifier, false, null, null, onClick, 7), textColor, composer,
                     3120, 0);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UserIdRowLambda(changed, 6, userId, onCopy);
+            scope.updateScope(new UserIdRowLambda(changed, 6, userId, onCopy));
         }
     }
 
@@ -180,52 +199,52 @@ public abstract class MembershipComponentsKt {
             // Only the two expired constants count as expired. The flag drives both the ID colour
             // and the badge artwork.
             boolean expired = tier == SubscriptionTier.EXPIRED_VIP || tier == SubscriptionTier.EXPIRED_SVIP;
-            Painter avatar = Resources2.painterResource(R.drawable.avatar, composer, 0);
-            BaseModifier modifier = BaseModifier.EMPTY;
-            ComposableLambdas.Image(avatar, "\u9ed8\u8ba4\u5934\u50cf", androidx.compose.foundation.layout.c.j(modifier, 52),
+            Painter avatar = PainterResources_androidKt.painterResource(R.drawable.avatar, composer, 0);
+            Modifier.Companion modifier = Modifier.Companion;
+            ImageKt.Image(avatar, "\u9ed8\u8ba4\u5934\u50cf", Sizes.size(modifier, 52),
                     null, null, 0.0F, null, composer, 432, 120);
             float spacing = 10;
-            ModeFlag.Spacer(composer, androidx.compose.foundation.layout.c.n(modifier, spacing));
+            SpacerKt.Spacer(Sizes.width(modifier, spacing), composer, 0);
             Modifier weighted = LayoutWeightModifier.weight(modifier, 1.0F);
-            ColumnMeasurePolicy columnPolicy = RowColumnHelper.columnMeasurePolicy(Arrangement.Top, Alignments.Start,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
-            int columnHash = composer.compoundKeyHash;
-            CompositionHandle columnLocals = composer.currentCompositionLocalScope();
-            Modifier columnModifier = ComposedModifier.materialize(composer, weighted);
-            ComposeNode.defaults.getClass();
-            NodeConstructor constructor = ComposeNodeFactories.Constructor;
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weighted);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater setMeasurePolicy = ComposeNodeFactories.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ResultUtils.set(composer, setMeasurePolicy, columnPolicy);
-            NodeUpdater setLocals = ComposeNodeFactories.SetCompositionLocalMap;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ResultUtils.set(composer, setLocals, columnLocals);
-            NodeUpdater setKeyHash = ComposeNodeFactories.SetCompositeKeyHash;
-            if (composer.inserting || !CommonKt.areEqual(composer.rememberedValue(), columnHash)) {
-                StringUtils.writeIntAndPair(columnHash, composer, columnHash, setKeyHash);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                StringHelper.writeIntAndPair(columnHash, composer, columnHash, setKeyHash);
             }
-            NodeUpdater setModifier = ComposeNodeFactories.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ResultUtils.set(composer, setModifier, columnModifier);
-            VerticalAlignment centerVertically = Alignments.CenterVertically;
-            RowMeasurePolicy rowPolicy = RowPolicy.rowMeasurePolicy(Arrangement.spacedBy(8), centerVertically,
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(8), centerVertically,
                     composer, 54);
-            int rowHash = composer.compoundKeyHash;
-            CompositionHandle rowLocals = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, modifier);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             ResultUtils.set(composer, setMeasurePolicy, rowPolicy);
             ResultUtils.set(composer, setLocals, rowLocals);
-            if (composer.inserting || !CommonKt.areEqual(composer.rememberedValue(), rowHash)) {
-                StringUtils.writeIntAndPair(rowHash, composer, rowHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                StringHelper.writeIntAndPair(rowHash, composer, rowHash, setKeyHash);
             }
             ResultUtils.set(composer, setModifier, rowModifier);
             // userInfo is dereferenced here, so this card must only be shown with a non-null user.
@@ -242,14 +261,14 @@ public abstract class MembershipComponentsKt {
             // returns EMPTY, so it is built anyway.
             int invalid = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380000) == 1048576 ? 1 : 0);
             Object remembered = composer.rememberedValue();
-            EmptyValue empty = EmptyMarker.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (invalid != 0 || remembered == empty) {
                 remembered = new SwitchLambda(20, onAction, userInfo);
                 composer.updateRememberedValue(remembered);
             }
             Function0 onIdClick = (Function0) remembered;
-            composer.endReplaceableGroup(false);
-            TextViews.Text(idText, androidx.compose.foundation.a.e(modifier, false, null, null, onIdClick, 7), idColor,
+            composer.endReplaceGroup();
+            TextFactory.text(idText, Modifiers2.clickable(modifier, false, null, null, onIdClick, 7), idColor,
                     fontSize, weight, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 1772544, 0, 130960);
             composer.startReplaceableGroup(244695548);
             if (tier != none) {
@@ -258,9 +277,9 @@ public abstract class MembershipComponentsKt {
                 // The expired flag picks the expired artwork.
                 MembershipBadge(ordinal != 2 && ordinal != 4 ? "VIP" : "SVIP", expired, composer, 0);
             }
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(true);
-            ModeFlag.Spacer(composer, androidx.compose.foundation.layout.c.d(modifier, 4));
+            composer.endReplaceGroup();
+            composer.endNode();
+            SpacerKt.Spacer(Sizes.height(modifier, 4), composer, 0);
             // The caller's dirty bits are shifted right by 6 so tier's field (bits 7-9, values
             // 128/256) lands on bits 1-3, where ExpiryText expects its first parameter. The 0x1ffe
             // mask keeps the four fields for tier, membershipInfo, date and date2. Example: a
@@ -271,8 +290,8 @@ public abstract class MembershipComponentsKt {
             // VipActionButton compares onButtonClick itself.
             int tierBits = shifted & 0xe;
             ExpiryText(tier, membershipInfo, date, date2, composer, shifted & 0x1ffe);
-            composer.endReplaceableGroup(true);
-            ModeFlag.Spacer(composer, androidx.compose.foundation.layout.c.n(modifier, spacing));
+            composer.endNode();
+            SpacerKt.Spacer(Sizes.width(modifier, spacing), composer, 0);
             composer.startReplaceableGroup(-1633490746);
             // The button's click lambda is rebuilt when tier differed (256 in the 0x380 field) or
             // onSubscribe differed (8388608 in the 0x1c00000 field).
@@ -283,13 +302,13 @@ public abstract class MembershipComponentsKt {
                 composer.updateRememberedValue(rememberedClick);
             }
             Function0 onButtonClick = (Function0) rememberedClick;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             VipActionButton(tier, onButtonClick, composer, tierBits);
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UserInfoCardLambda(userInfo, tier, membershipInfo, date, date2, onAction, onSubscribe,
-                    changed);
+            scope.updateScope(new UserInfoCardLambda(userInfo, tier, membershipInfo, date, date2, onAction, onSubscribe,
+                    changed));
         }
     }
 
@@ -298,9 +317,9 @@ public abstract class MembershipComponentsKt {
             Function0 onPrivacyClick, Function0 onSubscribeClick, Function0 onRestoreClick, Function0 onLogoutClick,
             Function0 onCopyId, Function0 onShareClick, Function2 continuation, Composer composer, int changed) {
         // A null service throws here, before any group is opened.
-        CommonKt.checkNotNullParameter(authManager, "authManager");
-        CommonKt.checkNotNullParameter(subscriptionService, "subscriptionService");
-        CommonKt.checkNotNullParameter(promotionService, "promotionService");
+        Intrinsics.checkNotNullParameter(authManager, "authManager");
+        Intrinsics.checkNotNullParameter(subscriptionService, "subscriptionService");
+        Intrinsics.checkNotNullParameter(promotionService, "promotionService");
         composer.startRestartGroup(-464327559);
         // Each parameter owns a three-bit field starting at bit 1; its low bit means "compared
         // equal", the next means "differed". authManager uses 2/4, subscriptionService 16/32,
@@ -329,7 +348,7 @@ public abstract class MembershipComponentsKt {
         if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            EmptyValue empty = EmptyMarker.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             MutableValue globalState = CommonKt.collectAsState(GlobalState.stateFlow, composer);
             LifecycleHost lifecycleHost = (LifecycleHost) composer.consume(LifecycleLocals.LocalLifecycleHost);
@@ -343,7 +362,7 @@ public abstract class MembershipComponentsKt {
                 composer.updateRememberedValue(rememberedObserver);
             }
             Function1 onLifecycleEvent = (Function1) rememberedObserver;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             Effects.observeLifecycle(lifecycleHost, context, onLifecycleEvent, composer);
             Object rememberedScope = composer.rememberedValue();
             // The coroutine scope is remembered with no key, so it lives as long as this group
@@ -376,7 +395,7 @@ public abstract class MembershipComponentsKt {
                 composer.updateRememberedValue(rememberedLoad);
             }
             Function2 loadEffect = (Function2) rememberedLoad;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             // Reloads membership data whenever the signed-in user changes
             Effects.launchedEffect(composer, loadEffect, userId);
             composer.startReplaceableGroup(-1224400529);
@@ -398,7 +417,7 @@ public abstract class MembershipComponentsKt {
                 rememberedRefresh = refresh;
             }
             Function1 onResume = (Function1) rememberedRefresh;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             ResumeEffects.onResume(null, onResume, composer, 6);
             composer.startReplaceableGroup(1849434622);
             Object rememberedConfig = composer.rememberedValue();
@@ -407,13 +426,13 @@ public abstract class MembershipComponentsKt {
                 // is not tied to this screen's context. checkNotNullExpressionValue throws if
                 // getApplicationContext returns null.
                 Context applicationContext = context.getApplicationContext();
-                CommonKt.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 rememberedConfig = EntryPointAccessors.fromApplication(applicationContext, CommonConfigEntryPoint.class)
                         .commonConfigManager();
                 composer.updateRememberedValue(rememberedConfig);
             }
             ConfigRepository2 configRepository2 = (ConfigRepository2) rememberedConfig;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             String shareAppLink = ((CommonConfigData) androidx.compose.runtime.d.b(configRepository2.configFlow, composer)
                     .getValue()).getShareAppLink();
             // A missing share link becomes an empty string, so the key set and content lambda
@@ -437,7 +456,7 @@ public abstract class MembershipComponentsKt {
             }
             ActiveColorBootstrapDebugPreferences preferences =
                     (ActiveColorBootstrapDebugPreferences) rememberedDebugPreferences;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             MutableValue ignoreKeywordRules = CommonKt.collectAsState(preferences.getIgnoreKeywordRules(), composer);
             composer.startReplaceableGroup(1849434622);
             Object rememberedFlag = composer.rememberedValue();
@@ -448,35 +467,35 @@ public abstract class MembershipComponentsKt {
                 composer.updateRememberedValue(rememberedFlag);
             }
             MutableValue flagState = (MutableValue) rememberedFlag;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             DialogState dialogState = Widgets.rememberDialogState(composer);
-            Modifier fillMaxSize = androidx.compose.foundation.layout.c.c;
-            MeasurePolicy boxPolicy = BoxPolicy.boxMeasurePolicy(Alignments.TopStart, false);
-            int keyHash = composer.compoundKeyHash;
-            CompositionHandle locals = composer.currentCompositionLocalScope();
-            Modifier boxModifier = ComposedModifier.materialize(composer, fillMaxSize);
-            ComposeNode.defaults.getClass();
-            NodeConstructor constructor = ComposeNodeFactories.Constructor;
+            Modifier fillMaxSize = Sizes.FillWholeMaxWidth;
+            MeasurePolicy boxPolicy = BoxPolicy.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ResultUtils.set(composer, ComposeNodeFactories.SetMeasurePolicy, boxPolicy);
-            ResultUtils.set(composer, ComposeNodeFactories.SetCompositionLocalMap, locals);
-            NodeUpdater setKeyHash = ComposeNodeFactories.SetCompositeKeyHash;
-            if (composer.inserting || !CommonKt.areEqual(composer.rememberedValue(), keyHash)) {
-                StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
             }
-            ResultUtils.set(composer, ComposeNodeFactories.SetModifier, boxModifier);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
             Modifier listModifier = TextUnits.systemBarsPadding(
-                    androidx.compose.foundation.a.b(fillMaxSize, AppColors.background, PaddingDefaults.rectangle));
+                    Modifiers2.background(fillMaxSize, AppColors.background, PaddingDefaults.rectangle));
             float padding = 16;
             // Padding is 16 on both sides, 0 at the top and 96 at the bottom; items are also
             // separated by 16.
             ContentPadding contentPadding = new ContentPadding(padding, 0, padding, 96);
-            SpacedArrangement arrangement = Arrangement.spacedBy(padding);
+            SpacedArrangement arrangement = ArrangementBridge.spacedBy(padding);
             composer.startReplaceableGroup(-1224400529);
             // Every value the list content captures must appear in this key set, or the remembered
             // lambda keeps a stale copy. The masked tests read the callback fields directly. In
@@ -511,7 +530,7 @@ public abstract class MembershipComponentsKt {
                 rememberedContent = content;
             }
             Function1 listContent = (Function1) rememberedContent;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             LazyLists.LazyColumn(listModifier, null, contentPadding, arrangement, null, null, false, null, listContent,
                     composer, 24960, 490);
             String dialogMessage = (String) ((SnapshotValue) dialogState.message).getValue();
@@ -526,17 +545,17 @@ public abstract class MembershipComponentsKt {
                 composer.updateRememberedValue(rememberedDismiss);
             }
             Function0 onDismiss = (Function0) rememberedDismiss;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             Widgets.MessageDialog(dialogMessage, dialogVisible, onDismiss,
-                    (LogLevel) ((SnapshotValue) dialogState.type).getValue(), 0L, Alignments.Center, null, null, false,
+                    (LogLevel) ((SnapshotValue) dialogState.type).getValue(), 0L, Alignment.Companion.getCenter(), null, null, false,
                     null, composer, 196608, 976);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ProfileScreenLambda(authManager, subscriptionService, promotionService, onLoginClick,
+            scope.updateScope(new ProfileScreenLambda(authManager, subscriptionService, promotionService, onLoginClick,
                     onSettingsClick, onAboutClick, onPrivacyClick, onSubscribeClick, onRestoreClick, onLogoutClick,
-                    onCopyId, onShareClick, continuation, changed);
+                    onCopyId, onShareClick, continuation, changed));
         }
     }
 
@@ -594,15 +613,15 @@ public abstract class MembershipComponentsKt {
                 float horizontal = 12;
                 float vertical = 7;
                 ContentPadding padding = new ContentPadding(horizontal, vertical, horizontal, vertical);
-                CommonKt.Button(onClick, androidx.compose.foundation.layout.c.p(BaseModifier.EMPTY, 66, 0.0F, 2), false,
+                CommonKt.Button(onClick, Sizes.widthIn(Modifier.Companion, 66, 0.0F, 2), false,
                         shape, colors, null, null, padding, null,
                         ComposableLambdas.composableLambda(973237837, new LabelContentLambda(label, 10), composer),
                         composer, dirtyWithClick >> 3 & 0xe | 0x30c00030, 356);
             }
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UserIdRowLambda(changed, 7, tier, onClick);
+            scope.updateScope(new UserIdRowLambda(changed, 7, tier, onClick));
         }
     }
 
@@ -614,32 +633,32 @@ public abstract class MembershipComponentsKt {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            BaseModifier modifier = BaseModifier.EMPTY;
-            VerticalArrangement top = Arrangement.Top;
-            HorizontalAlignment start = Alignments.Start;
-            ColumnMeasurePolicy columnPolicy = RowColumnHelper.columnMeasurePolicy(top, start, composer, 0);
-            int columnHash = composer.compoundKeyHash;
-            CompositionHandle columnLocals = composer.currentCompositionLocalScope();
-            Modifier columnModifier = ComposedModifier.materialize(composer, modifier);
-            ComposeNode.defaults.getClass();
-            NodeConstructor constructor = ComposeNodeFactories.Constructor;
+            Modifier.Companion modifier = Modifier.Companion;
+            VerticalArrangement top = Arrangement.INSTANCE.getTop();
+            HorizontalAlignment start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater setMeasurePolicy = ComposeNodeFactories.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ResultUtils.set(composer, setMeasurePolicy, columnPolicy);
-            NodeUpdater setLocals = ComposeNodeFactories.SetCompositionLocalMap;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ResultUtils.set(composer, setLocals, columnLocals);
-            NodeUpdater setKeyHash = ComposeNodeFactories.SetCompositeKeyHash;
-            if (composer.inserting || !CommonKt.areEqual(composer.rememberedValue(), columnHash)) {
-                StringUtils.writeIntAndPair(columnHash, composer, columnHash, setKeyHash);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                StringHelper.writeIntAndPair(columnHash, composer, columnHash, setKeyHash);
             }
-            NodeUpdater setModifier = ComposeNodeFactories.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ResultUtils.set(composer, setModifier, columnModifier);
-            Modifier fillWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             ColorValue background = item.backgroundColor;
             long backgroundValue;
             // A null backgroundColor falls back to ColorValue.surface.
@@ -648,82 +667,82 @@ public abstract class MembershipComponentsKt {
             } else {
                 backgroundValue = ColorValue.surface;
             }
-            Modifier withBackground = androidx.compose.foundation.a.b(fillWidth, backgroundValue,
+            Modifier withBackground = Modifiers2.background(fillWidth, backgroundValue,
                     PaddingDefaults.rectangle);
             composer.startReplaceableGroup(5004770);
             // The click lambda is rebuilt only when item differed (4 in the 0xe field).
             int invalid = (dirty & 0xe) == 4 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            if (invalid != 0 || remembered == EmptyMarker.EMPTY) {
+            if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ItemClickLambda(25, item);
                 composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            composer.endReplaceableGroup(false);
-            Modifier clickable = androidx.compose.foundation.a.e(withBackground, false, null, null, onClick, 7);
+            composer.endReplaceGroup();
+            Modifier clickable = Modifiers2.clickable(withBackground, false, null, null, onClick, 7);
             float horizontalPadding;
-            Modifier rowOuterModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.o(
+            Modifier rowOuterModifier = Sizes.height(Paddings.PaddingValues(
                     horizontalPadding = 16, 0.0F, horizontalPadding, 0.0F, 10, clickable), 56);
-            VerticalAlignment centerVertically = Alignments.CenterVertically;
-            RowMeasurePolicy rowPolicy = RowPolicy.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
-            int rowHash = composer.compoundKeyHash;
-            CompositionHandle rowLocals = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, rowOuterModifier);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowOuterModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             ResultUtils.set(composer, setMeasurePolicy, rowPolicy);
             ResultUtils.set(composer, setLocals, rowLocals);
-            if (composer.inserting || !CommonKt.areEqual(composer.rememberedValue(), rowHash)) {
-                StringUtils.writeIntAndPair(rowHash, composer, rowHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                StringHelper.writeIntAndPair(rowHash, composer, rowHash, setKeyHash);
             }
             ResultUtils.set(composer, setModifier, rowModifier);
             // A drawable resource takes precedence over a vector icon
             Integer iconRes = item.iconRes;
             if (iconRes != null) {
                 composer.startReplaceableGroup(-46927452);
-                TextField2.painterIcon(Resources2.painterResource(iconRes, composer, 0), null,
-                        androidx.compose.foundation.layout.c.j(modifier, 20), item.iconTint, composer, 432, 0);
-                composer.endReplaceableGroup(false);
+                TextField2.painterIcon(PainterResources_androidKt.painterResource(iconRes, composer, 0), null,
+                        Sizes.size(modifier, 20), item.iconTint, composer, 432, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-46659178);
                 VectorIcon icon = item.icon;
                 if (icon != null) {
-                    TextField2.vectorIcon(icon, null, androidx.compose.foundation.layout.c.j(modifier, 20),
+                    TextField2.vectorIcon(icon, null, Sizes.size(modifier, 20),
                             item.iconTint, composer, 432, 0);
                 }
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
-            ModeFlag.Spacer(composer, androidx.compose.foundation.layout.c.n(modifier, 12));
+            SpacerKt.Spacer(Sizes.width(modifier, 12), composer, 0);
             if (!(1.0F > 0.0)) {
                 Preconditions.fail("invalid weight; must be greater than zero");
             }
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
-            ColumnMeasurePolicy textColumnPolicy = RowColumnHelper.columnMeasurePolicy(top, start, composer, 0);
-            int textColumnHash = composer.compoundKeyHash;
-            CompositionHandle textColumnLocals = composer.currentCompositionLocalScope();
-            Modifier textColumnModifier = ComposedModifier.materialize(composer, element);
+            MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            int textColumnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap textColumnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier textColumnModifier = ComposedModifierKt.materializeModifier(composer, element);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             ResultUtils.set(composer, setMeasurePolicy, textColumnPolicy);
             ResultUtils.set(composer, setLocals, textColumnLocals);
-            if (composer.inserting || !CommonKt.areEqual(composer.rememberedValue(), textColumnHash)) {
-                StringUtils.writeIntAndPair(textColumnHash, composer, textColumnHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textColumnHash)) {
+                StringHelper.writeIntAndPair(textColumnHash, composer, textColumnHash, setKeyHash);
             }
             ResultUtils.set(composer, setModifier, textColumnModifier);
             long fontSize = TextUnits.sp(16);
-            TextViews.Text(item.title, null, item.titleColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            TextFactory.text(item.title, null, item.titleColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 3072, 0, 131058);
             composer.startReplaceableGroup(-887655047);
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             composer.startReplaceableGroup(-1248400129);
             Function2 trailing = item.trailing;
             if (trailing != null) {
@@ -731,24 +750,24 @@ public abstract class MembershipComponentsKt {
                 // 0, so it compares its own inputs.
                 trailing.invoke(composer, 0);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             composer.startReplaceableGroup(-1248397200);
             // The 8 spacer and the arrow appear only when showArrow is set; the arrow is tinted
             // with arrowTint.
             if (item.showArrow) {
-                ModeFlag.Spacer(composer, androidx.compose.foundation.layout.c.n(modifier, 8));
-                TextField2.vectorIcon(AppIcons.arrowForward(), null, androidx.compose.foundation.layout.c.j(modifier, 20),
+                SpacerKt.Spacer(Sizes.width(modifier, 8), composer, 0);
+                TextField2.vectorIcon(AppIcons.arrowForward(), null, Sizes.size(modifier, 20),
                         item.arrowTint, composer, 432, 0);
             }
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             composer.startReplaceableGroup(1378670515);
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ItemRestartLambda(changed, 10, item);
+            scope.updateScope(new ItemRestartLambda(changed, 10, item));
         }
     }
 
@@ -760,38 +779,38 @@ public abstract class MembershipComponentsKt {
         if (((changed | 6 | (composer.changedInstance(items) ? 32 : 16)) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            BaseModifier modifier = BaseModifier.EMPTY;
-            ColumnMeasurePolicy columnPolicy = RowColumnHelper.columnMeasurePolicy(Arrangement.Top, Alignments.Start,
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
-            int keyHash = composer.compoundKeyHash;
-            CompositionHandle locals = composer.currentCompositionLocalScope();
-            Modifier columnModifier = ComposedModifier.materialize(composer, modifier);
-            ComposeNode.defaults.getClass();
-            NodeConstructor constructor = ComposeNodeFactories.Constructor;
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ResultUtils.set(composer, ComposeNodeFactories.SetMeasurePolicy, columnPolicy);
-            ResultUtils.set(composer, ComposeNodeFactories.SetCompositionLocalMap, locals);
-            NodeUpdater setKeyHash = ComposeNodeFactories.SetCompositeKeyHash;
-            if (composer.inserting || !CommonKt.areEqual(composer.rememberedValue(), keyHash)) {
-                StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
             }
-            ResultUtils.set(composer, ComposeNodeFactories.SetModifier, columnModifier);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             composer.startReplaceableGroup(882967963);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             CardColorSet colors = CommonKt.cardColors(AppColors.cardBackground, composer, 6);
             Widgets.Card(null, RoundedShapes.rounded(12), colors, null, null,
                     ComposableLambdas.composableLambda(-1094221466, new ListContentLambda(items, 3), composer),
                     composer, 196608, 25);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ListRestartLambda(items, changed, 3);
+            scope.updateScope(new ListRestartLambda(items, changed, 3));
         }
     }
 
@@ -821,27 +840,27 @@ public abstract class MembershipComponentsKt {
             // A new formatter is built each pass with the device's default locale; the pattern
             // gives a dotted year.month.day followed by 24-hour time.
             DateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault());
-            BaseModifier modifier = BaseModifier.EMPTY;
-            ColumnMeasurePolicy columnPolicy = RowColumnHelper.columnMeasurePolicy(Arrangement.Top, Alignments.Start,
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
-            int keyHash = composer.compoundKeyHash;
-            CompositionHandle locals = composer.currentCompositionLocalScope();
-            Modifier columnModifier = ComposedModifier.materialize(composer, modifier);
-            ComposeNode.defaults.getClass();
-            NodeConstructor constructor = ComposeNodeFactories.Constructor;
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ResultUtils.set(composer, ComposeNodeFactories.SetMeasurePolicy, columnPolicy);
-            ResultUtils.set(composer, ComposeNodeFactories.SetCompositionLocalMap, locals);
-            NodeUpdater setKeyHash = ComposeNodeFactories.SetCompositeKeyHash;
-            if (composer.inserting || !CommonKt.areEqual(composer.rememberedValue(), keyHash)) {
-                StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
             }
-            ResultUtils.set(composer, ComposeNodeFactories.SetModifier, columnModifier);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             // after(now) is strict, so a null date or an expiry at or before the current instant
             // counts as inactive. The result also depends on the clock, not only on the inputs, so
             // a lapsed plan is shown as lapsed only once this body reruns.
@@ -872,34 +891,34 @@ public abstract class MembershipComponentsKt {
                 // group key, so moving between branches swaps the slot contents instead of
                 // mismatching them.
                 composer.startReplaceableGroup(-1057136065);
-                CommonKt.checkNotNull(date2);
+                Intrinsics.checkNotNull(date2);
                 String svipText = StringUtils.concatThree("SVIP ", format.format(date2), " \u5230\u671f");
                 long fontSize = TextUnits.sp(14);
                 long lineHeight = TextUnits.sp(20);
                 long textColor = AppColors.textPrimary;
-                TextViews.Text(svipText, null, textColor, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0,
+                TextFactory.text(svipText, null, textColor, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0,
                         null, composer, 3456, 6, 130034);
-                CommonKt.checkNotNull(date);
-                TextViews.Text(StringUtils.concatThree("VIP ", format.format(date), " \u5230\u671f"), null, textColor,
+                Intrinsics.checkNotNull(date);
+                TextFactory.text(StringUtils.concatThree("VIP ", format.format(date), " \u5230\u671f"), null, textColor,
                         TextUnits.sp(14), null, null, 0L, null, TextUnits.sp(20), 0, false, 0, 0, null, composer, 3456,
                         6, 130034);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else if (svipActive != 0 && bothActive == 0) {
                 composer.startReplaceableGroup(-1056529333);
-                CommonKt.checkNotNull(date2);
+                Intrinsics.checkNotNull(date2);
                 String text = StringUtils.concatTwo(format.format(date2), " \u5230\u671f");
                 long fontSize = TextUnits.sp(16);
-                TextViews.Text(text, null, AppColors.textPrimary, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextFactory.text(text, null, AppColors.textPrimary, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 3456, 0, 131058);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else if (vipActive != 0 && bothActive == 0) {
                 composer.startReplaceableGroup(-1056253588);
-                CommonKt.checkNotNull(date);
+                Intrinsics.checkNotNull(date);
                 String text = StringUtils.concatTwo(format.format(date), " \u5230\u671f");
                 long fontSize = TextUnits.sp(16);
-                TextViews.Text(text, null, AppColors.textPrimary, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextFactory.text(text, null, AppColors.textPrimary, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 3456, 0, 131058);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else if (tier == SubscriptionTier.EXPIRED_SVIP) {
                 // Reached only when neither date is active. membershipInfo is dereferenced here
                 // and must be non-null; the earlier branches never touch it.
@@ -920,7 +939,7 @@ public abstract class MembershipComponentsKt {
                 long fontSize = TextUnits.sp(16);
                 TextViews.RichText(text, null, AppColors.textPrimary, fontSize, null, 0L, null, 0L, 0, false, 0, 0,
                         null, null, null, composer, 3456, 0, 262130);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else if (tier == SubscriptionTier.EXPIRED_VIP) {
                 composer.startReplaceableGroup(-1055393462);
                 AnnotatedBuilder builder = new AnnotatedBuilder();
@@ -937,20 +956,20 @@ public abstract class MembershipComponentsKt {
                 long fontSize = TextUnits.sp(16);
                 TextViews.RichText(text, null, AppColors.textPrimary, fontSize, null, 0L, null, 0L, 0, false, 0, 0,
                         null, null, null, composer, 3456, 0, 262130);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // Covers neither date being active and a tier that is not expired, NONE included.
                 composer.startReplaceableGroup(-1054899632);
                 long fontSize = TextUnits.sp(16);
-                TextViews.Text("\u672a\u5f00\u901a", null, AppColors.textPrimary, fontSize, null, null, 0L, null, 0L,
+                TextFactory.text("\u672a\u5f00\u901a", null, AppColors.textPrimary, fontSize, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, composer, 3462, 0, 131058);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ExpiryRestartLambda(changed, 3, tier, membershipInfo, date, date2);
+            scope.updateScope(new ExpiryRestartLambda(changed, 3, tier, membershipInfo, date, date2));
         }
     }
 
@@ -971,8 +990,8 @@ public abstract class MembershipComponentsKt {
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier cardModifier = androidx.compose.foundation.layout.b.o(0.0F, 20, 0.0F, 4, 5,
-                    androidx.compose.foundation.layout.c.c(BaseModifier.EMPTY, 1.0F));
+            Modifier cardModifier = Paddings.PaddingValues(0.0F, 20, 0.0F, 4, 5,
+                    SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
             CardColorSet colors = CommonKt.cardColors(ColorValue.surface, composer, 6);
             // A new content lambda holding all nine arguments is created on every pass that is not
             // skipped.
@@ -981,10 +1000,10 @@ public abstract class MembershipComponentsKt {
                             onLoginClick, tier, membershipInfo, date, date2, onAction, onSubscribe), composer),
                     composer, 196614, 24);
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UserHeaderRestartLambda(userInfo, tier, membershipInfo, date, date2, isLoggingIn,
-                    onLoginClick, onAction, onSubscribe, changed);
+            scope.updateScope(new UserHeaderRestartLambda(userInfo, tier, membershipInfo, date, date2, isLoggingIn,
+                    onLoginClick, onAction, onSubscribe, changed));
         }
     }
 
@@ -997,16 +1016,16 @@ public abstract class MembershipComponentsKt {
             // Locale.ROOT keeps the case mapping independent of the device language. "svip" in any
             // case picks the SVIP art; anything else picks the VIP art.
             String upperLabel = label.toUpperCase(Locale.ROOT);
-            CommonKt.checkNotNullExpressionValue(upperLabel, "toUpperCase(...)");
-            ComposableLambdas.Image(Resources2.painterResource(upperLabel.equals("SVIP")
+            Intrinsics.checkNotNullExpressionValue(upperLabel, "toUpperCase(...)");
+            ImageKt.Image(PainterResources_androidKt.painterResource(upperLabel.equals("SVIP")
                     ? expired ? R.drawable.expired_svip_tag : R.drawable.svip_tag_vector
                     : expired ? R.drawable.expired_vip_tag : R.drawable.vip_tag, composer, 0), label,
-                    androidx.compose.foundation.layout.c.s(androidx.compose.foundation.layout.c.d(BaseModifier.EMPTY, 18)),
+                    androidx.compose.foundation.layout.c.s(Sizes.height(Modifier.Companion, 18)),
                     null, Alignments.FitHeight, 0.0F, null, composer, dirty << 3 & 0x70 | 0x6180, 104);
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new BadgeRestartLambda(label, changed, 1, expired);
+            scope.updateScope(new BadgeRestartLambda(label, changed, 1, expired));
         }
     }
 
@@ -1017,12 +1036,12 @@ public abstract class MembershipComponentsKt {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextViews.Text("V1.3.8", null, AppColors.textPrimary, TextUnits.sp(16), null, null, 0L, null, 0L, 0, false,
+            TextFactory.text("V1.3.8", null, AppColors.textPrimary, TextUnits.sp(16), null, null, 0L, null, 0L, 0, false,
                     0, 0, null, composer, 3456, 0, 131058);
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IntRestartLambda(changed, 25);
+            scope.updateScope(new IntRestartLambda(changed, 25));
         }
     }
 }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -20,12 +30,12 @@ public abstract class MembershipComposables {
      * Any other ordinal throws HttpException(0).
      */
     public static final void showMembershipBanner(final MembershipState state, final Modifier modifier, Composer $composer, final int $changed) {
-        $composer.X(241078898);
+        $composer.startRestartGroup(241078898);
         // 0x13 is 19. The result equals 18 only when state took the 2 branch, modifier took the 16
         // branch, and bit 0 of $changed is clear.
-        if ((($changed | ($composer.e(state.ordinal()) ? 4 : 2) | ($composer.g(modifier) ? 32 : 16)) & 0x13) == 18
-                && $composer.A()) {
-            $composer.Q();
+        if ((($changed | ($composer.changed(state.ordinal()) ? 4 : 2) | ($composer.changed(modifier) ? 32 : 16)) & 0x13) == 18
+                && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             int i = state.ordinal();
             PayDialogTexts status;
@@ -49,41 +59,41 @@ public abstract class MembershipComposables {
             String text = (String) status.a;
             long bgColor = ((Color2) status.b).packedValue;
             long textColor = ((Color2) status.c).packedValue;
-            Modifier bannerModifier = androidx.compose.foundation.layout.b.l(
-                    androidx.compose.foundation.a.b(modifier, bgColor, new ConfigLock(22)),
+            Modifier bannerModifier = Paddings.padding(
+                    Modifiers2.background(modifier, bgColor, new ConfigLock(22)),
                     8,
                     4);
-            IntrinsicMeasurePolicy boxMeasurePolicy = ComposeRuntimeHelper.d(
+            IntrinsicMeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
                     RecordingTelemetry.d,
                     false);
-            int compositionId = $composer.P;
-            CompositionHandle compositionLocalMap = $composer.m();
-            Modifier composedModifier = Collect.A(
+            int compositionId = $composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier composedModifier = ComposedModifierKt.materializeModifier(
                     $composer,
                     bannerModifier);
             Constants3.defaults.getClass();
-            EmptyContext constructor = ComposeNodeTypes.b;
-            $composer.Z();
-            if ($composer.O) {
-                $composer.l(constructor);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
             } else {
-                $composer.aj();
+                $composer.useNode();
             }
             ResultUtils.M(
                     $composer,
-                    ComposeNodeTypes.e,
+                    ComposeUiNode.Companion.getSetMeasurePolicy(),
                     boxMeasurePolicy);
             ResultUtils.M(
                     $composer,
-                    ComposeNodeTypes.d,
+                    ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
-            EmptyKeyProvider compositeKeyHashCode = ComposeNodeTypes.f;
-            if ($composer.O || !FR.i($composer.K(), compositionId)) {
+            Function2 compositeKeyHashCode = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositionId)) {
                 StringHelper.u(compositionId, $composer,
                         compositionId, compositeKeyHashCode);
             }
             ResultUtils.M($composer,
-                    ComposeNodeTypes.c,
+                    ComposeUiNode.Companion.getSetModifier(),
                     composedModifier);
             long fontSize = TextUnits.L(11);
             FontFamilyRef fontFamilyRef = TextStyles.a;
@@ -93,11 +103,11 @@ public abstract class MembershipComposables {
                     0, false, 0, 0, null, $composer,
                     1772544,
                     6, 129938);
-            $composer.p(true);
+            $composer.endNode();
         }
         // Runs on both paths: the scope, when present, gets a lambda carrying the same state and
         // modifier.
-        qk0 scope = $composer.t();
+        qk0 scope = $composer.endRestartGroup();
         if (scope != null) {
             scope.d = new DispatchLambda2(
                     $changed,
@@ -113,9 +123,9 @@ public abstract class MembershipComposables {
      */
     public static final void showMembershipPanel(DateRange statusOverride, Date vipExpireOverride, Date svipExpireOverride, Date currentTimeOverride,
             Modifier.Companion $composer2, Composer $composer, int $RowMeasure, final int $RowScopeInstance) {
-        $composer.X(-512019408);
+        $composer.startRestartGroup(-512019408);
         // 6 is always set, and a null statusOverride is encoded as -1 before it is passed to e().
-        int $dirty = $RowMeasure | 6 | ($composer.e(statusOverride == null ? -1 : statusOverride.ordinal()) ? 32 : 16);
+        int $dirty = $RowMeasure | 6 | ($composer.changed(statusOverride == null ? -1 : statusOverride.ordinal()) ? 32 : 16);
         int vipDefault = $RowScopeInstance & 4;
         int $dirty2;
         Date vipExpireOverride_1;
@@ -126,7 +136,7 @@ public abstract class MembershipComposables {
             vipExpireOverride_1 = vipExpireOverride;
         } else {
             vipExpireOverride_1 = vipExpireOverride;
-            $dirty2 = $dirty | ($composer.i(vipExpireOverride) ? 256 : 128);
+            $dirty2 = $dirty | ($composer.changedInstance(vipExpireOverride) ? 256 : 128);
         }
         int svipDefault = $RowScopeInstance & 8;
         int $dirty3;
@@ -137,24 +147,24 @@ public abstract class MembershipComposables {
             svipExpireOverride_1 = svipExpireOverride;
         } else {
             svipExpireOverride_1 = svipExpireOverride;
-            $dirty3 = $dirty2 | ($composer.i(svipExpireOverride) ? 2048 : 1024);
+            $dirty3 = $dirty2 | ($composer.changedInstance(svipExpireOverride) ? 2048 : 1024);
         }
         Modifier.Companion modifier2;
         Date currentTime;
         // 0x2493 keeps bits 0, 1, 4, 7, 10 and 13. Bit 13 is forced and bit 1 comes from the 6
         // above, so skipping needs bit 0 clear, bit 4 set and bits 7 and 10 set.
-        if ((($dirty3 | 0x2000) & 0x2493) == 9362 && $composer.A()) {
-            $composer.Q();
+        if ((($dirty3 | 0x2000) & 0x2493) == 9362 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             modifier2 = $composer2;
             currentTime = currentTimeOverride;
         } else {
-            $composer.S();
+            $composer.startDefaults();
             Modifier.Companion companion = Modifier.Companion;
             String userName = null;
             // With bit 0 set and y() false, the passed arguments are kept and no defaults are
             // applied.
-            if (($RowMeasure & 1) != 0 && !$composer.y()) {
-                $composer.Q();
+            if (($RowMeasure & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
                 currentTime = currentTimeOverride;
                 modifier2 = $composer2;
             } else {
@@ -167,9 +177,9 @@ public abstract class MembershipComposables {
                 currentTime = new Date();
                 modifier2 = companion;
             }
-            $composer.q();
+            $composer.endDefaults();
 
-            Context context = (Context) $composer.k(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b);
             Context applicationContext = context.getApplicationContext();
             // If the application is not the app's own Application subclass, the whole user chain
             // stays null and the name shows as "not logged in".
@@ -177,10 +187,10 @@ public abstract class MembershipComposables {
             AuthManager authManager = application != null ? application.getAuthManager() : null;
             LiveState currentUserRef = authManager != null ? authManager.currentUserRef : null;
 
-            $composer.V(1870604128);
+            $composer.startReplaceGroup(1870604128);
 
             ValueHolder3 currentUserState = currentUserRef != null ? TextUnits.Q(currentUserRef, currentUserRef.d(), $composer, 0) : null;
-            $composer.p(false);
+            $composer.endReplaceGroup();
             UserInfo currentUser = currentUserState != null ? (UserInfo) currentUserState.getValue() : null;
             SubscriptionService subscriptionService = SubscriptionService.Companion.getInstance(context);
 
@@ -202,7 +212,7 @@ public abstract class MembershipComposables {
             // the panel node and before the registration at the end.
             int ordinal = status.ordinal();
             if (ordinal == 0) {
-                qk0 scope = $composer.t();
+                qk0 scope = $composer.endRestartGroup();
                 if (scope != null) {
                     scope.d = new PanelRecomposeLambda(statusOverride, vipExpireOverride_1, svipExpireOverride_1, currentTime, modifier2, $RowMeasure, $RowScopeInstance, 0);
                 }
@@ -228,28 +238,28 @@ public abstract class MembershipComposables {
                     throw new HttpException(0);
             }
 
-            IntrinsicMeasurePolicy boxMeasurePolicy = ComposeRuntimeHelper.d(RecordingTelemetry.d, false);
-            int compositionId = $composer.P;
-            CompositionHandle compositionLocalMap = $composer.m();
-            Modifier composedModifier = Collect.A($composer, companion);
+            IntrinsicMeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(RecordingTelemetry.d, false);
+            int compositionId = $composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier composedModifier = ComposedModifierKt.materializeModifier($composer, companion);
 
             Constants3.defaults.getClass();
 
-            EmptyContext constructor = ComposeNodeTypes.b;
-            $composer.Z();
-            if ($composer.O) {
-                $composer.l(constructor);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
             } else {
-                $composer.aj();
+                $composer.useNode();
             }
 
-            ResultUtils.M($composer, ComposeNodeTypes.e, boxMeasurePolicy);
-            ResultUtils.M($composer, ComposeNodeTypes.d, compositionLocalMap);
-            EmptyKeyProvider compositeKeyHashCode = ComposeNodeTypes.f;
-            if ($composer.O || !FR.i($composer.K(), compositionId)) {
+            ResultUtils.M($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy);
+            ResultUtils.M($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
+            Function2 compositeKeyHashCode = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositionId)) {
                 StringHelper.u(compositionId, $composer, compositionId, compositeKeyHashCode);
             }
-            ResultUtils.M($composer, ComposeNodeTypes.c, composedModifier);
+            ResultUtils.M($composer, ComposeUiNode.Companion.getSetModifier(), composedModifier);
 
             ContentPadding padding = PaddingDefaults.all(12);
             float borderWidth = 1;
@@ -259,12 +269,12 @@ public abstract class MembershipComposables {
             if (tier.a()) {
                 Color2[] gradient = new Color2[2];
                 long white = Color2.White;
-                gradient[0] = new Color2(Color2.copyWithAlpha(0.2f, white));
-                gradient[1] = new Color2(Color2.copyWithAlpha(0.05f, white));
+                gradient[0] = new Color2(Colors.copy(0.2f, white));
+                gradient[1] = new Color2(Colors.copy(0.05f, white));
                 colors = CoroutineLauncher.aq(gradient);
             } else {
                 Color2[] gradient = new Color2[2];
-                gradient[0] = new Color2(Color2.copyWithAlpha(0.2f, ColorPalette.paletteColor5));
+                gradient[0] = new Color2(Colors.copy(0.2f, ColorPalette.paletteColor5));
                 gradient[1] = new Color2(Color2.Transparent);
                 colors = CoroutineLauncher.aq(gradient);
             }
@@ -274,15 +284,15 @@ public abstract class MembershipComposables {
             // The fill is paletteColor14 when tier.a() holds, else paletteColor5 at 5% alpha.
             ComposeUtils.b(null,
                     padding,
-                    FR.l(tier.a() ? ColorPalette.paletteColor14 : Color2.copyWithAlpha(0.05f, ColorPalette.paletteColor5), $composer, 0),
+                    FR.l(tier.a() ? ColorPalette.paletteColor14 : Colors.copy(0.05f, ColorPalette.paletteColor5), $composer, 0),
                     FR.m(62, 0),
                     border,
                     EnumEntriesFactory.L(595984952, new ProductContent(tier, loginDisplay, vipExpireTime, svipExpireTime, currentTime, 0), $composer),
                     $composer, 196608, 1);
-            $composer.p(true);
+            $composer.endNode();
         }
         // The restart lambda here uses mode 1, unlike the early return above.
-        qk0 scope = $composer.t();
+        qk0 scope = $composer.endRestartGroup();
         if (scope != null) {
             scope.d = new PanelRecomposeLambda(statusOverride, vipExpireOverride_1, svipExpireOverride_1, currentTime, modifier2, $RowMeasure, $RowScopeInstance, 1);
         }
@@ -292,13 +302,13 @@ public abstract class MembershipComposables {
             final Date vipExpireTime, final Date svipExpireTime,
             final Modifier.Companion $composer2, Composer $composer,
             final int $changed) {
-        $composer.X(-381224995);
+        $composer.startRestartGroup(-381224995);
         Modifier.Companion modifier;
         // 0x6000 sets bit 13, so skipping depends on bits 0, 1, 4 and 7: bit 0 clear, plus the 2,
         // 16 and 128 branches.
-        if ((($changed | ($composer.e(membershipInfo.ordinal()) ? 4 : 2) | ($composer.i(currentTime) ? 32 : 16)
-                | ($composer.i(vipExpireTime) ? 256 : 128) | 0x6000) & 0x2093) == 8338 && $composer.A()) {
-            $composer.Q();
+        if ((($changed | ($composer.changed(membershipInfo.ordinal()) ? 4 : 2) | ($composer.changedInstance(currentTime) ? 32 : 16)
+                | ($composer.changedInstance(vipExpireTime) ? 256 : 128) | 0x6000) & 0x2093) == 8338 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             modifier = $composer2;
         } else {
             modifier = Modifier.Companion;
@@ -331,10 +341,10 @@ public abstract class MembershipComposables {
                 default:
                     throw new HttpException(0);
             }
-            RecorderUiUtils.RenderHelpIcon(androidx.compose.foundation.layout.c.c(modifier, 1.0f), null,
+            RecorderUiUtils.RenderHelpIcon(SizeKt.fillMaxWidth(modifier, 1.0f), null,
                     EnumEntriesFactory.L(-599611833, new VipPriceBox(map, membershipInfo, monthHeight, currentTime, vipExpireTime), $composer), $composer, 3072);
         }
-        qk0 scope = $composer.t();
+        qk0 scope = $composer.endRestartGroup();
         if (scope != null) {
             scope.d = new DispatchLambda3(membershipInfo, currentTime,
                     vipExpireTime, svipExpireTime, modifier, $changed, 4);

@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.layout.SizeKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
@@ -53,21 +66,21 @@ public final class MembershipPanels {
             // The service instance is fetched once per composition position. EMPTY only appears on
             // first composition, so later passes reuse the stored instance.
             Object rememberedValue = composer.rememberedValue();
-            ConstantMarker empty = ConfigLock.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = OrderService.Companion.getInstance(context);
                 composer.updateRememberedValue(rememberedValue);
             }
             OrderService orderService = (OrderService) rememberedValue;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             // Without any order the button offers a first purchase, otherwise a renewal
             Transformer icc = RectUtils.painterResource2(
                     ((List) StateSupport.collectAsState(orderService.getOrders(), composer).getValue()).isEmpty()
                             ? R.drawable.charge_vip
                             : R.drawable.renew_now, composer, 0);
-            Modifier b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 12, 0.0F, 11,
-                    androidx.compose.foundation.layout.c.d(
-                            androidx.compose.foundation.layout.c.n(Modifier.Companion.INSTANCE, 104), 40));
+            Modifier b2 = Paddings.PaddingValues(0.0F, 0.0F, 12, 0.0F, 11,
+                    Sizes.height(
+                            Sizes.width(Modifier.Companion.INSTANCE, 104), 40));
             composer.startReplaceableGroup(5004770);
             // Exactly 32 means a new onClick was seen. Only then is the wrapper rebuilt, so an
             // unchanged callback keeps the same wrapper instance across recompositions.
@@ -78,16 +91,16 @@ public final class MembershipPanels {
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function0 clickAction = (Function0) rememberedValue2;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             // dirty << 3 & 0x70 moves this method's slot 0 into the callee's slot 1, the
             // description argument. For example, a slot value of 4 becomes 32.
-            EnumEntriesFactory.image(icc, "\u7acb\u5373\u7eed\u8d39VIP",
-                    androidx.compose.foundation.a.e(b2, false, null, null, clickAction, 7), null, null, 0.0F, null,
+            ImageKt.Image(icc, "\u7acb\u5373\u7eed\u8d39VIP",
+                    Modifiers2.clickable(b2, false, null, null, clickAction, 7), null, null, 0.0F, null,
                     composer, dirty << 3 & 0x70, 120);
         }
         // The restart group is null when nothing can invalidate it. Otherwise the block runs this
         // method again with the original changed bits, not the folded ones.
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock = new ShowOptionsLambda(changed, 1, onClick, this);
             return;
@@ -110,28 +123,28 @@ public final class MembershipPanels {
         if ((dirty2 & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 0, 0.0F, 11, Modifier.Companion.INSTANCE);
+            Modifier b2 = Paddings.PaddingValues(0.0F, 0.0F, 0, 0.0F, 11, Modifier.Companion.INSTANCE);
             VerticalBias n = RecordingTelemetry.centerVertically;
-            BoxPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(6), n, composer, 54);
-            int keyHash = composer.compoundKeyHash;
-            compositionHandle ae = composer.currentCompositionLocalMap();
-            Modifier j = Collect.materialize(composer, b2);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(6), n, composer, 54);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap ae = composer.getCurrentCompositionLocalMap();
+            Modifier j = ComposedModifierKt.materializeModifier(composer, b2);
             Constants3.defaults.getClass();
-            EmptyContext b3 = ComposeNodeTypes.CONSTRUCTOR;
+            Function0 b3 = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(b3);
             } else {
                 composer.useNode();
             }
-            NodeProps.set(composer, ComposeNodeTypes.SET_MEASURE_POLICY, rowPolicy);
-            NodeProps.set(composer, ComposeNodeTypes.SET_COMPOSITION_LOCALS, ae);
-            EmptyKeyProvider setKeyHash = ComposeNodeTypes.SET_INT_BLOCK;
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ResultUtils.set(composer, ComposeNodeTypes.SET_COMPOSITION_LOCALS, ae);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insertion and whenever the stored one differs.
-            if (composer.inserting || !StateSupport.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeProps.set(composer, ComposeNodeTypes.SET_MODIFIER, j);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), j);
             AnnotatedStringBuilder annotatedStringBuilder = new AnnotatedStringBuilder();
             annotatedStringBuilder.append("\u5df2\u5230\u671f ");
             int pushStyle = annotatedStringBuilder.pushStyle(new HighlightStyle(AppColors.accent, 0L, null, null, null,
@@ -153,9 +166,9 @@ public final class MembershipPanels {
             INSTANCE.showChargeButton(onClick, composer, dirty2 & 0x70 | 0x186);
             // Closes the row node opened by startNode above. Every startNode must be matched by
             // one of these.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock = new ShowExpiryDaysLambda(days, changed, onClick, this);
             return;
@@ -191,7 +204,7 @@ public final class MembershipPanels {
         } else {
             // One branch per membership status ordinal
             int ordinal = state.status.ordinal();
-            ConstantMarker empty = ConfigLock.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Ordinal 0 shows trial or buy, 1 the VIP expiry date, 2 the SVIP expiry date, and 3
             // and 4 the expired day count. Each branch opens its own group key, so a change of
             // status replaces the previous content instead of reusing it.
@@ -205,7 +218,7 @@ public final class MembershipPanels {
                                 // Any other ordinal opens and closes an empty group, keeping the
                                 // group structure balanced, then throws.
                                 composer.startReplaceableGroup(-1552133434);
-                                composer.endReplaceableGroup(false);
+                                composer.endReplaceGroup();
                                 throw new NoBranchException(0);
                             }
                             composer.startReplaceableGroup(-868614467);
@@ -219,12 +232,12 @@ public final class MembershipPanels {
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             Function0 payAction = (Function0) rememberedValue;
-                            composer.endReplaceableGroup(false);
+                            composer.endReplaceGroup();
                             // dirty >> 3 & 0x380 moves the receiver slot from 0x1c00 down to the
                             // callee's slot 2. The days and callback slots are left at 0, so the
                             // callee compares them itself.
                             showExpiryDays(expiredDays, payAction, composer, dirty >> 3 & 0x380);
-                            composer.endReplaceableGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(-869177954);
                             composer.startReplaceableGroup(5004770);
@@ -235,9 +248,9 @@ public final class MembershipPanels {
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             Function0 payAction = (Function0) rememberedValue;
-                            composer.endReplaceableGroup(false);
+                            composer.endReplaceGroup();
                             showExpiryDays(expiredDays, payAction, composer, dirty >> 3 & 0x380);
-                            composer.endReplaceableGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.startReplaceableGroup(-869791351);
@@ -250,12 +263,12 @@ public final class MembershipPanels {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 payAction = (Function0) rememberedValue;
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceGroup();
                         // dirty & 0x1c00 passes the receiver slot through in position 3. The 6
                         // marks the enum constant as fixed, so its slot counts as unchanged
                         // without a comparison.
                         showExpiryDate(sVIP, state.expireDate, payAction, composer, dirty & 0x1c00 | 6);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceableGroup(-870394642);
@@ -268,9 +281,9 @@ public final class MembershipPanels {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 payAction = (Function0) rememberedValue;
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                     showExpiryDate(vIP, state.expireDate, payAction, composer, dirty & 0x1c00 | 6);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceableGroup(-871502272);
@@ -286,11 +299,11 @@ public final class MembershipPanels {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 trialAction = (Function0) rememberedValue;
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                     // dirty >> 6 & 0x70 moves the receiver slot from 0x1c00 down to the callee's
                     // slot 1. For example, 0x400 becomes 0x10.
                     showTrialOptions(trialAction, composer, dirty >> 6 & 0x70);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(-870977039);
                     composer.startReplaceableGroup(5004770);
@@ -301,16 +314,16 @@ public final class MembershipPanels {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 payAction = (Function0) rememberedValue;
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                     // The 6 marks the literal text as fixed, and dirty >> 3 & 0x380 brings the
                     // receiver slot into the callee's slot 2.
                     showBuyButton("\u7acb\u5373\u8d2d\u4e70VIP", payAction, composer, dirty >> 3 & 0x380 | 6);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock = new ComposeActionLambda(changed, 2, this, state, onTrialClick, onPayClick);
         }
@@ -342,7 +355,7 @@ public final class MembershipPanels {
                     SubscriptionService.Companion.getInstance(context).getMembershipInfo(), composer);
             composer.startReplaceableGroup(1849434622);
             Object rememberedValue = composer.rememberedValue();
-            ConstantMarker empty = ConfigLock.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 // The tap counter, debug flag and plan are remembered without keys. They are
                 // created on first composition and kept through every recomposition at this
@@ -363,81 +376,81 @@ public final class MembershipPanels {
                 composer.updateRememberedValue(rememberedValue3);
             }
             NavigationBarDebugProbePlan debugPlan = (NavigationBarDebugProbePlan) rememberedValue3;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
-            Modifier l = FontScaling.applyModifier(androidx.compose.foundation.a.b(
-                    androidx.compose.foundation.layout.c.c(companion, 1.0F), ScreenColors.background,
+            Modifier l = FontScaling.applyModifier(Modifiers2.background(
+                    SizeKt.fillMaxWidth(companion, 1.0F), ScreenColors.background,
                     NodeUpdater.DEFAULT));
             ColumnPolicy columnPolicy = MeasurePolicies.rowColumnPolicy(Arrangements.TOP,
                     RecordingTelemetry.centerHorizontally, composer, 0);
-            int i3 = composer.compoundKeyHash;
-            compositionHandle ae = composer.currentCompositionLocalMap();
-            Modifier j = Collect.materialize(composer, l);
+            int i3 = composer.getCompoundKeyHash();
+            CompositionLocalMap ae = composer.getCurrentCompositionLocalMap();
+            Modifier j = ComposedModifierKt.materializeModifier(composer, l);
             Constants3.defaults.getClass();
-            EmptyContext b2 = ComposeNodeTypes.CONSTRUCTOR;
+            Function0 b2 = ComposeUiNode.Companion.getConstructor();
             // Three nodes are nested here: the column, the fixed-height box, then a start-aligned
             // row. Each is closed by its own endReplaceableGroup(true), in reverse order.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(b2);
             } else {
                 composer.useNode();
             }
-            EmptyKeyProvider setMeasurePolicy = ComposeNodeTypes.SET_MEASURE_POLICY;
-            NodeProps.set(composer, setMeasurePolicy, columnPolicy);
-            EmptyKeyProvider setLocals = ComposeNodeTypes.SET_COMPOSITION_LOCALS;
-            NodeProps.set(composer, setLocals, ae);
-            EmptyKeyProvider setKeyHash = ComposeNodeTypes.SET_INT_BLOCK;
-            if (composer.inserting || !StateSupport.areEqual(composer.rememberedValue(), i3)) {
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ResultUtils.set(composer, setMeasurePolicy, columnPolicy);
+            Function2 setLocals = ComposeNodeTypes.SET_COMPOSITION_LOCALS;
+            ResultUtils.set(composer, setLocals, ae);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i3)) {
                 StringHelper.writeIntAndPair(i3, composer, i3, setKeyHash);
             }
-            EmptyKeyProvider setModifier = ComposeNodeTypes.SET_MODIFIER;
-            NodeProps.set(composer, setModifier, j);
-            Modifier b3 = androidx.compose.foundation.layout.c.d(
-                    androidx.compose.foundation.layout.c.c(companion, 1.0F), 48);
-            IntrinsicMeasurePolicy o = ComposeRuntimeHelper.boxPolicy(RecordingTelemetry.center, false);
-            int i4 = composer.compoundKeyHash;
-            compositionHandle ae2 = composer.currentCompositionLocalMap();
-            Modifier j2 = Collect.materialize(composer, b3);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ResultUtils.set(composer, setModifier, j);
+            Modifier b3 = Sizes.height(
+                    SizeKt.fillMaxWidth(companion, 1.0F), 48);
+            IntrinsicMeasurePolicy o = BoxKt.maybeCachedBoxMeasurePolicy(RecordingTelemetry.center, false);
+            int i4 = composer.getCompoundKeyHash();
+            CompositionLocalMap ae2 = composer.getCurrentCompositionLocalMap();
+            Modifier j2 = ComposedModifierKt.materializeModifier(composer, b3);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(b2);
             } else {
                 composer.useNode();
             }
-            NodeProps.set(composer, setMeasurePolicy, o);
-            NodeProps.set(composer, setLocals, ae2);
-            if (composer.inserting || !StateSupport.areEqual(composer.rememberedValue(), i4)) {
+            ResultUtils.set(composer, setMeasurePolicy, o);
+            ResultUtils.set(composer, setLocals, ae2);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i4)) {
                 StringHelper.writeIntAndPair(i4, composer, i4, setKeyHash);
             }
-            NodeProps.set(composer, setModifier, j2);
+            ResultUtils.set(composer, setModifier, j2);
             androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            Modifier d = androidx.compose.foundation.layout.b.o(16, 0.0F, 0.0F, 0.0F, 14,
+            Modifier d = Paddings.PaddingValues(16, 0.0F, 0.0F, 0.0F, 14,
                     boxScope.a(companion, RecordingTelemetry.centerStart));
             VerticalBias n = RecordingTelemetry.centerVertically;
-            ConstantMarker start = Arrangements.START;
-            BoxPolicy z = RowPolicies.rowPolicy(start, n, composer, 48);
-            int i5 = composer.compoundKeyHash;
-            compositionHandle ae3 = composer.currentCompositionLocalMap();
-            Modifier j3 = Collect.materialize(composer, d);
+            Object start = Arrangements.START;
+            MeasurePolicy z = RowKt.rowMeasurePolicy(start, n, composer, 48);
+            int i5 = composer.getCompoundKeyHash();
+            CompositionLocalMap ae3 = composer.getCurrentCompositionLocalMap();
+            Modifier j3 = ComposedModifierKt.materializeModifier(composer, d);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(b2);
             } else {
                 composer.useNode();
             }
-            NodeProps.set(composer, setMeasurePolicy, z);
-            NodeProps.set(composer, setLocals, ae3);
-            if (composer.inserting || !StateSupport.areEqual(composer.rememberedValue(), i5)) {
+            ResultUtils.set(composer, setMeasurePolicy, z);
+            ResultUtils.set(composer, setLocals, ae3);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i5)) {
                 StringHelper.writeIntAndPair(i5, composer, i5, setKeyHash);
             }
-            NodeProps.set(composer, setModifier, j3);
+            ResultUtils.set(composer, setModifier, j3);
             composer.startReplaceableGroup(1678335826);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             composer.startReplaceableGroup(489397822);
             Transformer icc = RectUtils.painterResource2(R.drawable.ai_poker_logo, composer, 0);
-            Modifier logoModifier = androidx.compose.foundation.layout.c.d(
-                    androidx.compose.foundation.layout.c.n(companion, 128), 26);
+            Modifier logoModifier = Sizes.height(
+                    Sizes.width(companion, 128), 26);
             composer.startReplaceableGroup(-1633490746);
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == empty) {
@@ -447,31 +460,31 @@ public final class MembershipPanels {
                 composer.updateRememberedValue(rememberedValue4);
             }
             Function0 logoClick = (Function0) rememberedValue4;
-            composer.endReplaceableGroup(false);
-            EnumEntriesFactory.image(icc, "Logo",
-                    androidx.compose.foundation.a.e(logoModifier, false, null, null, logoClick, 7), null, null, 0.0F,
+            composer.endReplaceGroup();
+            ImageKt.Image(icc, "Logo",
+                    Modifiers2.clickable(logoModifier, false, null, null, logoClick, 7), null, null, 0.0F,
                     null, composer, 48, 120);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             // Closes the start row. The box stays open for the end row.
-            composer.endReplaceableGroup(true);
-            Modifier endModifier = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 4, 0.0F, 11,
+            composer.endNode();
+            Modifier endModifier = Paddings.PaddingValues(0.0F, 0.0F, 4, 0.0F, 11,
                     boxScope.a(companion, RecordingTelemetry.centerEnd));
-            BoxPolicy z2 = RowPolicies.rowPolicy(start, n, composer, 48);
-            int i6 = composer.compoundKeyHash;
-            compositionHandle ae4 = composer.currentCompositionLocalMap();
-            Modifier j4 = Collect.materialize(composer, endModifier);
+            MeasurePolicy z2 = RowKt.rowMeasurePolicy(start, n, composer, 48);
+            int i6 = composer.getCompoundKeyHash();
+            CompositionLocalMap ae4 = composer.getCurrentCompositionLocalMap();
+            Modifier j4 = ComposedModifierKt.materializeModifier(composer, endModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(b2);
             } else {
                 composer.useNode();
             }
-            NodeProps.set(composer, setMeasurePolicy, z2);
-            NodeProps.set(composer, setLocals, ae4);
-            if (composer.inserting || !StateSupport.areEqual(composer.rememberedValue(), i6)) {
+            ResultUtils.set(composer, setMeasurePolicy, z2);
+            ResultUtils.set(composer, setLocals, ae4);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i6)) {
                 StringHelper.writeIntAndPair(i6, composer, i6, setKeyHash);
             }
-            NodeProps.set(composer, setModifier, j4);
+            ResultUtils.set(composer, setModifier, j4);
             MembershipPanels panels = MembershipPanels.INSTANCE;
             MembershipInfo value = (MembershipInfo) membershipInfo.getValue();
             // Shifted by 9, the onTrialClick slot 0x6000 lands at 0x30 and the onPayClick slot
@@ -482,9 +495,9 @@ public final class MembershipPanels {
             panels.showMembershipState(value, onTrialClick, onPayClick, composer,
                     shifted & 0x70 | 0xc00 | shifted & 0x380);
             // Closes the end row, then the box, then the column.
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             // Composed only after the column is closed. The dismiss action is remembered once,
             // since it only captures the same flag.
             if ((Boolean) showDebugDialog.getValue()) {
@@ -495,7 +508,7 @@ public final class MembershipPanels {
                     composer.updateRememberedValue(rememberedValue5);
                 }
                 Function0 onDismiss = (Function0) rememberedValue5;
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
                 ConnectionLambda.show(onDismiss,
                         EnumEntriesFactory.composableLambda(129647341, new ComposeLambda4(3, showDebugDialog), composer),
                         null, null, DialogSlots.icon,
@@ -504,7 +517,7 @@ public final class MembershipPanels {
             }
             str2 = "";
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock = new DispatchingLambda(changed, 7, this, str2, onTrialClick, onPayClick);
         }
@@ -538,34 +551,34 @@ public final class MembershipPanels {
             composer.startReplaceableGroup(5004770);
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
-            if (clickChanged != 0 || rememberedValue == ConfigLock.EMPTY) {
+            if (clickChanged != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ActionRunner2(onClick, 23);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 clickAction = (Function0) rememberedValue;
-            composer.endReplaceableGroup(false);
-            Modifier b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 16, 0.0F, 11,
-                    androidx.compose.foundation.a.e(companion, false, null, null, clickAction, 7));
+            composer.endReplaceGroup();
+            Modifier b2 = Paddings.PaddingValues(0.0F, 0.0F, 16, 0.0F, 11,
+                    Modifiers2.clickable(companion, false, null, null, clickAction, 7));
             VerticalBias n = RecordingTelemetry.centerVertically;
-            BoxPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(6), n, composer, 54);
-            int keyHash = composer.compoundKeyHash;
-            compositionHandle ae = composer.currentCompositionLocalMap();
-            Modifier j = Collect.materialize(composer, b2);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(6), n, composer, 54);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap ae = composer.getCurrentCompositionLocalMap();
+            Modifier j = ComposedModifierKt.materializeModifier(composer, b2);
             Constants3.defaults.getClass();
-            EmptyContext b3 = ComposeNodeTypes.CONSTRUCTOR;
+            Function0 b3 = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(b3);
             } else {
                 composer.useNode();
             }
-            NodeProps.set(composer, ComposeNodeTypes.SET_MEASURE_POLICY, rowPolicy);
-            NodeProps.set(composer, ComposeNodeTypes.SET_COMPOSITION_LOCALS, ae);
-            EmptyKeyProvider setKeyHash = ComposeNodeTypes.SET_INT_BLOCK;
-            if (composer.inserting || !StateSupport.areEqual(composer.rememberedValue(), keyHash)) {
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ResultUtils.set(composer, ComposeNodeTypes.SET_COMPOSITION_LOCALS, ae);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeProps.set(composer, ComposeNodeTypes.SET_MODIFIER, j);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), j);
             composer.startReplaceableGroup(-1347059977);
             // A null date drops the text but keeps the level tag.
             if (date != null) {
@@ -576,13 +589,13 @@ public final class MembershipPanels {
                         null, Color2.secondaryText, FontScaling.toSp(16), null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 3456, 0, 131058);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             // Moves onClick's slot from 0x380 down to 0x70, keeps dateRange in 0xe, and marks the
             // receiver slot 0x180 as fixed.
             INSTANCE.showLevelTag(dateRange, onClick, composer, dirty >> 3 & 0x70 | (dirty & 0xe | 0x180));
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock = new ComposeActionLambda(changed, 1, this, dateRange, date, onClick);
         }
@@ -605,50 +618,50 @@ public final class MembershipPanels {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
-            Modifier b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 12, 0.0F, 11, companion);
+            Modifier b2 = Paddings.PaddingValues(0.0F, 0.0F, 12, 0.0F, 11, companion);
             composer.startReplaceableGroup(5004770);
             // Here onClick is slot 0, so a change reads 4 rather than 32.
             int clickChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
-            if (clickChanged != 0 || rememberedValue == ConfigLock.EMPTY) {
+            if (clickChanged != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ActionRunner2(onClick, 22);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 clickAction = (Function0) rememberedValue;
-            composer.endReplaceableGroup(false);
-            Modifier clickable = androidx.compose.foundation.a.e(b2, false, null, null, clickAction, 7);
-            IntrinsicMeasurePolicy o = ComposeRuntimeHelper.boxPolicy(RecordingTelemetry.topStart, false);
-            int keyHash = composer.compoundKeyHash;
-            compositionHandle ae = composer.currentCompositionLocalMap();
-            Modifier j = Collect.materialize(composer, clickable);
+            composer.endReplaceGroup();
+            Modifier clickable = Modifiers2.clickable(b2, false, null, null, clickAction, 7);
+            IntrinsicMeasurePolicy o = BoxKt.maybeCachedBoxMeasurePolicy(RecordingTelemetry.topStart, false);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap ae = composer.getCurrentCompositionLocalMap();
+            Modifier j = ComposedModifierKt.materializeModifier(composer, clickable);
             Constants3.defaults.getClass();
-            EmptyContext b3 = ComposeNodeTypes.CONSTRUCTOR;
+            Function0 b3 = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(b3);
             } else {
                 composer.useNode();
             }
-            NodeProps.set(composer, ComposeNodeTypes.SET_MEASURE_POLICY, o);
-            NodeProps.set(composer, ComposeNodeTypes.SET_COMPOSITION_LOCALS, ae);
-            EmptyKeyProvider setKeyHash = ComposeNodeTypes.SET_INT_BLOCK;
-            if (composer.inserting || !StateSupport.areEqual(composer.rememberedValue(), keyHash)) {
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), o);
+            ResultUtils.set(composer, ComposeNodeTypes.SET_COMPOSITION_LOCALS, ae);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeProps.set(composer, ComposeNodeTypes.SET_MODIFIER, j);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), j);
             androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            EnumEntriesFactory.image(RectUtils.painterResource2(R.drawable.try_now, composer, 0),
-                    "\u7acb\u5373\u8bd5\u7528", androidx.compose.foundation.layout.c.d(companion, 34), null, null,
+            ImageKt.Image(RectUtils.painterResource2(R.drawable.try_now, composer, 0),
+                    "\u7acb\u5373\u8bd5\u7528", Sizes.height(companion, 34), null, null,
                     0.0F, null, composer, 432, 120);
             // "New user" badge pinned to the corner of the trial button
-            EnumEntriesFactory.image(RectUtils.painterResource2(R.drawable.new_user, composer, 0),
+            ImageKt.Image(RectUtils.painterResource2(R.drawable.new_user, composer, 0),
                     "\u65b0\u7528\u6237",
-                    androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.h(
+                    Sizes.height(Paddings.offset(
                             boxScope.a(companion, RecordingTelemetry.topEnd), -4, -6), 13),
                     null, null, 0.0F, null, composer, 48, 120);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock = new ShowOptionsLambda(changed, 0, onClick, this);
             return;
@@ -673,22 +686,22 @@ public final class MembershipPanels {
             composer.skipToGroupEnd();
         } else {
             Transformer icc = RectUtils.painterResource2(R.drawable.buy_now, composer, 0);
-            Modifier b2 = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 12, 0.0F, 11,
-                    androidx.compose.foundation.layout.c.d(Modifier.Companion.INSTANCE, 34));
+            Modifier b2 = Paddings.PaddingValues(0.0F, 0.0F, 12, 0.0F, 11,
+                    Sizes.height(Modifier.Companion.INSTANCE, 34));
             composer.startReplaceableGroup(5004770);
             int clickChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
-            if (clickChanged != 0 || rememberedValue == ConfigLock.EMPTY) {
+            if (clickChanged != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ActionRunner2(onClick, 24);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 clickAction = (Function0) rememberedValue;
-            composer.endReplaceableGroup(false);
-            EnumEntriesFactory.image(icc, str,
-                    androidx.compose.foundation.a.e(b2, false, null, null, clickAction, 7), null, null, 0.0F, null,
+            composer.endReplaceGroup();
+            ImageKt.Image(icc, str,
+                    Modifiers2.clickable(b2, false, null, null, clickAction, 7), null, null, 0.0F, null,
                     composer, dirty << 3 & 0x70, 120);
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock = new RestartLambda(this, str, onClick, changed, 6);
         }
@@ -723,22 +736,22 @@ public final class MembershipPanels {
             }
             Transformer icc = RectUtils.painterResource2(tagRes, composer, 0);
             String name = dateRange.name();
-            Modifier j = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.o(0.0F, 0.0F,
+            Modifier j = Sizes.height(Paddings.PaddingValues(0.0F, 0.0F,
                     12, 0.0F, 11, Modifier.Companion.INSTANCE), 34);
             composer.startReplaceableGroup(5004770);
             int clickChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
-            if (clickChanged != 0 || rememberedValue == ConfigLock.EMPTY) {
+            if (clickChanged != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ActionRunner2(onClick, 26);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 clickAction = (Function0) rememberedValue;
-            composer.endReplaceableGroup(false);
-            EnumEntriesFactory.image(icc, name,
-                    androidx.compose.foundation.a.e(j, false, null, null, clickAction, 7), null, null, 0.0F, null,
+            composer.endReplaceGroup();
+            ImageKt.Image(icc, name,
+                    Modifiers2.clickable(j, false, null, null, clickAction, 7), null, null, 0.0F, null,
                     composer, 0, 120);
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock = new RestartLambda(this, dateRange, onClick, changed, 7);
         }

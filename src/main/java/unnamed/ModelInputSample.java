@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One captured frame with its raw and mapped cards, route and plan details, and an optional
  * failure reason. It is compared field by field.
@@ -54,10 +56,10 @@ public final class ModelInputSample {
     public final int hashCode() {
         // hashCode dereferences routeKey and rawCards, so both must be non-null. failureReason may
         // be null and then adds 0.
-        int timeHash = StdResultUtils.combineLong(StdResultUtils.combineLong(this.bitmap.hashCode() * 31, this.frameIndex, 31), this.timestampMs, 31);
+        int timeHash = HashUtils.combineLong(HashUtils.combineLong(this.bitmap.hashCode() * 31, this.frameIndex, 31), this.timestampMs, 31);
         int textHash = HttpStatusFormatter.combineString(HttpStatusFormatter.combineString((this.routeKey.hashCode() + timeHash) * 31, 31, this.planType), 31, this.coordinateSpace);
         int rawCardsHash = (this.rawCards.hashCode() + textHash) * 31;
-        int thresholdHash = StdResultUtils.combineFloat(StdResultUtils.combineFloat(HttpStatusFormatter.combineList(this.mappedCards, rawCardsHash, 31), 31, this.confidenceThreshold), 31, this.nmsThreshold);
+        int thresholdHash = HashUtils.mixFloat(HashUtils.mixFloat(HttpStatusFormatter.combineList(this.mappedCards, rawCardsHash, 31), 31, this.confidenceThreshold), 31, this.nmsThreshold);
         String reason = this.failureReason;
         return thresholdHash + (reason == null ? 0 : reason.hashCode());
     }

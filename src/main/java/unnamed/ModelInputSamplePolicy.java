@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 输入采样策略：是否允许，以及跳过时的原因。
  */

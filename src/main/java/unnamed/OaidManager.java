@@ -2,6 +2,8 @@ package unnamed;
 
 import com.bun.miitmdid.interfaces.IdSupplier;
 
+import kotlin.text.StringsKt;
+
 /**
  * 负责初始化和管理 OAID。
  */
@@ -74,7 +76,7 @@ public final class OaidManager {
         // Any value rejected by rw0.bb counts as missing. A cert_ts of 0, which is never written,
         // makes the entry stale. Example: now - lastUpdate = 86,400,000 ms is not below
         // ONE_DAY_MS, so a cache exactly one day old is refreshed.
-        boolean fresh = (cached != null) && (!rw0.bb(cached)) && (now - lastUpdate) < ONE_DAY_MS;
+        boolean fresh = (cached != null) && (!StringsKt.isBlank(cached)) && (now - lastUpdate) < ONE_DAY_MS;
         if (fresh) {
             return cached;
         }
@@ -82,7 +84,7 @@ public final class OaidManager {
         // 不允许网络时仅使用本地缓存
         if (!allowNetwork) {
             AppLogger.INSTANCE.setTag("OAIDManager");
-            AppLogger.INSTANCE.debug("主线程不进行网络获取证书，使用缓存: " + (cached != null && !rw0.bb(cached)));
+            AppLogger.INSTANCE.debug("主线程不进行网络获取证书，使用缓存: " + (cached != null && !StringsKt.isBlank(cached)));
             // The returned cache may be stale or rejected by rw0.bb; it is "" only when nothing
             // was stored.
             return cached != null ? cached : "";
@@ -112,8 +114,8 @@ public final class OaidManager {
                     String body = resp.body() != null ? resp.body().string() : null;
                     // The body is stored in its rw0.bv form. A result rejected by rw0.bb is
                     // treated as a failed download.
-                    loaded = body != null ? rw0.bv(body).toString() : "";
-                    if (rw0.bb(loaded)) {
+                    loaded = body != null ? StringsKt.trim(body).toString() : "";
+                    if (StringsKt.isBlank(loaded)) {
                         AppLogger.INSTANCE.setTag("OAIDManager");
                         AppLogger.INSTANCE.warn("下载证书内容为空");
                         loaded = "";
@@ -133,7 +135,7 @@ public final class OaidManager {
         }
 
         // 下载成功则写入缓存，否则退回已有缓存
-        if (!rw0.bb(loaded)) {
+        if (!StringsKt.isBlank(loaded)) {
             // 持久化为缓存
             try {
                 // The stored timestamp is the time taken before the download started. A failed

@@ -10,9 +10,16 @@ class ObservabilityContextStore {
     @JvmField var sessionId: String? = null
     @JvmField var recordingSessionId: String? = null
     @JvmField var userId: String? = null
-    @JvmField var recordingUsesAccessibilityOverlay: Boolean? = null
+    /** Whether the recording's overlay runs in the accessibility host; null until first reported. */
+    @JvmField var usesAccessibility: Boolean? = null
+
+    /** A new recording session: its id, and no overlay host reported yet. */
+    fun startSession(recordingSessionId: String?) = synchronized(lock) {
+        this.recordingSessionId = recordingSessionId
+        usesAccessibility = null
+    }
 
     fun current(): ObservabilityContextSnapshot = synchronized(lock) {
-        ObservabilityContextSnapshot(appSessionId, recordingSessionId, sessionId, userId, recordingUsesAccessibilityOverlay)
+        ObservabilityContextSnapshot(appSessionId, recordingSessionId, sessionId, userId, usesAccessibility)
     }
 }

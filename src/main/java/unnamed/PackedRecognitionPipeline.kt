@@ -6,6 +6,10 @@ import com.velvitix.pokerrecorder.runtime.preprocess.CardSuitRecognitionConfig
 import com.velvitix.pokerrecorder.runtime.preprocess.HandColorBootstrapEngine
 import com.velvitix.pokerrecorder.runtime.preprocess.LocalActivatedColorRuleStore
 import com.velvitix.pokerrecorder.runtime.preprocess.NativeActiveRegionSession
+import com.velvitix.pokerrecorder.runtime.preprocess.NativePreprocessConfig
+import com.velvitix.pokerrecorder.runtime.preprocess.PackedRegionPlanner
+import com.velvitix.pokerrecorder.runtime.preprocess.PackingConfig
+import com.velvitix.pokerrecorder.runtime.preprocess.PackingDecision
 import com.velvitix.pokerrecorder.runtime.preprocess.PreprocessLuaExecutor
 import com.velvitix.pokerrecorder.runtime.preprocess.PreprocessLuaScriptLoader
 import com.velvitix.pokerrecorder.runtime.preprocess.SpecialAreaObservationAck
@@ -82,22 +86,53 @@ class PackedRecognitionPipeline private constructor(context: Context) {
     }
 
     init {
-        // Without a packing plan the whole frame goes to the full-fallback route.
+        // Active regions are found natively and packed onto a 320 canvas, or a 640 one when they
+        // do not fit; a frame that fits neither goes whole to the full-fallback route.
         frameRecognizer = { state ->
             val startedAt = System.currentTimeMillis()
             val bitmap = state.bitmap
+            val width = bitmap.width
+            val height = bitmap.height
+            val session = nativeSession.value
+            val preprocess = session.update(bitmap, state.frameId, state.frameId, NativePreprocessConfig())
+            val regions = preprocess.regions
+            var plan = PackedRegionPlanner(PackingConfig(320)).plan(regions, width, height)
+            if (plan.decision == PackingDecision.UPGRADE_TO_640) {
+                plan = PackedRegionPlanner(PackingConfig(640)).plan(regions, width, height)
+            }
+            val packed = plan.decision == PackingDecision.PACKED
+            val route = when {
+                !packed -> RouteKey.FULL_FALLBACK
+                plan.manifest.canvasSize == 640 -> RouteKey.PACKED_640
+                else -> RouteKey.PACKED_320
+            }
+            val planType = when {
+                regions.isEmpty() -> PreprocessLuaExecutor.PLAN_NO_ACTIVE
+                packed -> PreprocessLuaExecutor.PLAN_PACKED
+                else -> PreprocessLuaExecutor.PLAN_FULL_FRAME
+            }
             val frame = RouteFrameDiagnosticContext(
-                state.frameId, state.timestampMs, bitmap.width, bitmap.height, startedAt, state.updatedAt, startedAt,
-                null, null, null, null, emptyMap<String, Any?>(), null, null, emptyMap<String, Any?>(),
-                emptyMap<String, Any?>(), emptyList<Any?>(), emptyList<Any?>(), null, emptySet<Int>(),
-                emptyMap<String, Any?>(), null, emptyMap<String, Any?>(), PreprocessLuaExecutor.PLAN_FULL_FRAME, RouteKey.FULL_FALLBACK, "packing_plan_unavailable",
+                state.frameId, state.timestampMs, width, height, startedAt, state.updatedAt, startedAt,
+                null, null, null, null, mapOf("regionCount" to regions.size), null, null, emptyMap<String, Any?>(),
+                emptyMap<String, Any?>(), emptyList<Any?>(), emptyList<Any?>(), null, preprocess.eagleSuppressedPixelKeys.toSet(),
+                emptyMap<String, Any?>(), null, mapOf("decision" to plan.decision.name), planType, route,
+                if (packed || regions.isEmpty()) null else "packing_plan_unavailable",
             )
+            val input = when {
+                regions.isEmpty() -> UnsupportedFrameInput(width, height)
+                packed -> PackedFramePayloadHolder(
+                    route, session.composePacked(bitmap, plan.manifest), width, height, emptyMap(), regions, bitmap, true, 0.0,
+                )
+                else -> FullFramePayloadHolder(
+                    bitmap, width, height, emptyList(), emptyMap(), regions.map { it.trackId ?: it.regionId }.toSet(), regions, false,
+                )
+            }
             recognition.dispatch(
-                FullFramePayloadHolder(bitmap, bitmap.width, bitmap.height, emptyList(), emptyMap(), emptySet(), emptyList(), false),
+                input,
                 bitmap,
-                { true },
+                { isCurrent(state) },
                 frame,
-                { cards, width, height -> nativeSession.value.acknowledgeRecognition(state.frameId, cards, width, height) },
+                { cards, cardWidth, cardHeight -> session.acknowledgeRecognition(state.frameId, cards, cardWidth, cardHeight) },
                 MetadataUpdater(state),
             )
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +32,7 @@ public abstract class ProductUiConfigParser {
             appLogger.info("⚠️ [ProductUIConfig] 没有后端配置，使用最小基础配置");
             boolean isSvip = vipType == SubscriptionProduct.VIPType.SVIP;
             ThemeStyle themeStyle = ThemeStyle.DEFAULT;
-            return new PlanTextsResult(null, discountConfig, themeStyle, Color2.White, Color2.White, ColorPalette.paletteColor18, null, null, null, new SubscriptionPlanTexts("", "已成功开通{duration}{typeName}", "有效期至{expireDate}", isSvip ? "svip_crown" : "vip_crown2", Coroutines2.ofArray(new String[]{"{duration}", "{typeName}"}), Coroutines2.ofSingle("{expireDate}")));
+            return new PlanTextsResult(null, discountConfig, themeStyle, ColorParser.WHITE, ColorParser.WHITE, ColorPalette.paletteColor18, null, null, null, new SubscriptionPlanTexts("", "已成功开通{duration}{typeName}", "有效期至{expireDate}", isSvip ? "svip_crown" : "vip_crown2", CollectionsKt.listOf(new String[]{"{duration}", "{typeName}"}), CollectionsKt.listOf("{expireDate}")));
         }
         AppLogger logger = AppLogger.instance;
         logger.info("🎨 [ProductUIConfig] 解析后端UI配置: " + serverUIConfig);
@@ -91,14 +92,14 @@ public abstract class ProductUiConfigParser {
             if (themeMap != null) {
                 // Each theme color falls back to the default theme's value on its own, so one bad
                 // color leaves the other three intact.
-                Color2 primary = ColorParser.parse(themeMap.get("primaryColor"));
-                long primaryColor = primary != null ? primary.packedValue : resolvedTheme.primaryColor;
-                Color2 secondary = ColorParser.parse(themeMap.get("secondaryColor"));
-                long secondaryColor = secondary != null ? secondary.packedValue : resolvedTheme.secondaryColor;
-                Color2 border = ColorParser.parse(themeMap.get("borderColor"));
-                long borderColor = border != null ? border.packedValue : resolvedTheme.borderColor;
-                Color2 borderUnselected = ColorParser.parse(themeMap.get("borderColorUnselected"));
-                long borderColorUnselected = borderUnselected != null ? borderUnselected.packedValue : resolvedTheme.borderColorUnselected;
+                Long primary = ColorParser.parse(themeMap.get("primaryColor"));
+                long primaryColor = primary != null ? primary : resolvedTheme.primaryColor;
+                Long secondary = ColorParser.parse(themeMap.get("secondaryColor"));
+                long secondaryColor = secondary != null ? secondary : resolvedTheme.secondaryColor;
+                Long border = ColorParser.parse(themeMap.get("borderColor"));
+                long borderColor = border != null ? border : resolvedTheme.borderColor;
+                Long borderUnselected = ColorParser.parse(themeMap.get("borderColorUnselected"));
+                long borderColorUnselected = borderUnselected != null ? borderUnselected : resolvedTheme.borderColorUnselected;
                 Object gradientValue = themeMap.get("gradientColors");
                 List gradientList = gradientValue instanceof List ? (List) gradientValue : null;
                 List gradientColors = resolvedTheme.gradientColors;
@@ -107,7 +108,7 @@ public abstract class ProductUiConfigParser {
                     // Unparsable entries are skipped, not fatal: three entries with one bad entry
                     // give a two-color gradient.
                     for (Object item : gradientList) {
-                        Color2 color = ColorParser.parse(item);
+                        Long color = ColorParser.parse(item);
                         if (color != null) {
                             parsedGradient.add(color);
                         }
@@ -123,7 +124,7 @@ public abstract class ProductUiConfigParser {
                 if (backgroundGradientList != null) {
                     ArrayList parsedBackgroundGradient = new ArrayList();
                     for (Object item : backgroundGradientList) {
-                        Color2 color = ColorParser.parse(item);
+                        Long color = ColorParser.parse(item);
                         if (color != null) {
                             parsedBackgroundGradient.add(color);
                         }
@@ -138,8 +139,8 @@ public abstract class ProductUiConfigParser {
                 // two border colors.
                 resolvedTheme = new ThemeStyle(primaryColor, secondaryColor, gradientColors, backgroundGradientColors, borderColor, borderColorUnselected);
             }
-            long periodColor = Color2.White;
-            long typeColor = Color2.White;
+            long periodColor = ColorParser.WHITE;
+            long typeColor = ColorParser.WHITE;
             long descriptionColor = ColorPalette.paletteColor18;
             Object textColorsValue = serverUIConfig.get("textColors");
             Map textColorsMap = textColorsValue instanceof Map ? (Map) textColorsValue : null;
@@ -148,27 +149,27 @@ public abstract class ProductUiConfigParser {
             if (textColorsMap != null) {
                 Object periodValue = textColorsMap.get("period");
                 String period = periodValue instanceof String ? (String) periodValue : null;
-                Color2 parsedPeriod = period != null ? ColorParser.parse(period) : null;
+                Long parsedPeriod = period != null ? ColorParser.parse(period) : null;
                 if (parsedPeriod != null) {
-                    periodColor = parsedPeriod.packedValue;
+                    periodColor = parsedPeriod;
                 }
                 Object typeValue = textColorsMap.get("type");
                 String type = typeValue instanceof String ? (String) typeValue : null;
-                Color2 parsedType = type != null ? ColorParser.parse(type) : null;
+                Long parsedType = type != null ? ColorParser.parse(type) : null;
                 if (parsedType != null) {
-                    typeColor = parsedType.packedValue;
+                    typeColor = parsedType;
                 }
                 Object descriptionValue = textColorsMap.get("description");
                 String description = descriptionValue instanceof String ? (String) descriptionValue : null;
-                Color2 parsedDescription = description != null ? ColorParser.parse(description) : null;
+                Long parsedDescription = description != null ? ColorParser.parse(description) : null;
                 if (parsedDescription != null) {
-                    descriptionColor = parsedDescription.packedValue;
+                    descriptionColor = parsedDescription;
                 }
             }
 
             Object highlightValue = serverUIConfig.get("descriptionHighlight");
             Map highlightMap = highlightValue instanceof Map ? (Map) highlightValue : null;
-            Color2 descriptionHighlightColor = null;
+            Long descriptionHighlightColor = null;
             ArrayList highlightSubStrings = null;
             if (highlightMap != null) {
                 Object colorValue = highlightMap.get("color");
@@ -194,10 +195,10 @@ public abstract class ProductUiConfigParser {
 
             Object barBackgroundValue = serverUIConfig.get("descriptionBarBackgroundColor");
             String barBackground = barBackgroundValue instanceof String ? (String) barBackgroundValue : null;
-            Color2 descriptionBarBackgroundColor = barBackground != null ? ColorParser.parse(barBackground) : null;
+            Long descriptionBarBackgroundColor = barBackground != null ? ColorParser.parse(barBackground) : null;
             String iconName = vipType == SubscriptionProduct.VIPType.SVIP ? "svip_crown" : "vip_crown2";
-            List titleHighlights = Coroutines2.ofArray(new String[]{"{duration}", "{typeName}"});
-            List messageHighlights = Coroutines2.ofSingle("{expireDate}");
+            List titleHighlights = CollectionsKt.listOf(new String[]{"{duration}", "{typeName}"});
+            List messageHighlights = CollectionsKt.listOf("{expireDate}");
 
             // Default success texts. The highlight lists name the placeholders used in the two
             // templates, and the success config below overrides them field by field.
@@ -260,7 +261,7 @@ public abstract class ProductUiConfigParser {
         } catch (Exception e) {
             AppLogger.instance.error(e, "❌ [ProductUIConfig] 解析后端UI配置失败，返回最小基础配置");
             boolean isSvip = vipType == SubscriptionProduct.VIPType.SVIP;
-            return new PlanTextsResult(null, discountConfig, themeStyle, Color2.White, Color2.White, ColorPalette.paletteColor18, null, null, null, new SubscriptionPlanTexts("", "已成功开通{duration}{typeName}", "有效期至{expireDate}", isSvip ? "svip_crown" : "vip_crown2", Coroutines2.ofArray(new String[]{"{duration}", "{typeName}"}), Coroutines2.ofSingle("{expireDate}")));
+            return new PlanTextsResult(null, discountConfig, themeStyle, ColorParser.WHITE, ColorParser.WHITE, ColorPalette.paletteColor18, null, null, null, new SubscriptionPlanTexts("", "已成功开通{duration}{typeName}", "有效期至{expireDate}", isSvip ? "svip_crown" : "vip_crown2", CollectionsKt.listOf(new String[]{"{duration}", "{typeName}"}), CollectionsKt.listOf("{expireDate}")));
         }
     }
 }

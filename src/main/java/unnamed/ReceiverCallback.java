@@ -35,16 +35,19 @@ import java.util.regex.Pattern;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * One function object that dispatches on caseId; each case casts `receiver` and the argument to
  * the types that case expects, so a mismatched pair fails with ClassCastException. Any caseId
  * outside 0–8 falls to the key-event branch.
  */
-public final class ReceiverCallback extends FunctionReferenceBase implements UnaryFunction {
+public final class ReceiverCallback extends FunctionReferenceImpl implements Function1 {
     public final int caseId;
 
     public ReceiverCallback(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseId) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         // Fixed at construction; it alone decides which branch `invoke` runs for every call.
         this.caseId = caseId;
     }
@@ -458,7 +461,7 @@ public final class ReceiverCallback extends FunctionReferenceBase implements Una
 
                         Object areas;
                         try {
-                            ProcessedResults lastProcessedAreaResults = PokerGameController.Companion_2.getInstance()
+                            ProcessedResults lastProcessedAreaResults = PokerGameController.Companion.getInstance()
                                     .getLastProcessedAreaResults();
                             // No processed results yet gives an empty areas map rather than an
                             // error.
@@ -498,7 +501,7 @@ public final class ReceiverCallback extends FunctionReferenceBase implements Una
 
                         Object areaConfigs;
                         try {
-                            ProcessedResults lastProcessedAreaResults = PokerGameController.Companion_2.getInstance()
+                            ProcessedResults lastProcessedAreaResults = PokerGameController.Companion.getInstance()
                                     .getLastProcessedAreaResults();
                             if (lastProcessedAreaResults == null) {
                                 areaConfigs = emptyMap;

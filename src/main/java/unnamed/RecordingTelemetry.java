@@ -16,6 +16,8 @@ import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each instance's behaviour in the interface methods is picked by kind. The static members provide
  * logging, telemetry, gallery saving and worker creation, and are shared by all instances.
@@ -305,16 +307,16 @@ public class RecordingTelemetry {
      */
     public static void trackTutorialAction(String action, int shownCount, int maxShowCount, int successfulRecordingCount) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AIRecordTutorialAttributionManager manager = attribution;
+        AIRecordTutorialAttributionManager manager = AIRecordTutorialAttributionManager.tracker;
         if (manager == null) {
             throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
         }
         String trimmedAction = kotlin.text.StringsKt.trim(action).toString();
         String lastAction = trimmedAction.length() == 0 ? "none" : trimmedAction;
-        AttributionStore store = (AttributionStore) manager.store;
+        TutorialPrefs store = manager.store;
         // The state is saved before the attributes are built, so the reload below already sees
         // this action and timestamp.
-        store.save(AttributionState.copyWith(store.load(), 0L, lastAction, jCurrentTimeMillis, 0, 51));
+        store.saveAttribution(AIRecordTutorialAttributionState.copy$default(store.getAttribution(), 0L, lastAction, jCurrentTimeMillis, 0, 51));
         LinkedHashMap map = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair[]{
                 new kotlin.Pair("action", action),
                 new kotlin.Pair("source", "tutorial_overlay"),
@@ -323,9 +325,9 @@ public class RecordingTelemetry {
                 new kotlin.Pair("successful_recording_count", Integer.valueOf(successfulRecordingCount))});
         // The volatile field is read again. If it became null in between, the call throws even
         // though the save above succeeded.
-        AIRecordTutorialAttributionManager aIRecordTutorialAttributionManager = attribution;
+        AIRecordTutorialAttributionManager aIRecordTutorialAttributionManager = AIRecordTutorialAttributionManager.tracker;
         if (aIRecordTutorialAttributionManager != null) {
-            Analytics.trackEvent("AIRecordTutorial_Action", kotlin.collections.MapsKt.plus(map, AIRecordTutorialAttributionManager.buildAttributes(((AttributionStore) aIRecordTutorialAttributionManager.store).load(), jCurrentTimeMillis)));
+            Analytics.trackEvent("AIRecordTutorial_Action", kotlin.collections.MapsKt.plus(map, AIRecordTutorialAttributionManager.buildAttributes(aIRecordTutorialAttributionManager.store.getAttribution(), jCurrentTimeMillis)));
             return;
         }
         throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
@@ -337,9 +339,9 @@ public class RecordingTelemetry {
     public static void trackVideoEntryClick(String source) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         LinkedHashMap map = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair("source", source));
-        AIRecordTutorialAttributionManager aIRecordTutorialAttributionManager = attribution;
+        AIRecordTutorialAttributionManager aIRecordTutorialAttributionManager = AIRecordTutorialAttributionManager.tracker;
         if (aIRecordTutorialAttributionManager != null) {
-            Analytics.trackEvent("AIRecordTutorial_VideoEntry_Click", kotlin.collections.MapsKt.plus(map, AIRecordTutorialAttributionManager.buildAttributes(((AttributionStore) aIRecordTutorialAttributionManager.store).load(), jCurrentTimeMillis)));
+            Analytics.trackEvent("AIRecordTutorial_VideoEntry_Click", kotlin.collections.MapsKt.plus(map, AIRecordTutorialAttributionManager.buildAttributes(aIRecordTutorialAttributionManager.store.getAttribution(), jCurrentTimeMillis)));
             return;
         }
         throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");

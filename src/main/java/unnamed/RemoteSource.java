@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality, hash and text depend only on url.
  */
-public final class RemoteSource {
+public final class RemoteSource implements ImageSource {
     public final String url;
 
     public RemoteSource(String url) {

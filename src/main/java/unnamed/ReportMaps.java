@@ -100,7 +100,7 @@ public final class ReportMaps {
         }
         // The report is the map returned by context.toMap(), filled in place. The keys put below
         // replace any same-named keys it already holds.
-        LinkedHashMap report = context.toMap();
+        LinkedHashMap report = context.toDiagnosticMap();
         report.put("cadence",
                 MapsKt.mapOf(new Pair[]{
                         new Pair("sampled", true),
@@ -147,7 +147,7 @@ public final class ReportMaps {
         // Card lists are capped at 80 entries each, while the counts at the end use the full list
         // sizes. For example, 120 raw cards give 80 detection maps and a detectionCount of 120.
         Iterable cardList = (Iterable) CollectionsKt.take(rawCards, 80);
-        ArrayList detectionMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(cardList, 10));
+        ArrayList detectionMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardList, 10));
         for (PokerImageProcessor.RecognizedCard card : (Iterable<PokerImageProcessor.RecognizedCard>) cardList) {
             detectionMaps.add(MapsKt.linkedMapOf(new Pair[]{
                     new Pair("x", card.getBounds().getX()),
@@ -166,12 +166,12 @@ public final class ReportMaps {
         String routeKeyText = routeKey != null ? routeKey.value : context.planType;
 
         Iterable rawCardList = (Iterable) CollectionsKt.take(rawCards, 80);
-        ArrayList recognizedCardMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(rawCardList, 10));
+        ArrayList recognizedCardMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawCardList, 10));
         for (PokerImageProcessor.RecognizedCard card : (Iterable<PokerImageProcessor.RecognizedCard>) rawCardList) {
             recognizedCardMaps.add(ReportMaps.cardToMap(card));
         }
         Iterable finalCardList = (Iterable) CollectionsKt.take((Iterable) finalCards, 80);
-        ArrayList finalCardMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(finalCardList, 10));
+        ArrayList finalCardMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(finalCardList, 10));
         for (PokerImageProcessor.RecognizedCard card : (Iterable<PokerImageProcessor.RecognizedCard>) finalCardList) {
             finalCardMaps.add(ReportMaps.cardToMap(card));
         }
@@ -365,7 +365,7 @@ public final class ReportMaps {
                 // Counts every tile with a split group, not just the first 32 that are listed. The
                 // throwing branch is reached only if the int count wraps past Integer.MAX_VALUE.
                 if (tile.getSplitGroupId() != null && ++splitTileCount < 0) {
-                    Coroutines2.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -378,7 +378,7 @@ public final class ReportMaps {
             // Only the first 32 tiles are detailed, while "tileCount" below reports the full list
             // size. For example, 40 tiles give 32 tile maps and a tileCount of 40.
             Iterable tileList = (Iterable) CollectionsKt.take((Iterable) manifest.getTiles(), 32);
-            ArrayList tileMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(tileList, 10));
+            ArrayList tileMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tileList, 10));
             for (PackedTile tile : (Iterable<PackedTile>) tileList) {
                 tileMaps.add(MapsKt.linkedMapOf(new Pair[]{
                         new Pair("tileId", tile.getTileId()),
@@ -415,9 +415,9 @@ public final class ReportMaps {
 
         List<PackingCandidateSummary> candidateSummaries = result != null ? result.getCandidateSummaries() : null;
         // With no result, or no summaries, the report holds an empty list rather than null.
-        Object summaryValue = EmptyCollections.LIST;
+        Object summaryValue = CollectionsKt.emptyList();
         if (candidateSummaries != null) {
-            ArrayList summaryMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault((Iterable) candidateSummaries, 10));
+            ArrayList summaryMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) candidateSummaries, 10));
             for (PackingCandidateSummary summary : candidateSummaries) {
                 IntBox layoutBounds = summary.getLayoutBounds();
                 summaryMaps.add(MapsKt.linkedMapOf(new Pair[]{
@@ -567,7 +567,7 @@ public final class ReportMaps {
         }
 
         // This report is always marked as sampled with inference not busy.
-        LinkedHashMap timingReport = context.toMap();
+        LinkedHashMap timingReport = context.toDiagnosticMap();
         timingReport.put("cadence",
                 MapsKt.mapOf(new Pair[]{
                         new Pair("sampled", Boolean.TRUE),
@@ -591,7 +591,7 @@ public final class ReportMaps {
         timingReport.put("specialAreaAcked", specialAreaAcked);
         // specialAreaAckDetails must be non-null. An ack without an area box gets a null "areaBox"
         // entry.
-        ArrayList ackDetailMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault((Iterable) specialAreaAckDetails, 10));
+        ArrayList ackDetailMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) specialAreaAckDetails, 10));
         for (SpecialAreaObservationAck ack : (Iterable<SpecialAreaObservationAck>) specialAreaAckDetails) {
             IntBox areaBox = ack.getAreaBox();
             ackDetailMaps.add(MapsKt.linkedMapOf(new Pair[]{
@@ -608,13 +608,13 @@ public final class ReportMaps {
         // Raw and mapped cards are capped at 80 in the lists, while both counts use the full
         // sizes.
         Iterable rawCardList = (Iterable) CollectionsKt.take((Iterable) rawCards, 80);
-        ArrayList rawCardMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(rawCardList, 10));
+        ArrayList rawCardMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawCardList, 10));
         for (PokerImageProcessor.RecognizedCard card : (Iterable<PokerImageProcessor.RecognizedCard>) rawCardList) {
             rawCardMaps.add(ReportMaps.cardToMap(card));
         }
         timingReport.put("rawRecognizedCards", rawCardMaps);
         Iterable finalCardList = (Iterable) CollectionsKt.take((Iterable) finalCards, 80);
-        ArrayList mappedCardMaps = new ArrayList<>(CollectionMapping.collectionSizeOrDefault(finalCardList, 10));
+        ArrayList mappedCardMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(finalCardList, 10));
         for (PokerImageProcessor.RecognizedCard card : (Iterable<PokerImageProcessor.RecognizedCard>) finalCardList) {
             mappedCardMaps.add(ReportMaps.cardToMap(card));
         }

@@ -13,7 +13,8 @@ import android.os.Looper;
 import com.velvitix.pokerrecorder.runtime.benchmark.LocalRuntimeBenchmarkCandidateExecutor;
 import com.velvitix.pokerrecorder.runtime.inference.DragonCardClassifier;
 import com.velvitix.pokerrecorder.runtime.preprocess.LocalActivatedColorRuleStore;
-import com.velvitix.pokerrecorder.service.DirectionConfig;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.StringCompanionObject;
 import com.velvitix.pokerrecorder.service.DirectionSchema;
 import com.velvitix.pokerrecorder.service.GiftService;
 import com.velvitix.pokerrecorder.service.LastFrameStore;
@@ -55,11 +56,11 @@ public final class ServiceFactory implements Function0 {
                 return new SerializerHolder(serializer);
             }
             case 4:
-                return DirectionConfig.listSerializer();
+                return BuiltinSerializersKt.ListSerializer(DirectionSchema.Companion.serializer());
             case 5:
-                return DirectionSchema.adaptedSerializer();
+                return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
             case 6:
-                return DirectionSchema.keywordsSerializer();
+                return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
             case 7: {
                 SynchronizedLazy nativeAvailable = DragonCardClassifier.nativeAvailable;
                 // true when the native detector library could be loaded

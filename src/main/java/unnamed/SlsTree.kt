@@ -16,6 +16,9 @@ class SlsTree(
 
     @JvmField val queue = Queue(router)
 
+    /** Where the current recording session id comes from (the queue's router). */
+    val sessionIdProvider: Queue get() = queue
+
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         if (queue.isWorkerThread()) return
         val level = when (priority) {
@@ -49,6 +52,8 @@ class SlsTree(
         fun enqueue(event: LogEvent2) = execute { router.dispatch(event) }
 
         fun getSessionId(): String? = router.getSessionId()
+
+        fun currentId(): String? = router.getSessionId()
 
         fun execute(task: () -> Unit) {
             executor.execute {

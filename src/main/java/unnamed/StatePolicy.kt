@@ -25,7 +25,7 @@ class StatePolicy(@JvmField val kind: Int) :
             val elapsedRealtime = SystemClock.elapsedRealtime()
             // If the extra is missing, the lookup compares against null, so it matches only a
             // route whose key is null. Otherwise the route is null.
-            val route = NavigationRoute.all.firstOrNull { it.remoteRouteKey == intent.getStringExtra("navigation_route") }
+            val route = CandidateType.entries.firstOrNull { it.key == intent.getStringExtra("navigation_route") }
             return RouteState(elapsedRealtime, route)
         }
 
@@ -37,13 +37,13 @@ class StatePolicy(@JvmField val kind: Int) :
         fun createGuideIntent(
             context: Context,
             source: NavigationSource,
-            targetRoute: NavigationRoute?,
+            targetRoute: CandidateType?,
             allowFloatingWindow: Boolean,
             allowPictureInPicture: Boolean,
         ): Intent =
             Intent(context, AccessibilityPipGuideActivity::class.java)
-                .putExtra("navigation_source", source.sourceKey)
-                .putExtra("navigation_route", targetRoute?.remoteRouteKey)
+                .putExtra("navigation_source", source.key)
+                .putExtra("navigation_route", targetRoute?.key)
                 .putExtra("floating_guide", allowFloatingWindow)
                 .putExtra("allow_pip", allowPictureInPicture)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -157,6 +157,52 @@ public abstract class StringHelper {
         writer.apply(Integer.valueOf(tag), updater);
     }
 
+    public static String concat(String str, String str2) {
+        return str + str2;
+    }
+
+    public static String z(String str, String str2) {
+        return str + str2;
+    }
+
+    public static StringBuilder concat(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String str, String end) {
+        sb.append(str);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    public static String appendAndBuild(StringBuilder sb, boolean z, String end) {
+        sb.append(z);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    public static String finish(StringBuilder sb, String str, String end) {
+        return appendAndBuild(sb, str, end);
+    }
+
+    public static String finishString(StringBuilder sb, String str, String end) {
+        return appendAndBuild(sb, str, end);
+    }
+
+    /** One hashCode step: (acc + hash(value)) * multiplier, a null value counting 0. */
+    public static int hashObject(int acc, int m, Object value) {
+        return (acc + (value == null ? 0 : value.hashCode())) * m;
+    }
+
+    /** Stores a new composite key hash in the composer and applies it to the node being built. */
+    public static void u(int value, Composer composer, int tag, Function2 updater) {
+        writeIntAndPair(value, composer, tag, updater);
+    }
+
+    public static void updateCompositeKeyHash(int value, Composer composer, int tag, Function2 updater) {
+        writeIntAndPair(value, composer, tag, updater);
+    }
+
     public static String concat2(String str, String str2) {
         return str + str2;
     }

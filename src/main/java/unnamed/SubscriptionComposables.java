@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 import com.velvitix.pokerrecorder.R;
 import com.velvitix.pokerrecorder.service.SubscriptionService;

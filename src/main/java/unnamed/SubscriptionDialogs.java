@@ -1,4 +1,12 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -86,85 +94,85 @@ public abstract class SubscriptionDialogs {
                 composer.updateRememberedValue(remembered);
             }
             PayDialogTexts texts = (PayDialogTexts) remembered;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             String defaultTitle = (String) texts.first;
             String retryText = (String) texts.second;
             String leaveText = (String) texts.third;
-            ModifierRoot modifier = ModifierRoot.INSTANCE;
-            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
-            int boxKeyHash = composer.compoundKeyHash;
-            LocalValueMap boxLocals = composer.currentLocalMap();
+            Modifier modifier = ModifierRoot.INSTANCE;
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
+            int boxKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             UiModifier boxModifier = ModifierMaterializer.materialize(composer, modifier);
-            NodeFactory factory = NodeSetters.factory;
+            Function0 factory = NodeSetters.factory;
             // Every startReusableNode must be balanced by endGroup(true) in the same order. The
             // box, card column and header row opened here are closed at the header's end and at
             // the three final endGroup calls.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             NodeUpdates.set(composer, setMeasurePolicy, boxPolicy);
-            NodeUpdater setLocalMap = NodeSetters.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocalMap;
             NodeUpdates.set(composer, setLocalMap, boxLocals);
-            NodeUpdater setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written on insert, or when the stored value no longer matches the
             // current compound key.
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), boxKeyHash)) {
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
-            NodeUpdater setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             NodeUpdates.set(composer, setModifier, boxModifier);
-            UiModifier cardWidth = androidx.compose.foundation.layout.c.n(modifier, 320);
+            UiModifier cardWidth = Sizes.width(modifier, 320);
             long surface = AppPalette.surface;
             float large = 16;
-            UiModifier cardBackground = androidx.compose.foundation.a.b(cardWidth, surface, CornerShapes.rounded(large));
+            UiModifier cardBackground = Modifiers2.background(cardWidth, surface, CornerShapes.rounded(large));
             float hairline = 1;
-            UiModifier cardModifier = androidx.compose.foundation.layout.b.n(
+            UiModifier cardModifier = Paddings.padding(
                     BorderModifiers.border(cardBackground, hairline, AppPalette.cardBorder, CornerShapes.rounded(large)),
                     large, 20, large, large);
             HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48);
-            int columnKeyHash = composer.compoundKeyHash;
-            LocalValueMap columnLocals = composer.currentLocalMap();
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+            int columnKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier columnModifier = ModifierMaterializer.materialize(composer, cardModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, columnPolicy);
             NodeUpdates.set(composer, setLocalMap, columnLocals);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             NodeUpdates.set(composer, setModifier, columnModifier);
             VerticalAlign centerVertically = Alignments.centerVertically;
-            RowPolicy headerPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
-            int headerKeyHash = composer.compoundKeyHash;
-            LocalValueMap headerLocals = composer.currentLocalMap();
+            MeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+            int headerKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             UiModifier headerModifier = ModifierMaterializer.materialize(composer, modifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, headerPolicy);
             NodeUpdates.set(composer, setLocalMap, headerLocals);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), headerKeyHash)) {
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
             NodeUpdates.set(composer, setModifier, headerModifier);
             ImagePainter warningIcon = ImageSupport.painterResource(R.drawable.warning_y, composer, 0);
             float iconSize = 24;
-            UiFactories.image(warningIcon, null, androidx.compose.foundation.layout.c.j(modifier, iconSize), null, null,
+            UiFactories.image(warningIcon, null, Sizes.size(modifier, iconSize), null, null,
                     0.0F, null, composer, 432, 120);
             float gap = 12;
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.n(modifier, gap));
+            Spacers.spacer(composer, Sizes.width(modifier, gap));
             // A non-null title argument always wins over the text derived from payStatus.
             String shownTitle = titleOverride == null ? defaultTitle : titleOverride;
             long primaryText = ColorValue.textPrimary;
@@ -174,10 +182,10 @@ public abstract class SubscriptionDialogs {
                     titleLineHeight, 0, false, 0, 0, null, composer, 200064, 6, 129490);
             // This closes the header row only; the card column stays open for the rest of the
             // body.
-            composer.endGroup(true);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, large));
-            UiModifier dividerModifier = androidx.compose.foundation.layout.c.d(
-                    androidx.compose.foundation.layout.c.c(modifier, 1.0F), hairline);
+            composer.endNode();
+            Spacers.spacer(composer, Sizes.height(modifier, large));
+            UiModifier dividerModifier = Sizes.height(
+                    SizeKt.fillMaxWidth(modifier, 1.0F), hairline);
             ColorValue[] gradientColors = new ColorValue[3];
             long accent = AppPalette.accent;
             long transparentStart = ColorValue.withAlpha(0.0F, accent);
@@ -192,42 +200,42 @@ public abstract class SubscriptionDialogs {
             // below runs.
             composer.startReplaceGroup(760684839);
             if (payStatus != PayStatus.CANCELLED) {
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, iconSize));
+                Spacers.spacer(composer, Sizes.height(modifier, iconSize));
                 long messageSize = TextUnits.sp(20);
                 // flags >> 3 & 0xe moves message's bits (0x70) into the text's first slot. For
                 // example, 32 >> 3 = 4 passes on a changed message.
-                TextViews.text(message, androidx.compose.foundation.layout.c.c(modifier, 1.0F), accent, messageSize, null,
+                TextViews.text(message, SizeKt.fillMaxWidth(modifier, 1.0F), accent, messageSize, null,
                         null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, flags >> 3 & 0xe | 0xdb0, 0,
                         130544);
                 // The contact image and hint appear only when the acknowledgement-only layout is
                 // not in use.
                 if (wechatMissing == 0) {
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, large));
+                    Spacers.spacer(composer, Sizes.height(modifier, large));
                     ImageSupport.asyncImage("https://cdn.example/images/custom-qr.png", "qr",
-                            androidx.compose.foundation.layout.c.j(modifier, 140), null, composer, 438, 2040);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, gap));
+                            Sizes.size(modifier, 140), null, composer, 438, 2040);
+                    Spacers.spacer(composer, Sizes.height(modifier, gap));
                     TextViews.text(
                             "\u622a\u56fe\u540e\uff0c\u5728\u5fae\u4fe1\u4e2d\u626b\u7801\u53ef\u8054\u7cfb\u5ba2\u670d",
                             null, primaryText, TextUnits.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 3462, 0, 131058);
                 }
             }
-            composer.endGroup(false);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, large));
-            UiModifier buttonRowModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
-            RowPolicy buttonRowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(gap), Alignments.top, composer, 6);
-            int buttonRowKeyHash = composer.compoundKeyHash;
-            LocalValueMap buttonRowLocals = composer.currentLocalMap();
+            composer.endReplaceGroup();
+            Spacers.spacer(composer, Sizes.height(modifier, large));
+            UiModifier buttonRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            MeasurePolicy buttonRowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(gap), Alignments.top, composer, 6);
+            int buttonRowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier buttonRowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, buttonRowPolicy);
             NodeUpdates.set(composer, setLocalMap, buttonRowLocals);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash);
             }
             NodeUpdates.set(composer, setModifier, buttonRowMaterialized);
@@ -245,11 +253,11 @@ public abstract class SubscriptionDialogs {
                     composer.updateRememberedValue(rememberedAction);
                 }
                 Function0 gotItAction = (Function0) rememberedAction;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // 54 (0x36) presets ActionButton's scope and label bits, so it only compares
                 // onClick itself.
                 ActionButton("\u77e5\u9053\u4e86", gotItAction, composer, 54);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(870279316);
                 composer.startReplaceGroup(-1746271574);
@@ -263,7 +271,7 @@ public abstract class SubscriptionDialogs {
                     composer.updateRememberedValue(rememberedLeave);
                 }
                 Function0 leaveAction = (Function0) rememberedLeave;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // Passing 6 sets FilledActionButton's 0x2 bit, which its skip test needs and never
                 // computes itself.
                 FilledActionButton(leaveText, leaveAction, composer, 6);
@@ -277,22 +285,22 @@ public abstract class SubscriptionDialogs {
                     composer.updateRememberedValue(rememberedRetry);
                 }
                 Function0 retryAction = (Function0) rememberedRetry;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 ActionButton(retryText, retryAction, composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // These three closes end the button row, the card column and the outer box, in that
             // order.
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart block replays the caller's original changed and defaults, so a defaulted
             // title is re-defaulted on restart.
-            restartScope.updateBlock = new PaymentResultUpdater(payStatus, message, onPrimaryClick, onSecondaryClick,
-                    onError, titleOverride, copyText, changed, defaults);
+            restartScope.updateScope(new PaymentResultUpdater(payStatus, message, onPrimaryClick, onSecondaryClick,
+                    onError, titleOverride, copyText, changed, defaults));
         }
     }
 
@@ -326,10 +334,10 @@ public abstract class SubscriptionDialogs {
                             composer),
                     composer, 438, 0);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SubscriptionDialogRestarter(dialogState, onDismiss, onConfirm, product,
-                    errorHandler, changed, defaults);
+            restartScope.updateScope(new SubscriptionDialogRestarter(dialogState, onDismiss, onConfirm, product,
+                    errorHandler, changed, defaults));
         }
     }
 
@@ -359,8 +367,8 @@ public abstract class SubscriptionDialogs {
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier background = androidx.compose.foundation.a.b(
-                    RowWeights.weight(androidx.compose.foundation.layout.c.d(ModifierRoot.INSTANCE, 44), 2.0F),
+            UiModifier background = Modifiers2.background(
+                    RowWeights.weight(Sizes.height(ModifierRoot.INSTANCE, 44), 2.0F),
                     AppPalette.accent, CornerShapes.rounded(12));
             composer.startReplaceGroup(5004770);
             // The click wrapper is rebuilt only when onClick was reported changed (256 in 0x380),
@@ -372,34 +380,34 @@ public abstract class SubscriptionDialogs {
                 composer.updateRememberedValue(remembered);
             }
             Function0 clickAction = (Function0) remembered;
-            composer.endGroup(false);
-            UiModifier clickable = androidx.compose.foundation.a.e(background, false, null, null, clickAction, 7);
-            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap locals = composer.currentLocalMap();
+            composer.endReplaceGroup();
+            UiModifier clickable = Modifiers2.clickable(background, false, null, null, clickAction, 7);
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, clickable);
-            NodeFactory factory = NodeSetters.factory;
+            Function0 factory = NodeSetters.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
             NodeUpdates.set(composer, NodeSetters.setLocalMap, locals);
-            NodeUpdater setKeyHash = NodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
                 SharedUtils.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             NodeUpdates.set(composer, NodeSetters.setModifier, materialized);
             // dirty >> 3 & 0xe forwards label's bits as the text's first slot.
             TextViews.text(label, null, AppPalette.onAccent, TextUnits.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, dirty >> 3 & 0xe | 0xd80, 0, 131058);
-            composer.endGroup(true);
+            composer.endNode();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ComposableAction(changed, 4, label, onClick);
+            restartScope.updateScope(new ComposableAction(changed, 4, label, onClick));
         }
     }
 
@@ -414,11 +422,11 @@ public abstract class SubscriptionDialogs {
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier weighted = RowWeights.weight(androidx.compose.foundation.layout.c.d(ModifierRoot.INSTANCE, 44),
+            UiModifier weighted = RowWeights.weight(Sizes.height(ModifierRoot.INSTANCE, 44),
                     1.0F);
             long surface = AppPalette.surface;
             float corner = 12;
-            UiModifier background = androidx.compose.foundation.a.b(weighted, surface, CornerShapes.rounded(corner));
+            UiModifier background = Modifiers2.background(weighted, surface, CornerShapes.rounded(corner));
             composer.startReplaceGroup(5004770);
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object remembered = composer.rememberedValue();
@@ -427,35 +435,35 @@ public abstract class SubscriptionDialogs {
                 composer.updateRememberedValue(remembered);
             }
             Function0 clickAction = (Function0) remembered;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             UiModifier bordered = BorderModifiers.border(
-                    androidx.compose.foundation.a.e(background, false, null, null, clickAction, 7), 1,
+                    Modifiers2.clickable(background, false, null, null, clickAction, 7), 1,
                     AppPalette.outline, CornerShapes.rounded(corner));
-            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap locals = composer.currentLocalMap();
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, bordered);
-            NodeFactory factory = NodeSetters.factory;
+            Function0 factory = NodeSetters.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
             NodeUpdates.set(composer, NodeSetters.setLocalMap, locals);
-            NodeUpdater setKeyHash = NodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
                 SharedUtils.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             NodeUpdates.set(composer, NodeSetters.setModifier, materialized);
             TextViews.text(label, null, ColorValue.textPrimary, TextUnits.sp(16), null, null, 0L, null, 0L, 0, false, 0,
                     0, null, composer, dirty >> 3 & 0xe | 0xd80, 0, 131058);
-            composer.endGroup(true);
+            composer.endNode();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new LoadErrorFactory(label, onClick, changed, 3);
+            restartScope.updateScope(new LoadErrorFactory(label, onClick, changed, 3));
         }
     }
 
@@ -480,14 +488,14 @@ public abstract class SubscriptionDialogs {
                 composer.updateRememberedValue(remembered);
             }
             SubscriptionService service = (SubscriptionService) remembered;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             ObservableValue svipExpireTime = service.getSvipExpireTime();
             PlanTexts planTexts = null;
             // Both expiry times are observed as state, so a later update from the service
             // recomposes this content.
-            Date svipExpireDate = (Date) androidx.compose.runtime.d.a(svipExpireTime, null, null, composer, 48, 2)
+            Date svipExpireDate = (Date) SnapshotStateKt.collectAsState(svipExpireTime, null, null, composer, 48, 2)
                     .getValue();
-            Date vipExpireDate = (Date) androidx.compose.runtime.d.a(service.getVipExpireTime(), null, null, composer,
+            Date vipExpireDate = (Date) SnapshotStateKt.collectAsState(service.getVipExpireTime(), null, null, composer,
                     48, 2).getValue();
             PlanTextsResult uiConfig;
             if (product != null) {
@@ -518,7 +526,7 @@ public abstract class SubscriptionDialogs {
             // handles.
             int drawableId = resourceContext.getResources().getIdentifier(crownName, "drawable",
                     resourceContext.getPackageName());
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             if (drawableId == 0) {
                 if (type == svipType) {
                     drawableId = R.drawable.svip_crown;
@@ -603,55 +611,55 @@ public abstract class SubscriptionDialogs {
             }
             String subtitleText = (String) subtitlePair.first;
             List subtitleHighlights = (List) subtitlePair.second;
-            ModifierRoot modifier = ModifierRoot.INSTANCE;
+            Modifier modifier = ModifierRoot.INSTANCE;
             long outline = AppPalette.outline;
             float corner = 16;
             UiModifier outerModifier = BorderModifiers.border(modifier, 1, outline, CornerShapes.rounded(corner));
-            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
-            int boxKeyHash = composer.compoundKeyHash;
-            LocalValueMap boxLocals = composer.currentLocalMap();
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
+            int boxKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             UiModifier boxModifier = ModifierMaterializer.materialize(composer, outerModifier);
-            NodeFactory factory = NodeSetters.factory;
+            Function0 factory = NodeSetters.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             NodeUpdates.set(composer, setMeasurePolicy, boxPolicy);
-            NodeUpdater setLocalMap = NodeSetters.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocalMap;
             NodeUpdates.set(composer, setLocalMap, boxLocals);
-            NodeUpdater setKeyHash = NodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), boxKeyHash)) {
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
-            NodeUpdater setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             NodeUpdates.set(composer, setModifier, boxModifier);
-            UiModifier cardBackground = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.n(modifier, 320),
+            UiModifier cardBackground = Modifiers2.background(Sizes.width(modifier, 320),
                     AppPalette.surface, CornerShapes.rounded(corner));
             float sectionGap = 20;
-            UiModifier cardModifier = androidx.compose.foundation.layout.b.l(cardBackground, sectionGap, 30);
+            UiModifier cardModifier = Paddings.padding(cardBackground, sectionGap, 30);
             HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48);
-            int columnKeyHash = composer.compoundKeyHash;
-            LocalValueMap columnLocals = composer.currentLocalMap();
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+            int columnKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier columnModifier = ModifierMaterializer.materialize(composer, cardModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, columnPolicy);
             NodeUpdates.set(composer, setLocalMap, columnLocals);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             NodeUpdates.set(composer, setModifier, columnModifier);
             UiFactories.image(ImageSupport.painterResource(drawableId, composer, 0), null,
-                    androidx.compose.foundation.layout.c.j(modifier, 100), null, null, 0.0F, null, composer, 432, 120);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, corner));
+                    Sizes.size(modifier, 100), null, null, 0.0F, null, composer, 432, 120);
+            Spacers.spacer(composer, Sizes.height(modifier, corner));
             composer.startReplaceGroup(-1633490746);
             // The highlighted title is rebuilt only when the text or the highlight list compares
             // as changed.
@@ -693,11 +701,11 @@ public abstract class SubscriptionDialogs {
                 composer.updateRememberedValue(rememberedTitle);
             }
             HighlightedText titleHighlighted = (HighlightedText) rememberedTitle;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             long titleSize = TextUnits.sp(20);
             TextViews.annotatedText(titleHighlighted, null, ColorValue.textPrimary, titleSize, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, null, composer, 3456, 0, 262130);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, corner));
+            Spacers.spacer(composer, Sizes.height(modifier, corner));
             composer.startReplaceGroup(-1633490746);
             // This follows the same rebuild rule as the title: only a changed subtitle text or
             // highlight list rebuilds it.
@@ -732,29 +740,29 @@ public abstract class SubscriptionDialogs {
                 composer.updateRememberedValue(rememberedSubtitle);
             }
             HighlightedText subtitleHighlighted = (HighlightedText) rememberedSubtitle;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             long subtitleSize = TextUnits.sp(14);
             TextViews.annotatedText(subtitleHighlighted, null, AppPalette.textSecondary, subtitleSize, null, 0L, null, 0L,
                     0, false, 0, 0, null, null, null, composer, 3456, 0, 262130);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, sectionGap));
-            UiModifier buttonRowModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+            Spacers.spacer(composer, Sizes.height(modifier, sectionGap));
+            UiModifier buttonRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             // The row holds a single weighted ActionButton, so that button takes the row's full
             // width.
-            RowPolicy buttonRowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
-            int buttonRowKeyHash = composer.compoundKeyHash;
-            LocalValueMap buttonRowLocals = composer.currentLocalMap();
+            MeasurePolicy buttonRowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
+            int buttonRowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier buttonRowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier);
-            NodeFactory rowFactory = NodeSetters.factory;
+            Function0 rowFactory = NodeSetters.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(rowFactory);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, NodeSetters.setMeasurePolicy, buttonRowPolicy);
             NodeUpdates.set(composer, NodeSetters.setLocalMap, buttonRowLocals);
-            NodeUpdater rowKeyHashSetter = NodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
+            Function2 rowKeyHashSetter = NodeSetters.setCompositeKeyHash;
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, rowKeyHashSetter);
             }
             NodeUpdates.set(composer, NodeSetters.setModifier, buttonRowMaterialized);
@@ -762,15 +770,15 @@ public abstract class SubscriptionDialogs {
             // example, a changed onStart (4) becomes 4 << 6 = 256, which forces the click wrapper
             // to rebuild. 0x36 presets the scope and label bits.
             ActionButton("\u5f00\u59cb\u4f7f\u7528", onStart, composer, dirty << 6 & 0x380 | 0x36);
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart block replays the caller's original changed value with the same onStart
             // and product.
-            restartScope.updateBlock = new ModalClickListenerHolder(changed, 18, onStart, product);
+            restartScope.updateScope(new ModalClickListenerHolder(changed, 18, onStart, product));
         }
     }
 }

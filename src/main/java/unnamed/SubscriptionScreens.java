@@ -1,4 +1,14 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -9,7 +19,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.velvitix.pokerrecorder.R;
@@ -41,7 +51,7 @@ public abstract class SubscriptionScreens {
         composer.startRestartGroup(1109876410);
         // The tier is compared by ordinal. It must be non-null, and it counts as changed only when
         // its ordinal differs.
-        int i2 = i | (composer.changedInstance(subscriptionProduct) ? 4 : 2) | (composer.changedInt(subscriptionTier.ordinal()) ? 32 : 16) | (composer.changedInstance(callback) ? 256 : 128) | (composer.changedInstance(callback2) ? 2048 : 1024) | (composer.changed(modifier) ? 16384 : 8192);
+        int i2 = i | (composer.changedInstance(subscriptionProduct) ? 4 : 2) | (composer.changed(subscriptionTier.ordinal()) ? 32 : 16) | (composer.changedInstance(callback) ? 256 : 128) | (composer.changedInstance(callback2) ? 2048 : 1024) | (composer.changed(modifier) ? 16384 : 8192);
         // 9363 masks bit 0 plus every "unchanged" bit. The word equals 9362 (2+16+128+1024+8192)
         // only when all five arguments are unchanged and no forced pass is requested. Only then
         // may the body be skipped.
@@ -49,15 +59,15 @@ public abstract class SubscriptionScreens {
             // Runs from fully transparent to the opaque background in four stops (alpha 0, 0.3,
             // 0.8, 1) over 300, and is handed to the card content.
             GradientBrush verticalGradient = BrushFactory.verticalGradient(CoroutineLauncher.listOf(new Color2[]{new Color2(Color2.withAlpha(0.0f, AppColors.background)), new Color2(Color2.withAlpha(0.3f, AppColors.background)), new Color2(Color2.withAlpha(0.8f, AppColors.background)), new Color2(AppColors.background)}), 300.0f, 8);
-            ComposeUtils.Card(androidx.compose.foundation.layout.c.c(modifier, 1.0f), PaddingDefaults.roundedShape(16, 16, 0.0f, 0.0f, 12), ComposeUtils3.cardColors(Color2.cardBackground, composer, 6), null, null, ComposableLambdas.composableLambda(1515032620, new ProductContent(verticalGradient, subscriptionProduct, callback, subscriptionTier, callback2, 1), composer), composer, 196608, 24);
+            ComposeUtils.Card(SizeKt.fillMaxWidth(modifier, 1.0f), PaddingDefaults.roundedShape(16, 16, 0.0f, 0.0f, 12), ComposeUtils3.cardColors(Color2.cardBackground, composer, 6), null, null, ComposableLambdas.composableLambda(1515032620, new ProductContent(verticalGradient, subscriptionProduct, callback, subscriptionTier, callback2, 1), composer), composer, 196608, 24);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The factory keeps the caller's flag word i, not i2, so a restarted call works out
             // the change bits again.
-            scope.updateScope = new ProductCardFactory(subscriptionProduct, subscriptionTier, callback, callback2, modifier, i, 5);
+            scope.updateScope(new ProductCardFactory(subscriptionProduct, subscriptionTier, callback, callback2, modifier, i, 5));
         }
     }
 
@@ -71,51 +81,51 @@ public abstract class SubscriptionScreens {
         // 19 = 1+2+16 and 18 = 2+16, with str owning 4/2 and callback 32/16. The body is skipped
         // only when both arguments are unchanged and bit 0 is clear.
         if ((i2 & 19) != 18 || !composer.getSkipping()) {
-            ModifierRoot base = ModifierRoot.instance;
-            FillElement fill = androidx.compose.foundation.layout.c.c;
-            LayoutPolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.center, false);
-            int i3 = composer.compoundKeyHash;
-            CompositionHandle compositionHandleM = composer.currentLocalMap();
+            Modifier base = ModifierRoot.instance;
+            Modifier fill = Sizes.FillWholeMaxWidth;
+            MeasurePolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.center, false);
+            int i3 = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionHandleM = composer.getCurrentCompositionLocalMap();
             Modifier modifierJ = Collect.materialize(composer, fill);
-            Constants3.companion.getClass();
-            EmptyContext nodeFactory = ComposeNodeTypes.nodeFactory;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeTypes.nodeFactory;
             // Emit-or-reuse step. A new node is created only while inserting; on later passes the
             // existing node is reused and its properties are updated in place.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            EmptyMarker setRtProps = ComposeNodeTypes.setMeasurePolicy;
+            Function2 setRtProps = ComposeNodeTypes.setMeasurePolicy;
             ResultUtils.update(composer, setRtProps, measurePolicyD);
-            EmptyMarker updateRtProps = ComposeNodeTypes.setLocalMap;
+            Function2 updateRtProps = ComposeNodeTypes.setLocalMap;
             ResultUtils.update(composer, updateRtProps, compositionHandleM);
-            EmptyMarker setRtState = ComposeNodeTypes.setKeyHash;
+            Function2 setRtState = ComposeNodeTypes.setKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // so an unchanged pass makes no write.
-            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i3)) {
-                ComposeUtils2.applyKeyHash(i3, composer, i3, setRtState);
+            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i3)) {
+                SharedUtils.applyCompositeKeyHash(i3, composer, i3, setRtState);
             }
-            EmptyMarker setContentBlock = ComposeNodeTypes.setModifier;
+            Function2 setContentBlock = ComposeNodeTypes.setModifier;
             ResultUtils.update(composer, setContentBlock, modifierJ);
             Spacing spacing = Arrangements.spacedBy(16);
             // Inner column with 32 of padding, 16 between children, centred horizontally.
-            Modifier modifierK = androidx.compose.foundation.layout.b.k(base, 32);
-            MeasureHelper measureHelperA = RowColumnHelper.columnMeasurePolicy(spacing, Alignments.centerHorizontally, composer, 54);
-            int i4 = composer.compoundKeyHash;
-            CompositionHandle compositionHandleM2 = composer.currentLocalMap();
+            Modifier modifierK = Paddings.padding(base, 32);
+            MeasurePolicy measureHelperA = RowColumnHelper.columnMeasurePolicy(spacing, Alignments.centerHorizontally, composer, 54);
+            int i4 = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionHandleM2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierA = Collect.materialize(composer, modifierK);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             ResultUtils.update(composer, setRtProps, measureHelperA);
             ResultUtils.update(composer, updateRtProps, compositionHandleM2);
-            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i4)) {
-                ComposeUtils2.applyKeyHash(i4, composer, i4, setRtState);
+            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i4)) {
+                SharedUtils.applyCompositeKeyHash(i4, composer, i4, setRtState);
             }
             ResultUtils.update(composer, setContentBlock, modifierA);
             TextFactory.Text("\u52a0\u8f7d\u5931\u8d25", null, AppColors.textPrimary, FontScaling.sp(18), TextWeight.strong, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026);
@@ -127,14 +137,14 @@ public abstract class SubscriptionScreens {
             ComposeUtils3.Button(callback, null, false, null, TextColorProvider.buttonColors(AppColors.accent, 0L, 0L, 0L, composer, 14), null, null, null, null, IconPainter.content, composer, i2 >> 3 & 14 | 805306368, 494);
             // The two ends close the inner column and then the outer box. They must stay paired
             // with the two startReusableNode calls above, in reverse order.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new LoadErrorFactory(str, callback, i, 6);
+            scope.updateScope(new LoadErrorFactory(str, callback, i, 6));
         }
     }
 
@@ -145,13 +155,13 @@ public abstract class SubscriptionScreens {
     public static final void BenefitList(List list, Composer composer, int i) {
         composer.startRestartGroup(-1526957954);
         if ((((composer.changedInstance(list) ? 4 : 2) | i) & 3) != 2 || !composer.getSkipping()) {
-            ComposeUtils.Card(androidx.compose.foundation.layout.c.c(ModifierRoot.instance, 1.0f), PaddingDefaults.cornerShape(0, 16, 0, 16), ComposeUtils3.cardColors(Color2.withAlpha(0.05f, ColorPalette.base), composer, 6), null, null, ComposableLambdas.composableLambda(-914942004, new BenefitItems(list, 4), composer), composer, 196614, 24);
+            ComposeUtils.Card(SizeKt.fillMaxWidth(ModifierRoot.instance, 1.0f), PaddingDefaults.cornerShape(0, 16, 0, 16), ComposeUtils3.cardColors(Color2.withAlpha(0.05f, ColorPalette.base), composer, 6), null, null, ComposableLambdas.composableLambda(-914942004, new BenefitItems(list, 4), composer), composer, 196614, 24);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new BenefitListFactory(list, i, 5);
+            scope.updateScope(new BenefitListFactory(list, i, 5));
         }
     }
 
@@ -161,69 +171,69 @@ public abstract class SubscriptionScreens {
      * 0, i's unchanged bit and that always-set third-slot bit. subscriptionTier's slot is not part
      * of the skip test.
      */
-    public static final void LogoAndCrown(SubscriptionTier subscriptionTier, int i, ModifierRoot g, Composer composer, int i2) {
+    public static final void LogoAndCrown(SubscriptionTier subscriptionTier, int i, Modifier g, Composer composer, int i2) {
         composer.startRestartGroup(-1115423640);
-        int i3 = i2 | (composer.changedInt(i) ? 32 : 16) | 384;
-        ModifierRoot modifier;
+        int i3 = i2 | (composer.changed(i) ? 32 : 16) | 384;
+        Modifier modifier;
         if ((i3 & 145) != 144 || !composer.getSkipping()) {
             // While composing, modifier is always the root instance. g is used only on the skip
             // path, so the restart factory receives whatever was last passed in.
             modifier = ModifierRoot.instance;
-            Modifier modifierJ = androidx.compose.foundation.layout.c.c(modifier, 1.0f);
-            RowPolicy rowPolicyA = BoxPolicy.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54);
-            int i4 = composer.compoundKeyHash;
-            CompositionHandle compositionHandleM = composer.currentLocalMap();
+            Modifier modifierJ = SizeKt.fillMaxWidth(modifier, 1.0f);
+            MeasurePolicy rowPolicyA = BoxPolicy.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54);
+            int i4 = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionHandleM = composer.getCurrentCompositionLocalMap();
             Modifier modifierA = Collect.materialize(composer, modifierJ);
-            Constants3.companion.getClass();
-            EmptyContext nodeFactory = ComposeNodeTypes.nodeFactory;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            EmptyMarker setRtProps = ComposeNodeTypes.setMeasurePolicy;
+            Function2 setRtProps = ComposeNodeTypes.setMeasurePolicy;
             ResultUtils.update(composer, setRtProps, rowPolicyA);
-            EmptyMarker updateRtProps = ComposeNodeTypes.setLocalMap;
+            Function2 updateRtProps = ComposeNodeTypes.setLocalMap;
             ResultUtils.update(composer, updateRtProps, compositionHandleM);
-            EmptyMarker setRtState = ComposeNodeTypes.setKeyHash;
-            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i4)) {
-                ComposeUtils2.applyKeyHash(i4, composer, i4, setRtState);
+            Function2 setRtState = ComposeNodeTypes.setKeyHash;
+            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i4)) {
+                SharedUtils.applyCompositeKeyHash(i4, composer, i4, setRtState);
             }
-            EmptyMarker setContentBlock = ComposeNodeTypes.setModifier;
+            Function2 setContentBlock = ComposeNodeTypes.setModifier;
             ResultUtils.update(composer, setContentBlock, modifierA);
-            MeasureHelper measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.spacedBy(10), Alignments.start, composer, 54);
-            int i5 = composer.compoundKeyHash;
-            CompositionHandle compositionHandleM2 = composer.currentLocalMap();
+            MeasurePolicy measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.spacedBy(10), Alignments.start, composer, 54);
+            int i5 = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionHandleM2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierA2 = Collect.materialize(composer, modifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             ResultUtils.update(composer, setRtProps, measureHelperA);
             ResultUtils.update(composer, updateRtProps, compositionHandleM2);
-            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i5)) {
-                ComposeUtils2.applyKeyHash(i5, composer, i5, setRtState);
+            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i5)) {
+                SharedUtils.applyCompositeKeyHash(i5, composer, i5, setRtState);
             }
             ResultUtils.update(composer, setContentBlock, modifierA2);
-            ComposableLambdas.Image(ResourceUtils.painterResource(R.drawable.ai_poker_logo, composer, 0), "AI\u6251\u514b\u8bb0\u724c\u5668", androidx.compose.foundation.layout.c.q(androidx.compose.foundation.layout.c.n(modifier, 163), false), null, Alignments.logoScale, 0.0f, null, composer, 25008, 104);
+            ComposableLambdas.Image(ResourceUtils.painterResource(R.drawable.ai_poker_logo, composer, 0), "AI\u6251\u514b\u8bb0\u724c\u5668", SizeKt.wrapContentHeight(Sizes.width(modifier, 163), Alignment.Companion.getCenterVertically(), false), null, Alignments.logoScale, 0.0f, null, composer, 25008, 104);
             // i3 >> 3 & 14 shifts i's bits (32/16) into Badge's first slot (4/2).
             Collect.Badge(i, i3 >> 3 & 14, composer, null);
             // Closes the logo column before the crown is emitted. The crown is then a sibling
             // inside the row, and spaceBetween places it at the far end.
-            composer.end(true);
-            ComposableLambdas.Image(ResourceUtils.painterResource(R.drawable.svip_crown, composer, 0), "\u7687\u51a0\u56fe\u6807", androidx.compose.foundation.layout.c.j(modifier, 70), null, Alignments.crownScale, 0.0f, null, composer, 25008, 104);
+            composer.endNode();
+            ComposableLambdas.Image(ResourceUtils.painterResource(R.drawable.svip_crown, composer, 0), "\u7687\u51a0\u56fe\u6807", Sizes.size(modifier, 70), null, Alignments.crownScale, 0.0f, null, composer, 25008, 104);
             // Closes the row.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             modifier = g;
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new LogoAndCrownFactory(subscriptionTier, i, modifier, i2, 8);
+            scope.updateScope(new LogoAndCrownFactory(subscriptionTier, i, modifier, i2, 8));
         }
     }
 
@@ -234,56 +244,56 @@ public abstract class SubscriptionScreens {
     public static final void LoadingIndicator(int i, Composer composer) {
         composer.startRestartGroup(-552538338);
         if (i != 0 || !composer.getSkipping()) {
-            ModifierRoot base = ModifierRoot.instance;
-            FillElement fill = androidx.compose.foundation.layout.c.c;
-            LayoutPolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.center, false);
-            int i2 = composer.compoundKeyHash;
-            CompositionHandle compositionHandleM = composer.currentLocalMap();
+            Modifier base = ModifierRoot.instance;
+            Modifier fill = Sizes.FillWholeMaxWidth;
+            MeasurePolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.center, false);
+            int i2 = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionHandleM = composer.getCurrentCompositionLocalMap();
             Modifier modifierJ = Collect.materialize(composer, fill);
-            Constants3.companion.getClass();
-            EmptyContext nodeFactory = ComposeNodeTypes.nodeFactory;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            EmptyMarker setRtProps = ComposeNodeTypes.setMeasurePolicy;
+            Function2 setRtProps = ComposeNodeTypes.setMeasurePolicy;
             ResultUtils.update(composer, setRtProps, measurePolicyD);
-            EmptyMarker updateRtProps = ComposeNodeTypes.setLocalMap;
+            Function2 updateRtProps = ComposeNodeTypes.setLocalMap;
             ResultUtils.update(composer, updateRtProps, compositionHandleM);
-            EmptyMarker setRtState = ComposeNodeTypes.setKeyHash;
-            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i2)) {
-                ComposeUtils2.applyKeyHash(i2, composer, i2, setRtState);
+            Function2 setRtState = ComposeNodeTypes.setKeyHash;
+            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i2)) {
+                SharedUtils.applyCompositeKeyHash(i2, composer, i2, setRtState);
             }
-            EmptyMarker setContentBlock = ComposeNodeTypes.setModifier;
+            Function2 setContentBlock = ComposeNodeTypes.setModifier;
             ResultUtils.update(composer, setContentBlock, modifierJ);
-            MeasureHelper measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.spacedBy(16), Alignments.centerHorizontally, composer, 54);
-            int i3 = composer.compoundKeyHash;
-            CompositionHandle compositionHandleM2 = composer.currentLocalMap();
+            MeasurePolicy measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.spacedBy(16), Alignments.centerHorizontally, composer, 54);
+            int i3 = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionHandleM2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierA = Collect.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             ResultUtils.update(composer, setRtProps, measureHelperA);
             ResultUtils.update(composer, updateRtProps, compositionHandleM2);
-            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i3)) {
-                ComposeUtils2.applyKeyHash(i3, composer, i3, setRtState);
+            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i3)) {
+                SharedUtils.applyCompositeKeyHash(i3, composer, i3, setRtState);
             }
             ResultUtils.update(composer, setContentBlock, modifierA);
             CircularProgress.Indicator(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29);
             TextFactory.Text("\u52a0\u8f7d\u4e2d...", null, AppColors.textPrimary, FontScaling.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new LoadingIndicatorFactory(i);
+            scope.updateScope(new LoadingIndicatorFactory(i));
         }
     }
 
@@ -335,7 +345,7 @@ public abstract class SubscriptionScreens {
             // slot).
             i3 |= 100663296;
         } else if ((i & 100663296) == 0) {
-            i3 |= composer.changedLong(j) ? 67108864 : 33554432;
+            i3 |= composer.changed(j) ? 67108864 : 33554432;
         }
         Function0 callback5;
         Function0 callback6;
@@ -377,7 +387,7 @@ public abstract class SubscriptionScreens {
                         obj = defaultAction;
                     }
                     callback5 = (Function0) obj;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     callback5 = callback2;
                 }
@@ -391,7 +401,7 @@ public abstract class SubscriptionScreens {
                         obj = defaultAction2;
                     }
                     callback6 = (Function0) obj;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     callback6 = callback3;
                 }
@@ -411,8 +421,8 @@ public abstract class SubscriptionScreens {
                 // On this path the view model is always taken from the owner, whatever was passed
                 // in.
                 SubscriptionViewModel viewModel = (SubscriptionViewModel) ComposeUtils3Helper.viewModel(SubscriptionViewModel.class, currentViewModelStoreOwner, viewModelFactory, creationExtras, composer);
-                composer.end(false);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
                 subscriptionViewModel2 = viewModel;
                 i6 = i3 & -458753;
                 if (i5 != 0) {
@@ -442,7 +452,7 @@ public abstract class SubscriptionScreens {
                 obj3 = initialValue;
             }
             Function0 callback11 = (Function0) obj3;
-            composer.end(false);
+            composer.endReplaceGroup();
             // Kept with rememberSaveable. The remembered factory supplies the starting value only
             // when nothing was saved before.
             MutableState resultState = (MutableState) ComposeRuntimeHelper.rememberSaveable(objArr, null, callback11, composer, 3072, 6);
@@ -461,7 +471,7 @@ public abstract class SubscriptionScreens {
                 rememberedValue = resultEffect;
             }
             FlowCollector2 flowCollector2 = (FlowCollector2) rememberedValue;
-            composer.end(false);
+            composer.endReplaceGroup();
             Effects.launchedEffect(composer, flowCollector2, unit);
             Object[] objArr2 = new Object[0];
             composer.startReplaceGroup(1849434622);
@@ -473,7 +483,7 @@ public abstract class SubscriptionScreens {
                 obj4 = initialValue2;
             }
             Function0 callback12 = (Function0) obj4;
-            composer.end(false);
+            composer.endReplaceGroup();
             MutableState toastVisible = (MutableState) ComposeRuntimeHelper.rememberSaveable(objArr2, null, callback12, composer, 3072, 6);
             Object[] objArr3 = new Object[0];
             composer.startReplaceGroup(1849434622);
@@ -485,7 +495,7 @@ public abstract class SubscriptionScreens {
                 obj5 = initialValue3;
             }
             Function0 callback13 = (Function0) obj5;
-            composer.end(false);
+            composer.endReplaceGroup();
             MutableState eventState = (MutableState) ComposeRuntimeHelper.rememberSaveable(objArr3, null, callback13, composer, 3072, 6);
             Long eventKey = j;
             composer.startReplaceGroup(-1224400529);
@@ -501,7 +511,7 @@ public abstract class SubscriptionScreens {
                 rememberedValue2 = errorEventEffect;
             }
             FlowCollector2 flowCollector22 = (FlowCollector2) rememberedValue2;
-            composer.end(false);
+            composer.endReplaceGroup();
             // Keyed on j as well as errorState, so a new j with the same errorState still gives a
             // new key pair.
             Effects.launchedEffectPair(eventKey, errorState, flowCollector22, composer);
@@ -516,19 +526,19 @@ public abstract class SubscriptionScreens {
                 obj6 = viewAction;
             }
             ActionCallback viewCallback = (ActionCallback) obj6;
-            composer.end(false);
+            composer.endReplaceGroup();
             Effects.disposableEffect(unit, viewCallback, composer);
             composer.startReplaceGroup(1849434622);
             Object objK8 = composer.rememberedValue();
             Object obj7 = objK8;
             if (objK8 == empty) {
                 // The purchase dialog stays hidden until this state holds a non-null step.
-                Object initialDialog = androidx.compose.runtime.d.j(null);
+                Object initialDialog = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(initialDialog);
                 obj7 = initialDialog;
             }
             MutableState dialogState = (MutableState) obj7;
-            composer.end(false);
+            composer.endReplaceGroup();
             MutableState products = ComposeUtils3.collectAsState(subscriptionViewModel2.products, composer);
             MutableState isLoading = ComposeUtils3.collectAsState(subscriptionViewModel2.isLoading, composer);
             MutableState error = ComposeUtils3.collectAsState(subscriptionViewModel2.error, composer);
@@ -547,7 +557,7 @@ public abstract class SubscriptionScreens {
                 rememberedValue3 = productsEffect;
             }
             FlowCollector2 flowCollector23 = (FlowCollector2) rememberedValue3;
-            composer.end(false);
+            composer.endReplaceGroup();
             // Keyed on the unit instance, like the first effect.
             Effects.launchedEffect(composer, flowCollector23, unit);
             composer.startReplaceGroup(-1633490746);
@@ -561,7 +571,7 @@ public abstract class SubscriptionScreens {
                 rememberedValue4 = sourceEffect;
             }
             FlowCollector2 flowCollector24 = (FlowCollector2) rememberedValue4;
-            composer.end(false);
+            composer.endReplaceGroup();
             // Keyed on str, so a different source string gives a new key.
             Effects.launchedEffect(composer, flowCollector24, str);
             composer.startReplaceGroup(5004770);
@@ -574,7 +584,7 @@ public abstract class SubscriptionScreens {
                 rememberedValue5 = viewModelCallback;
             }
             ActionCallback observer = (ActionCallback) rememberedValue5;
-            composer.end(false);
+            composer.endReplaceGroup();
             Owner2Helper.observe(null, observer, composer, 6);
             composer.startReplaceGroup(1849434622);
             Object objK12 = composer.rememberedValue();
@@ -582,12 +592,12 @@ public abstract class SubscriptionScreens {
             if (objK12 == empty) {
                 // Seeded from the selected tier only on first composition. Later tier changes
                 // reach it through the effect below, whose key is the tier itself.
-                Object initialTier = androidx.compose.runtime.d.j((SubscriptionTier) selectedTier.getValue());
+                Object initialTier = SnapshotStateKt.mutableStateOf((SubscriptionTier) selectedTier.getValue(), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(initialTier);
                 obj8 = initialTier;
             }
             MutableState currentTier = (MutableState) obj8;
-            composer.end(false);
+            composer.endReplaceGroup();
             SubscriptionTier subscriptionTier = (SubscriptionTier) selectedTier.getValue();
             composer.startReplaceGroup(-1746271574);
             boolean iChanged7 = composer.changed(selectedTier);
@@ -599,7 +609,7 @@ public abstract class SubscriptionScreens {
                 rememberedValue6 = tierChangeEffect;
             }
             FlowCollector2 flowCollector25 = (FlowCollector2) rememberedValue6;
-            composer.end(false);
+            composer.endReplaceGroup();
             Effects.launchedEffect(composer, flowCollector25, subscriptionTier);
             composer.startReplaceGroup(1849434622);
             Object objK14 = composer.rememberedValue();
@@ -622,7 +632,7 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(objK14);
             }
             ActivityConfigManager activityConfigManager = (ActivityConfigManager) objK14;
-            composer.end(false);
+            composer.endReplaceGroup();
             // Null when there is no manager; the two states below then fall back to remembered
             // placeholders.
             ConfigState configFlow = activityConfigManager != null ? activityConfigManager.activityConfig : null;
@@ -636,21 +646,21 @@ public abstract class SubscriptionScreens {
             } else {
                 config = ComposeUtils3.collectStateFlow(configFlow, null, composer);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-297267280);
             if (config == null) {
                 composer.startReplaceGroup(1849434622);
                 Object objK15 = composer.rememberedValue();
                 Object obj10 = objK15;
                 if (objK15 == empty) {
-                    Object initialConfig = androidx.compose.runtime.d.j(null);
+                    Object initialConfig = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(initialConfig);
                     obj10 = initialConfig;
                 }
                 config = (MutableState) obj10;
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             ConfigState enabledFlow = activityConfigManager != null ? activityConfigManager.activityEnabled : null;
             composer.startReplaceGroup(-297259105);
             ReadableValue isVisible;
@@ -660,21 +670,21 @@ public abstract class SubscriptionScreens {
                 // Reads false until the flow has a value.
                 isVisible = ComposeUtils3.collectStateFlow(enabledFlow, Boolean.FALSE, composer);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-297260206);
             if (isVisible == null) {
                 composer.startReplaceGroup(1849434622);
                 Object objK16 = composer.rememberedValue();
                 Object obj11 = objK16;
                 if (objK16 == empty) {
-                    Object initialVisible = androidx.compose.runtime.d.j(Boolean.FALSE);
+                    Object initialVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(initialVisible);
                     obj11 = initialVisible;
                 }
                 isVisible = (MutableState) obj11;
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             boolean zBooleanValue;
             // Activity styling applies only when the enabled flag is true and the config's style
             // mode is ACTIVITY. A null config counts as not ACTIVITY.
@@ -736,7 +746,7 @@ public abstract class SubscriptionScreens {
             }
             ActivityConfig activityConfig6 = (ActivityConfig) config.getValue();
             composer.startReplaceGroup(-1633490746);
-            boolean iChanged8 = composer.changedBoolean(zBooleanValue) | composer.changed(config);
+            boolean iChanged8 = composer.changed(zBooleanValue) | composer.changed(config);
             Object objK17 = composer.rememberedValue();
             Object rememberedValue7 = objK17;
             if (iChanged8 || objK17 == empty) {
@@ -745,42 +755,42 @@ public abstract class SubscriptionScreens {
                 rememberedValue7 = activityStyleEffect;
             }
             FlowCollector2 flowCollector26 = (FlowCollector2) rememberedValue7;
-            composer.end(false);
+            composer.endReplaceGroup();
             // Keyed on the flag and the current config value.
             Effects.launchedEffectPair(Boolean.valueOf(zBooleanValue), activityConfig6, flowCollector26, composer);
             GradientBrush verticalGradient = BrushFactory.verticalGradient(CoroutineLauncher.listOf(new Color2[]{new Color2(ColorUtils.fromLong(4281150251L)), new Color2(ColorUtils.fromLong(4278190080L))}), 0.0f, 14);
-            ModifierRoot base = ModifierRoot.instance;
-            FillElement fill = androidx.compose.foundation.layout.c.c;
+            Modifier base = ModifierRoot.instance;
+            Modifier fill = Sizes.FillWholeMaxWidth;
             // The two-stop vertical gradient fills the whole screen behind the column.
-            Modifier modifierB = androidx.compose.foundation.a.a(fill, verticalGradient, null, 6);
-            MeasureHelper measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
-            int i7 = composer.compoundKeyHash;
-            CompositionHandle compositionHandleM = composer.currentLocalMap();
+            Modifier modifierB = Modifiers2.background(fill, verticalGradient, null, 0.0f, 6);
+            MeasurePolicy measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            int i7 = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionHandleM = composer.getCurrentCompositionLocalMap();
             Modifier modifierA = Collect.materialize(composer, modifierB);
-            Constants3.companion.getClass();
-            EmptyContext nodeFactory = ComposeNodeTypes.nodeFactory;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            EmptyMarker setRtProps = ComposeNodeTypes.setMeasurePolicy;
+            Function2 setRtProps = ComposeNodeTypes.setMeasurePolicy;
             ResultUtils.update(composer, setRtProps, measureHelperA);
-            EmptyMarker updateRtProps = ComposeNodeTypes.setLocalMap;
+            Function2 updateRtProps = ComposeNodeTypes.setLocalMap;
             ResultUtils.update(composer, updateRtProps, compositionHandleM);
-            EmptyMarker setRtState = ComposeNodeTypes.setKeyHash;
-            if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i7)) {
-                ComposeUtils2.applyKeyHash(i7, composer, i7, setRtState);
+            Function2 setRtState = ComposeNodeTypes.setKeyHash;
+            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i7)) {
+                SharedUtils.applyCompositeKeyHash(i7, composer, i7, setRtState);
             }
-            EmptyMarker setContentBlock = ComposeNodeTypes.setModifier;
+            Function2 setContentBlock = ComposeNodeTypes.setModifier;
             ResultUtils.update(composer, setContentBlock, modifierA);
             // Loading takes priority over error, and error over content; exactly one of the three
             // is emitted per pass.
             if (((Boolean) isLoading.getValue()).booleanValue()) {
                 composer.startReplaceGroup(189572898);
                 LoadingIndicator(0, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if ((String) error.getValue() != null) {
                 composer.startReplaceGroup(189672656);
                 ContentValue[] contentValues = new ContentValue[2];
@@ -806,30 +816,30 @@ public abstract class SubscriptionScreens {
                     rememberedValue8 = retryAction;
                 }
                 Function0 retry = (Function0) rememberedValue8;
-                composer.end(false);
+                composer.endReplaceGroup();
                 LoadError(string, retry, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(190363925);
-                LayoutPolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.topStart, false);
-                int i8 = composer.compoundKeyHash;
-                CompositionHandle compositionHandleM2 = composer.currentLocalMap();
+                MeasurePolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.topStart, false);
+                int i8 = composer.getCompoundKeyHash();
+                CompositionLocalMap compositionHandleM2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierJ = Collect.materialize(composer, fill);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 ResultUtils.update(composer, setRtProps, measurePolicyD);
                 ResultUtils.update(composer, updateRtProps, compositionHandleM2);
-                if (composer.inserting || !ComposeUtils3.areEqual(composer.rememberedValue(), i8)) {
-                    ComposeUtils2.applyKeyHash(i8, composer, i8, setRtState);
+                if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i8)) {
+                    SharedUtils.applyCompositeKeyHash(i8, composer, i8, setRtState);
                 }
                 ResultUtils.update(composer, setContentBlock, modifierJ);
                 // Box children are layered in emit order. The card, emitted after the list, draws
                 // over it.
-                androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
+                BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 List list = (List) products.getValue();
                 SubscriptionTier subscriptionTier2 = (SubscriptionTier) selectedTier.getValue();
                 SubscriptionProduct subscriptionProduct = (SubscriptionProduct) selectedProduct.getValue();
@@ -846,7 +856,7 @@ public abstract class SubscriptionScreens {
                     obj12 = selectCallback;
                 }
                 ActionCallback onSelect = (ActionCallback) obj12;
-                composer.end(false);
+                composer.endReplaceGroup();
                 // The list receives the tier, product, subscription and index read from state in
                 // this pass. onSelect is built around the same view model instance.
                 ProductList(list, subscriptionTier2, subscriptionProduct, currentSubscription, features, intValue, onSelect, composer, 0);
@@ -866,7 +876,7 @@ public abstract class SubscriptionScreens {
                     rememberedValue9 = purchaseAction;
                 }
                 Function0 callback14 = (Function0) rememberedValue9;
-                composer.end(false);
+                composer.endReplaceGroup();
                 composer.startReplaceGroup(5004770);
                 boolean zI2 = composer.changedInstance(context);
                 Object objK21 = composer.rememberedValue();
@@ -877,17 +887,17 @@ public abstract class SubscriptionScreens {
                     rememberedValue10 = contextAction;
                 }
                 Function0 callback15 = (Function0) rememberedValue10;
-                composer.end(false);
+                composer.endReplaceGroup();
                 // Pins the card to the bottom centre of the box, above the end of the list.
                 Modifier modifierA2 = boxScope.a(base, Alignments.bottomCenter);
                 ProductCard(subscriptionProduct2, subscriptionTier3, callback14, callback15, modifierA2, composer, 0);
                 // end(true) closes the box node; end(false) closes this branch's replace group.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             // Closes the outer column. The dialog and toast below are emitted after it, not inside
             // it.
-            composer.end(true);
+            composer.endNode();
             PaymentResult purchaseStep = (PaymentResult) dialogState.getValue();
             composer.startReplaceGroup(-297028967);
             // The dialog exists only while dialogState holds a step. Its dismiss action is
@@ -903,7 +913,7 @@ public abstract class SubscriptionScreens {
                     rememberedValue11 = dismissAction;
                 }
                 Function0 callback16 = (Function0) rememberedValue11;
-                composer.end(false);
+                composer.endReplaceGroup();
                 composer.startReplaceGroup(-1224400529);
                 boolean iChanged11 = composer.changedInstance(purchaseStep) | composer.changed(selectedProduct) |
                         composer.changedInstance(context) | composer.changedInstance(coroutineScope) | composer.changedInstance(authManager) |
@@ -916,7 +926,7 @@ public abstract class SubscriptionScreens {
                     rememberedValue12 = confirmAction;
                 }
                 Function0 callback17 = (Function0) rememberedValue12;
-                composer.end(false);
+                composer.endReplaceGroup();
                 SubscriptionProduct subscriptionProduct3 = (SubscriptionProduct) selectedProduct.getValue();
                 composer.startReplaceGroup(5004770);
                 boolean iChanged12 = composer.changed(selectedProduct);
@@ -928,10 +938,10 @@ public abstract class SubscriptionScreens {
                     rememberedValue13 = productStateAction;
                 }
                 ActionCallback productAction = (ActionCallback) rememberedValue13;
-                composer.end(false);
+                composer.endReplaceGroup();
                 SubscriptionDialogs.PurchaseDialog(purchaseStep, callback16, callback17, subscriptionProduct3, productAction, composer, 48, 8);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             boolean zBooleanValue2 = ((Boolean) toastVisible.getValue()).booleanValue();
             String str3 = errorState.message;
             // A null message is shown as an empty string; code and duration pass through as given.
@@ -950,15 +960,15 @@ public abstract class SubscriptionScreens {
                 rememberedValue14 = hideToast;
             }
             Function0 dismissToast = (Function0) rememberedValue14;
-            composer.end(false);
+            composer.endReplaceGroup();
             Toasts.Toast(zBooleanValue2, str3, num, j2, dismissToast, composer, 0, 0);
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The factory captures the values resolved in this pass: the defaulted callbacks, the
             // view model actually used and j after defaulting. It stores them together with the
             // caller's i and i2.
-            scope.updateScope = new SubscriptionScreenFactory(callback, authManager, callback5, callback6, callback7, subscriptionViewModel2, str, errorState, j, i, i2);
+            scope.updateScope(new SubscriptionScreenFactory(callback, authManager, callback5, callback6, callback7, subscriptionViewModel2, str, errorState, j, i, i2));
         }
     }
 
@@ -966,13 +976,13 @@ public abstract class SubscriptionScreens {
      * Scrolling product list with seven arguments in slots 0-6. 599186 =
      * 2+16+128+1024+8192+65536+524288 is every unchanged bit, and 599187 adds bit 0.
      */
-    public static final void ProductList(List list, SubscriptionTier subscriptionTier, SubscriptionProduct subscriptionProduct, UserSubscription userSubscription, List list2, int i, ActionCallback onSelect, Composer composer, int i2) {
+    public static final void ProductList(List list, SubscriptionTier subscriptionTier, SubscriptionProduct subscriptionProduct, UserSubscription userSubscription, List list2, int i, Function1 onSelect, Composer composer, int i2) {
         composer.startRestartGroup(81592057);
-        int i3 = i2 | (composer.changedInstance(list) ? 4 : 2) | (composer.changedInt(subscriptionTier.ordinal()) ? 32 : 16) | (composer.changedInstance(subscriptionProduct) ? 256 : 128) | (composer.changedInstance(userSubscription) ? 2048 : 1024) | (composer.changedInstance(list2) ? 16384 : 8192) | (composer.changedInt(i) ? 131072 : 65536) | (composer.changedInstance(onSelect) ? 1048576 : 524288);
+        int i3 = i2 | (composer.changedInstance(list) ? 4 : 2) | (composer.changed(subscriptionTier.ordinal()) ? 32 : 16) | (composer.changedInstance(subscriptionProduct) ? 256 : 128) | (composer.changedInstance(userSubscription) ? 2048 : 1024) | (composer.changedInstance(list2) ? 16384 : 8192) | (composer.changed(i) ? 131072 : 65536) | (composer.changedInstance(onSelect) ? 1048576 : 524288);
         // Skipping happens only when all seven arguments are unchanged and no forced pass is
         // pending.
         if ((599187 & i3) != 599186 || !composer.getSkipping()) {
-            FillElement fill = androidx.compose.foundation.layout.c.c;
+            Modifier fill = Sizes.FillWholeMaxWidth;
             ContentPadding padding = new ContentPadding(16, 0, 16, 120);
             Spacing spacing = Arrangements.spacedBy(12);
             composer.startReplaceGroup(-1224400529);
@@ -987,15 +997,15 @@ public abstract class SubscriptionScreens {
                 rememberedValue = content;
             }
             ActionCallback listContent = (ActionCallback) rememberedValue;
-            composer.end(false);
+            composer.endReplaceGroup();
             ComposeUiUtils.LazyColumn(fill, null, padding, spacing, null, null, false, null, listContent, composer, 24582, 490);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // A restart repeats the call with the same arguments and the caller's flag word i2.
-            scope.updateScope = new ProductListFactory(list, subscriptionTier, subscriptionProduct, userSubscription, list2, i, onSelect, i2);
+            scope.updateScope(new ProductListFactory(list, subscriptionTier, subscriptionProduct, userSubscription, list2, i, onSelect, i2));
         }
     }
 }

@@ -18,6 +18,8 @@ import com.velvitix.pokerrecorder.service.ProcessorAttemptPlan;
 
 import java.util.Map;
 
+import kotlinx.serialization.json.JsonBuilder;
+
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -39,7 +41,7 @@ public final class SwitchFunction implements Function1 {
             case 0:
                 JsonBuilder Json = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(Json, "$this$Json");
-                Json.b = true;
+                Json.setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
             case 1:
                 return DirectionConfigProcessor.configureJson((JsonBuilder) obj);
@@ -93,7 +95,7 @@ public final class SwitchFunction implements Function1 {
             case 5:
                 JsonBuilder Json2 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(Json2, "$this$Json");
-                Json2.b = true;
+                Json2.setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
             case 6:
                 Map.Entry it2 = (Map.Entry) obj;
@@ -106,7 +108,7 @@ public final class SwitchFunction implements Function1 {
             case 8:
                 JsonBuilder Json3 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(Json3, "$this$Json");
-                Json3.b = true;
+                Json3.setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
             case 9:
                 // The input is ignored and 300 is always returned.
@@ -155,7 +157,7 @@ public final class SwitchFunction implements Function1 {
             case 26:
                 return InferenceEngineSelectionSignature.routeSummary((PackedRouteRuntimeSignature) obj);
             case 27:
-                return IoUUtils.toDisplayName((PokerCardLabel) obj);
+                return ((PokerCardLabel) obj).getDisplayName();
             case 28:
                 SerialDescriptorBuilder buildSerialDescriptor = (SerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");

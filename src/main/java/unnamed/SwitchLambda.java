@@ -25,6 +25,13 @@ import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity;
 
 import java.nio.ByteBuffer;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,15 +50,6 @@ public final class SwitchLambda implements Function0 {
 		this.kind = kind;
 		this.first = first;
 		this.second = second;
-	}
-
-	/**
-	 * The flag is ignored, and this constructor always sets kind 14.
-	 */
-	public SwitchLambda(ComposableStack ch, ComposableInfo bufferSize, boolean z) {
-		this.kind = 14;
-		this.first = ch;
-		this.second = bufferSize;
 	}
 
 	/**
@@ -248,26 +246,7 @@ public final class SwitchLambda implements Function0 {
 					return DrawableLoader.fromSizes(density, firstSize, secondSize);
 				case 13:
 					return MnnSessionRuntimeGroup.loadRoutesNative((MnnSessionGroupLoadConfig) first, (MnnSessionRuntimeGroup) second);
-				case 14: {
-					ComposableStack stack = (ComposableStack) first;
-					ComposableInfo entry = (ComposableInfo) second;
-					// Under the stack lock, the list is cut to the entries before the first one
-					// equal to entry. If there is no match, the whole list is kept.
-					synchronized (stack.lock) {
-						ConfigState configState = stack.entries;
-						Iterable iterable = (Iterable) configState.getValue();
-						ArrayList arrayList2 = new ArrayList();
-						// Keeps only the entries before the given one.
-						for (Object obj2 : iterable) {
-							if (Intrinsics.areEqual((ComposableInfo) obj2, entry)) {
-								break;
-							}
-							arrayList2.add(obj2);
-						}
-						configState.update(null, arrayList2);
-					}
-					return Unit.INSTANCE;
-				}
+				// Kind 14 (the Navigation back-stack pop, R8-merged library code) stands in SwitchLambda.lib.java.
 				case 15: {
 					MutableValue mutableValue = (MutableValue) first;
 					// The counter trips on every fifth call. Calls 1 to 4 do nothing, call 5 sets
@@ -300,10 +279,11 @@ public final class SwitchLambda implements Function0 {
 					// main-dispatcher scope.
 					pokerRecorderApplication.getAuthManager().clearSession();
 
-					BackgroundDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+					CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
-					ViewModelScope viewModelScope = CoroutineScopeUtils.createScope(MainDispatcherLoader.mainDispatcher);
-					CoroutineLauncher.launch(viewModelScope, null, null, new ActivityRestartJob(pokerRecorderApplication, (Activity) second, null), 3);
+					CoroutineScope viewModelScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+					ActivityRestartJob restartJob = new ActivityRestartJob(pokerRecorderApplication, (Activity) second);
+					BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> restartJob.invoke(scope, continuation));
 					return Unit.INSTANCE;
 				}
 				case 19: {

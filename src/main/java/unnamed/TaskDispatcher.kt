@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.View
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowCompat
 import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity
@@ -39,7 +40,8 @@ class TaskDispatcher(
                 val view = target as View
                 val activity = view.context as Activity
                 val window = activity.window
-                val statusBarColor = ColorPalette.barColor
+                // The app's dark bar color (#141414), as MainActivity and VerificationCodeActivity set it.
+                val statusBarColor = Color(0xFF141414)
                 window.statusBarColor = statusBarColor.toArgb()
                 window.navigationBarColor = statusBarColor.toArgb()
                 // Light content (white icons) on the bars, whatever the SDK level.

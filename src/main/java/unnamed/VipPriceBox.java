@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.foundation.layout.SizeKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -61,7 +75,7 @@ public final class VipPriceBox implements Function3 {
             // opened and closed whether or not the value exists, so the slot layout stays the same
             // when a key appears or disappears. Every start needs exactly one matching end.
             composer.startReplaceGroup(-701349453);
-            Alignment bottomStart = Alignments.bottomStart;
+            Alignment bottomStart = Alignment.Companion.getBottomStart();
             ThemeState themeState = this.themeState;
             androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
             Modifier.Companion modifier = Modifier.Companion.INSTANCE;
@@ -75,10 +89,10 @@ public final class VipPriceBox implements Function3 {
                 FontFamilyRef fontFamily = TextStyles.fontFamily;
                 // The vertical value −14 places the label on the opposite side of the
                 // bottom-aligned track from the dates, which use +14.
-                TextFactory.text("VIP", boxScope.a(androidx.compose.foundation.layout.b.h(modifier, position * maxWidth - 10, -14), bottomStart), color, fontSize, fontWeight,
+                TextFactory.text("VIP", boxScope.a(Paddings.offset(modifier, position * maxWidth - 10, -14), bottomStart), color, fontSize, fontWeight,
                         fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 1772550, 0, 130960);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             Number svipPosition = (Float) ((Map) priceMap).get("SVIP");
             composer.startReplaceGroup(-701333257);
             if (svipPosition != null) {
@@ -88,73 +102,73 @@ public final class VipPriceBox implements Function3 {
                 FontWeight fontWeight = FontWeight.SEMI_BOLD;
                 FontFamilyRef fontFamily = TextStyles.fontFamily;
                 // Shifted by 15 instead of 10, which leaves room for the longer label.
-                TextFactory.text("SVIP", boxScope.a(androidx.compose.foundation.layout.b.h(modifier, position * maxWidth - 15, -14), bottomStart), color, fontSize, fontWeight,
+                TextFactory.text("SVIP", boxScope.a(Paddings.offset(modifier, position * maxWidth - 15, -14), bottomStart), color, fontSize, fontWeight,
                         fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 1772550, 0, 130960);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
 
             // Progress track along the bottom edge
-            Modifier fillWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             // Also used as half the dot size and as the dot corner radius below, so changing it
             // moves the dots off-center.
             float barHeight = 4;
-            Modifier bar = androidx.compose.foundation.layout.c.d(fillWidth, barHeight);
-            Alignment bottomCenter = Alignments.bottomCenter;
+            Modifier bar = Sizes.height(fillWidth, barHeight);
+            Alignment bottomCenter = Alignment.Companion.getBottomCenter();
             Modifier alignedBar = boxScope.a(bar, bottomCenter);
             long trackColor = ColorPalette.track;
             float cornerRadius = 2;
-            Modifier track = androidx.compose.foundation.a.b(alignedBar, trackColor, PaddingDefaults.all(cornerRadius));
-            Alignment centerStart = Alignments.centerStart;
-            MeasurePolicyBuilder barPolicy = ComposeRuntimeHelper.boxMeasurePolicy(centerStart, false);
-            int barKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap barLocalMap = composer.currentLocalMap();
-            Modifier barModifier = Collect.materializeModifier(composer, track);
+            Modifier track = Modifiers2.background(alignedBar, trackColor, PaddingDefaults.all(cornerRadius));
+            Alignment centerStart = Alignment.Companion.getCenterStart();
+            MeasurePolicy barPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
+            int barKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap barLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier barModifier = ComposedModifierKt.materializeModifier(composer, track);
             UiNode.COMPANION.getClass();
-            NodeFactory constructor = ComposeNodeFactories.constructor;
+            NodeFactory constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // A node is created on first composition and reused afterwards. The marker and the
             // dots repeat the same sequence, and each node is closed by end(true).
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy;
-            BoxImpl.set(composer, setMeasurePolicy, barPolicy);
-            NodeSetter setLocalMap = ComposeNodeFactories.setLocalMap;
-            BoxImpl.set(composer, setLocalMap, barLocalMap);
-            NodeSetter setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ResultUtils.set(composer, setMeasurePolicy, barPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ResultUtils.set(composer, setLocalMap, barLocalMap);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs from the remembered
             // one.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), barKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), barKeyHash)) {
                 StringHelper.updateCompositeKeyHash(barKeyHash, composer, barKeyHash, setCompositeKeyHash);
             }
-            NodeSetter setModifier = ComposeNodeFactories.setModifier;
-            BoxImpl.set(composer, setModifier, barModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ResultUtils.set(composer, setModifier, barModifier);
             // progressFraction sets the fill's share of the track. Example: 0.6 on a 300-wide
             // track fills 180.
-            Modifier progressFill = androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b, progressFraction);
+            Modifier progressFill = SizeKt.fillMaxWidth(Sizes.FillWholeMaxSize, progressFraction);
             List gradient;
             // The gradient runs from fully transparent to the solid color, so the fill fades in
             // from its start.
             if (themeState.isExpired()) {
                 Color2[] colors = new Color2[2];
                 long base = Color2.INACTIVE;
-                long transparent = Color2.copyWithAlpha(0.0F, base);
+                long transparent = Colors.copy(0.0F, base);
                 colors[0] = new Color2(transparent);
                 colors[1] = new Color2(base);
                 gradient = CoroutineLauncher.listOf(colors);
             } else {
                 Color2[] colors = new Color2[2];
                 long base = ColorPalette.svip;
-                long transparent = Color2.copyWithAlpha(0.0F, base);
+                long transparent = Colors.copy(0.0F, base);
                 colors[0] = new Color2(transparent);
                 colors[1] = new Color2(base);
                 gradient = CoroutineLauncher.listOf(colors);
             }
-            ComposeRuntimeHelper.box(androidx.compose.foundation.a.a(progressFill, Arrangement.horizontalGradient(gradient), PaddingDefaults.all(cornerRadius), 4), composer, 0);
+            ComposeRuntimeHelper.box(Modifiers2.background(progressFill, Arrangement.horizontalGradient(gradient), PaddingDefaults.all(cornerRadius), 4), composer, 0);
             // Closes the track node and pairs with startReusableNode.
-            composer.end(true);
+            composer.endNode();
 
             // Marker for the current position
             Number currentPosition = (Float) ((Map) priceMap).get("CURRENT");
@@ -164,62 +178,62 @@ public final class VipPriceBox implements Function3 {
                 // Example: 0.25 × 400 = 100 gives a left edge of 93.
                 float markerX = currentPosition.floatValue() * maxWidth;
                 float markerRadius = 7;
-                Modifier marker = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.j(boxScope.a(androidx.compose.foundation.layout.b.i(modifier,
+                Modifier marker = Paddings.padding(Modifiers2.background(Sizes.size(boxScope.a(Paddings.offset(modifier,
                         markerX - markerRadius, 0.0F, 2), bottomStart), 14), themeState.isExpired() ? Color2.INACTIVE : ColorPalette.svip, PaddingDefaults.all(markerRadius)), 0);
-                MeasurePolicyBuilder markerPolicy = ComposeRuntimeHelper.boxMeasurePolicy(bottomCenter, false);
-                int markerKeyHash = composer.compoundKeyHash;
-                CompositionLocalMap markerLocalMap = composer.currentLocalMap();
-                Modifier markerModifier = Collect.materializeModifier(composer, marker);
+                MeasurePolicy markerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bottomCenter, false);
+                int markerKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap markerLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier markerModifier = ComposedModifierKt.materializeModifier(composer, marker);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                BoxImpl.set(composer, setMeasurePolicy, markerPolicy);
-                BoxImpl.set(composer, setLocalMap, markerLocalMap);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), markerKeyHash)) {
+                ResultUtils.set(composer, setMeasurePolicy, markerPolicy);
+                ResultUtils.set(composer, setLocalMap, markerLocalMap);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), markerKeyHash)) {
                     StringHelper.updateCompositeKeyHash(markerKeyHash, composer, markerKeyHash, setCompositeKeyHash);
                 }
-                BoxImpl.set(composer, setModifier, markerModifier);
+                ResultUtils.set(composer, setModifier, markerModifier);
                 long fontSize = FontScaling.sp(9);
                 long textColor = Color2.CONTRAST;
                 FontWeight weight = FontWeight.BOLD;
                 long lineHeight = FontScaling.sp(14);
-                TextFactory.text("今", boxScope.a(modifier, Alignments.center), textColor, fontSize, weight, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 200070, 6,
+                TextFactory.text("今", boxScope.a(modifier, Alignment.Companion.getCenter()), textColor, fontSize, weight, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 200070, 6,
                         130000);
-                composer.end(true);
+                composer.endNode();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
 
             // Dot on the track at the VIP price
             Number vipDotPosition = (Float) ((Map) priceMap).get("VIP");
             composer.startReplaceGroup(-701241675);
             // Sentinel meaning nothing has been remembered in the slot yet.
-            Arrangement empty = EmptyMarker2.EMPTY;
+            Arrangement empty = Composer.Companion.getEmpty();
             if (vipDotPosition != null) {
                 // The dot is 8 wide. Subtracting barHeight (4) centers it on the tier point, and
                 // using the same 4 as corner radius makes it round.
-                Modifier dotPlacement = boxScope.a(androidx.compose.foundation.layout.b.i(modifier, vipDotPosition.floatValue() * maxWidth - barHeight, 0.0F, 2), bottomStart);
+                Modifier dotPlacement = boxScope.a(Paddings.offset(modifier, vipDotPosition.floatValue() * maxWidth - barHeight, 0.0F, 2), bottomStart);
                 float dotSize = 8;
-                Modifier dot = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.j(dotPlacement, dotSize), ColorPalette.vip, PaddingDefaults.all(barHeight));
-                MeasurePolicyBuilder dotPolicy = ComposeRuntimeHelper.boxMeasurePolicy(centerStart, false);
-                int dotKeyHash = composer.compoundKeyHash;
-                CompositionLocalMap dotLocalMap = composer.currentLocalMap();
-                Modifier dotModifier = Collect.materializeModifier(composer, dot);
+                Modifier dot = Modifiers2.background(Sizes.size(dotPlacement, dotSize), ColorPalette.vip, PaddingDefaults.all(barHeight));
+                MeasurePolicy dotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
+                int dotKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap dotLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier dotModifier = ComposedModifierKt.materializeModifier(composer, dot);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                BoxImpl.set(composer, setMeasurePolicy, dotPolicy);
-                BoxImpl.set(composer, setLocalMap, dotLocalMap);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), dotKeyHash)) {
+                ResultUtils.set(composer, setMeasurePolicy, dotPolicy);
+                ResultUtils.set(composer, setLocalMap, dotLocalMap);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), dotKeyHash)) {
                     StringHelper.updateCompositeKeyHash(dotKeyHash, composer, dotKeyHash, setCompositeKeyHash);
                 }
-                BoxImpl.set(composer, setModifier, dotModifier);
-                Modifier canvasModifier = androidx.compose.foundation.layout.c.j(modifier, dotSize);
+                ResultUtils.set(composer, setModifier, dotModifier);
+                Modifier canvasModifier = Sizes.size(modifier, dotSize);
                 composer.startReplaceGroup(1849434622);
                 Object onDraw = composer.rememberedValue();
                 // The draw lambda is built once and then read back from the slot on later
@@ -229,36 +243,36 @@ public final class VipPriceBox implements Function3 {
                     composer.updateRememberedValue(onDraw);
                 }
                 Function1 drawBlock = (Function1) onDraw;
-                composer.end(false);
+                composer.endReplaceGroup();
                 CanvasDrawer.draw(54, composer, drawBlock, canvasModifier);
-                composer.end(true);
+                composer.endNode();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
 
             // Dot on the track at the SVIP price
             Number svipDotPosition = (Float) ((Map) priceMap).get("SVIP");
             composer.startReplaceGroup(-701219082);
             if (svipDotPosition != null) {
-                Modifier dotPlacement = boxScope.a(androidx.compose.foundation.layout.b.i(modifier, svipDotPosition.floatValue() * maxWidth - barHeight, 0.0F, 2), bottomStart);
+                Modifier dotPlacement = boxScope.a(Paddings.offset(modifier, svipDotPosition.floatValue() * maxWidth - barHeight, 0.0F, 2), bottomStart);
                 float dotSize = 8;
-                Modifier dot = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.j(dotPlacement, dotSize), ColorPalette.svip, PaddingDefaults.all(barHeight));
-                MeasurePolicyBuilder dotPolicy = ComposeRuntimeHelper.boxMeasurePolicy(centerStart, false);
-                int dotKeyHash = composer.compoundKeyHash;
-                CompositionLocalMap dotLocalMap = composer.currentLocalMap();
-                Modifier dotModifier = Collect.materializeModifier(composer, dot);
+                Modifier dot = Modifiers2.background(Sizes.size(dotPlacement, dotSize), ColorPalette.svip, PaddingDefaults.all(barHeight));
+                MeasurePolicy dotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
+                int dotKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap dotLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier dotModifier = ComposedModifierKt.materializeModifier(composer, dot);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                BoxImpl.set(composer, setMeasurePolicy, dotPolicy);
-                BoxImpl.set(composer, setLocalMap, dotLocalMap);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), dotKeyHash)) {
+                ResultUtils.set(composer, setMeasurePolicy, dotPolicy);
+                ResultUtils.set(composer, setLocalMap, dotLocalMap);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), dotKeyHash)) {
                     StringHelper.updateCompositeKeyHash(dotKeyHash, composer, dotKeyHash, setCompositeKeyHash);
                 }
-                BoxImpl.set(composer, setModifier, dotModifier);
-                Modifier canvasModifier = androidx.compose.foundation.layout.c.j(modifier, dotSize);
+                ResultUtils.set(composer, setModifier, dotModifier);
+                Modifier canvasModifier = Sizes.size(modifier, dotSize);
                 composer.startReplaceGroup(1849434622);
                 Object onDraw = composer.rememberedValue();
                 if (onDraw == empty) {
@@ -266,11 +280,11 @@ public final class VipPriceBox implements Function3 {
                     composer.updateRememberedValue(onDraw);
                 }
                 Function1 drawBlock = (Function1) onDraw;
-                composer.end(false);
+                composer.endReplaceGroup();
                 CanvasDrawer.draw(54, composer, drawBlock, canvasModifier);
-                composer.end(true);
+                composer.endNode();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
 
             // Expiry date below the VIP label
             Number vipLabelPosition = (Float) ((Map) priceMap).get("VIP");
@@ -295,13 +309,13 @@ public final class VipPriceBox implements Function3 {
                     float labelHeight = 14;
                     // Shifted 35 left and given 14 as the vertical value so the text sits under
                     // the tier point, with a fixed height of 14.
-                    TextFactory.text(text, androidx.compose.foundation.layout.c.d(boxScope.a(androidx.compose.foundation.layout.b.h(modifier,
+                    TextFactory.text(text, Sizes.height(boxScope.a(Paddings.offset(modifier,
                             position * maxWidth - 35, labelHeight), bottomStart), labelHeight), dateColor, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null,
                             composer, 3456, 6, 130032);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
 
             // Expiry date below the SVIP label
             Number svipLabelPosition = (Float) ((Map) priceMap).get("SVIP");
@@ -316,10 +330,10 @@ public final class VipPriceBox implements Function3 {
                     long fontSize = FontScaling.sp(10);
                     long lineHeight = FontScaling.sp(14);
                     long dateColor = ColorPalette.hint;
-                    TextFactory.text(text, boxScope.a(androidx.compose.foundation.layout.b.h(modifier, position * maxWidth - 35, 14), bottomStart), dateColor, fontSize, null,
+                    TextFactory.text(text, boxScope.a(Paddings.offset(modifier, position * maxWidth - 35, 14), bottomStart), dateColor, fontSize, null,
                             null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 3456, 6, 130032);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

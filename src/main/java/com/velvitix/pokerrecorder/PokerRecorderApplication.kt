@@ -373,7 +373,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
                 CoroutineScope(Dispatchers.IO),
                 { isUserLoggedInForRemoteModelPreload() },
                 { ModelCachePreloader.getInstance(this).currentStatus },
-                { ModelCenterManager.getInstance(this).currentSelection?.response?.selectionSource },
+                { ModelCenterManager.getInstance(this).getCurrentSelection()?.response?.selectionSource },
                 { ModelCachePreloader.getInstance(this).hasActivePreloadJob() },
                 { ModelCachePreloader.getInstance(this).checkFreshness("app_foreground") },
                 { result -> AppLogger.debug("Model foreground freshness result=$result") },
@@ -675,7 +675,7 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
         AppLogger.info("悬浮窗管理器初始化完成")
 
         FloatingWindowRegistry.appContext = applicationContext
-        FloatingWindowRegistry.state = FloatingWindowRegistry.resolveState(applicationContext)
+        FloatingWindowRegistry.windowContext = FloatingWindowRegistry.createWindowContext(applicationContext)
         AppLogger.tag("FloatingWindowRegistry")
         AppLogger.info("FloatingWindowRegistry 已初始化")
         AppLogger.info("悬浮窗注册表（新架构）初始化完成")

@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 
 import unnamed.ActivityRepository;
 import unnamed.ApiClient;
-import unnamed.AuthRepository;
+import unnamed.AuthRepository2;
 import unnamed.ConfigRepository;
 import unnamed.DeviceIdManager;
 import unnamed.AuthRepository;
@@ -49,7 +49,7 @@ public final class NetworkModule_ProvideApiClientFactory implements Factory<ApiC
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository2> authRepositoryProvider;
 
   private final Provider<PromotionRepository> promotionRepositoryProvider;
 
@@ -83,7 +83,7 @@ public final class NetworkModule_ProvideApiClientFactory implements Factory<ApiC
       Provider<ConfigApiService> configApiServiceProvider,
       Provider<ConfigRepository> configRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AuthRepository> authRepositoryProvider,
+      Provider<AuthRepository2> authRepositoryProvider,
       Provider<PromotionRepository> promotionRepositoryProvider,
       Provider<ActivityApiService> activityApiServiceProvider,
       Provider<ActivityRepository> activityRepositoryProvider,
@@ -129,7 +129,7 @@ public final class NetworkModule_ProvideApiClientFactory implements Factory<ApiC
       Provider<ConfigApiService> configApiServiceProvider,
       Provider<ConfigRepository> configRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AuthRepository> authRepositoryProvider,
+      Provider<AuthRepository2> authRepositoryProvider,
       Provider<PromotionRepository> promotionRepositoryProvider,
       Provider<ActivityApiService> activityApiServiceProvider,
       Provider<ActivityRepository> activityRepositoryProvider,
@@ -149,7 +149,7 @@ public final class NetworkModule_ProvideApiClientFactory implements Factory<ApiC
       SubscriptionRepository subscriptionRepository, TaskRepository taskRepository,
       AnalyticsApiService analyticsApiService, ConfigApiService configApiService,
       ConfigRepository configRepository, UserRepository userRepository,
-      AuthRepository authRepository, PromotionRepository promotionRepository,
+      AuthRepository2 authRepository, PromotionRepository promotionRepository,
       ActivityApiService activityApiService, ActivityRepository activityRepository,
       RecordingAccuracyFeedbackRepository recordingAccuracyFeedbackRepository,
       GiftApiService giftApiService, DeviceIdManager deviceIdManager, DataStore<Preferences> taskRunner,

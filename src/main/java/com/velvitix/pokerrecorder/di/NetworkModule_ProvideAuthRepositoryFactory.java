@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import unnamed.AuthRepository;
-import unnamed.AuthRepository;
+import unnamed.AuthRepository2;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
@@ -22,7 +22,7 @@ import androidx.datastore.preferences.core.Preferences;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class NetworkModule_ProvideAuthRepositoryFactory implements Factory<AuthRepository> {
+public final class NetworkModule_ProvideAuthRepositoryFactory implements Factory<AuthRepository2> {
   private final Provider<AuthApiService> authApiServiceProvider;
 
   private final Provider<AuthRepository> networkServiceProvider;
@@ -37,7 +37,7 @@ public final class NetworkModule_ProvideAuthRepositoryFactory implements Factory
   }
 
   @Override
-  public AuthRepository get() {
+  public AuthRepository2 get() {
     // authApiServiceProvider resolves first, so the Retrofit-backed service is built before
     // NetworkService and TaskRunner are requested.
     return provideAuthRepository(authApiServiceProvider.get(), networkServiceProvider.get(), dataStoreProvider.get());
@@ -49,7 +49,7 @@ public final class NetworkModule_ProvideAuthRepositoryFactory implements Factory
     return new NetworkModule_ProvideAuthRepositoryFactory(authApiServiceProvider, networkServiceProvider, dataStoreProvider);
   }
 
-  public static AuthRepository provideAuthRepository(AuthApiService authApiService,
+  public static AuthRepository2 provideAuthRepository(AuthApiService authApiService,
       AuthRepository networkService, DataStore<Preferences> taskRunner) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthRepository(authApiService, networkService, taskRunner));
   }

@@ -63,7 +63,7 @@ public final class DeviceModels {
     static {
         // Keys must match Build.MODEL, PRODUCT or DEVICE exactly. Several keys may share one name.
         // A new device needs only a new pair here.
-        MODEL_ALIASES = MapUtils.mapOf(new Pair[]{
+        MODEL_ALIASES = kotlin.collections.MapsKt.mapOf(new Pair[]{
                 new Pair("23127PN0CC", "Redmi K60 Ultra"),
                 new Pair("23078RKD5C", "Redmi K60"),
                 new Pair("23013RK75C", "Redmi K60 Pro"),

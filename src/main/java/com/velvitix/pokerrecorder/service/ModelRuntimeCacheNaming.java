@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.RecorderUiUtils;
+import kotlin.io.CloseableKt;
 import unnamed.StringHelper;
 
 /**
@@ -213,7 +213,7 @@ public final class ModelRuntimeCacheNaming {
                 try {
                     digestResult = INSTANCE.sha256(inputStream);
                 } catch (Throwable error) {
-                    RecorderUiUtils.closeSafely(inputStream, error);
+                    CloseableKt.closeFinally(inputStream, error);
                     throw error;
                 }
                 inputStream.close();
@@ -262,7 +262,7 @@ public final class ModelRuntimeCacheNaming {
                 try {
                     throw error;
                 } catch (Throwable rethrown) {
-                    RecorderUiUtils.closeSafely(inputStream, error);
+                    CloseableKt.closeFinally(inputStream, error);
                     throw rethrown;
                 }
             }

@@ -68,7 +68,7 @@ class PokerGameController private constructor(
             MarkFirstRecordingCompleted(SurveyPrefs),
             AutoGameResetDetectedFunction(diagnosticCollector),
             { PreferenceHolder.flowState.value == 0 },
-        ) { source: String, properties: Map<String, Any>, timestampMs: Long ->
+        ) { source: String, properties: Map<String, Any?>, timestampMs: Long ->
             val tracker = requireNotNull(AIRecordTutorialAttributionManager.tracker) {
                 "AIRecordTutorialAttributionManager must be initialized with context first"
             }

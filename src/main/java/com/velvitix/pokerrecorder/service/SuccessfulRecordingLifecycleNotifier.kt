@@ -7,11 +7,11 @@ internal class SuccessfulRecordingLifecycleNotifier(
     private val markFirstRecordingCompleted: () -> Unit,
     private val onAutoGameResetDetected: (Long) -> Boolean,
     private val isFirstSuccessfulRecording: () -> Boolean = { false },
-    private val onFirstSuccessfulRecording: (String, Map<String, Any>, Long) -> Unit = { _, _, _ -> },
+    private val onFirstSuccessfulRecording: (String, Map<String, Any?>, Long) -> Unit = { _, _, _ -> },
 ) {
     fun onNewGameDetected(
         source: String,
-        properties: Map<String, Any> = emptyMap(),
+        properties: Map<String, Any?> = emptyMap(),
         timestampMs: Long = System.currentTimeMillis(),
     ) {
         // Read before markFirstRecordingCompleted runs, so the check sees the state from before

@@ -31,6 +31,7 @@ import org.json.JSONObject;
 import unnamed.CardOrderCodec;
 import unnamed.FloatingWindowAdjustment;
 import unnamed.FloatingWindowAdjustmentCodec;
+import unnamed.HandKey;
 import unnamed.Holder;
 import unnamed.LayoutKey;
 
@@ -43,9 +44,9 @@ public final class UserPreferencesManager {
 
     private final Json json;
 
-    private final MutableStateFlow<Map<Pair<Integer, Integer>, FloatingWindowAdjustment>> _floatingWindowAdjustmentsFlow;
+    private final MutableStateFlow<Map<HandKey, FloatingWindowAdjustment>> _floatingWindowAdjustmentsFlow;
 
-    private final StateFlow<Map<Pair<Integer, Integer>, FloatingWindowAdjustment>> floatingWindowAdjustmentsFlow;
+    private final StateFlow<Map<HandKey, FloatingWindowAdjustment>> floatingWindowAdjustmentsFlow;
 
     private final MutableStateFlow<Map<LayoutKey, Holder>> _floatingWindowCardOrdersFlow;
 
@@ -96,7 +97,7 @@ public final class UserPreferencesManager {
         return Unit.INSTANCE;
     }
 
-    public final StateFlow<Map<Pair<Integer, Integer>, FloatingWindowAdjustment>> getFloatingWindowAdjustmentsFlow() {
+    public final StateFlow<Map<HandKey, FloatingWindowAdjustment>> getFloatingWindowAdjustmentsFlow() {
         return this.floatingWindowAdjustmentsFlow;
     }
 
@@ -108,7 +109,7 @@ public final class UserPreferencesManager {
      * A missing or blank value, or any parse error, yields an empty map instead of throwing. A
      * corrupt stored value therefore loads the same way as no value.
      */
-    private final Map<Pair<Integer, Integer>, FloatingWindowAdjustment> loadFloatingWindowAdjustments() {
+    private final Map<HandKey, FloatingWindowAdjustment> loadFloatingWindowAdjustments() {
         String stored = this.sharedPrefs.getString("floatingWindowAdjustments", null);
         if (stored == null || StringsKt.isBlank(stored)) {
             return MapsKt.emptyMap();
@@ -125,7 +126,7 @@ public final class UserPreferencesManager {
      * new state. apply() updates the in-memory preferences immediately and writes to disk
      * asynchronously.
      */
-    private final void persistFloatingWindowAdjustments(Map<Pair<Integer, Integer>, FloatingWindowAdjustment> adjustments) {
+    private final void persistFloatingWindowAdjustments(Map<HandKey, FloatingWindowAdjustment> adjustments) {
         this.sharedPrefs.edit().putString("floatingWindowAdjustments", FloatingWindowAdjustmentCodec.encode(adjustments)).apply();
         this._floatingWindowAdjustmentsFlow.setValue(MapsKt.toMap(adjustments));
     }
@@ -358,7 +359,7 @@ public final class UserPreferencesManager {
      * Reads the in-memory flow value, not SharedPreferences. Returns null when no entry exists for
      * key.
      */
-    public final FloatingWindowAdjustment getFloatingWindowAdjustment(Pair<Integer, Integer> key) {
+    public final FloatingWindowAdjustment getFloatingWindowAdjustment(HandKey key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return this._floatingWindowAdjustmentsFlow.getValue().get(key);
     }
@@ -367,7 +368,7 @@ public final class UserPreferencesManager {
      * The whole map is rebuilt from the current flow value and persisted in one write. Only key's
      * entry changes.
      */
-    public final void saveFloatingWindowAdjustment(Pair<Integer, Integer> key, FloatingWindowAdjustment adjustment) {
+    public final void saveFloatingWindowAdjustment(HandKey key, FloatingWindowAdjustment adjustment) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(adjustment, "adjustment");
         Map map = MapsKt.toMutableMap(this._floatingWindowAdjustmentsFlow.getValue());
@@ -378,7 +379,7 @@ public final class UserPreferencesManager {
     /**
      * Removing an absent key still rewrites storage and re-emits the flow.
      */
-    public final void removeFloatingWindowAdjustment(Pair<Integer, Integer> key) {
+    public final void removeFloatingWindowAdjustment(HandKey key) {
         Intrinsics.checkNotNullParameter(key, "key");
         Map map = MapsKt.toMutableMap(this._floatingWindowAdjustmentsFlow.getValue());
         map.remove(key);

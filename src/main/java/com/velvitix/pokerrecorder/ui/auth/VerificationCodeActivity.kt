@@ -65,7 +65,7 @@ class VerificationCodeActivity : TrackedActivity() {
     lateinit var toastComposeView: ComposeView
     private val toastMessage = mutableStateOf("")
     private val toastLevel = mutableStateOf(LogLevel.INFO)
-    private val toastVisible = mutableStateOf(false)
+    val toastVisible = mutableStateOf(false)
 
     @Inject
     lateinit var authManager: AuthManager

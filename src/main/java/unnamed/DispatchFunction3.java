@@ -16,11 +16,11 @@ import java.util.Set;
  * A single three-argument function whose kind code decides both the type of target and how the
  * arguments are cast.
  */
-public final class DispatchFunction implements SuspendFunction3 {
+public final class DispatchFunction3 implements SuspendFunction3 {
     public final int kind;
     public final Object target;
 
-    public DispatchFunction(int kindCode, Object instance) {
+    public DispatchFunction3(int kindCode, Object instance) {
         this.kind = kindCode;
         this.target = instance;
     }
@@ -65,7 +65,7 @@ public final class DispatchFunction implements SuspendFunction3 {
                 // Reports through the application context, not the target context itself.
                 Context applicationContext = ((Context) target).getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                InferenceMetrics.report(applicationContext, engineConfig, longValue, extraProps);
+                InferenceMetrics.recordInference(applicationContext, engineConfig, longValue, extraProps);
                 return unit;
             }
             case 3: {
@@ -78,7 +78,7 @@ public final class DispatchFunction implements SuspendFunction3 {
                 long firstValue = ((Long) first).longValue();
                 long secondValue = ((Long) second).longValue();
                 SpecialAreaRequest request = (SpecialAreaRequest) third;
-                return SpecialAreaPreprocessor.detectRegions((NativeActiveRegionSession) target, firstValue, secondValue, request);
+                return ((NativeActiveRegionSession) target).detectSpecialAreaRegions(firstValue, secondValue, request);
             }
         }
     }
