@@ -1,5 +1,27 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -12,7 +34,7 @@ import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity;
  * have: 0 AboutMenuItem, 1 NavigationBarDebugProbePlan, 2 PhoneInputActivity, 3 Integer, and any
  * other value VerificationCodeActivity.
  */
-public final class AuthInfoContent implements JL {
+public final class AuthInfoContent implements Function2 {
 
     public AuthInfoContent(int caseIndex, Object target) {
         this.caseIndex = caseIndex;
@@ -24,246 +46,246 @@ public final class AuthInfoContent implements JL {
         switch (this.caseIndex) {
         case 0: {
             // Menu row: icon and title on the left, arrow on the right.
-            ep composer = (ep)param1;
+            Composer composer = (Composer)param1;
 
             // The body is bypassed only when the argument masked with 3 equals 2 and composer.A()
             // is true. For example, 2 or 6 gives 2 and may be bypassed, while 3 gives 3 and always
             // draws.
-            if ((((Number)param2).intValue() & 3) == 2 && composer.A()) {
-               composer.Q();
+            if ((((Number)param2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               G40 modifier = G40.b;
+               Modifier.Companion modifier = Modifier.Companion;
                // The row fills the width with a height of 56.
-               J40 rowModifier = androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier,
+               Modifier rowModifier = Paddings.padding(Sizes.height(SizeKt.fillMaxWidth(modifier,
                        1.0F), 56), 16, 0.0F, 2);
-               Jf vertical = kC.n;
-               mn0 rowPolicy = ln0.a(Fc.g, vertical, composer, 54);
-               int keyHash = composer.P;
-               ae0 localMap = composer.m();
-               J40 materialized = Jj0.A(composer, rowModifier);
-               Uo.G.getClass();
-               tp constructor = To.b;
-               composer.Z();
+               Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+               MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), vertical, composer, 54);
+               int keyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+               ComposeUiNode.Companion.getClass();
+               Function0 constructor = ComposeUiNode.Companion.getConstructor();
+               composer.startReusableNode();
 
-               if (composer.O) {
-                  composer.l(constructor);
+               if (composer.getInserting()) {
+                  composer.createNode(constructor);
                } else {
-                  composer.aj();
+                  composer.useNode();
                }
 
-               B6 setPolicy = To.e;
-               QR.M(composer, setPolicy, rowPolicy);
-               B6 setLocalMap = To.d;
-               QR.M(composer, setLocalMap, localMap);
-               B6 setKeyHash = To.f;
-               if (composer.O || !FR.i(composer.K(), keyHash)) {
-                  StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
+               Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+               ResultUtils.set(composer, setPolicy, rowPolicy);
+               Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+               ResultUtils.set(composer, setLocalMap, localMap);
+               Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                  StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
                }
 
-               B6 setModifier = To.c;
-               QR.M(composer, setModifier, materialized);
+               Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+               ResultUtils.set(composer, setModifier, materialized);
                if (!(1.0F > 0.0)) {
-                  sQ.a("invalid weight; must be greater than zero");
+                  InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                }
 
                // The inner row takes weight 1, so it absorbs all space left after the trailing
                // icon, which stays at the end however long the title is.
                LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-               mn0 innerPolicy = ln0.a(Fc.a, vertical, composer, 48);
-               int innerKeyHash = composer.P;
-               ae0 innerLocalMap = composer.m();
-               J40 innerMaterialized = Jj0.A(composer, weight);
-               composer.Z();
+               MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 48);
+               int innerKeyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+               Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, weight);
+               composer.startReusableNode();
 
-               if (composer.O) {
-                  composer.l(constructor);
+               if (composer.getInserting()) {
+                  composer.createNode(constructor);
                } else {
-                  composer.aj();
+                  composer.useNode();
                }
 
-               QR.M(composer, setPolicy, innerPolicy);
-               QR.M(composer, setLocalMap, innerLocalMap);
-               if (composer.O || !FR.i(composer.K(), innerKeyHash)) {
-                  StringUtils.writeIntAndPair(innerKeyHash, composer, innerKeyHash, setKeyHash);
+               ResultUtils.set(composer, setPolicy, innerPolicy);
+               ResultUtils.set(composer, setLocalMap, innerLocalMap);
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), innerKeyHash)) {
+                  StringHelper.writeIntAndPair(innerKeyHash, composer, innerKeyHash, setKeyHash);
                }
 
-               QR.M(composer, setModifier, innerMaterialized);
+               ResultUtils.set(composer, setModifier, innerMaterialized);
                AboutMenuItem menuItem = (AboutMenuItem)this.target;
-               xP icon = menuItem.icon;
+               ImageVector icon = menuItem.icon;
                long tint = AppColors.accent;
                // Both the leading and trailing icons use this size and the accent tint.
                float iconSize = 20;
-               UO.a(icon, null, androidx.compose.foundation.layout.c.j(modifier, iconSize), tint, composer, 3504, 0);
-               JS.q(composer, androidx.compose.foundation.layout.c.n(modifier, 12));
-               long fontSize = GS.L(16);
+               IconFactory.icon(icon, null, Sizes.size(modifier, iconSize), tint, composer, 3504, 0);
+               SpacerKt.Spacer(Sizes.width(modifier, 12), composer, 0);
+               long fontSize = TextUnitKt.getSp(16);
                long titleColor = AppColors.primaryText;
-               UA0.b(menuItem.title, null, titleColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
+               TextFactory.text(menuItem.title, null, titleColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
                // This closes the inner weighted row. The p(true) after the trailing icon closes
                // the outer row.
-               composer.p(true);
-               UO.a(NR.D(), null, androidx.compose.foundation.layout.c.j(modifier, iconSize), tint, composer, 3504, 0);
-               composer.p(true);
+               composer.endNode();
+               IconFactory.icon(NR.D(), null, Sizes.size(modifier, iconSize), tint, composer, 3504, 0);
+               composer.endNode();
             }
 
-            return cF0.a;
+            return Unit.INSTANCE;
          }
 
         case 1: {
             // Device and build information.
-            ep composer = (ep)param1;
+            Composer composer = (Composer)param1;
 
-            if ((((Number)param2).intValue() & 3) == 2 && composer.A()) {
-               composer.Q();
+            if ((((Number)param2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               Dc spacing = Fc.g(4);
-               G40 modifier = G40.b;
-               xm measurePolicy = vm.a(spacing, kC.p, composer, 6);
-               int keyHash = composer.P;
-               ae0 localMap = composer.m();
-               J40 materialized = Jj0.A(composer, modifier);
-               Uo.G.getClass();
-               tp constructor = To.b;
-               composer.Z();
+               Arrangement.HorizontalOrVertical spacing = ArrangementBridge.spacedBy(4);
+               Modifier.Companion modifier = Modifier.Companion;
+               MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 6);
+               int keyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+               ComposeUiNode.Companion.getClass();
+               Function0 constructor = ComposeUiNode.Companion.getConstructor();
+               composer.startReusableNode();
 
-               if (composer.O) {
-                  composer.l(constructor);
+               if (composer.getInserting()) {
+                  composer.createNode(constructor);
                } else {
-                  composer.aj();
+                  composer.useNode();
                }
 
-               QR.M(composer, To.e, measurePolicy);
-               QR.M(composer, To.d, localMap);
-               B6 setKeyHash = To.f;
-               if (composer.O || !FR.i(composer.K(), keyHash)) {
-                  StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
+               ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+               ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+               Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                  StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
                }
 
-               QR.M(composer, To.c, materialized);
+               ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                // Build fields are read on every pass through this branch, not cached.
-               UA0.b(StringUtils.concat("手机品牌: ", Build.BRAND), null, 0L, 0L, null, null, 0L, null, 0L,
+               TextFactory.text(StringHelper.concat("手机品牌: ", Build.BRAND), null, 0L, 0L, null, null, 0L, null, 0L,
                        0, false, 0, 0, null, composer, 0, 0, 131070);
-               UA0.b(StringUtils.concat("供应商: ", Build.MANUFACTURER), null, 0L, 0L, null, null, 0L, null, 0L,
+               TextFactory.text(StringHelper.concat("供应商: ", Build.MANUFACTURER), null, 0L, 0L, null, null, 0L, null, 0L,
                        0, false, 0, 0, null, composer, 0, 0, 131070);
-               UA0.b(StringUtils.concat("设备型号: ", Build.MODEL), null, 0L, 0L, null, null, 0L, null, 0L,
+               TextFactory.text(StringHelper.concat("设备型号: ", Build.MODEL), null, 0L, 0L, null, null, 0L, null, 0L,
                        0, false, 0, 0, null, composer, 0, 0, 131070);
-               UA0.b("系统名称: Android", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
-               UA0.b(StringUtils.concat("系统版本: ", Build.VERSION.RELEASE), null, 0L, 0L, null, null, 0L,
+               TextFactory.text("系统名称: Android", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+               TextFactory.text(StringHelper.concat("系统版本: ", Build.VERSION.RELEASE), null, 0L, 0L, null, null, 0L,
                        null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-               UA0.b(HttpStatusFormatter.concat(Build.VERSION.SDK_INT, "Android SDK: "), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+               TextFactory.text(HttpStatusFormatter.concat(Build.VERSION.SDK_INT, "Android SDK: "), null, 0L, 0L, null, null, 0L, null, 0L, 0,
                        false, 0, 0, null, composer, 0, 0, 131070);
-               UA0.b("Build Version: 13828", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+               TextFactory.text("Build Version: 13828", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                        0, 0, 131070);
-               composer.V(-230905009);
+               composer.startReplaceGroup(-230905009);
                ((NavigationBarDebugProbePlan)this.target).getClass();
-               UA0.b("TFLite 检测: 已从导航栏调试入口移除",
+               TextFactory.text("TFLite 检测: 已从导航栏调试入口移除",
                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
-               composer.p(false);
-               composer.p(true);
+               composer.endReplaceGroup();
+               composer.endNode();
             }
 
-            return cF0.a;
+            return Unit.INSTANCE;
          }
 
         case 2: {
-            ep composer = (ep)param1;
-            if ((((Number)param2).intValue() & 3) == 2 && composer.A()) {
-               composer.Q();
+            Composer composer = (Composer)param1;
+            if ((((Number)param2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                PhoneInputActivity activity = (PhoneInputActivity)this.target;
                // Phone, loading and level are read from the activity's state holders on every
                // pass, so a change to any of them redraws this dialog.
-               String currentPhone = (String)((uu0)activity.phoneState).getValue();
-               boolean currentLoading = (Boolean)((uu0)activity.loadingState).getValue();
-               composer.V(5004770);
-               boolean changed = composer.i(activity);
-               Object callback = composer.K();
+               String currentPhone = (String)((MutableState)activity.phoneState).getValue();
+               boolean currentLoading = (Boolean)((MutableState)activity.loadingState).getValue();
+               composer.startReplaceGroup(5004770);
+               boolean changed = composer.changedInstance(activity);
+               Object callback = composer.rememberedValue();
 
                // Remembered callback, recreated when the activity changes.
-               if (changed || callback == Wo.a) {
+               if (changed || callback == Composer.Companion.getEmpty()) {
                   callback = new PhoneInputCallback(activity, 1);
-                  composer.ag(callback);
+                  composer.updateRememberedValue(callback);
                }
 
-               FL onSubmit = (FL)callback;
-               composer.p(false);
+               Function0 onSubmit = (Function0)callback;
+               composer.endReplaceGroup();
                // The remembered callback is read before p(false), so it belongs to the group
                // opened by V(5004770).
-               Coroutines.renderDialog(currentPhone, currentLoading, onSubmit, (ToastLevel)((uu0)activity.levelState).getValue(), 0L, kC.e, null, null, false, null,
+               Coroutines.renderDialog(currentPhone, currentLoading, onSubmit, (ToastLevel)((MutableState)activity.levelState).getValue(), 0L, Alignment.Companion.getTopCenter(), null, null, false, null,
                        composer, 196608, 976);
             }
 
-            return cF0.a;
+            return Unit.INSTANCE;
         }
 
         case 3: {
             // Remaining days label.
-            ep composer = (ep)param1;
+            Composer composer = (Composer)param1;
 
-            if ((((Number)param2).intValue() & 3) == 2 && composer.A()) {
-               composer.Q();
+            if ((((Number)param2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               Jf vertical = kC.n;
-               Dc spacing = Fc.g(8);
-               G40 modifier = G40.b;
-               mn0 rowPolicy = ln0.a(spacing, vertical, composer, 54);
-               int keyHash = composer.P;
-               ae0 localMap = composer.m();
-               J40 materialized = Jj0.A(composer, modifier);
-               Uo.G.getClass();
-               tp constructor = To.b;
-               composer.Z();
+               Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+               Arrangement.HorizontalOrVertical spacing = ArrangementBridge.spacedBy(8);
+               Modifier.Companion modifier = Modifier.Companion;
+               MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, vertical, composer, 54);
+               int keyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+               ComposeUiNode.Companion.getClass();
+               Function0 constructor = ComposeUiNode.Companion.getConstructor();
+               composer.startReusableNode();
 
-               if (composer.O) {
-                  composer.l(constructor);
+               if (composer.getInserting()) {
+                  composer.createNode(constructor);
                } else {
-                  composer.aj();
+                  composer.useNode();
                }
 
-               QR.M(composer, To.e, rowPolicy);
-               QR.M(composer, To.d, localMap);
-               B6 setKeyHash = To.f;
-               if (composer.O || !FR.i(composer.K(), keyHash)) {
-                  StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
+               ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+               ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+               Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                  StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
                }
 
-               QR.M(composer, To.c, materialized);
+               ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                // The target must be an Integer. For example, 7 gives "剩余7天", and a null target
                // prints "null" in its place.
-               UA0.b("剩余" + (Integer)this.target + "天", null, AppColors.accent, GS.L(16), null, null, 0L,
+               TextFactory.text("剩余" + (Integer)this.target + "天", null, AppColors.accent, TextUnitKt.getSp(16), null, null, 0L,
                        null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
-               composer.p(true);
+               composer.endNode();
             }
 
-            return cF0.a;
+            return Unit.INSTANCE;
          }
 
         default: {
-            ep composer = (ep)param1;
+            Composer composer = (Composer)param1;
 
-            if ((((Number)param2).intValue() & 3) == 2 && composer.A()) {
-               composer.Q();
+            if ((((Number)param2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // Here the toast visibility fills the same dialog slot that case 2 fills with its
                // loading flag.
                VerificationCodeActivity activity = (VerificationCodeActivity)this.target;
-               String phone = (String)((uu0)activity.phoneText).getValue();
-               boolean toastVisible = (Boolean)((uu0)activity.isToastVisible).getValue();
-               composer.V(5004770);
-               boolean changed = composer.i(activity);
+               String phone = (String)((MutableState)activity.phoneText).getValue();
+               boolean toastVisible = (Boolean)((MutableState)activity.isToastVisible).getValue();
+               composer.startReplaceGroup(5004770);
+               boolean changed = composer.changedInstance(activity);
 
-               Object callback = composer.K();
-               if (changed || callback == Wo.a) {
+               Object callback = composer.rememberedValue();
+               if (changed || callback == Composer.Companion.getEmpty()) {
                   callback = new TaskDispatcher(5, activity);
-                  composer.ag(callback);
+                  composer.updateRememberedValue(callback);
                }
 
-               FL onSubmit = (FL)callback;
-               composer.p(false);
-               Coroutines.renderDialog(phone, toastVisible, onSubmit, (ToastLevel)((uu0)activity.toastLevel).getValue(), 0L, kC.e, null, null, false, null,
+               Function0 onSubmit = (Function0)callback;
+               composer.endReplaceGroup();
+               Coroutines.renderDialog(phone, toastVisible, onSubmit, (ToastLevel)((MutableState)activity.toastLevel).getValue(), 0L, Alignment.Companion.getTopCenter(), null, null, false, null,
                        composer, 196608, 976);
             }
 
-            return cF0.a;
+            return Unit.INSTANCE;
          }
       }
    }

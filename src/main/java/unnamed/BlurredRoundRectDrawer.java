@@ -61,12 +61,12 @@ public final class BlurredRoundRectDrawer implements Function1 {
                 float px6 = layoutScope.toPx(2);
                 Paint paint = (Paint) this.first;
                 // Alpha grows with the animated value. For example, 0 gives 0.55 and 1 gives 0.90.
-                paint.setColor(ComposeUtils3.toArgb(Color2.copyWithAlpha((((Number) animatedRangeState.getValue()).floatValue() * 0.35f) + 0.55f, TutorialOverlay.highlightColor)));
+                paint.setColor(ComposeUtils3.toArgb(Colors.copy((((Number) animatedRangeState.getValue()).floatValue() * 0.35f) + 0.55f, TutorialOverlay.highlightColor)));
                 paint.setStrokeWidth(lerpScaled2);
                 paint.setMaskFilter((BlurMaskFilter) this.third);
                 Paint paint2 = (Paint) this.second;
                 // The second paint stays fainter. For example, 0 gives 0.20 and 1 gives 0.35.
-                paint2.setColor(ComposeUtils3.toArgb(Color2.copyWithAlpha((((Number) animatedRangeState.getValue()).floatValue() * 0.15f) + 0.2f, TutorialOverlay.highlightColor)));
+                paint2.setColor(ComposeUtils3.toArgb(Colors.copy((((Number) animatedRangeState.getValue()).floatValue() * 0.15f) + 0.2f, TutorialOverlay.highlightColor)));
                 paint2.setStrokeWidth(lerpScaled3);
                 paint2.setMaskFilter((BlurMaskFilter) this.fourth);
                 CanvasLike canvasLike = layoutScope.getDrawContext().getCanvas();
@@ -82,7 +82,7 @@ public final class BlurredRoundRectDrawer implements Function1 {
                 // The inner glow uses half the spread and a corner radius of px5 + spread / 3.
                 AndroidCanvasHelper.asCanvas(canvasLike).drawRoundRect(f / 2.0f, f / 2.0f, Float.intBitsToFloat((int) (layoutScope.getSize() >> 32)) + f2, Float.intBitsToFloat((int) (layoutScope.getSize() & 4294967295L)) + f2, (lerpScaled / 3.0f) + px5, (lerpScaled / 3.0f) + px5, paint);
                 // Fill alpha runs from 0.12 at value 0 to 0.24 at value 1.
-                long copyWithAlpha = Color2.copyWithAlpha((((Number) animatedRangeState.getValue()).floatValue() * 0.12f) + 0.12f, TutorialOverlay.highlightColor);
+                long copyWithAlpha = Colors.copy((((Number) animatedRangeState.getValue()).floatValue() * 0.12f) + 0.12f, TutorialOverlay.highlightColor);
                 // Two floats packed into one long: the first in the high 32 bits, the second in the low 32 bits
                 long cornerRadius = ((long) Float.floatToRawIntBits(px5) << 32) | (Float.floatToRawIntBits(px5) & 4294967295L);
                 LayoutScope.drawRoundRect$default(layoutScope, copyWithAlpha, 0L, 0L, cornerRadius, null, 246);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import java.util.List;
 
 /**
@@ -44,7 +46,7 @@ public final class BoxWithConstraintsContent implements KL {
 
             Modifier2 layoutModifier = isNarrow
                     ? androidx.compose.foundation.layout.c.i(LuaTables.G(LuaTables.V(composer)), this.threshold)
-                    : androidx.compose.foundation.layout.c.c(ModifierCompanion.b, 1.0f);
+                    : SizeKt.fillMaxWidth(ModifierCompanion.b, 1.0f);
 
             composer.p(false);
             xm columnMeasurePolicy = MeasurePolicies.a(

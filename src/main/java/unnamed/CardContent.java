@@ -35,7 +35,7 @@ public final class CardContent implements SuspendFunction3 {
             composer.Q();
         } else {
             ModifierCompanion modifierCompanion = ModifierCompanion.b;
-            Modifier2 padded = androidx.compose.foundation.layout.b.l(modifierCompanion, this.paddingHorizontal, this.paddingVertical);
+            Modifier2 padded = Paddings.padding(modifierCompanion, this.paddingHorizontal, this.paddingVertical);
             VerticalBias centerVertically = RecordingTelemetry.n;
             // The 8 spacing applies only with an icon present; a lone text uses Arrangements.e.
             RowPolicy measurePolicy = BoxPolicy.a(this.showIcon ? Arrangements.g(8) : Arrangements.e, centerVertically, composer, 48);
@@ -64,7 +64,7 @@ public final class CardContent implements SuspendFunction3 {
             composer.V(-1486702509);
             if (this.showIcon) {
                 // The icon is drawn at size 16 from the iconRes resource.
-                EnumEntriesFactory.d(RectUtils.F(this.iconRes, composer, 0), null, androidx.compose.foundation.layout.c.j(modifierCompanion, 16), null, null, 0.0f, null, composer, 432, 120);
+                EnumEntriesFactory.d(RectUtils.F(this.iconRes, composer, 0), null, Sizes.size(modifierCompanion, 16), null, null, 0.0f, null, composer, 432, 120);
             }
             composer.p(false);
             TextFactory.b(this.text, null, this.textColor, this.fontSize, this.textStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131026);

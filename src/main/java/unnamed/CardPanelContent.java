@@ -63,7 +63,7 @@ public final class CardPanelContent implements Function3 {
                     }
                     B6 setModifier = ComposeNodeTypes.c;
                     ResultUtils.M(composer, setModifier, modifier);
-                    CoroutineDispatchers.q(composer, androidx.compose.foundation.layout.c.d(companion, 14));
+                    CoroutineDispatchers.q(composer, Sizes.height(companion, 14));
                     GameRecordViewModel pokerState = this.viewModel;
                     String cardMode = ShishouCardPolicy.INSTANCE.deckModeKey(pokerState.resolveGameMode(), pokerState.isShishouEnabled());
                     // Closed by the p(false) after the if block, so the group stays balanced
@@ -112,7 +112,7 @@ public final class CardPanelContent implements Function3 {
                     ModifierCompanion companion2 = ModifierCompanion.b;
                     // This variant nests a column inside a box. The emission sequence therefore
                     // runs twice, and two p(true) calls close them, inner first.
-                    Modifier wrapperModifier = androidx.compose.foundation.layout.b.i(companion2, 0.0F, -2, 1);
+                    Modifier wrapperModifier = Paddings.offset(companion2, 0.0F, -2, 1);
                     IntrinsicMeasurePolicy boxPolicy = ComposeRuntimeHelper.d(RecordingTelemetry.d, false);
                     int boxKeyHash = composer2.P;
                     CompositionHandle boxLocalMap = composer2.m();
@@ -152,7 +152,7 @@ public final class CardPanelContent implements Function3 {
                         ListModifierScope.writeIntAndPair(columnKeyHash, composer2, columnKeyHash, setKeyHash2);
                     }
                     ResultUtils.M(composer2, setModifier2, columnModifier);
-                    CoroutineDispatchers.q(composer2, androidx.compose.foundation.layout.c.d(companion2, 14));
+                    CoroutineDispatchers.q(composer2, Sizes.height(companion2, 14));
                     GameRecordViewModel pokerState2 = this.viewModel;
                     List<String> subModes = pokerState2.getPlayMode2().getSubModes();
                     String subMode = pokerState2.getSubMode2();
@@ -201,7 +201,7 @@ public final class CardPanelContent implements Function3 {
                     }
                     B6 setModifier3 = ComposeNodeTypes.c;
                     ResultUtils.M(composer3, setModifier3, modifier3);
-                    CoroutineDispatchers.q(composer3, androidx.compose.foundation.layout.c.d(companion3, 14));
+                    CoroutineDispatchers.q(composer3, Sizes.height(companion3, 14));
                     GameRecordViewModel pokerState3 = this.viewModel;
                     int totalDecks2 = pokerState3.getDeckCount2();
                     composer3.V(5004770);

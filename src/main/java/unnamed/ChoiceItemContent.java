@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
 import com.velvitix.pokerrecorder.service.PlayMode;
 
@@ -137,7 +139,7 @@ public final class ChoiceItemContent extends Lambda implements Function4 {
                     composer.V(-1261737286);
                     Integer current = (Integer) this.selection;
                     boolean selected = current != null && value == current.intValue();
-                    UiModifier modifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(EmptyModifier.INSTANCE,
+                    UiModifier modifier = Sizes.height(SizeKt.fillMaxWidth(EmptyModifier.INSTANCE,
                             1.0F), 44);
                     composer.V(-1633490746);
                     Function1 function1 = this.onSelect;
@@ -149,10 +151,10 @@ public final class ChoiceItemContent extends Lambda implements Function4 {
                     }
                     Function0 callback = (Function0) remembered;
                     composer.p(false);
-                    UiModifier clickableModifier = androidx.compose.foundation.a.e(modifier, false, null, null, callback, 7);
+                    UiModifier clickableModifier = Modifiers2.clickable(modifier, false, null, null, callback, 7);
                     // A selected tile gets palette color 5 at 0.2 alpha, and any other tile is
                     // transparent.
-                    long color = selected ? Color2.withAlpha(0.2F, ColorPalette.paletteColor5) : Color2.Transparent;
+                    long color = selected ? Colors.copy(0.2F, ColorPalette.paletteColor5) : Color2.Transparent;
                     // PaddingDefaults.all(8) gives the tile the same fixed size, 8, in all four
                     // slots.
                     SurfaceBox.draw(clickableModifier, PaddingDefaults.all(8), color, 0L, 0.0F, 0.0F, null,
@@ -197,7 +199,7 @@ public final class ChoiceItemContent extends Lambda implements Function4 {
                     Function0 callback = (Function0) remembered;
                     composer.p(false);
                     SubscriptionProductCards.renderProductCard(subscriptionProduct, selected, callback,
-                            androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 0.0F, 2, 7, EmptyModifier.INSTANCE),
+                            Paddings.PaddingValues(0.0F, 0.0F, 0.0F, 2, 7, EmptyModifier.INSTANCE),
                             composer, 3072);
                     composer.p(false);
                 } else {

@@ -16,4 +16,8 @@ object ColorParser {
             null
         }
     }
+
+    /** How a packed colour prints (Color's own toString). */
+    @JvmStatic
+    fun colorToString(value: Long): String = Color(value.toULong()).toString()
 }

@@ -19,7 +19,13 @@ object Colors {
         Brush.verticalGradient(colors, if (mask and 2 != 0) 0f else startY)
     @JvmStatic fun horizontalGradient(colors: List<Color>, startX: Float, mask: Int) =
         Brush.horizontalGradient(colors, if (mask and 2 != 0) 0f else startX)
+    @JvmStatic fun verticalGradient(colors: List<Color>) = Brush.verticalGradient(colors)
+    @JvmStatic fun horizontalGradient(colors: List<Color>) = Brush.horizontalGradient(colors)
     @JvmStatic fun roundedCorner(size: Float) = RoundedCornerShape(size.dp)
     @JvmStatic fun roundedCorner(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float) =
         RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp)
+    // The library's $default call: a set mask bit leaves that corner at 0.
+    @JvmStatic fun roundedCorner(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int) =
+        RoundedCornerShape(if (mask and 1 != 0) 0.dp else topStart.dp, if (mask and 2 != 0) 0.dp else topEnd.dp,
+            if (mask and 4 != 0) 0.dp else bottomEnd.dp, if (mask and 8 != 0) 0.dp else bottomStart.dp)
 }

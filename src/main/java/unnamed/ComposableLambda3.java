@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -137,7 +139,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("\u5173\u95ed", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+               TextFactory.text("\u5173\u95ed", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
             }
 
             return cF0.a;
@@ -150,7 +152,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("\u7acb\u5373\u91cd\u8bd5", null, Color2.buttonLabel, GS.L(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
+               TextFactory.text("\u7acb\u5373\u91cd\u8bd5", null, Color2.buttonLabel, TextUnitKt.getSp(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
             }
 
             return cF0.a;
@@ -169,7 +171,7 @@ public final class ComposableLambda3 implements KL {
                G40 companion = G40.b;
                UO.b(icon, null, SizeKt.j(companion, 17), AccentColors.iconTint, $composer, 3504, 0);
                JS.q($composer, SizeKt.n(companion, 8));
-               UA0.b("\u4fdd\u5b58\u4e8c\u7ef4\u7801\u5230\u76f8\u518c", null, 0L, GS.L(14), null, null, 0L, null, GS.L(22), 0, false, 0, 0, null, $composer, 3078, 6, 130038);
+               TextFactory.text("\u4fdd\u5b58\u4e8c\u7ef4\u7801\u5230\u76f8\u518c", null, 0L, TextUnitKt.getSp(14), null, null, 0L, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, $composer, 3078, 6, 130038);
             }
 
             return cF0.a;
@@ -182,7 +184,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+               TextFactory.text("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
             }
 
             return cF0.a;
@@ -195,7 +197,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("\u53bb\u8d2d\u4e70", null, 0L, GS.L(14), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
+               TextFactory.text("\u53bb\u8d2d\u4e70", null, 0L, TextUnitKt.getSp(14), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
             return cF0.a;
@@ -208,7 +210,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("\u91cd\u65b0\u767b\u5f55", null, 0L, GS.L(16), wK.i, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
+               TextFactory.text("\u91cd\u65b0\u767b\u5f55", null, 0L, TextUnitKt.getSp(16), wK.i, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
             return cF0.a;
@@ -250,9 +252,9 @@ public final class ComposableLambda3 implements KL {
                }
 
                B6 setMeasurePolicy = To.e;
-               QR.M($composer, setMeasurePolicy, columnPolicy);
+               ResultUtils.set($composer, setMeasurePolicy, columnPolicy);
                B6 setLocalMap = To.d;
-               QR.M($composer, setLocalMap, localMap);
+               ResultUtils.set($composer, setLocalMap, localMap);
                B6 setCompositeKeyHash = To.f;
                // The hash is written only when $composer.O is set or the check against
                // $composer.K() fails. An unchanged hash is not written again.
@@ -261,7 +263,7 @@ public final class ComposableLambda3 implements KL {
                }
 
                B6 setModifier = To.c;
-               QR.M($composer, setModifier, materializedColumn);
+               ResultUtils.set($composer, setModifier, materializedColumn);
                Jf verticalAlignment = kC.n;
                mn0 rowPolicy = ln0.a(Fc.a, verticalAlignment, $composer, 48);
                int rowKeyHash = $composer.P;
@@ -277,24 +279,24 @@ public final class ComposableLambda3 implements KL {
                   $composer.aj();
                }
 
-               QR.M($composer, setMeasurePolicy, rowPolicy);
-               QR.M($composer, setLocalMap, rowLocalMap);
+               ResultUtils.set($composer, setMeasurePolicy, rowPolicy);
+               ResultUtils.set($composer, setLocalMap, rowLocalMap);
                // This is the same guard as at 227, applied to the row's own hash, which was read
                // at 235.
                if ($composer.O || !FR.i($composer.K(), rowKeyHash)) {
                   StringHelper.u(rowKeyHash, $composer, rowKeyHash, setCompositeKeyHash);
                }
 
-               QR.M($composer, setModifier, materializedRow);
+               ResultUtils.set($composer, setModifier, materializedRow);
                xP headerIcon = cE0.x();
                long accent = AccentColors.accent;
-               UO.a(headerIcon, null, SizeKt.j(companion, 18), accent, $composer, 3504, 0);
+               IconFactory.icon(headerIcon, null, SizeKt.j(companion, 18), accent, $composer, 3504, 0);
                // The same gap is used both for the width after the icon (256) and for the height
                // below the header row (260). Changing it moves both.
                float gap = 8;
                JS.q($composer, SizeKt.j(companion, gap));
                wK headerWeight = wK.h;
-               UA0.b("\u58f0\u660e", null, accent, GS.L(16), headerWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
+               TextFactory.text("\u58f0\u660e", null, accent, TextUnitKt.getSp(16), headerWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
                // This closes the row opened at 238. Everything after it, up to 287, is emitted
                // into the outer column.
                $composer.p(true);
@@ -342,7 +344,7 @@ public final class ComposableLambda3 implements KL {
 
                // Spans go in through ranges, not through the builder, so a phrase is styled only
                // if it was found in the string at 279.
-               UA0.c(new fa(text, ranges), null, ColorPalette.bodyText, GS.L(16), null, 0L, null, GS.L(26), 0, false, 0, 0, null, null, null, $composer, 3456, 6, 261106);
+               TextFactory.annotatedText(new fa(text, ranges), null, ColorPalette.bodyText, TextUnitKt.getSp(16), null, 0L, null, TextUnitKt.getSp(26), 0, false, 0, 0, null, null, null, $composer, 3456, 6, 261106);
                $composer.p(true);
             }
 
@@ -382,9 +384,9 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               long fontSize = GS.L(14);
-               long lineHeight = GS.L(22);
-               UA0.b("\u590d\u5236\u94fe\u63a5", null, Color2.contrastText, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, $composer, 3462, 6, 130034);
+               long fontSize = TextUnitKt.getSp(14);
+               long lineHeight = TextUnitKt.getSp(22);
+               TextFactory.text("\u590d\u5236\u94fe\u63a5", null, Color2.contrastText, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, $composer, 3462, 6, 130034);
             }
 
             return cF0.a;
@@ -397,7 +399,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("\u7acb\u5373\u63d0\u4ea4", null, 0L, GS.L(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
+               TextFactory.text("\u7acb\u5373\u63d0\u4ea4", null, 0L, TextUnitKt.getSp(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
             return cF0.a;
@@ -410,7 +412,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("\u6ca1\u6709\u9080\u8bf7\u7801\uff0c\u8df3\u8fc7\u6b64\u6b65\u9aa4", null, 0L, GS.L(16), wK.f, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
+               TextFactory.text("\u6ca1\u6709\u9080\u8bf7\u7801\uff0c\u8df3\u8fc7\u6b64\u6b65\u9aa4", null, 0L, TextUnitKt.getSp(16), wK.f, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
             return cF0.a;
@@ -423,7 +425,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("\u6211\u77e5\u9053\u4e86", null, 0L, GS.L(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
+               TextFactory.text("\u6211\u77e5\u9053\u4e86", null, 0L, TextUnitKt.getSp(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
             return cF0.a;
@@ -438,7 +440,7 @@ public final class ComposableLambda3 implements KL {
             } else {
                // This has the same label as case 14 but uses weight wK.h instead of wK.g. Edit
                // each case separately.
-               UA0.b("\u7acb\u5373\u63d0\u4ea4", null, 0L, GS.L(16), wK.h, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
+               TextFactory.text("\u7acb\u5373\u63d0\u4ea4", null, 0L, TextUnitKt.getSp(16), wK.h, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
             return cF0.a;
@@ -451,7 +453,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("\u91cd\u65b0\u5f00\u542f", null, 0L, GS.L(16), wK.h, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
+               TextFactory.text("\u91cd\u65b0\u5f00\u542f", null, 0L, TextUnitKt.getSp(16), wK.h, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
             return cF0.a;
@@ -466,7 +468,7 @@ public final class ComposableLambda3 implements KL {
             } else {
                // This has the same label as case 16 but passes no weight, and its bit masks differ
                // accordingly.
-               UA0.b("\u6211\u77e5\u9053\u4e86", null, 0L, GS.L(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 3078, 0, 131062);
+               TextFactory.text("\u6211\u77e5\u9053\u4e86", null, 0L, TextUnitKt.getSp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 3078, 0, 131062);
             }
 
             return cF0.a;
@@ -479,7 +481,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("\u7acb\u5373\u66f4\u65b0", null, 0L, GS.L(16), wK.i, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
+               TextFactory.text("\u7acb\u5373\u66f4\u65b0", null, 0L, TextUnitKt.getSp(16), wK.i, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
             return cF0.a;
@@ -492,7 +494,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("\u8df3\u8fc7\u6b64\u7248\u672c", null, 0L, GS.L(16), wK.i, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
+               TextFactory.text("\u8df3\u8fc7\u6b64\u7248\u672c", null, 0L, TextUnitKt.getSp(16), wK.i, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
             return cF0.a;
@@ -507,7 +509,7 @@ public final class ComposableLambda3 implements KL {
             } else {
                // The label and arguments are identical to cases 6 and 25. The three are kept apart
                // only by kind.
-               UA0.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+               TextFactory.text("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
             }
 
             return cF0.a;
@@ -521,7 +523,7 @@ public final class ComposableLambda3 implements KL {
                $composer.Q();
             } else {
                // This has the same label as case 20 but passes Color2.buttonLabel and weight wK.g.
-               UA0.b("\u7acb\u5373\u66f4\u65b0", null, Color2.buttonLabel, GS.L(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
+               TextFactory.text("\u7acb\u5373\u66f4\u65b0", null, Color2.buttonLabel, TextUnitKt.getSp(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
             }
 
             return cF0.a;
@@ -534,9 +536,9 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               long fontSize = GS.L(16);
+               long fontSize = TextUnitKt.getSp(16);
                wK fontWeight = wK.g;
-               UA0.b("\u5ffd\u7565", null, ColorPalette.secondaryButtonText, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
+               TextFactory.text("\u5ffd\u7565", null, ColorPalette.secondaryButtonText, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
             }
 
             return cF0.a;
@@ -549,7 +551,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+               TextFactory.text("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
             }
 
             return cF0.a;
@@ -587,7 +589,7 @@ public final class ComposableLambda3 implements KL {
                highlights[1] = new Kc0("\u4e0d\u5c5e\u4e8e\"\u6e38\u620f\"\u3001\u66f4\u4e0d\u5c5e\u4e8e\"\u771f\u5b9e\u8d27\u5e01\u6e38\u620f\"\uff0c\u4e5f\u4e0d\u6d89\u53ca\"\u771f\u5b9e\u8d27\u5e01\u7684\u4ea4\u6613\"",
                      secondStyle);
                long warningColor = ColorPalette.warning;
-               long warningSize = GS.L(16);
+               long warningSize = TextUnitKt.getSp(16);
                wK warningWeight = wK.i;
                // Unlike the other four entries, this style also sets a size and a weight, along
                // with the same decoration.
@@ -621,11 +623,11 @@ public final class ComposableLambda3 implements KL {
 
                fa text = $this$buildAnnotatedString.i();
                $composer.p(false);
-               long fontSize = GS.L(14);
-               long lineHeight = GS.L(22);
+               long fontSize = TextUnitKt.getSp(14);
+               long lineHeight = TextUnitKt.getSp(22);
                // Only the inner text spans carry a colour here. The outer style pushed at 501
                // covers the whole text, and the highlights are layered over it.
-               UA0.c(text, SizeKt.c(G40.b, 1.0F), 0L, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, null, $composer, 3120, 6, 261108);
+               TextFactory.annotatedText(text, SizeKt.c(G40.b, 1.0F), 0L, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, null, $composer, 3120, 6, 261108);
             }
 
             return cF0.a;
@@ -638,7 +640,7 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               UA0.b("已阅读并同意", null, 0L, GS.L(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
+               TextFactory.text("已阅读并同意", null, 0L, TextUnitKt.getSp(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
             }
 
             return cF0.a;
@@ -666,21 +668,21 @@ public final class ComposableLambda3 implements KL {
                   $composer.aj();
                }
 
-               QR.M($composer, To.e, columnPolicy);
-               QR.M($composer, To.d, localMap);
+               ResultUtils.set($composer, To.e, columnPolicy);
+               ResultUtils.set($composer, To.d, localMap);
                B6 setCompositeKeyHash = To.f;
                if ($composer.O || !FR.i($composer.K(), compositeKeyHash)) {
                   StringHelper.u(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
                }
 
-               QR.M($composer, To.c, materializedColumn);
+               ResultUtils.set($composer, To.c, materializedColumn);
                // The 20-unit space above the title is fixed and is not tied to the spacing used at
                // 600.
                JS.q($composer, SizeKt.d(companion, 20));
-               long titleSize = GS.L(18);
+               long titleSize = TextUnitKt.getSp(18);
                wK titleWeight = wK.i;
                long titleColor = Color2.contrastText;
-               UA0.b("\u90d1\u91cd\u58f0\u660e", SizeKt.c(companion, 1.0F), titleColor, titleSize, titleWeight, null, 0L, new uz0(3), 0L, 0, false, 0, 0, null, $composer, 200118, 0, 130512);
+               TextFactory.text("\u90d1\u91cd\u58f0\u660e", SizeKt.c(companion, 1.0F), titleColor, titleSize, titleWeight, null, 0L, TextFactory.align(3), 0L, 0, false, 0, 0, null, $composer, 200118, 0, 130512);
                // The same spacing serves as the height below the title and as the list's bottom
                // content padding at 607. Changing it changes both.
                float spacing = 10;
@@ -725,11 +727,11 @@ public final class ComposableLambda3 implements KL {
             if (($changed & 17) == 16 && $composer.A()) {
                $composer.Q();
             } else {
-               long fontSize = GS.L(16);
+               long fontSize = TextUnitKt.getSp(16);
                wK fontWeight = wK.g;
                // Unlike the other labels, this passes 3 and 1 in the later positions, and its mask
                // values differ to match.
-               UA0.b("不同意", null, ColorPalette.secondaryButtonText, fontSize, fontWeight, null, 0L, null, 0L, 3, false, 1, 0, null, $composer, 200070, 3504, 116690);
+               TextFactory.text("不同意", null, ColorPalette.secondaryButtonText, fontSize, fontWeight, null, 0L, null, 0L, 3, false, 1, 0, null, $composer, 200070, 3504, 116690);
             }
 
             return cF0.a;

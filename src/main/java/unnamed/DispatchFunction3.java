@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
 
@@ -16,7 +17,7 @@ import java.util.Set;
  * A single three-argument function whose kind code decides both the type of target and how the
  * arguments are cast.
  */
-public final class DispatchFunction3 implements SuspendFunction3 {
+public final class DispatchFunction3 implements Function3 {
     public final int kind;
     public final Object target;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.net.Uri;
 
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
@@ -31,7 +37,7 @@ public final class DispatchLambda2 implements SuspendFunction2 {
      * Always branch 7. Here receiver is the Modifier2 and argument is the Function1, which is the
      * reverse of the parameter order; case 7 casts them to match.
      */
-    public DispatchLambda2(Function1 argument, Modifier2 receiver, int i) {
+    public DispatchLambda2(Function1 argument, Modifier receiver, int i) {
         this.branch = 7;
         this.argument = argument;
         this.receiver = receiver;
@@ -55,7 +61,7 @@ public final class DispatchLambda2 implements SuspendFunction2 {
                 PlayModeViews.PlayModeSelector((PlayMode) this.receiver, (Function1) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 1:
-                LabelViews.LabelText((String) this.receiver, (Modifier2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
+                LabelViews.LabelText((String) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 2:
                 AppUpdateManager.UpdateContent((Function0) this.receiver, (VersionViewModel) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
@@ -73,12 +79,12 @@ public final class DispatchLambda2 implements SuspendFunction2 {
                 HelpCenterSection.HelpCenterContent((HelpCenterEntry) this.receiver, (ModifierCompanion) this.argument, (Composer) p1, IdGenerator.changedFlags(7));
                 return Unit.a;
             case 6:
-                FSRSTime.invoke((TimeInfo) this.receiver, (Modifier2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
+                FSRSTime.invoke((TimeInfo) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 7:
                 // The argument order differs from the other branches: flags come first, then the
                 // composer, the Function1 and the Modifier2.
-                HelpAboutScreen.AboutContent(IdGenerator.changedFlags(439), (Composer) p1, (Function1) this.argument, (Modifier2) this.receiver);
+                HelpAboutScreen.AboutContent(IdGenerator.changedFlags(439), (Composer) p1, (Function1) this.argument, (Modifier) this.receiver);
                 return Unit.a;
             case 8:
                 FeedbackScreen.SelectionList((MutableListRef) this.receiver, (Collection) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
@@ -99,7 +105,7 @@ public final class DispatchLambda2 implements SuspendFunction2 {
                 MessageScreenKt.MessageScreen((HasLifecycle) this.receiver, (Function1) this.argument, (Composer) p1, IdGenerator.changedFlags(7));
                 return Unit.a;
             case 14:
-                ComposeUtils2.showMembershipBanner((MembershipState) this.receiver, (Modifier2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
+                ComposeUtils2.showMembershipBanner((MembershipState) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 15:
                 LoginScreen.LoginContent((LoginUiState) this.receiver, (ComposableLambda4) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
@@ -114,13 +120,13 @@ public final class DispatchLambda2 implements SuspendFunction2 {
                 EmailDialogs.SubscriptionSuccessContent((Function0) this.receiver, (SubscriptionProduct) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 19:
-                FSRSTimeKt.openFSRSLink((Function0) this.receiver, (Modifier2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
+                FSRSTimeKt.openFSRSLink((Function0) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             case 20:
                 AppInstallReceiver.loadAppInstallChannels((Function0) this.receiver, (SuspendFunction2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
             default:
-                SubscriptionProductCards.PlanTextsCard((PlanTextsResult) this.receiver, (Modifier2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
+                SubscriptionProductCards.PlanTextsCard((PlanTextsResult) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
         }
     }

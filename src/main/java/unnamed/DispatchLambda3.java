@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
 
 import java.util.Date;
@@ -103,7 +109,7 @@ public final class DispatchLambda3 implements SuspendFunction2 {
                 ((Number) obj2).intValue();
                 int applyTrackingBits6 = IdGenerator.generateId(1);
                 Function0 function02 = (Function0) this.fourth;
-                Modifier2 modifier2 = (Modifier2) this.fifth;
+                Modifier modifier2 = (Modifier) this.fifth;
                 // The product comes from first and the date range from second. The callbacks come
                 // from third and fourth.
                 MembershipOptions.showMembershipOption((SubscriptionProduct) this.first, (DateRange) this.second, (Function0) this.third, function02, modifier2, composer7, applyTrackingBits6);

@@ -67,7 +67,7 @@ class DispatchLambda4 private constructor(
                 val manager = (this.second as Context).getSystemService("media_projection") as MediaProjectionManager
                 val intent = ScreenCapturePermissionIntentFactory.create(
                     manager,
-                    playerCount = (this.first as GameRecordViewModel).getPlayerCount()
+                    playerCount = (this.first as GameRecordViewModel).playerCount
                 )
                 (this.fourth as ResultLauncher<Intent>).launch(intent)
                 return Unit
@@ -92,7 +92,7 @@ class DispatchLambda4 private constructor(
                     (this.third as MutableValue<Boolean>).value = true
                 } else {
                     AppLogger.warn("🎯 [全屏弹窗] \u26a0\ufe0f 配置为null，无法显示弹窗，直接继续启动流程")
-                    startRecordingFlow(this.second as Context, this.first as GameRecordViewModel)
+                    startRecording(this.second as Context, this.first as GameRecordViewModel)
                 }
                 return Unit
             }
@@ -176,8 +176,8 @@ class DispatchLambda4 private constructor(
             9 -> {
                 // The state is reset before reloading, so an earlier failure is not shown while
                 // the page loads again.
-                setLoadFailed(this.third as MutableValue<Boolean>, false)
-                setLoading(this.first as MutableValue<Boolean>, true)
+                (this.third as MutableValue<Boolean>).value = false
+                (this.first as MutableValue<Boolean>).value = true
                 val webViewState = this.fourth as MutableValue<WebView?>
                 // With no WebView yet, nothing is loaded, but the loading flag stays true.
                 if (webViewState.value != null) {

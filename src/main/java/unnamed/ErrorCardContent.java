@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -54,7 +60,7 @@ public final class ErrorCardContent implements Function3 {
          Modifier.Companion companion = Modifier.Companion;
          Modifier columnModifier = SizeKt.fillMaxWidth(companion, 1.0F);
          Alignment.Horizontal horizontalAlignment = RecordingTelemetry.q;
-         zc verticalArrangement = Arrangements.c;
+         Arrangement.Vertical verticalArrangement = Arrangements.c;
          ColumnLayoutPolicy columnPolicy = RowColumnHelper.a(verticalArrangement, horizontalAlignment, composer, 48);
          int columnHash = composer.getCompoundKeyHash();
          CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -93,8 +99,8 @@ public final class ErrorCardContent implements Function3 {
             // square.
             Modifier headerSize = Sizes.height(SizeKt.fillMaxWidth(companion, 1.0F), 100);
             float cornerRadius = 16;
-            Modifier headerModifier = EnumEntriesFactory.o(headerSize, CornerShapes.c(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
-            BoxLayoutPolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            Modifier headerModifier = ClipKt.clip(headerSize, Colors.roundedCorner(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
+            MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int headerHash = composer.getCompoundKeyHash();
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
@@ -124,8 +130,8 @@ public final class ErrorCardContent implements Function3 {
                float badgeRadius = 12;
                // Tinted background at 0.15 alpha, two corners rounded at 12, and inner padding of
                // 7 by 2.
-               Modifier badgeModifier = Paddings.padding(Modifiers2.background(badgeOffset, badgeColor, CornerShapes.c(badgeRadius, 0.0F, badgeRadius, 0.0F, 10)), 7, 2);
-               BoxLayoutPolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+               Modifier badgeModifier = Paddings.padding(Modifiers2.background(badgeOffset, badgeColor, Colors.roundedCorner(badgeRadius, 0.0F, badgeRadius, 0.0F, 10)), 7, 2);
+               MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                int badgeHash = composer.getCompoundKeyHash();
                CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
                Modifier badgeMaterialized = ComposedModifierKt.materializeModifier(composer, badgeModifier);
@@ -166,7 +172,7 @@ public final class ErrorCardContent implements Function3 {
             Modifier contentSize = Sizes.heightIn(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, maxHeight, 1);
             float horizontalPadding = 16;
             Modifier contentModifier = Paddings.PaddingValues(horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, contentSize);
-            BoxLayoutPolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int contentHash = composer.getCompoundKeyHash();
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
@@ -254,7 +260,7 @@ public final class ErrorCardContent implements Function3 {
             qg border = Collect.e(1, AppColors.g);
             float noPadding = 0;
             PaddingValuesImpl contentPadding = new PaddingValuesImpl(noPadding, noPadding, noPadding, noPadding);
-            CornerShape secondaryShape = CornerShapes.a(buttonRadius);
+            RoundedCornerShape secondaryShape = Colors.roundedCorner(buttonRadius);
             ComposableLambda4 secondaryContent = vo.a;
             ButtonKt.Button(this.leadingIcon, secondaryModifier, false, secondaryShape, secondaryColors, null, border, contentPadding, null, secondaryContent, composer, 819462144, 292);
          }
@@ -266,7 +272,7 @@ public final class ErrorCardContent implements Function3 {
          long containerColor = AppColors.a;
          long contentColor = Color2.b;
          ColorSet primaryColors = ThemeDefaults.a(containerColor, contentColor, 0L, 0L, composer, 12);
-         CornerShape primaryShape = CornerShapes.a(buttonRadius);
+         RoundedCornerShape primaryShape = Colors.roundedCorner(buttonRadius);
          ComposableLambda4 primaryContent = vo.b;
          ButtonKt.Button(this.trailingIcon, primaryModifier, false, primaryShape, primaryColors, null, null, null, null, primaryContent, composer, 805306368, 484);
          // Closes the button row, then the outer column.

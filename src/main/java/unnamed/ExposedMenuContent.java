@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
@@ -83,7 +85,7 @@ public final class ExposedMenuContent implements Function3 {
                         composer.startReplaceGroup(1567064613);
                         // Loading row with a progress indicator
                         if ((Boolean) ((MutableState) loadingOrTitle).getValue()) {
-                            Modifier rowModifier = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.c.c(modifierRoot,
+                            Modifier rowModifier = Paddings.padding(SizeKt.fillMaxWidth(modifierRoot,
                                     1.0F), 12);
                             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, composer, 6);
                             int rowKeyHash = composer.compoundKeyHash;
@@ -97,8 +99,8 @@ public final class ExposedMenuContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdater.set(composer, NodeOps.SET_MEASURE_POLICY, rowPolicy);
-                            NodeUpdater.set(composer, NodeOps.SET_LOCALS, rowLocals);
+                            ResultUtils.set(composer, NodeOps.SET_MEASURE_POLICY, rowPolicy);
+                            ResultUtils.set(composer, NodeOps.SET_LOCALS, rowLocals);
                             NodeSetter rowKeySetter = NodeOps.SET_KEY_HASH;
                             // The key hash is written only on first insertion or when it differs
                             // from the remembered value. This avoids a node update on every
@@ -106,8 +108,8 @@ public final class ExposedMenuContent implements Function3 {
                             if (composer.inserting || !Helpers.areEqual(composer.rememberedValue(), rowKeyHash)) {
                                 KeyHashUtil.applyKeyHash(rowKeyHash, composer, rowKeyHash, rowKeySetter);
                             }
-                            NodeUpdater.set(composer, NodeOps.SET_MODIFIER, rowMaterialized);
-                            CircularProgress.indicator(androidx.compose.foundation.layout.c.j(modifierRoot, 20), 0L, 0.0F, 0L, 0, composer, 6, 30);
+                            ResultUtils.set(composer, NodeOps.SET_MODIFIER, rowMaterialized);
+                            CircularProgress.indicator(Sizes.size(modifierRoot, 20), 0L, 0.0F, 0L, 0, composer, 6, 30);
                             composer.end(true);
                         }
                         // This closes the group opened before the loading check, whether or not
@@ -128,7 +130,7 @@ public final class ExposedMenuContent implements Function3 {
                         // Density is read here so the scrollbar can convert between dp and pixels.
                         Density density = (Density) composer.consume(CompositionLocals.DENSITY);
                         float maxHeight = 239;
-                        Modifier boxModifier = androidx.compose.foundation.layout.c.f(modifierRoot, 0.0F, maxHeight, 1);
+                        Modifier boxModifier = Sizes.heightIn(modifierRoot, 0.0F, maxHeight, 1);
                         composer.startReplaceGroup(5004770);
                         Object sizeSlot = composer.rememberedValue();
                         if (sizeSlot == empty) {
@@ -153,19 +155,19 @@ public final class ExposedMenuContent implements Function3 {
                             composer.useNode();
                         }
                         NodeSetter setMeasurePolicy = NodeOps.SET_MEASURE_POLICY;
-                        NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+                        ResultUtils.set(composer, setMeasurePolicy, boxPolicy);
                         NodeSetter setLocals = NodeOps.SET_LOCALS;
-                        NodeUpdater.set(composer, setLocals, boxLocals);
+                        ResultUtils.set(composer, setLocals, boxLocals);
                         NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
                         if (composer.inserting || !Helpers.areEqual(composer.rememberedValue(), boxKeyHash)) {
                             KeyHashUtil.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                         }
                         NodeSetter setModifier = NodeOps.SET_MODIFIER;
-                        NodeUpdater.set(composer, setModifier, boxMaterialized);
+                        ResultUtils.set(composer, setModifier, boxMaterialized);
                         androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
                         // Uses the same height arguments as the outer box. The scrolling column
                         // and the box whose size is reported therefore share one bound.
-                        Modifier columnModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.c.f(modifierRoot, 0.0F, maxHeight, 1), scrollPosition, true);
+                        Modifier columnModifier = Scrolling.verticalScroll(Sizes.heightIn(modifierRoot, 0.0F, maxHeight, 1), scrollPosition, true);
                         ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                         int columnKeyHash = composer.compoundKeyHash;
                         LocalValues columnLocals = composer.currentLocals();
@@ -179,12 +181,12 @@ public final class ExposedMenuContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-                        NodeUpdater.set(composer, setLocals, columnLocals);
+                        ResultUtils.set(composer, setMeasurePolicy, columnPolicy);
+                        ResultUtils.set(composer, setLocals, columnLocals);
                         if (composer.inserting || !Helpers.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             KeyHashUtil.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
-                        NodeUpdater.set(composer, setModifier, columnMaterialized);
+                        ResultUtils.set(composer, setModifier, columnMaterialized);
                         composer.startReplaceGroup(1518261029);
                         for (String item : (List<String>) ((MutableState) itemsOrMessage).getValue()) {
                             StyledTextBuilder builder = new StyledTextBuilder();
@@ -256,7 +258,7 @@ public final class ExposedMenuContent implements Function3 {
                             }
                             Function0 onClick = (Function0) clickSlot;
                             composer.end(false);
-                            DropdownItem.item(itemContent, onClick, androidx.compose.foundation.layout.c.d(modifierRoot, 36), false, null, null, composer, 390);
+                            DropdownItem.item(itemContent, onClick, Sizes.height(modifierRoot, 36), false, null, null, composer, 390);
                         }
                         // Closing order matters. This call closes the item loop group and the next
                         // one closes the column node. The box node stays open until after the
@@ -290,22 +292,22 @@ public final class ExposedMenuContent implements Function3 {
                             BoxAlignment topEnd = Alignments.TOP_END;
                             Modifier aligned = boxScope.a(modifierRoot, topEnd);
                             float verticalPadding = 0;
-                            Modifier padded = androidx.compose.foundation.layout.b.m(aligned, 0.0F, verticalPadding, 1);
+                            Modifier padded = Paddings.padding(aligned, 0.0F, verticalPadding, 1);
                             float barWidth = 3;
-                            Modifier trackModifier = androidx.compose.foundation.layout.c.n(padded, barWidth)
-                                    .then(androidx.compose.foundation.layout.c.b);
+                            Modifier trackModifier = Sizes.width(padded, barWidth)
+                                    .then(Sizes.FillWholeMaxSize);
                             float cornerRadius = 2;
                             Modifier clippedTrack = UiFunctions.clip(trackModifier, Shapes.rounded(cornerRadius));
                             long trackColor = ColorUtil.withAlpha(0.2F, Palette.TRACK);
                             OutlineShape rectangle = ShapeDefaults.RECTANGLE;
                             // The track is a 3 dp bar at the top-end corner with 2 dp rounded
                             // corners, filled with the track color at 0.2 alpha.
-                            Boxes.box(androidx.compose.foundation.a.b(clippedTrack, trackColor, rectangle), composer, 0);
+                            Boxes.box(Modifiers2.background(clippedTrack, trackColor, rectangle), composer, 0);
                             // The thumb repeats the track's alignment, padding, width and clip, so
                             // it lies exactly over the track. It is emitted after the track so it
                             // draws on top. Its pixel offset and height are converted back to dp
                             // through the same density.
-                            Boxes.box(androidx.compose.foundation.a.b(UiFunctions.clip(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.c.n(androidx.compose.foundation.layout.b.m(boxScope.a(modifierRoot,
+                            Boxes.box(Modifiers2.background(UiFunctions.clip(Sizes.height(Paddings.offset(Sizes.width(Paddings.padding(boxScope.a(modifierRoot,
                                     topEnd), 0.0F, verticalPadding, 1), barWidth), 0.0F, density.toDp(thumbOffset), 1), density.toDp(thumbHeight)), Shapes.rounded(cornerRadius)),
                                     ColorUtil.withAlpha(0.9F, HighlightColors.MATCH), rectangle), composer, 0);
                         }
@@ -329,7 +331,7 @@ public final class ExposedMenuContent implements Function3 {
                         composer.startReplaceGroup(-124319528);
                         // Loading row with a progress indicator
                         if ((Boolean) ((MutableState) loadingOrTitle).getValue()) {
-                            Modifier rowModifier = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.c.c(modifierRoot,
+                            Modifier rowModifier = Paddings.padding(SizeKt.fillMaxWidth(modifierRoot,
                                     1.0F), 12);
                             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, composer, 6);
                             int rowKeyHash = composer.compoundKeyHash;
@@ -343,14 +345,14 @@ public final class ExposedMenuContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdater.set(composer, NodeOps.SET_MEASURE_POLICY, rowPolicy);
-                            NodeUpdater.set(composer, NodeOps.SET_LOCALS, rowLocals);
+                            ResultUtils.set(composer, NodeOps.SET_MEASURE_POLICY, rowPolicy);
+                            ResultUtils.set(composer, NodeOps.SET_LOCALS, rowLocals);
                             NodeSetter rowKeySetter = NodeOps.SET_KEY_HASH;
                             if (composer.inserting || !Helpers.areEqual(composer.rememberedValue(), rowKeyHash)) {
                                 KeyHashUtil.applyKeyHash(rowKeyHash, composer, rowKeyHash, rowKeySetter);
                             }
-                            NodeUpdater.set(composer, NodeOps.SET_MODIFIER, rowMaterialized);
-                            CircularProgress.indicator(androidx.compose.foundation.layout.c.j(modifierRoot, 20), 0L, 0.0F, 0L, 0, composer, 6, 30);
+                            ResultUtils.set(composer, NodeOps.SET_MODIFIER, rowMaterialized);
+                            CircularProgress.indicator(Sizes.size(modifierRoot, 20), 0L, 0.0F, 0L, 0, composer, 6, 30);
                             composer.end(true);
                         }
                         composer.end(false);
@@ -365,7 +367,7 @@ public final class ExposedMenuContent implements Function3 {
                         composer.end(false);
                         Density density = (Density) composer.consume(CompositionLocals.DENSITY);
                         float maxHeight = 239;
-                        Modifier boxModifier = androidx.compose.foundation.layout.c.f(modifierRoot, 0.0F, maxHeight, 1);
+                        Modifier boxModifier = Sizes.heightIn(modifierRoot, 0.0F, maxHeight, 1);
                         composer.startReplaceGroup(5004770);
                         Object sizeSlot = composer.rememberedValue();
                         if (sizeSlot == empty) {
@@ -389,17 +391,17 @@ public final class ExposedMenuContent implements Function3 {
                             composer.useNode();
                         }
                         NodeSetter setMeasurePolicy = NodeOps.SET_MEASURE_POLICY;
-                        NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+                        ResultUtils.set(composer, setMeasurePolicy, boxPolicy);
                         NodeSetter setLocals = NodeOps.SET_LOCALS;
-                        NodeUpdater.set(composer, setLocals, boxLocals);
+                        ResultUtils.set(composer, setLocals, boxLocals);
                         NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
                         if (composer.inserting || !Helpers.areEqual(composer.rememberedValue(), boxKeyHash)) {
                             KeyHashUtil.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                         }
                         NodeSetter setModifier = NodeOps.SET_MODIFIER;
-                        NodeUpdater.set(composer, setModifier, boxMaterialized);
+                        ResultUtils.set(composer, setModifier, boxMaterialized);
                         androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-                        Modifier columnModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.c.f(modifierRoot, 0.0F, maxHeight, 1), scrollPosition, true);
+                        Modifier columnModifier = Scrolling.verticalScroll(Sizes.heightIn(modifierRoot, 0.0F, maxHeight, 1), scrollPosition, true);
                         ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                         int columnKeyHash = composer.compoundKeyHash;
                         LocalValues columnLocals = composer.currentLocals();
@@ -410,12 +412,12 @@ public final class ExposedMenuContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-                        NodeUpdater.set(composer, setLocals, columnLocals);
+                        ResultUtils.set(composer, setMeasurePolicy, columnPolicy);
+                        ResultUtils.set(composer, setLocals, columnLocals);
                         if (composer.inserting || !Helpers.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             KeyHashUtil.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
-                        NodeUpdater.set(composer, setModifier, columnMaterialized);
+                        ResultUtils.set(composer, setModifier, columnMaterialized);
                         composer.startReplaceGroup(-890638120);
                         // Same match-highlighting split as variant 0, with the same rules on the
                         // query length and style pairing.
@@ -473,7 +475,7 @@ public final class ExposedMenuContent implements Function3 {
                             }
                             Function0 onClick = (Function0) clickSlot;
                             composer.end(false);
-                            DropdownItem.item(itemContent, onClick, androidx.compose.foundation.layout.c.d(modifierRoot, 36), false, null, null, composer, 390);
+                            DropdownItem.item(itemContent, onClick, Sizes.height(modifierRoot, 36), false, null, null, composer, 390);
                         }
                         composer.end(false);
                         composer.end(true);
@@ -496,16 +498,16 @@ public final class ExposedMenuContent implements Function3 {
                             BoxAlignment topEnd = Alignments.TOP_END;
                             Modifier aligned = boxScope.a(modifierRoot, topEnd);
                             float verticalPadding = 0;
-                            Modifier padded = androidx.compose.foundation.layout.b.m(aligned, 0.0F, verticalPadding, 1);
+                            Modifier padded = Paddings.padding(aligned, 0.0F, verticalPadding, 1);
                             float barWidth = 3;
-                            Modifier trackModifier = androidx.compose.foundation.layout.c.n(padded, barWidth)
-                                    .then(androidx.compose.foundation.layout.c.b);
+                            Modifier trackModifier = Sizes.width(padded, barWidth)
+                                    .then(Sizes.FillWholeMaxSize);
                             float cornerRadius = 2;
                             Modifier clippedTrack = UiFunctions.clip(trackModifier, Shapes.rounded(cornerRadius));
                             long trackColor = ColorUtil.withAlpha(0.2F, Palette.TRACK);
                             OutlineShape rectangle = ShapeDefaults.RECTANGLE;
-                            Boxes.box(androidx.compose.foundation.a.b(clippedTrack, trackColor, rectangle), composer, 0);
-                            Boxes.box(androidx.compose.foundation.a.b(UiFunctions.clip(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.c.n(androidx.compose.foundation.layout.b.m(boxScope.a(modifierRoot,
+                            Boxes.box(Modifiers2.background(clippedTrack, trackColor, rectangle), composer, 0);
+                            Boxes.box(Modifiers2.background(UiFunctions.clip(Sizes.height(Paddings.offset(Sizes.width(Paddings.padding(boxScope.a(modifierRoot,
                                     topEnd), 0.0F, verticalPadding, 1), barWidth), 0.0F, density.toDp(thumbOffset), 1), density.toDp(thumbHeight)), Shapes.rounded(cornerRadius)),
                                     ColorUtil.withAlpha(0.9F, HighlightColors.MATCH), rectangle), composer, 0);
                         }
@@ -524,7 +526,7 @@ public final class ExposedMenuContent implements Function3 {
                         composer.skipToGroupEnd();
                     } else {
                         float cardPadding = 24;
-                        Modifier columnModifier = androidx.compose.foundation.layout.b.k(modifierRoot, cardPadding);
+                        Modifier columnModifier = Paddings.padding(modifierRoot, cardPadding);
                         HorizontalAlignment centered = Alignments.CENTER_HORIZONTALLY;
                         ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, centered, composer, 48);
                         int columnKeyHash = composer.compoundKeyHash;
@@ -539,22 +541,22 @@ public final class ExposedMenuContent implements Function3 {
                             composer.useNode();
                         }
                         NodeSetter setMeasurePolicy = NodeOps.SET_MEASURE_POLICY;
-                        NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+                        ResultUtils.set(composer, setMeasurePolicy, columnPolicy);
                         NodeSetter setLocals = NodeOps.SET_LOCALS;
-                        NodeUpdater.set(composer, setLocals, columnLocals);
+                        ResultUtils.set(composer, setLocals, columnLocals);
                         NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
                         if (composer.inserting || !Helpers.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             KeyHashUtil.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         NodeSetter setModifier = NodeOps.SET_MODIFIER;
-                        NodeUpdater.set(composer, setModifier, columnMaterialized);
+                        ResultUtils.set(composer, setModifier, columnMaterialized);
                         long titleSize = TextUnits.sp(18);
                         TextWeight titleWeight = TextWeight.TITLE;
                         long titleColor = ColorUtil.TITLE;
                         TextAlignment titleAlign = new TextAlignment(3);
                         TextComponent.text((String) loadingOrTitle, null, titleColor, titleSize, titleWeight, null, 0L, titleAlign, 0L, 0, false, 0, 0, null, composer, 200064, 0,
                                 130514);
-                        Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifierRoot, 16));
+                        Spacers.spacer(composer, Sizes.height(modifierRoot, 16));
                         long messageSize = TextUnits.sp(16);
                         long messageColor = Palette.TEXT_SECONDARY;
                         long lineHeight = TextUnits.sp(22);
@@ -563,7 +565,7 @@ public final class ExposedMenuContent implements Function3 {
                                 129522);
                         // The gap above the buttons reuses the 24 dp card padding. The gap between
                         // title and message is 16.
-                        Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifierRoot, cardPadding));
+                        Spacers.spacer(composer, Sizes.height(modifierRoot, cardPadding));
                         String primaryLabel = (String) targetOrPrimaryLabel;
                         String secondaryLabel = (String) queryOrSecondaryLabel;
                         Function0 primaryAction = (Function0) secondStateOrPrimaryAction;
@@ -575,7 +577,7 @@ public final class ExposedMenuContent implements Function3 {
                         if (secondaryLabel != null && (secondaryAction = (Function0) firstStateOrSecondaryAction) != null) {
                             // Two buttons side by side
                             composer.startReplaceGroup(-1560572199);
-                            Modifier rowModifier = androidx.compose.foundation.layout.c.c(modifierRoot, 1.0F);
+                            Modifier rowModifier = SizeKt.fillMaxWidth(modifierRoot, 1.0F);
                             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12), Alignments.CENTER_VERTICALLY, composer, 6);
                             int rowKeyHash = composer.compoundKeyHash;
                             LocalValues rowLocals = composer.currentLocals();
@@ -586,12 +588,12 @@ public final class ExposedMenuContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-                            NodeUpdater.set(composer, setLocals, rowLocals);
+                            ResultUtils.set(composer, setMeasurePolicy, rowPolicy);
+                            ResultUtils.set(composer, setLocals, rowLocals);
                             if (composer.inserting || !Helpers.areEqual(composer.rememberedValue(), rowKeyHash)) {
                                 KeyHashUtil.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                             }
-                            NodeUpdater.set(composer, setModifier, rowMaterialized);
+                            ResultUtils.set(composer, setModifier, rowMaterialized);
                             composer.startReplaceGroup(-1633490746);
                             // The secondary click action is rebuilt when either the secondary
                             // action or dismiss changes; otherwise the remembered one is reused.
@@ -637,7 +639,7 @@ public final class ExposedMenuContent implements Function3 {
                             }
                             Function0 onPrimaryClick = (Function0) primarySlot;
                             composer.end(false);
-                            Modifier buttonModifier = androidx.compose.foundation.layout.c.c(modifierRoot, 1.0F);
+                            Modifier buttonModifier = SizeKt.fillMaxWidth(modifierRoot, 1.0F);
                             ButtonColorSet defaultColors = ButtonColorDefaults.DEFAULTS;
                             Helpers.button(onPrimaryClick, buttonModifier, false, null, ButtonColorDefaults.buttonColors(Palette.ACCENT, ColorUtil.ON_ACCENT, 0L, 0L, composer, 12), null, null, null, null,
                                     UiFunctions.rememberLambda(-710348316, new LabelContent(primaryLabel, 6), composer), composer, 805306416, 492);

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Content of the floating window's AnimatedVisibility: a row holding the rendered content and,
  * only for a DiscardInfo state, a reset button.
@@ -41,32 +51,32 @@ public final class FloatingWindowAnimatedContent implements MetricSink {
         ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
 
-        VerticalBias verticalBias = Alignments.CenterVertically;
+        VerticalBias verticalBias = Alignment.Companion.getCenterVertically();
         Alignment alignment = Alignment.Companion;
         RowPolicy rowPolicy = BoxPolicy.createPolicy(Arrangement.CenterHorizontal, verticalBias, composer, 48);
         int currentCompositeKeyHash = composer.compositeKeyHash;
         CompositionLocals compositionLocals = composer.getCompositionLocals();
         Modifier modifier = SegmentParser.materialize(composer, alignment);
-        ComposeNode.defaults.getClass();
-        NodeConstructor nodeFactory = ComposeNodeFactories.CONSTRUCTOR;
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // This node is opened here and closed by the final endGroup(true). The first composition
         // creates a new node; later ones reuse it.
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
-        ResultUtils.set(composer, ComposeNodeFactories.SET_MEASURE_POLICY, rowPolicy);
-        ResultUtils.set(composer, ComposeNodeFactories.SET_LOCALS, compositionLocals);
-        NodeUpdater couldUpdater = ComposeNodeFactories.UPDATE;
+        ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+        ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
+        Function2 couldUpdater = ComposeNodeFactories.UPDATE;
         // The key hash is written only on insert or when it differs from the remembered value.
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-            StringUtils.writeIntAndPair(currentCompositeKeyHash, composer, currentCompositeKeyHash, couldUpdater);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
+            StringHelper.writeIntAndPair(currentCompositeKeyHash, composer, currentCompositeKeyHash, couldUpdater);
         }
-        ResultUtils.set(composer, ComposeNodeFactories.SET_MODIFIER, modifier);
+        ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
 
-        Modifier paddingModifier = androidx.compose.foundation.layout.c.n(alignment, this.windowState.handLayout.rule.padding);
+        Modifier paddingModifier = Sizes.width(alignment, this.windowState.handLayout.rule.padding);
         ModeFlag.emit(composer, paddingModifier);
 
         boolean visible = (Boolean) this.visibleState.getValue();
@@ -78,7 +88,7 @@ public final class FloatingWindowAnimatedContent implements MetricSink {
         // endGroup(false) after the if, so both branches leave the groups balanced.
         composer.startReplaceableGroup(-810345139);
         if (this.floatingState instanceof DiscardInfo) {
-            Modifier paddingModifier2 = androidx.compose.foundation.layout.c.n(alignment, this.windowState.handLayout.rule.padding);
+            Modifier paddingModifier2 = Sizes.width(alignment, this.windowState.handLayout.rule.padding);
             ModeFlag.emit(composer, paddingModifier2);
 
             Modifier targetModifier2 = androidx.compose.ui.platform.a.a(alignment, "floating_window_reset_button");
@@ -87,7 +97,7 @@ public final class FloatingWindowAnimatedContent implements MetricSink {
             Callback callbackVal = this.onReset;
             boolean resetChanged = composer.changed(callbackVal);
             Object rememberedObj = composer.rememberedValue();
-            Object emptyMarker = EmptyMarker.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             // The click callback is rebuilt only when onReset changes or nothing has been
             // remembered yet, so recompositions reuse the same instance.
             if (resetChanged || rememberedObj == emptyMarker) {
@@ -95,7 +105,7 @@ public final class FloatingWindowAnimatedContent implements MetricSink {
                 composer.updateRememberedValue(rememberedObj);
             }
             Callback onResetClick = (Callback) rememberedObj;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             ChannelUtils.resetButton(
                     "\u91CD\u7F6E",
@@ -106,8 +116,8 @@ public final class FloatingWindowAnimatedContent implements MetricSink {
                     composer,
                     3126);
         }
-        composer.endGroup(false);
-        composer.endGroup(true);
+        composer.endReplaceGroup();
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

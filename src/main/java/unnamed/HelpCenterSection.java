@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -186,12 +188,12 @@ public abstract class HelpCenterSection {
         } else {
             // The same shape is used for the clip and the border so their edges match.
             Card2 state = RoundedShapes.a(14);
-            Modifier2 modifier2 = EnumEntriesFactory.o(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier, 1.0f), 40), state);
+            Modifier2 modifier2 = EnumEntriesFactory.o(Sizes.height(SizeKt.fillMaxWidth(modifier, 1.0f), 40), state);
             long backgroundColor = ColorPalette.paletteColor13;
             OaidHolderType oaidHolderType = PoolHolder.pool;
-            Modifier2 background = androidx.compose.foundation.a.b(modifier2, backgroundColor, oaidHolderType);
+            Modifier2 background = Modifiers2.background(modifier2, backgroundColor, oaidHolderType);
             long accentColor = ColorPalette.paletteColor5;
-            Modifier2 clickable = androidx.compose.foundation.a.e(ExceptionHandler.r(background, 1, accentColor, state), false, null, new SemanticsRole(0), onContactClick, 3);
+            Modifier2 clickable = Modifiers2.clickable(ExceptionHandler.r(background, 1, accentColor, state), false, null, new SemanticsRole(0), onContactClick, 3);
             composer.V(1849434622);
             Object semanticsSlot = composer.K();
             if (semanticsSlot == EmptyMarker2.a) {
@@ -200,7 +202,7 @@ public abstract class HelpCenterSection {
             }
             Func1 semanticsBlock = (Func1) semanticsSlot;
             composer.p(false);
-            Modifier2 modifier4 = androidx.compose.foundation.layout.b.o(10, 0.0f, 6, 0.0f, 10, Semantics.a(clickable, false, semanticsBlock));
+            Modifier2 modifier4 = Paddings.PaddingValues(10, 0.0f, 6, 0.0f, 10, Semantics.a(clickable, false, semanticsBlock));
             VerticalBias bias = RecordingTelemetry.n;
             RowPolicy measurePolicy = BoxPolicy.a(Arrangements.a, bias, composer, 48);
             int rowKey = composer.P;
@@ -229,8 +231,8 @@ public abstract class HelpCenterSection {
             ResultUtils.M(composer, setModifier, modifier5);
             PainterRef painter = RectUtils.F(R.drawable.wechat, composer, 0);
             long tint = Color2.TransparentSrgb;
-            Icon3.b(painter, null, androidx.compose.foundation.layout.c.j(modifier, 22), tint, composer, 3504, 0);
-            CoroutineDispatchers.q(composer, androidx.compose.foundation.layout.c.n(modifier, 4));
+            Icon3.b(painter, null, Sizes.size(modifier, 22), tint, composer, 3504, 0);
+            CoroutineDispatchers.q(composer, Sizes.width(modifier, 4));
             long textColor = ColorPalette.paletteColor19;
             long fontSize = FontScaling.L(15);
             // LayoutWeightElement needs a positive weight; 1.0f gives the text all width left
@@ -239,8 +241,8 @@ public abstract class HelpCenterSection {
                 Preconditions2.a("invalid weight; must be greater than zero");
             }
             TextFactory.b("任何问题，联系客服!！", new LayoutWeightElement(1.0f, true), textColor, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3462, 3120, 120816);
-            CoroutineDispatchers.q(composer, androidx.compose.foundation.layout.c.n(modifier, 8));
-            Modifier2 modifier6 = androidx.compose.foundation.a.b(EnumEntriesFactory.o(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.n(modifier, 72), 28), RoundedShapes.a(14)), accentColor, oaidHolderType);
+            CoroutineDispatchers.q(composer, Sizes.width(modifier, 8));
+            Modifier2 modifier6 = Modifiers2.background(EnumEntriesFactory.o(Sizes.height(Sizes.width(modifier, 72), 28), RoundedShapes.a(14)), accentColor, oaidHolderType);
             MeasurePolicy3 measurePolicy2 = ComposeRuntimeHelper.d(RecordingTelemetry.h, false);
             int boxKey = composer.P;
             CompositionHandle boxLocals = composer.m();

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
@@ -457,7 +458,7 @@ public final class HomeScreenContent implements Function3 {
         Function0 onPositiveDismiss = (Function0) positiveDismissSlot;
         composer.endReplaceGroup();
         // Fixed positive-feedback text, shown only while the pref flag is true.
-        ComposeUtils.renderDialog("🎉那太好了，祝你牌运连连", showPositiveFeedback, onPositiveDismiss, null, 0L, kC.e, null, ToastColor.WHITE, false, ToastType.SURVEY_POSITIVE, composer, 918749574, 88);
+        ComposeUtils.renderDialog("🎉那太好了，祝你牌运连连", showPositiveFeedback, onPositiveDismiss, null, 0L, Alignment.Companion.getTopCenter(), null, ToastColor.WHITE, false, ToastType.SURVEY_POSITIVE, composer, 918749574, 88);
         // Visibility comes from the shared DeepLinkManager instance, so any caller of it can open
         // this dialog.
         boolean showCustomerService = (Boolean) SnapshotStateKt.collectAsState(DeepLinkManager.Companion.getInstance().getShowCustomerServiceDialog(), null, composer, 0, 1).getValue();

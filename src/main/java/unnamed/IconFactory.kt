@@ -11,13 +11,13 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object IconFactory {
-    @JvmStatic @Composable
-    fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier? = Modifier,
-             tint: Long = LocalContentColor.current.value.toLong()) =
-        Icon(imageVector, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
+    @JvmStatic @JvmName("icon") @Composable
+    fun iconBridge(imageVector: ImageVector, contentDescription: String?, modifier: Modifier? = Modifier,
+                 tint: Long = LocalContentColor.current.value.toLong()) =
+            Icon(imageVector, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
 
-    @JvmStatic @Composable
-    fun icon(painter: Painter, contentDescription: String?, modifier: Modifier? = Modifier,
-             tint: Long = LocalContentColor.current.value.toLong()) =
-        Icon(painter, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
+    @JvmStatic @JvmName("icon") @Composable
+    fun iconBridge(painter: Painter, contentDescription: String?, modifier: Modifier? = Modifier,
+                 tint: Long = LocalContentColor.current.value.toLong()) =
+            Icon(painter, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
 }

@@ -196,15 +196,15 @@ public final class IndexedDispatchLambda implements Function1 {
             case 19:
                 return DeepLinkManager.configureProfileNavOptions((NavOptionsBuilder) obj);
             case 20:
-                return DefaultRuntimeBenchmarkCacheKeyProvider.frameworkOf((RuntimeBenchmarkRouteRuntime) obj);
+                return DefaultRuntimeBenchmarkCacheKeyProvider.frameworkKey((RuntimeBenchmarkRouteRuntime) obj);
             case 21:
-                return DefaultRuntimeBenchmarkCacheKeyProvider.backendOf((RuntimeBenchmarkRouteRuntime) obj);
+                return DefaultRuntimeBenchmarkCacheKeyProvider.backendKey((RuntimeBenchmarkRouteRuntime) obj);
             case 22:
-                return DefaultRuntimeBenchmarkCacheKeyProvider.precisionOf((RuntimeBenchmarkRouteRuntime) obj);
+                return DefaultRuntimeBenchmarkCacheKeyProvider.precisionKey((RuntimeBenchmarkRouteRuntime) obj);
             case 23:
-                return DefaultRuntimeBenchmarkCacheKeyProvider.runtimeIdOf((RuntimeBenchmarkRouteRuntime) obj);
+                return DefaultRuntimeBenchmarkCacheKeyProvider.runtimeIdKey((RuntimeBenchmarkRouteRuntime) obj);
             case 24:
-                return DefaultRuntimeBenchmarkCacheKeyProvider.describeRoute((RuntimeBenchmarkRouteRuntime) obj);
+                return DefaultRuntimeBenchmarkCacheKeyProvider.routeText((RuntimeBenchmarkRouteRuntime) obj);
             case 25: {
                 SegmentManifest it4 = (SegmentManifest) obj;
                 Intrinsics.checkNotNullParameter(it4, "it");

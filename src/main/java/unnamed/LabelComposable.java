@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 /**
  * Renders label in one of several shapes. The id given to the constructor picks the branch, and
  * any id outside 0 to 9 takes the default branch.
@@ -42,7 +44,7 @@ public final class LabelComposable implements SuspendFunction3 {
                 // Cases 1, 2 and 7 make the same text call with the same modifier and label
                 // colour. Keep them in step when one changes.
                 if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
-                    Modifier2 modifier2_k = androidx.compose.foundation.layout.b.k(ModifierCompanion.instance, 16);
+                    Modifier2 modifier2_k = Paddings.padding(ModifierCompanion.instance, 16);
                     String str2 = this.label;
                     TextFactory.create(str2, modifier2_k, AppColors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 432, 0, 131064);
                     break;
@@ -56,7 +58,7 @@ public final class LabelComposable implements SuspendFunction3 {
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$Card");
                 if ((intValue3 & 17) != 16 || !composer3.getSkipping()) {
-                    Modifier2 modifier2_k2 = androidx.compose.foundation.layout.b.k(ModifierCompanion.instance, 16);
+                    Modifier2 modifier2_k2 = Paddings.padding(ModifierCompanion.instance, 16);
                     String str3 = this.label;
                     TextFactory.create(str3, modifier2_k2, AppColors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 432, 0, 131064);
                     break;
@@ -121,7 +123,7 @@ public final class LabelComposable implements SuspendFunction3 {
                 int intValue8 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope3, "$this$Card");
                 if ((intValue8 & 17) != 16 || !composer8.getSkipping()) {
-                    Modifier2 modifier2_k3 = androidx.compose.foundation.layout.b.k(ModifierCompanion.instance, 16);
+                    Modifier2 modifier2_k3 = Paddings.padding(ModifierCompanion.instance, 16);
                     String str4 = this.label;
                     TextFactory.create(str4, modifier2_k3, AppColors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 432, 0, 131064);
                     break;
@@ -135,7 +137,7 @@ public final class LabelComposable implements SuspendFunction3 {
                 int intValue9 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(layoutWeightModifier5, "$this$OutlinedButton");
                 if ((intValue9 & 17) != 16 || !composer9.getSkipping()) {
-                    TextFactory.create(this.label, androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.c(ModifierCompanion.instance, 1.0f), 0, 0.0f, 2), 0L, FontScaling.sp(16), null, null, 0L, new TextConverter(3), 0L, 2, false, 1, 0, null, composer9, 3120, 3504, 116212);
+                    TextFactory.create(this.label, Paddings.padding(SizeKt.fillMaxWidth(ModifierCompanion.instance, 1.0f), 0, 0.0f, 2), 0L, FontScaling.sp(16), null, null, 0L, new TextConverter(3), 0L, 2, false, 1, 0, null, composer9, 3120, 3504, 116212);
                     break;
                 } else {
                     composer9.skipToGroupEnd();

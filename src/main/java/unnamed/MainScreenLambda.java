@@ -10,6 +10,7 @@ import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ButtonDefaults;
@@ -1318,12 +1319,12 @@ public final class MainScreenLambda implements Function3 {
                         }
                         TextFactory.text(title, new LayoutWeightElement(1.0F, true), titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
                                 textStyle, composer, 196992, 0, 65496);
-                        xP arrowIcon = eq.S();
+                        ImageVector arrowIcon = eq.S();
                         boolean expanded = item.expanded;
                         // The icon description follows item.expanded, so it switches together with
                         // the content below.
                         String description = expanded ? "\u6298\u53e0" : "\u5c55\u5f00";
-                        long tint = ((mm) composer.consume(om.a)).a;
+                        long tint = Colors.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                         IconFactory.icon(arrowIcon, description,
                                 RotateKt.rotate(Sizes.size(modifier, 20),
                                 ((Number) ((State) thirdValue).getValue()).floatValue()), tint, composer, 0, 0);

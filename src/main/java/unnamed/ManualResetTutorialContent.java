@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import androidx.compose.foundation.layout.FillElement;
 
 import com.velvitix.pokerrecorder.R;
@@ -32,7 +35,7 @@ public final class ManualResetTutorialContent implements Function3 {
             }
         }
         G40 modifier = G40.b;
-        FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+        FillElement fillMaxSize = Sizes.FillWholeMaxWidth;
         // Box filling the card
         O20 boxPolicy = zg.d(kC.d, false);
         int boxKeyHash = composer.P;
@@ -49,9 +52,9 @@ public final class ManualResetTutorialContent implements Function3 {
             composer.aj();
         }
         B6 setMeasurePolicy = To.e;
-        QR.M(composer, setMeasurePolicy, boxPolicy);
+        ResultUtils.set(composer, setMeasurePolicy, boxPolicy);
         B6 setLocals = To.d;
-        QR.M(composer, setLocals, boxLocals);
+        ResultUtils.set(composer, setLocals, boxLocals);
         B6 setKeyHash = To.f;
         // The key hash is written only when inserting or when the stored value differs, which
         // avoids a redundant write on every recomposition.
@@ -59,7 +62,7 @@ public final class ManualResetTutorialContent implements Function3 {
             nm.u(boxKeyHash, composer, boxKeyHash, setKeyHash);
         }
         B6 setModifier = To.c;
-        QR.M(composer, setModifier, boxModifier);
+        ResultUtils.set(composer, setModifier, boxModifier);
         androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
         // Column holding the title, the image and the confirm button
         If arrangement = kC.q;
@@ -73,37 +76,37 @@ public final class ManualResetTutorialContent implements Function3 {
         } else {
             composer.aj();
         }
-        QR.M(composer, setMeasurePolicy, columnPolicy);
-        QR.M(composer, setLocals, columnLocals);
+        ResultUtils.set(composer, setMeasurePolicy, columnPolicy);
+        ResultUtils.set(composer, setLocals, columnLocals);
         if (composer.O || !Intrinsics.areEqual(composer.K(), Integer.valueOf(columnKeyHash))) {
             nm.u(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
-        QR.M(composer, setModifier, columnModifier);
+        ResultUtils.set(composer, setModifier, columnModifier);
         // The same 16 is used for every spacer height and for the image's horizontal padding.
         float f = (float) 16;
-        JS.q(composer, androidx.compose.foundation.layout.c.d(modifier, f));
-        long fontSize = GS.L(18);
+        JS.q(composer, Sizes.height(modifier, f));
+        long fontSize = TextUnitKt.getSp(18);
         wK textAlignment = wK.g;
-        UA0.b("手动重置记牌·教学", null, gm.d, fontSize, textAlignment, null, 0L, new uz0(3), 0L, 0, false, 0, 0, null, composer, 200070, 0, 130514);
-        JS.q(composer, androidx.compose.foundation.layout.c.d(modifier, f));
-        f00.d(XS.F(R.drawable.manual_reset, composer, 0), "手动重置教学图片", androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier, 1.0f), this.imageHeight), f, 0.0f, 2), null, null, 0.0f, null, composer, 48, 120);
-        JS.q(composer, androidx.compose.foundation.layout.c.d(modifier, f));
+        TextFactory.text("手动重置记牌·教学", null, gm.d, fontSize, textAlignment, null, 0L, TextFactory.align(3), 0L, 0, false, 0, 0, null, composer, 200070, 0, 130514);
+        JS.q(composer, Sizes.height(modifier, f));
+        f00.d(XS.F(R.drawable.manual_reset, composer, 0), "手动重置教学图片", Paddings.padding(Sizes.height(SizeKt.fillMaxWidth(modifier, 1.0f), this.imageHeight), f, 0.0f, 2), null, null, 0.0f, null, composer, 48, 120);
+        JS.q(composer, Sizes.height(modifier, f));
         // Full width, 44 tall, with 20 of horizontal padding, so the button is inset slightly more
         // than the image.
-        J40 buttonModifier = androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier, 1.0f), (float) 44), 20, 0.0f, 2);
+        J40 buttonModifier = Paddings.padding(Sizes.height(SizeKt.fillMaxWidth(modifier, 1.0f), (float) 44), 20, 0.0f, 2);
         bc0 defaultPadding = yh.a;
         long containerColor = im.f;
-        vh buttonColors = yh.a(containerColor, 0L, 0L, 0L, composer, 14);
-        Zm0 shape = an0.a(12);
+        vh buttonColors = ButtonBridge.buttonColors(containerColor, 0L, 0L, 0L, composer, 0, 14);
+        Zm0 shape = Colors.roundedCorner(12);
         vn buttonContent = ComposableSingletons.a;
         Function0 onConfirm = this.onConfirm;
         FR.b(onConfirm, buttonModifier, false, shape, buttonColors, null, null, null, null, buttonContent, composer, 805306416, 484);
-        JS.q(composer, androidx.compose.foundation.layout.c.d(modifier, f));
+        JS.q(composer, Sizes.height(modifier, f));
         // Ends the column, so the corner action below is placed in the box scope, not in the
         // column.
         composer.p(true);
         // Secondary action placed in the corner of the box
-        ER.e(onConfirm, androidx.compose.foundation.layout.b.k(boxScope.a(modifier, kC.f), 8), false, null, ComposableSingletons.b, composer, 196608, 28);
+        ER.e(onConfirm, Paddings.padding(boxScope.a(modifier, kC.f), 8), false, null, ComposableSingletons.b, composer, 196608, 28);
         composer.p(true);
         return cF0.a;
     }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -122,7 +131,7 @@ public abstract class MembershipComponentsKt {
             composer.skipToGroupEnd();
         } else {
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            SpacedArrangement spacing = ArrangementBridge.spacedBy(6);
+            Arrangement.HorizontalOrVertical spacing = ArrangementBridge.spacedBy(6);
             Modifier.Companion modifier = Modifier.Companion;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, composer, 54);
             int keyHash = composer.getCompoundKeyHash();
@@ -248,7 +257,7 @@ public abstract class MembershipComponentsKt {
             }
             ResultUtils.set(composer, setModifier, rowModifier);
             // userInfo is dereferenced here, so this card must only be shown with a non-null user.
-            String idText = StringUtils.concatTwoNew("ID: ", userInfo.id);
+            String idText = StringHelper.concatTwoNew("ID: ", userInfo.id);
             long fontSize = TextUnits.sp(20);
             TextWeight weight = TextWeight.emphasis;
             TextFont fontFamily = TextStyles.defaultFamily;
@@ -350,7 +359,7 @@ public abstract class MembershipComponentsKt {
         } else {
             Object empty = Composer.Companion.getEmpty();
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            MutableValue globalState = CommonKt.collectAsState(GlobalState.stateFlow, composer);
+            State globalState = CommonKt.collectAsState(GlobalState.stateFlow, composer);
             LifecycleHost lifecycleHost = (LifecycleHost) composer.consume(LifecycleLocals.LocalLifecycleHost);
             composer.startReplaceableGroup(-1633490746);
             // The lifecycle callback is rebuilt when either the context or the lifecycle host
@@ -373,13 +382,13 @@ public abstract class MembershipComponentsKt {
             }
             EffectScope coroutineScope = (EffectScope) rememberedScope;
             UiService uiService = (UiService) composer.consume(UiLocals.LocalUiService);
-            MutableValue userState = TextUnits.observeAsState(authManager.userState, composer);
-            MutableValue subscriptionStatus = CommonKt.collectAsState(subscriptionService.getSubscriptionStatus(),
+            State userState = TextUnits.observeAsState(authManager.userState, composer);
+            State subscriptionStatus = CommonKt.collectAsState(subscriptionService.getSubscriptionStatus(),
                     composer);
-            MutableValue membershipState = CommonKt.collectAsState(subscriptionService.getMembershipInfo(), composer);
-            MutableValue vipExpireState = CommonKt.collectAsState(subscriptionService.getVipExpireTime(), composer);
-            MutableValue svipExpireState = CommonKt.collectAsState(subscriptionService.getSvipExpireTime(), composer);
-            MutableValue promotionStatus = TextUnits.observeAsState(promotionService.getPromotionStatus(), composer);
+            State membershipState = CommonKt.collectAsState(subscriptionService.getMembershipInfo(), composer);
+            State vipExpireState = CommonKt.collectAsState(subscriptionService.getVipExpireTime(), composer);
+            State svipExpireState = CommonKt.collectAsState(subscriptionService.getSvipExpireTime(), composer);
+            State promotionStatus = TextUnits.observeAsState(promotionService.getPromotionStatus(), composer);
             TextUnits.observeAsState(promotionService.getPromotionDeadline(), composer);
             UserInfo currentUser = (UserInfo) userState.getValue();
             // userId is null while no user is signed in, and that null is still a valid key for
@@ -403,7 +412,7 @@ public abstract class MembershipComponentsKt {
                     | composer.changedInstance(subscriptionService) | composer.changed(userState)
                     | composer.changedInstance(promotionService);
             Object rememberedRefresh = composer.rememberedValue();
-            MutableValue userValue;
+            State userValue;
             // userValue is assigned on both paths and always refers to userState; it is the holder
             // used as a key for the list content.
             if (!refreshInvalid && rememberedRefresh != empty) {
@@ -457,7 +466,7 @@ public abstract class MembershipComponentsKt {
             ActiveColorBootstrapDebugPreferences preferences =
                     (ActiveColorBootstrapDebugPreferences) rememberedDebugPreferences;
             composer.endReplaceGroup();
-            MutableValue ignoreKeywordRules = CommonKt.collectAsState(preferences.getIgnoreKeywordRules(), composer);
+            State ignoreKeywordRules = CommonKt.collectAsState(preferences.getIgnoreKeywordRules(), composer);
             composer.startReplaceableGroup(1849434622);
             Object rememberedFlag = composer.rememberedValue();
             if (rememberedFlag == empty) {
@@ -466,7 +475,7 @@ public abstract class MembershipComponentsKt {
                 rememberedFlag = androidx.compose.runtime.d.j(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedFlag);
             }
-            MutableValue flagState = (MutableValue) rememberedFlag;
+            State flagState = (State) rememberedFlag;
             composer.endReplaceGroup();
             DialogState dialogState = Widgets.rememberDialogState(composer);
             Modifier fillMaxSize = Sizes.FillWholeMaxWidth;
@@ -494,8 +503,8 @@ public abstract class MembershipComponentsKt {
             float padding = 16;
             // Padding is 16 on both sides, 0 at the top and 96 at the bottom; items are also
             // separated by 16.
-            ContentPadding contentPadding = new ContentPadding(padding, 0, padding, 96);
-            SpacedArrangement arrangement = ArrangementBridge.spacedBy(padding);
+            PaddingValues contentPadding = Paddings.PaddingValues(padding, 0, padding, 96);
+            Arrangement.HorizontalOrVertical arrangement = ArrangementBridge.spacedBy(padding);
             composer.startReplaceableGroup(-1224400529);
             // Every value the list content captures must appear in this key set, or the remembered
             // lambda keeps a stale copy. The masked tests read the callback fields directly. In
@@ -603,19 +612,19 @@ public abstract class MembershipComponentsKt {
             // Every branch above sets visible to TRUE, so with this table the button is always
             // drawn.
             if ((Boolean) labelAndVisible.second) {
-                ContentPadding defaultPadding = ButtonStyles.defaultPadding;
+                PaddingValues defaultPadding = ButtonStyles.defaultPadding;
                 long primary = AppColors.primary;
                 // The container is the primary colour at 15% alpha and the content is full
                 // primary, so the text matches the tint.
-                ButtonColorSet colors = ButtonStyles.colors(ColorValue.withAlpha(0.15F, primary), primary, 0L, 0L,
-                        composer, 12);
-                RoundedShape shape = RoundedShapes.rounded(16);
+                ButtonColors colors = ButtonBridge.buttonColors(Colors.copy(0.15F, primary), primary, 0L, 0L,
+                        composer, 0, 12);
+                RoundedCornerShape shape = Colors.roundedCorner(16);
                 float horizontal = 12;
                 float vertical = 7;
-                ContentPadding padding = new ContentPadding(horizontal, vertical, horizontal, vertical);
-                CommonKt.Button(onClick, Sizes.widthIn(Modifier.Companion, 66, 0.0F, 2), false,
+                PaddingValues padding = Paddings.PaddingValues(horizontal, vertical, horizontal, vertical);
+                ButtonKt.Button(onClick, Sizes.widthIn(Modifier.Companion, 66, 0.0F, 2), false,
                         shape, colors, null, null, padding, null,
-                        ComposableLambdas.composableLambda(973237837, new LabelContentLambda(label, 10), composer),
+                        ComposableLambdaKt.rememberComposableLambda(973237837, true, new LabelContentLambda(label, 10), composer, 54),
                         composer, dirtyWithClick >> 3 & 0xe | 0x30c00030, 356);
             }
         }
@@ -634,8 +643,8 @@ public abstract class MembershipComponentsKt {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            VerticalArrangement top = Arrangement.INSTANCE.getTop();
-            HorizontalAlignment start = Alignment.Companion.getStart();
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -802,9 +811,9 @@ public abstract class MembershipComponentsKt {
             ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             composer.startReplaceableGroup(882967963);
             composer.endReplaceGroup();
-            CardColorSet colors = CommonKt.cardColors(AppColors.cardBackground, composer, 6);
-            Widgets.Card(null, RoundedShapes.rounded(12), colors, null, null,
-                    ComposableLambdas.composableLambda(-1094221466, new ListContentLambda(items, 3), composer),
+            CardColors colors = ButtonBridge.cardColors(AppColors.cardBackground, 0L, 0L, 0L, composer, 6, 14);
+            CardKt.Card(null, Colors.roundedCorner(12), colors, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1094221466, true, new ListContentLambda(items, 3), composer, 54),
                     composer, 196608, 25);
             composer.endNode();
         }
@@ -992,12 +1001,12 @@ public abstract class MembershipComponentsKt {
         } else {
             Modifier cardModifier = Paddings.PaddingValues(0.0F, 20, 0.0F, 4, 5,
                     SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
-            CardColorSet colors = CommonKt.cardColors(ColorValue.surface, composer, 6);
+            CardColors colors = ButtonBridge.cardColors(ColorValue.surface, 0L, 0L, 0L, composer, 6, 14);
             // A new content lambda holding all nine arguments is created on every pass that is not
             // skipped.
-            Widgets.Card(cardModifier, RoundedShapes.rounded(12), colors, null, null,
-                    ComposableLambdas.composableLambda(394827271, new UserHeaderContent(userInfo, isLoggingIn,
-                            onLoginClick, tier, membershipInfo, date, date2, onAction, onSubscribe), composer),
+            CardKt.Card(cardModifier, Colors.roundedCorner(12), colors, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(394827271, true, new UserHeaderContent(userInfo, isLoggingIn,
+                            onLoginClick, tier, membershipInfo, date, date2, onAction, onSubscribe), composer, 54),
                     composer, 196614, 24);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -261,7 +263,7 @@ public abstract class MembershipComposables {
             }
             ResultUtils.M($composer, ComposeUiNode.Companion.getSetModifier(), composedModifier);
 
-            ContentPadding padding = PaddingDefaults.all(12);
+            PaddingValues padding = PaddingDefaults.all(12);
             float borderWidth = 1;
             List colors;
             // With tier.a(), the border fades white from 20% to 5% alpha. Otherwise it fades

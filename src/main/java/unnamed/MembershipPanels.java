@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -363,13 +366,13 @@ public final class MembershipPanels {
                 rememberedValue = androidx.compose.runtime.d.j(0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            MutableValue tapCount = (MutableValue) rememberedValue;
+            State tapCount = (State) rememberedValue;
             Object rememberedValue2 = ComposerGroups.rememberGroup(1849434622, composer, false);
             if (rememberedValue2 == empty) {
                 rememberedValue2 = androidx.compose.runtime.d.j(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            MutableValue showDebugDialog = (MutableValue) rememberedValue2;
+            State showDebugDialog = (State) rememberedValue2;
             Object rememberedValue3 = ComposerGroups.rememberGroup(1849434622, composer, false);
             if (rememberedValue3 == empty) {
                 rememberedValue3 = new NavigationBarDebugProbePlan();
@@ -510,9 +513,9 @@ public final class MembershipPanels {
                 Function0 onDismiss = (Function0) rememberedValue5;
                 composer.endReplaceGroup();
                 ConnectionLambda.show(onDismiss,
-                        EnumEntriesFactory.composableLambda(129647341, new ComposeLambda4(3, showDebugDialog), composer),
+                        ComposableLambdaKt.rememberComposableLambda(129647341, true, new ComposeLambda4(3, showDebugDialog), composer, 54),
                         null, null, DialogSlots.icon,
-                        EnumEntriesFactory.composableLambda(2134967624, new AuthInfoContent(1, debugPlan), composer),
+                        ComposableLambdaKt.rememberComposableLambda(2134967624, true, new AuthInfoContent(1, debugPlan), composer, 54),
                         null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526, 16284);
             }
             str2 = "";

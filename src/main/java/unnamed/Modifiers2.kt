@@ -2,6 +2,7 @@
 // Dp as Float; the *(…, mask) forms stand for the library's $default calls).
 package unnamed
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -16,6 +17,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
 object Modifiers2 {
+    @JvmStatic fun borderStroke(width: Float, color: Long) = BorderStroke(width.dp, Color(color.toULong()))
     @JvmStatic fun background(m: Modifier, color: Long, shape: Shape?) = m.background(Color(color.toULong()), shape ?: RectangleShape)
     // (m, brush, shape, mask): the library's $default call with alpha left at 1.
     @JvmStatic fun background(m: Modifier, brush: Brush, shape: Shape?, mask: Int) =

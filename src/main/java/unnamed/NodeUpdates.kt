@@ -15,4 +15,7 @@ object SharedUtils {
         composer.updateRememberedValue(value)
         composer.apply(value, block)
     }
+
+    /** The four parts joined in order (what a Kotlin string template compiles to). */
+    @JvmStatic fun concat(a: String?, b: String?, c: String?, d: String?): String = "$a$b$c$d"
 }

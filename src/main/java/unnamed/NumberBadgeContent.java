@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 import kotlin.jvm.functions.Function2;
 
 public final class NumberBadgeContent implements Function2 {
@@ -29,8 +31,8 @@ public final class NumberBadgeContent implements Function2 {
             } else {
                 composer.aj();
             }
-            QR.M(composer, To.e, measurePolicy);
-            QR.M(composer, To.d, localMap);
+            ResultUtils.set(composer, To.e, measurePolicy);
+            ResultUtils.set(composer, To.d, localMap);
             B6 setCompositeKeyHash = To.f;
             boolean inserting = composer.O;
             int i = this.number;
@@ -39,8 +41,8 @@ public final class NumberBadgeContent implements Function2 {
             if (inserting || !Intrinsics.areEqual(composer.K(), compositeKeyHash)) {
                 StringHelper.writeIntAndPair(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            QR.M(composer, To.c, modifier);
-            UA0.b(String.valueOf(i), null, gm.d, GS.L(22), FontWeight.g, null, 0L, new uz0(3), 0L, 0, false, 0, 0, null, composer, 200064, 0, 130514);
+            ResultUtils.set(composer, To.c, modifier);
+            TextFactory.text(String.valueOf(i), null, gm.d, TextUnitKt.getSp(22), FontWeight.g, null, 0L, TextFactory.align(3), 0L, 0, false, 0, 0, null, composer, 200064, 0, 130514);
             composer.p(true);
         } else {
             // This path is taken only when the changed flags equal 2 and the composer allows

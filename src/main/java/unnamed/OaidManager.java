@@ -245,7 +245,7 @@ public final class OaidManager {
         // Device details are logged only for the failure codes.
         if (event != null) {
             AppLogger.INSTANCE.setTag("OAIDManager");
-            AppLogger.INSTANCE.info(sw0.aa("\n                设备信息:\n                - 制造商: " + android.os.Build.MANUFACTURER + "\n                - 品牌: " + android.os.Build.BRAND + "\n                - 型号: " + android.os.Build.MODEL + "\n                - Android版本: " + android.os.Build.VERSION.RELEASE + "\n                - SDK版本: " + android.os.Build.VERSION.SDK_INT + "\n            "));
+            AppLogger.INSTANCE.info(StringsKt.trimIndent("\n                设备信息:\n                - 制造商: " + android.os.Build.MANUFACTURER + "\n                - 品牌: " + android.os.Build.BRAND + "\n                - 型号: " + android.os.Build.MODEL + "\n                - Android版本: " + android.os.Build.VERSION.RELEASE + "\n                - SDK版本: " + android.os.Build.VERSION.SDK_INT + "\n            "));
         }
     }
 }

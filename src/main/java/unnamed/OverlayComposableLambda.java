@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -85,7 +87,7 @@ public final class OverlayComposableLambda implements Function2 {
                     Function1 function1 = (Function1) rememberedValue;
                     composer.p(false);
                     Effects.disposableEffect(unit, function1, composer);
-                    RecorderUiUtils.RenderHelpIcon(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.c, "ai_record_tutorial_overlay"), null, EnumEntriesFactory.composableLambda(-1271569828, new TutorialScreenLambda((HitArea) this.data, (Function0) this.callback, (String) this.extra, (Function0) this.dependency), composer), composer, 3072);
+                    RecorderUiUtils.RenderHelpIcon(androidx.compose.ui.platform.a.a(Sizes.FillWholeMaxWidth, "ai_record_tutorial_overlay"), null, EnumEntriesFactory.composableLambda(-1271569828, new TutorialScreenLambda((HitArea) this.data, (Function0) this.callback, (String) this.extra, (Function0) this.dependency), composer), composer, 3072);
                 }
                 return unit;
             case 1:
@@ -155,9 +157,9 @@ public final class OverlayComposableLambda implements Function2 {
                 } else {
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     // Draws a full-size black scrim at 60% alpha. Clicks on it run callback.
-                    long copyWithAlpha = Color2.copyWithAlpha(0.6f, Color2.Black);
+                    long copyWithAlpha = Colors.copy(0.6f, Color2.Black);
                     PoolHolder poolHolder = PoolHolder.pool;
-                    Modifier e = androidx.compose.foundation.a.e(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, copyWithAlpha, poolHolder), false, null, null, (Function0) this.callback, 7);
+                    Modifier e = Modifiers2.clickable(Modifiers2.background(Sizes.FillWholeMaxWidth, copyWithAlpha, poolHolder), false, null, null, (Function0) this.callback, 7);
                     IntrinsicMeasurePolicy boxMeasure = ComposeRuntimeHelper.boxMeasure(RecordingTelemetry.centerAlignment, false);
                     int compoundKeyHash = composer4.P;
                     CompositionHandle locals = composer4.m();
@@ -177,7 +179,7 @@ public final class OverlayComposableLambda implements Function2 {
                         StringHelper.writeIntAndPair(compoundKeyHash, composer4, compoundKeyHash, emptyKeyProvider);
                     }
                     ResultUtils.setNodeValue(composer4, ComposeNodeTypes.modifierSetter, materialize);
-                    Modifier c = androidx.compose.foundation.layout.c.c(modifierCompanion, 0.8f);
+                    Modifier c = SizeKt.fillMaxWidth(modifierCompanion, 0.8f);
                     composer4.V(1849434622);
                     // The card's own click handler has no keys, so it is created once and reused
                     // on every recomposition.
@@ -187,7 +189,7 @@ public final class OverlayComposableLambda implements Function2 {
                         composer4.ag(rememberedValue4);
                     }
                     composer4.p(false);
-                    ComposeUtils.renderCard(androidx.compose.foundation.a.e(c, false, null, null, (Function0) rememberedValue4, 6), PaddingDefaults.all(12), FR.l(ColorPalette.paletteColor14, composer4, 6), null, Collect.borderStroke(1, ColorPalette.paletteColor15), EnumEntriesFactory.composableLambda(903809974, new MainScreenLambda((ContentSpec) this.data, (Function0) this.dependency, (Function0) this.extra, 11), composer4), composer4, 221184, 8);
+                    ComposeUtils.renderCard(Modifiers2.clickable(c, false, null, null, (Function0) rememberedValue4, 6), PaddingDefaults.all(12), FR.l(ColorPalette.paletteColor14, composer4, 6), null, Collect.borderStroke(1, ColorPalette.paletteColor15), EnumEntriesFactory.composableLambda(903809974, new MainScreenLambda((ContentSpec) this.data, (Function0) this.dependency, (Function0) this.extra, 11), composer4), composer4, 221184, 8);
                     composer4.p(true);
                 }
                 return unit;

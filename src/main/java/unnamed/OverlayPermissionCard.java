@@ -1,5 +1,39 @@
 package unnamed;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.ScrollKt;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.collections.CollectionsKt;
+
+import androidx.compose.foundation.layout.Arrangement;
+
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.velvitix.pokerrecorder.network.model.config.OverlayPermissionDialogConfig;
@@ -12,19 +46,19 @@ import java.util.List;
  * with a secondary and a primary button. A null config hides all three texts, and the buttons fall
  * back to built-in labels.
  */
-public final class OverlayPermissionCard implements KL {
+public final class OverlayPermissionCard implements Function3 {
 
     public final boolean compact;
     public final OverlayPermissionDialogConfig config;
     public final List urls;
     public final Context context;
-    public final pu0 secondsRemaining;
+    public final MutableIntState secondsRemaining;
     public final boolean countdownActive;
-    public final FL onSecondaryClick;
-    public final FL onPrimaryClick;
-    public final pu0 countdownSource;
+    public final Function0 onSecondaryClick;
+    public final Function0 onPrimaryClick;
+    public final MutableIntState countdownSource;
 
-    public OverlayPermissionCard(boolean compact, OverlayPermissionDialogConfig config, List urls, Context context, pu0 secondsRemaining, boolean countdownActive, FL onSecondaryClick, FL onPrimaryClick, pu0 countdownSource) {
+    public OverlayPermissionCard(boolean compact, OverlayPermissionDialogConfig config, List urls, Context context, MutableIntState secondsRemaining, boolean countdownActive, Function0 onSecondaryClick, Function0 onPrimaryClick, MutableIntState countdownSource) {
         this.compact = compact;
         this.config = config;
         this.urls = urls;
@@ -38,87 +72,87 @@ public final class OverlayPermissionCard implements KL {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        ep composer = (ep) p2;
+        Composer composer = (Composer) p2;
         int dirty = ((Number) p3).intValue();
         // When bits 1 and 16 of dirty give 16 and composer.A() holds, only Q() runs and nothing is
         // emitted.
-        if ((dirty & 17) == 16 && composer.A()) {
-            composer.Q();
+        if ((dirty & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            G40 modifier = G40.b;
-            J40 columnModifier = androidx.compose.foundation.layout.b.k(modifier, 16)
-                    .f(androidx.compose.foundation.layout.c.q(androidx.compose.foundation.layout.c.c(modifier, 1.0F), false));
-            If horizontalAlignment = kC.q;
-            zc verticalArrangement = Arrangements.CenterVertical;
-            xm columnPolicy = vm.a(verticalArrangement, horizontalAlignment, composer, 48);
-            int compositeKey = composer.P;
-            ae0 localMap = composer.m();
-            J40 materializedModifier = Jj0.A(composer, columnModifier);
-            Uo.G.getClass();
-            tp factory = To.b;
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier columnModifier = Paddings.padding(modifier, 16)
+                    .f(androidx.compose.foundation.layout.c.q(SizeKt.fillMaxWidth(modifier, 1.0F), false));
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Vertical verticalArrangement = Arrangements.CenterVertical;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48);
+            int compositeKey = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Each layout node follows the same order. Z() comes first, then the node is created
             // with the factory when composer.O is set, or aj() is called. Measure policy, local
             // map, composite key and modifier follow. The inner column and the row repeat this
             // order.
-            composer.Z();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.aj();
+                composer.useNode();
             }
 
-            B6 setMeasurePolicy = To.e;
-            QR.M(composer, setMeasurePolicy, columnPolicy);
-            B6 setLocalMap = To.d;
-            QR.M(composer, setLocalMap, localMap);
-            B6 setCompositeKey = To.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ResultUtils.set(composer, setMeasurePolicy, columnPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ResultUtils.set(composer, setLocalMap, localMap);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only when composer.O is set or the stored value differs
             // from it.
-            if (composer.O || !FR.i(composer.K(), compositeKey)) {
-                nm.u(compositeKey, composer, compositeKey, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                StringHelper.writeIntAndPair(compositeKey, composer, compositeKey, setCompositeKey);
             }
 
-            B6 setModifier = To.c;
-            QR.M(composer, setModifier, materializedModifier);
-            J40 scrollModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ResultUtils.set(composer, setModifier, materializedModifier);
+            Modifier scrollModifier;
             // Compact mode caps the scrolling column at compactMaxHeight; otherwise it only fills
             // the width. Each branch closes its V(key) group with p(false) before leaving.
             if (this.compact) {
-                composer.V(1854845349);
-                scrollModifier = bT.W(
-                        androidx.compose.foundation.layout.c.f(
-                                androidx.compose.foundation.layout.c.c(modifier, 1.0F),
+                composer.startReplaceGroup(1854845349);
+                scrollModifier = ScrollKt.verticalScroll(
+                        Sizes.heightIn(
+                                SizeKt.fillMaxWidth(modifier, 1.0F),
                                 0.0f,
                                 OverlayPermissionDialog.compactMaxHeight,
                                 1),
-                        bT.V(composer), true);
-                composer.p(false);
+                        ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                composer.endReplaceGroup();
             } else {
-                composer.V(1855102494);
-                scrollModifier = bT.W(
-                        androidx.compose.foundation.layout.c.c(modifier, 1.0F),
-                        bT.V(composer), true);
-                composer.p(false);
+                composer.startReplaceGroup(1855102494);
+                scrollModifier = ScrollKt.verticalScroll(
+                        SizeKt.fillMaxWidth(modifier, 1.0F),
+                        ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                composer.endReplaceGroup();
             }
 
-            xm innerPolicy = vm.a(verticalArrangement, horizontalAlignment, composer, 48);
-            int innerKey = composer.P;
-            ae0 innerLocalMap = composer.m();
-            J40 innerModifier = Jj0.A(composer, scrollModifier);
-            composer.Z();
-            if (composer.O) {
-                composer.l(factory);
+            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48);
+            int innerKey = composer.getCompoundKeyHash();
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.aj();
+                composer.useNode();
             }
 
-            QR.M(composer, setMeasurePolicy, innerPolicy);
-            QR.M(composer, setLocalMap, innerLocalMap);
-            if (composer.O || !FR.i(composer.K(), innerKey)) {
-                nm.u(innerKey, composer, innerKey, setCompositeKey);
+            ResultUtils.set(composer, setMeasurePolicy, innerPolicy);
+            ResultUtils.set(composer, setLocalMap, innerLocalMap);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), innerKey)) {
+                StringHelper.writeIntAndPair(innerKey, composer, innerKey, setCompositeKey);
             }
 
-            QR.M(composer, setModifier, innerModifier);
+            ResultUtils.set(composer, setModifier, innerModifier);
             String highlightMessage = null;
             OverlayPermissionDialogConfig config = this.config;
             String title;
@@ -132,21 +166,21 @@ public final class OverlayPermissionCard implements KL {
             if (title == null) {
                 title = "";
             }
-            composer.V(-1913879169);
+            composer.startReplaceGroup(-1913879169);
             if (title.length() > 0) {
-                long textColor = gm.d;
-                long fontSize = GS.L(16);
-                wK fontWeight = wK.h;
-                long lineHeight = GS.L(24);
-                UA0.b(
+                long textColor = Colors.White;
+                long fontSize = TextUnitKt.getSp(16);
+                FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+                long lineHeight = TextUnitKt.getSp(24);
+                TextFactory.text(
                         title,
-                        androidx.compose.foundation.layout.c.c(modifier, 1.0F),
+                        SizeKt.fillMaxWidth(modifier, 1.0F),
                         textColor,
                         fontSize,
                         fontWeight,
                         null,
                         0L,
-                        new uz0(3),
+                        TextFactory.align(3),
                         lineHeight,
                         0,
                         false,
@@ -157,10 +191,10 @@ public final class OverlayPermissionCard implements KL {
                         200112,
                         6,
                         129488);
-                JS.q(composer, androidx.compose.foundation.layout.c.d(modifier, 4));
+                SpacerKt.Spacer(Sizes.height(modifier, 4), composer, 0);
             }
 
-            composer.p(false);
+            composer.endReplaceGroup();
             List urls = this.urls;
             boolean singleImage;
             // A single image gets only the 288 size and alignment kC.A. Several images also get a
@@ -171,7 +205,7 @@ public final class OverlayPermissionCard implements KL {
                 singleImage = false;
             }
 
-            composer.V(-1913856352);
+            composer.startReplaceGroup(-1913856352);
             int index = 0;
             for (Object item : urls) {
                 int nextIndex = index + 1;
@@ -182,21 +216,21 @@ public final class OverlayPermissionCard implements KL {
                     throw null;
                 }
                 String url = (String) item;
-                J40 imageModifier = singleImage
-                        ? androidx.compose.foundation.layout.c.n(modifier, 288)
-                        : androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.n(modifier, 288), 155);
+                Modifier imageModifier = singleImage
+                        ? Sizes.width(modifier, 288)
+                        : Sizes.height(Sizes.width(modifier, 288), 155);
                 or imageAlignment = singleImage ? kC.A : kC.D;
                 float compactMaxHeight = OverlayPermissionDialog.compactMaxHeight;
-                pu0 secondsRemaining = this.secondsRemaining;
+                MutableIntState secondsRemaining = this.secondsRemaining;
                 int seconds = secondsRemaining.h();
-                composer.V(-1746271574);
+                composer.startReplaceGroup(-1746271574);
                 Context context = this.context;
                 // The built request is reused until context, url or the current seconds change, so
                 // every countdown tick builds a new one.
-                boolean inputsChanged = composer.g(context) | composer.g(url);
-                boolean invalid = composer.e(seconds) | inputsChanged;
-                Object cached = composer.K();
-                if (invalid || cached == Wo.a) {
+                boolean inputsChanged = composer.changed(context) | composer.changed(url);
+                boolean invalid = composer.changed(seconds) | inputsChanged;
+                Object cached = composer.rememberedValue();
+                if (invalid || cached == Composer.Companion.getEmpty()) {
                     lP builder = new lP(context);
                     builder.c = url;
                     builder.k = Rh.DISABLED;
@@ -204,30 +238,30 @@ public final class OverlayPermissionCard implements KL {
                     // Example: seconds 3 and url a.png give overlay_permission_dialog:3:a.png.
                     builder.f = "overlay_permission_dialog:" + cacheSeconds + ":" + url;
                     cached = builder.a();
-                    composer.ag(cached);
+                    composer.updateRememberedValue(cached);
                 }
 
                 pP request = (pP) cached;
-                composer.p(false);
+                composer.endReplaceGroup();
                 XS.a(request, null, imageModifier, imageAlignment, composer, 48, 1976);
-                composer.V(-1913814586);
+                composer.startReplaceGroup(-1913814586);
                 // A spacer follows each image except when index equals gL0.ai(urls).
-                if (index != gL0.ai(urls)) {
-                    JS.q(composer, androidx.compose.foundation.layout.c.d(modifier, 4));
+                if (index != CollectionsKt.getLastIndex(urls)) {
+                    SpacerKt.Spacer(Sizes.height(modifier, 4), composer, 0);
                 }
 
-                composer.p(false);
+                composer.endReplaceGroup();
                 index = nextIndex;
             }
 
-            composer.p(false);
-            composer.V(-1913809160);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1913809160);
             // One more spacer separates a non-empty image list from the texts.
             if (!((Collection) urls).isEmpty()) {
-                JS.q(composer, androidx.compose.foundation.layout.c.d(modifier, 4));
+                SpacerKt.Spacer(Sizes.height(modifier, 4), composer, 0);
             }
 
-            composer.p(false);
+            composer.endReplaceGroup();
             String message;
             if (config != null) {
                 message = config.getMessage();
@@ -240,20 +274,20 @@ public final class OverlayPermissionCard implements KL {
                 message = "";
             }
 
-            composer.V(-1913801563);
+            composer.startReplaceGroup(-1913801563);
             if (message.length() > 0) {
-                long textColor = gm.d;
-                long fontSize = GS.L(16);
-                long lineHeight = GS.L(27);
-                UA0.b(
+                long textColor = Colors.White;
+                long fontSize = TextUnitKt.getSp(16);
+                long lineHeight = TextUnitKt.getSp(27);
+                TextFactory.text(
                         message,
-                        androidx.compose.foundation.layout.c.c(modifier, 1.0F),
+                        SizeKt.fillMaxWidth(modifier, 1.0F),
                         textColor,
                         fontSize,
                         null,
                         null,
                         0L,
-                        new uz0(3),
+                        TextFactory.align(3),
                         lineHeight,
                         0,
                         false,
@@ -264,10 +298,10 @@ public final class OverlayPermissionCard implements KL {
                         3504,
                         6,
                         129520);
-                JS.q(composer, androidx.compose.foundation.layout.c.d(modifier, 4));
+                SpacerKt.Spacer(Sizes.height(modifier, 4), composer, 0);
             }
 
-            composer.p(false);
+            composer.endReplaceGroup();
             if (config != null) {
                 highlightMessage = config.getHighlightMessage();
             }
@@ -278,21 +312,21 @@ public final class OverlayPermissionCard implements KL {
                 highlightMessage = "";
             }
 
-            composer.V(-1913781906);
+            composer.startReplaceGroup(-1913781906);
             if (highlightMessage.length() > 0) {
                 long textColor = AppColors.primary;
-                long fontSize = GS.L(16);
-                wK fontWeight = wK.f;
-                long lineHeight = GS.L(27);
-                UA0.b(
+                long fontSize = TextUnitKt.getSp(16);
+                FontWeight fontWeight = FontWeight.Companion.getNormal();
+                long lineHeight = TextUnitKt.getSp(27);
+                TextFactory.text(
                         highlightMessage,
-                        androidx.compose.foundation.layout.c.c(modifier, 1.0F),
+                        SizeKt.fillMaxWidth(modifier, 1.0F),
                         textColor,
                         fontSize,
                         fontWeight,
                         null,
                         0L,
-                        new uz0(3),
+                        TextFactory.align(3),
                         lineHeight,
                         0,
                         false,
@@ -303,35 +337,35 @@ public final class OverlayPermissionCard implements KL {
                         200112,
                         6,
                         129488);
-                JS.q(composer, androidx.compose.foundation.layout.c.d(modifier, 4));
+                SpacerKt.Spacer(Sizes.height(modifier, 4), composer, 0);
             }
 
-            composer.p(false);
+            composer.endReplaceGroup();
             // Pairs with the inner column's Z(). The two p(true) at the end pair with the row's
             // Z() and then the outer column's.
-            composer.p(true);
-            J40 rowModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
-            mn0 rowPolicy = ln0.a(Arrangements.spacedBy(10), kC.m, composer, 6);
-            int rowKey = composer.P;
-            ae0 rowLocalMap = composer.m();
-            J40 rowMaterializedModifier = Jj0.A(composer, rowModifier);
-            Uo.G.getClass();
-            tp rowFactory = To.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(rowFactory);
+            composer.endNode();
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(10), Alignment.Companion.getTop(), composer, 6);
+            int rowKey = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(rowFactory);
             } else {
-                composer.aj();
+                composer.useNode();
             }
 
-            QR.M(composer, To.e, rowPolicy);
-            QR.M(composer, To.d, rowLocalMap);
-            B6 setRowKey = To.f;
-            if (composer.O || !FR.i(composer.K(), rowKey)) {
-                nm.u(rowKey, composer, rowKey, setRowKey);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
+            Function2 setRowKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
+                StringHelper.writeIntAndPair(rowKey, composer, rowKey, setRowKey);
             }
 
-            QR.M(composer, To.c, rowMaterializedModifier);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterializedModifier);
             String secondaryBtnTitle;
             // The fallback label is used when config or its secondary title is null. An empty
             // string from config is kept as is.
@@ -342,20 +376,20 @@ public final class OverlayPermissionCard implements KL {
             boolean countdownActive = this.countdownActive;
             // Both buttons stay disabled while the countdown runs.
             boolean enabled = !countdownActive;
-            J40 secondaryWidth = androidx.compose.foundation.layout.c.n(modifier, 96);
+            Modifier secondaryWidth = Sizes.width(modifier, 96);
             float buttonHeight = 44;
-            J40 secondaryModifier = androidx.compose.foundation.layout.c.d(secondaryWidth, buttonHeight);
+            Modifier secondaryModifier = Sizes.height(secondaryWidth, buttonHeight);
             float cornerRadius = 12;
-            Zm0 secondaryShape = an0.a(cornerRadius);
-            bc0 defaultContentPadding = yh.a;
+            RoundedCornerShape secondaryShape = Colors.roundedCorner(cornerRadius);
+            PaddingValues defaultContentPadding = ButtonDefaults.INSTANCE.getContentPadding();
             long secondaryContainer = AppColors.secondaryContainer;
-            long secondaryContent = gm.d;
-            vh secondaryColors = yh.d(
-                    secondaryContainer, secondaryContent, secondaryContainer, gm.b(0.5F, secondaryContent), composer, 0);
-            qg border = new qg(1, new Qu0(AppColors.outline));
+            long secondaryContent = Colors.White;
+            ButtonColors secondaryColors = yh.d(
+                    secondaryContainer, secondaryContent, secondaryContainer, Colors.copy(0.5F, secondaryContent), composer, 0);
+            BorderStroke border = Modifiers2.borderStroke(1, AppColors.outline);
             float noPadding = 0;
-            bc0 contentPadding = new bc0(noPadding, noPadding, noPadding, noPadding);
-            vn secondaryLabel = f00.L(-1294366393, new LabelComposable(secondaryBtnTitle, 8), composer);
+            PaddingValues contentPadding = Paddings.PaddingValues(noPadding, noPadding, noPadding, noPadding);
+            ComposableLambda secondaryLabel = ComposableLambdaKt.rememberComposableLambda(-1294366393, true, new LabelComposable(secondaryBtnTitle, 8), composer, 54);
             FR.e(
                     this.onSecondaryClick,
                     secondaryModifier,
@@ -380,16 +414,16 @@ public final class OverlayPermissionCard implements KL {
                 primaryBtnTitle = primaryBtnTitle + " (" + this.countdownSource.h() + "s)";
             }
 
-            J40 primaryModifier = androidx.compose.foundation.layout.c.d(
-                    androidx.compose.foundation.layout.c.n(modifier, 182),
+            Modifier primaryModifier = Sizes.height(
+                    Sizes.width(modifier, 182),
                     buttonHeight);
-            Zm0 primaryShape = an0.a(cornerRadius);
+            RoundedCornerShape primaryShape = Colors.roundedCorner(cornerRadius);
             long primaryContainer = AppColors.primary;
-            long primaryContent = gm.b;
-            vh primaryColors = yh.a(
-                    primaryContainer, primaryContent, gm.b(0.5F, primaryContainer), gm.b(0.5F, primaryContent), composer, 0);
-            vn primaryLabel = f00.L(-1910068343, new LabelComposable(primaryBtnTitle, 9), composer);
-            FR.b(
+            long primaryContent = Colors.Black;
+            ButtonColors primaryColors = ButtonBridge.buttonColors(
+                    primaryContainer, primaryContent, Colors.copy(0.5F, primaryContainer), Colors.copy(0.5F, primaryContent), composer, 0, 0);
+            ComposableLambda primaryLabel = ComposableLambdaKt.rememberComposableLambda(-1910068343, true, new LabelComposable(primaryBtnTitle, 9), composer, 54);
+            ButtonKt.Button(
                     this.onPrimaryClick,
                     primaryModifier,
                     enabled,
@@ -403,10 +437,10 @@ public final class OverlayPermissionCard implements KL {
                     composer,
                     805306416,
                     480);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         }
 
-        return cF0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +52,7 @@ public final class PanelContent implements Callback2 {
             float padding = 16;
             // The same value is used for start, end and bottom insets and again as the card's
             // corner radius.
-            Modifier boxModifier = androidx.compose.foundation.layout.b.n(androidx.compose.foundation.layout.c.c, padding, topPadding, padding, padding);
+            Modifier boxModifier = Paddings.padding(Sizes.FillWholeMaxWidth, padding, topPadding, padding, padding);
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_ALIGNMENT, false);
             int keyHash = composer.compoundKeyHash;
             CompositionHandle locals = composer.currentLocals();
@@ -75,7 +77,7 @@ public final class PanelContent implements Callback2 {
             }
             ResultUtils.applySetter(composer, ComposeNodeTypes.SET_MODIFIER, materializedBox);
             // The column fills the full width of the box.
-            Modifier columnModifier = androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.a.a(start, Alignments.CONTENT_ALIGNMENT), 1.0f);
+            Modifier columnModifier = SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a.a.a(start, Alignments.CONTENT_ALIGNMENT), 1.0f);
             MeasureHelper columnPolicy = RowColumnHelper.measurePolicy(Arrangements.DEFAULT_VERTICAL, Alignments.HORIZONTAL_ALIGNMENT, composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             CompositionHandle columnLocals = composer.currentLocals();
@@ -116,7 +118,7 @@ public final class PanelContent implements Callback2 {
             // Only the header animates. It slides, fades and expands over 220 ms when the panel
             // expands, and has no exit transition.
             androidx.compose.animation.b.d(visible, null, new EnterAnimation(data).plus(Transitions.fade(ComposeUtils.tween(220, 0, null, 6), 12)).plus(Transitions.expand(ComposeUtils.tween(220, 0, null, 6), 2)), ExitAnimation.NONE, null, PanelSingletons.HEADER, composer, 1572870);
-            Modifier cardModifier = androidx.compose.foundation.layout.c.c(start, 1.0f);
+            Modifier cardModifier = SizeKt.fillMaxWidth(start, 1.0f);
             RoundedShape shape = Shapes.rounded(padding);
             Stroke border = ComposeUtils.stroke(1, Palette.BORDER_COLOR);
             SurfaceColors colors = Intrinsics.cardColors(((ColorScheme) composer.consume(ThemeLocals.COLOR_SCHEME)).containerColor, composer, 0);

@@ -1,5 +1,21 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -37,7 +53,7 @@ public abstract class PermissionComposables {
         }
         // When a scope is returned, updateBlock re-runs this method with the same arguments and
         // the original changed bits.
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock = new LoadErrorFactory(text, onDismiss, changed, 4);
         }
@@ -85,13 +101,13 @@ public abstract class PermissionComposables {
             // The button needs a non-null, enabled actionButton. For a status type it also
             // disappears once granted.
             boolean showButton = actionButton != null && actionButton.getEnabled() && (!hasStatus || !isGranted);
-            Modifier2 base = ModifierCompanion.INSTANCE;
-            Modifier2 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(base, 1.0F), ColorPalette.paletteColor14, RectShapes.RECTANGLE);
+            Modifier base = Modifier.Companion;
+            Modifier background = Modifiers2.background(SizeKt.fillMaxWidth(base, 1.0F), ColorPalette.paletteColor14, RectShapes.RECTANGLE);
             // This replace group keeps remembered slots aligned whether or not the hasTutorial
             // branch runs.
             composer.startReplaceGroup(-1029446619);
-            EmptyToken empty = EmptyMarker.EMPTY;
-            Modifier2 clickModifier = base;
+            EmptyToken empty = Composer.Companion.getEmpty();
+            Modifier clickModifier = base;
             // Only rows with a tutorial are clickable. The tap goes through a remembered wrapper
             // around onClick.
             if (hasTutorial) {
@@ -106,18 +122,18 @@ public abstract class PermissionComposables {
                 }
                 Callback onRowClick = (Callback) cached;
                 composer.end(false);
-                clickModifier = androidx.compose.foundation.a.e(base, false, null, null, onRowClick, 7);
+                clickModifier = Modifiers2.clickable(base, false, null, null, onRowClick, 7);
             }
             composer.end(false);
-            Modifier2 rowModifier = background.then(clickModifier);
+            Modifier rowModifier = background.then(clickModifier);
             float padding = 16;
-            Modifier2 paddedModifier = androidx.compose.foundation.layout.b.l(rowModifier, padding, 0);
-            LayoutPolicy boxPolicy = BoxPolicy.boxMeasurePolicy(Alignments.TOP_START, false);
+            Modifier paddedModifier = Paddings.padding(rowModifier, padding, 0);
+            LayoutPolicy boxPolicy = BoxPolicy.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.compoundKeyHash;
-            CompositionHandle localMap = composer.currentCompositionLocalMap();
-            Modifier2 materialized = Collect.materialize(composer, paddedModifier);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             Constants3.NODE_COMPANION.getClass();
-            ComposeNodeTypes constructor = ComposeNodeFactories.CONSTRUCTOR;
+            ComposeNodeTypes constructor = ComposeUiNode.Companion.getConstructor();
             // Every layout node follows the same order. Reuse the node when recomposing, and
             // create it only while inserting. Then push the measure policy, the composition locals
             // and the modifier. The key hash is written only when the node is new or the hash
@@ -128,22 +144,22 @@ public abstract class PermissionComposables {
             } else {
                 composer.useNode();
             }
-            NodeUpdater setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ResultUtils.update(composer, setMeasurePolicy, boxPolicy);
-            NodeUpdater setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ResultUtils.update(composer, setLocalMap, localMap);
-            NodeUpdater setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                 NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater setModifier = ComposeNodeFactories.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ResultUtils.update(composer, setModifier, materialized);
-            Modifier2 rowFill = androidx.compose.foundation.layout.c.c(base, 1.0F);
-            VerticalBias centerVertically = Alignments.CENTER_VERTICALLY;
+            Modifier rowFill = SizeKt.fillMaxWidth(base, 1.0F);
+            VerticalBias centerVertically = Alignment.Companion.getCenterVertically();
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int rowKeyHash = composer.compoundKeyHash;
-            CompositionHandle rowLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 rowMaterialized = Collect.materialize(composer, rowFill);
+            CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowFill);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -169,12 +185,12 @@ public abstract class PermissionComposables {
             } else {
                 iconIndex = PermissionTypeMappings.$SwitchMap$com$velvitix$pokerrecorder$network$model$config$PermissionType[iconType.ordinal()];
             }
-            TextField2.painterIcon(Resources2.painterResource(iconIndex != 1
+            TextField2.painterIcon(PainterResources_androidKt.painterResource(iconIndex != 1
                     ? iconIndex != 2 ? iconIndex != 3 ? iconIndex != 4 ? R.drawable.help : R.drawable.lock : R.drawable.phone_icon
                     : R.drawable.battery_limit : R.drawable.float_window, composer, 0), permissionItem.getTitle(),
-                    androidx.compose.foundation.layout.c.j(base, 20), iconTint, composer, 384, 0);
+                    Sizes.size(base, 20), iconTint, composer, 384, 0);
             float iconSpacing = 12;
-            SizeMarker.spacer(composer, androidx.compose.foundation.layout.c.n(base, iconSpacing));
+            SizeMarker.spacer(composer, Sizes.width(base, iconSpacing));
             String title = permissionItem.getTitle();
             long titleSize = FontScaling.sp(16);
             long titleColor = BaseColors.TITLE;
@@ -184,10 +200,10 @@ public abstract class PermissionComposables {
             }
             // Weight 1 with fill lets the title take the width left after the icon, spacers,
             // description and button, pushing those to the end of the row.
-            TextFactory.text(title, androidx.compose.foundation.layout.b.m(new LayoutWeightElement(1.0F, true), 0.0F, padding, 1), titleColor,
+            TextFactory.text(title, Paddings.padding(new LayoutWeightElement(1.0F, true), 0.0F, padding, 1), titleColor,
                     titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
             float smallSpacing = 8;
-            SizeMarker.spacer(composer, androidx.compose.foundation.layout.c.n(base, smallSpacing));
+            SizeMarker.spacer(composer, Sizes.width(base, smallSpacing));
             long descriptionColor;
             if (hasStatus && isGranted) {
                 descriptionColor = ColorPalette.paletteColor17;
@@ -227,10 +243,10 @@ public abstract class PermissionComposables {
             TextFactory.text(description, null, descriptionColor, FontScaling.sp(16), FontWeights.NORMAL, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
             composer.startReplaceGroup(-178792505);
             if (showButton) {
-                SizeMarker.spacer(composer, androidx.compose.foundation.layout.c.n(base, smallSpacing));
+                SizeMarker.spacer(composer, Sizes.width(base, smallSpacing));
                 PaddingSpec defaultPadding = TextColorProvider.CONTENT_PADDING;
-                ButtonColorSet colors = TextColorProvider.buttonColors(ColorPalette.paletteColor13, 0L, 0L, 0L, composer, 14);
-                RoundedShape shape = CornerShapes.rounded(10);
+                ButtonColors colors = TextColorProvider.buttonColors(ColorPalette.paletteColor13, 0L, 0L, 0L, composer, 14);
+                RoundedCornerShape shape = CornerShapes.rounded(10);
                 BorderSpec border = Collect.borderStroke(1, ColorPalette.paletteColor15);
                 float verticalPadding = 6;
                 PaddingSpec contentPadding = new PaddingSpec(iconSpacing, verticalPadding, iconSpacing, verticalPadding);
@@ -254,7 +270,7 @@ public abstract class PermissionComposables {
             composer.end(true);
             composer.end(true);
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new PermissionItemRowRestart(permissionItem, isGranted, onAction, onClick, hasTutorial, changed);
         }
@@ -264,7 +280,7 @@ public abstract class PermissionComposables {
      * A card that wraps PermissionItemRow and, when the tutorial config allows it, a
      * TutorialSection. Disabled items still register their effects but draw nothing.
      */
-    public static final void PermissionItemCard(PermissionItem permissionItem, Modifier2 modifier, ComposerHost composer, int changed) {
+    public static final void PermissionItemCard(PermissionItem permissionItem, Modifier modifier, ComposerHost composer, int changed) {
         composer.startRestartGroup(1206878110);
         // Unlike the row, this always compares permissionItem, even when the caller filled its
         // slot. modifier is never compared, so reaching 18 under mask 19 needs the caller to mark
@@ -277,20 +293,20 @@ public abstract class PermissionComposables {
             LifecycleHost lifecycleOwner = (LifecycleHost) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             composer.startReplaceGroup(1849434622);
             Object cached = composer.rememberedValue();
-            EmptyToken empty = EmptyMarker.EMPTY;
+            EmptyToken empty = Composer.Companion.getEmpty();
             // Both flags start false and survive recomposition. permissionGranted is handed to the
             // status effect, the lifecycle callback and the row's action setter.
             if (cached == empty) {
                 cached = androidx.compose.runtime.d.j(Boolean.FALSE);
                 composer.updateRememberedValue(cached);
             }
-            MutableValue tutorialExpanded = (MutableValue) cached;
+            State tutorialExpanded = (State) cached;
             Object cachedGranted = RememberUtils.nextRemembered(1849434622, composer, false);
             if (cachedGranted == empty) {
                 cachedGranted = androidx.compose.runtime.d.j(Boolean.FALSE);
                 composer.updateRememberedValue(cachedGranted);
             }
-            MutableValue permissionGranted = (MutableValue) cachedGranted;
+            State permissionGranted = (State) cachedGranted;
             composer.end(false);
             String id = permissionItem.getId();
             composer.startReplaceGroup(-1746271574);
@@ -326,33 +342,33 @@ public abstract class PermissionComposables {
             // A disabled item returns before any node is emitted. It must still end its restart
             // group and install a restart block, or the composer's groups stay unbalanced.
             if (!permissionItem.getEnabled()) {
-                RestartScope scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.updateBlock = new PermissionItemCardRestart(permissionItem, modifier, changed, 0);
                     return;
                 }
                 return;
             }
-            Modifier2 cardModifier = androidx.compose.animation.c.a(ComposableLambdas.clip(androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.c(modifier, 1.0F), 16, 0.0F, 2), CornerShapes.rounded(12)));
-            MeasureHelper columnPolicy = RowColumnHelper.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+            Modifier cardModifier = androidx.compose.animation.c.a(ComposableLambdas.clip(Paddings.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16, 0.0F, 2), CornerShapes.rounded(12)));
+            MeasureHelper columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.compoundKeyHash;
-            CompositionHandle localMap = composer.currentCompositionLocalMap();
-            Modifier2 materialized = Collect.materialize(composer, cardModifier);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             Constants3.NODE_COMPANION.getClass();
-            ComposeNodeTypes constructor = ComposeNodeFactories.CONSTRUCTOR;
+            ComposeNodeTypes constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ResultUtils.update(composer, ComposeNodeFactories.SET_MEASURE_POLICY, columnPolicy);
-            ResultUtils.update(composer, ComposeNodeFactories.SET_LOCAL_MAP, localMap);
-            NodeUpdater setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
+            ResultUtils.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ResultUtils.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                 NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            ResultUtils.update(composer, ComposeNodeFactories.SET_MODIFIER, materialized);
+            ResultUtils.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Reading the flag here means a change to it recomposes this card and passes the new
             // value down.
             boolean granted = (Boolean) permissionGranted.getValue();
@@ -398,7 +414,7 @@ public abstract class PermissionComposables {
             composer.end(false);
             composer.end(true);
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new PermissionItemCardRestart(permissionItem, modifier, changed, 1);
         }
@@ -416,36 +432,36 @@ public abstract class PermissionComposables {
         if (((changed | (composer.changedInstance(tutorial) ? 4 : 2) | (composer.changed(expanded) ? 32 : 16)) & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier2 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(companion, 1.0F), ColorPalette.paletteColor13, RectShapes.RECTANGLE);
-            VerticalArrangement top = Arrangements.TOP;
-            HorizontalBias start = Alignments.START;
-            MeasureHelper columnPolicy = RowColumnHelper.columnMeasurePolicy(top, start, composer, 0);
+            ModifierCompanion companion = Modifier.Companion;
+            Modifier background = Modifiers2.background(SizeKt.fillMaxWidth(companion, 1.0F), ColorPalette.paletteColor13, RectShapes.RECTANGLE);
+            Arrangement.Vertical top = Arrangements.TOP;
+            HorizontalBias start = Alignment.Companion.getStart();
+            MeasureHelper columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int keyHash = composer.compoundKeyHash;
-            CompositionHandle localMap = composer.currentCompositionLocalMap();
-            Modifier2 materialized = Collect.materialize(composer, background);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
             Constants3.NODE_COMPANION.getClass();
-            ComposeNodeTypes constructor = ComposeNodeFactories.CONSTRUCTOR;
+            ComposeNodeTypes constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ResultUtils.update(composer, setMeasurePolicy, columnPolicy);
-            NodeUpdater setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ResultUtils.update(composer, setLocalMap, localMap);
-            NodeUpdater setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                 NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeUpdater setModifier = ComposeNodeFactories.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ResultUtils.update(composer, setModifier, materialized);
-            Modifier2 headerFill = androidx.compose.foundation.layout.c.c(companion, 1.0F);
+            Modifier headerFill = SizeKt.fillMaxWidth(companion, 1.0F);
             composer.startReplaceGroup(5004770);
             Object cached = composer.rememberedValue();
-            EmptyToken empty = EmptyMarker.EMPTY;
+            EmptyToken empty = Composer.Companion.getEmpty();
             // Built once, so it keeps the first onToggle it sees. PermissionItemCard always passes
             // the same remembered instance.
             if (cached == empty) {
@@ -454,14 +470,14 @@ public abstract class PermissionComposables {
             }
             Callback onHeaderClick = (Callback) cached;
             composer.end(false);
-            Modifier2 clickableHeader = androidx.compose.foundation.a.e(headerFill, false, null, null, onHeaderClick, 7);
+            Modifier clickableHeader = Modifiers2.clickable(headerFill, false, null, null, onHeaderClick, 7);
             float contentPadding = 12;
-            Modifier2 paddedHeader = androidx.compose.foundation.layout.b.k(clickableHeader, contentPadding);
-            VerticalBias centerVertically = Alignments.CENTER_VERTICALLY;
+            Modifier paddedHeader = Paddings.padding(clickableHeader, contentPadding);
+            VerticalBias centerVertically = Alignment.Companion.getCenterVertically();
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int headerKeyHash = composer.compoundKeyHash;
-            CompositionHandle headerLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 headerMaterialized = Collect.materialize(composer, paddedHeader);
+            CompositionLocalMap headerLocalMap = composer.currentCompositionLocalMap();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, paddedHeader);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -488,7 +504,7 @@ public abstract class PermissionComposables {
             AnimatedValue rotation = Animations.animateFloat(expanded ? 90.0F : 0.0F, Collect.tween(300, 0, null, 6), "indicator_rotation", composer, 3120);
             // The content description switches along with expanded.
             TextField2.vectorIcon(ColorUtils.expandIcon(), expanded ? "收起" : "展开",
-                    SizeMarker.rotate(androidx.compose.foundation.layout.c.j(companion, 20), ((Number) rotation.getValue()).floatValue()), textColor, composer,
+                    SizeMarker.rotate(Sizes.size(companion, 20), ((Number) rotation.getValue()).floatValue()), textColor, composer,
                     3072, 0);
             composer.end(true);
             composer.startReplaceGroup(961885865);
@@ -502,16 +518,16 @@ public abstract class PermissionComposables {
                     cachedPreview = androidx.compose.runtime.d.j(null);
                     composer.updateRememberedValue(cachedPreview);
                 }
-                MutableValue previewImage = (MutableValue) cachedPreview;
+                State previewImage = (State) cachedPreview;
                 composer.end(false);
-                Modifier2 contentFill = androidx.compose.foundation.layout.c.c(companion, 1.0F);
+                Modifier contentFill = SizeKt.fillMaxWidth(companion, 1.0F);
                 float zero = 0;
-                Modifier2 contentModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.n(contentFill, contentPadding, zero, contentPadding,
+                Modifier contentModifier = Paddings.offset(Paddings.padding(contentFill, contentPadding, zero, contentPadding,
                         zero), 0.0F, -10, 1);
-                LayoutPolicy boxPolicy = BoxPolicy.boxMeasurePolicy(Alignments.TOP_START, false);
+                LayoutPolicy boxPolicy = BoxPolicy.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int boxKeyHash = composer.compoundKeyHash;
-                CompositionHandle boxLocalMap = composer.currentCompositionLocalMap();
-                Modifier2 boxMaterialized = Collect.materialize(composer, contentModifier);
+                CompositionLocalMap boxLocalMap = composer.currentCompositionLocalMap();
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -525,12 +541,12 @@ public abstract class PermissionComposables {
                 }
                 ResultUtils.update(composer, setModifier, boxMaterialized);
                 ScrollHolder scrollState = BooleanState.rememberScroll(composer);
-                Modifier2 scrollModifier = BooleanState.verticalScroll(androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.c.c(companion, 1.0F),
+                Modifier scrollModifier = BooleanState.verticalScroll(Sizes.heightIn(SizeKt.fillMaxWidth(companion, 1.0F),
                         0.0F, 800, 1), scrollState, true);
-                MeasureHelper innerColumnPolicy = RowColumnHelper.columnMeasurePolicy(top, start, composer, 0);
+                MeasureHelper innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                 int innerKeyHash = composer.compoundKeyHash;
-                CompositionHandle innerLocalMap = composer.currentCompositionLocalMap();
-                Modifier2 innerMaterialized = Collect.materialize(composer, scrollModifier);
+                CompositionLocalMap innerLocalMap = composer.currentCompositionLocalMap();
+                Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -572,7 +588,7 @@ public abstract class PermissionComposables {
                 Collection<String> images = tutorial.getImages();
                 // A null or empty image list draws neither the spacer nor the grid.
                 if (images != null && !images.isEmpty()) {
-                    SizeMarker.spacer(composer, androidx.compose.foundation.layout.c.d(companion, 8));
+                    SizeMarker.spacer(composer, Sizes.height(companion, 8));
                     List<String> imageList = tutorial.getImages();
                     String imageArrangement = tutorial.getImageArrangement();
                     composer.startReplaceGroup(5004770);
@@ -590,7 +606,7 @@ public abstract class PermissionComposables {
                 // dialog that follow sit outside the box.
                 composer.end(true);
                 composer.end(true);
-                SizeMarker.spacer(composer, androidx.compose.foundation.layout.c.d(companion, 4));
+                SizeMarker.spacer(composer, Sizes.height(companion, 4));
                 // A non-null value opens the dialog. onDismiss is built over the same state.
                 if ((String) previewImage.getValue() != null) {
                     String value = (String) previewImage.getValue();
@@ -610,7 +626,7 @@ public abstract class PermissionComposables {
             composer.end(false);
             composer.end(true);
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new TutorialRestart(tutorial, expanded, onToggle, changed, 1);
         }
@@ -620,7 +636,7 @@ public abstract class PermissionComposables {
      * One tutorial image loaded from url, clipped to 8 dp corners over a background color. A tap
      * calls a click built from onAction and url.
      */
-    public static final void TutorialImage(String url, Modifier2 modifier, ActionCallback onAction, ComposerHost composer, int changed) {
+    public static final void TutorialImage(String url, Modifier modifier, ActionCallback onAction, ComposerHost composer, int changed) {
         composer.startRestartGroup(2046382853);
         int dirty;
         if ((changed & 6) == 0) {
@@ -641,27 +657,27 @@ public abstract class PermissionComposables {
             ImageLoadRequestBuilder builder = new ImageLoadRequestBuilder(context);
             builder.data = url;
             ImageLoadRequest request = builder.build();
-            Modifier2 imageModifier = androidx.compose.foundation.a.b(ComposableLambdas.clip(modifier, CornerShapes.rounded(8)), ColorPalette.paletteColor15, RectShapes.RECTANGLE);
+            Modifier imageModifier = Modifiers2.background(ComposableLambdas.clip(modifier, CornerShapes.rounded(8)), ColorPalette.paletteColor15, RectShapes.RECTANGLE);
             composer.startReplaceGroup(-1633490746);
             // The click is rebuilt when onAction's slot (2048 under 7168) or url's slot (4 under
             // 14) reads changed.
             boolean clickChanged = (dirtyAll & 7168) == 2048 | (dirtyAll & 14) == 4;
             Object cached = composer.rememberedValue();
-            if (clickChanged || cached == EmptyMarker.EMPTY) {
+            if (clickChanged || cached == Composer.Companion.getEmpty()) {
                 cached = new ImageClick(onAction, url, 0);
                 composer.updateRememberedValue(cached);
             }
             Callback onClick = (Callback) cached;
             composer.end(false);
-            Modifier2 clickableImage = androidx.compose.foundation.a.e(imageModifier, false, null, null, onClick, 7);
-            ContentAlignment alignment = Alignments.CENTER;
+            Modifier clickableImage = Modifiers2.clickable(imageModifier, false, null, null, onClick, 7);
+            ContentAlignment alignment = Alignment.Companion.getCenter();
             // The gallery icon is passed as placeholder and the report-image icon as the error
             // painter.
-            ResourcePainter errorPainter = Resources2.painterResource(android.R.drawable.ic_menu_report_image, composer, 6);
-            Resources2.asyncImage(request, "教程图片", clickableImage, Resources2.painterResource(android.R.drawable.ic_menu_gallery, composer, 6), errorPainter, alignment, composer, 48,
+            ResourcePainter errorPainter = PainterResources_androidKt.painterResource(android.R.drawable.ic_menu_report_image, composer, 6);
+            Resources2.asyncImage(request, "教程图片", clickableImage, PainterResources_androidKt.painterResource(android.R.drawable.ic_menu_gallery, composer, 6), errorPainter, alignment, composer, 48,
                     0, 31712);
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new TutorialImageRestart(url, modifier, onAction, changed, 8, false);
         }
@@ -687,29 +703,29 @@ public abstract class PermissionComposables {
             Locale locale = Locale.ROOT;
             String lowerCase = arrangementName.toLowerCase(locale);
             boolean horizontal = lowerCase.equals("horizontal");
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            ModifierCompanion base = Modifier.Companion;
             if (horizontal) {
                 composer.startReplaceGroup(-1985739485);
-                Modifier2 fill = androidx.compose.foundation.layout.c.c(base, 1.0F);
-                RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(10), Alignments.TOP, composer, 6);
+                Modifier fill = SizeKt.fillMaxWidth(base, 1.0F);
+                RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(ArrangementBridge.spacedBy(10), Alignments.TOP, composer, 6);
                 int keyHash = composer.compoundKeyHash;
-                CompositionHandle localMap = composer.currentCompositionLocalMap();
-                Modifier2 materialized = Collect.materialize(composer, fill);
+                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, fill);
                 Constants3.NODE_COMPANION.getClass();
-                ComposeNodeTypes constructor = ComposeNodeFactories.CONSTRUCTOR;
+                ComposeNodeTypes constructor = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ResultUtils.update(composer, ComposeNodeFactories.SET_MEASURE_POLICY, rowPolicy);
-                ResultUtils.update(composer, ComposeNodeFactories.SET_LOCAL_MAP, localMap);
-                NodeUpdater setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
+                ResultUtils.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                ResultUtils.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                     NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
-                ResultUtils.update(composer, ComposeNodeFactories.SET_MODIFIER, materialized);
+                ResultUtils.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 composer.startReplaceGroup(-77599579);
                 int index = 0;
                 // index serves only the overflow check. It can go negative only after wrapping
@@ -735,38 +751,38 @@ public abstract class PermissionComposables {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1985174665);
-                Modifier2 fill = androidx.compose.foundation.layout.c.c(base, 1.0F);
-                MeasureHelper columnPolicy = RowColumnHelper.columnMeasurePolicy(Arrangements.spacedBy(10), Alignments.START, composer, 6);
+                Modifier fill = SizeKt.fillMaxWidth(base, 1.0F);
+                MeasureHelper columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(10), Alignment.Companion.getStart(), composer, 6);
                 int keyHash = composer.compoundKeyHash;
-                CompositionHandle localMap = composer.currentCompositionLocalMap();
-                Modifier2 materialized = Collect.materialize(composer, fill);
+                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, fill);
                 Constants3.NODE_COMPANION.getClass();
-                ComposeNodeTypes constructor = ComposeNodeFactories.CONSTRUCTOR;
+                ComposeNodeTypes constructor = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ResultUtils.update(composer, ComposeNodeFactories.SET_MEASURE_POLICY, columnPolicy);
-                ResultUtils.update(composer, ComposeNodeFactories.SET_LOCAL_MAP, localMap);
-                NodeUpdater setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
+                ResultUtils.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                ResultUtils.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                     NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
-                ResultUtils.update(composer, ComposeNodeFactories.SET_MODIFIER, materialized);
+                ResultUtils.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 composer.startReplaceGroup(361340616);
                 for (String url : (List<String>) imageList) {
                     // 3120 = 3072 | 48 marks both onAction and the modifier as static. Each image
                     // gets a fresh but equal fill modifier.
-                    TutorialImage(url, androidx.compose.foundation.layout.c.c(base, 1.0F), onAction, composer, 3120);
+                    TutorialImage(url, SizeKt.fillMaxWidth(base, 1.0F), onAction, composer, 3120);
                 }
                 composer.end(false);
                 composer.end(true);
                 composer.end(false);
             }
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block keeps the original images, which may be null, not the substituted
             // empty list.

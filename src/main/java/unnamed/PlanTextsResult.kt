@@ -37,10 +37,10 @@ class DiscountConfig(@JvmField val visible: Boolean, @JvmField val text: String?
 
 /** Texts of the purchase-success dialog; the highlight lists name the placeholders drawn in the accent colour. */
 class SubscriptionPlanTexts(
-    @JvmField val durationText: String,
+    @JvmField val duration: String,
     @JvmField val titleTemplate: String,
-    @JvmField val messageTemplate: String,
+    @JvmField val expireTemplate: String,
     @JvmField val crownName: String,
     @JvmField val titleHighlights: List<String>,
-    @JvmField val messageHighlights: List<String>,
+    @JvmField val expireHighlights: List<String>,
 )

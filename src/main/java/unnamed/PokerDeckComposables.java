@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -52,10 +54,10 @@ public abstract class PokerDeckComposables {
         if ((0x12491 & dirty) == 74896 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier sized = androidx.compose.foundation.layout.c.d(modifier, 72);
+            Modifier sized = Sizes.height(modifier, 72);
             long background = ColorMath.copyWithAlpha(0.1F, Color2.cardTint);
             float smallSpacing = 4;
-            Modifier withBackground = androidx.compose.foundation.a.b(sized, background,
+            Modifier withBackground = Modifiers2.background(sized, background,
                     CornerShapes.rounded(smallSpacing));
             composer.startReplaceableGroup(5004770);
             // 16384 is the "changed" pattern for onClick's slot. The click wrapper is rebuilt
@@ -69,7 +71,7 @@ public abstract class PokerDeckComposables {
             }
             Function0 clickAction = (Function0) remembered;
             composer.endGroup(false);
-            Modifier clickable = androidx.compose.foundation.a.e(withBackground, false, null, null, clickAction, 7);
+            Modifier clickable = Modifiers2.clickable(withBackground, false, null, null, clickAction, 7);
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
             MeasureHelper measureHelper = RowColumnHelper.measurePolicy(Arrangements.CenterVertical,
                     centerHorizontally, composer, 48);
@@ -99,14 +101,14 @@ public abstract class PokerDeckComposables {
             NodeUpdater setModifier = ComposeNodeFactories.setModifier;
             ResultUtils.set(composer, setModifier, materialized);
             Modifier.Companion emptyModifier = Modifier.Companion.INSTANCE;
-            Modifier fullWidth = androidx.compose.foundation.layout.c.c(emptyModifier, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             float labelHeight = 28;
-            SurfaceBox.surface(androidx.compose.foundation.layout.c.d(fullWidth, labelHeight),
+            SurfaceBox.surface(Sizes.height(fullWidth, labelHeight),
                     CornerShapes.rounded(smallSpacing), Color2.labelSurface, 0L, 0.0F, 0.0F,
                     ComposeHelpers.borderStroke(0.5F, Color2.labelBorder),
                     ComposableLambdas.rememberLambda(-558065229, new LabelTextContent(displayName, 0), composer),
                     composer, 14156166, 56);
-            Modifier weightBase = androidx.compose.foundation.layout.c.c(emptyModifier, 1.0F);
+            Modifier weightBase = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             // Always passes because the weight is the literal 1.0. The check only matters if the
             // weight becomes a variable.
             if (!(1.0F > 0.0)) {
@@ -137,11 +139,11 @@ public abstract class PokerDeckComposables {
             TextWeight weight = TextWeight.Normal;
             long textColor = ColorMath.White;
             TextViews.text(valueOf,
-                    androidx.compose.foundation.layout.b.o(0.0F, smallSpacing, 0.0F, 0.0F, 13, emptyModifier),
+                    Paddings.PaddingValues(0.0F, smallSpacing, 0.0F, 0.0F, 13, emptyModifier),
                     textColor, sp, weight, font, 0L, new TextTransform(3), 0L, 0, false, 0, 0, null, composer,
                     1769904, 0, 130448);
             IconViews.icon(AppIcons.selectIcon(), "选择数量",
-                    androidx.compose.foundation.layout.c.k(emptyModifier, labelHeight, 20), textColor, composer,
+                    Sizes.size(emptyModifier, labelHeight, 20), textColor, composer,
                     3504, 0);
             // These two endGroup calls close the inner column first, then the outer one. They must
             // mirror the two startReusableNode calls.
@@ -298,7 +300,7 @@ public abstract class PokerDeckComposables {
             }
             MutableStateValue selectedState = (MutableStateValue) rememberedSelection;
             composer.endGroup(false);
-            Modifier columnModifier = androidx.compose.foundation.layout.c.c(actualModifier, 1.0F);
+            Modifier columnModifier = SizeKt.fillMaxWidth(actualModifier, 1.0F);
             MeasureHelper measureHelper = RowColumnHelper.measurePolicy(Arrangements.CenterVertical, Alignments.Start,
                     composer, 0);
             int keyHash = composer.compoundKeyHash;
@@ -323,7 +325,7 @@ public abstract class PokerDeckComposables {
             NodeUpdater setModifier = ComposeNodeFactories.setModifier;
             ResultUtils.set(composer, setModifier, materialized);
             SpacedArrangement spacedBy = Arrangements.spacedBy(3);
-            Modifier rowModifier = androidx.compose.foundation.layout.c.c(actualModifier, 1.0F);
+            Modifier rowModifier = SizeKt.fillMaxWidth(actualModifier, 1.0F);
             RowPolicy rowPolicy = RowHelper.measurePolicy(spacedBy, Alignments.CenterVertically, composer, 6);
             int keyHash2 = composer.compoundKeyHash;
             CompositionLocals currentCompositionLocalMap2 = composer.currentCompositionLocalMap();

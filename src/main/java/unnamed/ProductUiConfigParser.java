@@ -250,7 +250,7 @@ public abstract class ProductUiConfigParser {
                     }
                     successMessageHighlights = parsedMessageHighlights;
                 } else {
-                    successMessageHighlights = subscriptionPlanTexts.messageHighlights;
+                    successMessageHighlights = subscriptionPlanTexts.expireHighlights;
                 }
 
                 subscriptionPlanTexts = new SubscriptionPlanTexts(durationText, titleTemplate, messageTemplate, successIconName, titleHighlights, successMessageHighlights);

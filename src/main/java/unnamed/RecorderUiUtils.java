@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.TypedArray;
@@ -129,9 +132,9 @@ public abstract class RecorderUiUtils {
             // identifier.
             Mv0 rotation = e9.b(((Boolean) expandedState.getValue()).booleanValue() ? 90.0F : 0.0F, Jj0.M(300, 0, null, 6),
                     "arrow_rotation_crash", composer, 3120);
-            J40 cardModifier = androidx.compose.animation.c.a(androidx.compose.foundation.layout.c.c(G40.b, 1.0F));
+            J40 cardModifier = androidx.compose.animation.c.a(SizeKt.fillMaxWidth(G40.b, 1.0F));
             Ii selected = FR.l(((mm) composer.k(om.a)).p, composer, 0);
-            GT.b(cardModifier, an0.a(12), selected, null, null, f00.L(-1423869900, new bi(expandedState, rotation, content, onClick), composer), composer, 196608, 24);
+            GT.b(cardModifier, Colors.roundedCorner(12), selected, null, null, f00.L(-1423869900, new bi(expandedState, rotation, content, onClick), composer), composer, 196608, 24);
         }
 
         qk0 restartScope = composer.t();
@@ -221,8 +224,8 @@ public abstract class RecorderUiUtils {
             c60 errorText = (c60) rememberedValue5;
             composer.p(false);
             G40 companion2 = G40.b;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-            J40 containerModifier = androidx.compose.foundation.layout.b.m(androidx.compose.foundation.a.b(fillMaxSize, AppColors.background, Nk0.a), 0, 0.0F,
+            FillElement fillMaxSize = Sizes.FillWholeMaxWidth;
+            J40 containerModifier = Paddings.padding(Modifiers2.background(fillMaxSize, AppColors.background, Nk0.a), 0, 0.0F,
                     2);
             If horizontalAlignment = kC.q;
             xm columnPolicy = vm.a(Fc.c, horizontalAlignment, composer, 48);
@@ -237,18 +240,18 @@ public abstract class RecorderUiUtils {
                 composer.aj();
             }
             B6 setMeasurePolicy = To.e;
-            QR.M(composer, setMeasurePolicy, columnPolicy);
+            ResultUtils.set(composer, setMeasurePolicy, columnPolicy);
             B6 setLocals = To.d;
-            QR.M(composer, setLocals, columnLocals);
+            ResultUtils.set(composer, setLocals, columnLocals);
             B6 setCompositeKey = To.f;
             if (composer.O || !FR.i(composer.K(), columnKey)) {
                 nm.u(columnKey, composer, columnKey, setCompositeKey);
             }
             B6 setModifier = To.c;
-            QR.M(composer, setModifier, columnModifier);
+            ResultUtils.set(composer, setModifier, columnModifier);
             float spacing16 = 16;
-            JS.q(composer, androidx.compose.foundation.layout.c.d(companion2, spacing16));
-            J40 qrSizeModifier = androidx.compose.foundation.layout.c.j(companion2, 210);
+            JS.q(composer, Sizes.height(companion2, spacing16));
+            J40 qrSizeModifier = Sizes.size(companion2, 210);
             Kf center = kC.h;
             O20 boxPolicy = zg.d(center, false);
             int boxKey = composer.P;
@@ -260,12 +263,12 @@ public abstract class RecorderUiUtils {
             } else {
                 composer.aj();
             }
-            QR.M(composer, setMeasurePolicy, boxPolicy);
-            QR.M(composer, setLocals, boxLocals);
+            ResultUtils.set(composer, setMeasurePolicy, boxPolicy);
+            ResultUtils.set(composer, setLocals, boxLocals);
             if (composer.O || !FR.i(composer.K(), boxKey)) {
                 nm.u(boxKey, composer, boxKey, setCompositeKey);
             }
-            QR.M(composer, setModifier, boxModifier);
+            ResultUtils.set(composer, setModifier, boxModifier);
             lP requestBuilder = new lP(context);
             requestBuilder.c = defaultUrl;
             v3 defaultExtras = sP.a;
@@ -277,21 +280,21 @@ public abstract class RecorderUiUtils {
             rP.a(requestBuilder);
             pP request = requestBuilder.a();
             float radius8 = 8;
-            J40 imageModifier = f00.o(fillMaxSize, an0.a(radius8));
+            J40 imageModifier = f00.o(fillMaxSize, Colors.roundedCorner(radius8));
             or imageAlignment = kC.y;
             Ic0 placeholder = XS.F(R.drawable.gray, composer, 0);
             XS.b(request, "客服微信二维码", imageModifier, XS.F(R.drawable.gray, composer, 0), placeholder, imageAlignment, composer, 48, 6,
                     31712);
             composer.p(true);
             float spacing20 = 20;
-            JS.q(composer, androidx.compose.foundation.layout.c.d(companion2, spacing20));
-            long fontSize = GS.L(18);
+            JS.q(composer, Sizes.height(companion2, spacing20));
+            long fontSize = TextUnitKt.getSp(18);
             wK fontWeight = wK.k;
             long primary = AppColors.primary;
-            UA0.b("客服微信二维码", null, primary, fontSize, fontWeight, null, 0L, new uz0(3), 0L, 0, false, 0,
+            TextFactory.text("客服微信二维码", null, primary, fontSize, fontWeight, null, 0L, TextFactory.align(3), 0L, 0, false, 0,
                     0, null, composer, 200070, 0, 130514);
-            JS.q(composer, androidx.compose.foundation.layout.c.d(companion2, spacing16));
-            J40 rowSizeModifier = androidx.compose.foundation.layout.c.d(companion2, 25);
+            JS.q(composer, Sizes.height(companion2, spacing16));
+            J40 rowSizeModifier = Sizes.height(companion2, 25);
             Jf verticalAlignment = kC.n;
             mn0 rowPolicy = ln0.a(Fc.a, verticalAlignment, composer, 48);
             int rowKey = composer.P;
@@ -303,24 +306,24 @@ public abstract class RecorderUiUtils {
             } else {
                 composer.aj();
             }
-            QR.M(composer, setMeasurePolicy, rowPolicy);
-            QR.M(composer, setLocals, rowLocals);
+            ResultUtils.set(composer, setMeasurePolicy, rowPolicy);
+            ResultUtils.set(composer, setLocals, rowLocals);
             if (composer.O || !FR.i(composer.K(), rowKey)) {
                 nm.u(rowKey, composer, rowKey, setCompositeKey);
             }
-            QR.M(composer, setModifier, rowModifier);
+            ResultUtils.set(composer, setModifier, rowModifier);
             f00.d(XS.F(R.drawable.wechat, composer, 0), "微信图标",
-                    androidx.compose.foundation.layout.c.j(companion2, 22), null, null, 0.0F, null, composer, 432, 120);
-            JS.q(composer, androidx.compose.foundation.layout.c.n(companion2, 6));
-            long fontSize2 = GS.L(18);
-            UA0.b("保存/截图后，在微信中扫码联系", null, AppColors.secondaryText,
-                    fontSize2, null, null, 0L, new uz0(5), 0L, 0, false, 0, 0, null, composer, 3462, 0, 130546);
+                    Sizes.size(companion2, 22), null, null, 0.0F, null, composer, 432, 120);
+            JS.q(composer, Sizes.width(companion2, 6));
+            long fontSize2 = TextUnitKt.getSp(18);
+            TextFactory.text("保存/截图后，在微信中扫码联系", null, AppColors.secondaryText,
+                    fontSize2, null, null, 0L, TextFactory.align(5), 0L, 0, false, 0, 0, null, composer, 3462, 0, 130546);
             composer.p(true);
-            JS.q(composer, androidx.compose.foundation.layout.c.d(companion2, 40));
-            J40 buttonModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.b.m(androidx.compose.foundation.layout.c.c(companion2,
+            JS.q(composer, Sizes.height(companion2, 40));
+            J40 buttonModifier = Sizes.height(Paddings.padding(SizeKt.fillMaxWidth(companion2,
                     1.0F), spacing20, 0.0F, 2), 44);
-            vh buttonColors = yh.a(primary, 0L, 0L, 0L, composer, 14);
-            Zm0 buttonShape = an0.a(radius8);
+            vh buttonColors = ButtonBridge.buttonColors(primary, 0L, 0L, 0L, composer, 0, 14);
+            Zm0 buttonShape = Colors.roundedCorner(radius8);
             composer.V(1849434622);
             Object rememberedValue7 = composer.K();
             F50 interactionSource = (F50) (rememberedValue7 == companion ? nm.e(composer) : rememberedValue7);
@@ -366,14 +369,14 @@ public abstract class RecorderUiUtils {
                 } else {
                     composer.aj();
                 }
-                QR.M(composer, setMeasurePolicy, overlayPolicy);
-                QR.M(composer, setLocals, overlayLocals);
+                ResultUtils.set(composer, setMeasurePolicy, overlayPolicy);
+                ResultUtils.set(composer, setLocals, overlayLocals);
                 if (composer.O || !FR.i(composer.K(), overlayKey)) {
                     nm.u(overlayKey, composer, overlayKey, setCompositeKey);
                 }
-                QR.M(composer, setModifier, overlayModifier);
+                ResultUtils.set(composer, setModifier, overlayModifier);
                 Ii overlayColors = FR.l(AppColors.scrim, composer, 6);
-                GT.b(null, an0.a(radius8), overlayColors, null, null, Ln.b, composer, 196608, 25);
+                GT.b(null, Colors.roundedCorner(radius8), overlayColors, null, null, Ln.b, composer, 196608, 25);
                 composer.p(true);
             }
         }
@@ -392,9 +395,9 @@ public abstract class RecorderUiUtils {
             // Rotation follows item.expanded directly: 90 degrees when expanded, 0 when collapsed,
             // animated over 300 ms.
             Mv0 rotation = e9.b(item.expanded ? 90.0F : 0.0F, Jj0.M(300, 0, null, 6), "arrow_rotation", composer, 3120);
-            J40 cardModifier = androidx.compose.animation.c.a(androidx.compose.foundation.layout.c.c(G40.b, 1.0F));
+            J40 cardModifier = androidx.compose.animation.c.a(SizeKt.fillMaxWidth(G40.b, 1.0F));
             Ii selected = FR.l(((mm) composer.k(om.a)).p, composer, 0);
-            GT.b(cardModifier, an0.a(12), selected, null, null, f00.L(1452517950, new S(onToggle, item, rotation, 6), composer), composer, 196608, 24);
+            GT.b(cardModifier, Colors.roundedCorner(12), selected, null, null, f00.L(1452517950, new S(onToggle, item, rotation, 6), composer), composer, 196608, 24);
         }
 
         qk0 restartScope = composer.t();
@@ -473,10 +476,10 @@ public abstract class RecorderUiUtils {
             JL effect = (JL) rememberedValue3;
             composer.p(false);
             pC.e(composer, effect, unit);
-            J40 listModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, ((mm) composer.k(om.a)).n, Nk0.a);
+            J40 listModifier = Modifiers2.background(Sizes.FillWholeMaxWidth, ((mm) composer.k(om.a)).n, Nk0.a);
             float f = 16;
             bc0 bc = new bc0(f, 0, f, f);
-            Dc dc = Fc.g(f);
+            Dc dc = ArrangementBridge.spacedBy(f);
             composer.V(-1746271574);
             // (dirty & 0xe) == 4 means the caller reported onStartRecording as changed. The list
             // content is also rebuilt when the permission text or the items state changes.

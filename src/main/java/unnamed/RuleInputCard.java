@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -94,7 +96,7 @@ public final class RuleInputCard implements Function3 {
                 } else {
                     Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
                     float padding = 16;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.b.k(modifierCompanion, padding);
+                    Modifier paddedModifier = Paddings.padding(modifierCompanion, padding);
                     VerticalArrangement verticalArrangement = Arrangements.CenterVertical;
                     HorizontalAlignment horizontal = Alignments.CENTER;
                     MeasurePolicy measurePolicy = MeasurePolicies.columnMeasurePolicy(verticalArrangement, horizontal, composer, 0);
@@ -113,9 +115,9 @@ public final class RuleInputCard implements Function3 {
                         composer.useNode();
                     }
                     EmptyKeyProvider setMeasurePolicy = LayoutNodeCompanion.SetMeasurePolicy;
-                    Updater.set(composer, setMeasurePolicy, measurePolicy);
+                    ResultUtils.set(composer, setMeasurePolicy, measurePolicy);
                     EmptyKeyProvider setLocalMap = LayoutNodeCompanion.SetCompositionLocalMap;
-                    Updater.set(composer, setLocalMap, localMap);
+                    ResultUtils.set(composer, setLocalMap, localMap);
                     EmptyKeyProvider setKeyHash = LayoutNodeCompanion.SetCompositeKeyHash;
                     // The key hash is written only on insertion or when the stored hash differs,
                     // so an unchanged node skips the update.
@@ -123,22 +125,22 @@ public final class RuleInputCard implements Function3 {
                         ArgUtils.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     EmptyKeyProvider setModifier = LayoutNodeCompanion.SetModifier;
-                    Updater.set(composer, setModifier, modifier);
+                    ResultUtils.set(composer, setModifier, modifier);
                     long titleSize = TextUnits.sp(18);
                     FontWeight fontWeight = FontWeight.BOLD;
                     long titleColor = AppColors.TITLE;
-                    TextFactory.text("添加自定义玩法", androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f), titleColor, titleSize, fontWeight, null, 0L, new TextTransform(3), 0L, 0, false, 0, 0, null, composer, 200118, 0, 130512);
+                    TextFactory.text("添加自定义玩法", SizeKt.fillMaxWidth(modifierCompanion, 1.0f), titleColor, titleSize, fontWeight, null, 0L, new TextTransform(3), 0L, 0, false, 0, 0, null, composer, 200118, 0, 130512);
                     float smallGap = 8;
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifierCompanion, smallGap));
+                    Spacers.spacer(composer, Sizes.height(modifierCompanion, smallGap));
                     long hintSize = TextUnits.sp(14);
                     long hintColor = AppColors.HINT;
-                    TextFactory.text("如：够级、保皇、打大A… 等", androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f), hintColor, hintSize, null, null, 0L, new TextTransform(3), 0L, 0, false, 0, 0, null, composer, 3510, 0, 130544);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifierCompanion, smallGap));
+                    TextFactory.text("如：够级、保皇、打大A… 等", SizeKt.fillMaxWidth(modifierCompanion, 1.0f), hintColor, hintSize, null, null, 0L, new TextTransform(3), 0L, 0, false, 0, 0, null, composer, 3510, 0, 130544);
+                    Spacers.spacer(composer, Sizes.height(modifierCompanion, smallGap));
                     long noteSize = TextUnits.sp(14);
                     SnapshotPolicy snapshotPolicy = ColorLocals.LocalColors;
                     long primaryColor = ((Color2) composer.consume(snapshotPolicy)).primary;
-                    TextFactory.text("（先试，若不支持，可联系客服定制）", androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f), primaryColor, noteSize, null, null, 0L, new TextTransform(3), 0L, 0, false, 0, 0, null, composer, 3126, 0, 130544);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifierCompanion, padding));
+                    TextFactory.text("（先试，若不支持，可联系客服定制）", SizeKt.fillMaxWidth(modifierCompanion, 1.0f), primaryColor, noteSize, null, null, 0L, new TextTransform(3), 0L, 0, false, 0, 0, null, composer, 3126, 0, 130544);
+                    Spacers.spacer(composer, Sizes.height(modifierCompanion, padding));
                     MeasurePolicy innerMeasurePolicy = MeasurePolicies.columnMeasurePolicy(verticalArrangement, horizontal, composer, 0);
                     int innerKeyHash = composer.compoundKeyHash;
                     CompositionContext innerLocalMap = composer.currentCompositionLocalMap();
@@ -151,12 +153,12 @@ public final class RuleInputCard implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, setMeasurePolicy, innerMeasurePolicy);
-                    Updater.set(composer, setLocalMap, innerLocalMap);
+                    ResultUtils.set(composer, setMeasurePolicy, innerMeasurePolicy);
+                    ResultUtils.set(composer, setLocalMap, innerLocalMap);
                     if (composer.inserting || !ComposeHelpers.areEqual(composer.rememberedValue(), innerKeyHash)) {
                         ArgUtils.applyCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
                     }
-                    Updater.set(composer, setModifier, innerModifier);
+                    ResultUtils.set(composer, setModifier, innerModifier);
                     // Remembered once for this position and starts true, so the menu can open as
                     // soon as items become non-empty.
                     composer.startReplaceGroup(1849434622);
@@ -220,14 +222,14 @@ public final class RuleInputCard implements Function3 {
                         // layout stays stable.
                         long limitColor = ((Boolean) submitEnabled.getValue()).booleanValue() ? AppColors.WARNING : ((Color2) composer.consume(snapshotPolicy)).muted;
                         composer.end(false);
-                        TextFactory.text("最多支持20字", androidx.compose.foundation.layout.b.o(0.0f, 4, 0.0f, 0.0f, 13, modifierCompanion), limitColor, limitSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);
+                        TextFactory.text("最多支持20字", Paddings.PaddingValues(0.0f, 4, 0.0f, 0.0f, 13, modifierCompanion), limitColor, limitSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);
                     }
                     composer.end(false);
                     // Closes the inner column. The button row that follows is a sibling inside the
                     // outer column.
                     composer.end(true);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifierCompanion, 32));
-                    Modifier rowModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f), 44);
+                    Spacers.spacer(composer, Sizes.height(modifierCompanion, 32));
+                    Modifier rowModifier = Sizes.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 44);
                     RowPolicy rowPolicy = BoxPolicy.rowMeasurePolicy(Arrangements.spacedBy(10), Alignments.CenterVertically, composer, 6);
                     int rowKeyHash = composer.compoundKeyHash;
                     CompositionContext rowLocalMap = composer.currentCompositionLocalMap();
@@ -240,18 +242,18 @@ public final class RuleInputCard implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, setMeasurePolicy, rowPolicy);
-                    Updater.set(composer, setLocalMap, rowLocalMap);
+                    ResultUtils.set(composer, setMeasurePolicy, rowPolicy);
+                    ResultUtils.set(composer, setLocalMap, rowLocalMap);
                     if (composer.inserting || !ComposeHelpers.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         ArgUtils.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
-                    Updater.set(composer, setModifier, rowMaterialized);
-                    Modifier widthModifier = androidx.compose.foundation.layout.c.n(modifierCompanion, 66);
-                    FillElement fillElement = androidx.compose.foundation.layout.c.b;
+                    ResultUtils.set(composer, setModifier, rowMaterialized);
+                    Modifier widthModifier = Sizes.width(modifierCompanion, 66);
+                    FillElement fillElement = Sizes.FillWholeMaxSize;
                     Modifier cancelModifier = widthModifier.then(fillElement);
                     float cornerRadius = 12;
                     ShapeSpec shape = Shapes.rounded(cornerRadius);
-                    PaddingValuesImpl contentPadding = androidx.compose.foundation.layout.b.a(0, 0.0f, 2);
+                    PaddingValuesImpl contentPadding = Paddings.PaddingValues(0, 0.0f, 2);
                     Stroke border = Collect.borderStroke(1, AppColors.BORDER);
                     PaddingValuesImpl defaultPadding = ThemeDefaults.ContentPadding;
                     ButtonColorSet colors = ThemeDefaults.buttonColors(0L, Palette.BUTTON_CONTENT, 0L, 0L, composer, 13);
@@ -298,7 +300,7 @@ public final class RuleInputCard implements Function3 {
                 } else {
                     Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
                     float padding = 16;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.b.k(modifierCompanion, padding);
+                    Modifier paddedModifier = Paddings.padding(modifierCompanion, padding);
                     VerticalArrangement verticalArrangement = Arrangements.CenterVertical;
                     HorizontalAlignment horizontal = Alignments.CENTER;
                     MeasurePolicy measurePolicy = MeasurePolicies.columnMeasurePolicy(verticalArrangement, horizontal, composer, 0);
@@ -314,20 +316,20 @@ public final class RuleInputCard implements Function3 {
                         composer.useNode();
                     }
                     EmptyKeyProvider setMeasurePolicy = LayoutNodeCompanion.SetMeasurePolicy;
-                    Updater.set(composer, setMeasurePolicy, measurePolicy);
+                    ResultUtils.set(composer, setMeasurePolicy, measurePolicy);
                     EmptyKeyProvider setLocalMap = LayoutNodeCompanion.SetCompositionLocalMap;
-                    Updater.set(composer, setLocalMap, localMap);
+                    ResultUtils.set(composer, setLocalMap, localMap);
                     EmptyKeyProvider setKeyHash = LayoutNodeCompanion.SetCompositeKeyHash;
                     if (composer.inserting || !ComposeHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                         ArgUtils.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     EmptyKeyProvider setModifier = LayoutNodeCompanion.SetModifier;
-                    Updater.set(composer, setModifier, modifier);
+                    ResultUtils.set(composer, setModifier, modifier);
                     long titleSize = TextUnits.sp(18);
                     FontWeight fontWeight = FontWeight.BOLD;
                     long titleColor = AppColors.TITLE;
-                    TextFactory.text("输入游戏APP/小程序名称", androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f), titleColor, titleSize, fontWeight, null, 0L, new TextTransform(3), 0L, 0, false, 0, 0, null, composer, 200118, 0, 130512);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifierCompanion, 8));
+                    TextFactory.text("输入游戏APP/小程序名称", SizeKt.fillMaxWidth(modifierCompanion, 1.0f), titleColor, titleSize, fontWeight, null, 0L, new TextTransform(3), 0L, 0, false, 0, 0, null, composer, 200118, 0, 130512);
+                    Spacers.spacer(composer, Sizes.height(modifierCompanion, 8));
                     composer.startReplaceGroup(383395552);
                     TextBuilder textBuilder = new TextBuilder();
                     long hintColor = AppColors.HINT;
@@ -351,8 +353,8 @@ public final class RuleInputCard implements Function3 {
                     AnnotatedText annotatedText = textBuilder.toAnnotatedString();
                     composer.end(false);
                     long hintSize = TextUnits.sp(14);
-                    TextFactory.annotatedText(annotatedText, androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f), hintColor, hintSize, null, 0L, new TextTransform(3), 0L, 0, false, 0, 0, null, null, null, composer, 3504, 0, 261616);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifierCompanion, padding));
+                    TextFactory.annotatedText(annotatedText, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), hintColor, hintSize, null, 0L, new TextTransform(3), 0L, 0, false, 0, 0, null, null, null, composer, 3504, 0, 261616);
+                    Spacers.spacer(composer, Sizes.height(modifierCompanion, padding));
                     MeasurePolicy innerMeasurePolicy = MeasurePolicies.columnMeasurePolicy(verticalArrangement, horizontal, composer, 0);
                     int innerKeyHash = composer.compoundKeyHash;
                     CompositionContext innerLocalMap = composer.currentCompositionLocalMap();
@@ -363,12 +365,12 @@ public final class RuleInputCard implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, setMeasurePolicy, innerMeasurePolicy);
-                    Updater.set(composer, setLocalMap, innerLocalMap);
+                    ResultUtils.set(composer, setMeasurePolicy, innerMeasurePolicy);
+                    ResultUtils.set(composer, setLocalMap, innerLocalMap);
                     if (composer.inserting || !ComposeHelpers.areEqual(composer.rememberedValue(), innerKeyHash)) {
                         ArgUtils.applyCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
                     }
-                    Updater.set(composer, setModifier, innerModifier);
+                    ResultUtils.set(composer, setModifier, innerModifier);
                     composer.startReplaceGroup(1849434622);
                     Object rememberedFlag = composer.rememberedValue();
                     if (rememberedFlag == emptyMarker) {
@@ -417,12 +419,12 @@ public final class RuleInputCard implements Function3 {
                         long limitSize = TextUnits.sp(14);
                         // Unlike mode 0, the note here always uses the warning color.
                         long limitColor = AppColors.WARNING;
-                        TextFactory.text("最多支持30字", androidx.compose.foundation.layout.b.o(0.0f, 4, 0.0f, 0.0f, 13, modifierCompanion), limitColor, limitSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3510, 0, 131056);
+                        TextFactory.text("最多支持30字", Paddings.PaddingValues(0.0f, 4, 0.0f, 0.0f, 13, modifierCompanion), limitColor, limitSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3510, 0, 131056);
                     }
                     composer.end(false);
                     composer.end(true);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.d(modifierCompanion, 32));
-                    Modifier rowModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0f), 44);
+                    Spacers.spacer(composer, Sizes.height(modifierCompanion, 32));
+                    Modifier rowModifier = Sizes.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 44);
                     RowPolicy rowPolicy = BoxPolicy.rowMeasurePolicy(Arrangements.spacedBy(10), Alignments.CenterVertically, composer, 6);
                     int rowKeyHash = composer.compoundKeyHash;
                     CompositionContext rowLocalMap = composer.currentCompositionLocalMap();
@@ -433,18 +435,18 @@ public final class RuleInputCard implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, setMeasurePolicy, rowPolicy);
-                    Updater.set(composer, setLocalMap, rowLocalMap);
+                    ResultUtils.set(composer, setMeasurePolicy, rowPolicy);
+                    ResultUtils.set(composer, setLocalMap, rowLocalMap);
                     if (composer.inserting || !ComposeHelpers.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         ArgUtils.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
-                    Updater.set(composer, setModifier, rowMaterialized);
-                    Modifier widthModifier = androidx.compose.foundation.layout.c.n(modifierCompanion, 66);
-                    FillElement fillElement = androidx.compose.foundation.layout.c.b;
+                    ResultUtils.set(composer, setModifier, rowMaterialized);
+                    Modifier widthModifier = Sizes.width(modifierCompanion, 66);
+                    FillElement fillElement = Sizes.FillWholeMaxSize;
                     Modifier cancelModifier = widthModifier.then(fillElement);
                     float cornerRadius = 12;
                     ShapeSpec shape = Shapes.rounded(cornerRadius);
-                    PaddingValuesImpl contentPadding = androidx.compose.foundation.layout.b.a(0, 0.0f, 2);
+                    PaddingValuesImpl contentPadding = Paddings.PaddingValues(0, 0.0f, 2);
                     PaddingValuesImpl defaultPadding = ThemeDefaults.ContentPadding;
                     ButtonColorSet colors = ThemeDefaults.buttonColors(0L, Palette.BUTTON_CONTENT, 0L, 0L, composer, 13);
                     ComposableContent cancelLabel = ComposableSingletons.gameCancelLabel;

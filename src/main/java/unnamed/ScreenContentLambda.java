@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -84,15 +86,15 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(composer, ComposeNodeTypes.setMeasurePolicy, columnPolicy);
-                    NodeUpdater.set(composer, ComposeNodeTypes.setLocalMap, localMap);
+                    ResultUtils.set(composer, ComposeNodeTypes.setMeasurePolicy, columnPolicy);
+                    ResultUtils.set(composer, ComposeNodeTypes.setLocalMap, localMap);
                     KeyHashSetter keyHashSetter = ComposeNodeTypes.setCompositeKeyHash;
                     // The key hash is written only when inserting or when the stored value
                     // differs, so an unchanged hash is not set again on every pass.
                     if (composer.inserting || !KotlinChecks.areEqual(composer.rememberedValue(), keyHash)) {
                         MiscUtils.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
                     }
-                    NodeUpdater.set(composer, ComposeNodeTypes.setModifier, materialized);
+                    ResultUtils.set(composer, ComposeNodeTypes.setModifier, materialized);
                     GameRecordViewModel gameRecordViewModel = (GameRecordViewModel) first;
                     composer.startReplaceableGroup(5004770);
                     SuspendFunction2 onClick = (SuspendFunction2) second;
@@ -106,9 +108,9 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     }
                     Action action = (Action) remembered;
                     composer.endReplaceableGroup(false);
-                    UiModifier paddedModifier = androidx.compose.foundation.layout.b.m(modifier, 0, 0.0F, 2);
+                    UiModifier paddedModifier = Paddings.padding(modifier, 0, 0.0F, 2);
                     SubscriptionComposables.header(gameRecordViewModel.state, action, paddedModifier, composer, 384);
-                    SpacerHelper.spacer(composer, androidx.compose.foundation.layout.c.d(modifier, 10));
+                    SpacerHelper.spacer(composer, Sizes.height(modifier, 10));
                     composer.endReplaceableGroup(true);
                 }
                 return unit;
@@ -337,7 +339,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     float highlightHeight = 50;
                     // The 50-high highlight is centred vertically: maxHeight 64 gives a top offset
                     // of 7.
-                    UiModifier highlightModifier = androidx.compose.foundation.layout.c.k(androidx.compose.foundation.layout.b.h(modifier,
+                    UiModifier highlightModifier = Sizes.size(Paddings.offset(modifier,
                             ((DpValue) animatedOffset.getValue()).value, (maxHeight - highlightHeight) / factor), highlightWidth, highlightHeight);
                     float cornerRadius = 40;
                     UiModifier clippedModifier = EnumEntriesFactory.clip(highlightModifier, PaddingDefaults.roundedCorner(cornerRadius));
@@ -345,14 +347,14 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     // in the middle.
                     Color2[] colors = new Color2[3];
                     long white = Color2.WHITE;
-                    long edgeColor = Color2.withAlpha(0.1F, white);
+                    long edgeColor = Colors.copy(0.1F, white);
                     colors[0] = new Color2(edgeColor);
-                    long centerColor = Color2.withAlpha(0.0F, white);
+                    long centerColor = Colors.copy(0.0F, white);
                     colors[1] = new Color2(centerColor);
-                    long edgeColor2 = Color2.withAlpha(0.1F, white);
+                    long edgeColor2 = Colors.copy(0.1F, white);
                     colors[2] = new Color2(edgeColor2);
-                    BoxLayout.box(androidx.compose.foundation.a.b(DrawUtils.border(clippedModifier, 1, ComposeValues.gradientOf(CollectionUtils.listOf(colors)),
-                            PaddingDefaults.roundedCorner(cornerRadius)), Color2.withAlpha(0.05F, AppColors.accent), ShapeSpec.rectangle), composer3, 0);
+                    BoxLayout.box(Modifiers2.background(DrawUtils.border(clippedModifier, 1, ComposeValues.gradientOf(CollectionUtils.listOf(colors)),
+                            PaddingDefaults.roundedCorner(cornerRadius)), Colors.copy(0.05F, AppColors.accent), ShapeSpec.rectangle), composer3, 0);
                     return unit;
                 }
                 composer3.skipToGroupEnd();
@@ -369,7 +371,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     // 24 serves as both the vertical padding and the spacer above the button, so
                     // changing it changes both.
                     float verticalPadding = 24;
-                    UiModifier paddedModifier = androidx.compose.foundation.layout.b.l(modifier, 20, verticalPadding);
+                    UiModifier paddedModifier = Paddings.padding(modifier, 20, verticalPadding);
                     HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
                     ColumnPolicy columnPolicy2 = ColumnMeasure.rememberColumnMeasurePolicy(Arrangements.top, centerHorizontally, composer4, 48);
                     int keyHash3 = composer4.compoundKeyHash;
@@ -383,27 +385,27 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     } else {
                         composer4.useNode();
                     }
-                    NodeUpdater.set(composer4, ComposeNodeTypes.setMeasurePolicy, columnPolicy2);
-                    NodeUpdater.set(composer4, ComposeNodeTypes.setLocalMap, localMap3);
+                    ResultUtils.set(composer4, ComposeNodeTypes.setMeasurePolicy, columnPolicy2);
+                    ResultUtils.set(composer4, ComposeNodeTypes.setLocalMap, localMap3);
                     KeyHashSetter keyHashSetter3 = ComposeNodeTypes.setCompositeKeyHash;
                     if (composer4.inserting || !KotlinChecks.areEqual(composer4.rememberedValue(), keyHash3)) {
                         MiscUtils.updateCompositeKeyHash(keyHash3, composer4, keyHash3, keyHashSetter3);
                     }
-                    NodeUpdater.set(composer4, ComposeNodeTypes.setModifier, materialized3);
+                    ResultUtils.set(composer4, ComposeNodeTypes.setModifier, materialized3);
                     EnumEntriesFactory.image(PainterResources.painterResource(R.drawable.check_yes, composer4, 0), null,
-                            androidx.compose.foundation.layout.c.j(modifier, 56), null, null, 0.0F, null, composer4, 432, 120);
-                    SpacerHelper.spacer(composer4, androidx.compose.foundation.layout.c.d(modifier, 16));
+                            Sizes.size(modifier, 56), null, null, 0.0F, null, composer4, 432, 120);
+                    SpacerHelper.spacer(composer4, Sizes.height(modifier, 16));
                     long titleSize = FontScaling.sp(28);
                     TextWeight bold = TextWeight.bold;
                     TextFactory.text("已提交", null, Color2.WHITE, titleSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer4,
                             200070, 0, 131026);
                     // 12 serves as both this spacer's height and the button's corner radius.
                     float spacing = 12;
-                    SpacerHelper.spacer(composer4, androidx.compose.foundation.layout.c.d(modifier, spacing));
+                    SpacerHelper.spacer(composer4, Sizes.height(modifier, spacing));
                     TextFactory.text("感谢反馈，若问题紧急可直接联系客服", null, AppColors.secondaryText, FontScaling.sp(16), null, null, 0L,
                             new TextConverter(3), FontScaling.sp(22), 0, false, 0, 0, null, composer4, 3462, 6, 129522);
-                    SpacerHelper.spacer(composer4, androidx.compose.foundation.layout.c.d(modifier, verticalPadding));
-                    UiModifier buttonModifier = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier, 1.0F), 50);
+                    SpacerHelper.spacer(composer4, Sizes.height(modifier, verticalPadding));
+                    UiModifier buttonModifier = Sizes.height(SizeKt.fillMaxWidth(modifier, 1.0F), 50);
                     ButtonPadding contentPadding = ButtonDefaultsHolder.contentPadding;
                     ButtonColorSet buttonColors = ButtonDefaultsHolder.buttonColors(AppColors.accent, Color2.BLACK, 0L, 0L, composer4, 12);
                     CornerShape shape = PaddingDefaults.roundedCorner(spacing);
@@ -521,7 +523,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 if ((intValue7 & 19) == 18 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+                    FillElement fillMaxSize = Sizes.FillWholeMaxWidth;
                     composer7.startReplaceableGroup(-1633490746);
                     InputState inputState = (InputState) first;
                     boolean changed5 = composer7.changed(inputState);
@@ -547,13 +549,13 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     } else {
                         composer7.useNode();
                     }
-                    NodeUpdater.set(composer7, ComposeNodeTypes.setMeasurePolicy, boxPolicy);
-                    NodeUpdater.set(composer7, ComposeNodeTypes.setLocalMap, localMap4);
+                    ResultUtils.set(composer7, ComposeNodeTypes.setMeasurePolicy, boxPolicy);
+                    ResultUtils.set(composer7, ComposeNodeTypes.setLocalMap, localMap4);
                     KeyHashSetter keyHashSetter4 = ComposeNodeTypes.setCompositeKeyHash;
                     if (composer7.inserting || !KotlinChecks.areEqual(composer7.rememberedValue(), keyHash4)) {
                         MiscUtils.updateCompositeKeyHash(keyHash4, composer7, keyHash4, keyHashSetter4);
                     }
-                    NodeUpdater.set(composer7, ComposeNodeTypes.setModifier, materialized4);
+                    ResultUtils.set(composer7, ComposeNodeTypes.setModifier, materialized4);
                     // Only the receiver bits (mask 14) are passed on, so flags 23 become 6.
                     innerTextField.invoke(composer7, intValue7 & 14);
                     composer7.endReplaceableGroup(true);
@@ -579,14 +581,14 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 } else {
                     composer8.useNode();
                 }
-                NodeUpdater.set(composer8, ComposeNodeTypes.setMeasurePolicy, columnPolicy3);
-                NodeUpdater.set(composer8, ComposeNodeTypes.setLocalMap, localMap5);
+                ResultUtils.set(composer8, ComposeNodeTypes.setMeasurePolicy, columnPolicy3);
+                ResultUtils.set(composer8, ComposeNodeTypes.setLocalMap, localMap5);
                 KeyHashSetter keyHashSetter5 = ComposeNodeTypes.setCompositeKeyHash;
                 if (composer8.inserting || !KotlinChecks.areEqual(composer8.rememberedValue(), keyHash5)) {
                     MiscUtils.updateCompositeKeyHash(keyHash5, composer8, keyHash5, keyHashSetter5);
                 }
-                NodeUpdater.set(composer8, ComposeNodeTypes.setModifier, materialized5);
-                SpacerHelper.spacer(composer8, androidx.compose.foundation.layout.c.d(modifier, 13));
+                ResultUtils.set(composer8, ComposeNodeTypes.setModifier, materialized5);
+                SpacerHelper.spacer(composer8, Sizes.height(modifier, 13));
                 composer8.startReplaceableGroup(-1633490746);
                 SuspendFunction2 callback = (SuspendFunction2) second;
                 // Only the callback is a key, so a different int state in firstArg does not

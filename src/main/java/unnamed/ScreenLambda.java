@@ -82,7 +82,7 @@ public final class ScreenLambda implements Function2 {
                     composer2.Q();
                 } else {
                     // DeepRed at 40% alpha.
-                    TextField2.imageButton(Collect.closeIcon(), "删除", androidx.compose.foundation.layout.c.j(companion, 20), Color2.copyWithAlpha(0.4f, ColorPalette.DeepRed), composer2, 3504, 0);
+                    TextField2.imageButton(Collect.closeIcon(), "删除", Sizes.size(companion, 20), Colors.copy(0.4f, ColorPalette.DeepRed), composer2, 3504, 0);
                 }
                 return unit;
             case 2:
@@ -92,7 +92,7 @@ public final class ScreenLambda implements Function2 {
                 } else {
                     // This case emits a node in a fixed sequence: Z(), then l() or aj(), then the
                     // QR.M setters, then the child button, then p(true).
-                    FillElement fillElement = androidx.compose.foundation.layout.c.c;
+                    FillElement fillElement = Sizes.FillWholeMaxWidth;
                     O20 boxMeasurePolicy = ComposeRuntimeHelper.boxMeasurePolicy(RecordingTelemetry.topStart, false);
                     int currentCompoundKeyHash = composer3.P;
                     ae0 currentCompositionLocalMap = composer3.m();
@@ -107,17 +107,17 @@ public final class ScreenLambda implements Function2 {
                     } else {
                         composer3.aj();
                     }
-                    QR.M(composer3, ComposeNodeTypes.MEASURE_POLICY, boxMeasurePolicy);
-                    QR.M(composer3, ComposeNodeTypes.COMPOSITION_LOCALS, currentCompositionLocalMap);
+                    ResultUtils.set(composer3, ComposeNodeTypes.MEASURE_POLICY, boxMeasurePolicy);
+                    ResultUtils.set(composer3, ComposeNodeTypes.COMPOSITION_LOCALS, currentCompositionLocalMap);
                     EmptyKeyProvider function2 = ComposeNodeTypes.UPDATER;
                     // The updater runs when O is set or K() differs from the hash read into
                     // currentCompoundKeyHash earlier. An equal hash skips it.
                     if (composer3.O || !Intrinsics.areEqual(composer3.K(), currentCompoundKeyHash)) {
                         NodeKeyHelper.updateKeyHash(currentCompoundKeyHash, composer3, currentCompoundKeyHash, function2);
                     }
-                    QR.M(composer3, ComposeNodeTypes.MODIFIER, modifier);
+                    ResultUtils.set(composer3, ComposeNodeTypes.MODIFIER, modifier);
                     // The button is emitted after the modifier is set and before p(true).
-                    TextField2.imageButton(AtomicNodeBase.addIcon(), "添加自定义玩法", androidx.compose.foundation.layout.c.j(companion, 25), ColorPalette.paletteColor19, composer3, 3504, 0);
+                    TextField2.imageButton(AtomicNodeBase.addIcon(), "添加自定义玩法", Sizes.size(companion, 25), ColorPalette.paletteColor19, composer3, 3504, 0);
                     // Every path that calls Z() reaches this p(true) before returning unit.
                     composer3.p(true);
                 }
@@ -129,7 +129,7 @@ public final class ScreenLambda implements Function2 {
                 } else {
                     // Same node sequence as case 2, with 20 instead of 25 passed to c.j and a
                     // different label.
-                    FillElement fillElement2 = androidx.compose.foundation.layout.c.c;
+                    FillElement fillElement2 = Sizes.FillWholeMaxWidth;
                     O20 boxMeasurePolicy2 = ComposeRuntimeHelper.boxMeasurePolicy(RecordingTelemetry.topStart, false);
                     int currentCompoundKeyHash2 = composer4.P;
                     ae0 currentCompositionLocalMap2 = composer4.m();
@@ -142,14 +142,14 @@ public final class ScreenLambda implements Function2 {
                     } else {
                         composer4.aj();
                     }
-                    QR.M(composer4, ComposeNodeTypes.MEASURE_POLICY, boxMeasurePolicy2);
-                    QR.M(composer4, ComposeNodeTypes.COMPOSITION_LOCALS, currentCompositionLocalMap2);
+                    ResultUtils.set(composer4, ComposeNodeTypes.MEASURE_POLICY, boxMeasurePolicy2);
+                    ResultUtils.set(composer4, ComposeNodeTypes.COMPOSITION_LOCALS, currentCompositionLocalMap2);
                     EmptyKeyProvider function22 = ComposeNodeTypes.UPDATER;
                     if (composer4.O || !Intrinsics.areEqual(composer4.K(), currentCompoundKeyHash2)) {
                         NodeKeyHelper.updateKeyHash(currentCompoundKeyHash2, composer4, currentCompoundKeyHash2, function22);
                     }
-                    QR.M(composer4, ComposeNodeTypes.MODIFIER, modifier2);
-                    TextField2.imageButton(AtomicNodeBase.addIcon(), "添加平台", androidx.compose.foundation.layout.c.j(companion, 20), ColorPalette.paletteColor19, composer4, 3504, 0);
+                    ResultUtils.set(composer4, ComposeNodeTypes.MODIFIER, modifier2);
+                    TextField2.imageButton(AtomicNodeBase.addIcon(), "添加平台", Sizes.size(companion, 20), ColorPalette.paletteColor19, composer4, 3504, 0);
                     composer4.p(true);
                 }
                 return unit;
@@ -158,7 +158,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer5.A()) {
                     composer5.Q();
                 } else {
-                    TextField2.imageButton(Collect.closeIcon(), "删除", androidx.compose.foundation.layout.c.j(companion, 20), ColorPalette.paletteColor17, composer5, 3504, 0);
+                    TextField2.imageButton(Collect.closeIcon(), "删除", Sizes.size(companion, 20), ColorPalette.paletteColor17, composer5, 3504, 0);
                 }
                 return unit;
             case 5:
@@ -166,7 +166,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer6.A()) {
                     composer6.Q();
                 } else {
-                    TextField2.painterButton(RectUtils.painterResource(R.drawable.copy_icon, composer6, 0), "复制", androidx.compose.foundation.layout.c.j(companion, 18), AppColors.textColor, composer6, 3504, 0);
+                    TextField2.painterButton(RectUtils.painterResource(R.drawable.copy_icon, composer6, 0), "复制", Sizes.size(companion, 18), AppColors.textColor, composer6, 3504, 0);
                 }
                 return unit;
             case 6:
@@ -175,7 +175,7 @@ public final class ScreenLambda implements Function2 {
                     composer7.Q();
                 } else {
                     // White at 70% alpha.
-                    TextFactory.text("输入数量", null, Color2.copyWithAlpha(0.7f, Color2.White), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 390, 0, 131066);
+                    TextFactory.text("输入数量", null, Colors.copy(0.7f, Color2.White), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 390, 0, 131066);
                 }
                 return unit;
             case 7:
@@ -183,7 +183,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer8.A()) {
                     composer8.Q();
                 } else {
-                    TextField2.imageButton(Collect.closeIcon(), "关闭", androidx.compose.foundation.layout.c.j(companion, 20), ColorPalette.paletteColor17, composer8, 3504, 0);
+                    TextField2.imageButton(Collect.closeIcon(), "关闭", Sizes.size(companion, 20), ColorPalette.paletteColor17, composer8, 3504, 0);
                 }
                 return unit;
             case 8:
@@ -227,7 +227,7 @@ public final class ScreenLambda implements Function2 {
                     }
                     xP imageVector2 = imageVector;
                     // The icon is tinted white over black at 50% alpha.
-                    TextField2.imageButton(imageVector2, "删除", androidx.compose.foundation.layout.b.k(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.j(companion, 20), Color2.copyWithAlpha(0.5f, Color2.Black), PaddingDefaults.all(10)), 2), Color2.White, composer9, 3120, 0);
+                    TextField2.imageButton(imageVector2, "删除", Paddings.padding(Modifiers2.background(Sizes.size(companion, 20), Colors.copy(0.5f, Color2.Black), PaddingDefaults.all(10)), 2), Color2.White, composer9, 3120, 0);
                 }
                 return unit;
             case 9:
@@ -251,7 +251,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer12.A()) {
                     composer12.Q();
                 } else {
-                    TextField2.painterButton(RectUtils.painterResource(R.drawable.cross, composer12, 0), "清除", androidx.compose.foundation.layout.c.j(companion, 14), 0L, composer12, 432, 8);
+                    TextField2.painterButton(RectUtils.painterResource(R.drawable.cross, composer12, 0), "清除", Sizes.size(companion, 14), 0L, composer12, 432, 8);
                 }
                 return unit;
             case 12:
@@ -259,7 +259,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer13.A()) {
                     composer13.Q();
                 } else {
-                    TextField2.painterButton(RectUtils.painterResource(R.drawable.cross, composer13, 0), "清除", androidx.compose.foundation.layout.c.j(companion, 14), 0L, composer13, 432, 8);
+                    TextField2.painterButton(RectUtils.painterResource(R.drawable.cross, composer13, 0), "清除", Sizes.size(companion, 14), 0L, composer13, 432, 8);
                 }
                 return unit;
             case 13:
@@ -275,7 +275,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer15.A()) {
                     composer15.Q();
                 } else {
-                    TextField2.imageButton(Collect.closeIcon(), "关闭", androidx.compose.foundation.layout.c.j(companion, 24), ColorPalette.paletteColor17, composer15, 3504, 0);
+                    TextField2.imageButton(Collect.closeIcon(), "关闭", Sizes.size(companion, 24), ColorPalette.paletteColor17, composer15, 3504, 0);
                 }
                 return unit;
             case 15:
@@ -283,7 +283,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer16.A()) {
                     composer16.Q();
                 } else {
-                    EnumEntriesFactory.settingsItem(RectUtils.painterResource(R.drawable.headphone, composer16, 0), "联系客服", androidx.compose.foundation.layout.c.j(companion, 24), null, null, 0.0f, null, composer16, 432, 120);
+                    EnumEntriesFactory.settingsItem(RectUtils.painterResource(R.drawable.headphone, composer16, 0), "联系客服", Sizes.size(companion, 24), null, null, 0.0f, null, composer16, 432, 120);
                 }
                 return unit;
             case 16:
@@ -291,7 +291,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer17.A()) {
                     composer17.Q();
                 } else {
-                    EnumEntriesFactory.settingsItem(RectUtils.painterResource(R.drawable.fileclock, composer17, 0), "订单历史", androidx.compose.foundation.layout.c.j(companion, 24), null, null, 0.0f, null, composer17, 432, 120);
+                    EnumEntriesFactory.settingsItem(RectUtils.painterResource(R.drawable.fileclock, composer17, 0), "订单历史", Sizes.size(companion, 24), null, null, 0.0f, null, composer17, 432, 120);
                 }
                 return unit;
             case 17:
@@ -299,7 +299,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer18.A()) {
                     composer18.Q();
                 } else {
-                    TextField2.imageButton(Collect.backIcon(), "返回", androidx.compose.foundation.layout.c.j(companion, 24), AppColors.accentColor, composer18, 3504, 0);
+                    TextField2.imageButton(Collect.backIcon(), "返回", Sizes.size(companion, 24), AppColors.accentColor, composer18, 3504, 0);
                 }
                 return unit;
             case 18:
@@ -367,13 +367,13 @@ public final class ScreenLambda implements Function2 {
                     } else {
                         composer22.aj();
                     }
-                    QR.M(composer22, ComposeNodeTypes.MEASURE_POLICY, create);
-                    QR.M(composer22, ComposeNodeTypes.COMPOSITION_LOCALS, currentCompositionLocalMap3);
+                    ResultUtils.set(composer22, ComposeNodeTypes.MEASURE_POLICY, create);
+                    ResultUtils.set(composer22, ComposeNodeTypes.COMPOSITION_LOCALS, currentCompositionLocalMap3);
                     EmptyKeyProvider function23 = ComposeNodeTypes.UPDATER;
                     if (composer22.O || !Intrinsics.areEqual(composer22.K(), currentCompoundKeyHash3)) {
                         NodeKeyHelper.updateKeyHash(currentCompoundKeyHash3, composer22, currentCompoundKeyHash3, function23);
                     }
-                    QR.M(composer22, ComposeNodeTypes.MODIFIER, modifier3);
+                    ResultUtils.set(composer22, ComposeNodeTypes.MODIFIER, modifier3);
                     // 16 sp text in AppColors.textColor.
                     TextFactory.text("已领取", null, AppColors.textColor, FontScaling.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 3462, 0, 131058);
                     composer22.p(true);
@@ -427,7 +427,7 @@ public final class ScreenLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer27.A()) {
                     composer27.Q();
                 } else {
-                    TextField2.painterButton(RectUtils.painterResource(R.drawable.ic_arrow_back, composer27, 0), "返回", androidx.compose.foundation.layout.c.j(companion, 24), AppColors.accentColor, composer27, 3504, 0);
+                    TextField2.painterButton(RectUtils.painterResource(R.drawable.ic_arrow_back, composer27, 0), "返回", Sizes.size(companion, 24), AppColors.accentColor, composer27, 3504, 0);
                 }
                 return unit;
             case 27:

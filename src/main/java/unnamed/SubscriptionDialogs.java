@@ -1,4 +1,29 @@
 package unnamed;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import kotlin.Triple;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
@@ -66,7 +91,7 @@ public abstract class SubscriptionDialogs {
             }
             // WeChat is not installed: show a plain acknowledgement instead of the retry buttons
             int wechatMissing;
-            if (!Checks.areEqual(titleOverride, "\u652f\u4ed8\u5931\u8d25\uff0c\u672a\u5b89\u88c5\u5fae\u4fe1")
+            if (!Intrinsics.areEqual(titleOverride, "\u652f\u4ed8\u5931\u8d25\uff0c\u672a\u5b89\u88c5\u5fae\u4fe1")
                     && !message.equals("\u8bf7\u5b89\u88c5\u300c\u5fae\u4fe1\u300d\u540e\u91cd\u8bd5")) {
                 wechatMissing = 0;
             } else {
@@ -74,7 +99,7 @@ public abstract class SubscriptionDialogs {
             }
             composer.startReplaceGroup(5004770);
             Object remembered = composer.rememberedValue();
-            ComposeObjects empty = ComposerSlots.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The texts are picked from payStatus on first composition only. A later payStatus on
             // the same slot keeps the texts already remembered.
             if (remembered == empty) {
@@ -83,26 +108,26 @@ public abstract class SubscriptionDialogs {
                 // rendering without texts.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new BranchMismatchException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    remembered = new PayDialogTexts("\u652f\u4ed8\u5931\u8d25", "\u91cd\u65b0\u652f\u4ed8",
+                    remembered = new Triple("\u652f\u4ed8\u5931\u8d25", "\u91cd\u65b0\u652f\u4ed8",
                             "\u6b8b\u5fcd\u79bb\u5f00");
                 } else {
-                    remembered = new PayDialogTexts("\u60a8\u5df2\u53d6\u6d88\u652f\u4ed8", "\u91cd\u65b0\u652f\u4ed8",
+                    remembered = new Triple("\u60a8\u5df2\u53d6\u6d88\u652f\u4ed8", "\u91cd\u65b0\u652f\u4ed8",
                             "\u6b8b\u5fcd\u79bb\u5f00");
                 }
                 composer.updateRememberedValue(remembered);
             }
-            PayDialogTexts texts = (PayDialogTexts) remembered;
+            Triple texts = (Triple) remembered;
             composer.endReplaceGroup();
-            String defaultTitle = (String) texts.first;
-            String retryText = (String) texts.second;
-            String leaveText = (String) texts.third;
-            Modifier modifier = ModifierRoot.INSTANCE;
-            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
+            String defaultTitle = (String) texts.getFirst();
+            String retryText = (String) texts.getSecond();
+            String leaveText = (String) texts.getThird();
+            Modifier modifier = Modifier.Companion;
+            MeasurePolicy boxPolicy = BoxMeasurePolicies.of(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier boxModifier = ModifierMaterializer.materialize(composer, modifier);
+            Modifier boxModifier = ModifierMaterializer.materialize(composer, modifier);
             Function0 factory = NodeSetters.factory;
             // Every startReusableNode must be balanced by endGroup(true) in the same order. The
             // box, card column and header row opened here are closed at the header's end and at
@@ -120,24 +145,24 @@ public abstract class SubscriptionDialogs {
             Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written on insert, or when the stored value no longer matches the
             // current compound key.
-            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), boxKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             Function2 setModifier = NodeSetters.setModifier;
             NodeUpdates.set(composer, setModifier, boxModifier);
-            UiModifier cardWidth = Sizes.width(modifier, 320);
+            Modifier cardWidth = Sizes.width(modifier, 320);
             long surface = AppPalette.surface;
             float large = 16;
-            UiModifier cardBackground = Modifiers2.background(cardWidth, surface, CornerShapes.rounded(large));
+            Modifier cardBackground = Modifiers2.background(cardWidth, surface, Colors.roundedCorner(large));
             float hairline = 1;
-            UiModifier cardModifier = Paddings.padding(
-                    BorderModifiers.border(cardBackground, hairline, AppPalette.cardBorder, CornerShapes.rounded(large)),
+            Modifier cardModifier = Paddings.padding(
+                    Modifiers2.border(cardBackground, hairline, AppPalette.cardBorder, Colors.roundedCorner(large)),
                     large, 20, large, large);
-            HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier columnModifier = ModifierMaterializer.materialize(composer, cardModifier);
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, cardModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -146,15 +171,15 @@ public abstract class SubscriptionDialogs {
             }
             NodeUpdates.set(composer, setMeasurePolicy, columnPolicy);
             NodeUpdates.set(composer, setLocalMap, columnLocals);
-            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             NodeUpdates.set(composer, setModifier, columnModifier);
-            VerticalAlign centerVertically = Alignments.centerVertically;
-            MeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int headerKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier headerModifier = ModifierMaterializer.materialize(composer, modifier);
+            Modifier headerModifier = ModifierMaterializer.materialize(composer, modifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -163,70 +188,67 @@ public abstract class SubscriptionDialogs {
             }
             NodeUpdates.set(composer, setMeasurePolicy, headerPolicy);
             NodeUpdates.set(composer, setLocalMap, headerLocals);
-            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), headerKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
             NodeUpdates.set(composer, setModifier, headerModifier);
-            ImagePainter warningIcon = ImageSupport.painterResource(R.drawable.warning_y, composer, 0);
+            Painter warningIcon = PainterResources_androidKt.painterResource(R.drawable.warning_y, composer, 0);
             float iconSize = 24;
-            UiFactories.image(warningIcon, null, Sizes.size(modifier, iconSize), null, null,
+            ImageKt.Image(warningIcon, null, Sizes.size(modifier, iconSize), null, null,
                     0.0F, null, composer, 432, 120);
             float gap = 12;
-            Spacers.spacer(composer, Sizes.width(modifier, gap));
+            SpacerKt.Spacer(Sizes.width(modifier, gap), composer, 0);
             // A non-null title argument always wins over the text derived from payStatus.
             String shownTitle = titleOverride == null ? defaultTitle : titleOverride;
-            long primaryText = ColorValue.textPrimary;
-            long titleSize = TextUnits.sp(22);
-            long titleLineHeight = TextUnits.sp(30);
-            TextViews.text(shownTitle, null, primaryText, titleSize, FontWeights.bold, null, 0L, new TextAlignment(3),
-                    titleLineHeight, 0, false, 0, 0, null, composer, 200064, 6, 129490);
+            long primaryText = AppColors.textPrimary;
+            long titleSize = FontScaling.sp(22);
+            long titleLineHeight = FontScaling.sp(30);
+            TextBridge.text(shownTitle, null, primaryText, titleSize, null, FontWeight.Companion.getBold(), null, 0L, null,
+                    TextBridge.align(3), titleLineHeight, 0, false, 0, 0, null, null, composer, 200064, 6, 129490);
             // This closes the header row only; the card column stays open for the rest of the
             // body.
             composer.endNode();
-            Spacers.spacer(composer, Sizes.height(modifier, large));
-            UiModifier dividerModifier = Sizes.height(
+            SpacerKt.Spacer(Sizes.height(modifier, large), composer, 0);
+            Modifier dividerModifier = Sizes.height(
                     SizeKt.fillMaxWidth(modifier, 1.0F), hairline);
-            ColorValue[] gradientColors = new ColorValue[3];
+            androidx.compose.ui.graphics.Color[] gradientColors = new androidx.compose.ui.graphics.Color[3];
             long accent = AppPalette.accent;
-            long transparentStart = ColorValue.withAlpha(0.0F, accent);
-            gradientColors[0] = new ColorValue(transparentStart);
-            long halfAccent = ColorValue.withAlpha(0.5F, accent);
-            gradientColors[1] = new ColorValue(halfAccent);
-            long transparentEnd = ColorValue.withAlpha(0.0F, accent);
-            gradientColors[2] = new ColorValue(transparentEnd);
-            BoxLayout.emptyBox(androidx.compose.foundation.a.a(dividerModifier,
-                    ComposeObjects.gradient(CollectionUtils.listOf(gradientColors)), null, 6), composer, 6);
+            long transparentStart = Colors.copy(0.0F, accent);
+            gradientColors[0] = Colors.box(transparentStart);
+            long halfAccent = Colors.copy(0.5F, accent);
+            gradientColors[1] = Colors.box(halfAccent);
+            long transparentEnd = Colors.copy(0.0F, accent);
+            gradientColors[2] = Colors.box(transparentEnd);
+            BoxKt.Box(Modifiers2.background(dividerModifier,
+                    Colors.horizontalGradient(CollectionsKt.listOf(gradientColors), 0.0f, 2), null, 6), composer, 6);
             // The replace group keeps the slot layout stable whether or not the conditional block
             // below runs.
             composer.startReplaceGroup(760684839);
             if (payStatus != PayStatus.CANCELLED) {
-                Spacers.spacer(composer, Sizes.height(modifier, iconSize));
-                long messageSize = TextUnits.sp(20);
+                SpacerKt.Spacer(Sizes.height(modifier, iconSize), composer, 0);
+                long messageSize = FontScaling.sp(20);
                 // flags >> 3 & 0xe moves message's bits (0x70) into the text's first slot. For
                 // example, 32 >> 3 = 4 passes on a changed message.
-                TextViews.text(message, SizeKt.fillMaxWidth(modifier, 1.0F), accent, messageSize, null,
-                        null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, flags >> 3 & 0xe | 0xdb0, 0,
-                        130544);
+                TextBridge.text(message, SizeKt.fillMaxWidth(modifier, 1.0F), accent, messageSize, null, null, null, 0L, null,
+                        TextBridge.align(3), 0L, 0, false, 0, 0, null, null, composer, flags >> 3 & 0xe | 0xdb0, 0, 130544);
                 // The contact image and hint appear only when the acknowledgement-only layout is
                 // not in use.
                 if (wechatMissing == 0) {
-                    Spacers.spacer(composer, Sizes.height(modifier, large));
-                    ImageSupport.asyncImage("https://cdn.example/images/custom-qr.png", "qr",
-                            Sizes.size(modifier, 140), null, composer, 438, 2040);
-                    Spacers.spacer(composer, Sizes.height(modifier, gap));
-                    TextViews.text(
-                            "\u622a\u56fe\u540e\uff0c\u5728\u5fae\u4fe1\u4e2d\u626b\u7801\u53ef\u8054\u7cfb\u5ba2\u670d",
-                            null, primaryText, TextUnits.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            composer, 3462, 0, 131058);
+                    SpacerKt.Spacer(Sizes.height(modifier, large), composer, 0);
+                    AsyncImages.asyncImage("https://cdn.example/images/custom-qr.png", "qr",
+                            Sizes.size(modifier, 140), ContentScale.Companion.getFit(), composer, 0);
+                    SpacerKt.Spacer(Sizes.height(modifier, gap), composer, 0);
+                    TextBridge.text("\u622a\u56fe\u540e\uff0c\u5728\u5fae\u4fe1\u4e2d\u626b\u7801\u53ef\u8054\u7cfb\u5ba2\u670d", null, primaryText, FontScaling.sp(16), null, null, null, 0L, null,
+                            null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                 }
             }
             composer.endReplaceGroup();
-            Spacers.spacer(composer, Sizes.height(modifier, large));
-            UiModifier buttonRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-            MeasurePolicy buttonRowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(gap), Alignments.top, composer, 6);
+            SpacerKt.Spacer(Sizes.height(modifier, large), composer, 0);
+            Modifier buttonRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(gap), Alignment.Companion.getTop(), composer, 6);
             int buttonRowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier buttonRowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier);
+            Modifier buttonRowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -235,7 +257,7 @@ public abstract class SubscriptionDialogs {
             }
             NodeUpdates.set(composer, setMeasurePolicy, buttonRowPolicy);
             NodeUpdates.set(composer, setLocalMap, buttonRowLocals);
-            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash);
             }
             NodeUpdates.set(composer, setModifier, buttonRowMaterialized);
@@ -328,10 +350,10 @@ public abstract class SubscriptionDialogs {
             }
             // The body lambda is keyed by a fixed group key. Changing that key would drop the
             // body's remembered state on the next composition.
-            Dialogs.dialog(onDismiss, new DialogOptions(3, false, false),
-                    UiFactories.composableLambda(-1113599932,
+            AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(true, true, false),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1113599932, true,
                             new SubscriptionDialogBody(onDismiss, dialogState, product, onConfirm, errorHandler, 1),
-                            composer),
+                            composer, 54),
                     composer, 438, 0);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
@@ -346,7 +368,7 @@ public abstract class SubscriptionDialogs {
      * takes two thirds of the row's free width.
      */
     public static final void ActionButton(String label, Function0 onClick, Composer composer, int changed) {
-        RowWeights rowScope = RowWeights.INSTANCE;
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         composer.startRestartGroup(1836006261);
         int dirty;
         // The scope, label and onClick slots are compared only when the caller left them at zero.
@@ -367,25 +389,25 @@ public abstract class SubscriptionDialogs {
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier background = Modifiers2.background(
-                    RowWeights.weight(Sizes.height(ModifierRoot.INSTANCE, 44), 2.0F),
-                    AppPalette.accent, CornerShapes.rounded(12));
+            Modifier background = Modifiers2.background(
+                    rowScope.weight(Sizes.height(Modifier.Companion, 44), 2.0F, true),
+                    AppPalette.accent, Colors.roundedCorner(12));
             composer.startReplaceGroup(5004770);
             // The click wrapper is rebuilt only when onClick was reported changed (256 in 0x380),
             // or on first composition.
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            if (clickChanged != 0 || remembered == ComposerSlots.EMPTY) {
+            if (clickChanged != 0 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new LambdaAction(onClick, 7);
                 composer.updateRememberedValue(remembered);
             }
             Function0 clickAction = (Function0) remembered;
             composer.endReplaceGroup();
-            UiModifier clickable = Modifiers2.clickable(background, false, null, null, clickAction, 7);
-            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
+            Modifier clickable = Modifiers2.clickable(background, false, null, null, clickAction, 7);
+            MeasurePolicy boxPolicy = BoxMeasurePolicies.of(Alignment.Companion.getCenter(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, clickable);
+            Modifier materialized = ModifierMaterializer.materialize(composer, clickable);
             Function0 factory = NodeSetters.factory;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -396,13 +418,13 @@ public abstract class SubscriptionDialogs {
             NodeUpdates.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
             NodeUpdates.set(composer, NodeSetters.setLocalMap, locals);
             Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
-            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 SharedUtils.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             NodeUpdates.set(composer, NodeSetters.setModifier, materialized);
             // dirty >> 3 & 0xe forwards label's bits as the text's first slot.
-            TextViews.text(label, null, AppPalette.onAccent, TextUnits.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0,
-                    null, composer, dirty >> 3 & 0xe | 0xd80, 0, 131058);
+            TextBridge.text(label, null, AppPalette.onAccent, FontScaling.sp(16), null, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, null, composer, dirty >> 3 & 0xe | 0xd80, 0, 131058);
             composer.endNode();
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
@@ -422,27 +444,27 @@ public abstract class SubscriptionDialogs {
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier weighted = RowWeights.weight(Sizes.height(ModifierRoot.INSTANCE, 44),
-                    1.0F);
+            Modifier weighted = RowScopeInstance.INSTANCE.weight(Sizes.height(Modifier.Companion, 44),
+                    1.0F, true);
             long surface = AppPalette.surface;
             float corner = 12;
-            UiModifier background = Modifiers2.background(weighted, surface, CornerShapes.rounded(corner));
+            Modifier background = Modifiers2.background(weighted, surface, Colors.roundedCorner(corner));
             composer.startReplaceGroup(5004770);
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            if (clickChanged != 0 || remembered == ComposerSlots.EMPTY) {
+            if (clickChanged != 0 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new LambdaAction(onClick, 6);
                 composer.updateRememberedValue(remembered);
             }
             Function0 clickAction = (Function0) remembered;
             composer.endReplaceGroup();
-            UiModifier bordered = BorderModifiers.border(
+            Modifier bordered = Modifiers2.border(
                     Modifiers2.clickable(background, false, null, null, clickAction, 7), 1,
-                    AppPalette.outline, CornerShapes.rounded(corner));
-            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
+                    AppPalette.outline, Colors.roundedCorner(corner));
+            MeasurePolicy boxPolicy = BoxMeasurePolicies.of(Alignment.Companion.getCenter(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, bordered);
+            Modifier materialized = ModifierMaterializer.materialize(composer, bordered);
             Function0 factory = NodeSetters.factory;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -453,12 +475,12 @@ public abstract class SubscriptionDialogs {
             NodeUpdates.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
             NodeUpdates.set(composer, NodeSetters.setLocalMap, locals);
             Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
-            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 SharedUtils.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             NodeUpdates.set(composer, NodeSetters.setModifier, materialized);
-            TextViews.text(label, null, ColorValue.textPrimary, TextUnits.sp(16), null, null, 0L, null, 0L, 0, false, 0,
-                    0, null, composer, dirty >> 3 & 0xe | 0xd80, 0, 131058);
+            TextBridge.text(label, null, AppColors.textPrimary, FontScaling.sp(16), null, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, null, composer, dirty >> 3 & 0xe | 0xd80, 0, 131058);
             composer.endNode();
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
@@ -476,11 +498,11 @@ public abstract class SubscriptionDialogs {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CompositionKey localContext = AndroidCompositionLocals_androidKt.b;
+            ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
             Context context = (Context) composer.consume(localContext);
             composer.startReplaceGroup(1849434622);
             Object remembered = composer.rememberedValue();
-            ComposeObjects empty = ComposerSlots.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The service instance is fetched once per composition slot, using the context seen at
             // first composition.
             if (remembered == empty) {
@@ -489,8 +511,8 @@ public abstract class SubscriptionDialogs {
             }
             SubscriptionService service = (SubscriptionService) remembered;
             composer.endReplaceGroup();
-            ObservableValue svipExpireTime = service.getSvipExpireTime();
-            PlanTexts planTexts = null;
+            StateFlow svipExpireTime = service.getSvipExpireTime();
+            SubscriptionPlanTexts planTexts = null;
             // Both expiry times are observed as state, so a later update from the service
             // recomposes this content.
             Date svipExpireDate = (Date) SnapshotStateKt.collectAsState(svipExpireTime, null, null, composer, 48, 2)
@@ -499,7 +521,7 @@ public abstract class SubscriptionDialogs {
                     48, 2).getValue();
             PlanTextsResult uiConfig;
             if (product != null) {
-                uiConfig = ProductUiConfigs.buildProductUiConfig(product);
+                uiConfig = ProductUiConfigParser.buildProductUiConfig(product);
             } else {
                 uiConfig = null;
             }
@@ -557,30 +579,30 @@ public abstract class SubscriptionDialogs {
             if (expireDate == null || (expireText = format.format(expireDate)) == null) {
                 expireText = "";
             }
-            EmptyListValue emptyList = EmptyListValue.INSTANCE;
-            ValuePair titlePair;
+            List emptyList = CollectionsKt.emptyList();
+            Pair titlePair;
             // Placeholders are substituted the same way in the template and in every highlight.
             // For example, "{typeName} {duration}" with type SVIP and duration "1 month" becomes
             // "SVIP 1 month", and a highlight "{duration}" becomes "1 month", which matches the
             // text.
             if (planTexts != null && expireText.length() > 0) {
                 String duration = planTexts.duration;
-                String titleTemplate = StringOps.replace(StringOps.replace(planTexts.titleTemplate, "{duration}", duration),
-                        "{typeName}", typeName);
+                String titleTemplate = StringsKt.replace(StringsKt.replace(planTexts.titleTemplate, "{duration}", duration, false),
+                        "{typeName}", typeName, false);
                 Iterable titleSources = (Iterable) planTexts.titleHighlights;
                 // The capacity is only a presize and has no effect on the result.
-                ArrayList highlights = new ArrayList<>(IterableUtils.collectionSizeOrDefault(titleSources, 10));
+                ArrayList highlights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(titleSources, 10));
                 for (String source : (Iterable<String>) titleSources) {
-                    highlights.add(StringOps.replace(StringOps.replace(source, "{duration}", duration), "{typeName}",
-                            typeName));
+                    highlights.add(StringsKt.replace(StringsKt.replace(source, "{duration}", duration, false), "{typeName}",
+                            typeName, false));
                 }
-                titlePair = new ValuePair(titleTemplate, highlights);
+                titlePair = new Pair(titleTemplate, highlights);
             } else {
-                titlePair = new ValuePair("\u652f\u4ed8\u6210\u529f", emptyList);
+                titlePair = new Pair("\u652f\u4ed8\u6210\u529f", emptyList);
             }
-            String titleText = (String) titlePair.first;
-            List titleHighlights = (List) titlePair.second;
-            ValuePair subtitlePair;
+            String titleText = (String) titlePair.getFirst();
+            List titleHighlights = (List) titlePair.getSecond();
+            Pair subtitlePair;
             if (hasBothDates != 0) {
                 String svipText;
                 if (svipExpireDate == null || (svipText = format.format(svipExpireDate)) == null) {
@@ -592,33 +614,33 @@ public abstract class SubscriptionDialogs {
                 }
                 // The two formatted dates double as highlight keywords, so each appears in the
                 // accent color wherever it occurs.
-                subtitlePair = new ValuePair(SharedUtils.concat("SVIP\u6709\u6548\u671f\u81f3\uff1a", svipText,
+                subtitlePair = new Pair(SharedUtils.concat("SVIP\u6709\u6548\u671f\u81f3\uff1a", svipText,
                         "\nVIP\u6709\u6548\u671f\u987a\u5ef6\u81f3\uff1a", vipText),
-                        CollectionUtils.listOf(new String[]{svipText, vipText}));
+                        CollectionsKt.listOf(new String[]{svipText, vipText}));
             } else if (planTexts != null && expireText.length() > 0) {
                 // Only {expireDate} is substituted here; the type and duration placeholders are
                 // not touched.
-                String expireMessage = StringOps.replace(planTexts.expireTemplate, "{expireDate}", expireText);
+                String expireMessage = StringsKt.replace(planTexts.expireTemplate, "{expireDate}", expireText, false);
                 Iterable expireSources = (Iterable) planTexts.expireHighlights;
-                ArrayList highlights = new ArrayList<>(IterableUtils.collectionSizeOrDefault(expireSources, 10));
+                ArrayList highlights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(expireSources, 10));
                 for (String source : (Iterable<String>) expireSources) {
-                    highlights.add(StringOps.replace(source, "{expireDate}", expireText));
+                    highlights.add(StringsKt.replace(source, "{expireDate}", expireText, false));
                 }
-                subtitlePair = new ValuePair(expireMessage, highlights);
+                subtitlePair = new Pair(expireMessage, highlights);
             } else {
-                subtitlePair = new ValuePair(
+                subtitlePair = new Pair(
                         "\u611f\u8c22\u60a8\u7684\u8d2d\u4e70\uff0c\u529f\u80fd\u5df2\u89e3\u9501\uff01", emptyList);
             }
-            String subtitleText = (String) subtitlePair.first;
-            List subtitleHighlights = (List) subtitlePair.second;
-            Modifier modifier = ModifierRoot.INSTANCE;
+            String subtitleText = (String) subtitlePair.getFirst();
+            List subtitleHighlights = (List) subtitlePair.getSecond();
+            Modifier modifier = Modifier.Companion;
             long outline = AppPalette.outline;
             float corner = 16;
-            UiModifier outerModifier = BorderModifiers.border(modifier, 1, outline, CornerShapes.rounded(corner));
-            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
+            Modifier outerModifier = Modifiers2.border(modifier, 1, outline, Colors.roundedCorner(corner));
+            MeasurePolicy boxPolicy = BoxMeasurePolicies.of(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier boxModifier = ModifierMaterializer.materialize(composer, outerModifier);
+            Modifier boxModifier = ModifierMaterializer.materialize(composer, outerModifier);
             Function0 factory = NodeSetters.factory;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -631,20 +653,20 @@ public abstract class SubscriptionDialogs {
             Function2 setLocalMap = NodeSetters.setLocalMap;
             NodeUpdates.set(composer, setLocalMap, boxLocals);
             Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
-            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), boxKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             Function2 setModifier = NodeSetters.setModifier;
             NodeUpdates.set(composer, setModifier, boxModifier);
-            UiModifier cardBackground = Modifiers2.background(Sizes.width(modifier, 320),
-                    AppPalette.surface, CornerShapes.rounded(corner));
+            Modifier cardBackground = Modifiers2.background(Sizes.width(modifier, 320),
+                    AppPalette.surface, Colors.roundedCorner(corner));
             float sectionGap = 20;
-            UiModifier cardModifier = Paddings.padding(cardBackground, sectionGap, 30);
-            HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+            Modifier cardModifier = Paddings.padding(cardBackground, sectionGap, 30);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier columnModifier = ModifierMaterializer.materialize(composer, cardModifier);
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, cardModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -653,13 +675,13 @@ public abstract class SubscriptionDialogs {
             }
             NodeUpdates.set(composer, setMeasurePolicy, columnPolicy);
             NodeUpdates.set(composer, setLocalMap, columnLocals);
-            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             NodeUpdates.set(composer, setModifier, columnModifier);
-            UiFactories.image(ImageSupport.painterResource(drawableId, composer, 0), null,
+            ImageKt.Image(PainterResources_androidKt.painterResource(drawableId, composer, 0), null,
                     Sizes.size(modifier, 100), null, null, 0.0F, null, composer, 432, 120);
-            Spacers.spacer(composer, Sizes.height(modifier, corner));
+            SpacerKt.Spacer(Sizes.height(modifier, corner), composer, 0);
             composer.startReplaceGroup(-1633490746);
             // The highlighted title is rebuilt only when the text or the highlight list compares
             // as changed.
@@ -679,33 +701,33 @@ public abstract class SubscriptionDialogs {
                     // and the next search starts at 3. Ranges from different keywords may still
                     // overlap, and duplicate keywords add duplicate ranges.
                     for (int from = 0; from < titleText.length(); from = found + keyword.length()) {
-                        found = StringSearch.indexOf(titleText, keyword, from, false, 4);
+                        found = StringsKt.indexOf(titleText, keyword, from, false);
                         // A keyword with no further match ends its loop. A keyword absent from the
                         // text adds no range.
                         if (found < 0) {
                             break;
                         }
-                        TextSpanStyle style = new TextSpanStyle(AppPalette.accent, 0L, null, null, null, null, null, 0L,
+                        SpanStyle style = SpanStyles.of(AppPalette.accent, 0L, null, null, null, null, null, 0L,
                                 null, null, null, 0L, null, null, 65534);
                         int end = keyword.length() + found;
-                        ranges.add(new SpanRange(style, found, end, 8));
+                        ranges.add(new HighlightRange(style, found, end, 8));
                     }
                 }
                 String builtText = builder.toString();
                 ArrayList resolvedRanges = new ArrayList<>(ranges.size());
                 int size = ranges.size();
                 for (int index = 0; index < size; index++) {
-                    resolvedRanges.add(((SpanRange) ranges.get(index)).toRange(builder.length()));
+                    resolvedRanges.add(((HighlightRange) ranges.get(index)).toSpan(builder.length()));
                 }
-                rememberedTitle = new HighlightedText(builtText, resolvedRanges);
+                rememberedTitle = new AnnotatedString(builtText, resolvedRanges);
                 composer.updateRememberedValue(rememberedTitle);
             }
-            HighlightedText titleHighlighted = (HighlightedText) rememberedTitle;
+            AnnotatedString titleHighlighted = (AnnotatedString) rememberedTitle;
             composer.endReplaceGroup();
-            long titleSize = TextUnits.sp(20);
-            TextViews.annotatedText(titleHighlighted, null, ColorValue.textPrimary, titleSize, null, 0L, null, 0L, 0,
-                    false, 0, 0, null, null, null, composer, 3456, 0, 262130);
-            Spacers.spacer(composer, Sizes.height(modifier, corner));
+            long titleSize = FontScaling.sp(20);
+            TextBridge.text(titleHighlighted, null, AppColors.textPrimary, titleSize, null, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, null, null, composer, 3456, 0, 262130);
+            SpacerKt.Spacer(Sizes.height(modifier, corner), composer, 0);
             composer.startReplaceGroup(-1633490746);
             // This follows the same rebuild rule as the title: only a changed subtitle text or
             // highlight list rebuilds it.
@@ -720,38 +742,38 @@ public abstract class SubscriptionDialogs {
                 for (String keyword : (List<String>) subtitleHighlights) {
                     int found;
                     for (int from = 0; from < subtitleText.length(); from = keyword.length() + found) {
-                        found = StringSearch.indexOf(subtitleText, keyword, from, false, 4);
+                        found = StringsKt.indexOf(subtitleText, keyword, from, false);
                         if (found < 0) {
                             break;
                         }
-                        TextSpanStyle style = new TextSpanStyle(AppPalette.accent, 0L, null, null, null, null, null, 0L,
+                        SpanStyle style = SpanStyles.of(AppPalette.accent, 0L, null, null, null, null, null, 0L,
                                 null, null, null, 0L, null, null, 65534);
                         int end = keyword.length() + found;
-                        ranges.add(new SpanRange(style, found, end, 8));
+                        ranges.add(new HighlightRange(style, found, end, 8));
                     }
                 }
                 String builtText = builder.toString();
                 ArrayList resolvedRanges = new ArrayList<>(ranges.size());
                 int size = ranges.size();
                 for (int index = 0; index < size; index++) {
-                    resolvedRanges.add(((SpanRange) ranges.get(index)).toRange(builder.length()));
+                    resolvedRanges.add(((HighlightRange) ranges.get(index)).toSpan(builder.length()));
                 }
-                rememberedSubtitle = new HighlightedText(builtText, resolvedRanges);
+                rememberedSubtitle = new AnnotatedString(builtText, resolvedRanges);
                 composer.updateRememberedValue(rememberedSubtitle);
             }
-            HighlightedText subtitleHighlighted = (HighlightedText) rememberedSubtitle;
+            AnnotatedString subtitleHighlighted = (AnnotatedString) rememberedSubtitle;
             composer.endReplaceGroup();
-            long subtitleSize = TextUnits.sp(14);
-            TextViews.annotatedText(subtitleHighlighted, null, AppPalette.textSecondary, subtitleSize, null, 0L, null, 0L,
-                    0, false, 0, 0, null, null, null, composer, 3456, 0, 262130);
-            Spacers.spacer(composer, Sizes.height(modifier, sectionGap));
-            UiModifier buttonRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            long subtitleSize = FontScaling.sp(14);
+            TextBridge.text(subtitleHighlighted, null, AppPalette.textSecondary, subtitleSize, null, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, null, null, composer, 3456, 0, 262130);
+            SpacerKt.Spacer(Sizes.height(modifier, sectionGap), composer, 0);
+            Modifier buttonRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             // The row holds a single weighted ActionButton, so that button takes the row's full
             // width.
-            MeasurePolicy buttonRowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
+            MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int buttonRowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier buttonRowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier);
+            Modifier buttonRowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier);
             Function0 rowFactory = NodeSetters.factory;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -762,7 +784,7 @@ public abstract class SubscriptionDialogs {
             NodeUpdates.set(composer, NodeSetters.setMeasurePolicy, buttonRowPolicy);
             NodeUpdates.set(composer, NodeSetters.setLocalMap, buttonRowLocals);
             Function2 rowKeyHashSetter = NodeSetters.setCompositeKeyHash;
-            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
                 SharedUtils.applyCompositeKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, rowKeyHashSetter);
             }
             NodeUpdates.set(composer, NodeSetters.setModifier, buttonRowMaterialized);

@@ -15,12 +15,12 @@ public final class SubscriptionScreenFactory implements Function2 {
     private final Function0 callback4;
     private final SubscriptionViewModel viewModel;
     private final String source;
-    private final TypedErrorEvent errorState;
+    private final TipMessage errorState;
     private final long eventKey;
     private final int flags;
     private final int defaults;
 
-    public SubscriptionScreenFactory(Function0 onBackClick, AuthManager authManager, Function0 callback2, Function0 callback3, Function0 callback4, SubscriptionViewModel viewModel, String source, TypedErrorEvent errorState, long eventKey, int flags, int defaults) {
+    public SubscriptionScreenFactory(Function0 onBackClick, AuthManager authManager, Function0 callback2, Function0 callback3, Function0 callback4, SubscriptionViewModel viewModel, String source, TipMessage errorState, long eventKey, int flags, int defaults) {
         this.onBackClick = onBackClick;
         this.authManager = authManager;
         this.callback2 = callback2;

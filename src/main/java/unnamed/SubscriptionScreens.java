@@ -1,4 +1,36 @@
 package unnamed;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.material3.CardKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -58,8 +90,8 @@ public abstract class SubscriptionScreens {
         if ((i2 & 9363) != 9362 || !composer.getSkipping()) {
             // Runs from fully transparent to the opaque background in four stops (alpha 0, 0.3,
             // 0.8, 1) over 300, and is handed to the card content.
-            GradientBrush verticalGradient = BrushFactory.verticalGradient(CoroutineLauncher.listOf(new Color2[]{new Color2(Color2.withAlpha(0.0f, AppColors.background)), new Color2(Color2.withAlpha(0.3f, AppColors.background)), new Color2(Color2.withAlpha(0.8f, AppColors.background)), new Color2(AppColors.background)}), 300.0f, 8);
-            ComposeUtils.Card(SizeKt.fillMaxWidth(modifier, 1.0f), PaddingDefaults.roundedShape(16, 16, 0.0f, 0.0f, 12), ComposeUtils3.cardColors(Color2.cardBackground, composer, 6), null, null, ComposableLambdas.composableLambda(1515032620, new ProductContent(verticalGradient, subscriptionProduct, callback, subscriptionTier, callback2, 1), composer), composer, 196608, 24);
+            Brush verticalGradient = Colors.verticalGradient(CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{Colors.box(Colors.copy(0.0f, AppColors.background)), Colors.box(Colors.copy(0.3f, AppColors.background)), Colors.box(Colors.copy(0.8f, AppColors.background)), Colors.box(AppColors.background)}), 300.0f, 8);
+            CardKt.Card(SizeKt.fillMaxWidth(modifier, 1.0f), Colors.roundedCorner(16, 16, 0.0f, 0.0f, 12), CardBridge.cardColors(AppColors.cardBackground, composer, 6), null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1515032620, true, new ProductContent(verticalGradient, subscriptionProduct, callback, subscriptionTier, callback2, 1), composer), composer, 196608, 24);
         } else {
             composer.skipToGroupEnd();
         }
@@ -81,12 +113,12 @@ public abstract class SubscriptionScreens {
         // 19 = 1+2+16 and 18 = 2+16, with str owning 4/2 and callback 32/16. The body is skipped
         // only when both arguments are unchanged and bit 0 is clear.
         if ((i2 & 19) != 18 || !composer.getSkipping()) {
-            Modifier base = ModifierRoot.instance;
+            Modifier base = Modifier.Companion;
             Modifier fill = Sizes.FillWholeMaxWidth;
-            MeasurePolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.center, false);
+            MeasurePolicy measurePolicyD = BoxMeasurePolicies.of(Alignment.Companion.getCenter(), false);
             int i3 = composer.getCompoundKeyHash();
             CompositionLocalMap compositionHandleM = composer.getCurrentCompositionLocalMap();
-            Modifier modifierJ = Collect.materialize(composer, fill);
+            Modifier modifierJ = ModifierMaterializer.materialize(composer, fill);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeNodeTypes.nodeFactory;
             // Emit-or-reuse step. A new node is created only while inserting; on later passes the
@@ -104,18 +136,18 @@ public abstract class SubscriptionScreens {
             Function2 setRtState = ComposeNodeTypes.setKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // so an unchanged pass makes no write.
-            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i3)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i3)) {
                 SharedUtils.applyCompositeKeyHash(i3, composer, i3, setRtState);
             }
             Function2 setContentBlock = ComposeNodeTypes.setModifier;
             ResultUtils.update(composer, setContentBlock, modifierJ);
-            Spacing spacing = Arrangements.spacedBy(16);
+            Arrangement.HorizontalOrVertical spacing = ArrangementBridge.spacedBy(16);
             // Inner column with 32 of padding, 16 between children, centred horizontally.
             Modifier modifierK = Paddings.padding(base, 32);
-            MeasurePolicy measureHelperA = RowColumnHelper.columnMeasurePolicy(spacing, Alignments.centerHorizontally, composer, 54);
+            MeasurePolicy measureHelperA = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getCenterHorizontally(), composer, 54);
             int i4 = composer.getCompoundKeyHash();
             CompositionLocalMap compositionHandleM2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierA = Collect.materialize(composer, modifierK);
+            Modifier modifierA = ModifierMaterializer.materialize(composer, modifierK);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -124,17 +156,17 @@ public abstract class SubscriptionScreens {
             }
             ResultUtils.update(composer, setRtProps, measureHelperA);
             ResultUtils.update(composer, updateRtProps, compositionHandleM2);
-            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i4)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i4)) {
                 SharedUtils.applyCompositeKeyHash(i4, composer, i4, setRtState);
             }
             ResultUtils.update(composer, setContentBlock, modifierA);
-            TextFactory.Text("\u52a0\u8f7d\u5931\u8d25", null, AppColors.textPrimary, FontScaling.sp(18), TextWeight.strong, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026);
+            TextBridge.text("\u52a0\u8f7d\u5931\u8d25", null, AppColors.textPrimary, FontScaling.sp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
             // i2 & 14 forwards str's change bits as they are, since str sits in the first slot of
             // both this call and Text.
-            TextFactory.Text(str, null, AppColors.accent, FontScaling.sp(14), null, null, 0L, new TextConverter(3), 0L, 0, false, 0, 0, null, composer, i2 & 14 | 3456, 0, 130546);
+            TextBridge.text(str, null, AppColors.accent, FontScaling.sp(14), null, null, null, 0L, null, TextBridge.align(3), 0L, 0, false, 0, 0, null, null, composer, i2 & 14 | 3456, 0, 130546);
             // i2 >> 3 & 14 moves callback's bits (32/16) down into Button's first slot (4/2). For
             // example, 32 >> 3 = 4 still reads as changed.
-            ComposeUtils3.Button(callback, null, false, null, TextColorProvider.buttonColors(AppColors.accent, 0L, 0L, 0L, composer, 14), null, null, null, null, IconPainter.content, composer, i2 >> 3 & 14 | 805306368, 494);
+            ButtonKt.Button(callback, null, false, null, ButtonBridge.buttonColors(AppColors.accent, 0L, 0L, 0L, composer, 0, 14), null, null, null, null, IconPainter.content, composer, i2 >> 3 & 14 | 805306368, 494);
             // The two ends close the inner column and then the outer box. They must stay paired
             // with the two startReusableNode calls above, in reverse order.
             composer.endNode();
@@ -155,7 +187,7 @@ public abstract class SubscriptionScreens {
     public static final void BenefitList(List list, Composer composer, int i) {
         composer.startRestartGroup(-1526957954);
         if ((((composer.changedInstance(list) ? 4 : 2) | i) & 3) != 2 || !composer.getSkipping()) {
-            ComposeUtils.Card(SizeKt.fillMaxWidth(ModifierRoot.instance, 1.0f), PaddingDefaults.cornerShape(0, 16, 0, 16), ComposeUtils3.cardColors(Color2.withAlpha(0.05f, ColorPalette.base), composer, 6), null, null, ComposableLambdas.composableLambda(-914942004, new BenefitItems(list, 4), composer), composer, 196614, 24);
+            CardKt.Card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), Colors.roundedCorner(0, 16, 0, 16), CardBridge.cardColors(Colors.copy(0.05f, ColorPalette.base), composer, 6), null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-914942004, true, new BenefitItems(list, 4), composer), composer, 196614, 24);
         } else {
             composer.skipToGroupEnd();
         }
@@ -178,12 +210,12 @@ public abstract class SubscriptionScreens {
         if ((i3 & 145) != 144 || !composer.getSkipping()) {
             // While composing, modifier is always the root instance. g is used only on the skip
             // path, so the restart factory receives whatever was last passed in.
-            modifier = ModifierRoot.instance;
+            modifier = Modifier.Companion;
             Modifier modifierJ = SizeKt.fillMaxWidth(modifier, 1.0f);
-            MeasurePolicy rowPolicyA = BoxPolicy.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54);
+            MeasurePolicy rowPolicyA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
             int i4 = composer.getCompoundKeyHash();
             CompositionLocalMap compositionHandleM = composer.getCurrentCompositionLocalMap();
-            Modifier modifierA = Collect.materialize(composer, modifierJ);
+            Modifier modifierA = ModifierMaterializer.materialize(composer, modifierJ);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
@@ -197,15 +229,15 @@ public abstract class SubscriptionScreens {
             Function2 updateRtProps = ComposeNodeTypes.setLocalMap;
             ResultUtils.update(composer, updateRtProps, compositionHandleM);
             Function2 setRtState = ComposeNodeTypes.setKeyHash;
-            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i4)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i4)) {
                 SharedUtils.applyCompositeKeyHash(i4, composer, i4, setRtState);
             }
             Function2 setContentBlock = ComposeNodeTypes.setModifier;
             ResultUtils.update(composer, setContentBlock, modifierA);
-            MeasurePolicy measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.spacedBy(10), Alignments.start, composer, 54);
+            MeasurePolicy measureHelperA = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(10), Alignment.Companion.getStart(), composer, 54);
             int i5 = composer.getCompoundKeyHash();
             CompositionLocalMap compositionHandleM2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierA2 = Collect.materialize(composer, modifier);
+            Modifier modifierA2 = ModifierMaterializer.materialize(composer, modifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -214,17 +246,17 @@ public abstract class SubscriptionScreens {
             }
             ResultUtils.update(composer, setRtProps, measureHelperA);
             ResultUtils.update(composer, updateRtProps, compositionHandleM2);
-            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i5)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i5)) {
                 SharedUtils.applyCompositeKeyHash(i5, composer, i5, setRtState);
             }
             ResultUtils.update(composer, setContentBlock, modifierA2);
-            ComposableLambdas.Image(ResourceUtils.painterResource(R.drawable.ai_poker_logo, composer, 0), "AI\u6251\u514b\u8bb0\u724c\u5668", SizeKt.wrapContentHeight(Sizes.width(modifier, 163), Alignment.Companion.getCenterVertically(), false), null, Alignments.logoScale, 0.0f, null, composer, 25008, 104);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ai_poker_logo, composer, 0), "AI\u6251\u514b\u8bb0\u724c\u5668", SizeKt.wrapContentHeight(Sizes.width(modifier, 163), Alignment.Companion.getCenterVertically(), false), null, ContentScale.Companion.getFillWidth(), 0.0f, null, composer, 25008, 104);
             // i3 >> 3 & 14 shifts i's bits (32/16) into Badge's first slot (4/2).
             Collect.Badge(i, i3 >> 3 & 14, composer, null);
             // Closes the logo column before the crown is emitted. The crown is then a sibling
             // inside the row, and spaceBetween places it at the far end.
             composer.endNode();
-            ComposableLambdas.Image(ResourceUtils.painterResource(R.drawable.svip_crown, composer, 0), "\u7687\u51a0\u56fe\u6807", Sizes.size(modifier, 70), null, Alignments.crownScale, 0.0f, null, composer, 25008, 104);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.svip_crown, composer, 0), "\u7687\u51a0\u56fe\u6807", Sizes.size(modifier, 70), null, ContentScale.Companion.getFit(), 0.0f, null, composer, 25008, 104);
             // Closes the row.
             composer.endNode();
         } else {
@@ -244,12 +276,12 @@ public abstract class SubscriptionScreens {
     public static final void LoadingIndicator(int i, Composer composer) {
         composer.startRestartGroup(-552538338);
         if (i != 0 || !composer.getSkipping()) {
-            Modifier base = ModifierRoot.instance;
+            Modifier base = Modifier.Companion;
             Modifier fill = Sizes.FillWholeMaxWidth;
-            MeasurePolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.center, false);
+            MeasurePolicy measurePolicyD = BoxMeasurePolicies.of(Alignment.Companion.getCenter(), false);
             int i2 = composer.getCompoundKeyHash();
             CompositionLocalMap compositionHandleM = composer.getCurrentCompositionLocalMap();
-            Modifier modifierJ = Collect.materialize(composer, fill);
+            Modifier modifierJ = ModifierMaterializer.materialize(composer, fill);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
@@ -263,15 +295,15 @@ public abstract class SubscriptionScreens {
             Function2 updateRtProps = ComposeNodeTypes.setLocalMap;
             ResultUtils.update(composer, updateRtProps, compositionHandleM);
             Function2 setRtState = ComposeNodeTypes.setKeyHash;
-            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i2)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
                 SharedUtils.applyCompositeKeyHash(i2, composer, i2, setRtState);
             }
             Function2 setContentBlock = ComposeNodeTypes.setModifier;
             ResultUtils.update(composer, setContentBlock, modifierJ);
-            MeasurePolicy measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.spacedBy(16), Alignments.centerHorizontally, composer, 54);
+            MeasurePolicy measureHelperA = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(16), Alignment.Companion.getCenterHorizontally(), composer, 54);
             int i3 = composer.getCompoundKeyHash();
             CompositionLocalMap compositionHandleM2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierA = Collect.materialize(composer, base);
+            Modifier modifierA = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -280,12 +312,12 @@ public abstract class SubscriptionScreens {
             }
             ResultUtils.update(composer, setRtProps, measureHelperA);
             ResultUtils.update(composer, updateRtProps, compositionHandleM2);
-            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i3)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i3)) {
                 SharedUtils.applyCompositeKeyHash(i3, composer, i3, setRtState);
             }
             ResultUtils.update(composer, setContentBlock, modifierA);
-            CircularProgress.Indicator(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29);
-            TextFactory.Text("\u52a0\u8f7d\u4e2d...", null, AppColors.textPrimary, FontScaling.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
+            ProgressBridge.circularProgressIndicator(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29);
+            TextBridge.text("\u52a0\u8f7d\u4e2d...", null, AppColors.textPrimary, FontScaling.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
             composer.endNode();
             composer.endNode();
         } else {
@@ -303,9 +335,9 @@ public abstract class SubscriptionScreens {
      * callback2 and callback3, 16 makes callback4 null and 256 makes j zero. onBackClick and
      * authManager must be non-null.
      */
-    public static final void SubscriptionScreen(Function0 callback, AuthManager authManager, Function0 callback2, Function0 callback3, Function0 callback4, SubscriptionViewModel subscriptionViewModel, String str, TypedErrorEvent errorState, long j, Composer composer, int i, int i2) {
-        ComposeUtils3.checkNotNullParameter(callback, "onBackClick");
-        ComposeUtils3.checkNotNullParameter(authManager, "authManager");
+    public static final void SubscriptionScreen(Function0 callback, AuthManager authManager, Function0 callback2, Function0 callback3, Function0 callback4, SubscriptionViewModel subscriptionViewModel, String str, TipMessage errorState, long j, Composer composer, int i, int i2) {
+        Intrinsics.checkNotNullParameter(callback, "onBackClick");
+        Intrinsics.checkNotNullParameter(authManager, "authManager");
         composer.startRestartGroup(647734382);
         int i3;
         // Bits supplied by the caller take priority. The composer is asked about authManager only
@@ -361,7 +393,7 @@ public abstract class SubscriptionScreens {
             subscriptionViewModel2 = subscriptionViewModel;
         } else {
             composer.startDefaults();
-            BrushFactory empty = EmptyMarker2.empty;
+            Object empty = Composer.Companion.getEmpty();
             int i6;
             // Bit 0 set while the defaults are still valid means a forced pass. It keeps the
             // values already passed in instead of recomputing defaults.
@@ -382,7 +414,7 @@ public abstract class SubscriptionScreens {
                     Object objK2 = composer.rememberedValue();
                     Object obj = objK2;
                     if (objK2 == empty) {
-                        StateSetterAction defaultAction = new StateSetterAction(3);
+                        Function0 defaultAction = new NoOpCallback();
                         composer.updateRememberedValue(defaultAction);
                         obj = defaultAction;
                     }
@@ -396,7 +428,7 @@ public abstract class SubscriptionScreens {
                     Object objK3 = composer.rememberedValue();
                     Object obj = objK3;
                     if (objK3 == empty) {
-                        StateSetterAction defaultAction2 = new StateSetterAction(3);
+                        Function0 defaultAction2 = new NoOpCallback();
                         composer.updateRememberedValue(defaultAction2);
                         obj = defaultAction2;
                     }
@@ -407,20 +439,20 @@ public abstract class SubscriptionScreens {
                 }
                 callback7 = i4 != 0 ? null : callback4;
                 composer.startReplaceableGroup(1890788296);
-                SavedStateOwner currentViewModelStoreOwner = ViewModelStoreHelper.current(composer);
+                ViewModelStoreOwner currentViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                 // A ViewModelStoreOwner must be in scope. Without one the page fails at once with
                 // this exception.
                 if (currentViewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelFactory viewModelFactory = BuiltinSerializers.defaultFactory(currentViewModelStoreOwner, composer);
+                ViewModelProvider.Factory viewModelFactory = HiltViewModelKt.createHiltViewModelFactory(currentViewModelStoreOwner, composer, 0);
                 composer.startReplaceableGroup(1729797275);
                 // Creation extras come from the owner when it is an Owner2; otherwise the empty
                 // set is used.
-                ViewModelExtras creationExtras = currentViewModelStoreOwner instanceof Owner2 ? ((Owner2) currentViewModelStoreOwner).getDefaultViewModelCreationExtras() : InitializerScope.empty;
+                CreationExtras creationExtras = currentViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) currentViewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 // On this path the view model is always taken from the owner, whatever was passed
                 // in.
-                SubscriptionViewModel viewModel = (SubscriptionViewModel) ComposeUtils3Helper.viewModel(SubscriptionViewModel.class, currentViewModelStoreOwner, viewModelFactory, creationExtras, composer);
+                SubscriptionViewModel viewModel = (SubscriptionViewModel) ViewModelKt.viewModel(SubscriptionViewModel.class, currentViewModelStoreOwner, null, viewModelFactory, creationExtras, composer, 0, 0);
                 composer.endReplaceGroup();
                 composer.endReplaceGroup();
                 subscriptionViewModel2 = viewModel;
@@ -430,18 +462,18 @@ public abstract class SubscriptionScreens {
                 }
             }
             composer.endDefaults();
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Object objK = composer.rememberedValue();
             Object obj2 = objK;
             if (objK == empty) {
                 // Created once and remembered, so every action built below shares the same scope
                 // across passes.
-                Object scopeValue = Effects.createScope(EmptyCoroutineContext.INSTANCE, composer);
+                Object scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scopeValue);
                 obj2 = scopeValue;
             }
-            ScreenScope coroutineScope = (ScreenScope) obj2;
+            CoroutineScope coroutineScope = (CoroutineScope) obj2;
             Object[] objArr = new Object[0];
             composer.startReplaceGroup(1849434622);
             Object objK2 = composer.rememberedValue();
@@ -455,8 +487,8 @@ public abstract class SubscriptionScreens {
             composer.endReplaceGroup();
             // Kept with rememberSaveable. The remembered factory supplies the starting value only
             // when nothing was saved before.
-            MutableState resultState = (MutableState) ComposeRuntimeHelper.rememberSaveable(objArr, null, callback11, composer, 3072, 6);
-            UnitValue unit = UnitValue.instance;
+            MutableState resultState = SaveableBridge.rememberSaveableState(objArr, callback11, composer, 0);
+            Unit unit = Unit.INSTANCE;
             composer.startReplaceGroup(-1746271574);
             // (i6 & 57344) == 16384 reads callback4's changed bit from its slot (bits 13-15)
             // instead of asking the composer again.
@@ -470,9 +502,9 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(resultEffect);
                 rememberedValue = resultEffect;
             }
-            FlowCollector2 flowCollector2 = (FlowCollector2) rememberedValue;
+            Function2 flowCollector2 = (Function2) rememberedValue;
             composer.endReplaceGroup();
-            Effects.launchedEffect(composer, flowCollector2, unit);
+            EffectsKt.LaunchedEffect(unit, flowCollector2, composer, 0);
             Object[] objArr2 = new Object[0];
             composer.startReplaceGroup(1849434622);
             Object objK4 = composer.rememberedValue();
@@ -484,7 +516,7 @@ public abstract class SubscriptionScreens {
             }
             Function0 callback12 = (Function0) obj4;
             composer.endReplaceGroup();
-            MutableState toastVisible = (MutableState) ComposeRuntimeHelper.rememberSaveable(objArr2, null, callback12, composer, 3072, 6);
+            MutableState toastVisible = SaveableBridge.rememberSaveableState(objArr2, callback12, composer, 0);
             Object[] objArr3 = new Object[0];
             composer.startReplaceGroup(1849434622);
             Object objK5 = composer.rememberedValue();
@@ -496,7 +528,7 @@ public abstract class SubscriptionScreens {
             }
             Function0 callback13 = (Function0) obj5;
             composer.endReplaceGroup();
-            MutableState eventState = (MutableState) ComposeRuntimeHelper.rememberSaveable(objArr3, null, callback13, composer, 3072, 6);
+            MutableState eventState = SaveableBridge.rememberSaveableState(objArr3, callback13, composer, 0);
             Long eventKey = j;
             composer.startReplaceGroup(-1224400529);
             // errorState's slot is 29360128 (bits 22-24). When the caller left it uncertain the
@@ -510,11 +542,11 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(errorEventEffect);
                 rememberedValue2 = errorEventEffect;
             }
-            FlowCollector2 flowCollector22 = (FlowCollector2) rememberedValue2;
+            Function2 flowCollector22 = (Function2) rememberedValue2;
             composer.endReplaceGroup();
             // Keyed on j as well as errorState, so a new j with the same errorState still gives a
             // new key pair.
-            Effects.launchedEffectPair(eventKey, errorState, flowCollector22, composer);
+            EffectsKt.LaunchedEffect(eventKey, errorState, flowCollector22, composer, 0);
             composer.startReplaceGroup(-1633490746);
             // The view action is rebuilt only when the context or view instance changes.
             boolean iChanged3 = composer.changedInstance(context) | composer.changedInstance(view);
@@ -525,9 +557,9 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(viewAction);
                 obj6 = viewAction;
             }
-            ActionCallback viewCallback = (ActionCallback) obj6;
+            Function1 viewCallback = (Function1) obj6;
             composer.endReplaceGroup();
-            Effects.disposableEffect(unit, viewCallback, composer);
+            EffectsKt.DisposableEffect(unit, viewCallback, composer, 0);
             composer.startReplaceGroup(1849434622);
             Object objK8 = composer.rememberedValue();
             Object obj7 = objK8;
@@ -539,14 +571,14 @@ public abstract class SubscriptionScreens {
             }
             MutableState dialogState = (MutableState) obj7;
             composer.endReplaceGroup();
-            MutableState products = ComposeUtils3.collectAsState(subscriptionViewModel2.products, composer);
-            MutableState isLoading = ComposeUtils3.collectAsState(subscriptionViewModel2.isLoading, composer);
-            MutableState error = ComposeUtils3.collectAsState(subscriptionViewModel2.error, composer);
-            MutableState selectedTier = ComposeUtils3.collectAsState(subscriptionViewModel2.selectedTier, composer);
-            MutableState selectedProduct = ComposeUtils3.collectAsState(subscriptionViewModel2.selectedProduct, composer);
-            ReadableValue userSubscription = ComposeUtils3.collectAsState(subscriptionViewModel2.userSubscription, composer);
-            ReadableValue selectedIndex = ComposeUtils3.collectAsState(subscriptionViewModel2.selectedIndex, composer);
-            ComposeUtils3.collectAsState(subscriptionViewModel2.pendingState, composer);
+            State products = SnapshotStateKt.collectAsState(subscriptionViewModel2.products, null, composer, 0, 1);
+            State isLoading = SnapshotStateKt.collectAsState(subscriptionViewModel2.isLoading, null, composer, 0, 1);
+            State error = SnapshotStateKt.collectAsState(subscriptionViewModel2.error, null, composer, 0, 1);
+            State selectedTier = SnapshotStateKt.collectAsState(subscriptionViewModel2.selectedTier, null, composer, 0, 1);
+            State selectedProduct = SnapshotStateKt.collectAsState(subscriptionViewModel2.selectedProduct, null, composer, 0, 1);
+            State userSubscription = SnapshotStateKt.collectAsState(subscriptionViewModel2.userSubscription, null, composer, 0, 1);
+            State selectedIndex = SnapshotStateKt.collectAsState(subscriptionViewModel2.selectedIndex, null, composer, 0, 1);
+            SnapshotStateKt.collectAsState(subscriptionViewModel2.pendingState, null, composer, 0, 1);
             composer.startReplaceGroup(-1224400529);
             boolean iChanged4 = composer.changed(products) | composer.changed(isLoading) | composer.changed(error) | composer.changedInstance(subscriptionViewModel2);
             Object objK9 = composer.rememberedValue();
@@ -556,10 +588,10 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(productsEffect);
                 rememberedValue3 = productsEffect;
             }
-            FlowCollector2 flowCollector23 = (FlowCollector2) rememberedValue3;
+            Function2 flowCollector23 = (Function2) rememberedValue3;
             composer.endReplaceGroup();
             // Keyed on the unit instance, like the first effect.
-            Effects.launchedEffect(composer, flowCollector23, unit);
+            EffectsKt.LaunchedEffect(unit, flowCollector23, composer, 0);
             composer.startReplaceGroup(-1633490746);
             // (i6 & 3670016) == 1048576 tests str's changed bit in its slot (bits 19-21).
             boolean iChanged5 = (i6 & 3670016) == 1048576 | composer.changedInstance(subscriptionViewModel2);
@@ -570,10 +602,10 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(sourceEffect);
                 rememberedValue4 = sourceEffect;
             }
-            FlowCollector2 flowCollector24 = (FlowCollector2) rememberedValue4;
+            Function2 flowCollector24 = (Function2) rememberedValue4;
             composer.endReplaceGroup();
             // Keyed on str, so a different source string gives a new key.
-            Effects.launchedEffect(composer, flowCollector24, str);
+            EffectsKt.LaunchedEffect(str, flowCollector24, composer, 0);
             composer.startReplaceGroup(5004770);
             boolean iChanged6 = composer.changedInstance(subscriptionViewModel2);
             Object objK11 = composer.rememberedValue();
@@ -583,7 +615,7 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(viewModelCallback);
                 rememberedValue5 = viewModelCallback;
             }
-            ActionCallback observer = (ActionCallback) rememberedValue5;
+            Function1 observer = (Function1) rememberedValue5;
             composer.endReplaceGroup();
             Owner2Helper.observe(null, observer, composer, 6);
             composer.startReplaceGroup(1849434622);
@@ -608,9 +640,9 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(tierChangeEffect);
                 rememberedValue6 = tierChangeEffect;
             }
-            FlowCollector2 flowCollector25 = (FlowCollector2) rememberedValue6;
+            Function2 flowCollector25 = (Function2) rememberedValue6;
             composer.endReplaceGroup();
-            Effects.launchedEffect(composer, flowCollector25, subscriptionTier);
+            EffectsKt.LaunchedEffect(subscriptionTier, flowCollector25, composer, 0);
             composer.startReplaceGroup(1849434622);
             Object objK14 = composer.rememberedValue();
             // Looked up once. A missing client and a thrown exception both store null. Because
@@ -620,12 +652,12 @@ public abstract class SubscriptionScreens {
                 try {
                     ApiClient apiClient = ApiClient.instance;
                     if (apiClient != null) {
-                        objK14 = ActivityConfigManager.companion.get(context, apiClient.config);
+                        objK14 = ActivityConfigManager.Companion.getInstance(context, apiClient.getActivityRepository());
                     } else {
                         objK14 = null;
                     }
                 } catch (Exception e) {
-                    LogTree logTree = AppLogger.tree;
+                    Logger2 logTree = AppLogger.tree;
                     logTree.error(e, "ActivityConfigManager \u672a\u521d\u59cb\u5316");
                     objK14 = null;
                 }
@@ -635,16 +667,16 @@ public abstract class SubscriptionScreens {
             composer.endReplaceGroup();
             // Null when there is no manager; the two states below then fall back to remembered
             // placeholders.
-            ConfigState configFlow = activityConfigManager != null ? activityConfigManager.activityConfig : null;
+            StateFlow configFlow = activityConfigManager != null ? activityConfigManager.getActivityConfigState() : null;
             // Each conditional collect or fallback sits in its own replace group. Switching
             // between a real flow and a placeholder therefore keeps the remembered slots of the
             // calls after it aligned.
             composer.startReplaceGroup(-297266242);
-            MutableState config;
+            State config;
             if (configFlow == null) {
                 config = null;
             } else {
-                config = ComposeUtils3.collectStateFlow(configFlow, null, composer);
+                config = SnapshotStateKt.collectAsState(configFlow, null, null, composer, 0, 2);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-297267280);
@@ -661,14 +693,14 @@ public abstract class SubscriptionScreens {
                 composer.endReplaceGroup();
             }
             composer.endReplaceGroup();
-            ConfigState enabledFlow = activityConfigManager != null ? activityConfigManager.activityEnabled : null;
+            StateFlow enabledFlow = activityConfigManager != null ? activityConfigManager.getFeatureEnabledState() : null;
             composer.startReplaceGroup(-297259105);
-            ReadableValue isVisible;
+            State isVisible;
             if (enabledFlow == null) {
                 isVisible = null;
             } else {
                 // Reads false until the flow has a value.
-                isVisible = ComposeUtils3.collectStateFlow(enabledFlow, Boolean.FALSE, composer);
+                isVisible = SnapshotStateKt.collectAsState(enabledFlow, Boolean.FALSE, null, composer, 0, 2);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-297260206);
@@ -717,8 +749,8 @@ public abstract class SubscriptionScreens {
                             String str2 = themeColors.get("primary");
                             if (str2 != null) {
                                 try {
-                                    ColorUtils.fromArgb(Color.parseColor(str2));
-                                    int defaultFlag = Color2.defaultFlag;
+                                    ColorKt.Color(Color.parseColor(str2));
+                                    int defaultFlag = 0;
                                 } catch (Exception unused2) {
                                 }
                             }
@@ -754,19 +786,19 @@ public abstract class SubscriptionScreens {
                 composer.updateRememberedValue(activityStyleEffect);
                 rememberedValue7 = activityStyleEffect;
             }
-            FlowCollector2 flowCollector26 = (FlowCollector2) rememberedValue7;
+            Function2 flowCollector26 = (Function2) rememberedValue7;
             composer.endReplaceGroup();
             // Keyed on the flag and the current config value.
-            Effects.launchedEffectPair(Boolean.valueOf(zBooleanValue), activityConfig6, flowCollector26, composer);
-            GradientBrush verticalGradient = BrushFactory.verticalGradient(CoroutineLauncher.listOf(new Color2[]{new Color2(ColorUtils.fromLong(4281150251L)), new Color2(ColorUtils.fromLong(4278190080L))}), 0.0f, 14);
-            Modifier base = ModifierRoot.instance;
+            EffectsKt.LaunchedEffect(Boolean.valueOf(zBooleanValue), activityConfig6, flowCollector26, composer, 0);
+            Brush verticalGradient = Colors.verticalGradient(CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{Colors.box(ColorKt.Color(4281150251L)), Colors.box(ColorKt.Color(4278190080L))}), 0.0f, 14);
+            Modifier base = Modifier.Companion;
             Modifier fill = Sizes.FillWholeMaxWidth;
             // The two-stop vertical gradient fills the whole screen behind the column.
-            Modifier modifierB = Modifiers2.background(fill, verticalGradient, null, 0.0f, 6);
-            MeasurePolicy measureHelperA = RowColumnHelper.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            Modifier modifierB = Modifiers2.background(fill, verticalGradient, null, 6);
+            MeasurePolicy measureHelperA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int i7 = composer.getCompoundKeyHash();
             CompositionLocalMap compositionHandleM = composer.getCurrentCompositionLocalMap();
-            Modifier modifierA = Collect.materialize(composer, modifierB);
+            Modifier modifierA = ModifierMaterializer.materialize(composer, modifierB);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeNodeTypes.nodeFactory;
             composer.startReusableNode();
@@ -780,7 +812,7 @@ public abstract class SubscriptionScreens {
             Function2 updateRtProps = ComposeNodeTypes.setLocalMap;
             ResultUtils.update(composer, updateRtProps, compositionHandleM);
             Function2 setRtState = ComposeNodeTypes.setKeyHash;
-            if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i7)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i7)) {
                 SharedUtils.applyCompositeKeyHash(i7, composer, i7, setRtState);
             }
             Function2 setContentBlock = ComposeNodeTypes.setModifier;
@@ -793,18 +825,18 @@ public abstract class SubscriptionScreens {
                 composer.endReplaceGroup();
             } else if ((String) error.getValue() != null) {
                 composer.startReplaceGroup(189672656);
-                ContentValue[] contentValues = new ContentValue[2];
+                Pair[] contentValues = new Pair[2];
                 String finalError = (String) error.getValue();
-                ComposeUtils3.checkNotNull(finalError);
-                contentValues[0] = new ContentValue("final_error", finalError);
-                contentValues[1] = new ContentValue("failure_type", "load_error");
+                Intrinsics.checkNotNull(finalError);
+                contentValues[0] = new Pair("final_error", finalError);
+                contentValues[1] = new Pair("failure_type", "load_error");
                 // Sent on every pass through this branch while error is non-null, not once per
                 // failure.
-                Analytics.logEvent("Purchase_StoreKit_Products_Load_Failed", MapUtils.mapOf(contentValues));
+                Analytics.logEvent("Purchase_StoreKit_Products_Load_Failed", MapsKt.mapOf(contentValues));
                 String string = (String) error.getValue();
                 // error is read a second time, and the check fails at once if that read returns
                 // null.
-                ComposeUtils3.checkNotNull(string);
+                Intrinsics.checkNotNull(string);
                 composer.startReplaceGroup(5004770);
                 boolean zI = composer.changedInstance(subscriptionViewModel2);
                 Object objK18 = composer.rememberedValue();
@@ -821,10 +853,10 @@ public abstract class SubscriptionScreens {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(190363925);
-                MeasurePolicy measurePolicyD = BoxPolicies.boxPolicy(Alignments.topStart, false);
+                MeasurePolicy measurePolicyD = BoxMeasurePolicies.of(Alignment.Companion.getTopStart(), false);
                 int i8 = composer.getCompoundKeyHash();
                 CompositionLocalMap compositionHandleM2 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierJ = Collect.materialize(composer, fill);
+                Modifier modifierJ = ModifierMaterializer.materialize(composer, fill);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -833,7 +865,7 @@ public abstract class SubscriptionScreens {
                 }
                 ResultUtils.update(composer, setRtProps, measurePolicyD);
                 ResultUtils.update(composer, updateRtProps, compositionHandleM2);
-                if (composer.getInserting() || !ComposeUtils3.areEqual(composer.rememberedValue(), i8)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i8)) {
                     SharedUtils.applyCompositeKeyHash(i8, composer, i8, setRtState);
                 }
                 ResultUtils.update(composer, setContentBlock, modifierJ);
@@ -855,7 +887,7 @@ public abstract class SubscriptionScreens {
                     composer.updateRememberedValue(selectCallback);
                     obj12 = selectCallback;
                 }
-                ActionCallback onSelect = (ActionCallback) obj12;
+                Function1 onSelect = (Function1) obj12;
                 composer.endReplaceGroup();
                 // The list receives the tier, product, subscription and index read from state in
                 // this pass. onSelect is built around the same view model instance.
@@ -889,7 +921,7 @@ public abstract class SubscriptionScreens {
                 Function0 callback15 = (Function0) rememberedValue10;
                 composer.endReplaceGroup();
                 // Pins the card to the bottom centre of the box, above the end of the list.
-                Modifier modifierA2 = boxScope.a(base, Alignments.bottomCenter);
+                Modifier modifierA2 = boxScope.align(base, Alignment.Companion.getBottomCenter());
                 ProductCard(subscriptionProduct2, subscriptionTier3, callback14, callback15, modifierA2, composer, 0);
                 // end(true) closes the box node; end(false) closes this branch's replace group.
                 composer.endNode();
@@ -937,9 +969,9 @@ public abstract class SubscriptionScreens {
                     composer.updateRememberedValue(productStateAction);
                     rememberedValue13 = productStateAction;
                 }
-                ActionCallback productAction = (ActionCallback) rememberedValue13;
+                Function1 productAction = (Function1) rememberedValue13;
                 composer.endReplaceGroup();
-                SubscriptionDialogs.PurchaseDialog(purchaseStep, callback16, callback17, subscriptionProduct3, productAction, composer, 48, 8);
+                SubscriptionDialogs.SubscriptionDialog(purchaseStep, callback16, callback17, subscriptionProduct3, productAction, composer, 48, 8);
             }
             composer.endReplaceGroup();
             boolean zBooleanValue2 = ((Boolean) toastVisible.getValue()).booleanValue();
@@ -948,7 +980,7 @@ public abstract class SubscriptionScreens {
             if (str3 == null) {
                 str3 = "";
             }
-            Integer num = errorState.code;
+            Integer num = errorState.iconRes;
             long j2 = errorState.duration;
             composer.startReplaceGroup(5004770);
             boolean iChanged13 = composer.changed(toastVisible);
@@ -983,20 +1015,20 @@ public abstract class SubscriptionScreens {
         // pending.
         if ((599187 & i3) != 599186 || !composer.getSkipping()) {
             Modifier fill = Sizes.FillWholeMaxWidth;
-            ContentPadding padding = new ContentPadding(16, 0, 16, 120);
-            Spacing spacing = Arrangements.spacedBy(12);
+            PaddingValues padding = Paddings.PaddingValues(16, 0, 16, 120);
+            Arrangement.HorizontalOrVertical spacing = ArrangementBridge.spacedBy(12);
             composer.startReplaceGroup(-1224400529);
             // Tier, index and onSelect are tested by their changed bits (32, 131072, 1048576). The
             // other inputs are asked again by instance. Any change rebuilds the list content.
             boolean iChanged = (i3 & 112) == 32 | composer.changedInstance(userSubscription) | (i3 & 458752) == 131072 | composer.changedInstance(list) | composer.changedInstance(subscriptionProduct) | (i3 & 3670016) == 1048576 | composer.changedInstance(list2);
             Object objK = composer.rememberedValue();
             Object rememberedValue = objK;
-            if (iChanged || objK == EmptyMarker2.empty) {
+            if (iChanged || objK == Composer.Companion.getEmpty()) {
                 ProductListContent content = new ProductListContent(subscriptionTier, list, userSubscription, i, subscriptionProduct, onSelect, list2);
                 composer.updateRememberedValue(content);
                 rememberedValue = content;
             }
-            ActionCallback listContent = (ActionCallback) rememberedValue;
+            Function1 listContent = (Function1) rememberedValue;
             composer.endReplaceGroup();
             ComposeUiUtils.LazyColumn(fill, null, padding, spacing, null, null, false, null, listContent, composer, 24582, 490);
         } else {

@@ -31,11 +31,8 @@ class SwitchRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> (target as FlowMapper).invoke()
-            7 -> (target as PanelHost).setExpanded(true)
             10 -> DiagnosticSegmentScheduler.runPendingRotationCheck(target as DiagnosticSegmentScheduler)
             15 -> BDConvert.init((target as MainActivity).applicationContext, target)
-            16 -> OcrNativeRuntime.releaseOnWorker(target as OcrNativeRuntime)
             17 -> {
                 val activity = target as PhoneInputActivity
                 val imm = activity.getSystemService("input_method") as InputMethodManager
@@ -49,7 +46,7 @@ class SwitchRunnable(
             18 -> PostLoginDialogManager.invokeDialogShow(target as PostLoginDialogItem)
             20 -> (target as FeedbackPresenter).refresh()
             21 -> PermissionFlow.handle(target as PermissionFlow)
-            22 -> ScreenCaptureService.handleStopRequest(target as ScreenCaptureService)
+            22 -> (target as ScreenCaptureService).requestStop()
             26 -> {
                 val activity = target as VerificationCodeActivity
                 activity.refreshInputStyles()

@@ -10,6 +10,11 @@ import com.reyun.solar.engine.infos.SELoginEventModel
 class SwitchRunnableLib(val kind: Int, val target: Any?) : Runnable {
     override fun run() {
         when (kind) {
+            // Kinds 0 and 7 (a library lambda-group runnable and a panel host's expand) and 16 (a repeat of
+            // OcrNativeRuntime.runReleaseAsync, which OcrNativeRuntime now runs itself): nothing creates them.
+            0 -> (target as FlowMapper).invoke()
+            7 -> (target as PanelHost).setExpanded(true)
+            16 -> OcrNativeRuntime.releaseOnWorker(target as OcrNativeRuntime)
             4 -> (target as ActionCallback).invoke()
             5 -> (target as ActionCallback).invoke()
             13 -> {

@@ -22,40 +22,40 @@ import androidx.compose.ui.unit.TextUnitType
 
 object TextBridge {
     @JvmStatic @JvmName("text") @Composable
-    fun text(
-        text: String, modifier: Modifier? = Modifier, color: Long = 16L, fontSize: Long = 0L, fontStyle: FontStyle? = null,
-        fontWeight: FontWeight? = null, fontFamily: FontFamily? = null, letterSpacing: Long = 0L,
-        textDecoration: TextDecoration? = null, textAlign: TextAlign? = null, lineHeight: Long = 0L, overflow: Int = 1,
-        softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1,
-        onTextLayout: ((TextLayoutResult) -> Unit)? = null, style: TextStyle? = LocalTextStyle.current
-    ) = Text(text, modifier ?: Modifier, Color(color.toULong()), unit(fontSize), fontStyle, fontWeight, fontFamily,
-        unit(letterSpacing), textDecoration, textAlign, unit(lineHeight), overflow(overflow), softWrap,
-        maxLines, minLines, onTextLayout, style ?: LocalTextStyle.current)
+    fun textBridge(
+            text: String, modifier: Modifier? = Modifier, color: Long = 16L, fontSize: Long = 0L, fontStyle: FontStyle? = null,
+            fontWeight: FontWeight? = null, fontFamily: FontFamily? = null, letterSpacing: Long = 0L,
+            textDecoration: TextDecoration? = null, textAlign: TextAlign? = null, lineHeight: Long = 0L, overflow: Int = 1,
+            softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1,
+            onTextLayout: ((TextLayoutResult) -> Unit)? = null, style: TextStyle? = LocalTextStyle.current
+        ) = Text(text, modifier ?: Modifier, Color(color.toULong()), textUnitOf(fontSize), fontStyle, fontWeight, fontFamily,
+            textUnitOf(letterSpacing), textDecoration, textAlign, textUnitOf(lineHeight), overflowOf(overflow), softWrap,
+            maxLines, minLines, onTextLayout, style ?: LocalTextStyle.current)
 
     @JvmStatic @JvmName("text") @Composable
-    fun text(
-        text: AnnotatedString, modifier: Modifier? = Modifier, color: Long = 16L, fontSize: Long = 0L,
-        fontStyle: FontStyle? = null, fontWeight: FontWeight? = null, fontFamily: FontFamily? = null,
-        letterSpacing: Long = 0L, textDecoration: TextDecoration? = null, textAlign: TextAlign? = null,
-        lineHeight: Long = 0L, overflow: Int = 1, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE,
-        minLines: Int = 1, inlineContent: Map<String, androidx.compose.foundation.text.InlineTextContent>? = null,
-        onTextLayout: ((TextLayoutResult) -> Unit)? = null, style: TextStyle? = LocalTextStyle.current
-    ) = Text(text, modifier ?: Modifier, Color(color.toULong()), unit(fontSize), fontStyle, fontWeight, fontFamily,
-        unit(letterSpacing), textDecoration, textAlign, unit(lineHeight), overflow(overflow), softWrap,
-        maxLines, minLines, inlineContent ?: emptyMap(), onTextLayout ?: {}, style ?: LocalTextStyle.current)
+    fun textBridge(
+            text: AnnotatedString, modifier: Modifier? = Modifier, color: Long = 16L, fontSize: Long = 0L,
+            fontStyle: FontStyle? = null, fontWeight: FontWeight? = null, fontFamily: FontFamily? = null,
+            letterSpacing: Long = 0L, textDecoration: TextDecoration? = null, textAlign: TextAlign? = null,
+            lineHeight: Long = 0L, overflow: Int = 1, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE,
+            minLines: Int = 1, inlineContent: Map<String, androidx.compose.foundation.text.InlineTextContent>? = null,
+            onTextLayout: ((TextLayoutResult) -> Unit)? = null, style: TextStyle? = LocalTextStyle.current
+        ) = Text(text, modifier ?: Modifier, Color(color.toULong()), textUnitOf(fontSize), fontStyle, fontWeight, fontFamily,
+            textUnitOf(letterSpacing), textDecoration, textAlign, textUnitOf(lineHeight), overflowOf(overflow), softWrap,
+            maxLines, minLines, inlineContent ?: emptyMap(), onTextLayout ?: {}, style ?: LocalTextStyle.current)
 
-    /** TextUnit from its packed long: the low 32 bits hold the value, bits 32..39 the type (1 = sp, 2 = em). */
-    @JvmStatic @JvmName("unit") fun unit(packed: Long): TextUnit = when (packed and 0xFF00000000L) {
-        0x100000000L -> TextUnit(Float.fromBits(packed.toInt()), TextUnitType.Sp)
-        0x200000000L -> TextUnit(Float.fromBits(packed.toInt()), TextUnitType.Em)
-        else -> TextUnit.Unspecified
-    }
+        /** TextUnit from its packed long: the low 32 bits hold the value, bits 32..39 the type (1 = sp, 2 = em). */
+    @JvmStatic @JvmName("unit") fun textUnitOf(packed: Long): TextUnit = when (packed and 0xFF00000000L) {
+            0x100000000L -> TextUnit(Float.fromBits(packed.toInt()), TextUnitType.Sp)
+            0x200000000L -> TextUnit(Float.fromBits(packed.toInt()), TextUnitType.Em)
+            else -> TextUnit.Unspecified
+        }
 
-    private fun overflow(v: Int) = when (v) {
-        2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; 4 -> TextOverflow.StartEllipsis
-        5 -> TextOverflow.MiddleEllipsis; else -> TextOverflow.Clip
-    }
+    private fun overflowOf(v: Int) = when (v) {
+            2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; 4 -> TextOverflow.StartEllipsis
+            5 -> TextOverflow.MiddleEllipsis; else -> TextOverflow.Clip
+        }
 
-    /** TextAlign from its int value (1 left, 2 right, 3 center, 4 justify, 5 start, 6 end). */
-    @JvmStatic @JvmName("align") fun align(value: Int): TextAlign? = TextAlign.values().firstOrNull { it.hashCode() == value } ?: TextAlign.Unspecified
+        /** TextAlign from its int value (1 left, 2 right, 3 center, 4 justify, 5 start, 6 end). */
+    @JvmStatic @JvmName("align") fun textAlignOf(value: Int): TextAlign? = TextAlign.values().firstOrNull { it.hashCode() == value } ?: TextAlign.Unspecified
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,43 +19,43 @@ public final class ThemeStyle {
     public final long secondaryColor;
 
     static {
-        Color2[] color2Arr = new Color2[2];
+        Long[] color2Arr = new Long[2];
         long j = ColorPalette.paletteColor22;
-        long j2 = Color2.White;
+        long j2 = ColorParser.WHITE;
         long j3 = ColorPalette.paletteColor4;
-        color2Arr[0] = new Color2(j3);
-        color2Arr[1] = new Color2(j);
-        List gradient = CoroutineLauncher.listOf(color2Arr);
-        Color2[] color2Arr2 = new Color2[2];
+        color2Arr[0] = Long.valueOf(j3);
+        color2Arr[1] = Long.valueOf(j);
+        List gradient = CollectionsKt.listOf(color2Arr);
+        Long[] color2Arr2 = new Long[2];
         long j4 = ColorPalette.paletteColor13;
-        color2Arr2[0] = new Color2(j4);
-        color2Arr2[1] = new Color2(j4);
+        color2Arr2[0] = Long.valueOf(j4);
+        color2Arr2[1] = Long.valueOf(j4);
         // DEFAULT: primary paletteColor22, secondary white, border paletteColor4, unselected
         // border paletteColor16. Its gradient runs from paletteColor4 to paletteColor22. The
         // background gradient repeats paletteColor13, giving a flat fill.
-        DEFAULT = new ThemeStyle(j, j2, gradient, CoroutineLauncher.listOf(color2Arr2), j3, ColorPalette.paletteColor16);
-        Color2[] color2Arr3 = new Color2[2];
+        DEFAULT = new ThemeStyle(j, j2, gradient, CollectionsKt.listOf(color2Arr2), j3, ColorPalette.paletteColor16);
+        Long[] color2Arr3 = new Long[2];
         long j5 = ColorPalette.paletteColor5;
-        color2Arr3[0] = new Color2(j3);
-        color2Arr3[1] = new Color2(j);
-        List gradient2 = CoroutineLauncher.listOf(color2Arr3);
-        Color2[] color2Arr4 = new Color2[2];
+        color2Arr3[0] = Long.valueOf(j3);
+        color2Arr3[1] = Long.valueOf(j);
+        List gradient2 = CollectionsKt.listOf(color2Arr3);
+        Long[] color2Arr4 = new Long[2];
         // Both background stops use paletteColor5 at 5% alpha.
-        color2Arr4[0] = new Color2(Color2.copyWithAlpha(0.05f, j5));
-        color2Arr4[1] = new Color2(Color2.copyWithAlpha(0.05f, j5));
-        new ThemeStyle(j5, j5, gradient2, CoroutineLauncher.listOf(color2Arr4), j3, ColorPalette.paletteColor9);
-        Color2[] color2Arr5 = new Color2[2];
-        Color2[] color2Arr6 = new Color2[2];
+        color2Arr4[0] = Long.valueOf(Colors.copy(0.05f, j5));
+        color2Arr4[1] = Long.valueOf(Colors.copy(0.05f, j5));
+        new ThemeStyle(j5, j5, gradient2, CollectionsKt.listOf(color2Arr4), j3, ColorPalette.paletteColor9);
+        Long[] color2Arr5 = new Long[2];
+        Long[] color2Arr6 = new Long[2];
         long j6 = ColorPalette.paletteColor26;
         long j7 = ColorPalette.paletteColor27;
-        color2Arr5[0] = new Color2(j6);
-        color2Arr5[1] = new Color2(j7);
-        List gradient3 = CoroutineLauncher.listOf(color2Arr5);
+        color2Arr5[0] = Long.valueOf(j6);
+        color2Arr5[1] = Long.valueOf(j7);
+        List gradient3 = CollectionsKt.listOf(color2Arr5);
         // Background stops are the two gradient colors at 10% alpha; the unselected border below
         // is paletteColor27 at half alpha.
-        color2Arr6[0] = new Color2(Color2.copyWithAlpha(0.1f, j6));
-        color2Arr6[1] = new Color2(Color2.copyWithAlpha(0.1f, j7));
-        new ThemeStyle(j6, j2, gradient3, CoroutineLauncher.listOf(color2Arr6), j7, Color2.copyWithAlpha(0.5f, j7));
+        color2Arr6[0] = Long.valueOf(Colors.copy(0.1f, j6));
+        color2Arr6[1] = Long.valueOf(Colors.copy(0.1f, j7));
+        new ThemeStyle(j6, j2, gradient3, CollectionsKt.listOf(color2Arr6), j7, Colors.copy(0.5f, j7));
     }
 
     /**
@@ -80,14 +81,14 @@ public final class ThemeStyle {
             return false;
         }
         ThemeStyle themeStyle = (ThemeStyle) obj;
-        if (!Color2.valuesEqual(this.primaryColor, themeStyle.primaryColor) || !Color2.valuesEqual(this.secondaryColor, themeStyle.secondaryColor) || !Intrinsics.areEqual(this.gradientColors, themeStyle.gradientColors) || !Intrinsics.areEqual(this.backgroundGradientColors, themeStyle.backgroundGradientColors) || !Color2.valuesEqual(this.borderColor, themeStyle.borderColor) || !Color2.valuesEqual(this.borderColorUnselected, themeStyle.borderColorUnselected)) {
+        if (this.primaryColor != themeStyle.primaryColor || this.secondaryColor != themeStyle.secondaryColor || !Intrinsics.areEqual(this.gradientColors, themeStyle.gradientColors) || !Intrinsics.areEqual(this.backgroundGradientColors, themeStyle.backgroundGradientColors) || this.borderColor != themeStyle.borderColor || this.borderColorUnselected != themeStyle.borderColorUnselected) {
             return false;
         }
         return true;
     }
 
     public final int hashCode() {
-        int unspecified = Color2.Unspecified;
+        int unspecified = 0;
         // Folds fields in the same order as equals, with multiplier 31; keep the two in step.
         return Long.hashCode(this.borderColorUnselected) + HashUtils.hashLong(HttpStatusFormatter.hashWith(this.backgroundGradientColors, HttpStatusFormatter.hashWith(this.gradientColors, HashUtils.hashLong(Long.hashCode(this.primaryColor) * 31, this.secondaryColor, 31), 31), 31), this.borderColor, 31);
     }
@@ -96,10 +97,10 @@ public final class ThemeStyle {
      * Colors print through colorToString, lists through their own toString.
      */
     public final String toString() {
-        String strColorToString = Color2.colorToString(this.primaryColor);
-        String strColorToString2 = Color2.colorToString(this.secondaryColor);
-        String strColorToString3 = Color2.colorToString(this.borderColor);
-        String strColorToString4 = Color2.colorToString(this.borderColorUnselected);
+        String strColorToString = ColorParser.colorToString(this.primaryColor);
+        String strColorToString2 = ColorParser.colorToString(this.secondaryColor);
+        String strColorToString3 = ColorParser.colorToString(this.borderColor);
+        String strColorToString4 = ColorParser.colorToString(this.borderColorUnselected);
         StringBuilder sbP = HashUtils.startBuilder("ThemeStyle(primaryColor=", strColorToString, ", secondaryColor=", strColorToString2, ", gradientColors=");
         sbP.append(this.gradientColors);
         sbP.append(", backgroundGradientColors=");

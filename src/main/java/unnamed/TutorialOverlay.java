@@ -54,7 +54,7 @@ public abstract class TutorialOverlay {
             RepeatBehavior repeatBehavior = RepeatBehavior.Restart;
             final AnimatedRangeState travel = ComposeUtils3.animateFloat(motion, 8.0f, Collect.repeatable(tween, 4), "tutorialOverlayArrowTravel", composer, 29112, 0);
             final ScreenDensity density = (ScreenDensity) composer.consume(UiLocals.localDensity);
-            Modifier modifier2 = androidx.compose.foundation.layout.c.j(modifier, arrowSize);
+            Modifier modifier2 = Sizes.size(modifier, arrowSize);
             composer.startReplaceGroup(-1633490746);
             boolean z = composer.changed(density) | composer.changed(travel);
             Object objects$iv = composer.rememberedValue();
@@ -89,7 +89,7 @@ public abstract class TutorialOverlay {
             composer.skipToGroupEnd();
         } else {
             RoundedShape droidModuleRootSchematics = PaddingDefaults.all(16);
-            Modifier roundedCornerNode = androidx.compose.foundation.a.b(modifier, cardColor, droidModuleRootSchematics);
+            Modifier roundedCornerNode = Modifiers2.background(modifier, cardColor, droidModuleRootSchematics);
             composer.startReplaceGroup(1849434622);
             Object drawLambda$iv = composer.rememberedValue();
             if (drawLambda$iv == EmptyMarker2.EMPTY) {
@@ -98,7 +98,7 @@ public abstract class TutorialOverlay {
             }
             Action1 function1 = (Action1) drawLambda$iv;
             composer.endGroup(false);
-            Modifier paddings$iv$iv = androidx.compose.foundation.layout.b.l(androidx.compose.ui.draw.a.a(roundedCornerNode, function1), 20, 12);
+            Modifier paddings$iv$iv = Paddings.padding(androidx.compose.ui.draw.a.a(roundedCornerNode, function1), 20, 12);
             VerticalAlign alignment = RecordingTelemetry.centerVertically;
             LayoutPolicy measurePolicy$iv$iv = MeasurePolicies.rowPolicy(Arrangements.CenterVertical, alignment, composer, 48);
             int $changed$iv$iv = composer.compoundKeyHash;
@@ -123,7 +123,7 @@ public abstract class TutorialOverlay {
             TextAlignment threadWithLogging$default = TextAlignment.titleWeight;
             String str = title;
             TextFactory.text("新手必看设置视频", null, highlightColor, textSize$iv$iv, threadWithLogging$default, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026);
-            long copyWithAlpha = Color2.copyWithAlpha(0.85f, Color2.White);
+            long copyWithAlpha = Colors.copy(0.85f, Color2.White);
             long j = FontScaling.sp(14);
             long lineHeight$iv$iv$iv = FontScaling.sp(20);
             TextFactory.text(str, null, copyWithAlpha, j, null, null, 0L, null, lineHeight$iv$iv$iv, 0, false, 0, 0, null, composer, $dirty & 14 | 3456, 6, 130034);
@@ -192,8 +192,8 @@ public abstract class TutorialOverlay {
             }
             BlurMaskFilter glowMaskFilter2 = (BlurMaskFilter) o3;
             composer.endGroup(false);
-            Modifier modifier3 = androidx.compose.foundation.layout.b.h(modifier2, targetX - 3, targetY - 3);
-            Modifier modifier4 = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.n(modifier3, targetWidth + 6), 6 + targetHeight);
+            Modifier modifier3 = Paddings.offset(modifier2, targetX - 3, targetY - 3);
+            Modifier modifier4 = Sizes.height(Sizes.width(modifier3, targetWidth + 6), 6 + targetHeight);
             composer.startReplaceGroup(-1224400529);
             boolean z2 = composer.changed(pulse) | composer.changedInstance(strokePaint) | composer.changedInstance(borderMaskFilter2) | composer.changedInstance(glowPaint) | composer.changedInstance(glowMaskFilter2);
             Object o5$iv$iv = composer.rememberedValue();

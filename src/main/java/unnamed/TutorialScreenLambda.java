@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -228,21 +233,21 @@ public final class TutorialScreenLambda implements Function3 {
                     composer.p(false);
                     G40 companion = G40.b;
                     // Scrim bands around the highlighted area
-                    J40 j = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(companion, 1.0F), topDp);
+                    J40 j = Sizes.height(SizeKt.fillMaxWidth(companion, 1.0F), topDp);
                     long b_21 = TutorialOverlay.scrimColor;
                     z50 a4 = Nk0.a;
-                    zg.a(androidx.compose.foundation.a.b(j, b_21, a4), composer, 0);
+                    zg.a(Modifiers2.background(j, b_21, a4), composer, 0);
                     // The bottom band starts at topDp + heightDp and is bottomHeight tall. The
                     // left band is leftDp wide and the right band starts at leftDp + widthDp and
                     // is rightWidth wide; both are heightDp tall. With the top band, the four
                     // leave only the highlight rect uncovered.
-                    zg.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.b.i(companion, 0.0F, topDp + heightDp, 1), 1.0F), bottomHeight.a), b_21, a4), composer, 0);
-                    zg.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.n(androidx.compose.foundation.layout.b.i(companion, 0.0F, topDp, 1), leftDp), heightDp), b_21, a4), composer, 0);
-                    zg.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.n(androidx.compose.foundation.layout.b.h(companion, leftDp + widthDp, topDp), rightWidth.a), heightDp), b_21, a4), composer, 0);
+                    zg.a(Modifiers2.background(Sizes.height(SizeKt.fillMaxWidth(Paddings.offset(companion, 0.0F, topDp + heightDp, 1), 1.0F), bottomHeight.a), b_21, a4), composer, 0);
+                    zg.a(Modifiers2.background(Sizes.height(Sizes.width(Paddings.offset(companion, 0.0F, topDp, 1), leftDp), heightDp), b_21, a4), composer, 0);
+                    zg.a(Modifiers2.background(Sizes.height(Sizes.width(Paddings.offset(companion, leftDp + widthDp, topDp), rightWidth.a), heightDp), b_21, a4), composer, 0);
                     // The frame is drawn before the clickable box. The box covers exactly the
                     // highlight rect, and a tap on it runs onClick.
                     TutorialOverlay.HighlightFrame(leftDp, topDp, widthDp, heightDp, null, composer, 0);
-                    zg.a(androidx.compose.foundation.a.e(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.n(androidx.compose.foundation.layout.b.h(companion, leftDp, topDp), widthDp), heightDp), "ai_record_tutorial_overlay_highlight"), false, null, null, (Function0) onClickValue, 7), composer, 0);
+                    zg.a(Modifiers2.clickable(androidx.compose.ui.platform.a.a(Sizes.height(Sizes.width(Paddings.offset(companion, leftDp, topDp), widthDp), heightDp), "ai_record_tutorial_overlay_highlight"), false, null, null, (Function0) onClickValue, 7), composer, 0);
                     // Z indices 3, 4 and 5 stack the bubble, the arrow and the footer in that
                     // order above the scrim and the highlight.
                     J40 j2 = f00.k(new ZIndexElement(3.0F), recordDetailUiState2 == null ? 0.0F : 1.0F);
@@ -257,7 +262,7 @@ public final class TutorialScreenLambda implements Function3 {
                     }
                     Function1 hl = (Function1) K3;
                     composer.p(false);
-                    J40 j3 = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.b.g(j2, hl), "ai_record_tutorial_overlay_bubble");
+                    J40 j3 = androidx.compose.ui.platform.a.a(OffsetKt.offset(j2, hl), "ai_record_tutorial_overlay_bubble");
                     composer.V(5004770);
                     Object K4 = composer.K();
                     // Built only once with no key, because mutableValue is itself created once
@@ -284,12 +289,12 @@ public final class TutorialScreenLambda implements Function3 {
                         }
                         Function1 hl3 = (Function1) K5;
                         composer.p(false);
-                        TutorialOverlay.TutorialArrow(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.b.g(modifier2, hl3), "ai_record_tutorial_overlay_arrow"), composer, 0);
+                        TutorialOverlay.TutorialArrow(androidx.compose.ui.platform.a.a(OffsetKt.offset(modifier2, hl3), "ai_record_tutorial_overlay_arrow"), composer, 0);
                     }
                     composer.p(false);
                     ZIndexElement footerElement = new ZIndexElement(5.0F);
                     Kf bottomAlignment = kC.k;
-                    J40 footerModifier = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 0.0F, 60, 7,
+                    J40 footerModifier = Paddings.PaddingValues(0.0F, 0.0F, 0.0F, 60, 7,
                             androidx.compose.foundation.layout.a.a.a(footerElement, bottomAlignment));
                     If centerHorizontally = kC.q;
                     xm columnPolicy = vm.a(Fc.c, centerHorizontally, composer, 48);
@@ -304,25 +309,25 @@ public final class TutorialScreenLambda implements Function3 {
                     } else {
                         composer.aj();
                     }
-                    QR.M(composer, To.e, columnPolicy);
-                    QR.M(composer, To.d, locals);
+                    ResultUtils.set(composer, To.e, columnPolicy);
+                    ResultUtils.set(composer, To.d, locals);
                     B6 setCompositeKey = To.f;
                     // The composite key is written on first insertion, or when the stored one
                     // differs from compositeKey. Every nested node below repeats this pattern.
                     if (composer.O || !Intrinsics.areEqual(composer.K(), compositeKey)) {
                         nm.u(compositeKey, composer, compositeKey, setCompositeKey);
                     }
-                    QR.M(composer, To.c, materialized);
+                    ResultUtils.set(composer, To.c, materialized);
                     long white = gm.d;
-                    UA0.b("点击高亮区域进入教学视频", null, gm.b(0.45F, white), GS.L(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
-                    long skipColor = gm.b(0.55F, white);
-                    long skipFontSize = GS.L(14);
+                    TextFactory.text("点击高亮区域进入教学视频", null, Colors.copy(0.45F, white), TextUnitKt.getSp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
+                    long skipColor = Colors.copy(0.55F, white);
+                    long skipFontSize = TextUnitKt.getSp(14);
                     // The skip button sits 12 below the hint text. Its background and corner
                     // radius of 24 are set before the click, so the whole rounded pill reacts.
-                    J40 skipModifier = androidx.compose.foundation.layout.b.o(0.0F, 12, 0.0F, 0.0F, 13, companion);
-                    long skipBackground = gm.b(0.1F, white);
+                    J40 skipModifier = Paddings.PaddingValues(0.0F, 12, 0.0F, 0.0F, 13, companion);
+                    long skipBackground = Colors.copy(0.1F, white);
                     float cornerRadius = 24;
-                    J40 skipBackgroundModifier = androidx.compose.foundation.a.b(skipModifier, skipBackground, an0.a(cornerRadius));
+                    J40 skipBackgroundModifier = Modifiers2.background(skipModifier, skipBackground, Colors.roundedCorner(cornerRadius));
                     composer.V(1849434622);
                     Object K9 = composer.K();
                     if (K9 == emptyMarker) {
@@ -333,8 +338,8 @@ public final class TutorialScreenLambda implements Function3 {
                     composer.p(false);
                     // The skip text runs the payload function and is separate from the highlight
                     // tap.
-                    UA0.b("跳过引导",
-                            androidx.compose.foundation.a.e(androidx.compose.foundation.layout.b.l(androidx.compose.ui.draw.a.a(skipBackgroundModifier, hl4), cornerRadius, 10), false, null, null, (Function0) payloadValue, 7),
+                    TextFactory.text("跳过引导",
+                            Modifiers2.clickable(Paddings.padding(androidx.compose.ui.draw.a.a(skipBackgroundModifier, hl4), cornerRadius, 10), false, null, null, (Function0) payloadValue, 7),
                             skipColor, skipFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131056);
                     composer.p(true);
                 }
@@ -365,16 +370,16 @@ public final class TutorialScreenLambda implements Function3 {
                         composer2.aj();
                     }
                     B6 setMeasurePolicy = To.e;
-                    QR.M(composer2, setMeasurePolicy, columnPolicy);
+                    ResultUtils.set(composer2, setMeasurePolicy, columnPolicy);
                     B6 setLocals = To.d;
-                    QR.M(composer2, setLocals, locals);
+                    ResultUtils.set(composer2, setLocals, locals);
                     B6 setCompositeKey = To.f;
                     if (composer2.O || !Intrinsics.areEqual(composer2.K(), compositeKey)) {
                         nm.u(compositeKey, composer2, compositeKey, setCompositeKey);
                     }
                     B6 setModifier = To.c;
-                    QR.M(composer2, setModifier, materialized);
-                    J40 fullWidth = androidx.compose.foundation.layout.c.c(modifierCompanion, 1.0F);
+                    ResultUtils.set(composer2, setModifier, materialized);
+                    J40 fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     composer2.V(5004770);
                     Object toggleValue = composer2.K();
                     MutableState expanded = (MutableState) stateValue;
@@ -386,9 +391,9 @@ public final class TutorialScreenLambda implements Function3 {
                     composer2.p(false);
                     // The whole header row is clickable and flips the expanded flag through the
                     // cached ToggleLambda.
-                    J40 clickable = androidx.compose.foundation.a.e(fullWidth, false, null, null, onToggle, 7);
+                    J40 clickable = Modifiers2.clickable(fullWidth, false, null, null, onToggle, 7);
                     float rowPadding = 16;
-                    J40 rowModifier = androidx.compose.foundation.layout.b.n(clickable, rowPadding, rowPadding, rowPadding, rowPadding);
+                    J40 rowModifier = Paddings.padding(clickable, rowPadding, rowPadding, rowPadding, rowPadding);
                     mn0 rowPolicy = ln0.a(Fc.g, kC.n, composer2, 54);
                     int rowKey = composer2.P;
                     ae0 rowLocals = composer2.m();
@@ -399,12 +404,12 @@ public final class TutorialScreenLambda implements Function3 {
                     } else {
                         composer2.aj();
                     }
-                    QR.M(composer2, setMeasurePolicy, rowPolicy);
-                    QR.M(composer2, setLocals, rowLocals);
+                    ResultUtils.set(composer2, setMeasurePolicy, rowPolicy);
+                    ResultUtils.set(composer2, setLocals, rowLocals);
                     if (composer2.O || !Intrinsics.areEqual(composer2.K(), rowKey)) {
                         nm.u(rowKey, composer2, rowKey, setCompositeKey);
                     }
-                    QR.M(composer2, setModifier, rowMaterialized);
+                    ResultUtils.set(composer2, setModifier, rowMaterialized);
                     fw0 typographyLocal = rE0.a;
                     nB0 titleStyle = ((qE0) composer2.k(typographyLocal)).h;
                     wK fontWeight = wK.h;
@@ -414,7 +419,7 @@ public final class TutorialScreenLambda implements Function3 {
                     }
                     // The weight element lets the question text take the row width that the arrow
                     // icon leaves.
-                    UA0.b("\u203c\ufe0f 总是闪退怎么办？",
+                    TextFactory.text("\u203c\ufe0f 总是闪退怎么办？",
                             new LayoutWeightElement(1.0F, true), titleColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer2, 196998, 0, 65496);
                     xP arrowIcon = eq.S();
@@ -422,8 +427,8 @@ public final class TutorialScreenLambda implements Function3 {
                     // every composition.
                     String description = ((Boolean) expanded.getValue()).booleanValue() ? "折叠" : "展开";
                     long contentColor = ((mm) composer2.k(om.a)).a;
-                    UO.a(arrowIcon, description,
-                            JS.T(androidx.compose.foundation.layout.c.j(modifierCompanion, 20),
+                    IconFactory.icon(arrowIcon, description,
+                            JS.T(Sizes.size(modifierCompanion, 20),
                                     ((Number) ((State) payloadValue).getValue()).floatValue()), contentColor, composer2, 0, 0);
                     composer2.p(true);
                     composer2.V(988033673);
@@ -431,7 +436,7 @@ public final class TutorialScreenLambda implements Function3 {
                     // V(988033673) group closes with p(false) on both paths.
                     if ((Boolean) expanded.getValue()) {
                         float answerPadding = 12;
-                        J40 answerModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, answerPadding, 0, answerPadding, answerPadding);
+                        J40 answerModifier = Paddings.padding(modifierCompanion, answerPadding, 0, answerPadding, answerPadding);
                         xm answerPolicy = vm.a(topArrangement, startAlignment, composer2, 0);
                         int answerKey = composer2.P;
                         ae0 answerLocals = composer2.m();
@@ -442,26 +447,26 @@ public final class TutorialScreenLambda implements Function3 {
                         } else {
                             composer2.aj();
                         }
-                        QR.M(composer2, setMeasurePolicy, answerPolicy);
-                        QR.M(composer2, setLocals, answerLocals);
+                        ResultUtils.set(composer2, setMeasurePolicy, answerPolicy);
+                        ResultUtils.set(composer2, setLocals, answerLocals);
                         if (composer2.O || !Intrinsics.areEqual(composer2.K(), answerKey)) {
                             nm.u(answerKey, composer2, answerKey, setCompositeKey);
                         }
-                        QR.M(composer2, setModifier, answerMaterialized);
+                        ResultUtils.set(composer2, setModifier, answerMaterialized);
                         nB0 bodyStyle = ((qE0) composer2.k(typographyLocal)).k;
                         long bodyColor = ColorPalette.bodyText;
-                        long lineHeight = GS.L(26);
-                        long fontSize = GS.L(16);
-                        UA0.b((String) titleValue, null, bodyColor, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, bodyStyle, composer2, 3456,
+                        long lineHeight = TextUnitKt.getSp(26);
+                        long fontSize = TextUnitKt.getSp(16);
+                        TextFactory.text((String) titleValue, null, bodyColor, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, bodyStyle, composer2, 3456,
                                 6, 64498);
-                        JS.q(composer2, androidx.compose.foundation.layout.c.d(modifierCompanion, 6));
+                        JS.q(composer2, Sizes.height(modifierCompanion, 6));
                         HorizontalAlignElement element = new HorizontalAlignElement(startAlignment);
                         bc0 defaultPadding = yh.a;
-                        vh buttonColors = yh.a(AppColors.buttonContainer, gm.d, 0L, 0L, composer2, 12);
+                        vh buttonColors = ButtonBridge.buttonColors(AppColors.buttonContainer, gm.d, 0L, 0L, composer2, 0, 12);
                         float verticalPadding = 7;
                         bc0 buttonPadding = new bc0(answerPadding, verticalPadding, answerPadding, verticalPadding);
                         qg border = Jj0.e(1, AppColors.buttonBorder);
-                        Zm0 zm = an0.a(10);
+                        Zm0 zm = Colors.roundedCorner(10);
                         composer2.V(5004770);
                         Function0 onAction = (Function0) onClickValue;
                         // The click wrapper is rebuilt only when a different onAction arrives. If
@@ -523,8 +528,8 @@ public final class TutorialScreenLambda implements Function3 {
                 if ((((intValue4 & 6) == 0 ? intValue4 | (composer4.g(paddingValues) ? 4 : 2) : intValue4) & 0x13) == 18 && composer4.A()) {
                     composer4.Q();
                 } else {
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-                    J40 modifier26 = androidx.compose.foundation.layout.b.j(fillMaxSize, paddingValues);
+                    FillElement fillMaxSize = Sizes.FillWholeMaxWidth;
+                    J40 modifier26 = PaddingKt.padding(fillMaxSize, paddingValues);
                     O20 boxPolicy = zg.d(kC.d, false);
                     int compositeKey = composer4.P;
                     ae0 locals = composer4.m();
@@ -538,15 +543,15 @@ public final class TutorialScreenLambda implements Function3 {
                         composer4.aj();
                     }
                     B6 setMeasurePolicy = To.e;
-                    QR.M(composer4, setMeasurePolicy, boxPolicy);
+                    ResultUtils.set(composer4, setMeasurePolicy, boxPolicy);
                     B6 setLocals = To.d;
-                    QR.M(composer4, setLocals, locals);
+                    ResultUtils.set(composer4, setLocals, locals);
                     B6 setCompositeKey = To.f;
                     if (composer4.O || !Intrinsics.areEqual(composer4.K(), compositeKey)) {
                         nm.u(compositeKey, composer4, compositeKey, setCompositeKey);
                     }
                     B6 setModifier = To.c;
-                    QR.M(composer4, setModifier, materialized);
+                    ResultUtils.set(composer4, setModifier, materialized);
                     composer4.V(-1224400529);
                     String url = (String) titleValue;
                     // The view factory is rebuilt only when the url changes. The three MutableState flags
@@ -580,12 +585,12 @@ public final class TutorialScreenLambda implements Function3 {
                         } else {
                             composer4.aj();
                         }
-                        QR.M(composer4, setMeasurePolicy, overlayPolicy);
-                        QR.M(composer4, setLocals, overlayLocals);
+                        ResultUtils.set(composer4, setMeasurePolicy, overlayPolicy);
+                        ResultUtils.set(composer4, setLocals, overlayLocals);
                         if (composer4.O || !Intrinsics.areEqual(composer4.K(), overlayKey)) {
                             nm.u(overlayKey, composer4, overlayKey, setCompositeKey);
                         }
-                        QR.M(composer4, setModifier, overlayModifier);
+                        ResultUtils.set(composer4, setModifier, overlayModifier);
                         xm columnPolicy = vm.a(Fc.e, centerHorizontally, composer4, 54);
                         int columnKey = composer4.P;
                         ae0 columnLocals = composer4.m();
@@ -596,16 +601,16 @@ public final class TutorialScreenLambda implements Function3 {
                         } else {
                             composer4.aj();
                         }
-                        QR.M(composer4, setMeasurePolicy, columnPolicy);
-                        QR.M(composer4, setLocals, columnLocals);
+                        ResultUtils.set(composer4, setMeasurePolicy, columnPolicy);
+                        ResultUtils.set(composer4, setLocals, columnLocals);
                         if (composer4.O || !Intrinsics.areEqual(composer4.K(), columnKey)) {
                             nm.u(columnKey, composer4, columnKey, setCompositeKey);
                         }
-                        QR.M(composer4, setModifier, columnModifier);
+                        ResultUtils.set(composer4, setModifier, columnModifier);
                         long indicatorColor = ColorPalette.primary;
-                        Yi0.a(androidx.compose.foundation.layout.c.j(modifierCompanion, 48), indicatorColor, 0.0F, 0L, 0, composer4, 54, 28);
-                        JS.q(composer4, androidx.compose.foundation.layout.c.d(modifierCompanion, 16));
-                        UA0.b("加载中...", null, ColorPalette.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        Yi0.a(Sizes.size(modifierCompanion, 48), indicatorColor, 0.0F, 0L, 0, composer4, 54, 28);
+                        JS.q(composer4, Sizes.height(modifierCompanion, 16));
+                        TextFactory.text("加载中...", null, ColorPalette.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer4, 390, 0, 131066);
                         composer4.p(true);
                         composer4.p(true);
@@ -625,12 +630,12 @@ public final class TutorialScreenLambda implements Function3 {
                         } else {
                             composer4.aj();
                         }
-                        QR.M(composer4, setMeasurePolicy, overlayPolicy);
-                        QR.M(composer4, setLocals, overlayLocals);
+                        ResultUtils.set(composer4, setMeasurePolicy, overlayPolicy);
+                        ResultUtils.set(composer4, setLocals, overlayLocals);
                         if (composer4.O || !Intrinsics.areEqual(composer4.K(), overlayKey)) {
                             nm.u(overlayKey, composer4, overlayKey, setCompositeKey);
                         }
-                        QR.M(composer4, setModifier, overlayModifier);
+                        ResultUtils.set(composer4, setModifier, overlayModifier);
                         xm columnPolicy = vm.a(Fc.e, centerHorizontally, composer4, 54);
                         int columnKey = composer4.P;
                         ae0 columnLocals = composer4.m();
@@ -641,18 +646,18 @@ public final class TutorialScreenLambda implements Function3 {
                         } else {
                             composer4.aj();
                         }
-                        QR.M(composer4, setMeasurePolicy, columnPolicy);
-                        QR.M(composer4, setLocals, columnLocals);
+                        ResultUtils.set(composer4, setMeasurePolicy, columnPolicy);
+                        ResultUtils.set(composer4, setLocals, columnLocals);
                         if (composer4.O || !Intrinsics.areEqual(composer4.K(), columnKey)) {
                             nm.u(columnKey, composer4, columnKey, setCompositeKey);
                         }
-                        QR.M(composer4, setModifier, columnModifier);
-                        UA0.b("加载失败", null, ColorPalette.errorText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        ResultUtils.set(composer4, setModifier, columnModifier);
+                        TextFactory.text("加载失败", null, ColorPalette.errorText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((qE0) composer4.k(rE0.a)).f, composer4, 390, 0, 65530);
-                        JS.q(composer4, androidx.compose.foundation.layout.c.d(modifierCompanion, 8));
-                        UA0.b("请检查网络连接后重试", null, ColorPalette.secondaryText, 0L, null,
+                        JS.q(composer4, Sizes.height(modifierCompanion, 8));
+                        TextFactory.text("请检查网络连接后重试", null, ColorPalette.secondaryText, 0L, null,
                                 null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 390, 0, 131066);
-                        JS.q(composer4, androidx.compose.foundation.layout.c.d(modifierCompanion, 16));
+                        JS.q(composer4, Sizes.height(modifierCompanion, 16));
                         composer4.V(-1224400529);
                         // The retry action is keyed on url only. It receives the failed, loading
                         // and page state flags so it can reset them before reloading.
@@ -667,7 +672,7 @@ public final class TutorialScreenLambda implements Function3 {
                         Function0 function02 = (Function0) K14;
                         composer4.p(false);
                         bc0 defaultPadding = yh.a;
-                        FR.b(function02, null, false, null, yh.a(ColorPalette.primary, gm.b, 0L, 0L, composer4, 12), null, null, null, null,
+                        FR.b(function02, null, false, null, ButtonBridge.buttonColors(ColorPalette.primary, gm.b, 0L, 0L, composer4, 0, 12), null, null, null, null,
                                 WebPageSingletons.retryButtonContent, composer4, 805306368, 494);
                         composer4.p(true);
                         composer4.p(true);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.core.view.WindowCompat;
 import kotlin.ranges.IntRange;
@@ -137,7 +140,7 @@ public abstract class UiUtils {
         if (changed == 0 && composer.A()) {
             composer.Q();
         } else {
-            J40 fillRow1 = androidx.compose.foundation.layout.c.c(G40.b, 1.0F);
+            J40 fillRow1 = SizeKt.fillMaxWidth(G40.b, 1.0F);
             If verticalTop1 = kC.q;
             xm measurePolicy1 = vm.a(Fc.c, verticalTop1, composer, 48);
 
@@ -153,19 +156,19 @@ public abstract class UiUtils {
                 composer.aj();
             }
 
-            QR.M(composer, To.e, measurePolicy1);
-            QR.M(composer, To.d, localMap1);
+            ResultUtils.set(composer, To.e, measurePolicy1);
+            ResultUtils.set(composer, To.d, localMap1);
 
             B6 setKeyHash1 = To.f;
             if (composer.O || !FR.i(composer.K(), keyHash1)) {
                 nm.u(keyHash1, composer, keyHash1, setKeyHash1);
             }
 
-            QR.M(composer, To.c, clipRow1);
+            ResultUtils.set(composer, To.c, clipRow1);
 
-            long customerTips1 = GS.L(21);
+            long customerTips1 = TextUnitKt.getSp(21);
             wK fontCustomerTips1 = wK.h;
-            UA0.b("官方客服，为你手把手解决！", null, im.d, customerTips1, fontCustomerTips1, null, 0L, new uz0(3), 0L, 0,
+            TextFactory.text("官方客服，为你手把手解决！", null, im.d, customerTips1, fontCustomerTips1, null, 0L, TextFactory.align(3), 0L, 0,
                     false, 0, 0, null, composer, 200070, 0, 130514);
 
             da builder1 = new da();
@@ -181,9 +184,9 @@ public abstract class UiUtils {
 
             builder1.d("人工客服在线，你可在顶部随时联系");
             fa linkAnnotatedString1 = builder1.i();
-            long tipsFontSize1 = GS.L(15);
+            long tipsFontSize1 = TextUnitKt.getSp(15);
 
-            UA0.c(linkAnnotatedString1, null, im.w, tipsFontSize1, null, 0L, new uz0(3), 0L, 0, false, 0, 0, null, null, null,
+            TextFactory.annotatedText(linkAnnotatedString1, null, im.w, tipsFontSize1, null, 0L, TextFactory.align(3), 0L, 0, false, 0, 0, null, null, null,
                     composer, 3456, 0, 261618);
 
             composer.p(true);
@@ -372,8 +375,8 @@ public abstract class UiUtils {
                 showActivityToast = false;
             }
 
-            J40 boxModifier = androidx.compose.foundation.layout.b.o(0.0F, 0.0F, 0.0F, 80, 7,
-                    androidx.compose.foundation.layout.c.c);
+            J40 boxModifier = Paddings.PaddingValues(0.0F, 0.0F, 0.0F, 80, 7,
+                    Sizes.FillWholeMaxWidth);
             O20 boxPolicy = zg.d(kC.d, false);
             int keyHash = composer.P;
             ae0 localMap = composer.m();
@@ -385,13 +388,13 @@ public abstract class UiUtils {
             } else {
                 composer.aj();
             }
-            QR.M(composer, To.e, boxPolicy);
-            QR.M(composer, To.d, localMap);
+            ResultUtils.set(composer, To.e, boxPolicy);
+            ResultUtils.set(composer, To.d, localMap);
             B6 setKeyHash = To.f;
             if (composer.O || !FR.i(composer.K(), keyHash)) {
                 nm.u(keyHash, composer, keyHash, setKeyHash);
             }
-            QR.M(composer, To.c, materialized);
+            ResultUtils.set(composer, To.c, materialized);
 
             if (showActivityToast) {
                 composer.V(1465786956);
@@ -450,14 +453,14 @@ public abstract class UiUtils {
 
             gm[] colors = new gm[2];
             long topColor = eq.i(4294963916L);
-            colors[0] = new gm(topColor);
+            colors[0] = Colors.box(topColor);
             long bottomColor = eq.h(452981452);
-            colors[1] = new gm(bottomColor);
-            HX brush = xc.p(gL0.aq(colors), 0.0F, 14);
+            colors[1] = Colors.box(bottomColor);
+            HX brush = Colors.verticalGradient(gL0.aq(colors), 0.0F, 14);
 
             G40 modifier = G40.b;
-            FillElement fillElement = androidx.compose.foundation.layout.c.c;
-            J40 scrim = androidx.compose.foundation.a.b(fillElement, gm.b(0.5F, gm.b), Nk0.a);
+            FillElement fillElement = Sizes.FillWholeMaxWidth;
+            J40 scrim = Modifiers2.background(fillElement, Colors.copy(0.5F, gm.b), Nk0.a);
             epVar2.V(1849434622);
             Object sourceKey = epVar2.K();
             F50 interactionSource = (F50) (sourceKey == empty ? nm.e(epVar2) : sourceKey);
@@ -472,7 +475,7 @@ public abstract class UiUtils {
             }
             FL onScrimClick = (FL) clickKey;
             epVar2.p(false);
-            J40 scrimClickable = androidx.compose.foundation.a.d(scrim, interactionSource, null, false, null, onScrimClick, 28);
+            J40 scrimClickable = Modifiers2.clickable(scrim, interactionSource, null, false, null, onScrimClick, 28);
 
             O20 scrimPolicy = zg.d(kC.h, false);
             int keyHash1 = epVar2.P;
@@ -486,17 +489,17 @@ public abstract class UiUtils {
                 epVar2.aj();
             }
             B6 setter = To.e;
-            QR.M(epVar2, setter, scrimPolicy);
+            ResultUtils.set(epVar2, setter, scrimPolicy);
             B6 setter2 = To.d;
-            QR.M(epVar2, setter2, localMap1);
+            ResultUtils.set(epVar2, setter2, localMap1);
             B6 setter3 = To.f;
             if (epVar2.O || !FR.i(epVar2.K(), keyHash1)) {
                 nm.u(keyHash1, epVar2, keyHash1, setter3);
             }
             B6 setter4 = To.c;
-            QR.M(epVar2, setter4, materialized1);
+            ResultUtils.set(epVar2, setter4, materialized1);
 
-            J40 contentModifier = androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.b.m(modifier, 26, 0.0F, 2),
+            J40 contentModifier = SizeKt.fillMaxWidth(Paddings.padding(modifier, 26, 0.0F, 2),
                     1.0F);
             epVar2.V(1849434622);
             Object contentSourceKey = epVar2.K();
@@ -508,7 +511,7 @@ public abstract class UiUtils {
             }
             FL consumeClick = (FL) consumeKey;
             epVar2.p(false);
-            J40 contentClickable = androidx.compose.foundation.a.d(contentModifier, contentInteractionSource, null, false, null,
+            J40 contentClickable = Modifiers2.clickable(contentModifier, contentInteractionSource, null, false, null,
                     consumeClick, 28);
             Kf topCenter = kC.d;
             O20 contentPolicy = zg.d(topCenter, false);
@@ -521,21 +524,21 @@ public abstract class UiUtils {
             } else {
                 epVar2.aj();
             }
-            QR.M(epVar2, setter, contentPolicy);
-            QR.M(epVar2, setter2, localMap2);
+            ResultUtils.set(epVar2, setter, contentPolicy);
+            ResultUtils.set(epVar2, setter2, localMap2);
             if (epVar2.O || !FR.i(epVar2.K(), keyHash2)) {
                 nm.u(keyHash2, epVar2, keyHash2, setter3);
             }
-            QR.M(epVar2, setter4, materialized2);
+            ResultUtils.set(epVar2, setter4, materialized2);
 
             androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            J40 cardModifier = androidx.compose.foundation.layout.b.o(0.0F, 45, 0.0F, 0.0F, 13,
-                    androidx.compose.foundation.layout.c.c(modifier, 1.0F));
+            J40 cardModifier = Paddings.PaddingValues(0.0F, 45, 0.0F, 0.0F, 13,
+                    SizeKt.fillMaxWidth(modifier, 1.0F));
             float cornerRadius = 20;
-            GT.b(cardModifier, an0.a(cornerRadius), FR.l(gm.g, epVar2, 6), null, null,
+            GT.b(cardModifier, Colors.roundedCorner(cornerRadius), FR.l(gm.g, epVar2, 6), null, null,
                     f00.L(-1412467494, new S(brush, context, state, 9), epVar2), epVar2, 196614, 24);
 
-            J40 headerModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.b.i(
+            J40 headerModifier = Sizes.size(Paddings.offset(
                     boxScope.a(modifier, kC.e), 0.0F, -cornerRadius, 1), 90);
             O20 headerPolicy = zg.d(topCenter, false);
             int keyHash3 = epVar2.P;
@@ -547,12 +550,12 @@ public abstract class UiUtils {
             } else {
                 epVar2.aj();
             }
-            QR.M(epVar2, setter, headerPolicy);
-            QR.M(epVar2, setter2, localMap3);
+            ResultUtils.set(epVar2, setter, headerPolicy);
+            ResultUtils.set(epVar2, setter2, localMap3);
             if (epVar2.O || !FR.i(epVar2.K(), keyHash3)) {
                 nm.u(keyHash3, epVar2, keyHash3, setter3);
             }
-            QR.M(epVar2, setter4, materialized3);
+            ResultUtils.set(epVar2, setter4, materialized3);
             XS.a("https://cdn.app.example/images/popup_header_img_customer.png", "客服", fillElement, kC.y, epVar2,
                     1573302, 1976);
             epVar2.p(true);
@@ -570,7 +573,7 @@ public abstract class UiUtils {
         if ((i & 3) == 2 && epVar2.A()) {
             epVar2.Q();
         } else {
-            J40 rectangleSize = androidx.compose.foundation.layout.c.k(G40.b, 159, 160);
+            J40 rectangleSize = Sizes.size(G40.b, 159, 160);
             O20 boxPolicy = zg.d(kC.h, false);
             int keyHash = epVar2.P;
             ae0 localMap = epVar2.m();
@@ -584,15 +587,15 @@ public abstract class UiUtils {
                 epVar2.aj();
             }
 
-            QR.M(epVar2, To.e, boxPolicy);
-            QR.M(epVar2, To.d, localMap);
+            ResultUtils.set(epVar2, To.e, boxPolicy);
+            ResultUtils.set(epVar2, To.d, localMap);
 
             B6 setKeyHash = To.f;
             if (epVar2.O || !FR.i(epVar2.K(), keyHash)) {
                 nm.u(keyHash, epVar2, keyHash, setKeyHash);
             }
 
-            QR.M(epVar2, To.c, modifierFilled);
+            ResultUtils.set(epVar2, To.c, modifierFilled);
 
             lP imageRequest1 = new lP((Context) epVar2.k(AndroidCompositionLocals_androidKt.b));
             imageRequest1.c = "https://cdn.app.example/images/custom-qr.png";
@@ -601,7 +604,7 @@ public abstract class UiUtils {
             request.a.put(sP.f, enabled);
             imageRequest1.e = new du(1, onImageResult);
 
-            XS.a(imageRequest1.a(), "客服二维码", f00.o(androidx.compose.foundation.layout.c.c, an0.a(8)), kC.y, epVar2,
+            XS.a(imageRequest1.a(), "客服二维码", f00.o(Sizes.FillWholeMaxWidth, Colors.roundedCorner(8)), kC.y, epVar2,
                     1572912, 1976);
 
             epVar2.p(true);
@@ -623,12 +626,12 @@ public abstract class UiUtils {
         if ((((i & 0x30) == 0 ? dirty | (epVar2.g(modifier) ? 32 : 16) : dirty) & 0x13) == 18 && epVar2.A()) {
             epVar2.Q();
         } else {
-            J40 cardFontSize = androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier, 1.0F), 40);
+            J40 cardFontSize = Sizes.height(SizeKt.fillMaxWidth(modifier, 1.0F), 40);
             float cornerRadius = 8;
-            J40 clipped = f00.o(cardFontSize, an0.a(cornerRadius));
+            J40 clipped = f00.o(cardFontSize, Colors.roundedCorner(cornerRadius));
             long accentColor = im.f;
-            J40 paddedRipple3 = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.a.e(
-                    androidx.compose.foundation.a.b(clipped, gm.b(0.05F, accentColor), Nk0.a), false, null, null,
+            J40 paddedRipple3 = Paddings.padding(Modifiers2.clickable(
+                    Modifiers2.background(clipped, Colors.copy(0.05F, accentColor), Nk0.a), false, null, null,
                     onClickAction, 7), 6, cornerRadius);
             O20 reverseLayoutBL1 = zg.d(kC.g, false);
             int offset2 = epVar2.P;
@@ -644,10 +647,10 @@ public abstract class UiUtils {
             }
 
             B6 relayout1 = To.e;
-            QR.M(epVar2, relayout1, reverseLayoutBL1);
+            ResultUtils.set(epVar2, relayout1, reverseLayoutBL1);
 
             B6 request3 = To.d;
-            QR.M(epVar2, request3, ae0Buffer1);
+            ResultUtils.set(epVar2, request3, ae0Buffer1);
 
             B6 other = To.f;
             if (epVar2.O || !FR.i(epVar2.K(), offset2)) {
@@ -655,10 +658,10 @@ public abstract class UiUtils {
             }
 
             B6 textInputStream = To.c;
-            QR.M(epVar2, textInputStream, childOffsets1);
+            ResultUtils.set(epVar2, textInputStream, childOffsets1);
 
             G40 rowModifier2 = G40.b;
-            J40 tracker1 = androidx.compose.foundation.layout.c.c(rowModifier2, 1.0F);
+            J40 tracker1 = SizeKt.fillMaxWidth(rowModifier2, 1.0F);
 
             Jf gradientText = kC.n;
             mn0 dropShadow2 = ln0.a(Fc.g, gradientText, epVar2, 54);
@@ -674,14 +677,14 @@ public abstract class UiUtils {
                 epVar2.aj();
             }
 
-            QR.M(epVar2, relayout1, dropShadow2);
-            QR.M(epVar2, request3, flexibleColumn1);
+            ResultUtils.set(epVar2, relayout1, dropShadow2);
+            ResultUtils.set(epVar2, request3, flexibleColumn1);
             if (epVar2.O || !FR.i(epVar2.K(), layoutId1)) {
                 nm.u(layoutId1, epVar2, layoutId1, other);
             }
-            QR.M(epVar2, textInputStream, interactiveParent);
+            ResultUtils.set(epVar2, textInputStream, interactiveParent);
 
-            mn0 fillEndAlignColumn1 = ln0.a(Fc.g(cornerRadius), gradientText, epVar2, 54);
+            mn0 fillEndAlignColumn1 = ln0.a(ArrangementBridge.spacedBy(cornerRadius), gradientText, epVar2, 54);
 
             int layoutId2 = epVar2.P;
             ae0 fillEndColumn1 = epVar2.m();
@@ -694,27 +697,27 @@ public abstract class UiUtils {
                 epVar2.aj();
             }
 
-            QR.M(epVar2, relayout1, fillEndAlignColumn1);
-            QR.M(epVar2, request3, fillEndColumn1);
+            ResultUtils.set(epVar2, relayout1, fillEndAlignColumn1);
+            ResultUtils.set(epVar2, request3, fillEndColumn1);
             if (epVar2.O || !FR.i(epVar2.K(), layoutId2)) {
                 nm.u(layoutId2, epVar2, layoutId2, other);
             }
-            QR.M(epVar2, textInputStream, nestedRowStaticContent1);
+            ResultUtils.set(epVar2, textInputStream, nestedRowStaticContent1);
 
-            UO.b(XS.F(R.drawable.lock, epVar2, 0), "权限设置", androidx.compose.foundation.layout.c.j(rowModifier2, 20),
+            UO.b(XS.F(R.drawable.lock, epVar2, 0), "权限设置", Sizes.size(rowModifier2, 20),
                     accentColor, epVar2, 3504, 0);
 
             long titleColor = gm.d;
-            long titleSize = GS.L(16);
+            long titleSize = TextUnitKt.getSp(16);
             wK verticalControlFontSize = wK.f;
-            UA0.b("权限设置", null, titleColor, titleSize, verticalControlFontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
+            TextFactory.text("权限设置", null, titleColor, titleSize, verticalControlFontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                     epVar2, 200070, 0, 131026);
 
-            UA0.b("必须！", null, im.h, GS.L(14), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, epVar2, 200070, 0,
+            TextFactory.text("必须！", null, im.h, TextUnitKt.getSp(14), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, epVar2, 200070, 0,
                     131026);
 
             epVar2.p(true);
-            mn0 separator1 = ln0.a(Fc.g(2), gradientText, epVar2, 54);
+            mn0 separator1 = ln0.a(ArrangementBridge.spacedBy(2), gradientText, epVar2, 54);
 
             int layoutId3 = epVar2.P;
             ae0 callbackRef1 = epVar2.m();
@@ -727,12 +730,12 @@ public abstract class UiUtils {
                 epVar2.aj();
             }
 
-            QR.M(epVar2, relayout1, separator1);
-            QR.M(epVar2, request3, callbackRef1);
+            ResultUtils.set(epVar2, relayout1, separator1);
+            ResultUtils.set(epVar2, request3, callbackRef1);
             if (epVar2.O || !FR.i(epVar2.K(), layoutId3)) {
                 nm.u(layoutId3, epVar2, layoutId3, other);
             }
-            QR.M(epVar2, textInputStream, connectorWrapper1);
+            ResultUtils.set(epVar2, textInputStream, connectorWrapper1);
 
             // The warning icon is cached in aT.b_2 the same way.
             xP warningIcon = aT.b_2;
@@ -763,13 +766,13 @@ public abstract class UiUtils {
             }
 
             long alternateColor2 = im.x;
-            UO.a(warningIcon, "警告", androidx.compose.foundation.layout.c.j(rowModifier2, 16), alternateColor2, epVar2,
+            IconFactory.icon(warningIcon, "警告", Sizes.size(rowModifier2, 16), alternateColor2, epVar2,
                     3504, 0);
 
-            UA0.b("未授权，立即授权", null, alternateColor2, GS.L(14), verticalControlFontSize, null, 0L, null, 0L, 0,
+            TextFactory.text("未授权，立即授权", null, alternateColor2, TextUnitKt.getSp(14), verticalControlFontSize, null, 0L, null, 0L, 0,
                     false, 0, 0, null, epVar2, 200070, 0, 131026);
 
-            UO.a(eq.S(), "进入", androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.c.j(rowModifier2,
+            IconFactory.icon(eq.S(), "进入", Paddings.offset(Sizes.size(rowModifier2,
                     22), -6, 0.0F, 2), alternateColor2, epVar2, 3504, 0);
 
             epVar2.p(true);
@@ -834,12 +837,12 @@ public abstract class UiUtils {
         if ((dirty & 3) == 2 && composer1.A()) {
             composer1.Q();
         } else {
-            J40 fillWidth = androidx.compose.foundation.layout.c.c(G40.b, 1.0f);
-            J40 baseSize = androidx.compose.foundation.layout.c.d(fillWidth, 40);
+            J40 fillWidth = SizeKt.fillMaxWidth(G40.b, 1.0f);
+            J40 baseSize = Sizes.height(fillWidth, 40);
 
-            vh toolbarColors = yh.a(im.f, im.k, 0L, 0L, composer1, 12);
+            vh toolbarColors = ButtonBridge.buttonColors(im.f, im.k, 0L, 0L, composer1, 0, 12);
 
-            Zm0 shape = an0.a(8);
+            Zm0 shape = Colors.roundedCorner(8);
 
             float padX = 13;
             float padY = 5;
@@ -886,10 +889,10 @@ public abstract class UiUtils {
         if ((dirty & 0x93) == 146 && composer.A()) {
             composer.Q();
         } else {
-            Zm0 shape = an0.a(12);
-            J40 cardModifier = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.a.e(G20.r(
-                    androidx.compose.foundation.a.b(f00.o(androidx.compose.foundation.layout.c.d(
-                            androidx.compose.foundation.layout.c.c(modifier, 1.0F), 40), shape), im.k, Nk0.a),
+            Zm0 shape = Colors.roundedCorner(12);
+            J40 cardModifier = Paddings.padding(Modifiers2.clickable(G20.r(
+                    Modifiers2.background(f00.o(Sizes.height(
+                            SizeKt.fillMaxWidth(modifier, 1.0F), 40), shape), im.k, Nk0.a),
                     1, im.f, shape), false, null, null, onClick, 7), 8, 4);
             O20 boxPolicy = zg.d(kC.g, false);
             int keyHash1 = composer.P;
@@ -903,18 +906,18 @@ public abstract class UiUtils {
                 composer.aj();
             }
             B6 setMeasurePolicy = To.e;
-            QR.M(composer, setMeasurePolicy, boxPolicy);
+            ResultUtils.set(composer, setMeasurePolicy, boxPolicy);
             B6 setLocalMap = To.d;
-            QR.M(composer, setLocalMap, localMap1);
+            ResultUtils.set(composer, setLocalMap, localMap1);
             B6 setKeyHash = To.f;
             if (composer.O || !FR.i(composer.K(), keyHash1)) {
                 nm.u(keyHash1, composer, keyHash1, setKeyHash);
             }
             B6 setModifier = To.c;
-            QR.M(composer, setModifier, materialized1);
+            ResultUtils.set(composer, setModifier, materialized1);
 
             G40 base = G40.b;
-            J40 fillWidth = androidx.compose.foundation.layout.c.c(base, 1.0F);
+            J40 fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
             Jf centerVertically = kC.n;
             mn0 rowPolicy = ln0.a(Fc.g, centerVertically, composer, 54);
             int keyHash2 = composer.P;
@@ -926,14 +929,14 @@ public abstract class UiUtils {
             } else {
                 composer.aj();
             }
-            QR.M(composer, setMeasurePolicy, rowPolicy);
-            QR.M(composer, setLocalMap, localMap2);
+            ResultUtils.set(composer, setMeasurePolicy, rowPolicy);
+            ResultUtils.set(composer, setLocalMap, localMap2);
             if (composer.O || !FR.i(composer.K(), keyHash2)) {
                 nm.u(keyHash2, composer, keyHash2, setKeyHash);
             }
-            QR.M(composer, setModifier, materialized2);
+            ResultUtils.set(composer, setModifier, materialized2);
 
-            mn0 leadingRowPolicy = ln0.a(Fc.g(6), centerVertically, composer, 54);
+            mn0 leadingRowPolicy = ln0.a(ArrangementBridge.spacedBy(6), centerVertically, composer, 54);
             int keyHash3 = composer.P;
             ae0 localMap3 = composer.m();
             J40 materialized3 = Jj0.A(composer, base);
@@ -943,19 +946,19 @@ public abstract class UiUtils {
             } else {
                 composer.aj();
             }
-            QR.M(composer, setMeasurePolicy, leadingRowPolicy);
-            QR.M(composer, setLocalMap, localMap3);
+            ResultUtils.set(composer, setMeasurePolicy, leadingRowPolicy);
+            ResultUtils.set(composer, setLocalMap, localMap3);
             if (composer.O || !FR.i(composer.K(), keyHash3)) {
                 nm.u(keyHash3, composer, keyHash3, setKeyHash);
             }
-            QR.M(composer, setModifier, materialized3);
+            ResultUtils.set(composer, setModifier, materialized3);
             f00.d(XS.F(R.drawable.ic_ai_record_video_entry, composer, 0), null,
-                    androidx.compose.foundation.layout.c.j(base, 30), null, null, 0.0F, null, composer, 432, 120);
-            UA0.b(title, null, gm.d, GS.L(16), wK.h, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    Sizes.size(base, 30), null, null, 0.0F, null, composer, 432, 120);
+            TextFactory.text(title, null, gm.d, TextUnitKt.getSp(16), wK.h, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x30d80, 0, 131026);
             composer.p(true);
 
-            mn0 trailingRowPolicy = ln0.a(Fc.g(0), centerVertically, composer, 54);
+            mn0 trailingRowPolicy = ln0.a(ArrangementBridge.spacedBy(0), centerVertically, composer, 54);
             int keyHash4 = composer.P;
             ae0 localMap4 = composer.m();
             J40 materialized4 = Jj0.A(composer, base);
@@ -965,16 +968,16 @@ public abstract class UiUtils {
             } else {
                 composer.aj();
             }
-            QR.M(composer, setMeasurePolicy, trailingRowPolicy);
-            QR.M(composer, setLocalMap, localMap4);
+            ResultUtils.set(composer, setMeasurePolicy, trailingRowPolicy);
+            ResultUtils.set(composer, setLocalMap, localMap4);
             if (composer.O || !FR.i(composer.K(), keyHash4)) {
                 nm.u(keyHash4, composer, keyHash4, setKeyHash);
             }
-            QR.M(composer, setModifier, materialized4);
+            ResultUtils.set(composer, setModifier, materialized4);
             long primaryColor = im.a;
-            UA0.b("立即查看", null, primaryColor, GS.L(14), wK.f, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            TextFactory.text("立即查看", null, primaryColor, TextUnitKt.getSp(14), wK.f, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     200070, 0, 131026);
-            UO.a(QR.r(), "进入", androidx.compose.foundation.layout.c.j(base, 14), primaryColor, composer, 3504, 0);
+            IconFactory.icon(QR.r(), "进入", Sizes.size(base, 14), primaryColor, composer, 3504, 0);
             composer.p(true);
             composer.p(true);
             composer.p(true);

@@ -45,7 +45,7 @@ import unnamed.OverlayAccessibilityState
 import unnamed.PageTracker
 import unnamed.PopupDialog
 import unnamed.PopupLauncher
-import unnamed.RouteSource
+import unnamed.NavigationSource
 import unnamed.UserPreferencesRepository
 
 /**
@@ -1375,7 +1375,7 @@ class TaskManager private constructor(private val context: Context) {
     private fun openAccessibilityGuide(activity: Activity, task: TaskInfo) {
         val guideOpened = AccessibilityOverlayNavigator.openGuide(
             activity,
-            RouteSource.TASK_GUIDE,
+            NavigationSource.TASK_GUIDE,
             true,
             false,
             true,
