@@ -17,6 +17,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavDestination.Companion.hierarchy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.TabItem as NavTarget
 
 import com.velvitix.pokerrecorder.PokerRecorderApplication
 import com.velvitix.pokerrecorder.network.model.order.Order

@@ -1,3 +1,6 @@
+@file:JvmName("AiRecordScreenKt")
+@file:JvmMultifileClass
+
 package unnamed
 
 import android.content.Context

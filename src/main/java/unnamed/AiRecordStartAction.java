@@ -23,6 +23,8 @@ import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Click handler for the start/stop recording button. It logs analytics first, then either runs the
@@ -36,10 +38,10 @@ public final class AiRecordStartAction implements Function0 {
     public final int flowId;
     public final MutableState recordingActiveFlag;
     public final MutableState recordingFlag;
-    public final ScreenScope handler;
+    public final CoroutineScope handler;
     public final MutableState deckCountState;
     public final OverlayPermissionDialogConfig permissionDialogConfig;
-    public final LauncherResultForwarder permissionPresenter;
+    public final ActivityResultLauncher permissionPresenter;
     public final MutableState dialogState;
     public final OverlayPermissionDialogConfig loginDialogConfig;
     public final MutableState loginState;
@@ -48,7 +50,7 @@ public final class AiRecordStartAction implements Function0 {
     public final MutableState subscribeTrigger;
     public final Function2 dialogInvoker;
 
-    public AiRecordStartAction(GameRecordViewModel recordState, Context context, AuthManager scope, SourceCounter dataSource, int flowId, MutableState recordingActiveFlag, MutableState recordingFlag1, ScreenScope handler, MutableState deckCountState, OverlayPermissionDialogConfig permissionDialogConfig1, LauncherResultForwarder permissionPresenter, MutableState dialogState1, OverlayPermissionDialogConfig loginDialogConfig, MutableState loginState, MutableState platformPickerVisible, MutableState paywallState, MutableState subscribeTrigger, Function2 dialogInvoker) {
+    public AiRecordStartAction(GameRecordViewModel recordState, Context context, AuthManager scope, SourceCounter dataSource, int flowId, MutableState recordingActiveFlag, MutableState recordingFlag1, CoroutineScope handler, MutableState deckCountState, OverlayPermissionDialogConfig permissionDialogConfig1, ActivityResultLauncher permissionPresenter, MutableState dialogState1, OverlayPermissionDialogConfig loginDialogConfig, MutableState loginState, MutableState platformPickerVisible, MutableState paywallState, MutableState subscribeTrigger, Function2 dialogInvoker) {
         this.recordState = recordState;
         this.context = context;
         this.scope = scope;

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import com.reyun.solar.engine.SolarEngineManager
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -14,6 +16,15 @@ object AnalyticsEventQueue {
     fun enqueue(call: () -> Unit) {
         while (pending.size >= MAX_PENDING) pending.poll()
         pending.add(call)
+    }
+
+    /**
+     * SDK pre-initialisation in the main process (the application's "RetryHelper.initialize"):
+     * nothing is collected yet; the full start is SolarEngineCoroutine's, under the dependency manager.
+     */
+    @JvmStatic
+    fun initialize(context: Context) {
+        SolarEngineManager.getInstance().preInit(context.applicationContext)
     }
 
     /** Runs the calls queued so far, once each. */

@@ -13,8 +13,13 @@ import com.velvitix.pokerrecorder.service.ModelCenterManager;
 import com.velvitix.pokerrecorder.service.PlayerPlayStatus;
 import com.velvitix.pokerrecorder.service.ScreenCaptureHelper;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.window.DialogWindowProvider;
+import androidx.navigation.NavController;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,6 +30,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Behaviour is picked by kind, and payload is cast to a different type in each branch, so kind and
@@ -63,7 +69,7 @@ public final class BranchingLambda implements Function1 {
                         window.clearFlags(2);
                     }
                 }
-                return new DisposeResult(0);
+                return (DisposableEffectResult) () -> { };
             case 3:
                 SegmentManifest segmentManifest = (SegmentManifest) obj;
                 Intrinsics.checkNotNullParameter(segmentManifest, "it");
@@ -79,16 +85,13 @@ public final class BranchingLambda implements Function1 {
                     obj2 = number;
                 }
                 return SegmentManifest.copy(segmentManifest, currentTimeMillis, null, null, 0, null, i, 0, null, obj2 != null ? Long.valueOf(number.longValue()) : segmentManifest.lastUpdated, 15855);
-            case 4:
-                ((Yz) obj3).l = true;
-                return unit;
             case 5:
-                wm0 graphicsLayerScope = (wm0) obj;
+                GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
                 // The channel value must be a Number or this cast throws.
-                graphicsLayerScope.h(((Number) ((ChannelHandle) obj3).getValue()).floatValue());
+                graphicsLayerScope.setRotationY(((Number) ((State) obj3).getValue()).floatValue());
                 float f = 8;
-                graphicsLayerScope.e(graphicsLayerScope.q.c() * f);
+                graphicsLayerScope.setCameraDistance(graphicsLayerScope.getDensity() * f);
                 return unit;
             case 6:
                 DisposableEffectScope disposableEffectScope2 = (DisposableEffectScope) obj;
@@ -121,9 +124,9 @@ public final class BranchingLambda implements Function1 {
                 String findFirstString = InferenceMetrics.findFirstString((LinkedHashMap) obj3, list);
                 return str + "=" + (findFirstString != null ? findFirstString : "");
             case 11:
-                RouteHostBase routeHost = (RouteHostBase) obj;
+                NavController routeHost = (NavController) obj;
                 Intrinsics.checkNotNullParameter(routeHost, "nc");
-                ((MainActivity) obj3).navControllerRef = routeHost;
+                ((MainActivity) obj3).setNavControllerRef(routeHost);
                 return unit;
             case 12:
                 PackedPosition packedPosition = (PackedPosition) obj;
@@ -141,18 +144,15 @@ public final class BranchingLambda implements Function1 {
             case 15:
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "key");
-                Object obj5 = ((BooleanRef2) obj3).value;
+                Object obj5 = ((Ref.ObjectRef) obj3).element;
                 // True when there is no bundle yet or the bundle lacks the key. A null bundle
                 // gives true for any key.
                 return obj5 == null || !((Bundle) obj5).containsKey(str2);
             case 18:
-                return PlayerPlayStatus.dispatch((HL) obj3, (List) obj);
-            case 20:
-                return PokerRecorderApplication.logPreloadStatus((PokerRecorderApplication) obj3, (ModelCachePreloader.PreloadStatus) obj);
+                return PlayerPlayStatus.dispatch((Function1) obj3, (List) obj);
             case 21:
                 int intValue2 = ((Integer) obj).intValue();
-                List list2 = DrawableAttrs.ATTRS;
-                ((MutableIntStateImpl) obj3).updateIntValue(intValue2);
+                ((MutableIntState) obj3).setIntValue(intValue2);
                 return unit;
             case 22:
                 return ScreenCaptureHelper.postToInferenceHandler((ScreenCaptureHelper) obj3, (Runnable) obj);

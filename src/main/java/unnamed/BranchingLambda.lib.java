@@ -13,6 +13,13 @@ final class BranchingLambdaLib {
 
     public final Object invoke(Object obj) {
         switch (this.kind) {
+            // Case 4 (an unidentified R8 class's flag) and case 20 (an R8 copy of the preload-status listener that
+            // PokerRecorderApplication.kt holds itself): nothing creates them.
+            case 4:
+                ((Yz) obj3).l = true;
+                return unit;
+            case 20:
+                return PokerRecorderApplication.logPreloadStatus((PokerRecorderApplication) obj3, (ModelCachePreloader.PreloadStatus) obj);
             case 1:
                 // This guard covers a collection that contains itself, which would otherwise
                 // recurse without end while building its string.

@@ -138,14 +138,14 @@ abstract class ComposeUtils2 {
             val shape = RoundedCornerShape(8.dp)
             Box(
                 modifier.fillMaxWidth().clip(shape)
-                    .background(Brush.horizontalGradient(listOf(Color(AppColors.darkContainer), Color(AppColors.background))), shape)
-                    .border(2.dp, Color(AppColors.WARNING), shape),
+                    .background(Brush.horizontalGradient(listOf(Color(AppColors.darkContainer.toULong()), Color(AppColors.background.toULong()))), shape)
+                    .border(2.dp, Color(AppColors.WARNING.toULong()), shape),
                 contentAlignment = Alignment.Center,
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text(text, color = Color(AppColors.textPrimary), textAlign = TextAlign.Center, fontSize = 14.sp)
+                    Text(text, color = Color(AppColors.textPrimary.toULong()), textAlign = TextAlign.Center, fontSize = 14.sp)
                     Spacer(Modifier.height(4.dp))
-                    Text(hint, color = Color(AppColors.textPrimary), textAlign = TextAlign.Center, fontSize = 12.sp)
+                    Text(hint, color = Color(AppColors.textPrimary.toULong()), textAlign = TextAlign.Center, fontSize = 12.sp)
                 }
             }
         }

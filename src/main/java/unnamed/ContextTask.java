@@ -11,6 +11,7 @@ import com.velvitix.pokerrecorder.ui.auth.WebViewActivity;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single Function0 that picks its action by caseId. The result type depends on the case: Unit, a
@@ -122,7 +123,7 @@ public final class ContextTask implements Function0 {
                 return CoordinateConverter.describeContext(this.context);
             case 7:
                 Context context3 = this.context;
-                AccessibilityOverlayNavigator.navigateToAccessibilitySettings(context3, RouteSource.PROFILE, true, false, true, false);
+                AccessibilityOverlayNavigator.navigateToAccessibilitySettings(context3, NavigationSource.PROFILE, true, false, true, false);
                 return Unit.INSTANCE;
             case 8:
                 return ScreenSharePrivacyActionResolver.Companion.listOpenable(this.context);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls one of two composables with stored arguments; kind, set by the constructor used, picks
@@ -28,7 +29,7 @@ public final class DeferredAction implements Function2 {
     /**
      * This form sets kind 0, which calls StartRecordButton.
      */
-    public DeferredAction(boolean z, boolean z2, Function0 callback, ModifierSpec modifier, int i) {
+    public DeferredAction(boolean z, boolean z2, Function0 callback, Modifier modifier, int i) {
         this.kind = 0;
         this.flagA = z;
         this.flagB = z2;
@@ -45,7 +46,7 @@ public final class DeferredAction implements Function2 {
                 boolean z = this.flagA;
                 boolean z2 = this.flagB;
                 Function0 callback = (Function0) this.first;
-                AiRecordScreenKt.StartRecordButton(z, z2, callback, (ModifierSpec) this.second, composer, ArgUtils.updateChangedFlags(24625));
+                AiRecordScreenKt.StartRecordButton(z, z2, callback, (Modifier) this.second, composer, ArgUtils.updateChangedFlags(24625));
                 return Unit.INSTANCE;
             // Any kind other than 0 takes this branch.
             default:

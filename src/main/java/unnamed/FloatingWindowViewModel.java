@@ -10,6 +10,9 @@ import com.velvitix.pokerrecorder.service.UserPreferencesManager;
 import dagger.hilt.android.EntryPointAccessors;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the floating window's state and keeps it in step with the game state through one
@@ -19,18 +22,18 @@ public final class FloatingWindowViewModel {
     public final PokerGameState gameState;
     public final boolean overlayEnabled;
     public final Context appContext;
-    public final ViewModelScope scope;
+    public final CoroutineScope scope;
     public final DiagnosticCollector floatingWindowHelper;
     public final ConfigRepository2 configManager;
-    public final ConfigState adjustmentsState;
-    public final ParserWrapper adjustmentsFlow;
-    public final ConfigState cardOrdersState;
-    public final ConfigState selectedCardsState;
-    public final ConfigState activeRegionState;
-    public final ParserWrapper activeRegionFlow;
-    public final ConfigState visibilityState;
-    public final ConfigState pendingCardState;
-    public final ParserWrapper pendingCardFlow;
+    public final MutableStateFlow<Object> adjustmentsState;
+    public final StateFlow<Object> adjustmentsFlow;
+    public final MutableStateFlow<Object> cardOrdersState;
+    public final MutableStateFlow<Object> selectedCardsState;
+    public final MutableStateFlow<Object> activeRegionState;
+    public final StateFlow<Object> activeRegionFlow;
+    public final MutableStateFlow<Object> visibilityState;
+    public final MutableStateFlow<Object> pendingCardState;
+    public final StateFlow<Object> pendingCardFlow;
     public Object lastValue;
 
     public FloatingWindowViewModel(Context context, boolean z) {

@@ -10,6 +10,7 @@ import com.velvitix.pokerrecorder.service.DeepLinkManager;
 
 import java.util.Map;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.navigation.NavOptionsBuilder;
@@ -17,6 +18,7 @@ import androidx.navigation.PopUpToBuilder;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonBuilder;
@@ -61,20 +63,20 @@ public final class IndexedDispatchLambda implements Function1 {
             }
             case 2: {
                 // Downward arrow: a vertical shaft and two diagonal heads meeting at the tip.
-                LayoutScope canvas = (LayoutScope) obj;
+                DrawScope canvas = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
-                float strokeWidth = canvas.toPx(3);
+                float strokeWidth = DrawScopes.toPx(canvas, 3);
                 // Size packs the width in the high 32 bits, so this is half the width. A 48 px
                 // wide canvas gives 24.
-                float centerX = Float.intBitsToFloat((int) (canvas.getSize() >> 32)) / 2.0F;
-                float shaftTop = canvas.toPx(6);
-                float tipY = canvas.toPx(22);
-                float wingY = canvas.toPx(14);
+                float centerX = Float.intBitsToFloat((int) (DrawScopes.size(canvas) >> 32)) / 2.0F;
+                float shaftTop = DrawScopes.toPx(canvas, 6);
+                float tipY = DrawScopes.toPx(canvas, 22);
+                float wingY = DrawScopes.toPx(canvas, 14);
                 // The wing ends sit 8 units in from each side and go through toPx like every other
                 // length here.
                 float inset = 8;
-                float leftX = canvas.toPx(inset);
-                float rightX = Float.intBitsToFloat((int) (canvas.getSize() >> 32)) - canvas.toPx(inset);
+                float leftX = DrawScopes.toPx(canvas, inset);
+                float rightX = Float.intBitsToFloat((int) (DrawScopes.size(canvas) >> 32)) - DrawScopes.toPx(canvas, inset);
                 long centerXBits = Float.floatToRawIntBits(centerX);
                 // Offsets pack x high and y low. The low half is masked with 0xffffffffL so a
                 // negative y's sign-extended bits cannot overwrite x.
@@ -83,40 +85,40 @@ public final class IndexedDispatchLambda implements Function1 {
                 long color = TutorialOverlay.highlightColor;
                 // The shaft runs from (centerX, shaftTop) to the tip, and both wings end at that
                 // same tip, so the three lines meet in one point.
-                LayoutScope.drawLineDefault(canvas, color, shaftStart, tip, strokeWidth, 480);
+                DrawScopes.drawLineDefault(canvas, color, shaftStart, tip, strokeWidth, 480);
                 long leftXBits = Float.floatToRawIntBits(leftX);
-                LayoutScope.drawLineDefault(canvas, color, Float.floatToRawIntBits(wingY) & 0xffffffffL | leftXBits << 32,
+                DrawScopes.drawLineDefault(canvas, color, Float.floatToRawIntBits(wingY) & 0xffffffffL | leftXBits << 32,
                         (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(tipY) & 0xffffffffL, strokeWidth, 480);
-                LayoutScope.drawLineDefault(canvas, color, (long) Float.floatToRawIntBits(rightX) << 32 | Float.floatToRawIntBits(wingY) & 0xffffffffL,
+                DrawScopes.drawLineDefault(canvas, color, (long) Float.floatToRawIntBits(rightX) << 32 | Float.floatToRawIntBits(wingY) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(tipY) & 0xffffffffL, strokeWidth, 480);
                 return unit;
             }
             case 3: {
-                LayoutScope drawBehind = (LayoutScope) obj;
+                DrawScope drawBehind = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
                 // The outline uses the same highlight color at 40% alpha.
                 long color = Colors.withAlpha(0.4F, TutorialOverlay.highlightColor);
                 float radius = 16;
-                float radiusX = drawBehind.toPx(radius);
-                float radiusY = drawBehind.toPx(radius);
+                float radiusX = DrawScopes.toPx(drawBehind, radius);
+                float radiusY = DrawScopes.toPx(drawBehind, radius);
                 // The corner radius packs radiusX high and radiusY low. Equal halves give circular
                 // corners.
-                LayoutScope.drawRoundRectDefault(drawBehind, color, 0L, 0L,
+                DrawScopes.drawRoundRectDefault(drawBehind, color, 0L, 0L,
                         (long) Float.floatToRawIntBits(radiusX) << 32 | 0xffffffffL & Float.floatToRawIntBits(radiusY),
-                        new StrokeStyle(drawBehind.toPx(1), 0.0F, 0, 0, 30), 230);
+                        DrawScopes.stroke(DrawScopes.toPx(drawBehind, 1)), 230);
                 return unit;
             }
             case 4: {
-                LayoutScope drawBehind2 = (LayoutScope) obj;
+                DrawScope drawBehind2 = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawBehind2, "$this$drawBehind");
                 // Same outline as kind 3, but white at 20% alpha with a 24-unit radius.
                 long color = Colors.withAlpha(0.2F, Colors.WHITE);
                 float radius = 24;
-                float radiusX = drawBehind2.toPx(radius);
-                float radiusY = drawBehind2.toPx(radius);
-                LayoutScope.drawRoundRectDefault(drawBehind2, color, 0L, 0L,
+                float radiusX = DrawScopes.toPx(drawBehind2, radius);
+                float radiusY = DrawScopes.toPx(drawBehind2, radius);
+                DrawScopes.drawRoundRectDefault(drawBehind2, color, 0L, 0L,
                         (long) Float.floatToRawIntBits(radiusX) << 32 | Float.floatToRawIntBits(radiusY) & 0xffffffffL,
-                        new StrokeStyle(drawBehind2.toPx(1), 0.0F, 0, 0, 30), 230);
+                        DrawScopes.stroke(DrawScopes.toPx(drawBehind2, 1)), 230);
                 return unit;
             }
             case 5: {
@@ -161,10 +163,10 @@ public final class IndexedDispatchLambda implements Function1 {
             }
             case 12: {
                 CoroutineContext.Element it3 = (CoroutineContext.Element) obj;
-                // Keeps only a DispatcherElement and maps any other element to null. There is no
+                // Keeps only a CoroutineDispatcher and maps any other element to null. There is no
                 // null check, so null also gives null.
-                if (it3 instanceof DispatcherElement) {
-                    return (DispatcherElement) it3;
+                if (it3 instanceof CoroutineDispatcher) {
+                    return (CoroutineDispatcher) it3;
                 }
                 return null;
             }

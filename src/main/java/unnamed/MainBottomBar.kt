@@ -48,7 +48,7 @@ fun MainBottomBar(navController: NavHostController, entry: NavBackStackEntry?, v
     if (!visible) return
     val destination = entry?.destination
     BoxWithConstraints(
-        Modifier.fillMaxWidth().background(Color(AppColors.background)).navigationBarsPadding().height(64.dp)
+        Modifier.fillMaxWidth().background(Color(AppColors.background.toULong())).navigationBarsPadding().height(64.dp)
     ) {
         ScreenContentLambda(2, mainTabs, destination).invoke(this, currentComposer, 0)
         Row(Modifier.fillMaxSize()) {

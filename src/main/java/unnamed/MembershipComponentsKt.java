@@ -181,7 +181,7 @@ public abstract class MembershipComponentsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new UserIdRowLambda(changed, 6, userId, onCopy));
+            scope.updateScope(new ComposableAction(changed, 6, userId, onCopy));
         }
     }
 
@@ -316,7 +316,7 @@ public abstract class MembershipComponentsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new UserInfoCardLambda(userInfo, tier, membershipInfo, date, date2, onAction, onSubscribe,
+            scope.updateScope(new SubscriptionStartTask(userInfo, tier, membershipInfo, date, date2, onAction, onSubscribe,
                     changed));
         }
     }
@@ -630,7 +630,7 @@ public abstract class MembershipComponentsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new UserIdRowLambda(changed, 7, tier, onClick));
+            scope.updateScope(new ComposableAction(changed, 7, tier, onClick));
         }
     }
 
@@ -978,7 +978,7 @@ public abstract class MembershipComponentsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ExpiryRestartLambda(changed, 3, tier, membershipInfo, date, date2));
+            scope.updateScope(new ComposeActionLambda(changed, 3, tier, membershipInfo, date, date2));
         }
     }
 

@@ -514,7 +514,7 @@ public final class MembershipPanels {
                 composer.endReplaceGroup();
                 ConnectionLambda.show(onDismiss,
                         ComposableLambdaKt.rememberComposableLambda(129647341, true, new ComposeLambda4(3, showDebugDialog), composer, 54),
-                        null, null, DialogSlots.icon,
+                        null, null, null, DialogSlots.icon,
                         ComposableLambdaKt.rememberComposableLambda(2134967624, true, new AuthInfoContent(1, debugPlan), composer, 54),
                         null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526, 16284);
             }
@@ -706,7 +706,7 @@ public final class MembershipPanels {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new RestartLambda(this, str, onClick, changed, 6);
+            endRestartGroup.updateBlock = new ComposeRetryAction(this, str, onClick, changed, 6);
         }
     }
 
@@ -756,7 +756,7 @@ public final class MembershipPanels {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new RestartLambda(this, dateRange, onClick, changed, 7);
+            endRestartGroup.updateBlock = new ComposeRetryAction(this, dateRange, onClick, changed, 7);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 internal class OverlayStateEmitter(
     private val kind: Int,
     private val target: Any,
-) : Collector2 {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {

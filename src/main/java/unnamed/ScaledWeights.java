@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable only by reference: the constructor keeps the given arrays as they are, so changing an
  * array later also changes equals, hashCode and toString.
@@ -50,7 +52,7 @@ public final class ScaledWeights {
         if (this.size != other.size) {
             return false;
         }
-        if (!Checks.areEqual(this.weights, other.weights)) {
+        if (!Intrinsics.areEqual(this.weights, other.weights)) {
             return false;
         }
         if (this.prefixRows != other.prefixRows) {
@@ -63,7 +65,7 @@ public final class ScaledWeights {
         if (Double.compare(this.totalWeightSum, other.totalWeightSum) != 0) {
             return false;
         }
-        if (Double.compare(this.remainingNorm, other.remainingNorm) != 0 || !Checks.areEqual(this.blockEdges, other.blockEdges) || !Checks.areEqual(this.blockWeights, other.blockWeights)) {
+        if (Double.compare(this.remainingNorm, other.remainingNorm) != 0 || !Intrinsics.areEqual(this.blockEdges, other.blockEdges) || !Intrinsics.areEqual(this.blockWeights, other.blockWeights)) {
             return false;
         }
         return true;

@@ -22,16 +22,16 @@ import com.velvitix.pokerrecorder.R
 /** The top bar of a secondary page: a back button and the page title, centred. */
 @Composable
 fun SimplePage(title: String, onBack: () -> Unit) {
-    Box(Modifier.fillMaxWidth().background(Color(AppColors.background)).statusBarsPadding().height(56.dp)) {
+    Box(Modifier.fillMaxWidth().background(Color(AppColors.background.toULong())).statusBarsPadding().height(56.dp)) {
         IconButton(onClick = onBack, modifier = Modifier.align(Alignment.CenterStart)) {
             Icon(
                 painterResource(R.drawable.ic_arrow_back), "返回",
-                Modifier.size(24.dp), tint = Color(AppColors.accentColor),
+                Modifier.size(24.dp), tint = Color(AppColors.accentColor.toULong()),
             )
         }
         Text(
             title, Modifier.align(Alignment.Center),
-            color = Color(AppColors.textPrimary), fontSize = 18.sp, fontWeight = FontWeight.Medium,
+            color = Color(AppColors.textPrimary.toULong()), fontSize = 18.sp, fontWeight = FontWeight.Medium,
         )
     }
 }

@@ -25,6 +25,17 @@ import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity;
 
 import java.nio.ByteBuffer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -73,76 +84,6 @@ public final class SwitchLambda implements Function0 {
 
 					return Unit.INSTANCE;
 				}
-				case 1: {
-					BooleanRef booleanRef = (BooleanRef) second;
-
-					AnimatedDrawableLoader animatedDrawableLoader = (AnimatedDrawableLoader) first;
-					ImageSourceRef imageSourceRef = animatedDrawableLoader.source;
-
-					// The GIF is rewrapped only when the flag is set and the header starts with a
-					// GIF87a or GIF89a signature.
-					if (animatedDrawableLoader.normalizeGif) {
-						ByteSource header = imageSourceRef.source();
-						if (header.rangeEquals(0L, ImageSignatures.GIF89A_SIGNATURE) || header.rangeEquals(0L, ImageSignatures.GIF87A_SIGNATURE)) {
-							GifFrameSource gifFrameSource = new GifFrameSource(imageSourceRef.source());
-							imageSourceRef = RecorderUiUtils.createSimpleNode(RectUtils.buffer(gifFrameSource), imageSourceRef.metadata());
-						}
-					}
-
-					ImageDecoder.Source createImageSource;
-					Drawable decodeDrawable;
-					try {
-						createImageSource = ComposeUiUtils.createImageSource(imageSourceRef, animatedDrawableLoader.options, true);
-
-						// With no direct decoder source, the whole stream is buffered first. The
-						// buffered size then sets the capacity of the direct buffer.
-						if (createImageSource == null) {
-							ByteSource byteSource = imageSourceRef.source();
-							ByteBuffer allocateDirect;
-							try {
-								byteSource.require(Long.MAX_VALUE);
-
-								Sink sink = byteSource.buffer();
-								allocateDirect = ByteBuffer.allocateDirect((int) sink.size);
-
-								while (true) {
-									Sink current = byteSource.buffer();
-									if (!current.exhausted()) {
-										current.read(allocateDirect);
-									} else {
-										// The flip makes the filled bytes readable from position
-										// 0.
-										allocateDirect.flip();
-										break;
-									}
-								}
-							} catch (Throwable th) {
-								// The source is closed with the pending failure, and then that
-								// failure is rethrown.
-								RecorderUiUtils.closeFinally(byteSource, th);
-								throw th;
-							}
-
-							byteSource.close();
-							createImageSource = ImageDecoder.createSource(allocateDirect);
-						}
-
-						decodeDrawable = ImageDecoder.decodeDrawable(createImageSource, new DecodeHeaderListener(animatedDrawableLoader, booleanRef, 0));
-					}
-					catch (Throwable th) {
-						// On failure the image source is closed while the error propagates. On
-						// success it is closed below.
-						try {
-							throw th;
-						}
-						finally {
-							DrawableLoader.closeFinally(imageSourceRef, th);
-						}
-					}
-
-					DrawableLoader.closeFinally(imageSourceRef, null);
-					return decodeDrawable;
-				}
 				case 2:
 					((MutableValue) second).setValue((PokerCardLabel) first);
 					return Unit.INSTANCE;
@@ -154,80 +95,19 @@ public final class SwitchLambda implements Function0 {
 					}
 					return Unit.INSTANCE;
 				}
-				case 4: {
-					EntryKey entryKey = (EntryKey) first;
-					EntryValue entryValue = (EntryValue) second;
-					return CoroutineLauncher.wrapPair(new Pair(entryKey, entryValue));
-				}
 				case 5: {
 					((Function0) second).invoke();
 
 					return Unit.INSTANCE;
 				}
-				case 6:
-					((Owner) first).handle((ComposableInfo) second, false);
-					return Unit.INSTANCE;
 				case 7:
 					((DynamicShowCards) ((DataStore) first).source).toggle((PlayerPosition) second);
 					return Unit.INSTANCE;
-				case 8: {
-					EnumSerializer enumSerializer = (EnumSerializer) first;
-					PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = enumSerializer.descriptor;
-					// With no cached descriptor, a new one is built on each call. Its elements are
-					// the enum constant names in declaration order.
-					if (pluginGeneratedSerialDescriptor == null) {
-						String serialName = (String) second;
-						Enum[] enumArr = enumSerializer.values;
-						pluginGeneratedSerialDescriptor = new ReverseSource(serialName, enumArr.length);
-						for (Enum value : enumArr) {
-							pluginGeneratedSerialDescriptor.addElement(value.name(), false);
-						}
-					}
-					return pluginGeneratedSerialDescriptor;
-				}
 				case 9:
-					((MutableStateImpl) ((FeedbackViewModel) first).isSubmitted).setValue(Boolean.FALSE);
+					((MutableState) ((FeedbackViewModel) first).isSubmitted).setValue(Boolean.FALSE);
 					((Function0) second).invoke();
 
 					return Unit.INSTANCE;
-				case 10: {
-					SerialDescriptor2 serialDescriptor2 = (SerialDescriptor2) first;
-					SerialFormat serialFormat = (SerialFormat) second;
-					FormatConfiguration configuration = serialFormat.configuration;
-
-					NamingChecks.validate(serialFormat, serialDescriptor2);
-					LinkedHashMap linkedHashMap = new LinkedHashMap();
-					int elementCount = serialDescriptor2.elementCount();
-					// This builds a map from each alternative name to its element index. An
-					// element with more than one AlternativeNames annotation gets null from
-					// singleOrNull and adds no names. If element 0 has names "a" and "b" and
-					// element 1 has "b", it throws on "b" and names both elements.
-					for (int i = 0; i < elementCount; i++) {
-						ArrayList arrayList = new ArrayList();
-						for (Object obj : (Iterable) serialDescriptor2.elementAnnotations(i)) {
-							if (obj instanceof AlternativeNames) {
-								arrayList.add(obj);
-							}
-						}
-
-						AlternativeNames alternativeNames = (AlternativeNames) CollectionUtils2.singleOrNull(arrayList);
-
-						String[] names = alternativeNames == null ? null : alternativeNames.names();
-						if (names != null) {
-							for (String name : names) {
-								String target = Intrinsics.areEqual(serialDescriptor2.getKind(), EnumSerialKind.INSTANCE) ? "enum value" : "property";
-
-								if (linkedHashMap.containsKey(name)) {
-									throw new UnknownFieldException("The suggested name '" + name + "' for " + target + ' ' + serialDescriptor2.elementName(i) + " is already one of the names for " + target + ' ' + serialDescriptor2.elementName(((Number) MapsKt__MapsKt.getValue(linkedHashMap, name)).intValue()) + " in " + serialDescriptor2);
-								}
-								linkedHashMap.put(name, Integer.valueOf(i));
-							}
-						}
-					}
-
-					// An empty result is replaced by the shared empty map.
-					return linkedHashMap.isEmpty() ? EmptyMap.INSTANCE : linkedHashMap;
-				}
 				case 11:
 					// The flag is cleared only when the network is back. Otherwise nothing
 					// changes.
@@ -269,7 +149,7 @@ public final class SwitchLambda implements Function0 {
 					// This is true only when both the token and the show-card generation still
 					// equal the values captured in metadataState.
 					boolean matches = packedRecognitionPipeline.currentToken.get() == metadataState.token
-							&& ((DynamicShowCardSnapshot) ((DirectionConfigProcessor) ((LazyValue) packedRecognitionPipeline.directionConfigProcessor).getValue()).getDynamicShowCards().getState().getValue()).getGeneration() == metadataState.generation;
+							&& ((DynamicShowCardSnapshot) ((DirectionConfigProcessor) ((Lazy) packedRecognitionPipeline.directionConfigProcessor).getValue()).getDynamicShowCards().getState().getValue()).getGeneration() == metadataState.generation;
 
 					return Boolean.valueOf(matches);
 				}
@@ -294,7 +174,7 @@ public final class SwitchLambda implements Function0 {
 						pokerRecorderApplication2.ensureLateRegistry();
 						AppInjectionRegistry appInjectionRegistry = pokerRecorderApplication2.lateRegistry;
 						if (appInjectionRegistry == null) {
-							Intrinsics.throwUninitialized("lateRegistry");
+							Intrinsics.throwUninitializedPropertyAccessException("lateRegistry");
 							throw null;
 						}
 						((NetworkMonitorService) appInjectionRegistry.getNetworkMonitorService().get()).refreshNetworkStatus();
@@ -307,7 +187,7 @@ public final class SwitchLambda implements Function0 {
 						pokerRecorderApplication2.ensureLateRegistry();
 						AppInjectionRegistry appInjectionRegistry2 = pokerRecorderApplication2.lateRegistry;
 						if (appInjectionRegistry2 == null) {
-							Intrinsics.throwUninitialized("lateRegistry");
+							Intrinsics.throwUninitializedPropertyAccessException("lateRegistry");
 							throw null;
 						}
 
@@ -318,7 +198,7 @@ public final class SwitchLambda implements Function0 {
 						} else {
 							AppInjectionRegistry appInjectionRegistry3 = pokerRecorderApplication2.lateRegistry;
 							if (appInjectionRegistry3 == null) {
-								Intrinsics.throwUninitialized("lateRegistry");
+								Intrinsics.throwUninitializedPropertyAccessException("lateRegistry");
 								throw null;
 							}
 							available = ((NetworkMonitorService) appInjectionRegistry3.getNetworkMonitorService().get()).isNetworkProbablyAvailable();
@@ -330,7 +210,7 @@ public final class SwitchLambda implements Function0 {
 
 					// Any failure counts as unavailable. The dialog then stays open and the
 					// showing flag is unchanged.
-					Boolean bool = (Boolean) (result instanceof Failure ? Boolean.FALSE : result);
+					Boolean bool = (Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result);
 					if (bool != null && bool.booleanValue()) {
 						((Dialog) second).dismiss();
 						pokerRecorderApplication2.isNetworkDialogShowing = false;
@@ -339,13 +219,13 @@ public final class SwitchLambda implements Function0 {
 					return Unit.INSTANCE;
 				}
 				case 20:
-					((Function1) first).invoke(((UserInfo) second).name);
+					((Function1) first).invoke(((UserInfo) second).phone);
 					return Unit.INSTANCE;
 				case 21: {
 					String source;
 					// Ordinals 0 to 4 map to source labels, and 3 and 4 both log
-					// "ProfileHeader_Expired". Any other ordinal throws HttpException.
-					int ordinal = ((DateRange) first).ordinal();
+					// "ProfileHeader_Expired". Any other ordinal throws NoWhenBranchMatchedException.
+					int ordinal = ((SubscriptionTier) first).ordinal();
 					if (ordinal == 0) {
 						source = "ProfileHeader_Purchase";
 					} else if (ordinal == 1) {
@@ -355,17 +235,17 @@ public final class SwitchLambda implements Function0 {
 					} else {
 						if (ordinal != 3) {
 							if (ordinal != 4) {
-								throw new HttpException(0);
+								throw new NoWhenBranchMatchedException();
 							}
 
-							Analytics.logEvent("Purchase_Entry_Clicked", MapsKt__MapsKt.mapOf(new Pair("source", "ProfileHeader_Expired")));
+							Analytics.logEvent("Purchase_Entry_Clicked", MapsKt.mapOf(new Pair("source", "ProfileHeader_Expired")));
 							((Function0) second).invoke();
 
 							return Unit.INSTANCE;
 						}
 						source = "ProfileHeader_Expired";
 					}
-					Analytics.logEvent("Purchase_Entry_Clicked", MapsKt__MapsKt.mapOf(new Pair("source", source)));
+					Analytics.logEvent("Purchase_Entry_Clicked", MapsKt.mapOf(new Pair("source", source)));
 					((Function0) second).invoke();
 
 					return Unit.INSTANCE;
@@ -375,18 +255,17 @@ public final class SwitchLambda implements Function0 {
 					return Unit.INSTANCE;
 				case 23: {
 					Boolean boolValueOf;
-					List defaults = PresetValues.DEFAULTS;
-					MutableIntStateImpl mutableIntStateImpl = (MutableIntStateImpl) second;
+					MutableIntState mutableIntStateImpl = (MutableIntState) second;
 
 					// A count of 0 or less does nothing. The flag is true from 2 upward, so 1
 					// gives false and 3 gives true.
-					if (mutableIntStateImpl.intValue() > 0) {
-						if (mutableIntStateImpl.intValue() >= 2) {
+					if (mutableIntStateImpl.getIntValue() > 0) {
+						if (mutableIntStateImpl.getIntValue() >= 2) {
 							boolValueOf = Boolean.TRUE;
 						} else {
 							boolValueOf = Boolean.FALSE;
 						}
-						((SuspendFunction2) first).invoke(Integer.valueOf(mutableIntStateImpl.intValue()), boolValueOf);
+						((Function2) first).invoke(Integer.valueOf(mutableIntStateImpl.getIntValue()), boolValueOf);
 					}
 
 					return Unit.INSTANCE;
@@ -446,10 +325,10 @@ public final class SwitchLambda implements Function0 {
 				// This catches every kind not listed above. A null tracker skips the event, but
 				// the flag is still set.
 				default: {
-					EventTracker eventTracker = (EventTracker) first;
+					Analytics eventTracker = (Analytics) first;
 					if (eventTracker != null) {
 						Long timestamp = System.currentTimeMillis();
-						eventTracker.logEvent("welcome_show_disagree_dialog", MapsKt__MapsKt.mapOf(new Pair("timestamp", timestamp)));
+						eventTracker.logEvent("welcome_show_disagree_dialog", MapsKt.mapOf(new Pair("timestamp", timestamp)));
 					}
 					((MutableValue) second).setValue(Boolean.TRUE);
 					return Unit.INSTANCE;

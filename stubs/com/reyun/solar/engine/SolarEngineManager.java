@@ -16,6 +16,10 @@ public class SolarEngineManager {
         return INSTANCE;
     }
 
+    /** Pre-initialisation before the full start: the stand-in has nothing to prepare. */
+    public void preInit(Context context) {
+    }
+
     /** Starts at once: there is nothing to load, so the callback hears 0 (started). */
     public void initialize(Context context, OnInitializationCallback callback) {
         if (callback != null) {

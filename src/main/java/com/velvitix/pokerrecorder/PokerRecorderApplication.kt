@@ -94,6 +94,7 @@ import unnamed.PendingUploadsCoroutine
 import unnamed.PreferenceHolder
 import unnamed.PreferencesSyncCoroutine
 import unnamed.ProcessMode
+import unnamed.RecognitionRuntime
 import unnamed.ResourceHolder
 import unnamed.RetryHelper
 import unnamed.SecurityChecker
@@ -111,7 +112,7 @@ import unnamed.UserInfo
  * 包括全局组件初始化、安全检查、配置管理等
  */
 @HiltAndroidApp
-class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.Provider {
+class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.Provider, RecognitionRuntime {
 
     // ==================== 版本检查相关状态 ====================
 
@@ -476,6 +477,12 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
             AppLogger.error(e, "启动阶段恢复游戏配置失败，继续使用默认配置")
         }
     }
+
+    /** Recognition asks the application for the route processors of the active model selection. */
+    override fun routeProcessors(): RecognitionRuntime.RouteProcessors =
+        RecognitionRuntime.RouteProcessors { route ->
+            InferenceEngineManager.getInstance(this).acquireRouteProcessorForBusiness(route)
+        }
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().build()

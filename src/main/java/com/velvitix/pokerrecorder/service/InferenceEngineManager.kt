@@ -314,6 +314,11 @@ class InferenceEngineManager private constructor(val appContext: Context) {
                 (entry.attributes as Map<String, Any?>)
         }
 
+    /** The ready processor of the active runtime for a business route; null while that route has none ready. */
+    fun acquireRouteProcessorForBusiness(route: RouteKey): ModelEntry? =
+        activeRuntime?.pool?.readyEntries()?.filterIsInstance<ModelEntry>()
+            ?.firstOrNull { it.routeKey == route && it.isReady }
+
     fun resetLoggingFlags() {
         firstDetectionLogged = false
     }

@@ -847,7 +847,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
         try {
         if (isCapturing()) {
             try {
-                val gameName = PokerGameState.getInstance(this).getGameName().value
+                val gameName = PokerGameState.getInstance(this).gameName.value
                 weileBlackScreenChecker.onFrame(
                     bitmap,
                     gameName,
@@ -1015,7 +1015,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
 
     private fun reportWeileBlackScreenResult(result: WeileBlackScreenCheckResult) {
         val attrs = mapOf(
-            "gameName" to PokerGameState.getInstance(this).getGameName().value,
+            "gameName" to PokerGameState.getInstance(this).gameName.value,
             "validLandscapeFrames" to result.validFrameCount,
             "screenRecordBlocked" to result.isBlack,
             "width" to result.width,

@@ -1373,7 +1373,7 @@ class TaskManager private constructor(private val context: Context) {
     }
 
     private fun openAccessibilityGuide(activity: Activity, task: TaskInfo) {
-        val guideOpened = AccessibilityOverlayNavigator.openGuide(
+        val guideOpened = AccessibilityOverlayNavigator.navigateToAccessibilitySettings(
             activity,
             NavigationSource.TASK_GUIDE,
             true,

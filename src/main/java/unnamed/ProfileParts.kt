@@ -1,0 +1,50 @@
+@file:JvmName("ProfileParts")
+
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import java.util.Date
+
+// The profile screen's slot contents, composed by the Java content lambdas (LabelContentLambda,
+// ListContentLambda, UserHeaderContent).
+
+/** VipActionButton's label; "VIP\n立即购买" runs over two centred lines. */
+@Composable
+fun ButtonLabel(label: String) =
+    Text(label, fontSize = 12.sp, lineHeight = 14.sp, fontWeight = FontWeight.Medium, textAlign = TextAlign.Center)
+
+/** MenuSection's card content: the rows, with a thin divider between two rows. */
+@Composable
+fun MenuList(items: List<MenuItem>) = items.forEachIndexed { index, item ->
+    if (index > 0) HorizontalDivider(Modifier.padding(start = 48.dp), 0.5.dp, Color(AppColors.outline.toULong()))
+    MembershipComponentsKt.MenuItemRow(item, currentComposer, 0)
+}
+
+/** UserHeaderCard's content: the login prompt while nobody is signed in, else the user's card. */
+@Composable
+fun UserHeaderBody(
+    userInfo: UserInfo?, isLoggingIn: Boolean, onLoginClick: () -> Unit, tier: SubscriptionTier,
+    membershipInfo: MembershipInfo, date: Date?, date2: Date?, onAction: (String?) -> Unit, onSubscribe: () -> Unit,
+) {
+    if (userInfo == null) {
+        // No second login while one is running.
+        Box(Modifier.fillMaxWidth().clickable(enabled = !isLoggingIn, onClick = onLoginClick)) {
+            MembershipComponentsKt.LoginButton(0, currentComposer, isLoggingIn)
+        }
+    } else {
+        MembershipComponentsKt.UserInfoCard(userInfo, tier, membershipInfo, date, date2, onAction, onSubscribe, currentComposer, 0)
+    }
+}
