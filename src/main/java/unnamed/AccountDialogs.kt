@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -75,4 +76,13 @@ fun DeleteAccountDialogContent(text: MutableState<String>, onDismiss: () -> Unit
             }
         }
     }
+}
+
+/** The update card's button labels (ErrorCardContent): a = the secondary "later" button, b = the update button. */
+object vo {
+    @JvmField
+    val a: @Composable RowScope.() -> Unit = { Text("稍后更新", color = color(AppColors.textColor)) }
+
+    @JvmField
+    val b: @Composable RowScope.() -> Unit = { Text("立即更新", fontWeight = FontWeight.Medium) }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavDestination.Companion.hierarchy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -110,7 +111,7 @@ class ActionRunner3 : () -> Any? {
                 }
                 val route = navTarget.route
                 val callback = IndexedDispatchLambda(13)
-                (primary as NavController).navigate(route, callback)
+                (primary as NavController).navigate(route, callback as NavOptionsBuilder.() -> Unit)
                 return Unit
             }
 

@@ -6,6 +6,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.Window;
 
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.functions.Function1;
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCandidateResult;
 import com.velvitix.pokerrecorder.service.DisplayGeometryResolver;
@@ -25,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * types of primary and secondary depend entirely on it. A constructor call whose kind does not
  * match the captured values fails with ClassCastException only when invoke runs.
  */
-public final class DispatchLambda implements HL {
+public final class DispatchLambda implements Function1 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -41,7 +43,7 @@ public final class DispatchLambda implements HL {
      * primary. The branches read these fields by role, so swapping them breaks every branch built
      * through this constructor.
      */
-    public DispatchLambda(HL callback, ViewModelInstance viewModel, int kind) {
+    public DispatchLambda(Function1 callback, ViewModel viewModel, int kind) {
         this.kind = kind;
         this.secondary = callback;
         this.primary = viewModel;

@@ -78,12 +78,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import com.velvitix.pokerrecorder.R
-import com.velvitix.pokerrecorder.service.DragonCardPolicy
-import com.velvitix.pokerrecorder.service.EagleCardPolicy
+import com.velvitix.pokerrecorder.service.DragonCardPolicy.INSTANCE as DragonCardPolicy
+import com.velvitix.pokerrecorder.service.EagleCardPolicy.INSTANCE as EagleCardPolicy
 import com.velvitix.pokerrecorder.service.GameDeckManager
 import com.velvitix.pokerrecorder.service.PlayerPosition
 import com.velvitix.pokerrecorder.service.PokerCardLabel
-import com.velvitix.pokerrecorder.service.ShishouCardPolicy
+import com.velvitix.pokerrecorder.service.ShishouCardPolicy.INSTANCE as ShishouCardPolicy
 import com.velvitix.pokerrecorder.service.UserPreferencesManager
 import com.velvitix.pokerrecorder.service.WhiteboardCardPolicy
 import kotlinx.coroutines.CoroutineScope
@@ -94,7 +94,7 @@ import kotlin.math.roundToInt
 /**
  * Shared by the settings row, the card panel and the pager so both pages have the same height.
  */
-private val rowHeight = 122.dp
+@JvmField val rowHeight = 122f
 
 private val chipEasing = CubicBezierEasing(0.25f, 1f, 0.5f, 1f)
 
@@ -110,7 +110,7 @@ private fun adjustmentSettingsSection(
 ): Unit {
 
     Row(
-        modifier = Modifier.fillMaxWidth().height(rowHeight),
+        modifier = Modifier.fillMaxWidth().height(rowHeight.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.Top,
     ) {
@@ -342,7 +342,7 @@ private fun cardOrderPanel(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(rowHeight)
+            .height(rowHeight.dp)
             .onGloballyPositioned { panelBounds.value = it.boundsInRoot() }
             .testTag("floating_window_editor_card_order_panel"),
     ) {
@@ -596,7 +596,7 @@ private fun editorBoard(
 
         HorizontalPager(
             state = pagerState,
-            modifier = Modifier.fillMaxWidth().height(rowHeight).testTag("floating_window_editor_board_pager"),
+            modifier = Modifier.fillMaxWidth().height(rowHeight.dp).testTag("floating_window_editor_board_pager"),
             userScrollEnabled = !isDraggingCard.value,
         ) { page ->
             when (page) {
@@ -674,8 +674,8 @@ fun FloatingWindowEditorScreen(
         val deckConfig = GameDeckManager.getInstance(context).getDeckConfig(
             gameMode,
             deckCount,
-            includeWhiteboardCard = includeWhiteboard,
-            includeShishouLaizi = includeShishou,
+            hasWhiteboardCard = includeWhiteboard,
+            hasShishouCard = includeShishou,
         )
         val includeDragonCard = DragonCardPolicy.isEnabled(gamePlatform, gameMode)
         defaultCardOrderLabels(

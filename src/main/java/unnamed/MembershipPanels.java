@@ -516,7 +516,7 @@ public final class MembershipPanels {
                         ComposableLambdaKt.rememberComposableLambda(129647341, true, new ComposeLambda4(3, showDebugDialog), composer, 54),
                         null, null, null, DialogSlots.icon,
                         ComposableLambdaKt.rememberComposableLambda(2134967624, true, new AuthInfoContent(1, debugPlan), composer, 54),
-                        null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526, 16284);
+                        null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526, 0, 16284);
             }
             str2 = "";
         }

@@ -13,17 +13,6 @@ internal class OverlayStateEmitter(
 ) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                // Each kind assumes a specific target type; a mismatched target throws
-                // ClassCastException.
-                val deviceToken = target as InputDeviceRegistry
-                // startStylusHandwriting requires API 34, so on older devices this kind does
-                // nothing.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    deviceToken.inputMethodManager.startStylusHandwriting(deviceToken.hostView as View)
-                }
-            }
-
             1 -> {
                 val service = target as CastSdkInitializer
                 // The context is released only when the current state is not interactive; the
@@ -32,12 +21,6 @@ internal class OverlayStateEmitter(
                 if (!active) {
                     service.releaseContext(true)
                 }
-            }
-
-            2 -> {
-                // A null value is replaced by NULL_SENTINEL, so this branch never emits null.
-                val wrapped = value ?: NULL_SENTINEL
-                (target as FloatingOverlayWidget).shared.emit(wrapped)
             }
 
             3 -> {
@@ -170,7 +153,7 @@ internal class OverlayStateEmitter(
                 // single event.
                 if (displayMap != controller.lastValue) {
                     controller.lastValue = displayMap
-                    controller.floatingWindowHelper.context.recordEvent("display_updated", displayMap)
+                    controller.floatingWindowHelper.recordEvent("display_updated", displayMap)
                 }
             }
 
@@ -179,12 +162,6 @@ internal class OverlayStateEmitter(
                 val service = target as PlayerPositionViewModel
                 service.actionFlow.value = posEvent.items
                 service.positionFlow.value = posEvent.geometry
-            }
-
-            else -> {
-                // Covers every kind other than 0 to 4; value must be a Number or the cast throws.
-                val rawFloat = (value as Number).toFloat()
-                (target as SliderHandler).slider.onValueChanged(rawFloat)
             }
         }
     }

@@ -3,23 +3,30 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 // The profile screen's slot contents, composed by the Java content lambdas (LabelContentLambda,
-// ListContentLambda, UserHeaderContent).
+// ListContentLambda, UserHeaderContent, ProductContent).
 
 /** VipActionButton's label; "VIP\n立即购买" runs over two centred lines. */
 @Composable
@@ -46,5 +53,29 @@ fun UserHeaderBody(
         }
     } else {
         MembershipComponentsKt.UserInfoCard(userInfo, tier, membershipInfo, date, date2, onAction, onSubscribe, currentComposer, 0)
+    }
+}
+
+/** The membership panel's content (ProductContent kind 0): name and tier badges, expiry lines, the chart. */
+@Composable
+fun MembershipPanelBody(tier: MembershipState, loginDisplay: String, vipExpireTime: Date?, svipExpireTime: Date?, currentTime: Date) {
+    val format = remember { SimpleDateFormat("yyyy-MM-dd", Locale.CHINA) }
+    val secondary = Color(AppColors.secondaryText.toULong())
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(loginDisplay, color = Color(AppColors.textPrimary.toULong()), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            if (tier != MembershipState.VIP_ONLY && tier != MembershipState.EXPIRED_VIP) {
+                MembershipComponentsKt.MembershipBadge("SVIP", tier == MembershipState.EXPIRED_SVIP, currentComposer, 0)
+            }
+            if (tier == MembershipState.VIP_ONLY || tier == MembershipState.BOTH || tier == MembershipState.EXPIRED_VIP) {
+                MembershipComponentsKt.MembershipBadge("VIP", tier == MembershipState.EXPIRED_VIP, currentComposer, 0)
+            }
+        }
+        for ((name, expiry) in listOf("SVIP" to svipExpireTime, "VIP" to vipExpireTime)) {
+            if (expiry == null) continue
+            val day = format.format(expiry)
+            Text(if (expiry.before(currentTime)) "$name 已于 $day 到期" else "$name 有效期至 $day", color = secondary, fontSize = 13.sp)
+        }
+        MembershipComposables.showMembershipChart(tier, currentTime, vipExpireTime, svipExpireTime, Modifier, currentComposer, 0)
     }
 }
