@@ -778,7 +778,7 @@ fun FloatingWindowEditorScreen(
         },
         onSaveAndExit = {
             manager.saveFloatingWindowAdjustment(adjustmentKey, draftAdjustment.value)
-            manager.saveFloatingWindowCardOrder(cardOrderKey, draftCardOrder.value, defaultCardOrder)
+            if (draftCardOrder.value == defaultCardOrder) manager.removeFloatingWindowCardOrder(cardOrderKey) else manager.saveFloatingWindowCardOrder(cardOrderKey, draftCardOrder.value)
             onNavigateBack()
         },
     )

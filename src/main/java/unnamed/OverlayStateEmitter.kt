@@ -13,16 +13,6 @@ internal class OverlayStateEmitter(
 ) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            1 -> {
-                val service = target as CastSdkInitializer
-                // The context is released only when the current state is not interactive; the
-                // emitted value is ignored.
-                val active = service.uiStateHolder.currentState() is InteractiveUiState
-                if (!active) {
-                    service.releaseContext(true)
-                }
-            }
-
             3 -> {
                 val controller = target as FloatingWindowViewModel
                 val state = value as SnapshotEvent
@@ -155,13 +145,6 @@ internal class OverlayStateEmitter(
                     controller.lastValue = displayMap
                     controller.floatingWindowHelper.recordEvent("display_updated", displayMap)
                 }
-            }
-
-            4 -> {
-                val posEvent = value as OverlayDataEvent
-                val service = target as PlayerPositionViewModel
-                service.actionFlow.value = posEvent.items
-                service.positionFlow.value = posEvent.geometry
             }
         }
     }

@@ -25,6 +25,24 @@ internal fun overlayStateEmitterLibraryKinds(kind: Int, target: Any, value: Any?
                 }
             }
 
+            // Kinds 1 and 4: nothing constructs them.
+            1 -> {
+                val service = target as CastSdkInitializer
+                // The context is released only when the current state is not interactive; the
+                // emitted value is ignored.
+                val active = service.uiStateHolder.currentState() is InteractiveUiState
+                if (!active) {
+                    service.releaseContext(true)
+                }
+            }
+
+            4 -> {
+                val posEvent = value as OverlayDataEvent
+                val service = target as PlayerPositionViewModel
+                service.actionFlow.value = posEvent.items
+                service.positionFlow.value = posEvent.geometry
+            }
+
             else -> {
                 // Covers every kind other than 0 to 4; value must be a Number or the cast throws.
                 val rawFloat = (value as Number).toFloat()

@@ -45,7 +45,6 @@ class SwitchRunnable(
             }
             18 -> PostLoginDialogManager.invokeDialogShow(target as PostLoginDialogItem)
             20 -> (target as FeedbackPresenter).refresh()
-            21 -> PermissionFlow.handle(target as PermissionFlow)
             22 -> (target as ScreenCaptureService).requestStop()
             26 -> {
                 val activity = target as VerificationCodeActivity

@@ -434,6 +434,8 @@ class SwitchRunnableLib(val kind: Int, val target: Any?) : Runnable {
             }
             27 -> SolarEngineManager.a(target as SELoginEventModel)
             28 -> (target as SolarEngine).logout()
+            // Kind 21 (a permission-flow step of a library): nothing creates it.
+            21 -> PermissionFlow.handle(target as PermissionFlow)
             else -> SolarEngineManager.a(target as SEAppClickModel)
         }
     }
