@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of a tutorial exposure and the action that followed. Changed values come from
  * a new instance built through copy$default.

@@ -106,7 +106,7 @@ public abstract class AccessibilityOverlayNavigator {
         try {
             Context applicationContext2 = context.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-            navigationConfig = ((CommonConfigData) EntryPointAccessors.fromApplication(applicationContext2, CommonConfigEntryPoint.class).commonConfigManager().configState.getValue()).getAccessibilityOverlayNavigation();
+            navigationConfig = ((CommonConfigData) EntryPointAccessors.fromApplication(applicationContext2, CommonConfigEntryPoint.class).commonConfigManager().getCommonConfig().getValue()).getAccessibilityOverlayNavigation();
         } catch (RuntimeException e) {
             AppLogger.instance.warn(e, "无障碍导航配置读取失败，使用内置适配与通用兜底");
             navigationConfig = null;

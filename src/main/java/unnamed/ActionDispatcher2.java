@@ -10,6 +10,7 @@ import android.media.projection.MediaProjection;
 
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCoordinator;
 import com.velvitix.pokerrecorder.service.DisplayGeometrySnapshot;
+import com.velvitix.pokerrecorder.service.ModelRuntimeTraceStore;
 import com.velvitix.pokerrecorder.service.NormalCaptureStrategy;
 import com.velvitix.pokerrecorder.ui.auth.WebViewActivity;
 
@@ -17,7 +18,7 @@ import java.util.Map;
 
 /**
  * Two-argument function chosen by kind: 0 opens a web page, 1 builds a capture helper, 2 and above
- * discard benchmark events.
+ * record benchmark trace events.
  */
 public final class ActionDispatcher2 implements Function2 {
     public final int kind;
@@ -30,7 +31,7 @@ public final class ActionDispatcher2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Any kind other than 0, 1 or 2 falls through to discardSecondEvent.
+        // Any kind other than 0, 1 or 2 records the trace event like kind 2.
         switch (this.kind) {
             case 0:
                 Context context = this.context;
@@ -51,9 +52,11 @@ public final class ActionDispatcher2 implements Function2 {
             case 1:
                 return NormalCaptureStrategy.createScreenCaptureHelper(this.context, (MediaProjection) obj, (DisplayGeometrySnapshot) obj2);
             case 2:
-                return RuntimeBenchmarkCoordinator.Companion.discardFirstEvent(this.context, (String) obj, (Map) obj2);
+                ModelRuntimeTraceStore.Companion.fromContext(this.context).record((String) obj, (Map) obj2);
+                return Unit.INSTANCE;
             default:
-                return RuntimeBenchmarkCoordinator.Companion.discardSecondEvent(this.context, (String) obj, (Map) obj2);
+                ModelRuntimeTraceStore.Companion.fromContext(this.context).record((String) obj, (Map) obj2);
+                return Unit.INSTANCE;
         }
     }
 }

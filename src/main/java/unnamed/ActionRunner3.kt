@@ -68,10 +68,10 @@ class ActionRunner3 : () -> Any? {
                 val showAlertDialog = primary as MutableState<*>
                 // Source and plan come from the same isVip check, so the tracked source always
                 // matches the plan that is bought.
-                val source = if ((showAlertDialog.value as TierState).isVip) "Alert_UpgradeToVIP" else "Alert_UpgradeToSVIP"
+                val source = if ((showAlertDialog.value as UpgradePromptRequest).needVip) "Alert_UpgradeToVIP" else "Alert_UpgradeToSVIP"
                 Analytics.trackEvent("Purchase_Entry_Clicked", mapOf(Pair("source", source)))
-                val plan = if ((showAlertDialog.value as TierState).isVip) "vip_season" else "svip_season"
-                (tertiary as (Any?, Any?) -> Any?).invoke(plan, PurchaseExtras())
+                val plan = if ((showAlertDialog.value as UpgradePromptRequest).needVip) "vip_season" else "svip_season"
+                (tertiary as (Any?, Any?) -> Any?).invoke(plan, ActivityArgs(false, "", null, 3500L))
                 (secondary as MutableState<Any?>).value = false
                 return Unit
             }

@@ -1,4 +1,51 @@
 package unnamed;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.gestures.TargetedFlingBehavior;
+import androidx.compose.foundation.pager.PagerDefaults;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontFamily;
+import kotlin.sequences.Sequence;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
+import java.util.Iterator;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.collections.ArraysKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec_androidKt;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.CardColors;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
@@ -15,7 +62,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -33,7 +79,7 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class ActivityScreenKt {
-    public static final void ActivityScreen(Func0 onBackClick, AuthManager authManager, SubscriptionPlansViewModel viewModel,
+    public static final void ActivityScreen(Function0 onBackClick, AuthManager authManager, SubscriptionPlansViewModel viewModel,
             TipMessage tipMessage, long tipKey, Composer composer, int changed, int defaults) {
         KtUtils.checkNotNullParameter(onBackClick, "onBackClick");
         KtUtils.checkNotNullParameter(authManager, "authManager");
@@ -84,17 +130,17 @@ public abstract class ActivityScreenKt {
                 composer.startReplaceableGroup(1890788296);
                 // Resolving a view model needs a ViewModelStoreOwner in scope. Composing this
                 // screen outside one fails here.
-                ViewModelOwner owner = LocalOwnerHolder.current(composer);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelFactory factory = HiltFactories.create(owner, composer);
+                ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
                 composer.startReplaceableGroup(1729797275);
                 // Owners that supply no default creation extras get the empty extras.
-                ViewModelExtras extras = owner instanceof DefaultExtrasOwner
-                        ? ((DefaultExtrasOwner) owner).getDefaultViewModelCreationExtras()
-                        : EmptyViewModelExtras.INSTANCE;
-                BaseViewModel created = ViewModelLookup.get(SubscriptionPlansViewModel.class, owner, factory, extras, composer);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                        : CreationExtras.Empty.INSTANCE;
+                ViewModel created = ViewModelKt.viewModel(SubscriptionPlansViewModel.class, owner, null, factory, extras, composer, 0, 0);
                 // Closes the two groups opened at 61 and 67. Removing either call leaves the group
                 // stack unbalanced for everything composed after it.
                 composer.endReplaceGroup();
@@ -106,32 +152,32 @@ public abstract class ActivityScreenKt {
                 }
             }
             composer.endDefaults();
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            float screenWidthDp = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenWidthDp;
-            ReadableState activityConfigState = KtUtils.collectAsState(screenViewModel.activityConfigFlow, composer);
-            ReadableState loadingState = KtUtils.collectAsState(screenViewModel.loadingFlow, composer);
-            WritableState vipSkusState = KtUtils.collectAsState(screenViewModel.vipSkusFlow, composer);
-            WritableState svipSkusState = KtUtils.collectAsState(screenViewModel.svipSkusFlow, composer);
-            WritableState selectedTabState = KtUtils.collectAsState(new ParserWrapper(screenViewModel.selectedTab), composer);
-            ReadableState selectedSkuState = KtUtils.collectAsState(screenViewModel.selectedSkuFlow, composer);
-            ReadableState purchaseStatusState = KtUtils.collectAsState(screenViewModel.purchaseStatusFlow, composer);
-            WritableState expandedState = KtUtils.collectAsState(screenViewModel.expandedFlow, composer);
-            ReadableState errorMessageState = KtUtils.collectAsState(screenViewModel.errorMessageFlow, composer);
-            ReadableState cachedGameCountState = KtUtils.collectAsState(screenViewModel.cachedGameCountFlow, composer);
-            Dispatcher pagerState = DispatcherHolder.create(0, composer, 3);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            float screenWidthDp = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
+            State activityConfigState = KtUtils.collectAsState(screenViewModel.activityConfigFlow, composer);
+            State loadingState = KtUtils.collectAsState(screenViewModel.loadingFlow, composer);
+            State vipSkusState = KtUtils.collectAsState(screenViewModel.vipSkusFlow, composer);
+            State svipSkusState = KtUtils.collectAsState(screenViewModel.svipSkusFlow, composer);
+            State selectedTabState = KtUtils.collectAsState(new ParserWrapper(screenViewModel.selectedTab), composer);
+            State selectedSkuState = KtUtils.collectAsState(screenViewModel.selectedSkuFlow, composer);
+            State purchaseStatusState = KtUtils.collectAsState(screenViewModel.purchaseStatusFlow, composer);
+            State expandedState = KtUtils.collectAsState(screenViewModel.expandedFlow, composer);
+            State errorMessageState = KtUtils.collectAsState(screenViewModel.errorMessageFlow, composer);
+            State cachedGameCountState = KtUtils.collectAsState(screenViewModel.cachedGameCountFlow, composer);
+            PagerState pagerState = PagerStateKt.rememberPagerState(0, 0.0F, () -> 2, composer, 384, 3);
             // EMPTY marks a slot that holds no stored value yet. The coroutine scope is therefore
             // created once and then kept for as long as this group stays in the composition.
             Object scopeValue = composer.rememberedValue();
-            ConfigLock empty = EmptyMarker2.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (scopeValue == empty) {
-                scopeValue = Effects.createScope(EmptyCoroutineContext.INSTANCE, composer);
+                scopeValue = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
                 composer.updateRememberedValue(scopeValue);
             }
-            Scope scope = (Scope) scopeValue;
-            CompositionLocalKey densityLocal = CompositionLocals.LocalDensity;
+            CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeValue).getCoroutineScope();
+            CompositionLocal densityLocal = CompositionLocalsKt.getLocalDensity();
             // Converts the screen width to pixels with the current density. The progress lambda
             // needs the width in pixels.
-            float screenWidthPx = ((ScreenDensity) composer.consume(densityLocal)).toPx(screenWidthDp);
+            float screenWidthPx = ((Density) composer.consume(densityLocal)).getDensity() * screenWidthDp;
             composer.startReplaceGroup(1849434622);
             Object progressValue = composer.rememberedValue();
             if (progressValue == empty) {
@@ -140,15 +186,15 @@ public abstract class ActivityScreenKt {
                 progressValue = SnapshotStateKt.derivedStateOf(new ProgressLambda(pagerState, screenWidthPx));
                 composer.updateRememberedValue(progressValue);
             }
-            ReadableState pageProgress = (ReadableState) progressValue;
+            State pageProgress = (State) progressValue;
             // pendingPurchaseState starts at null. A non-null value makes the payment dialog
             // appear (see 485), and the dismiss lambda at 489 works on the same state.
             Object pendingValue = HashUtils.nextGroupValue(1849434622, composer, false);
             if (pendingValue == empty) {
-                pendingValue = androidx.compose.runtime.d.j(null);
+                pendingValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pendingValue);
             }
-            WritableState pendingPurchaseState = (WritableState) pendingValue;
+            MutableState pendingPurchaseState = (MutableState) pendingValue;
             composer.endReplaceGroup();
             Object[] tipVisibleKeys = new Object[0];
             composer.startReplaceGroup(1849434622);
@@ -157,11 +203,11 @@ public abstract class ActivityScreenKt {
                 tipVisibleInit = new CompositionDefaultProvider(5);
                 composer.updateRememberedValue(tipVisibleInit);
             }
-            Func0 tipVisibleInitializer = (Func0) tipVisibleInit;
+            Function0 tipVisibleInitializer = (Function0) tipVisibleInit;
             composer.endReplaceGroup();
             // The value is saveable with no keys, so it survives re-creation of the activity and
             // is never reset by a change of input.
-            WritableState tipVisibleState = (WritableState) Saveables.rememberSaveable(tipVisibleKeys, null, tipVisibleInitializer, composer, 3072, 6);
+            MutableState tipVisibleState = (MutableState) Saveables.rememberSaveable(tipVisibleKeys, null, tipVisibleInitializer, composer, 3072, 6);
             Object[] shownTipKeys = new Object[0];
             composer.startReplaceGroup(1849434622);
             Object shownTipInit = composer.rememberedValue();
@@ -169,11 +215,11 @@ public abstract class ActivityScreenKt {
                 shownTipInit = new CompositionDefaultProvider(6);
                 composer.updateRememberedValue(shownTipInit);
             }
-            Func0 shownTipInitializer = (Func0) shownTipInit;
+            Function0 shownTipInitializer = (Function0) shownTipInit;
             composer.endReplaceGroup();
             // This holds the key of the tip that has already been shown. It is saveable so that a
             // tip is not shown again after re-creation.
-            WritableState shownTipKeyState = (WritableState) Saveables.rememberSaveable(shownTipKeys, null, shownTipInitializer, composer, 3072, 6);
+            MutableState shownTipKeyState = (MutableState) Saveables.rememberSaveable(shownTipKeys, null, shownTipInitializer, composer, 3072, 6);
             Long tipKeyBoxed = tipKey;
             composer.startReplaceGroup(-1224400529);
             // This check has to match the key the effect is launched with at 149. The tipKey slot
@@ -188,12 +234,12 @@ public abstract class ActivityScreenKt {
                 tipEffect = new PurchaseFlowLambda(tipMessage, tipKey, shownTipKeyState, tipVisibleState, null);
                 composer.updateRememberedValue(tipEffect);
             }
-            Func2 tipBlock = (Func2) tipEffect;
+            Function2 tipBlock = (Function2) tipEffect;
             composer.endReplaceGroup();
             // The effect restarts only when tipKey or tipMessage changes. Showing an equal message
             // a second time therefore needs a new tipKey.
             Effects.launchedEffect(tipKeyBoxed, tipMessage, tipBlock, composer);
-            UnitMarker unitKey = UnitMarker.INSTANCE;
+            Unit unitKey = Unit.INSTANCE;
             composer.startReplaceGroup(5004770);
             boolean contextChanged = composer.changedInstance(context);
             Object contextEffectValue = composer.rememberedValue();
@@ -201,7 +247,7 @@ public abstract class ActivityScreenKt {
                 contextEffectValue = new ContextLambda(context, 0);
                 composer.updateRememberedValue(contextEffectValue);
             }
-            Func1 contextEffect = (Func1) contextEffectValue;
+            Function1 contextEffect = (Function1) contextEffectValue;
             composer.endReplaceGroup();
             // The key is the constant Unit, so the effect is set up once when the screen enters
             // composition and disposed of when it leaves. A new context rebuilds the lambda but
@@ -214,21 +260,21 @@ public abstract class ActivityScreenKt {
                 backValue = new ViewModelActionHandler(screenViewModel, 0);
                 composer.updateRememberedValue(backValue);
             }
-            Func1 backAction = (Func1) backValue;
+            Function1 backAction = (Function1) backValue;
             composer.endReplaceGroup();
-            // Back presses are sent to the handler built over the view model. The handler is
+            // Each resume runs the handler built over the view model (a lifecycle resume effect). The handler is
             // rebuilt only when the view model instance changes.
-            CoordinateConverter.BackHandler(null, backAction, composer, 6);
+            LifecycleEffectKt.LifecycleResumeEffect(null, null, backAction, composer, 6, 2);
             composer.startReplaceGroup(1849434622);
             Object tabSyncValue = composer.rememberedValue();
             if (tabSyncValue == empty) {
                 // Starts as false. It is shared with TabScrollEffect.
-                tabSyncValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+                tabSyncValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(tabSyncValue);
             }
-            WritableState tabSyncState = (WritableState) tabSyncValue;
+            MutableState tabSyncState = (MutableState) tabSyncValue;
             composer.endReplaceGroup();
-            boolean scrolling = pagerState.scrollableState.isScrollInProgress();
+            boolean scrolling = pagerState.isScrollInProgress();
             // Page the pager is nearest to while scrolling.
             int targetPage;
             // The page is rounded at the halfway point. For example, progress 0.49 gives page 0
@@ -251,7 +297,7 @@ public abstract class ActivityScreenKt {
                 syncValue = new TabScrollEffect(targetPage, pagerState, expandedState, tabSyncState, selectedTabState, null);
                 composer.updateRememberedValue(syncValue);
             }
-            Func2 syncBlock = (Func2) syncValue;
+            Function2 syncBlock = (Function2) syncValue;
             composer.endReplaceGroup();
             // Only selectedTab and expanded restart this effect. A change of targetPage alone
             // gives a new block, but the running coroutine keeps the block it was launched with
@@ -265,21 +311,21 @@ public abstract class ActivityScreenKt {
                 selectValue = new TabSelectEffect(scrolling, screenViewModel, pageProgress, selectedTabState, null);
                 composer.updateRememberedValue(selectValue);
             }
-            Func2 selectBlock = (Func2) selectValue;
+            Function2 selectBlock = (Function2) selectValue;
             composer.endReplaceGroup();
             // The effect runs again each time scrolling starts or stops. The block built with the
             // previous scrolling value is dropped.
             Effects.keyedEffect(composer, selectBlock, scrollingKey);
-            ModifierCompanion modifierBase = ModifierCompanion.Default;
+            Modifier.Companion modifierBase = Modifier.Companion;
             Modifier fillSize = Sizes.FillWholeMaxWidth;
             long backgroundColor = ColorPalette.paletteColor12;
-            ShapeSpec rectangle = Shapes.RECTANGLE;
-            UiModifier rootModifier = Modifiers2.background(fillSize, backgroundColor, rectangle);
-            BoxAlign topStart = UiConstants.TOP_START;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier rootModifier = Modifiers2.background(fillSize, backgroundColor, rectangle);
+            Alignment topStart = UiConstants.TOP_START;
             MeasurePolicy rootPolicy = BoxLayouts.boxPolicy(topStart, false);
             int rootHash = composer.getCompoundKeyHash();
-            LocalValues rootLocals = composer.currentCompositionLocalScope();
-            UiModifier rootMaterialized = Collect.materialize(composer, rootModifier);
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rootMaterialized = Collect.materialize(composer, rootModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeNodeTypes.CONSTRUCTOR;
             composer.startReusableNode();
@@ -288,17 +334,17 @@ public abstract class ActivityScreenKt {
             } else {
                 composer.useNode();
             }
-            EmptyKeyProvider setPolicy = ComposeNodeTypes.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeNodeTypes.SET_MEASURE_POLICY;
             ResultUtils.set(composer, setPolicy, rootPolicy);
-            EmptyKeyProvider setLocals = ComposeNodeTypes.SET_LOCAL_MAP;
+            Function2 setLocals = ComposeNodeTypes.SET_LOCAL_MAP;
             ResultUtils.set(composer, setLocals, rootLocals);
-            EmptyKeyProvider setKeyHash = ComposeNodeTypes.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeTypes.SET_KEY_HASH;
             if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), rootHash)) {
                 SharedUtils.applyCompositeKeyHash(rootHash, composer, rootHash, setKeyHash);
             }
-            EmptyKeyProvider setModifier = ComposeNodeTypes.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeTypes.SET_MODIFIER;
             ResultUtils.set(composer, setModifier, rootMaterialized);
-            androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The order of the branches matters. A true value in expandedState shows
             // LoadingContent in place of the whole page, even when an error message is set.
             if ((Boolean) expandedState.getValue()) {
@@ -318,18 +364,18 @@ public abstract class ActivityScreenKt {
                     retryValue = new ConfigInitTask(screenViewModel, 0);
                     composer.updateRememberedValue(retryValue);
                 }
-                Func0 onRetry = (Func0) retryValue;
+                Function0 onRetry = (Function0) retryValue;
                 composer.endReplaceGroup();
                 ErrorContent(errorMessage, onRetry, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1560897055);
-                VerticalArrangement top = Arrangements.TOP;
-                HorizontalAlign start = UiConstants.START;
-                ColumnLayoutPolicy columnPolicy = MeasurePolicies.columnPolicy(top, start, composer, 0);
+                Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+                Alignment.Horizontal start = UiConstants.START;
+                MeasurePolicy columnPolicy = MeasurePolicies.columnPolicy(top, start, composer, 0);
                 int columnHash = composer.getCompoundKeyHash();
-                LocalValues columnLocals = composer.currentCompositionLocalScope();
-                UiModifier columnMaterialized = Collect.materialize(composer, fillSize);
+                CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                Modifier columnMaterialized = Collect.materialize(composer, fillSize);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -342,12 +388,12 @@ public abstract class ActivityScreenKt {
                     SharedUtils.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
                 }
                 ResultUtils.set(composer, setModifier, columnMaterialized);
-                UiModifier headerModifier = Modifiers2.background(SizeKt.fillMaxWidth(modifierBase, 1.0F),
+                Modifier headerModifier = Modifiers2.background(SizeKt.fillMaxWidth(modifierBase, 1.0F),
                         ColorPalette.paletteColor13, rectangle);
-                ColumnLayoutPolicy headerPolicy = MeasurePolicies.columnPolicy(top, start, composer, 0);
+                MeasurePolicy headerPolicy = MeasurePolicies.columnPolicy(top, start, composer, 0);
                 int headerHash = composer.getCompoundKeyHash();
-                LocalValues headerLocals = composer.currentCompositionLocalScope();
-                UiModifier headerMaterialized = Collect.materialize(composer, headerModifier);
+                CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+                Modifier headerMaterialized = Collect.materialize(composer, headerModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -360,13 +406,13 @@ public abstract class ActivityScreenKt {
                     SharedUtils.applyCompositeKeyHash(headerHash, composer, headerHash, setKeyHash);
                 }
                 ResultUtils.set(composer, setModifier, headerMaterialized);
-                UiModifier logoAreaModifier = Paddings.padding(SizeKt.fillMaxWidth(modifierBase, 1.0F), 16,
+                Modifier logoAreaModifier = Paddings.padding(SizeKt.fillMaxWidth(modifierBase, 1.0F), 16,
                         0.0F, 2);
                 float spacing = 12;
-                ColumnLayoutPolicy logoAreaPolicy = MeasurePolicies.columnPolicy(Arrangements.spacedBy(spacing), start, composer, 6);
+                MeasurePolicy logoAreaPolicy = MeasurePolicies.columnPolicy(ArrangementBridge.spacedBy(spacing), start, composer, 6);
                 int logoAreaHash = composer.getCompoundKeyHash();
-                LocalValues logoAreaLocals = composer.currentCompositionLocalScope();
-                UiModifier logoAreaMaterialized = Collect.materialize(composer, logoAreaModifier);
+                CompositionLocalMap logoAreaLocals = composer.getCurrentCompositionLocalMap();
+                Modifier logoAreaMaterialized = Collect.materialize(composer, logoAreaModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -398,7 +444,7 @@ public abstract class ActivityScreenKt {
                     tabClickValue = new ScopeLambda(screenViewModel, scope, pagerState, 5);
                     composer.updateRememberedValue(tabClickValue);
                 }
-                Func1 onTabClick = (Func1) tabClickValue;
+                Function1 onTabClick = (Function1) tabClickValue;
                 composer.endReplaceGroup();
                 ActivityConfig vipConfig = (ActivityConfig) activityConfigState.getValue();
                 PageStyleConfig vipPageStyleConfig;
@@ -418,7 +464,7 @@ public abstract class ActivityScreenKt {
                 }
                 ComposeUiUtils.tabRow(currentTab, progress, onTabClick, vipDecorationConfig, svipDecorationConfig, null, composer, 0);
                 composer.endNode();
-                UiModifier pagerBase = SizeKt.fillMaxWidth(modifierBase, 1.0F);
+                Modifier pagerBase = SizeKt.fillMaxWidth(modifierBase, 1.0F);
                 // The weight is the constant 1, so this check always passes. It would throw for a
                 // weight of 0 or less.
                 if (!(1.0F > 0.0)) {
@@ -426,11 +472,11 @@ public abstract class ActivityScreenKt {
                 }
                 // A weight of 1 with fill set lets the pager box take all the height the column
                 // has left after the header and tab row.
-                UiModifier pagerModifier = Modifiers2.background(pagerBase.then(new LayoutWeightElement(1.0F, true)), backgroundColor, rectangle);
+                Modifier pagerModifier = Modifiers2.background(pagerBase.then(new LayoutWeightElement(1.0F, true)), backgroundColor, rectangle);
                 MeasurePolicy pagerPolicy = BoxLayouts.boxPolicy(topStart, false);
                 int pagerHash = composer.getCompoundKeyHash();
-                LocalValues pagerLocals = composer.currentCompositionLocalScope();
-                UiModifier pagerMaterialized = Collect.materialize(composer, pagerModifier);
+                CompositionLocalMap pagerLocals = composer.getCurrentCompositionLocalMap();
+                Modifier pagerMaterialized = Collect.materialize(composer, pagerModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -443,29 +489,7 @@ public abstract class ActivityScreenKt {
                     SharedUtils.applyCompositeKeyHash(pagerHash, composer, pagerHash, setKeyHash);
                 }
                 ResultUtils.set(composer, setModifier, pagerMaterialized);
-                boolean pagerChanged = composer.changed(pagerState);
-                Object snapValue = composer.rememberedValue();
-                if (pagerChanged || snapValue == empty) {
-                    // The snap information is rebuilt only when the pager state changes.
-                    snapValue = new PagerSnapInfo(pagerState);
-                    composer.updateRememberedValue(snapValue);
-                }
-                SnapInfo snapInfo = (SnapInfo) snapValue;
-                float velocityThreshold = SnapDefaults.VELOCITY_THRESHOLD;
-                ScreenDensity density = (ScreenDensity) composer.consume(densityLocal);
-                DecaySpec decaySpec = DecaySpecs.rememberDecay(composer);
-                boolean flingChanged = composer.changed(snapInfo) | composer.changed(decaySpec);
-                boolean densityChanged = composer.changed(density) | flingChanged;
-                Object flingValue = composer.rememberedValue();
-                // The fling behaviour is rebuilt when the snap information, the decay spec or the
-                // density changes. All three feed the snapping.
-                if (densityChanged || flingValue == empty) {
-                    AnimSpec animSpec = Collect.defaultSpec(5, null);
-                    SnapFlingBehavior createdBehavior = new SnapFlingBehavior(snapInfo, decaySpec, animSpec);
-                    composer.updateRememberedValue(createdBehavior);
-                    flingValue = createdBehavior;
-                }
-                SnapFlingBehavior flingBehavior = (SnapFlingBehavior) flingValue;
+                TargetedFlingBehavior flingBehavior = PagerDefaults.INSTANCE.flingBehavior(pagerState, null, null, null, 0.0F, composer, 0, 30);
                 composer.startReplaceGroup(-1224400529);
                 // Any change to one of these states or to the view model rebuilds the content
                 // lambda for the pages.
@@ -476,13 +500,13 @@ public abstract class ActivityScreenKt {
                     pageValue = new PageContentLambda(screenViewModel, vipSkusState, selectedSkuState, activityConfigState, svipSkusState, 2);
                     composer.updateRememberedValue(pageValue);
                 }
-                Func1 pageContent = (Func1) pageValue;
+                Function1 pageContent = (Function1) pageValue;
                 composer.endReplaceGroup();
                 ComposeUiUtils.horizontalPager(fillSize, pagerState, null, null, null, flingBehavior, false, null, pageContent, composer, 6, 444);
                 composer.endNode();
                 composer.endNode();
                 ActivitySKU sku = (ActivitySKU) screenViewModel.selectedSku.getValue();
-                ValueFlow configFlow = screenViewModel.configState;
+                StateFlow configFlow = screenViewModel.activityConfigFlow;
                 String purchaseText;
                 if (sku == null) {
                     purchaseText = "\u8bf7\u9009\u62e9\u4f1a\u5458\u5957\u9910";
@@ -552,7 +576,7 @@ public abstract class ActivityScreenKt {
                     composer.updateRememberedValue(purchaseAction);
                     purchaseValue = purchaseAction;
                 }
-                Func0 onPurchaseClick = (Func0) purchaseValue;
+                Function0 onPurchaseClick = (Function0) purchaseValue;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(5004770);
                 boolean agreementChanged = composer.changedInstance(context);
@@ -561,9 +585,9 @@ public abstract class ActivityScreenKt {
                     agreementValue = new ContextTask(context, 3);
                     composer.updateRememberedValue(agreementValue);
                 }
-                Func0 onAgreementClick = (Func0) agreementValue;
+                Function0 onAgreementClick = (Function0) agreementValue;
                 composer.endReplaceGroup();
-                UiModifier bannerModifier = boxScope.a(modifierBase, UiConstants.BOTTOM_CENTER);
+                Modifier bannerModifier = boxScope.align(modifierBase, UiConstants.BOTTOM_CENTER);
                 GradientBanner(purchaseText, backgroundImageURL, textColor, skuSelected, onPurchaseClick, onAgreementClick, bannerModifier, composer, 0);
                 composer.endReplaceGroup();
             }
@@ -579,7 +603,7 @@ public abstract class ActivityScreenKt {
                     dismissValue = new StateLambda(17, pendingPurchaseState);
                     composer.updateRememberedValue(dismissValue);
                 }
-                Func0 onDismiss = (Func0) dismissValue;
+                Function0 onDismiss = (Function0) dismissValue;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-1224400529);
                 boolean confirmChanged = composer.changedInstance(context) | composer.changedInstance(scope) | composer.changedInstance(authManager)
@@ -590,7 +614,7 @@ public abstract class ActivityScreenKt {
                     composer.updateRememberedValue(confirmAction);
                     confirmValue = confirmAction;
                 }
-                Func0 onConfirm = (Func0) confirmValue;
+                Function0 onConfirm = (Function0) confirmValue;
                 composer.endReplaceGroup();
                 ActivitySKU dialogSku = (ActivitySKU) selectedSkuState.getValue();
                 Boolean defaultSelected;
@@ -624,9 +648,9 @@ public abstract class ActivityScreenKt {
                 hideTipValue = new StateLambda(18, tipVisibleState);
                 composer.updateRememberedValue(hideTipValue);
             }
-            Func0 onTipDismiss = (Func0) hideTipValue;
+            Function0 onTipDismiss = (Function0) hideTipValue;
             composer.endReplaceGroup();
-            TipDialogs.TipDialog(tipVisible, tipText, tipMessage.title, tipMessage.confirmText, onTipDismiss, composer, 0, 0);
+            TipDialogs.TipDialog(tipVisible, tipText, tipMessage.iconRes, tipMessage.duration, onTipDismiss, composer, 0, 0);
         }
         // If only this scope is recomposed, ActivityScreen runs again with the view model resolved
         // above and the tipKey that may have been defaulted. The view model is then not resolved
@@ -642,7 +666,7 @@ public abstract class ActivityScreenKt {
      * that fades into the page background.
      */
     public static final void GradientBanner(String buttonText, String backgroundImageUrl, String textColor, boolean enabled,
-            Func0 onPurchaseClick, Func0 onAgreementClick, UiModifier modifier, Composer composer, int changed) {
+            Function0 onPurchaseClick, Function0 onAgreementClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(966898895);
         // Mask 0x92493 covers bit 0 and the "unchanged" bit of all seven slots, and 599186
         // (0x92492) is the value when all seven are unchanged. Any single change runs the body.
@@ -652,31 +676,31 @@ public abstract class ActivityScreenKt {
                 | (composer.changed(modifier) ? 1048576 : 524288)) & 0x92493) == 599186 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             long contentColor;
             // Color.parseColor throws for text it cannot parse, for example a missing '#' or a bad
             // length. The catch keeps the banner drawable in that case and uses white.
             try {
-                contentColor = ComposeUtils3.toComposeColor(Color.parseColor(textColor));
+                contentColor = ColorKt.Color(Color.parseColor(textColor));
             } catch (Exception e) {
-                contentColor = Color2.WHITE;
+                contentColor = ColorKt.Color(0xFFFFFFFFL);
             }
             // The stops run from fully transparent through alpha 0.3 and 0.8 to opaque, all in the
             // page background colour. This lets the banner blend into the content above it.
-            Color2[] gradientColors = new Color2[4];
+            Object[] gradientColors = new Object[4];
             long baseColor = ColorPalette.paletteColor12;
-            long transparentStop = Color2.withAlpha(0.0F, baseColor);
-            gradientColors[0] = new Color2(transparentStop);
-            long lightStop = Color2.withAlpha(0.3F, baseColor);
-            gradientColors[1] = new Color2(lightStop);
-            long denseStop = Color2.withAlpha(0.8F, baseColor);
-            gradientColors[2] = new Color2(denseStop);
-            gradientColors[3] = new Color2(baseColor);
-            GradientBrush brush = ConfigLock.linearGradient(OaidHolderType.toList(gradientColors), 300.0F, 8);
-            UiModifier bannerModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-            ColorState cardColors = KtUtils.rememberColorState(Color2.TRANSPARENT, composer, 6);
+            long transparentStop = Colors.copy(0.0F, baseColor);
+            gradientColors[0] = Colors.box(transparentStop);
+            long lightStop = Colors.copy(0.3F, baseColor);
+            gradientColors[1] = Colors.box(lightStop);
+            long denseStop = Colors.copy(0.8F, baseColor);
+            gradientColors[2] = Colors.box(denseStop);
+            gradientColors[3] = Colors.box(baseColor);
+            Brush brush = Colors.verticalGradientTo((List) ArraysKt.toList(gradientColors), 300.0F);
+            Modifier bannerModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            CardColors cardColors = KtUtils.rememberColorState(ColorKt.Color(0x00000000L), composer, 6);
             float cornerRadius = 16;
-            ComposeUtils.renderCard(bannerModifier, CornerShapes.roundedWithDefaults(cornerRadius, cornerRadius, 0.0F, 0.0F, 12), cardColors, null, null,
+            CardKt.Card(bannerModifier, CornerShapes.roundedWithDefaults(cornerRadius, cornerRadius, 0.0F, 0.0F, 12), cardColors, null, null,
                     UiBuilders.rememberComposableLambda(-735470911,
                             new AgreementCard(brush, backgroundImageUrl, context, onPurchaseClick, enabled, contentColor, buttonText, onAgreementClick),
                             composer), composer, 196608, 24);
@@ -700,36 +724,36 @@ public abstract class ActivityScreenKt {
             long plainColor = selected ? ColorPalette.paletteColor17 : ColorPalette.paletteColor7;
             long numberColor;
             if (selected) {
-                numberColor = Color2.WHITE;
+                numberColor = ColorKt.Color(0xFFFFFFFFL);
             } else {
                 numberColor = ColorPalette.paletteColor5;
             }
-            TextBuilder builder = new TextBuilder();
+            AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
             // Numbers joined by middle dots (e.g. "3\u00b75\u00b77") get their own style; the text between them keeps the plain one.
-            MatchSequence matches = TextRegex.findAll(new TextRegex("\\d+\u00b7\\d+(\u00b7\\d+)*"), text);
-            MatchIterator iterator = new MatchIterator(matches);
+            Sequence matches = new Regex("\\d+\u00b7\\d+(\u00b7\\d+)*").findAll(text, 0);
+            Iterator iterator = matches.iterator();
             int position = 0;
             while (iterator.hasNext()) {
-                RegexMatch match = (RegexMatch) iterator.next();
+                MatchResult match = (MatchResult) iterator.next();
                 // Plain text is appended only when there is a gap before the match. Adjacent
                 // matches, or a match at index 0, therefore add no empty spans.
-                if (match.range().first > position) {
-                    int plainStyle = builder.pushStyle(new TextSpanStyle(plainColor, FontScaling.toSp(20), null, null, null, null, null, 0L, null, null,
+                if (match.getRange().getFirst() > position) {
+                    int plainStyle = builder.pushStyle(SpanStyles.of(plainColor, FontScaling.toSp(20), null, null, null, null, null, 0L, null, null,
                             null, 0L, null, null, 65532));
                     // pop runs in finally so that the style stack stays balanced even if append
                     // throws.
                     try {
-                        String part = text.substring(position, match.range().first);
+                        String part = text.substring(position, match.getRange().getFirst());
                         KtUtils.checkNotNullExpressionValue(part, "substring(...)");
                         builder.append(part);
                     } finally {
                         builder.pop(plainStyle);
                     }
                 }
-                int numberStyle = builder.pushStyle(new TextSpanStyle(numberColor, FontScaling.toSp(22), TextWeight.BOLD, null, null,
-                        FontFamilies.MONOSPACE, null, 0L, null, null, null, 0L, null, null, 65496));
+                int numberStyle = builder.pushStyle(SpanStyles.of(numberColor, FontScaling.toSp(22), FontWeight.Companion.getBold(), null, null,
+                        FontFamily.Companion.getMonospace(), null, 0L, null, null, null, 0L, null, null, 65496));
                 try {
-                    String number = match.matcher.group();
+                    String number = match.getValue();
                     KtUtils.checkNotNullExpressionValue(number, "group(...)");
                     builder.append(number);
                 } finally {
@@ -737,12 +761,12 @@ public abstract class ActivityScreenKt {
                 }
                 // range().last is inclusive, which is why one is added. For example, a match over
                 // indexes 4..8 moves position to 9.
-                position = match.range().last + 1;
+                position = match.getRange().getLast() + 1;
             }
             // Appends any text after the last match. With no matches at all, the whole text goes
             // out in the plain style, and an empty text appends nothing.
             if (position < text.length()) {
-                int plainStyle = builder.pushStyle(new TextSpanStyle(plainColor, FontScaling.toSp(20), null, null, null, null, null, 0L, null, null,
+                int plainStyle = builder.pushStyle(SpanStyles.of(plainColor, FontScaling.toSp(20), null, null, null, null, null, 0L, null, null,
                         null, 0L, null, null, 65532));
                 try {
                     String rest = text.substring(position);
@@ -752,7 +776,7 @@ public abstract class ActivityScreenKt {
                     builder.pop(plainStyle);
                 }
             }
-            TextFactory.annotatedText(builder.build(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0,
+            TextFactory.annotatedText(builder.toAnnotatedString(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0,
                     262142);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
@@ -764,18 +788,18 @@ public abstract class ActivityScreenKt {
     /**
      * A centred error panel with a title, the message and a retry button.
      */
-    public static final void ErrorContent(String message, Func0 onRetry, Composer composer, int changed) {
+    public static final void ErrorContent(String message, Function0 onRetry, Composer composer, int changed) {
         composer.startRestartGroup(-598000282);
         int dirty = changed | (composer.changed(message) ? 4 : 2) | (composer.changedInstance(onRetry) ? 32 : 16);
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ModifierCompanion modifierBase = ModifierCompanion.Default;
+            Modifier.Companion modifierBase = Modifier.Companion;
             Modifier fillSize = Sizes.FillWholeMaxWidth;
             MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(UiConstants.CENTER, false);
             int boxHash = composer.getCompoundKeyHash();
-            LocalValues boxLocals = composer.currentCompositionLocalScope();
-            UiModifier boxMaterialized = Collect.materialize(composer, fillSize);
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = Collect.materialize(composer, fillSize);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeNodeTypes.CONSTRUCTOR;
             composer.startReusableNode();
@@ -784,23 +808,23 @@ public abstract class ActivityScreenKt {
             } else {
                 composer.useNode();
             }
-            EmptyKeyProvider setPolicy = ComposeNodeTypes.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeNodeTypes.SET_MEASURE_POLICY;
             ResultUtils.set(composer, setPolicy, boxPolicy);
-            EmptyKeyProvider setLocals = ComposeNodeTypes.SET_LOCAL_MAP;
+            Function2 setLocals = ComposeNodeTypes.SET_LOCAL_MAP;
             ResultUtils.set(composer, setLocals, boxLocals);
-            EmptyKeyProvider setKeyHash = ComposeNodeTypes.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeTypes.SET_KEY_HASH;
             if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), boxHash)) {
                 SharedUtils.applyCompositeKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
-            EmptyKeyProvider setModifier = ComposeNodeTypes.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeTypes.SET_MODIFIER;
             ResultUtils.set(composer, setModifier, boxMaterialized);
-            HorizontalAlign centerHorizontally = UiConstants.CENTER_HORIZONTALLY;
-            Spacing itemSpacing = Arrangements.spacedBy(16);
-            UiModifier paddedModifier = Paddings.padding(modifierBase, 32);
-            ColumnLayoutPolicy columnPolicy = MeasurePolicies.columnPolicy(itemSpacing, centerHorizontally, composer, 54);
+            Alignment.Horizontal centerHorizontally = UiConstants.CENTER_HORIZONTALLY;
+            Arrangement.HorizontalOrVertical itemSpacing = ArrangementBridge.spacedBy(16);
+            Modifier paddedModifier = Paddings.padding(modifierBase, 32);
+            MeasurePolicy columnPolicy = MeasurePolicies.columnPolicy(itemSpacing, centerHorizontally, composer, 54);
             int columnHash = composer.getCompoundKeyHash();
-            LocalValues columnLocals = composer.currentCompositionLocalScope();
-            UiModifier columnMaterialized = Collect.materialize(composer, paddedModifier);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = Collect.materialize(composer, paddedModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -814,7 +838,7 @@ public abstract class ActivityScreenKt {
             }
             ResultUtils.set(composer, setModifier, columnMaterialized);
             long titleSize = FontScaling.toSp(18);
-            TextWeight titleWeight = TextWeight.SEMI_BOLD;
+            FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             TextFactory.text("\u52a0\u8f7d\u5931\u8d25", null, ColorPalette.paletteColor22, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 200070, 0, 131026);
             long messageSize = FontScaling.toSp(14);
@@ -845,11 +869,11 @@ public abstract class ActivityScreenKt {
         if ((((composer.changedInstance(features) ? 4 : 2) | changed) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier cardModifier = SizeKt.fillMaxWidth(ModifierCompanion.Default, 1.0F);
-            ColorState cardColors = KtUtils.rememberColorState(Color2.withAlpha(0.05F, ColorPalette.paletteColor5), composer, 6);
+            Modifier cardModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            CardColors cardColors = KtUtils.rememberColorState(Colors.copy(0.05F, ColorPalette.paletteColor5), composer, 6);
             float squareCorner = 0;
             float roundCorner = 16;
-            ComposeUtils.renderCard(cardModifier, CornerShapes.rounded(squareCorner, roundCorner, squareCorner, roundCorner), cardColors, null, null,
+            CardKt.Card(cardModifier, CornerShapes.rounded(squareCorner, roundCorner, squareCorner, roundCorner), cardColors, null, null,
                     UiBuilders.rememberComposableLambda(997765999, new FeatureListContent(features, 1), composer), composer, 196614, 24);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
@@ -858,7 +882,7 @@ public abstract class ActivityScreenKt {
         }
     }
 
-    public static final void HeaderLogo(int gameCount, ModifierCompanion modifier, Composer composer, int changed) {
+    public static final void HeaderLogo(int gameCount, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1485857146);
         // The modifier slot is always filled with 0x30, so it never takes part in the decision to
         // skip. Only gameCount and the changed flags do.
@@ -866,14 +890,14 @@ public abstract class ActivityScreenKt {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            modifier = ModifierCompanion.Default;
+            modifier = Modifier.Companion;
             // The row fills the width and pushes the logo column and the crown image to opposite
             // ends.
-            UiModifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-            BoxPolicy rowPolicy = RowLayouts.createRowPolicy(Arrangements.SPACE_BETWEEN, UiConstants.CENTER_VERTICALLY, composer, 54);
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), UiConstants.CENTER_VERTICALLY, composer, 54);
             int rowHash = composer.getCompoundKeyHash();
-            LocalValues rowLocals = composer.currentCompositionLocalScope();
-            UiModifier rowMaterialized = Collect.materialize(composer, rowModifier);
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = Collect.materialize(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeNodeTypes.CONSTRUCTOR;
             composer.startReusableNode();
@@ -882,20 +906,20 @@ public abstract class ActivityScreenKt {
             } else {
                 composer.useNode();
             }
-            EmptyKeyProvider setPolicy = ComposeNodeTypes.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeNodeTypes.SET_MEASURE_POLICY;
             ResultUtils.set(composer, setPolicy, rowPolicy);
-            EmptyKeyProvider setLocals = ComposeNodeTypes.SET_LOCAL_MAP;
+            Function2 setLocals = ComposeNodeTypes.SET_LOCAL_MAP;
             ResultUtils.set(composer, setLocals, rowLocals);
-            EmptyKeyProvider setKeyHash = ComposeNodeTypes.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeTypes.SET_KEY_HASH;
             if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), rowHash)) {
                 SharedUtils.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
-            EmptyKeyProvider setModifier = ComposeNodeTypes.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeTypes.SET_MODIFIER;
             ResultUtils.set(composer, setModifier, rowMaterialized);
-            ColumnLayoutPolicy columnPolicy = MeasurePolicies.columnPolicy(Arrangements.spacedBy(10), UiConstants.START, composer, 54);
+            MeasurePolicy columnPolicy = MeasurePolicies.columnPolicy(ArrangementBridge.spacedBy(10), UiConstants.START, composer, 54);
             int columnHash = composer.getCompoundKeyHash();
-            LocalValues columnLocals = composer.currentCompositionLocalScope();
-            UiModifier columnMaterialized = Collect.materialize(composer, modifier);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = Collect.materialize(composer, modifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -909,7 +933,7 @@ public abstract class ActivityScreenKt {
             }
             ResultUtils.set(composer, setModifier, columnMaterialized);
             UiBuilders.image(Painters.painterResource(R.drawable.ai_poker_logo, composer, 0), "AI\u6251\u514b\u8bb0\u724c\u5668",
-                    androidx.compose.foundation.layout.c.q(Sizes.width(modifier, 163), false), null,
+                    SizeKt.wrapContentHeight(Sizes.width(modifier, 163), Alignment.Companion.getCenterVertically(), false), null,
                     UiConstants.FILL_WIDTH, 0.0F, null, composer, 25008, 104);
             // dirty & 0xe passes gameCount's change bits on, so the count display can skip when
             // the count is unchanged.
@@ -934,12 +958,12 @@ public abstract class ActivityScreenKt {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ModifierCompanion modifierBase = ModifierCompanion.Default;
+            Modifier.Companion modifierBase = Modifier.Companion;
             Modifier fillSize = Sizes.FillWholeMaxWidth;
             MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(UiConstants.CENTER, false);
             int boxHash = composer.getCompoundKeyHash();
-            LocalValues boxLocals = composer.currentCompositionLocalScope();
-            UiModifier boxMaterialized = Collect.materialize(composer, fillSize);
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = Collect.materialize(composer, fillSize);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeNodeTypes.CONSTRUCTOR;
             composer.startReusableNode();
@@ -948,21 +972,21 @@ public abstract class ActivityScreenKt {
             } else {
                 composer.useNode();
             }
-            EmptyKeyProvider setPolicy = ComposeNodeTypes.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeNodeTypes.SET_MEASURE_POLICY;
             ResultUtils.set(composer, setPolicy, boxPolicy);
-            EmptyKeyProvider setLocals = ComposeNodeTypes.SET_LOCAL_MAP;
+            Function2 setLocals = ComposeNodeTypes.SET_LOCAL_MAP;
             ResultUtils.set(composer, setLocals, boxLocals);
-            EmptyKeyProvider setKeyHash = ComposeNodeTypes.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNodeTypes.SET_KEY_HASH;
             if (composer.getInserting() || !KtUtils.areEqual(composer.rememberedValue(), boxHash)) {
                 SharedUtils.applyCompositeKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
-            EmptyKeyProvider setModifier = ComposeNodeTypes.SET_MODIFIER;
+            Function2 setModifier = ComposeNodeTypes.SET_MODIFIER;
             ResultUtils.set(composer, setModifier, boxMaterialized);
-            HorizontalAlign centerHorizontally = UiConstants.CENTER_HORIZONTALLY;
-            ColumnLayoutPolicy columnPolicy = MeasurePolicies.columnPolicy(Arrangements.spacedBy(16), centerHorizontally, composer, 54);
+            Alignment.Horizontal centerHorizontally = UiConstants.CENTER_HORIZONTALLY;
+            MeasurePolicy columnPolicy = MeasurePolicies.columnPolicy(ArrangementBridge.spacedBy(16), centerHorizontally, composer, 54);
             int columnHash = composer.getCompoundKeyHash();
-            LocalValues columnLocals = composer.currentCompositionLocalScope();
-            UiModifier columnMaterialized = Collect.materialize(composer, modifierBase);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = Collect.materialize(composer, modifierBase);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -991,7 +1015,7 @@ public abstract class ActivityScreenKt {
      * A lazy list of the plans for one tab. The list rows are built by PlanSectionLambda.
      */
     public static final void PlanSection(List skus, boolean vip, String planCode, ActivitySKU selectedSku, List defaultTags, Date date,
-            Func1 onSkuClick, Func1 onTabSelectedCallback, UiModifier modifier, Composer composer, int changed) {
+            Function1 onSkuClick, Function1 onTabSelectedCallback, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1500644455);
         // The vip and date parameters never add bits to dirty. For vip, only what the caller
         // passes in changed counts.
@@ -1004,9 +1028,9 @@ public abstract class ActivityScreenKt {
         if ((0x2482493 & dirty) == 38282386 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier listModifier = Paddings.padding(modifier.then(Sizes.FillWholeMaxSize), 16, 0.0F, 2);
-            PaddingSpec contentPadding = androidx.compose.foundation.layout.b.c(0.0F, 4, 0.0F, 120, 5);
-            Spacing itemSpacing = Arrangements.spacedBy(14);
+            Modifier listModifier = Paddings.padding(modifier.then(Sizes.FillWholeMaxSize), 16, 0.0F, 2);
+            PaddingValues contentPadding = Paddings.PaddingValues(0.0F, 4, 0.0F, 120, 5);
+            Arrangement.HorizontalOrVertical itemSpacing = ArrangementBridge.spacedBy(14);
             composer.startReplaceGroup(-1224400529);
             // The list content is rebuilt when planCode, skus, selectedSku, defaultTags or either
             // callback changes. For planCode and the callbacks, the slot bits are trusted; for the
@@ -1019,9 +1043,9 @@ public abstract class ActivityScreenKt {
                 composer.updateRememberedValue(content);
                 contentValue = content;
             }
-            Func1 listContent = (Func1) contentValue;
+            Function1 listContent = (Function1) contentValue;
             composer.endReplaceGroup();
-            ComposeUiUtils.lazyColumn(listModifier, null, contentPadding, itemSpacing, null, null, false, null, listContent, composer, 24960, 490);
+            LazyDslKt.LazyColumn(listModifier, null, contentPadding, false, itemSpacing, null, null, true, null, listContent, composer, 24960, 490);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import com.velvitix.pokerrecorder.service.ScreenCaptureManager;

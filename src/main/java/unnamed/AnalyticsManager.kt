@@ -43,6 +43,7 @@ class AnalyticsManager(
         var sdkInitialized = false
 
         @Volatile
+        @JvmField
         var trackingEnabled = false
 
         // 早于该时间的事件不直接上报，而是加入待处理队列

@@ -5,7 +5,7 @@ import android.content.Context
 /** Context of the SLS analytics events: the user id set at login and the observability ids. */
 class AnalyticsSlsContextStore(
     @JvmField val context: Context,
-    @JvmField val authRepository: AuthRepository,
+    @JvmField val authRepository: UserPreferencesRepository,
     private val observabilityContextStore: ObservabilityContextStore
 ) {
     class State {

@@ -44,10 +44,10 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        // Analytics failures are swallowed so they cannot block the update checks below.
+        // Overlay state refresh failures are swallowed so they cannot block the update checks below.
         try {
             Context context = activity.getApplicationContext();
-            Analytics2.refresh(context);
+            OverlayAccessibilityState.refreshState(context);
         } catch (Exception e) {
             // ignored
         }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -123,7 +125,7 @@ public final class AuthInfoContent implements Function2 {
                // This closes the inner weighted row. The p(true) after the trailing icon closes
                // the outer row.
                composer.endNode();
-               IconFactory.icon(NR.D(), null, Sizes.size(modifier, iconSize), tint, composer, 3504, 0);
+               IconFactory.icon(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, Sizes.size(modifier, iconSize), tint, composer, 3504, 0);
                composer.endNode();
             }
 
@@ -210,7 +212,7 @@ public final class AuthInfoContent implements Function2 {
                composer.endReplaceGroup();
                // The remembered callback is read before p(false), so it belongs to the group
                // opened by V(5004770).
-               Coroutines.renderDialog(currentPhone, currentLoading, onSubmit, (ToastLevel)((MutableState)activity.levelState).getValue(), 0L, Alignment.Companion.getTopCenter(), null, null, false, null,
+               ComposeUtils.renderDialog(currentPhone, currentLoading, onSubmit, (LogLevel)((MutableState)activity.levelState).getValue(), 0L, Alignment.Companion.getTopCenter(), null, null, false, null,
                        composer, 196608, 976);
             }
 
@@ -268,8 +270,8 @@ public final class AuthInfoContent implements Function2 {
                // Here the toast visibility fills the same dialog slot that case 2 fills with its
                // loading flag.
                VerificationCodeActivity activity = (VerificationCodeActivity)this.target;
-               String phone = (String)((MutableState)activity.phoneText).getValue();
-               boolean toastVisible = (Boolean)((MutableState)activity.isToastVisible).getValue();
+               String phone = (String)((MutableState)activity.toastMessage).getValue();
+               boolean toastVisible = (Boolean)((MutableState)activity.getToastVisible()).getValue();
                composer.startReplaceGroup(5004770);
                boolean changed = composer.changedInstance(activity);
 
@@ -281,7 +283,7 @@ public final class AuthInfoContent implements Function2 {
 
                Function0 onSubmit = (Function0)callback;
                composer.endReplaceGroup();
-               Coroutines.renderDialog(phone, toastVisible, onSubmit, (ToastLevel)((MutableState)activity.toastLevel).getValue(), 0L, Alignment.Companion.getTopCenter(), null, null, false, null,
+               ComposeUtils.renderDialog(phone, toastVisible, onSubmit, (LogLevel)((MutableState)activity.toastLevel).getValue(), 0L, Alignment.Companion.getTopCenter(), null, null, false, null,
                        composer, 196608, 976);
             }
 

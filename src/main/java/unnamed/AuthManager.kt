@@ -46,7 +46,7 @@ class AuthManager(
     /** The state machine's state; setting it also publishes the matching LoginStatus. */
     var authState: AuthState
         get() = state
-        set(value) = setAuthState(value)
+        @JvmName("publishAuthState") set(value) = setAuthState(value)
 
     /** The LoginStatus last published, also by the SMS steps that set it directly. */
     internal var loginState: LoginStatus = LoginStatus.NOT_STARTED

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Behaviour is picked by kind, and payload is cast to a different type in each branch, so kind and
  * payload must be created together. A kind outside 0 to 24 falls to the default branch. Kinds 1, 2,
- * 16, 17, 19 and 23 were R8-merged library code and stand in BranchingLambda.lib.java.
+ * 12, 13, 16, 17, 19 and 23 were R8-merged library code and stand in BranchingLambda.lib.java.
  */
 public final class BranchingLambda implements Function1 {
     public final int kind;
@@ -84,7 +84,7 @@ public final class BranchingLambda implements Function1 {
                     // number and obj2 are set together, so number is never null when obj2 is not.
                     obj2 = number;
                 }
-                return SegmentManifest.copy(segmentManifest, currentTimeMillis, null, null, 0, null, i, 0, null, obj2 != null ? Long.valueOf(number.longValue()) : segmentManifest.lastUpdated, 15855);
+                return segmentManifest.copy(segmentManifest.sessionId, segmentManifest.segmentId, segmentManifest.createdAtMs, currentTimeMillis, segmentManifest.videoPath, segmentManifest.coordinationId, segmentManifest.state, i, segmentManifest.attempts, segmentManifest.failures, segmentManifest.lastError, obj2 != null ? Long.valueOf(number.longValue()) : segmentManifest.lastUpdated);
             case 5:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
@@ -126,19 +126,8 @@ public final class BranchingLambda implements Function1 {
             case 11:
                 NavController routeHost = (NavController) obj;
                 Intrinsics.checkNotNullParameter(routeHost, "nc");
-                ((MainActivity) obj3).setNavControllerRef(routeHost);
+                ((MainActivity) obj3).navControllerRef = routeHost;
                 return unit;
-            case 12:
-                PackedPosition packedPosition = (PackedPosition) obj;
-                Intrinsics.checkNotNullParameter(packedPosition, "it");
-                PackedPosition nextPosition = packedPosition.getNextPosition();
-                // Nothing is updated when there is no next position.
-                if (nextPosition != null) {
-                    ((MutableStateImpl) ((StateHolder) obj3).valueHolder).setValue(new SizeUtils(RecorderUiUtils.swapFloatHalves(nextPosition.getPackedValue())));
-                }
-                return unit;
-            case 13:
-                return ((n20) obj3).d(((Integer) obj).intValue());
             case 14:
                 return ModelCachePreloader.runPreparation((ModelCachePreloader) obj3, (InferenceEngineManager.PreparationStage) obj);
             case 15:
@@ -149,7 +138,7 @@ public final class BranchingLambda implements Function1 {
                 // gives true for any key.
                 return obj5 == null || !((Bundle) obj5).containsKey(str2);
             case 18:
-                return PlayerPlayStatus.dispatch((Function1) obj3, (List) obj);
+                return ((Function1) obj3).invoke((List) obj);
             case 21:
                 int intValue2 = ((Integer) obj).intValue();
                 ((MutableIntState) obj3).setIntValue(intValue2);

@@ -73,6 +73,18 @@ final class BranchingLambdaLib {
                 int intValue3 = ((Integer) obj).intValue();
                 ElementTable elementTable = (ElementTable) obj3;
                 return elementTable.elementNames[intValue3] + ": " + elementTable.elementDescriptors[intValue3].b();
+            // Cases 12 (Compose IntOffset -> Offset position state) and 13 (obfuscated n20): library lambdas.
+            case 12:
+                PackedPosition packedPosition = (PackedPosition) obj;
+                Intrinsics.checkNotNullParameter(packedPosition, "it");
+                PackedPosition nextPosition = packedPosition.getNextPosition();
+                // Nothing is updated when there is no next position.
+                if (nextPosition != null) {
+                    ((MutableStateImpl) ((StateHolder) obj3).valueHolder).setValue(new SizeUtils(RecorderUiUtils.swapFloatHalves(nextPosition.getPackedValue())));
+                }
+                return unit;
+            case 13:
+                return ((n20) obj3).d(((Integer) obj).intValue());
         }
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import androidx.compose.ui.text.TextStyle;
+
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +40,7 @@ public final class CallbackLambda implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public CallbackLambda(String first, Modifier modifier, TextStyleSpec second, int changedFlags, int defaultFlags) {
+    public CallbackLambda(String first, Modifier modifier, TextStyle second, int changedFlags, int defaultFlags) {
         caseId = 0;
         this.first = first;
         this.modifier = modifier;
@@ -47,18 +53,18 @@ public final class CallbackLambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         switch (caseId) {
             case 0: {
-                ep composer = (ep) o;
+                Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
                 // The low bit is forced on in changedFlags before it is passed; defaultFlags goes
                 // through unchanged.
                 int flags = IdGenerator.ai(this.changedFlags | 1);
-                TextStyleSpec style = (TextStyleSpec) this.second;
+                TextStyle style = (TextStyle) this.second;
                 int defaults = this.defaultFlags;
                 CollectionUtils.j((String) this.first, this.modifier, style, composer, flags, defaults);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                ep composer = (ep) o;
+                Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
                 // Here the roles swap. defaultFlags gets the low bit and becomes the flags
                 // argument, while changedFlags is passed as the plain int second argument of
@@ -67,19 +73,19 @@ public final class CallbackLambda implements Function2 {
                 CounterStyle style = (CounterStyle) this.second;
                 Modifier modifier = this.modifier;
                 ComposeUtils2.RevCounterTextStyled((String) this.first, this.changedFlags, style, modifier, composer, flags);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
             // Only the PermissionState constructor sets caseId 2, the sole value that reaches this
             // branch.
             default: {
-                ep composer = (ep) o;
+                Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
                 int flags = IdGenerator.ai(this.changedFlags | 1);
                 PermissionState first = (PermissionState) this.first;
                 Modifier modifier = this.modifier;
                 int defaults = this.defaultFlags;
                 UiUtils.PermissionStatusContent(first, (Function0) this.second, modifier, composer, flags, defaults);
-                return cF0.a;
+                return Unit.INSTANCE;
             }
         }
     }

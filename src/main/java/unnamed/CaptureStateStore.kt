@@ -13,9 +13,11 @@ object CaptureStateStore {
     val lock = Any()
 
     @Volatile
-    var sessionTracker: SessionTracker? = null
+    @JvmField
+    var sessionTracker: ObservabilityContextStore? = null
 
     @Volatile
+    @JvmField
     var state: String? = null
 
     fun markState(newState: String) {
@@ -32,6 +34,7 @@ object CaptureStateStore {
         }
     }
 
+    @JvmStatic
     fun persistState() {
         RecordingStatusCenter.updateStatus(state ?: "idle")
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 /**
  * Both modes forward the four cell arguments and config. They differ only in which render function
  * they call.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of a drag. Only currentOrderedLabels must be non-null, and equals and
  * hashCode use all five fields.

@@ -17,6 +17,11 @@ public abstract class ColorPalette {
         ComposeUtils3.color(4286403168L);
     }
 
+    // Calls 4 and 5 of the block above, kept under their numbers for ThemeStyle and the other
+    // screens that read them.
+    public static final long paletteColor4 = ComposeUtils3.color(4284636017L);
+    public static final long paletteColor5 = ComposeUtils3.color(4286403168L);
+
     /**
      * The arguments exceed Integer.MAX_VALUE, for example 4294966768 > 2147483647, so they must be
      * written as long literals.

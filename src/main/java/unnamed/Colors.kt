@@ -14,12 +14,16 @@ object Colors {
     @JvmField val Unspecified = Color.Unspecified.value.toLong()
     @JvmStatic @JvmName("box") fun box(value: Long): Color? = Color(value.toULong())
     @JvmStatic fun copy(alpha: Float, value: Long) = Color(value.toULong()).copy(alpha = alpha).value.toLong()
+    @JvmStatic fun withAlpha(alpha: Float, value: Long) = copy(alpha, value)
+    @JvmField val WHITE = White
     // (colors, start, mask): the library's $default call with end and tile mode left at their defaults.
     @JvmStatic fun verticalGradient(colors: List<Color>, startY: Float, mask: Int) =
         Brush.verticalGradient(colors, if (mask and 2 != 0) 0f else startY)
     @JvmStatic fun horizontalGradient(colors: List<Color>, startX: Float, mask: Int) =
         Brush.horizontalGradient(colors, if (mask and 2 != 0) 0f else startX)
     @JvmStatic fun verticalGradient(colors: List<Color>) = Brush.verticalGradient(colors)
+    /** Vertical gradient from the top (0) down to endY px. */
+    @JvmStatic fun verticalGradientTo(colors: List<Color>, endY: Float) = Brush.verticalGradient(colors, 0f, endY)
     @JvmStatic fun horizontalGradient(colors: List<Color>) = Brush.horizontalGradient(colors)
     @JvmStatic fun roundedCorner(size: Float) = RoundedCornerShape(size.dp)
     @JvmStatic fun roundedCorner(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float) =

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +68,7 @@ public final class ComposableAction implements Function2 {
                 ((Integer) obj2).getClass();
                 int i3 = IdGenerator.mergeFlags(this.flags | 1);
 
-                CoroutineDispatchers.StyledText((String) this.firstArg, (TextStyleSpec) this.secondArg, composer3, i3);
+                CoroutineDispatchers.StyledText((String) this.firstArg, (TextStyle) this.secondArg, composer3, i3);
                 return UnitValue.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -82,14 +86,14 @@ public final class ComposableAction implements Function2 {
                 ((Integer) obj2).getClass();
                 int i5 = IdGenerator.mergeFlags(this.flags | 1);
 
-                SubscriptionDialogs.ActionButton((String) this.firstArg, (Callback0) this.secondArg, composer5, i5);
+                SubscriptionDialogs.ActionButton((String) this.firstArg, (Function0) this.secondArg, composer5, i5);
                 return UnitValue.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int ai = IdGenerator.mergeFlags(this.flags | 1);
 
-                UiUtils.PermissionCard((Callback0) this.firstArg, (Modifier) this.secondArg, composer6, ai);
+                UiUtils.PermissionCard((Function0) this.firstArg, (Modifier) this.secondArg, composer6, ai);
                 return UnitValue.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
@@ -102,14 +106,14 @@ public final class ComposableAction implements Function2 {
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int ai3 = IdGenerator.mergeFlags(this.flags | 1);
-                MembershipComponentsKt.VipActionButton((SubscriptionTier) this.firstArg, (Callback0) this.secondArg, composer8, ai3);
+                MembershipComponentsKt.VipActionButton((SubscriptionTier) this.firstArg, (Function0) this.secondArg, composer8, ai3);
                 return UnitValue.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i6 = IdGenerator.mergeFlags(1);
 
-                SubscriptionScreens.LogoAndCrown((SubscriptionTier) this.firstArg, this.flags, (ModifierCompanion) this.secondArg, composer9, i6);
+                SubscriptionScreens.LogoAndCrown((SubscriptionTier) this.firstArg, this.flags, (Modifier) this.secondArg, composer9, i6);
                 return UnitValue.INSTANCE;
             // Any caseId above 8 reaches this branch.
             default:

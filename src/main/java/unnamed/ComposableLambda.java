@@ -204,7 +204,7 @@ public final class ComposableLambda implements Function4 {
                 }
                 Function0 onClick = (Function0) callback;
                 composer.endReplaceGroup();
-                ThumbnailComposables.showThumbnail(selectedImage, onClick, composer, 0);
+                FeedbackScreen.ImageAttachment(selectedImage, onClick, composer, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -12,7 +12,7 @@ import com.velvitix.pokerrecorder.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ComposableLambda3 implements KL {
+public final class ComposableLambda3 implements kotlin.jvm.functions.Function3 {
 
    /**
     * These are shared single instances, one for each kind from 0 to 29. Each body depends only on

@@ -68,7 +68,7 @@ public final class ComposeActionLambda implements Function2 {
                 // this.label must be a MembershipPanels, and the other three must match
                 // showExpiryDate's parameters.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ((MembershipPanels) this.label).showExpiryDate((DateRange) this.model, (Date) this.options, (Function0) this.config, composer, updateChangedFlags);
+                ((MembershipPanels) this.label).showExpiryDate((SubscriptionTier) this.model, (Date) this.options, (Function0) this.config, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -85,7 +85,7 @@ public final class ComposeActionLambda implements Function2 {
                 // options and config must both be Date values, passed as now and next billing.
                 Date nowDate = (Date) this.options;
                 Date nextBillingDate = (Date) this.config;
-                MembershipComponentsKt.ExpiryText((DateRange) this.label, (MembershipInfo) this.model, nowDate, nextBillingDate, composer, updatedFlags);
+                MembershipComponentsKt.ExpiryText((SubscriptionTier) this.label, (MembershipInfo) this.model, nowDate, nextBillingDate, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {

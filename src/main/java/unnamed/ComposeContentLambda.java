@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One class serves two composable targets. Variant 0 calls b.b and any other value calls b.d. Both
  * receive the same captured arguments together with the composer passed to invoke.

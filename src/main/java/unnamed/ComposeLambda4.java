@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.platform.a;
+import androidx.compose.ui.platform.TestTagKt;
 
 /**
  * Each kind selects one composable body. Kinds 0 to 3 have their own case, and any other kind
@@ -39,7 +39,7 @@ public final class ComposeLambda4 implements Function2 {
                   return Unit.INSTANCE;
                }
             }
-            Modifier m = a.a(Modifier.Companion, "floating_window_editor_dialog_cancel");
+            Modifier m = TestTagKt.testTag(Modifier.Companion, "floating_window_editor_dialog_cancel");
             composer.startReplaceGroup(5004770);
             Object remembered = composer.rememberedValue();
             // The StateSetter is built only when K() returns EmptyMarker2.a, and it is then passed
@@ -50,7 +50,7 @@ public final class ComposeLambda4 implements Function2 {
             }
             Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
-            ButtonKt.TextButton(onClick, m, false, null, null, null, null, null, null, SpringSpecs.b, composer, 805306422, 508);
+            ButtonKt.TextButton(onClick, m, false, null, null, null, null, null, null, DialogStyles.b, composer, 805306422, 508);
             return Unit.INSTANCE;
          }
          case 1: {
@@ -64,7 +64,7 @@ public final class ComposeLambda4 implements Function2 {
             MutableState stateValue = state;
             // With empty text this case emits nothing at all, so the button exists only while the
             // field has content.
-            if (((TextField) stateValue.getValue()).a.b.length() <= 0) {
+            if (((androidx.compose.ui.text.input.TextFieldValue) stateValue.getValue()).getText().length() <= 0) {
                return Unit.INSTANCE;
             }
             composer.startReplaceGroup(5004770);
@@ -78,7 +78,7 @@ public final class ComposeLambda4 implements Function2 {
             }
             Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
-            AtomicNodeBase.e(onClick, Sizes.size(Modifier.Companion, 40), false, null, DialogStyles.g, composer, 196662, 28);
+            androidx.compose.material3.IconButtonKt.IconButton(onClick, Sizes.size(Modifier.Companion, 40), false, null, null, DialogStyles.g, composer, 196662, 28);
             return Unit.INSTANCE;
          }
          case 2: {
@@ -92,7 +92,7 @@ public final class ComposeLambda4 implements Function2 {
             MutableState stateValue = state;
             // The guard is inverted compared with case 1, but it has the same effect: no button
             // while the text is empty.
-            if (((TextField) stateValue.getValue()).a.b.length() > 0) {
+            if (((androidx.compose.ui.text.input.TextFieldValue) stateValue.getValue()).getText().length() > 0) {
                composer.startReplaceGroup(5004770);
                Object remembered = composer.rememberedValue();
                if (remembered == Composer.Companion.getEmpty()) {
@@ -101,7 +101,7 @@ public final class ComposeLambda4 implements Function2 {
                }
                Function0 onClick = (Function0) remembered;
                composer.endReplaceGroup();
-               AtomicNodeBase.e(onClick, Sizes.size(Modifier.Companion, 40), false, null, DialogStyles.c, composer, 196662, 28);
+               androidx.compose.material3.IconButtonKt.IconButton(onClick, Sizes.size(Modifier.Companion, 40), false, null, null, DialogStyles.c, composer, 196662, 28);
             }
             return Unit.INSTANCE;
          }
@@ -138,7 +138,7 @@ public final class ComposeLambda4 implements Function2 {
             String label;
             // Ordinals 0 to 2 map to the three status labels. Any further RecordingState constant
             // throws Wm until a label is added here.
-            switch (((RecordingState) state.getValue()).ordinal()) {
+            switch (((ConnectionState) state.getValue()).ordinal()) {
                 case 0 -> label = "未开启";
                 case 1 -> label = "连接中";
                 case 2 -> label = "已开启";

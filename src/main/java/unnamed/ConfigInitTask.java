@@ -37,7 +37,7 @@ public final class ConfigInitTask implements Function0<Object> {
                     ApiClient client = ApiClient.instance;
                     // Returns null without initializing when no client instance exists.
                     if (client != null) {
-                        return ActivityConfigManager.Companion.getInstance(activity.context, client.activityRepository);
+                        return ActivityConfigManager.Companion.getInstance(activity.context, client.getActivityRepository());
                     }
                 } catch (Exception e) {
                     AppLogger.INSTANCE.d(e, "ActivityConfigManager 初始化失败");

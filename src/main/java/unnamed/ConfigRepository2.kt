@@ -149,6 +149,7 @@ class ConfigRepository2(val context: Context, val api: ConfigRepository) {
          * Volatile so a published instance is visible to other threads.
          */
         @Volatile
+        @JvmField
         var instance: ConfigRepository2? = null
     }
 }

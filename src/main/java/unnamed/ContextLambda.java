@@ -4,6 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.Toast;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velvitix.pokerrecorder.service.DeepLinkManager;
 import com.velvitix.pokerrecorder.service.DiagnosticEngineCaptureStrategy;
@@ -29,17 +36,17 @@ public final class ContextLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.$$flag) {
             case 0:
-                ObserverSource observerSource = (ObserverSource) obj;
+                DisposableEffectScope observerSource = (DisposableEffectScope) obj;
                 Intrinsics.checkNotNullParameter(observerSource, "$this$DisposableEffect");
                 Context context = this.context;
                 // A non-activity context yields a null window, and the returned colorizer is still
                 // built with that null window.
                 Activity activity = context instanceof Activity ? (Activity) context : null;
                 Window window = activity != null ? activity.getWindow() : null;
-                SystemBarsController controller = null;
+                WindowInsetsControllerCompat controller = null;
                 if (window != null) {
                     // The insets controller is looked up only when a window exists.
-                    controller = WindowTagCache.getInsetsController(((Activity) context).getWindow().getDecorView());
+                    controller = ViewCompat.getWindowInsetsController(((Activity) context).getWindow().getDecorView());
                 }
                 if (window != null) {
                     // Content draws behind the system bars; both bars get the same colour and
@@ -48,110 +55,23 @@ public final class ContextLambda implements Function1 {
                     window.setStatusBarColor(-14737633);
                     window.setNavigationBarColor(-14737633);
                     if (controller != null) {
-                        controller.setLightStatusBars(false);
+                        controller.setAppearanceLightStatusBars(false);
                     }
                     if (controller != null) {
-                        controller.setLightNavigationBars(false);
+                        controller.setAppearanceLightNavigationBars(false);
                     }
                 }
                 return new SystemBarColorizer(window, 0);
             case 1:
-                return DeepLinkManager.showUpdateCheckError(this.context, (Throwable) obj);
+                AppLogger.INSTANCE.errorWithCause((Throwable) obj, "检查更新失败");
+                Toast.makeText(this.context, "检查更新失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                return Unit.INSTANCE;
             case 2:
-                return DiagnosticEngineCaptureStrategy.createCaptureEngine(this.context, (DisplayGeometrySnapshot) obj);
-            case 3:
-                Bundle bundle = (Bundle) obj;
-                NavigationController navController = CoordinateConverter.createNavigationController(this.context);
-                // The class loader is set before any read, so saved parcelables resolve with the
-                // app's loader.
-                if (bundle != null) {
-                    bundle.setClassLoader(navController.context.getClassLoader());
-                }
-                NavigationState navState = navController.navigator;
-                navState.getClass();
-                boolean deepLinkDefault = false;
-                if (bundle != null) {
-                    // Absent keys reset navigatorState and backStack to null instead of keeping
-                    // earlier values.
-                    navState.navigatorState = bundle.containsKey("android-support-nav:controller:navigatorState") ? UiUtils.getRequiredBundle(bundle, "android-support-nav:controller:navigatorState") : null;
-                    navState.backStack = bundle.containsKey("android-support-nav:controller:backStack") ? (Bundle[]) UiUtils.getParcelableListCompat(bundle, "android-support-nav:controller:backStack").toArray(new Bundle[0]) : null;
-                    LinkedHashMap backStackStates = navState.backStackStates;
-                    // Cleared first, so restored states replace rather than merge with existing
-                    // ones.
-                    backStackStates.clear();
-                    // Restored only when both arrays exist; they are paired by index, so the id
-                    // list must be at least as long as destIds or get throws.
-                    if (bundle.containsKey("android-support-nav:controller:backStackDestIds") && bundle.containsKey("android-support-nav:controller:backStackIds")) {
-                        int[] destIds = bundle.getIntArray("android-support-nav:controller:backStackDestIds");
-                        if (destIds == null) {
-                            // If missingKey returns, throw null still ends here with a
-                            // NullPointerException.
-                            ResultUtils.missingKey("android-support-nav:controller:backStackDestIds");
-                            throw null;
-                        }
-                        ArrayList<String> stringArrayList = bundle.getStringArrayList("android-support-nav:controller:backStackIds");
-                        if (stringArrayList == null) {
-                            ResultUtils.missingKey("android-support-nav:controller:backStackIds");
-                            throw null;
-                        }
-                        int i = 0;
-                        while (i < destIds.length) {
-                            int destId = destIds[i];
-                            int next = i + 1;
-                            Integer destIdValue = Integer.valueOf(destId);
-                            // An empty string id is stored as null.
-                            navState.backStackIds.put(destIdValue, !Intrinsics.areEqual(stringArrayList.get(i), "") ? stringArrayList.get(i) : null);
-                            i = next;
-                        }
-                    }
-                    if (bundle.containsKey("android-support-nav:controller:backStackStates")) {
-                        ArrayList<String> stateIds = bundle.getStringArrayList("android-support-nav:controller:backStackStates");
-                        if (stateIds == null) {
-                            ResultUtils.missingKey("android-support-nav:controller:backStackStates");
-                            throw null;
-                        }
-                        int size = stateIds.size();
-                        int i = 0;
-                        while (i < size) {
-                            String stateId = stateIds.get(i);
-                            i++;
-                            // Entries for id "a" are read from
-                            // "android-support-nav:controller:backStackStates:a"; ids without such
-                            // a key are skipped.
-                            String key = "android-support-nav:controller:backStackStates:" + stateId;
-                            Intrinsics.checkNotNullParameter(key, "key");
-                            if (bundle.containsKey(key)) {
-                                ArrayList<Bundle> entries = UiUtils.getParcelableListCompat(bundle, "android-support-nav:controller:backStackStates:" + stateId);
-                                // Presized to the entry count; entries keep their saved order.
-                                BitmapPool bitmapPool = new BitmapPool(entries.size());
-                                int entryCount = entries.size();
-                                int j = 0;
-                                while (j < entryCount) {
-                                    Bundle entry = entries.get(j);
-                                    j++;
-                                    bitmapPool.addLast(new BackStackEntryState(entry));
-                                }
-                                backStackStates.put(stateId, bitmapPool);
-                            }
-                        }
-                    }
-                }
-                if (bundle != null) {
-                    boolean handled = bundle.getBoolean("android-support-nav:controller:deepLinkHandled", false);
-                    Boolean handledValue;
-                    // 键不存在时保持默认值
-                    if (!handled && bundle.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
-                        handledValue = null;
-                    } else {
-                        handledValue = handled;
-                    }
-                    navController.initialized = handledValue != null ? handledValue.booleanValue() : deepLinkDefault;
-                }
-                return navController;
+                return DiagnosticEngineCaptureStrategy.createEngine(this.context, (DisplayGeometrySnapshot) obj);
             default:
                 // Any other flag checks the receiver and builds a DispatchingRunnable over the
                 // context.
-                Intrinsics.checkNotNullParameter((ObserverSource) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 return new DispatchingRunnable(12, this.context);
         }
     }

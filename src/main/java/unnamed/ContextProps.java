@@ -11,14 +11,14 @@ public abstract class ContextProps {
 
     public static final Map getCurrentProps() {
         Map map = (Map) currentProps.get();
-        return map == null ? dD.a : map;
+        return map == null ? MapsKt.emptyMap() : map;
     }
 
     public static final Object withProps(Map map, Function0 block) {
         Intrinsics.checkNotNullParameter(map, "props");
         ThreadLocal threadLocal = currentProps;
         Map previous = (Map) threadLocal.get();
-        Map base = previous == null ? dD.a : previous;
+        Map base = previous == null ? MapsKt.emptyMap() : previous;
         threadLocal.set(MapsKt.plus(base, map));
         try {
             Object result = block.invoke();

@@ -11,6 +11,9 @@ import com.velvitix.pokerrecorder.ui.auth.WebViewActivity;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -70,31 +73,31 @@ public final class ContextTask implements Function0 {
                     try {
                         status = powerManager.getCurrentThermalStatus();
                     } catch (Throwable e) {
-                        status = ResultSupport.failure(e);
+                        status = ResultKt.createFailure(e);
                     }
-                    thermalStatus = (Integer) (status instanceof Failure ? null : status);
+                    thermalStatus = (Integer) (status instanceof Result.Failure ? null : status);
                 } else {
                     thermalStatus = null;
                 }
-                ExceptionExtractor exceptionExtractor;
+                Object exceptionExtractor;
                 // Thermal headroom needs API 30. Its failure is kept inside the wrapper so the
                 // status below can report "error".
                 if (Build.VERSION.SDK_INT >= 30 && powerManager != null) {
                     Object headroomValue;
                     try {
-                        headroomValue = PowerManagerApi30.getThermalHeadroom(powerManager);
+                        headroomValue = powerManager.getThermalHeadroom(0);
                     } catch (Throwable e) {
-                        headroomValue = ResultSupport.failure(e);
+                        headroomValue = ResultKt.createFailure(e);
                     }
-                    exceptionExtractor = new ExceptionExtractor(headroomValue);
+                    exceptionExtractor = headroomValue;
                 } else {
                     exceptionExtractor = null;
                 }
                 int i3 = Build.VERSION.SDK_INT;
                 boolean hasPowerManager = powerManager != null;
-                boolean z = exceptionExtractor != null && !(exceptionExtractor.value instanceof Failure);
+                boolean z = exceptionExtractor != null && !(exceptionExtractor instanceof Result.Failure);
                 Float f = exceptionExtractor != null
-                        ? (Float) (exceptionExtractor.value instanceof Failure ? null : exceptionExtractor.value)
+                        ? (Float) (exceptionExtractor instanceof Result.Failure ? null : exceptionExtractor)
                         : null;
                 // LinkedHashMap keeps the keys in insertion order.
                 Map<String, Object> map = new LinkedHashMap<>();
@@ -126,7 +129,7 @@ public final class ContextTask implements Function0 {
                 AccessibilityOverlayNavigator.navigateToAccessibilitySettings(context3, NavigationSource.PROFILE, true, false, true, false);
                 return Unit.INSTANCE;
             case 8:
-                return ScreenSharePrivacyActionResolver.Companion.listOpenable(this.context);
+                return ScreenSharePrivacyActionResolver.Companion.reachableActionIds(this.context);
             default:
                 Context context4 = this.context;
                 Intent intent2 = new Intent(context4, (Class<?>) WebViewActivity.class);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +48,7 @@ public final class CoroutineAdapter implements Function2 {
         switch (i) {
             case 0:
                 int changedInstance = ArgUtils.changedFlags(1);
-                ActivityScreenKt.HeaderLogo(this.arg1, (G40) this.realLambda, composer, changedInstance);
+                ActivityScreenKt.HeaderLogo(this.arg1, (Modifier) this.realLambda, composer, changedInstance);
                 return Unit.INSTANCE;
             case 1:
                 int changedInstance2 = ArgUtils.changedFlags(1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -20,11 +22,11 @@ public final class CountItemContent implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int intValue = ((Number) obj2).intValue();
-        ep composer = (ep) obj3;
+        Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         // Skip when the index is unchanged and the composer allows skipping
-        if ((((intValue2 & 48) == 0 ? intValue2 | (composer.e(intValue) ? 32 : 16) : intValue2) & 145) == 144 && composer.A()) {
-            composer.Q();
+        if ((((intValue2 & 48) == 0 ? intValue2 | (composer.changed(intValue) ? 32 : 16) : intValue2) & 145) == 144 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Counts start at 2
             int i = intValue + 2;
@@ -34,19 +36,19 @@ public final class CountItemContent implements Function4 {
             boolean isLarge = i > 3;
             String label = i + "人";
             boolean selected = i == this.selectedCount;
-            composer.V(-1633490746);
+            composer.startReplaceGroup(-1633490746);
             Function1 function1 = this.onSelect;
-            boolean changedInstance = composer.g(function1) | composer.e(i);
-            Object remembered = composer.K();
-            if (changedInstance || remembered == Wo.a) {
+            boolean changedInstance = composer.changed(function1) | composer.changed(i);
+            Object remembered = composer.rememberedValue();
+            if (changedInstance || remembered == Composer.Companion.getEmpty()) {
                 // Variant 1 passes the count i, not the list index.
                 remembered = new IntCallback(i, 1, function1);
-                composer.ag(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 callback = (Function0) remembered;
-            composer.p(false);
+            composer.endReplaceGroup();
             AiRecordScreenKt.OptionChip(label, selected, isSmall, isLarge, callback, composer, 0, 0);
         }
-        return cF0.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -203,7 +203,7 @@ public final class DetectionJob implements Function0 {
             }
          }
          case 2:
-            return OcrNativeRuntime.recognize((OcrNativeRuntime) this.subject, this.startTime, (Bitmap) this.payload, (DrawModel) this.extra);
+            return OcrNativeRuntime.runDetectBitmap((OcrNativeRuntime) this.subject, this.startTime, (Bitmap) this.payload, (DrawModel) this.extra);
          // The warmup path reads no options and reports nothing through a timing callback.
          // Otherwise it matches kind 1.
          default: {

@@ -17,6 +17,9 @@ class DiagnosticCollector(@JvmField val coordinator: DiagnosticSessionCoordinato
 
     fun record(event: String, payload: Map<String, Any?>) = coordinator.recordEvent(event, payload)
 
+    /** Marks a game reset (e.g. "manual_game_reset") as an event of the current segment. */
+    fun markReset(reason: String) = coordinator.recordEvent(reason, emptyMap<String, Any?>())
+
     /** Counts a captured frame and records it with its capture figures. */
     fun captureFrame(bitmap: Bitmap, timestampMs: Long, payload: Map<String, Any?>) {
         coordinator.frameCounter++

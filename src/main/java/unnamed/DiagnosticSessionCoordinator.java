@@ -371,7 +371,7 @@ public final class DiagnosticSessionCoordinator {
             // No cached user yet: resolve it from the stored credentials synchronously.
             UserPreferencesRepository tokenStorage = authManager.getUserPreferences();
             // Blocks the calling thread, which in `startSession` is holding `lock`.
-            user = (UserInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new ResolveCredentialsLambda(tokenStorage).invoke(continuation));
+            user = (UserInfo) BuildersBridge.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new ResolveCredentialsLambda(tokenStorage).invoke(continuation));
         }
         UserInfo userInfo = user;
 
@@ -609,7 +609,7 @@ public final class DiagnosticSessionCoordinator {
                 routeSpecs.add(routeSpec);
             }
         }
-        List<RouteSpec> routes = (List) routeSpecs;
+        ArrayList routes = (ArrayList) routeSpecs;
 
         LuaScriptDownloader luaScriptDownloader = LuaScriptDownloader.Companion.getInstance(this.context);
         String luaCacheSource = luaScriptDownloader.cacheState.hasCachedScript ? "downloaded_cache" : "encrypted_bundle";

@@ -119,7 +119,7 @@ public final class DispatchLambda implements Function1 {
                     String name = ((DA0) ((MutableValue) secondary).getValue()).a.b;
                     GameNameInputViewModel gameNameInputViewModel = (GameNameInputViewModel) primary;
                     FR.r(name, "text");
-                    gameNameInputViewModel.nameState.setText(name);
+                    gameNameInputViewModel.getNameState().setValue(name);
                 }
                 return unit;
             case 8:

@@ -5,13 +5,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct;
 
 import java.util.Date;
 import java.util.List;
 
-public final class DispatchLambda3 implements SuspendFunction2 {
+public final class DispatchLambda3 implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -44,19 +45,6 @@ public final class DispatchLambda3 implements SuspendFunction2 {
         this.fifth = obj5;
     }
 
-    /**
-     * Variant is forced to 3. The string goes in second and the item in first, matching the casts
-     * in case 3. A slot that disagrees with its cast throws a ClassCastException.
-     */
-    public DispatchLambda3(String str, TypedLayoutItem typedLayoutItem, ModifierCompanion modifierCompanion, TextStyleSpec textStyleSpec, BroadcastHelper broadcastHelper, int i) {
-        this.variant = 3;
-        this.second = str;
-        this.first = typedLayoutItem;
-        this.fifth = modifierCompanion;
-        this.third = textStyleSpec;
-        this.fourth = broadcastHelper;
-    }
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Every variant above 4, and any negative variant, falls through to the membership branch.
@@ -65,7 +53,7 @@ public final class DispatchLambda3 implements SuspendFunction2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int applyTrackingBits = IdGenerator.generateId(1);
-                TutorialOverlay.showTutorialDialog((DialogConfig) this.first, (String) this.second, (Function0) this.third, (Function0) this.fourth, (ModifierCompanion) this.fifth, composer, applyTrackingBits);
+                TutorialOverlay.showTutorialDialog((TutorialInfo) this.first, (String) this.second, (Function0) this.third, (Function0) this.fourth, (Modifier.Companion) this.fifth, composer, applyTrackingBits);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -84,25 +72,17 @@ public final class DispatchLambda3 implements SuspendFunction2 {
                 Function1 function12 = (Function1) this.fifth;
                 // first, second and third are cast to a List and two Holders here. The other slots
                 // carry the callbacks.
-                CardOrderPanelKt.showCardOrderPanel((List) this.first, (Holder) this.second, (Holder) this.third, function1, function12, composer3, applyTrackingBits3);
-                return Unit.INSTANCE;
-            case 3:
-                Composer composer4 = (Composer) obj;
-                ((Number) obj2).intValue();
-                int applyTrackingBits4 = IdGenerator.generateId(1);
-                TextStyleSpec textStyleSpec = (TextStyleSpec) this.third;
-                BroadcastHelper broadcastHelper = (BroadcastHelper) this.fourth;
-                AuthInputDialogKt.showInfoHeader((String) this.second, (TypedLayoutItem) this.first, (ModifierCompanion) this.fifth, textStyleSpec, broadcastHelper, composer4, applyTrackingBits4);
+                FloatingWindowEditorKt.cardOrderPanel((List) this.first, (Holder) this.second, (Holder) this.third, function1, function12, composer3, applyTrackingBits3);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int applyTrackingBits5 = IdGenerator.generateId(1);
-                ChartData chartData = (ChartData) this.first;
+                MembershipState chartData = (MembershipState) this.first;
                 Date date3 = (Date) this.fourth;
-                ModifierCompanion modifierCompanion = (ModifierCompanion) this.fifth;
+                Modifier.Companion modifierCompanion = (Modifier.Companion) this.fifth;
                 // The three dates come from second, third and fourth, in that order.
-                AmountChart.showAmountChart(chartData, (Date) this.second, (Date) this.third, date3, modifierCompanion, composer6, applyTrackingBits5);
+                MembershipComposables.showMembershipChart(chartData, (Date) this.second, (Date) this.third, date3, modifierCompanion, composer6, applyTrackingBits5);
                 return Unit.INSTANCE;
             default:
                 Composer composer7 = (Composer) obj;
@@ -112,7 +92,7 @@ public final class DispatchLambda3 implements SuspendFunction2 {
                 Modifier modifier2 = (Modifier) this.fifth;
                 // The product comes from first and the date range from second. The callbacks come
                 // from third and fourth.
-                MembershipOptions.showMembershipOption((SubscriptionProduct) this.first, (DateRange) this.second, (Function0) this.third, function02, modifier2, composer7, applyTrackingBits6);
+                SubscriptionScreens.ProductCard((SubscriptionProduct) this.first, (SubscriptionTier) this.second, (Function0) this.third, function02, modifier2, composer7, applyTrackingBits6);
                 return Unit.INSTANCE;
         }
     }

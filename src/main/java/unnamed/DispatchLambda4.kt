@@ -159,9 +159,9 @@ class DispatchLambda4 private constructor(
                 return Unit
             }
             7 -> {
-                val fourthState = this.fourth as MutableValue<Boolean>
-                val thirdState = this.third as MutableValue<Boolean>
-                (this.first as SubscriptionViewModel).purchase(this.second as Context, ActionLambda(thirdState, fourthState, 4))
+                val fourthState = this.fourth as MutableValue<SubscriptionProduct?>
+                val thirdState = this.third as MutableValue<PaymentResult?>
+                (this.first as SubscriptionViewModel).purchase(this.second as Context, PurchaseResultCallback(thirdState, fourthState))
                 return Unit
             }
             8 -> {

@@ -15,17 +15,7 @@ import com.velvitix.pokerrecorder.service.ScreenCaptureListener;
 import com.velvitix.pokerrecorder.service.ScreenCaptureManager;
 import com.velvitix.pokerrecorder.service.ScreenCaptureService;
 import com.velvitix.pokerrecorder.ui.floatingwindow.service.RecorderOverlayAccessibilityService;
-import com.aliyun.sls.android.producer.utils.TimeUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
-import com.reyun.plugin.oaid.IGetter;
-import com.reyun.plugin.oaid.impl.HonorImpl;
-import com.reyun.plugin.oaid.impl.HuaweiImpl;
-import com.reyun.solar.engine.SolarEngineManager;
-import com.reyun.solar.engine.infos.SEAppAchieveLevelModel;
-import com.reyun.solar.engine.infos.SEAppCostCoinsModel;
-import com.reyun.solar.engine.infos.SEAppGameInitInfoModel;
-import com.reyun.solar.engine.infos.SEAppGetCoinsModel;
-import com.reyun.solar.engine.partner.StrategyBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,6 +24,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * 按 kind 分派执行的 Runnable
@@ -56,33 +50,8 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                SparseArrayReceiver sparseReceiver = (SparseArrayReceiver) this.target;
-                LongSparseArray values = (LongSparseArray) this.argument;
-                CoroutineLauncher.deliverSparseArray(sparseReceiver, values);
-                return;
-            case 1:
-                Runnable runnable = (Runnable) this.argument;
-                SerialExecutor serialExecutor = (SerialExecutor) this.target;
-                serialExecutor.getClass();
-                // scheduleNext runs in finally so the serial queue keeps moving even when the task
-                // throws. The exception still propagates.
-                try {
-                    runnable.run();
-                    return;
-                } finally {
-                    serialExecutor.scheduleNext();
-                }
-            case 2:
-                BackInvokerActivity._access$addObserverForBackInvoker((BackInvokerActivity) this.target, (BackPressedDispatcher) this.argument);
-                return;
-            case 3:
-                for (StateKey stateKey : (List<StateKey>) this.target) {
-                    // currentState is read again for each listener, so a change during the loop
-                    // can reach later listeners.
-                    stateKey.accept(((BaseNetworkMonitor) this.argument).currentState);
-                }
-                return;
+            // Kinds 0 to 3 (Compose content-capture, WorkManager serial executor, activity back invoker and
+            // constraint-tracker listeners: R8-merged library code) stand in DispatchRunnable.lib.java.
             case 4:
                 DiagnosticSessionCoordinator diagnosticSessionCoordinator = (DiagnosticSessionCoordinator) this.target;
                 Segment2 segment2 = (Segment2) this.argument;
@@ -92,7 +61,7 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(segment2, "segment");
                     // The limit is 500 × 1024 × 1024 = 524288000 bytes. Smaller segments return
                     // with no change.
-                    if (DiagnosticSpoolStore.sizeOf(new File(segment2.path)) >= 524288000L) {
+                    if (DiagnosticSpoolStore.sizeOf(new File(segment2.dirPath)) >= 524288000L) {
                         synchronized (diagnosticSessionCoordinator.lock) {
                             // The skip reason is set under the lock, and only if this segment is
                             // still the current one. A segment that has already been replaced is
@@ -117,7 +86,7 @@ public final class DispatchRunnable implements Runnable {
                 GameViewManager gameViewManager = (GameViewManager) this.argument;
                 try {
                     RecorderOverlayAccessibilityService permissionStatus;
-                    ServiceConnectionState status = ServiceConnectionState.READY;
+                    ConnectionState status = ConnectionState.READY;
                     // The branch depends on enum ordinals. Ordinal 0 runs with a null host, and 1
                     // requires a connected service. 2 and 3 throw with a user-facing message, and
                     // any other value throws NoWhenBranchException.
@@ -138,7 +107,7 @@ public final class DispatchRunnable implements Runnable {
                         if (ordinal == 3) {
                             throw new IllegalStateException("\u8bf7\u5148\u5f00\u542f\u60ac\u6d6e\u7a97\u6743\u9650");
                         }
-                        throw new NoWhenBranchException(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // When the host changes, every window is destroyed first so none stay bound to
                     // the old host.
@@ -161,29 +130,29 @@ public final class DispatchRunnable implements Runnable {
                         str = gameViewManager.sixPlayerViewId;
                     } else {
                         str = "game_view";
-                        AxisMode axisMode = AxisMode.Both;
+                        DragDirection axisMode = DragDirection.Both;
                     }
                     Intrinsics.checkNotNullParameter(str, "id");
                     FloatingWindowContainer floatingWindowContainer2 = (FloatingWindowContainer) FloatingWindowRegistry.windows.get(str);
-                    ParserWrapper visibility = floatingWindowContainer2 != null ? floatingWindowContainer2.shownState : null;
+                    StateFlow visibility = floatingWindowContainer2 != null ? floatingWindowContainer2.getVisible() : null;
                     // A missing window, or one whose shown state is false, is treated as a failure
                     // and handled by the catch.
-                    if (visibility == null || !((Boolean) ((ConfigState) visibility.value).getValue()).booleanValue()) {
+                    if (visibility == null || !((Boolean) visibility.getValue()).booleanValue()) {
                         throw new IllegalStateException("\u8bb0\u724c\u7a97\u53e3\u521b\u5efa\u5931\u8d25");
                     }
                     // Both visibility flags are set only after the window is confirmed shown.
-                    gameViewManager.overlayVisible.updateState(null, Boolean.TRUE);
-                    gameViewManager.coordinator.overlayState.updateState(null, Boolean.TRUE);
+                    gameViewManager.overlayVisible.setValue(Boolean.TRUE);
+                    gameViewManager.coordinator.overlayShown.setValue(Boolean.TRUE);
                     gameViewManager.logOverlayStart();
                     return;
                 } catch (Exception e) {
                     Logger2 logger2 = AppLogger.log;
                     logger2.exception(e, "\ud83c\udfae [GameViewManager] \u542f\u52a8\u60ac\u6d6e\u7a97\u5931\u8d25");
                     // The emitted message may be null. The toast below substitutes a default text.
-                    gameViewManager.stateFlow.emit(e.getMessage());
+                    gameViewManager.stateFlow.setValue(e.getMessage());
                     Boolean bool = Boolean.FALSE;
-                    gameViewManager.overlayVisible.updateState(null, bool);
-                    gameViewManager.coordinator.overlayState.updateState(null, bool);
+                    gameViewManager.overlayVisible.setValue(bool);
+                    gameViewManager.coordinator.overlayShown.setValue(bool);
                     FloatingWindowRegistry.destroyAllWindows();
                     ScreenCaptureManager screenCaptureManager = ScreenCaptureManager.Companion.getInstance(context);
                     if (screenCaptureManager.isCapturing()) {
@@ -198,9 +167,7 @@ public final class DispatchRunnable implements Runnable {
                     Toast.makeText(context, message, 0).show();
                     return;
                 }
-            case 7:
-                ((ContinuationAwaiter) this.target).process((CoroutineContextHolder) this.argument);
-                return;
+            // Kind 7 (coroutine continuation resume, library code) stands in DispatchRunnable.lib.java.
             case 8:
                 OaidManager oaidManager = (OaidManager) this.target;
                 Context context2 = (Context) this.argument;
@@ -209,7 +176,7 @@ public final class DispatchRunnable implements Runnable {
                     // A blank certificate returns quietly and leaves ready untouched. ready
                     // becomes true only when initialisation with the certificate succeeds.
                     String certificate = OaidManager.loadCertificate(context2, true);
-                    if (!StringUtils.isBlank(certificate)) {
+                    if (!StringsKt.isBlank(certificate)) {
                         if (MdidSdkHelper.InitCert(context2, certificate)) {
                             OaidManager.ready = true;
                             Logger2 logger3 = AppLogger.log;
@@ -229,9 +196,7 @@ public final class DispatchRunnable implements Runnable {
                     logger5.exception(th, "\u540e\u53f0\u5237\u65b0\u8bc1\u4e66\u5931\u8d25");
                     return;
                 }
-            case 9:
-                ((ResumableTaskImpl) ((ResumableTask) this.target)).resumeOn((TaskDispatcher) this.argument, Unit.INSTANCE);
-                return;
+            // Kind 9 (coroutines HandlerContext resumeUndispatched, library code) stands in DispatchRunnable.lib.java.
             case 10:
                 PackedRecognitionPipeline packedRecognitionPipeline = (PackedRecognitionPipeline) this.target;
                 MetadataState metadata = (MetadataState) this.argument;
@@ -263,33 +228,17 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                 }
-            case 11:
-                WorkProcessor processor = (WorkProcessor) this.target;
-                WorkIdentity workId = (WorkIdentity) this.argument;
-                // Listeners are called while holding processor.lock, each with false. A listener
-                // that waits on work needing the same lock would block here.
-                synchronized (processor.lock) {
-                    ArrayList listeners = processor.listeners;
-                    int size = listeners.size();
-                    for (int i = 0; i < size; i++) {
-                        ((ExecutionListener) listeners.get(i)).onExecuted(workId, false);
-                    }
-                }
-                return;
-            case 12:
-                UiUtils uiUtils = (UiUtils) this.target;
-                Typeface typeface = (Typeface) this.argument;
-                uiUtils.setTypeface(typeface);
-                return;
+            // Kinds 11 and 12 (WorkManager Processor listeners, androidx.core font callback: library code)
+            // stand in DispatchRunnable.lib.java.
             case 13:
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.target;
                 VirtualDisplay vd = (VirtualDisplay) this.argument;
-                ScreenCaptureHelper.releaseTempVirtualDisplay(atomicBoolean, vd);
+                atomicBoolean.set(true); vd.release();
                 return;
             case 14:
                 VirtualDisplay display = (VirtualDisplay) this.target;
                 ImageReader reader = (ImageReader) this.argument;
-                ScreenCaptureHelper.releaseDisplayAndReaderAsync(display, reader);
+                display.release(); reader.close();
                 return;
             case 15:
                 ScreenCaptureHelper screenCaptureHelper = (ScreenCaptureHelper) this.target;
@@ -306,74 +255,8 @@ public final class DispatchRunnable implements Runnable {
                 String str2 = (String) this.argument;
                 ScreenCaptureService.runDisplayGeometryCheck(captureService, str2);
                 return;
-            case 18:
-                PendingDispatch dispatch = (PendingDispatch) this.target;
-                DispatchItem item = (DispatchItem) this.argument;
-                dispatch.receiver.deliver(item, 3);
-                return;
-            case 19:
-                String tag = (String) this.target;
-                String[] textContent = (String[]) this.argument;
-                TimeUtils.a(tag, textContent);
-                return;
-            case 20:
-                Runnable command = (Runnable) this.target;
-                Intrinsics.checkNotNullParameter(command, "$command");
-                SerialExecutor executor = (SerialExecutor) this.argument;
-                Intrinsics.checkNotNullParameter(executor, "this$0");
-                // As in kind 1, scheduleNext runs in finally so one failing command does not stall
-                // the executor.
-                try {
-                    command.run();
-                    return;
-                } finally {
-                    executor.scheduleNext();
-                }
-            case 21:
-                com.hihonor.ads.identifier.b identifierClient = (com.hihonor.ads.identifier.b) this.target;
-                IBinder iBinder = (IBinder) this.argument;
-                com.hihonor.ads.identifier.b.a(identifierClient, iBinder);
-                return;
-            case 22:
-                HonorImpl honorImpl = (HonorImpl) this.target;
-                IGetter honorGetter = (IGetter) this.argument;
-                HonorImpl.a(honorImpl, honorGetter);
-                return;
-            case 23:
-                HuaweiImpl huaweiImpl = (HuaweiImpl) this.target;
-                IGetter huaweiGetter = (IGetter) this.argument;
-                HuaweiImpl.a(huaweiImpl, huaweiGetter);
-                return;
-            case 24:
-                SolarEngineManager levelManager = (SolarEngineManager) this.target;
-                SEAppAchieveLevelModel achieveLevelModel = (SEAppAchieveLevelModel) this.argument;
-                SolarEngineManager.g(levelManager, achieveLevelModel);
-                return;
-            case 25:
-                SolarEngineManager coinsManager = (SolarEngineManager) this.target;
-                SEAppGetCoinsModel getCoinsModel = (SEAppGetCoinsModel) this.argument;
-                SolarEngineManager.i(coinsManager, getCoinsModel);
-                return;
-            case 26:
-                SEAppGameInitInfoModel gameInitInfoModel = (SEAppGameInitInfoModel) this.target;
-                StrategyBuilder initStrategyBuilder = (StrategyBuilder) this.argument;
-                SolarEngineManager.a(gameInitInfoModel, initStrategyBuilder);
-                return;
-            case 27:
-                SEAppGetCoinsModel coinsModel = (SEAppGetCoinsModel) this.target;
-                StrategyBuilder coinsStrategyBuilder = (StrategyBuilder) this.argument;
-                SolarEngineManager.a(coinsModel, coinsStrategyBuilder);
-                return;
-            case 28:
-                String str3 = (String) this.target;
-                JSONArray jsonArray = (JSONArray) this.argument;
-                SolarEngineManager.a(str3, jsonArray);
-                return;
-            default:
-                SolarEngineManager costManager = (SolarEngineManager) this.target;
-                SEAppCostCoinsModel costCoinsModel = (SEAppCostCoinsModel) this.argument;
-                SolarEngineManager.h(costManager, costCoinsModel);
-                return;
+            // Kinds 18 to 28 and the default (dispatch internals and the Aliyun log, Honor/Reyun OAID and
+            // SolarEngine SDK internals: library code) stand in DispatchRunnable.lib.java.
         }
     }
 }

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 import com.velvitix.pokerrecorder.network.model.version.VersionInfo;
 
@@ -77,9 +78,9 @@ public final class DispatchingLambda implements Function2 {
                 // A null versionInfo counts as no new version, so third and fourth are written
                 // only when a true flag and a non-null info arrive together.
                 if (!hasNewVersion || versionInfo == null) {
-                    TipHost tipHost = (TipHost) this.first;
+                    DialogState tipHost = (DialogState) this.first;
                     tipHost.getClass();
-                    tipHost.a("当前已是最新版本", LogLevel.INFO);
+                    tipHost.show("当前已是最新版本", LogLevel.INFO);
                 } else {
                     ((MutableState) this.third).setValue(versionInfo);
                     ((MutableState) this.fourth).setValue(Boolean.TRUE);
@@ -90,7 +91,7 @@ public final class DispatchingLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i = RecomposeScopeImplKt.updateChangedFlags(1);
-                PokerDeckComposables.countSlider((Integer) this.first, (iR) this.second, (Function1) this.third, (Modifier) this.fourth, composer, i);
+                PokerDeckComposables.countSlider((Integer) this.first, (IntRange) this.second, (Function1) this.third, (Modifier) this.fourth, composer, i);
                 return Unit.INSTANCE;
             }
 
@@ -134,24 +135,6 @@ public final class DispatchingLambda implements Function2 {
 
                 // The tab switch runs only after all three values are updated.
                 toolbarCard.navigate("membership_tab", tabSelection);
-                return Unit.INSTANCE;
-            }
-
-            case 5: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int i = RecomposeScopeImplKt.updateChangedFlags(1);
-                TextStyle textStyle = (TextStyle) this.third;
-                ComposableLambdaImpl content = (ComposableLambdaImpl) this.fourth;
-                CoroutineDispatchers.h((String) this.first, (TypedLayoutItem) this.second, textStyle, content, composer, i);
-                return Unit.INSTANCE;
-            }
-
-            case 6: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int i = RecomposeScopeImplKt.updateChangedFlags(1);
-                CoroutineDispatchers.g((String) this.first, (TypedLayoutItem) this.second, (TextStyle) this.third, (CombineFunction) this.fourth, composer, i);
                 return Unit.INSTANCE;
             }
 

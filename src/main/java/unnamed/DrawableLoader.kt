@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
+import com.velvitix.pokerrecorder.ui.auth.WebViewActivity
 
 /** The device traits attached to inference analytics events (same key names as device_info_snapshot). */
 object DrawableLoader {
@@ -15,4 +18,15 @@ object DrawableLoader {
         "android_version" to Build.VERSION.RELEASE.orEmpty(),
         "sdk_int" to Build.VERSION.SDK_INT,
     )
+
+    /** Opens [url] in WebViewActivity under [title]; a failed start is logged (ContextTask case 3 does it inline). */
+    @JvmStatic
+    fun openUrl(context: Context, url: String, title: String) {
+        val intent = Intent(context, WebViewActivity::class.java).putExtra("extra_url", url).putExtra("extra_title", title)
+        try {
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            AppLogger.error(e, "无法启动 WebViewActivity")
+        }
+    }
 }

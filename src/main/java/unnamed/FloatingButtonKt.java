@@ -1,4 +1,14 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.ui.Alignment;
+import coil3.request.ImageRequest;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.ContentScale;
+import kotlin.text.StringsKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function2;
@@ -50,10 +60,10 @@ public abstract class FloatingButtonKt {
         if ((flags & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            BrushFactory emptyBrushFactory = EmptyMarker2.EMPTY;
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.a);
-            Density density = (Density) composer.consume(UiCompositionLocals.LocalDensity);
+            Object emptyBrushFactory = Composer.Companion.getEmpty();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             ImageInfo imageInfo = resolveButtonSize(floatingButtonConfig);
             float buttonImageWidth = (float) imageInfo.width;
             float buttonHeight = (float) imageInfo.height;
@@ -67,14 +77,14 @@ public abstract class FloatingButtonKt {
             double verticalOffset = initialYOffset;
             float sidePadding = (float) 8;
             float rightEdgePx = (float) configuration.screenWidthDp - buttonImageWidth;
-            float rightEdgePx2 = density.toPx(rightEdgePx);
+            float rightEdgePx2 = density.getDensity() * (rightEdgePx);
             float bottomLimit = ((float) configuration.screenHeightDp) - buttonHeight;
             // Vertical drag range of the button, in pixels
-            float bottomEdgePx = density.toPx(bottomLimit - 80);
-            float topEdgePx = density.toPx(100);
-            float leftEdgePx = density.toPx(sidePadding);
-            float topEdgePx2 = density.toPx(bottomLimit - ((float) verticalOffset));
-            float rightEdgePx3 = density.toPx(rightEdgePx - sidePadding);
+            float bottomEdgePx = density.getDensity() * (bottomLimit - 80);
+            float topEdgePx = density.getDensity() * (100);
+            float leftEdgePx = density.getDensity() * (sidePadding);
+            float topEdgePx2 = density.getDensity() * (bottomLimit - ((float) verticalOffset));
+            float rightEdgePx3 = density.getDensity() * (rightEdgePx - sidePadding);
             composer.startReplaceGroup(1849434622);
             // The prefs handle is remembered, so it is fetched once per composition.
             Object prefsState = composer.rememberedValue();
@@ -98,25 +108,25 @@ public abstract class FloatingButtonKt {
             composer.startReplaceGroup(1849434622);
             Object defaultXPx = composer.rememberedValue();
             if (defaultXPx == emptyBrushFactory) {
-                defaultXPx = androidx.compose.runtime.d.f(rightEdgePx3);
+                defaultXPx = AnimatableKt.Animatable(rightEdgePx3, 0.01f);
                 composer.updateRememberedValue(defaultXPx);
             }
             // Both animatables are created once. Later changes to bounds or the saved offset do
             // not move an existing button.
-            AnimatableFloat offsetX = (AnimatableFloat) defaultXPx;
+            Animatable offsetX = (Animatable) defaultXPx;
             Object offsetYAnimatable = RememberHelper.nextGroupValue(1849434622, composer, false);
             if (offsetYAnimatable == emptyBrushFactory) {
-                offsetYAnimatable = androidx.compose.runtime.d.f(savedOffsetY);
+                offsetYAnimatable = AnimatableKt.Animatable(savedOffsetY, 0.01f);
                 composer.updateRememberedValue(offsetYAnimatable);
             }
-            AnimatableFloat offsetY3 = (AnimatableFloat) offsetYAnimatable;
+            Animatable offsetY3 = (Animatable) offsetYAnimatable;
             composer.endReplaceGroup();
-            float px2 = density.toPx(10);
+            float px2 = density.getDensity() * (10);
             Modifier buttonModifier = modifier.then(Sizes.FillWholeMaxWidth);
-            MeasurePolicy buttonMeasurePolicy = ComposeRuntimeHelper.boxMeasurePolicy(RecordingTelemetry.TOP_START, false);
+            MeasurePolicy buttonMeasurePolicy = BoxMeasurePolicies.of(Alignment.Companion.getTopStart(), false);
             int boxCompositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxCurrentCompositeLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifier2 = Collect.materialize(composer, buttonModifier);
+            Modifier modifier2 = ModifierMaterializer.materialize(composer, buttonModifier);
             ComposeUiNode.Companion.getClass();
             Function0 emptyContext = ComposeNodeTypes.Constructor;
             composer.startNode();
@@ -136,11 +146,11 @@ public abstract class FloatingButtonKt {
                 SharedUtils.applyCompositeKeyHash(boxCompositeKeyHash, composer, boxCompositeKeyHash, nodeUpdater);
             }
             ResultUtils.set(composer, ComposeNodeTypes.SetModifier, modifier2);
-            PopupBuilder builder = new PopupBuilder(context);
-            builder.url = imageInfo.url;
-            ImageRequestConfigurer.configure(builder);
-            ProcessState request = builder.build();
-            ModifierCompanion buttonModifier2 = ModifierCompanion.INSTANCE;
+            ImageRequest.Builder builder = new ImageRequest.Builder(context);
+            builder.data(imageInfo.url);
+            ImageRequests.prepare(builder);
+            ImageRequest request = builder.build();
+            Modifier.Companion buttonModifier2 = Modifier.Companion;
             composer.startReplaceGroup(-1633490746);
             Object handler2 = composer.rememberedValue();
             if (handler2 == emptyBrushFactory) {
@@ -149,7 +159,7 @@ public abstract class FloatingButtonKt {
             }
             Function1 offsetBlock = (Function1) handler2;
             composer.endReplaceGroup();
-            Modifier composed = Sizes.size(androidx.compose.foundation.layout.b.g(buttonModifier2, offsetBlock), buttonImageWidth, buttonHeight);
+            Modifier composed = Sizes.size(OffsetKt.offset(buttonModifier2, offsetBlock), buttonImageWidth, buttonHeight);
             Unit asset = Unit.INSTANCE;
             composer.startReplaceGroup(-1224400529);
             // The drag handler is rebuilt when the callback, config, image, context, prefs or any
@@ -165,7 +175,7 @@ public abstract class FloatingButtonKt {
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) dragHandler;
             composer.endReplaceGroup();
-            RectUtils.show(request, "活动悬浮按钮", PointerInput.pointerInput(composed, asset, handler), RecordingTelemetry.DEFAULT_COLORS, composer, 1572912, 1976);
+            AsyncImages.asyncImage(request, "活动悬浮按钮", SuspendingPointerInputFilterKt.pointerInput(composed, asset, handler), ContentScale.Companion.getFit(), composer, 0);
             composer.endNode();
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
@@ -175,14 +185,14 @@ public abstract class FloatingButtonKt {
         }
     }
 
-    public static final void FloatingButtonWithPrefs(ModifierCompanion composed, final Function0 function0, Composer composer, final int changedFlags) {
+    public static final void FloatingButtonWithPrefs(Modifier composed, final Function0 function0, Composer composer, final int changedFlags) {
         composer.startRestartGroup(283845882);
         if (((changedFlags | 6) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            composed = ModifierCompanion.INSTANCE;
-            BrushFactory EMPTY = EmptyMarker2.EMPTY;
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            composed = Modifier.Companion;
+            Object EMPTY = Composer.Companion.getEmpty();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.startReplaceGroup(1849434622);
             // A failed or absent config load yields null. The null is remembered too, so the load
             // is not retried in this composition.
@@ -191,7 +201,7 @@ public abstract class FloatingButtonKt {
             if (manager == EMPTY) {
                 try {
                     ApiClient instance = ApiClient.instance;
-                    manager = instance != null ? ActivityConfigManager.Companion.loadConfig(context, instance.baseUrl) : null;
+                    manager = instance != null ? ActivityConfigManager.Companion.getInstance(context, instance.getActivityRepository()) : null;
                 } catch (Exception e) {
                     AppLogger.INSTANCE.error(e, "获取 ActivityConfigManager 失败");
                     manager = null;
@@ -203,8 +213,8 @@ public abstract class FloatingButtonKt {
             ActivityConfig currentConfig;
             PageStyleConfig pageStyleConfig;
             FloatingButtonConfig buttonConfig;
-            if (activityConfigManager != null && activityConfigManager.isFeatureEnabled() && activityConfigManager.getCurrentConfig() != null
-                    && (currentConfig = activityConfigManager.getCurrentConfig()) != null
+            if (activityConfigManager != null && activityConfigManager.isFeatureEnabled() && activityConfigManager.getCurrentActivity() != null
+                    && (currentConfig = activityConfigManager.getCurrentActivity()) != null
                     && (pageStyleConfig = currentConfig.getPageStyleConfig()) != null) {
                 buttonConfig = pageStyleConfig.getFloatingButtonConfig();
             } else {
@@ -242,7 +252,7 @@ public abstract class FloatingButtonKt {
         double imageWidth = width != null ? width.doubleValue() : 72.0d;
         String linkUrl = floatingButtonConfig.getLinkURL();
         // A null link never matches.
-        boolean isCustomer = linkUrl != null && StringUtils.equalsIgnoreCase(linkUrl, "customer_service", true);
+        boolean isCustomer = linkUrl != null && StringsKt.equals(linkUrl, "customer_service", true);
         String imageUrl = isCustomer ? "file:///android_asset/kefu-logo.png" : floatingButtonConfig.getImageURL();
         double imageHeight = 72.0d;
         if (isCustomer) {

@@ -236,7 +236,7 @@ private fun settingsSection(
 // endregion
 // region Card order panel
 @Composable
-private fun cardOrderPanel(
+fun cardOrderPanel(
     labels: List<String>,
     initialCardOrder: CardOrder,
     draftCardOrder: CardOrder,

@@ -163,7 +163,7 @@ public final class GameViewManager {
         } catch (Exception _ignored) {
         }
         try {
-            ResultCache rc = Repository2.sharedCache.forContext(context);
+            DiagnosticCollector rc = DiagnosticCollector.forContext(context);
             rc.markReset("manual_game_reset");
             PokerGameController pgController = PokerGameController.Companion.getInstance(context);
             pgController.resetGame();
@@ -189,7 +189,7 @@ public final class GameViewManager {
         // Takes CaptureStateStore.lock first and the session lock second. Other code taking both must
         // use the same order.
         synchronized (CaptureStateStore.lock) {
-            if (!CaptureStateStore.state.equals("recording_active")) {
+            if (!"recording_active".equals(CaptureStateStore.state)) {
                 return;
             }
             ObservabilityContextStore rs = CaptureStateStore.sessionTracker;
@@ -198,7 +198,7 @@ public final class GameViewManager {
             }
             Object mutex = rs.lock;
             synchronized (mutex) {
-                sessionId = rs.sessionId;
+                sessionId = rs.recordingSessionId;
                 if (sessionId == null) {
                     return;
                 }
@@ -468,7 +468,7 @@ public final class GameViewManager {
             DataStore holder = showCardsHolder;
 
             DynamicShowCardSnapshot clear = new DynamicShowCardSnapshot(
-                    null, null, null, null, 0L, false, 63, null);
+                    );
             holder.syncShowCards(clear, false);
 
             ConcurrentHashMap allWindows0 = FloatingWindowRegistry.windows;

@@ -5,6 +5,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.GroupingKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -117,7 +118,7 @@ public final class HandColorBootstrapLambda implements Function2 {
                summaryPairs[0] = frameIndexPair;
                summaryPairs[1] = timestampPair;
                summaryPairs[2] = activatedRuleIdsPair;
-               Map rejectSummary = AtomicNodeBase.summarize(new PathBuilder(1, rejectedResults));
+               Map rejectSummary = GroupingKt.eachCount(new RejectReasonGrouping(rejectedResults));
                summaryPairs[3] = new Pair("rejectSummary", rejectSummary);
                Long ackMs = elapsedMs;
                summaryPairs[4] = new Pair("colorBootstrapAckMs", ackMs);

@@ -188,15 +188,15 @@ public final class IndexedDispatchLambda implements Function1 {
             }
             case 15:
                 // Kinds 15 to 24 only delegate and return the callee's result unchanged.
-                return DeepLinkManager.configurePurchasePopUpTo((PopUpToBuilder) obj);
+                return new IndexedDispatchLambda(14).invoke((PopUpToBuilder) obj);
             case 16:
-                return DeepLinkManager.configureHelpNavOptions((NavOptionsBuilder) obj);
+                ((NavOptionsBuilder) obj).setLaunchSingleTop(true); return unit;
             case 17:
-                return DeepLinkManager.configureProfilePopUpTo((PopUpToBuilder) obj);
+                return new IndexedDispatchLambda(14).invoke((PopUpToBuilder) obj);
             case 18:
-                return DeepLinkManager.configurePurchaseNavOptions((NavOptionsBuilder) obj);
+                return new IndexedDispatchLambda(13).invoke((NavOptionsBuilder) obj);
             case 19:
-                return DeepLinkManager.configureProfileNavOptions((NavOptionsBuilder) obj);
+                return new IndexedDispatchLambda(13).invoke((NavOptionsBuilder) obj);
             case 20:
                 return DefaultRuntimeBenchmarkCacheKeyProvider.frameworkKey((RuntimeBenchmarkRouteRuntime) obj);
             case 21:
@@ -211,22 +211,22 @@ public final class IndexedDispatchLambda implements Function1 {
                 SegmentManifest it4 = (SegmentManifest) obj;
                 Intrinsics.checkNotNullParameter(it4, "it");
                 SegmentState state = SegmentState.UPLOADED;
-                // Sets state UPLOADED and stamps the current time. The trailing int differs
-                // between these copy calls, so change it together with the arguments passed.
-                return SegmentManifest.copyDefault(it4, System.currentTimeMillis(), null, state, 0, null, 0, 0, null, null, 32431);
+                // Sets state UPLOADED and stamps the current time (updatedAtMs); every other
+                // field is copied unchanged.
+                return it4.copy(it4.sessionId, it4.segmentId, it4.createdAtMs, System.currentTimeMillis(), it4.videoPath, it4.coordinationId, state, it4.sequence, it4.attempts, it4.failures, it4.lastError, it4.lastUpdated);
             }
             case 26: {
                 SegmentManifest it5 = (SegmentManifest) obj;
                 Intrinsics.checkNotNullParameter(it5, "it");
                 SegmentState state = SegmentState.UPLOADING;
                 // Each move to UPLOADING adds one attempt, so attempts 2 becomes 3.
-                return SegmentManifest.copyDefault(it5, System.currentTimeMillis(), null, state, it5.attempts + 1, null, 0, 0, null, null, 32559);
+                return it5.copy(it5.sessionId, it5.segmentId, it5.createdAtMs, System.currentTimeMillis(), it5.videoPath, it5.coordinationId, state, it5.sequence, it5.attempts + 1, it5.failures, it5.lastError, it5.lastUpdated);
             }
             case 27: {
                 SegmentManifest it6 = (SegmentManifest) obj;
                 Intrinsics.checkNotNullParameter(it6, "it");
                 // Passes no new state, unlike kinds 25 and 26, and stamps the current time.
-                return SegmentManifest.copyDefault(it6, System.currentTimeMillis(), null, null, 0, null, 0, 0, null, null, 28655);
+                return it6.copy(it6.sessionId, it6.segmentId, it6.createdAtMs, System.currentTimeMillis(), it6.videoPath, it6.coordinationId, it6.state, it6.sequence, it6.attempts, it6.failures, it6.lastError, it6.lastUpdated);
             }
             case 28: {
                 JsonBuilder json = (JsonBuilder) obj;
@@ -241,7 +241,7 @@ public final class IndexedDispatchLambda implements Function1 {
                 // here.
                 SegmentManifest it7 = (SegmentManifest) obj;
                 Intrinsics.checkNotNullParameter(it7, "it");
-                return SegmentManifest.copyDefault(it7, System.currentTimeMillis(), null, null, 0, null, 0, it7.failures + 1, null, null, 31727);
+                return it7.copy(it7.sessionId, it7.segmentId, it7.createdAtMs, System.currentTimeMillis(), it7.videoPath, it7.coordinationId, it7.state, it7.sequence, it7.attempts, it7.failures + 1, it7.lastError, it7.lastUpdated);
             }
         }
     }

@@ -256,7 +256,7 @@ public abstract class InferenceMetrics {
       props.putAll(ModelCenterManager.Companion.getInstance(context).getCurrentSummary());
       // Extra props must not overwrite the aggregated metrics
       LinkedHashMap filteredProps = new LinkedHashMap();
-      for (Map.Entry entry : (Set<Map.Entry>) bucket.extraProps.entrySet()) {
+      for (Map.Entry entry : (Set<Map.Entry>) (Set) bucket.extraProps.entrySet()) {
          if (!reservedKeys.contains((String) entry.getKey())) {
             filteredProps.put(entry.getKey(), entry.getValue());
          }

@@ -35,19 +35,19 @@ public final class IntCallback implements Function0 {
             case 0:
                 Integer num = this.value;
                 ((Function1) this.target).invoke(num);
-                return cF0.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Integer num2 = this.value;
                 ((Function1) this.target).invoke(num2);
-                return cF0.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Integer num3 = this.value;
                 ((Function1) this.target).invoke(num3);
-                return cF0.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Integer num4 = this.value;
                 ((MutableState) this.target).setValue(num4);
-                return cF0.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

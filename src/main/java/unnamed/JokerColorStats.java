@@ -62,7 +62,7 @@ public final class JokerColorStats {
                         + " signal=" + logName
                         + " count=" + count
                         + " total=" + totalCount;
-        RecordingTelemetry.logSignal(
+        RecordingTelemetry.logSignal$default(
                 event,
                 msg,
                 "JokerColorReclassifier",

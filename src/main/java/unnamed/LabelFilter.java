@@ -56,12 +56,12 @@ public final class LabelFilter {
      * in their original order. Configured entries not available are dropped. A null service or
      * order keeps the input order.
      */
-    public static List filterAvailableLabels(List availableLabels, LabelSource service) {
+    public static List filterAvailableLabels(List availableLabels, Holder service) {
         if (availableLabels.isEmpty()) {
             return EmptyListHolder.instance;
         }
         Set allowedLabels = CollectionsKt.toSet(availableLabels);
-        List configured = service != null ? service.labelConfig().labelOrder : null;
+        List configured = service != null ? service.orderedLabels : null;
         Iterable ordered = configured != null ? configured : EmptyListHolder.instance;
 
         ArrayList matched = new ArrayList();

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block of a composable taking (text, action): kind 6 is SubscriptionScreens.LoadError, kind 3
- * SubscriptionDialogs.FilledActionButton. Runs the call again with the caller's flags plus the force bit.
+ * SubscriptionDialogs.FilledActionButton, kind 4 PermissionComposables.showImageDialog. Runs the call again with the caller's flags plus the force bit.
  */
 public final class LoadErrorFactory implements Function2 {
     private final String text;
@@ -28,6 +28,8 @@ public final class LoadErrorFactory implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         if (kind == 3) {
             SubscriptionDialogs.FilledActionButton(text, action, (Composer) composer, flags);
+        } else if (kind == 4) {
+            PermissionComposables.showImageDialog(text, action, (Composer) composer, flags);
         } else {
             SubscriptionScreens.LoadError(text, action, (Composer) composer, flags);
         }

@@ -29,6 +29,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class MainScreenHost {
@@ -108,7 +109,7 @@ public abstract class MainScreenHost {
             MutableState disconnectedState = (MutableState) disconnectedValue;
             composer.endReplaceGroup();
 
-            State userState = SnapshotStateKt.collectAsState(authManager.getCurrentUser(), null, composer, 0, 1);
+            State userState = LiveDataStates.observeAsState(authManager.getCurrentUser(), null, composer, 0);
             State membershipState = SnapshotStateKt.collectAsState(subscriptionService.getMembershipInfo(), null, composer, 0, 1);
 
             composer.startReplaceGroup(1849434622);
@@ -257,11 +258,11 @@ public abstract class MainScreenHost {
             boolean isMainRoute = CollectionsKt.contains((Iterable) routes,
                     currentEntry != null ? currentEntry.getDestination().getRoute() : null);
             AppScaffold.show(
-                    ComposableLambdaKt.rememberComposableLambda(-869704545, true,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-869704545, true,
                             new OverlayComposableLambda(currentEntry, toolbarCard, authManager, tipAction, 1), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(-1906821122, true,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1906821122, true,
                             new BottomBarLambda(2, toolbarCard, currentEntry, isMainRoute), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(-1439216396, true,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1439216396, true,
                             new HomeScreenContent(currentEntry, networkMonitorService, promotionService, toolbarCard, routes,
                                     tipAction, authManager, savedState, subscriptionService, tipMessageState, timestampState,
                                     disconnectedState),

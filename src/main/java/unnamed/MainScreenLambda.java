@@ -901,7 +901,7 @@ public final class MainScreenLambda implements Function3 {
                         VideoEntry entry;
                         // The title is read through MediaEntry. firstValue must be a VideoEntry or
                         // the cast throws.
-                        TextValue title = new TextValue(((MediaEntry) (entry = (VideoEntry) firstValue)).title);
+                        String title = (((MediaEntry) (entry = (VideoEntry) firstValue)).title);
                         composer.startReplaceGroup(-1633490746);
                         Function2 callback = (Function2) secondValue;
                         // The click action is rebuilt when composer.g(callback) or

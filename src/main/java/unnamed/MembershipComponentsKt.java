@@ -1,6 +1,28 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonKt;
@@ -71,7 +93,7 @@ public abstract class MembershipComponentsKt {
             ImageKt.Image(avatar, "\u9ed8\u8ba4\u5934\u50cf", Sizes.size(modifier, 52),
                     null, null, 0.0F, null, composer, 432, 120);
             SpacerKt.Spacer(Sizes.width(modifier, 10), composer, 0);
-            Modifier weighted = LayoutWeightModifier.weight(modifier, 1.0F);
+            Modifier weighted = RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
             int keyHash = composer.getCompoundKeyHash();
@@ -98,8 +120,8 @@ public abstract class MembershipComponentsKt {
             ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String label = isLoggingIn ? "\u767b\u5f55\u4e2d..." : "\u7acb\u5373\u767b\u5f55";
             long fontSize = TextUnits.sp(22);
-            TextWeight weight = TextWeight.emphasis;
-            TextFactory.text(label, null, ColorPalette.titleColor, fontSize, weight,
+            FontWeight weight = FontWeight.Companion.getBold();
+            TextFactory.text(label, null, AppColors.titleText, fontSize, weight,
                     TextFonts.from(Widgets.font(R.font.dingtalk_jinbuti, null, 14)), 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 200064, 0, 130962);
             composer.endNode();
@@ -214,7 +236,7 @@ public abstract class MembershipComponentsKt {
                     null, null, 0.0F, null, composer, 432, 120);
             float spacing = 10;
             SpacerKt.Spacer(Sizes.width(modifier, spacing), composer, 0);
-            Modifier weighted = LayoutWeightModifier.weight(modifier, 1.0F);
+            Modifier weighted = RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
             int columnHash = composer.getCompoundKeyHash();
@@ -257,13 +279,13 @@ public abstract class MembershipComponentsKt {
             }
             ResultUtils.set(composer, setModifier, rowModifier);
             // userInfo is dereferenced here, so this card must only be shown with a non-null user.
-            String idText = StringHelper.concatTwoNew("ID: ", userInfo.id);
+            String idText = StringHelper.concatTwoNew("ID: ", userInfo.userId);
             long fontSize = TextUnits.sp(20);
-            TextWeight weight = TextWeight.emphasis;
-            TextFont fontFamily = TextStyles.defaultFamily;
+            FontWeight weight = FontWeight.Companion.getBold();
+            FontFamily fontFamily = FontFamily.Companion.getDefault();
             SubscriptionTier none = SubscriptionTier.NONE;
             // Members with an active plan get the highlighted ID colour
-            long idColor = tier != none && !expired ? AppColors.primary : ColorValue.muted;
+            long idColor = tier != none && !expired ? AppColors.primary : AppColors.muted;
             composer.startReplaceableGroup(-1633490746);
             // The ID click lambda is rebuilt when userInfo differed (32 in the 0x70 field) or
             // onAction differed (1048576 in the 0x380000 field). On a first pass rememberedValue
@@ -358,9 +380,9 @@ public abstract class MembershipComponentsKt {
             composer.skipToGroupEnd();
         } else {
             Object empty = Composer.Companion.getEmpty();
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            State globalState = CommonKt.collectAsState(GlobalState.stateFlow, composer);
-            LifecycleHost lifecycleHost = (LifecycleHost) composer.consume(LifecycleLocals.LocalLifecycleHost);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            State globalState = StateSupport.collectAsState(OverlayAccessibilityState.stateFlow, composer);
+            LifecycleOwner lifecycleHost = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             composer.startReplaceableGroup(-1633490746);
             // The lifecycle callback is rebuilt when either the context or the lifecycle host
             // changes.
@@ -380,20 +402,20 @@ public abstract class MembershipComponentsKt {
                 rememberedScope = Effects.createScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(rememberedScope);
             }
-            EffectScope coroutineScope = (EffectScope) rememberedScope;
-            UiService uiService = (UiService) composer.consume(UiLocals.LocalUiService);
-            State userState = TextUnits.observeAsState(authManager.userState, composer);
-            State subscriptionStatus = CommonKt.collectAsState(subscriptionService.getSubscriptionStatus(),
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
+            ClipboardManager uiService = (ClipboardManager) composer.consume(CompositionLocalsKt.getLocalClipboardManager());
+            State userState = LiveDataStates.observeAsState(authManager.getCurrentUser(), authManager.getCurrentUser().getValue(), composer, 0);
+            State subscriptionStatus = StateSupport.collectAsState(subscriptionService.getSubscriptionStatus(),
                     composer);
-            State membershipState = CommonKt.collectAsState(subscriptionService.getMembershipInfo(), composer);
-            State vipExpireState = CommonKt.collectAsState(subscriptionService.getVipExpireTime(), composer);
-            State svipExpireState = CommonKt.collectAsState(subscriptionService.getSvipExpireTime(), composer);
-            State promotionStatus = TextUnits.observeAsState(promotionService.getPromotionStatus(), composer);
-            TextUnits.observeAsState(promotionService.getPromotionDeadline(), composer);
+            State membershipState = StateSupport.collectAsState(subscriptionService.getMembershipInfo(), composer);
+            State vipExpireState = StateSupport.collectAsState(subscriptionService.getVipExpireTime(), composer);
+            State svipExpireState = StateSupport.collectAsState(subscriptionService.getSvipExpireTime(), composer);
+            State promotionStatus = LiveDataStates.observeAsState(promotionService.getPromotionStatus(), promotionService.getPromotionStatus().getValue(), composer, 0);
+            LiveDataStates.observeAsState(promotionService.getPromotionDeadline(), promotionService.getPromotionDeadline().getValue(), composer, 0);
             UserInfo currentUser = (UserInfo) userState.getValue();
             // userId is null while no user is signed in, and that null is still a valid key for
             // the effect below.
-            String userId = currentUser != null ? currentUser.id : null;
+            String userId = currentUser != null ? currentUser.userId : null;
             composer.startReplaceableGroup(-1746271574);
             // The keys include the userState holder itself, not its current value.
             boolean loadInvalid = composer.changedInstance(subscriptionService) | composer.changed(userState)
@@ -418,8 +440,8 @@ public abstract class MembershipComponentsKt {
             if (!refreshInvalid && rememberedRefresh != empty) {
                 userValue = userState;
             } else {
-                EffectScope refreshScope;
-                RefreshLambda refresh = new RefreshLambda(refreshScope = coroutineScope, subscriptionService,
+                CoroutineScope refreshScope;
+                ProfileResumeRefresh refresh = new ProfileResumeRefresh(refreshScope = coroutineScope, subscriptionService,
                         promotionService, userValue = userState, 4);
                 coroutineScope = refreshScope;
                 composer.updateRememberedValue(refresh);
@@ -442,7 +464,7 @@ public abstract class MembershipComponentsKt {
             }
             ConfigRepository2 configRepository2 = (ConfigRepository2) rememberedConfig;
             composer.endReplaceGroup();
-            String shareAppLink = ((CommonConfigData) androidx.compose.runtime.d.b(configRepository2.configFlow, composer)
+            String shareAppLink = ((CommonConfigData) StateSupport.collectAsState(configRepository2.getCommonConfig(), composer)
                     .getValue()).getShareAppLink();
             // A missing share link becomes an empty string, so the key set and content lambda
             // always see a non-null value.
@@ -466,20 +488,20 @@ public abstract class MembershipComponentsKt {
             ActiveColorBootstrapDebugPreferences preferences =
                     (ActiveColorBootstrapDebugPreferences) rememberedDebugPreferences;
             composer.endReplaceGroup();
-            State ignoreKeywordRules = CommonKt.collectAsState(preferences.getIgnoreKeywordRules(), composer);
+            State ignoreKeywordRules = StateSupport.collectAsState(preferences.getIgnoreKeywordRules(), composer);
             composer.startReplaceableGroup(1849434622);
             Object rememberedFlag = composer.rememberedValue();
             if (rememberedFlag == empty) {
                 // flagState starts false, survives recomposition, and is handed only to the list
                 // content.
-                rememberedFlag = androidx.compose.runtime.d.j(Boolean.FALSE);
+                rememberedFlag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedFlag);
             }
             State flagState = (State) rememberedFlag;
             composer.endReplaceGroup();
             DialogState dialogState = Widgets.rememberDialogState(composer);
             Modifier fillMaxSize = Sizes.FillWholeMaxWidth;
-            MeasurePolicy boxPolicy = BoxPolicy.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
@@ -498,8 +520,8 @@ public abstract class MembershipComponentsKt {
                 StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
             }
             ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
-            Modifier listModifier = TextUnits.systemBarsPadding(
-                    Modifiers2.background(fillMaxSize, AppColors.background, PaddingDefaults.rectangle));
+            Modifier listModifier = WindowInsetsPadding_androidKt.systemBarsPadding(
+                    Modifiers2.background(fillMaxSize, AppColors.background, RectangleShapeKt.getRectangleShape()));
             float padding = 16;
             // Padding is 16 on both sides, 0 at the top and 96 at the bottom; items are also
             // separated by 16.
@@ -540,11 +562,11 @@ public abstract class MembershipComponentsKt {
             }
             Function1 listContent = (Function1) rememberedContent;
             composer.endReplaceGroup();
-            LazyLists.LazyColumn(listModifier, null, contentPadding, arrangement, null, null, false, null, listContent,
+            LazyDslKt.LazyColumn(listModifier, null, contentPadding, false, arrangement, null, null, false, null, listContent,
                     composer, 24960, 490);
-            String dialogMessage = (String) ((SnapshotValue) dialogState.message).getValue();
+            String dialogMessage = (String) dialogState.message.getValue();
             // visible is unboxed here, so the dialog state must always hold a non-null Boolean.
-            boolean dialogVisible = (Boolean) ((SnapshotValue) dialogState.visible).getValue();
+            boolean dialogVisible = (Boolean) dialogState.visible.getValue();
             composer.startReplaceableGroup(5004770);
             boolean dismissInvalid = composer.changed(dialogState);
             Object rememberedDismiss = composer.rememberedValue();
@@ -555,8 +577,8 @@ public abstract class MembershipComponentsKt {
             }
             Function0 onDismiss = (Function0) rememberedDismiss;
             composer.endReplaceGroup();
-            Widgets.MessageDialog(dialogMessage, dialogVisible, onDismiss,
-                    (LogLevel) ((SnapshotValue) dialogState.type).getValue(), 0L, Alignment.Companion.getCenter(), null, null, false,
+            ComposeUtils.renderDialog(dialogMessage, dialogVisible, onDismiss,
+                    (LogLevel) dialogState.type.getValue(), 0L, Alignment.Companion.getCenter(), null, null, false,
                     null, composer, 196608, 976);
             composer.endNode();
         }
@@ -586,33 +608,33 @@ public abstract class MembershipComponentsKt {
             // Ordinals 0 to 4 each map to a label, with 3 and 4 sharing one. Any other ordinal
             // throws NoMatchingBranchException, so an enum constant added without a branch here
             // fails at render time.
-            ValuePair labelAndVisible;
+            Pair labelAndVisible;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3 && ordinal != 4) {
-                            throw new NoMatchingBranchException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         Boolean visible = Boolean.TRUE;
                         // The "\n" splits the label onto two lines, with "VIP" on the first.
-                        labelAndVisible = new ValuePair("VIP\n\u7acb\u5373\u7eed\u8d39", visible);
+                        labelAndVisible = new Pair("VIP\n\u7acb\u5373\u7eed\u8d39", visible);
                     } else {
                         Boolean visible = Boolean.TRUE;
-                        labelAndVisible = new ValuePair("\u53bb\u7eed\u8d39", visible);
+                        labelAndVisible = new Pair("\u53bb\u7eed\u8d39", visible);
                     }
                 } else {
                     Boolean visible = Boolean.TRUE;
-                    labelAndVisible = new ValuePair("\u53bb\u5347\u7ea7", visible);
+                    labelAndVisible = new Pair("\u53bb\u5347\u7ea7", visible);
                 }
             } else {
                 Boolean visible = Boolean.TRUE;
-                labelAndVisible = new ValuePair("VIP\n\u7acb\u5373\u8d2d\u4e70", visible);
+                labelAndVisible = new Pair("VIP\n\u7acb\u5373\u8d2d\u4e70", visible);
             }
-            String label = (String) labelAndVisible.first;
+            String label = (String) labelAndVisible.getFirst();
             // Every branch above sets visible to TRUE, so with this table the button is always
             // drawn.
-            if ((Boolean) labelAndVisible.second) {
-                PaddingValues defaultPadding = ButtonStyles.defaultPadding;
+            if ((Boolean) labelAndVisible.getSecond()) {
+                PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
                 long primary = AppColors.primary;
                 // The container is the primary colour at 15% alpha and the content is full
                 // primary, so the text matches the tint.
@@ -624,7 +646,7 @@ public abstract class MembershipComponentsKt {
                 PaddingValues padding = Paddings.PaddingValues(horizontal, vertical, horizontal, vertical);
                 ButtonKt.Button(onClick, Sizes.widthIn(Modifier.Companion, 66, 0.0F, 2), false,
                         shape, colors, null, null, padding, null,
-                        ComposableLambdaKt.rememberComposableLambda(973237837, true, new LabelContentLambda(label, 10), composer, 54),
+                        (Function3) ComposableLambdaKt.rememberComposableLambda(973237837, true, new LabelContentLambda(label, 10), composer, 54),
                         composer, dirtyWithClick >> 3 & 0xe | 0x30c00030, 356);
             }
         }
@@ -668,29 +690,29 @@ public abstract class MembershipComponentsKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ResultUtils.set(composer, setModifier, columnModifier);
             Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-            ColorValue background = item.backgroundColor;
+            Long background = item.backgroundColor;
             long backgroundValue;
             // A null backgroundColor falls back to ColorValue.surface.
             if (background != null) {
-                backgroundValue = background.value;
+                backgroundValue = background;
             } else {
-                backgroundValue = ColorValue.surface;
+                backgroundValue = AppColors.cardBackground;
             }
             Modifier withBackground = Modifiers2.background(fillWidth, backgroundValue,
-                    PaddingDefaults.rectangle);
+                    RectangleShapeKt.getRectangleShape());
             composer.startReplaceableGroup(5004770);
             // The click lambda is rebuilt only when item differed (4 in the 0xe field).
             int invalid = (dirty & 0xe) == 4 ? 1 : 0;
             Object remembered = composer.rememberedValue();
             if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
-                remembered = new ItemClickLambda(25, item);
+                remembered = new ItemClickLambda(item.onClick, 25);
                 composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
             Modifier clickable = Modifiers2.clickable(withBackground, false, null, null, onClick, 7);
             float horizontalPadding;
-            Modifier rowOuterModifier = Sizes.height(Paddings.PaddingValues(
+            Modifier rowOuterModifier = Sizes.height(Paddings.padding(
                     horizontalPadding = 16, 0.0F, horizontalPadding, 0.0F, 10, clickable), 56);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -718,7 +740,7 @@ public abstract class MembershipComponentsKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-46659178);
-                VectorIcon icon = item.icon;
+                ImageVector icon = item.icon;
                 if (icon != null) {
                     TextField2.vectorIcon(icon, null, Sizes.size(modifier, 20),
                             item.iconTint, composer, 432, 0);
@@ -765,7 +787,7 @@ public abstract class MembershipComponentsKt {
             // with arrowTint.
             if (item.showArrow) {
                 SpacerKt.Spacer(Sizes.width(modifier, 8), composer, 0);
-                TextField2.vectorIcon(AppIcons.arrowForward(), null, Sizes.size(modifier, 20),
+                TextField2.vectorIcon(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, Sizes.size(modifier, 20),
                         item.arrowTint, composer, 432, 0);
             }
             composer.endReplaceGroup();
@@ -813,7 +835,7 @@ public abstract class MembershipComponentsKt {
             composer.endReplaceGroup();
             CardColors colors = ButtonBridge.cardColors(AppColors.cardBackground, 0L, 0L, 0L, composer, 6, 14);
             CardKt.Card(null, Colors.roundedCorner(12), colors, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1094221466, true, new ListContentLambda(items, 3), composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1094221466, true, new ListContentLambda(items, 3), composer, 54),
                     composer, 196608, 25);
             composer.endNode();
         }
@@ -901,21 +923,21 @@ public abstract class MembershipComponentsKt {
                 // mismatching them.
                 composer.startReplaceableGroup(-1057136065);
                 Intrinsics.checkNotNull(date2);
-                String svipText = StringUtils.concatThree("SVIP ", format.format(date2), " \u5230\u671f");
+                String svipText = StringHelper.concat3("SVIP ", format.format(date2), " \u5230\u671f");
                 long fontSize = TextUnits.sp(14);
                 long lineHeight = TextUnits.sp(20);
                 long textColor = AppColors.textPrimary;
                 TextFactory.text(svipText, null, textColor, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0,
                         null, composer, 3456, 6, 130034);
                 Intrinsics.checkNotNull(date);
-                TextFactory.text(StringUtils.concatThree("VIP ", format.format(date), " \u5230\u671f"), null, textColor,
+                TextFactory.text(StringHelper.concat3("VIP ", format.format(date), " \u5230\u671f"), null, textColor,
                         TextUnits.sp(14), null, null, 0L, null, TextUnits.sp(20), 0, false, 0, 0, null, composer, 3456,
                         6, 130034);
                 composer.endReplaceGroup();
             } else if (svipActive != 0 && bothActive == 0) {
                 composer.startReplaceableGroup(-1056529333);
                 Intrinsics.checkNotNull(date2);
-                String text = StringUtils.concatTwo(format.format(date2), " \u5230\u671f");
+                String text = StringHelper.concat2(format.format(date2), " \u5230\u671f");
                 long fontSize = TextUnits.sp(16);
                 TextFactory.text(text, null, AppColors.textPrimary, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 3456, 0, 131058);
@@ -923,7 +945,7 @@ public abstract class MembershipComponentsKt {
             } else if (vipActive != 0 && bothActive == 0) {
                 composer.startReplaceableGroup(-1056253588);
                 Intrinsics.checkNotNull(date);
-                String text = StringUtils.concatTwo(format.format(date), " \u5230\u671f");
+                String text = StringHelper.concat2(format.format(date), " \u5230\u671f");
                 long fontSize = TextUnits.sp(16);
                 TextFactory.text(text, null, AppColors.textPrimary, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 3456, 0, 131058);
@@ -932,9 +954,9 @@ public abstract class MembershipComponentsKt {
                 // Reached only when neither date is active. membershipInfo is dereferenced here
                 // and must be non-null; the earlier branches never touch it.
                 composer.startReplaceableGroup(-1055946967);
-                AnnotatedBuilder builder = new AnnotatedBuilder();
+                AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
                 builder.append("SVIP\u5df2\u8fc7\u671f");
-                int styleIndex = builder.pushStyle(new TextSpanStyle(AppColors.highlight, 0L, null, null, null, null,
+                int styleIndex = builder.pushStyle(SpanStyles.of(AppColors.highlight, 0L, null, null, null, null,
                         null, 0L, null, null, null, 0L, null, null, 65534));
                 // The finally block pops the style even if the append throws, so the highlight
                 // never spreads onto the text appended after it.
@@ -944,16 +966,16 @@ public abstract class MembershipComponentsKt {
                     builder.pop(styleIndex);
                 }
                 builder.append("\u5929");
-                StyledText text = builder.build();
+                AnnotatedString text = builder.toAnnotatedString();
                 long fontSize = TextUnits.sp(16);
                 TextViews.RichText(text, null, AppColors.textPrimary, fontSize, null, 0L, null, 0L, 0, false, 0, 0,
                         null, null, null, composer, 3456, 0, 262130);
                 composer.endReplaceGroup();
             } else if (tier == SubscriptionTier.EXPIRED_VIP) {
                 composer.startReplaceableGroup(-1055393462);
-                AnnotatedBuilder builder = new AnnotatedBuilder();
+                AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
                 builder.append("VIP\u5df2\u8fc7\u671f");
-                int styleIndex = builder.pushStyle(new TextSpanStyle(AppColors.highlight, 0L, null, null, null, null,
+                int styleIndex = builder.pushStyle(SpanStyles.of(AppColors.highlight, 0L, null, null, null, null,
                         null, 0L, null, null, null, 0L, null, null, 65534));
                 try {
                     builder.append(String.valueOf(membershipInfo.expiredDays));
@@ -961,7 +983,7 @@ public abstract class MembershipComponentsKt {
                     builder.pop(styleIndex);
                 }
                 builder.append("\u5929");
-                StyledText text = builder.build();
+                AnnotatedString text = builder.toAnnotatedString();
                 long fontSize = TextUnits.sp(16);
                 TextViews.RichText(text, null, AppColors.textPrimary, fontSize, null, 0L, null, 0L, 0, false, 0, 0,
                         null, null, null, composer, 3456, 0, 262130);
@@ -999,13 +1021,13 @@ public abstract class MembershipComponentsKt {
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier cardModifier = Paddings.PaddingValues(0.0F, 20, 0.0F, 4, 5,
+            Modifier cardModifier = Paddings.padding(0.0F, 20, 0.0F, 4, 5,
                     SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
-            CardColors colors = ButtonBridge.cardColors(ColorValue.surface, 0L, 0L, 0L, composer, 6, 14);
+            CardColors colors = ButtonBridge.cardColors(AppColors.cardBackground, 0L, 0L, 0L, composer, 6, 14);
             // A new content lambda holding all nine arguments is created on every pass that is not
             // skipped.
             CardKt.Card(cardModifier, Colors.roundedCorner(12), colors, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(394827271, true, new UserHeaderContent(userInfo, isLoggingIn,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(394827271, true, new UserHeaderContent(userInfo, isLoggingIn,
                             onLoginClick, tier, membershipInfo, date, date2, onAction, onSubscribe), composer, 54),
                     composer, 196614, 24);
         }
@@ -1029,8 +1051,8 @@ public abstract class MembershipComponentsKt {
             ImageKt.Image(PainterResources_androidKt.painterResource(upperLabel.equals("SVIP")
                     ? expired ? R.drawable.expired_svip_tag : R.drawable.svip_tag_vector
                     : expired ? R.drawable.expired_vip_tag : R.drawable.vip_tag, composer, 0), label,
-                    androidx.compose.foundation.layout.c.s(Sizes.height(Modifier.Companion, 18)),
-                    null, Alignments.FitHeight, 0.0F, null, composer, dirty << 3 & 0x70 | 0x6180, 104);
+                    SizeKt.wrapContentWidth(Sizes.height(Modifier.Companion, 18), Alignment.Companion.getCenterHorizontally(), false),
+                    null, ContentScale.Companion.getFillHeight(), 0.0F, null, composer, dirty << 3 & 0x70 | 0x6180, 104);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

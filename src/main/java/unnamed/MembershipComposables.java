@@ -1,6 +1,25 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.CardKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.lifecycle.LiveData;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Triple;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -40,40 +59,40 @@ public abstract class MembershipComposables {
             $composer.skipToGroupEnd();
         } else {
             int i = state.ordinal();
-            PayDialogTexts status;
+            Triple status;
             switch (i) {
                 case 0:
-                    status = new PayDialogTexts("当前为 VIP", new Color2(ColorPalette.paletteColor16), new Color2(ColorPalette.paletteColor5));
+                    status = new Triple("当前为 VIP", Long.valueOf(ColorKt.Color(0xFF332D1EL)), Long.valueOf(AppColors.primary));
                     break;
                 case 1:
                 case 2:
-                    status = new PayDialogTexts("当前为 SVIP", new Color2(ColorPalette.paletteColor5), new Color2(Color2.Black));
+                    status = new Triple("当前为 SVIP", Long.valueOf(AppColors.primary), Long.valueOf(Colors.Black));
                     break;
                 case 3:
-                    status = new PayDialogTexts("已到期", new Color2(ColorPalette.paletteColor16), new Color2(Color2.White));
+                    status = new Triple("已到期", Long.valueOf(ColorKt.Color(0xFF332D1EL)), Long.valueOf(Colors.White));
                     break;
                 case 4:
-                    status = new PayDialogTexts("已到期", new Color2(ColorPalette.paletteColor16), new Color2(Color2.White));
+                    status = new Triple("已到期", Long.valueOf(ColorKt.Color(0xFF332D1EL)), Long.valueOf(Colors.White));
                     break;
                 default:
-                    throw new HttpException(0);
+                    throw new NoWhenBranchMatchedException();
             }
-            String text = (String) status.a;
-            long bgColor = ((Color2) status.b).packedValue;
-            long textColor = ((Color2) status.c).packedValue;
+            String text = (String) status.getFirst();
+            long bgColor = (Long) status.getSecond();
+            long textColor = (Long) status.getThird();
             Modifier bannerModifier = Paddings.padding(
-                    Modifiers2.background(modifier, bgColor, new ConfigLock(22)),
+                    Modifiers2.background(modifier, bgColor, RoundedCornerShapeKt.RoundedCornerShape(22)),
                     8,
                     4);
-            IntrinsicMeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
-                    RecordingTelemetry.d,
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
+                    Alignment.Companion.getTopStart(),
                     false);
             int compositionId = $composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier composedModifier = ComposedModifierKt.materializeModifier(
                     $composer,
                     bannerModifier);
-            Constants3.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             $composer.startReusableNode();
             if ($composer.getInserting()) {
@@ -98,8 +117,8 @@ public abstract class MembershipComposables {
                     ComposeUiNode.Companion.getSetModifier(),
                     composedModifier);
             long fontSize = TextUnits.L(11);
-            FontFamilyRef fontFamilyRef = TextStyles.a;
-            TextFactory.b(text, null, textColor, fontSize, TextAlignment.g, fontFamilyRef,
+            FontFamily fontFamilyRef = FontFamily.Companion.getDefault();
+            TextFactory.b(text, null, textColor, fontSize, FontWeight.Companion.getMedium(), fontFamilyRef,
                     0L, null,
                     TextUnits.L(13),
                     0, false, 0, 0, null, $composer,
@@ -109,13 +128,13 @@ public abstract class MembershipComposables {
         }
         // Runs on both paths: the scope, when present, gets a lambda carrying the same state and
         // modifier.
-        qk0 scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DispatchLambda2(
+            scope.updateScope(new DispatchLambda2(
                     $changed,
                     14,
                     state,
-                    modifier);
+                    modifier));
         }
     }
 
@@ -123,7 +142,7 @@ public abstract class MembershipComposables {
      * A null statusOverride falls back to the service's status. Bits 4 and 8 of $RowScopeInstance
      * make the VIP and SVIP expiry overrides default to null.
      */
-    public static final void showMembershipPanel(DateRange statusOverride, Date vipExpireOverride, Date svipExpireOverride, Date currentTimeOverride,
+    public static final void showMembershipPanel(SubscriptionTier statusOverride, Date vipExpireOverride, Date svipExpireOverride, Date currentTimeOverride,
             Modifier.Companion $composer2, Composer $composer, int $RowMeasure, final int $RowScopeInstance) {
         $composer.startRestartGroup(-512019408);
         // 6 is always set, and a null statusOverride is encoded as -1 before it is passed to e().
@@ -181,32 +200,32 @@ public abstract class MembershipComposables {
             }
             $composer.endDefaults();
 
-            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Context applicationContext = context.getApplicationContext();
             // If the application is not the app's own Application subclass, the whole user chain
             // stays null and the name shows as "not logged in".
             PokerRecorderApplication application = applicationContext instanceof PokerRecorderApplication ? (PokerRecorderApplication) applicationContext : null;
             AuthManager authManager = application != null ? application.getAuthManager() : null;
-            LiveState currentUserRef = authManager != null ? authManager.currentUserRef : null;
+            LiveData currentUserRef = authManager != null ? authManager.getCurrentUser() : null;
 
             $composer.startReplaceGroup(1870604128);
 
-            ValueHolder3 currentUserState = currentUserRef != null ? TextUnits.Q(currentUserRef, currentUserRef.d(), $composer, 0) : null;
+            State currentUserState = currentUserRef != null ? LiveDataStates.observeAsState(currentUserRef, currentUserRef.getValue(), $composer, 0) : null;
             $composer.endReplaceGroup();
             UserInfo currentUser = currentUserState != null ? (UserInfo) currentUserState.getValue() : null;
             SubscriptionService subscriptionService = SubscriptionService.Companion.getInstance(context);
 
-            ValueHolder3 membershipInfoState = FR.t(subscriptionService.getMembershipInfo(), $composer);
-            ValueHolder3 vipExpireTimeState = FR.t(subscriptionService.getVipExpireTime(), $composer);
-            ValueHolder3 svipExpireTimeState = FR.t(subscriptionService.getSvipExpireTime(), $composer);
+            State membershipInfoState = SnapshotStateKt.collectAsState(subscriptionService.getMembershipInfo(), null, $composer, 0, 1);
+            State vipExpireTimeState = SnapshotStateKt.collectAsState(subscriptionService.getVipExpireTime(), null, $composer, 0, 1);
+            State svipExpireTimeState = SnapshotStateKt.collectAsState(subscriptionService.getSvipExpireTime(), null, $composer, 0, 1);
 
             // Non-null overrides win over the service values. If both the override and the service
             // status are null, status.ordinal() throws.
-            DateRange status = statusOverride == null ? ((MembershipInfo) membershipInfoState.getValue()).status : statusOverride;
+            SubscriptionTier status = statusOverride == null ? ((MembershipInfo) membershipInfoState.getValue()).status : statusOverride;
             Date vipExpireTime = vipExpireOverride_1 == null ? (Date) vipExpireTimeState.getValue() : vipExpireOverride_1;
             Date svipExpireTime = svipExpireOverride_1 == null ? (Date) svipExpireTimeState.getValue() : svipExpireOverride_1;
             if (currentUser != null) {
-                userName = currentUser.a;
+                userName = currentUser.phone;
             }
             String loginDisplay = userName == null ? "未登录" : userName;
 
@@ -214,9 +233,9 @@ public abstract class MembershipComposables {
             // the panel node and before the registration at the end.
             int ordinal = status.ordinal();
             if (ordinal == 0) {
-                qk0 scope = $composer.endRestartGroup();
+                ScopeUpdateScope scope = $composer.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new PanelRecomposeLambda(statusOverride, vipExpireOverride_1, svipExpireOverride_1, currentTime, modifier2, $RowMeasure, $RowScopeInstance, 0);
+                    scope.updateScope(new PanelRecomposeLambda(statusOverride, vipExpireOverride_1, svipExpireOverride_1, currentTime, modifier2, $RowMeasure, $RowScopeInstance, 0));
                 }
                 return;
             }
@@ -237,15 +256,15 @@ public abstract class MembershipComposables {
                     tier = MembershipState.EXPIRED_SVIP;
                     break;
                 default:
-                    throw new HttpException(0);
+                    throw new NoWhenBranchMatchedException();
             }
 
-            IntrinsicMeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(RecordingTelemetry.d, false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositionId = $composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier composedModifier = ComposedModifierKt.materializeModifier($composer, companion);
 
-            Constants3.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
 
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             $composer.startReusableNode();
@@ -263,40 +282,40 @@ public abstract class MembershipComposables {
             }
             ResultUtils.M($composer, ComposeUiNode.Companion.getSetModifier(), composedModifier);
 
-            PaddingValues padding = PaddingDefaults.all(12);
+            Shape padding = Colors.roundedCorner(12);
             float borderWidth = 1;
             List colors;
             // With tier.a(), the border fades white from 20% to 5% alpha. Otherwise it fades
             // paletteColor5 from 20% alpha to transparent. Border width is 1.
-            if (tier.a()) {
-                Color2[] gradient = new Color2[2];
-                long white = Color2.White;
-                gradient[0] = new Color2(Colors.copy(0.2f, white));
-                gradient[1] = new Color2(Colors.copy(0.05f, white));
+            if (tier.isSvip()) {
+                Color[] gradient = new Color[2];
+                long white = Colors.White;
+                gradient[0] = Colors.box(Colors.copy(0.2f, white));
+                gradient[1] = Colors.box(Colors.copy(0.05f, white));
                 colors = CoroutineLauncher.aq(gradient);
             } else {
-                Color2[] gradient = new Color2[2];
-                gradient[0] = new Color2(Colors.copy(0.2f, ColorPalette.paletteColor5));
-                gradient[1] = new Color2(Color2.Transparent);
+                Color[] gradient = new Color[2];
+                gradient[0] = Colors.box(Colors.copy(0.2f, AppColors.primary));
+                gradient[1] = Colors.box(Colors.Transparent);
                 colors = CoroutineLauncher.aq(gradient);
             }
-            HX brushColorList = ConfigLock.p(colors, 0.0f, 14);
-            ColorBorder border = new ColorBorder(borderWidth, brushColorList);
+            Brush brushColorList = Colors.verticalGradient(colors, 0.0f, 14);
+            BorderStroke border = Modifiers2.borderStroke(borderWidth, brushColorList);
 
             // The fill is paletteColor14 when tier.a() holds, else paletteColor5 at 5% alpha.
-            ComposeUtils.b(null,
+            CardKt.Card(null,
                     padding,
-                    FR.l(tier.a() ? ColorPalette.paletteColor14 : Colors.copy(0.05f, ColorPalette.paletteColor5), $composer, 0),
-                    FR.m(62, 0),
+                    CardBridge.cardColors(tier.isSvip() ? ColorKt.Color(0xFF897C55L) : Colors.copy(0.05f, AppColors.primary), $composer, 0),
+                    CardBridge.cardElevation(0, $composer, 6),
                     border,
                     EnumEntriesFactory.L(595984952, new ProductContent(tier, loginDisplay, vipExpireTime, svipExpireTime, currentTime, 0), $composer),
                     $composer, 196608, 1);
             $composer.endNode();
         }
         // The restart lambda here uses mode 1, unlike the early return above.
-        qk0 scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new PanelRecomposeLambda(statusOverride, vipExpireOverride_1, svipExpireOverride_1, currentTime, modifier2, $RowMeasure, $RowScopeInstance, 1);
+            scope.updateScope(new PanelRecomposeLambda(statusOverride, vipExpireOverride_1, svipExpireOverride_1, currentTime, modifier2, $RowMeasure, $RowScopeInstance, 1));
         }
     }
 
@@ -341,15 +360,15 @@ public abstract class MembershipComposables {
                     map = MapFactory.U(new Pair[] { new Pair("CURRENT", Float.valueOf(0.5f)), new Pair("SVIP", Float.valueOf(0.25f)) });
                     break;
                 default:
-                    throw new HttpException(0);
+                    throw new NoWhenBranchMatchedException();
             }
-            RecorderUiUtils.RenderHelpIcon(SizeKt.fillMaxWidth(modifier, 1.0f), null,
-                    EnumEntriesFactory.L(-599611833, new VipPriceBox(map, membershipInfo, monthHeight, currentTime, vipExpireTime), $composer), $composer, 3072);
+            BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxWidth(modifier, 1.0f), null, false,
+                    EnumEntriesFactory.L(-599611833, new VipPriceBox(map, membershipInfo, monthHeight, currentTime, vipExpireTime), $composer), $composer, 3072, 6);
         }
-        qk0 scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DispatchLambda3(membershipInfo, currentTime,
-                    vipExpireTime, svipExpireTime, modifier, $changed, 4);
+            scope.updateScope(new DispatchLambda3(membershipInfo, currentTime,
+                    vipExpireTime, svipExpireTime, modifier, $changed, 4));
         }
     }
 }

@@ -1,6 +1,16 @@
 package unnamed;
 
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.text.AnnotatedString;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.foundation.ImageKt;
@@ -64,7 +74,7 @@ public final class MembershipPanels {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.startReplaceableGroup(1849434622);
             // The service instance is fetched once per composition position. EMPTY only appears on
             // first composition, so later passes reuse the stored instance.
@@ -77,13 +87,13 @@ public final class MembershipPanels {
             OrderService orderService = (OrderService) rememberedValue;
             composer.endReplaceGroup();
             // Without any order the button offers a first purchase, otherwise a renewal
-            Transformer icc = RectUtils.painterResource2(
+            Painter icc = RectUtils.painterResource2(
                     ((List) StateSupport.collectAsState(orderService.getOrders(), composer).getValue()).isEmpty()
                             ? R.drawable.charge_vip
                             : R.drawable.renew_now, composer, 0);
-            Modifier b2 = Paddings.PaddingValues(0.0F, 0.0F, 12, 0.0F, 11,
+            Modifier b2 = Paddings.padding(0.0F, 0.0F, 12, 0.0F, 11,
                     Sizes.height(
-                            Sizes.width(Modifier.Companion.INSTANCE, 104), 40));
+                            Sizes.width(Modifier.Companion, 104), 40));
             composer.startReplaceableGroup(5004770);
             // Exactly 32 means a new onClick was seen. Only then is the wrapper rebuilt, so an
             // unchanged callback keeps the same wrapper instance across recompositions.
@@ -105,7 +115,7 @@ public final class MembershipPanels {
         // method again with the original changed bits, not the folded ones.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ShowOptionsLambda(changed, 1, onClick, this);
+            endRestartGroup.updateScope(new ShowOptionsLambda(changed, 1, onClick, this));
             return;
         }
     }
@@ -118,7 +128,7 @@ public final class MembershipPanels {
         composer.startRestartGroup(1726518941);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.changedInt(days) ? 4 : 2);
+            dirty = changed | (composer.changed(days) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -126,13 +136,13 @@ public final class MembershipPanels {
         if ((dirty2 & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier b2 = Paddings.PaddingValues(0.0F, 0.0F, 0, 0.0F, 11, Modifier.Companion.INSTANCE);
-            VerticalBias n = RecordingTelemetry.centerVertically;
+            Modifier b2 = Paddings.padding(0.0F, 0.0F, 0, 0.0F, 11, Modifier.Companion);
+            Alignment.Vertical n = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(6), n, composer, 54);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap ae = composer.getCurrentCompositionLocalMap();
             Modifier j = ComposedModifierKt.materializeModifier(composer, b2);
-            Constants3.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 b3 = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             if (composer.getInserting()) {
@@ -148,9 +158,9 @@ public final class MembershipPanels {
                 StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
             }
             ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), j);
-            AnnotatedStringBuilder annotatedStringBuilder = new AnnotatedStringBuilder();
+            AnnotatedString.Builder annotatedStringBuilder = new AnnotatedString.Builder(16);
             annotatedStringBuilder.append("\u5df2\u5230\u671f ");
-            int pushStyle = annotatedStringBuilder.pushStyle(new HighlightStyle(AppColors.accent, 0L, null, null, null,
+            int pushStyle = annotatedStringBuilder.pushStyle(SpanStyles.of(AppColors.accent, 0L, null, null, null,
                     null, null, 0L, null, null, null, 0L, null, null, 65534));
             // The style is popped in finally so the builder's style stack stays balanced even if
             // append throws.
@@ -160,7 +170,7 @@ public final class MembershipPanels {
                 annotatedStringBuilder.pop(pushStyle);
             }
             annotatedStringBuilder.append(" \u5929");
-            HighlightedText annotatedString = annotatedStringBuilder.toAnnotatedString();
+            AnnotatedString annotatedString = annotatedStringBuilder.toAnnotatedString();
             long sp = FontScaling.toSp(16);
             TextFactory.styledText(annotatedString, null, AppColors.primaryText, sp, null, 0L, null, 0L, 0, false, 0,
                     0, null, null, null, composer, 3456, 0, 262130);
@@ -173,7 +183,7 @@ public final class MembershipPanels {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ShowExpiryDaysLambda(days, changed, onClick, this);
+            endRestartGroup.updateScope(new ShowExpiryDaysLambda(days, changed, onClick, this));
             return;
         }
     }
@@ -222,7 +232,7 @@ public final class MembershipPanels {
                                 // group structure balanced, then throws.
                                 composer.startReplaceableGroup(-1552133434);
                                 composer.endReplaceGroup();
-                                throw new NoBranchException(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             composer.startReplaceableGroup(-868614467);
                             composer.startReplaceableGroup(5004770);
@@ -231,7 +241,7 @@ public final class MembershipPanels {
                             int payChanged = (dirty & 0x380) != 256 ? 0 : 1;
                             Object rememberedValue = composer.rememberedValue();
                             if (payChanged != 0 || rememberedValue == empty) {
-                                rememberedValue = new CallbackWrapper(onPayClick, 2);
+                                rememberedValue = new ActionRunner2(onPayClick, 2);
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             Function0 payAction = (Function0) rememberedValue;
@@ -247,7 +257,7 @@ public final class MembershipPanels {
                             int payChanged = (dirty & 0x380) != 256 ? 0 : 1;
                             Object rememberedValue = composer.rememberedValue();
                             if (payChanged != 0 || rememberedValue == empty) {
-                                rememberedValue = new CallbackWrapper(onPayClick, 1);
+                                rememberedValue = new ActionRunner2(onPayClick, 1);
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             Function0 payAction = (Function0) rememberedValue;
@@ -257,12 +267,12 @@ public final class MembershipPanels {
                         }
                     } else {
                         composer.startReplaceableGroup(-869791351);
-                        DateRange sVIP = DateRange.SVIP;
+                        SubscriptionTier sVIP = SubscriptionTier.SVIP;
                         composer.startReplaceableGroup(5004770);
                         int payChanged = (dirty & 0x380) != 256 ? 0 : 1;
                         Object rememberedValue = composer.rememberedValue();
                         if (payChanged != 0 || rememberedValue == empty) {
-                            rememberedValue = new CallbackWrapper(onPayClick, 0);
+                            rememberedValue = new ActionRunner2(onPayClick, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 payAction = (Function0) rememberedValue;
@@ -275,7 +285,7 @@ public final class MembershipPanels {
                     }
                 } else {
                     composer.startReplaceableGroup(-870394642);
-                    DateRange vIP = DateRange.VIP;
+                    SubscriptionTier vIP = SubscriptionTier.VIP;
                     composer.startReplaceableGroup(5004770);
                     int payChanged = (dirty & 0x380) != 256 ? 0 : 1;
                     Object rememberedValue = composer.rememberedValue();
@@ -292,7 +302,7 @@ public final class MembershipPanels {
                 composer.startReplaceableGroup(-871502272);
                 // A status 0 user who has not used the trial is offered it; otherwise the buy
                 // button is shown.
-                if (!state.trialUsed) {
+                if (!state.isLoggedIn) {
                     composer.startReplaceableGroup(-871406017);
                     composer.startReplaceableGroup(5004770);
                     int trialChanged = (dirty & 0x70) != 32 ? 0 : 1;
@@ -328,7 +338,7 @@ public final class MembershipPanels {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposeActionLambda(changed, 2, this, state, onTrialClick, onPayClick);
+            endRestartGroup.updateScope(new ComposeActionLambda(changed, 2, this, state, onTrialClick, onPayClick));
         }
     }
 
@@ -351,10 +361,10 @@ public final class MembershipPanels {
             // skipped, and as an empty string after a full pass.
             str2 = str;
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Collected as state, so a new membership value recomposes this screen and the state
             // panel below.
-            ValueHolder3 membershipInfo = StateSupport.collectAsState(
+            State membershipInfo = StateSupport.collectAsState(
                     SubscriptionService.Companion.getInstance(context).getMembershipInfo(), composer);
             composer.startReplaceableGroup(1849434622);
             Object rememberedValue = composer.rememberedValue();
@@ -363,33 +373,33 @@ public final class MembershipPanels {
                 // The tap counter, debug flag and plan are remembered without keys. They are
                 // created on first composition and kept through every recomposition at this
                 // position.
-                rememberedValue = androidx.compose.runtime.d.j(0);
+                rememberedValue = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue);
             }
             State tapCount = (State) rememberedValue;
-            Object rememberedValue2 = ComposerGroups.rememberGroup(1849434622, composer, false);
+            Object rememberedValue2 = GroupHelpers.switchGroup(1849434622, composer, false);
             if (rememberedValue2 == empty) {
-                rememberedValue2 = androidx.compose.runtime.d.j(Boolean.FALSE);
+                rememberedValue2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue2);
             }
             State showDebugDialog = (State) rememberedValue2;
-            Object rememberedValue3 = ComposerGroups.rememberGroup(1849434622, composer, false);
+            Object rememberedValue3 = GroupHelpers.switchGroup(1849434622, composer, false);
             if (rememberedValue3 == empty) {
                 rememberedValue3 = new NavigationBarDebugProbePlan();
                 composer.updateRememberedValue(rememberedValue3);
             }
             NavigationBarDebugProbePlan debugPlan = (NavigationBarDebugProbePlan) rememberedValue3;
             composer.endReplaceGroup();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
-            Modifier l = FontScaling.applyModifier(Modifiers2.background(
-                    SizeKt.fillMaxWidth(companion, 1.0F), ScreenColors.background,
-                    NodeUpdater.DEFAULT));
-            ColumnPolicy columnPolicy = MeasurePolicies.rowColumnPolicy(Arrangements.TOP,
-                    RecordingTelemetry.centerHorizontally, composer, 0);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier l = WindowInsetsPadding_androidKt.statusBarsPadding(Modifiers2.background(
+                    SizeKt.fillMaxWidth(companion, 1.0F), AppColors.background,
+                    RectangleShapeKt.getRectangleShape()));
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getCenterHorizontally(), composer, 0);
             int i3 = composer.getCompoundKeyHash();
             CompositionLocalMap ae = composer.getCurrentCompositionLocalMap();
             Modifier j = ComposedModifierKt.materializeModifier(composer, l);
-            Constants3.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 b2 = ComposeUiNode.Companion.getConstructor();
             // Three nodes are nested here: the column, the fixed-height box, then a start-aligned
             // row. Each is closed by its own endReplaceableGroup(true), in reverse order.
@@ -411,7 +421,7 @@ public final class MembershipPanels {
             ResultUtils.set(composer, setModifier, j);
             Modifier b3 = Sizes.height(
                     SizeKt.fillMaxWidth(companion, 1.0F), 48);
-            IntrinsicMeasurePolicy o = BoxKt.maybeCachedBoxMeasurePolicy(RecordingTelemetry.center, false);
+            MeasurePolicy o = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int i4 = composer.getCompoundKeyHash();
             CompositionLocalMap ae2 = composer.getCurrentCompositionLocalMap();
             Modifier j2 = ComposedModifierKt.materializeModifier(composer, b3);
@@ -427,11 +437,11 @@ public final class MembershipPanels {
                 StringHelper.writeIntAndPair(i4, composer, i4, setKeyHash);
             }
             ResultUtils.set(composer, setModifier, j2);
-            androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            Modifier d = Paddings.PaddingValues(16, 0.0F, 0.0F, 0.0F, 14,
-                    boxScope.a(companion, RecordingTelemetry.centerStart));
-            VerticalBias n = RecordingTelemetry.centerVertically;
-            Object start = Arrangements.START;
+            BoxScopes boxScope = BoxScopes.INSTANCE;
+            Modifier d = Paddings.padding(16, 0.0F, 0.0F, 0.0F, 14,
+                    boxScope.a(companion, Alignment.Companion.getCenterStart()));
+            Alignment.Vertical n = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             MeasurePolicy z = RowKt.rowMeasurePolicy(start, n, composer, 48);
             int i5 = composer.getCompoundKeyHash();
             CompositionLocalMap ae3 = composer.getCurrentCompositionLocalMap();
@@ -451,7 +461,7 @@ public final class MembershipPanels {
             composer.startReplaceableGroup(1678335826);
             composer.endReplaceGroup();
             composer.startReplaceableGroup(489397822);
-            Transformer icc = RectUtils.painterResource2(R.drawable.ai_poker_logo, composer, 0);
+            Painter icc = RectUtils.painterResource2(R.drawable.ai_poker_logo, composer, 0);
             Modifier logoModifier = Sizes.height(
                     Sizes.width(companion, 128), 26);
             composer.startReplaceableGroup(-1633490746);
@@ -470,8 +480,8 @@ public final class MembershipPanels {
             composer.endReplaceGroup();
             // Closes the start row. The box stays open for the end row.
             composer.endNode();
-            Modifier endModifier = Paddings.PaddingValues(0.0F, 0.0F, 4, 0.0F, 11,
-                    boxScope.a(companion, RecordingTelemetry.centerEnd));
+            Modifier endModifier = Paddings.padding(0.0F, 0.0F, 4, 0.0F, 11,
+                    boxScope.a(companion, Alignment.Companion.getCenterEnd()));
             MeasurePolicy z2 = RowKt.rowMeasurePolicy(start, n, composer, 48);
             int i6 = composer.getCompoundKeyHash();
             CompositionLocalMap ae4 = composer.getCurrentCompositionLocalMap();
@@ -513,7 +523,7 @@ public final class MembershipPanels {
                 Function0 onDismiss = (Function0) rememberedValue5;
                 composer.endReplaceGroup();
                 ConnectionLambda.show(onDismiss,
-                        ComposableLambdaKt.rememberComposableLambda(129647341, true, new ComposeLambda4(3, showDebugDialog), composer, 54),
+                        ComposableLambdaKt.rememberComposableLambda(129647341, true, new ComposeLambda4(3, (MutableState) showDebugDialog), composer, 54),
                         null, null, null, DialogSlots.icon,
                         ComposableLambdaKt.rememberComposableLambda(2134967624, true, new AuthInfoContent(1, debugPlan), composer, 54),
                         null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526, 0, 16284);
@@ -522,7 +532,7 @@ public final class MembershipPanels {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new DispatchingLambda(changed, 7, this, str2, onTrialClick, onPayClick);
+            endRestartGroup.updateScope(new DispatchingLambda(changed, 7, this, str2, onTrialClick, onPayClick));
         }
     }
 
@@ -530,14 +540,14 @@ public final class MembershipPanels {
      * Clickable row with the formatted expiry date and the level tag. dateRange is compared by
      * ordinal, date and onClick by instance, and the receiver takes the last slot.
      */
-    public final void showExpiryDate(DateRange dateRange, Date date, Function0 onClick, Composer composer,
+    public final void showExpiryDate(SubscriptionTier dateRange, Date date, Function0 onClick, Composer composer,
             int changed) {
         composer.startRestartGroup(-18531944);
         int dirty;
         if ((changed & 6) == 0) {
             // The enum is compared by ordinal, so passing the same entry again counts as
             // unchanged.
-            dirty = (composer.changedInt(dateRange.ordinal()) ? 4 : 2) | changed;
+            dirty = (composer.changed(dateRange.ordinal()) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -550,7 +560,7 @@ public final class MembershipPanels {
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             composer.startReplaceableGroup(5004770);
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
@@ -560,14 +570,14 @@ public final class MembershipPanels {
             }
             Function0 clickAction = (Function0) rememberedValue;
             composer.endReplaceGroup();
-            Modifier b2 = Paddings.PaddingValues(0.0F, 0.0F, 16, 0.0F, 11,
+            Modifier b2 = Paddings.padding(0.0F, 0.0F, 16, 0.0F, 11,
                     Modifiers2.clickable(companion, false, null, null, clickAction, 7));
-            VerticalBias n = RecordingTelemetry.centerVertically;
+            Alignment.Vertical n = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(6), n, composer, 54);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap ae = composer.getCurrentCompositionLocalMap();
             Modifier j = ComposedModifierKt.materializeModifier(composer, b2);
-            Constants3.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 b3 = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             if (composer.getInserting()) {
@@ -589,7 +599,7 @@ public final class MembershipPanels {
                 // followed by a fixed suffix.
                 TextFactory.text(StringHelper.concat2(
                         new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(date), " \u5230\u671f"),
-                        null, Color2.secondaryText, FontScaling.toSp(16), null, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, AppColors.secondaryText, FontScaling.toSp(16), null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 3456, 0, 131058);
             }
             composer.endReplaceGroup();
@@ -600,7 +610,7 @@ public final class MembershipPanels {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposeActionLambda(changed, 1, this, dateRange, date, onClick);
+            endRestartGroup.updateScope(new ComposeActionLambda(changed, 1, this, dateRange, date, onClick));
         }
     }
 
@@ -620,8 +630,8 @@ public final class MembershipPanels {
         if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
-            Modifier b2 = Paddings.PaddingValues(0.0F, 0.0F, 12, 0.0F, 11, companion);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier b2 = Paddings.padding(0.0F, 0.0F, 12, 0.0F, 11, companion);
             composer.startReplaceableGroup(5004770);
             // Here onClick is slot 0, so a change reads 4 rather than 32.
             int clickChanged = (dirty & 0xe) == 4 ? 1 : 0;
@@ -633,11 +643,11 @@ public final class MembershipPanels {
             Function0 clickAction = (Function0) rememberedValue;
             composer.endReplaceGroup();
             Modifier clickable = Modifiers2.clickable(b2, false, null, null, clickAction, 7);
-            IntrinsicMeasurePolicy o = BoxKt.maybeCachedBoxMeasurePolicy(RecordingTelemetry.topStart, false);
+            MeasurePolicy o = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap ae = composer.getCurrentCompositionLocalMap();
             Modifier j = ComposedModifierKt.materializeModifier(composer, clickable);
-            Constants3.defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 b3 = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             if (composer.getInserting()) {
@@ -652,7 +662,7 @@ public final class MembershipPanels {
                 StringHelper.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
             }
             ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), j);
-            androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
+            BoxScopes boxScope = BoxScopes.INSTANCE;
             ImageKt.Image(RectUtils.painterResource2(R.drawable.try_now, composer, 0),
                     "\u7acb\u5373\u8bd5\u7528", Sizes.height(companion, 34), null, null,
                     0.0F, null, composer, 432, 120);
@@ -660,13 +670,13 @@ public final class MembershipPanels {
             ImageKt.Image(RectUtils.painterResource2(R.drawable.new_user, composer, 0),
                     "\u65b0\u7528\u6237",
                     Sizes.height(Paddings.offset(
-                            boxScope.a(companion, RecordingTelemetry.topEnd), -4, -6), 13),
+                            boxScope.a(companion, Alignment.Companion.getTopEnd()), -4, -6), 13),
                     null, null, 0.0F, null, composer, 48, 120);
             composer.endNode();
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ShowOptionsLambda(changed, 0, onClick, this);
+            endRestartGroup.updateScope(new ShowOptionsLambda(changed, 0, onClick, this));
             return;
         }
     }
@@ -688,9 +698,9 @@ public final class MembershipPanels {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Transformer icc = RectUtils.painterResource2(R.drawable.buy_now, composer, 0);
-            Modifier b2 = Paddings.PaddingValues(0.0F, 0.0F, 12, 0.0F, 11,
-                    Sizes.height(Modifier.Companion.INSTANCE, 34));
+            Painter icc = RectUtils.painterResource2(R.drawable.buy_now, composer, 0);
+            Modifier b2 = Paddings.padding(0.0F, 0.0F, 12, 0.0F, 11,
+                    Sizes.height(Modifier.Companion, 34));
             composer.startReplaceableGroup(5004770);
             int clickChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
@@ -706,7 +716,7 @@ public final class MembershipPanels {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposeRetryAction(this, str, onClick, changed, 6);
+            endRestartGroup.updateScope(new ComposeRetryAction(this, str, onClick, changed, 6));
         }
     }
 
@@ -714,11 +724,11 @@ public final class MembershipPanels {
      * Tag image for the level: SVIP gets its own drawable and every other entry falls back to the
      * VIP tag. The enum name also serves as the image description.
      */
-    public final void showLevelTag(DateRange dateRange, Function0 onClick, Composer composer, int changed) {
+    public final void showLevelTag(SubscriptionTier dateRange, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-1333456568);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.changedInt(dateRange.ordinal()) ? 4 : 2);
+            dirty = changed | (composer.changed(dateRange.ordinal()) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -737,10 +747,10 @@ public final class MembershipPanels {
                     tagRes = R.drawable.vip_tag;
                     break;
             }
-            Transformer icc = RectUtils.painterResource2(tagRes, composer, 0);
+            Painter icc = RectUtils.painterResource2(tagRes, composer, 0);
             String name = dateRange.name();
-            Modifier j = Sizes.height(Paddings.PaddingValues(0.0F, 0.0F,
-                    12, 0.0F, 11, Modifier.Companion.INSTANCE), 34);
+            Modifier j = Sizes.height(Paddings.padding(0.0F, 0.0F,
+                    12, 0.0F, 11, Modifier.Companion), 34);
             composer.startReplaceableGroup(5004770);
             int clickChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
@@ -756,7 +766,7 @@ public final class MembershipPanels {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposeRetryAction(this, dateRange, onClick, changed, 7);
+            endRestartGroup.updateScope(new ComposeRetryAction(this, dateRange, onClick, changed, 7));
         }
     }
 }

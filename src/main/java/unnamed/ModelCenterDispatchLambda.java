@@ -6,6 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -40,19 +44,12 @@ public final class ModelCenterDispatchLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Kinds 3 to 6 only null-check the receiver and return this same default alignment.
-        AlignmentValue alignment = AlignmentValue.DEFAULT;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
-            case 0: {
-                UiModifier modifier = (UiModifier) obj;
-                Intrinsics.checkNotNullParameter(modifier, "<this>");
-                return androidx.compose.animation.c.a(modifier);
-            }
             case 1: {
-                SemanticsReceiver semantics = (SemanticsReceiver) obj;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                SemanticsSetters.heading(semantics);
+                SemanticsPropertiesKt.heading(semantics);
                 return unit;
             }
             case 2: {
@@ -62,51 +59,39 @@ public final class ModelCenterDispatchLambda implements Function1 {
                 semantics2.set(SemanticsPropertyKeys.unitFlagKey, unit);
                 return unit;
             }
-            case 3:
-                Intrinsics.checkNotNullParameter((AlignScope) obj, "<this>");
-                return alignment;
-            case 4:
-                Intrinsics.checkNotNullParameter((AlignScope) obj, "<this>");
-                return alignment;
-            case 5:
-                Intrinsics.checkNotNullParameter((AlignScope) obj, "<this>");
-                return alignment;
-            case 6:
-                Intrinsics.checkNotNullParameter((AlignScope) obj, "<this>");
-                return alignment;
             case 7: {
-                LayoutScope canvas = (LayoutScope) obj;
+                DrawScope canvas = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
                 // Kinds 7 and 8 differ only by palette color. Both stroke a 2-unit rounded outline
                 // with radius 4 on both axes.
-                long color = ColorPalette.paletteColor22;
-                float radius = canvas.toPx(4);
+                long color = ComposeUtils3.color(4284045657L); // ColorPalette.paletteColor22
+                float radius = DrawScopes.toPx(canvas, 4);
                 // The same radius fills both packed halves, giving circular corners.
-                LayoutScope.drawRoundRectDefault(canvas, color, 0L, 0L,
+                DrawScopes.drawRoundRectDefault(canvas, color, 0L, 0L,
                         (long) Float.floatToRawIntBits(radius) << 32 | 0xffffffffL & Float.floatToRawIntBits(radius),
-                        new StrokeStyle(canvas.toPx(2), 0.0F, 0, 0, 30), 230);
+                        DrawScopes.stroke(DrawScopes.toPx(canvas, 2)), 230);
                 return unit;
             }
             case 8: {
-                LayoutScope canvas2 = (LayoutScope) obj;
+                DrawScope canvas2 = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas2, "$this$Canvas");
-                long color = ColorPalette.paletteColor21;
-                float radius = canvas2.toPx(4);
-                LayoutScope.drawRoundRectDefault(canvas2, color, 0L, 0L,
+                long color = ComposeUtils3.color(4282598211L); // ColorPalette.paletteColor21
+                float radius = DrawScopes.toPx(canvas2, 4);
+                DrawScopes.drawRoundRectDefault(canvas2, color, 0L, 0L,
                         (long) Float.floatToRawIntBits(radius) << 32 | 0xffffffffL & Float.floatToRawIntBits(radius),
-                        new StrokeStyle(canvas2.toPx(2), 0.0F, 0, 0, 30), 230);
+                        DrawScopes.stroke(DrawScopes.toPx(canvas2, 2)), 230);
                 return unit;
             }
             case 9:
-                return ((MnnSessionRuntimeIdentity.Companion) null).formatRoute((MnnSessionRouteDigest) obj);
+                { MnnSessionRouteDigest d = (MnnSessionRouteDigest) obj; return String.join(":", d.getRouteKey(), d.getModelDigest(), String.valueOf(d.getInputWidth()), String.valueOf(d.getInputHeight()), d.getArchitecture()); }
             case 10:
-                return MnnSessionRuntimeIdentityKt.toHexByte((Byte) obj);
+                return MnnSessionRuntimeIdentityKt.access$sha256$lambda$0((Byte) obj);
             case 11:
-                return ModelArtifactCache.Companion.isNotSymlink((File) obj);
+                return !java.nio.file.Files.isSymbolicLink(((File) obj).toPath());
             case 12:
-                return ModelArtifactCache.Companion.formatHexByte((Byte) obj);
+                return new ModelCenterDispatchLambda(19).invoke(obj);
             case 13:
-                return ModelArtifactRetryPolicy.backoffDelayMs((Integer) obj);
+                return (1 << Math.min((Integer) obj, 3)) * 150L;
             case 14:
                 return ModelCenterManager.describeCapability((PackedRuntimeCapabilitySummary) obj);
             case 15:
@@ -127,19 +112,19 @@ public final class ModelCenterDispatchLambda implements Function1 {
                 return String.format("%02x", Arrays.copyOf(objArr, 1));
             }
             case 20:
-                return ModelFreshnessForegroundController.ignoreResult((ModelFreshnessResult) obj);
+                return unit;
             case 21:
-                return ModelFreshnessNetworkRecoveryController.ignoreResult((ModelFreshnessResult) obj);
+                return unit;
             case 22:
                 return ModelRuntimeCacheNaming.formatHexByte((Byte) obj);
             case 23:
-                return ModelRuntimeCacheNaming.formatHexByteFallback((Byte) obj);
+                return new ModelCenterDispatchLambda(19).invoke(obj);
             case 24:
                 return ModelRuntimeCacheNaming.artifactSeed((ModelCenterArtifact) obj);
             case 25:
                 return ModelRuntimeCacheNaming.runtimeSpecSeed((ModelCenterRuntimeSpec) obj);
             case 26:
-                return ModelRuntimeCacheNaming.formatHexByteLegacy((Byte) obj);
+                return new ModelCenterDispatchLambda(19).invoke(obj);
             case 27: {
                 ViewModelExtras initializer = (ViewModelExtras) obj;
                 Intrinsics.checkNotNullParameter(initializer, "$this$initializer");

@@ -10,9 +10,9 @@ public abstract class ModelRoutes {
      * Each instance is built once at class load and shared. The keys are fixed literals.
      */
     public static final ComposableLambdaImpl ROUTE_A = new ComposableLambdaImpl(
-            ScreenLambda.returnText, false, 502493951);
+            502493951, false, ScreenLambda.returnText);
     public static final ComposableLambdaImpl ROUTE_B = new ComposableLambdaImpl(
-            ScreenLambda.contactServiceIcon, false, -1060867818);
+            -1060867818, false, ScreenLambda.contactServiceIcon);
     public static final ComposableLambdaImpl ROUTE_C = new ComposableLambdaImpl(
-            ScreenLambda.orderHistoryIcon, false, 459665087);
+            459665087, false, ScreenLambda.orderHistoryIcon);
 }

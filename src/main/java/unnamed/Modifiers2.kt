@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 
 object Modifiers2 {
     @JvmStatic fun borderStroke(width: Float, color: Long) = BorderStroke(width.dp, Color(color.toULong()))
+    @JvmStatic fun borderStroke(width: Float, brush: Brush) = BorderStroke(width.dp, brush)
     @JvmStatic fun background(m: Modifier, color: Long, shape: Shape?) = m.background(Color(color.toULong()), shape ?: RectangleShape)
     // (m, brush, shape, mask): the library's $default call with alpha left at 1.
     @JvmStatic fun background(m: Modifier, brush: Brush, shape: Shape?, mask: Int) =

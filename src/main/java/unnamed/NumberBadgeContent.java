@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.jvm.functions.Function2;

@@ -5,9 +5,9 @@ class OverlayRegistry private constructor() {
     val lazyOverlay: Lazy<FloatingWindowOverlay> = lazy { FloatingWindowOverlay() }
 
     companion object {
-        private val instance by lazy { OverlayRegistry() }
+        private val sharedInstance by lazy { OverlayRegistry() }
 
         @JvmStatic
-        fun getInstance(): OverlayRegistry = instance
+        fun getInstance(): OverlayRegistry = sharedInstance
     }
 }

@@ -14,6 +14,14 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.draw.RotateKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
@@ -43,7 +51,7 @@ public abstract class PermissionComposables {
      * compared, so skipping depends on the caller's bits for it. TutorialSection passes 48, which
      * with an unchanged text gives 2 | 16 = 18 under mask 19, so the call can skip.
      */
-    public static final void showImageDialog(String text, Callback onDismiss, ComposerHost composer, int changed) {
+    public static final void showImageDialog(String text, Function0 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(1182177746);
         if ((((composer.changed(text) ? 4 : 2) | changed) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -55,7 +63,7 @@ public abstract class PermissionComposables {
         // the original changed bits.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new LoadErrorFactory(text, onDismiss, changed, 4);
+            endRestartGroup.updateScope(new LoadErrorFactory(text, onDismiss, changed, 4));
         }
     }
 
@@ -64,7 +72,7 @@ public abstract class PermissionComposables {
      * button. For overlay and battery types, a true isGranted swaps the description for a status
      * text and hides the button. Other types show the button whenever its config enables it.
      */
-    public static final void PermissionItemRow(PermissionItem permissionItem, boolean isGranted, ActionCallback onAction, Callback onClick, boolean hasTutorial, ComposerHost composer, int changed) {
+    public static final void PermissionItemRow(PermissionItem permissionItem, boolean isGranted, Function1 onAction, Function0 onClick, boolean hasTutorial, Composer composer, int changed) {
         composer.startRestartGroup(570995153);
         // Slots the caller already filled are kept as they are. Empty slots are filled by
         // comparing with the previous call: permissionItem 4/2, isGranted 32/16, onAction 256/128,
@@ -106,7 +114,7 @@ public abstract class PermissionComposables {
             // This replace group keeps remembered slots aligned whether or not the hasTutorial
             // branch runs.
             composer.startReplaceGroup(-1029446619);
-            EmptyToken empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             Modifier clickModifier = base;
             // Only rows with a tutorial are clickable. The tap goes through a remembered wrapper
             // around onClick.
@@ -120,26 +128,26 @@ public abstract class PermissionComposables {
                     cached = new ClickForwarder(onClick, 9);
                     composer.updateRememberedValue(cached);
                 }
-                Callback onRowClick = (Callback) cached;
-                composer.end(false);
+                Function0 onRowClick = (Function0) cached;
+                composer.endReplaceGroup();
                 clickModifier = Modifiers2.clickable(base, false, null, null, onRowClick, 7);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             Modifier rowModifier = background.then(clickModifier);
             float padding = 16;
             Modifier paddedModifier = Paddings.padding(rowModifier, padding, 0);
-            LayoutPolicy boxPolicy = BoxPolicy.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int keyHash = composer.compoundKeyHash;
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            Constants3.NODE_COMPANION.getClass();
-            ComposeNodeTypes constructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Every layout node follows the same order. Reuse the node when recomposing, and
             // create it only while inserting. Then push the measure policy, the composition locals
             // and the modifier. The key hash is written only when the node is new or the hash
             // differs.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -149,26 +157,26 @@ public abstract class PermissionComposables {
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ResultUtils.update(composer, setLocalMap, localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                 NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ResultUtils.update(composer, setModifier, materialized);
             Modifier rowFill = SizeKt.fillMaxWidth(base, 1.0F);
-            VerticalBias centerVertically = Alignment.Companion.getCenterVertically();
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
-            int rowKeyHash = composer.compoundKeyHash;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowFill);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             ResultUtils.update(composer, setMeasurePolicy, rowPolicy);
             ResultUtils.update(composer, setLocalMap, rowLocalMap);
-            if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.getInserting() || !KotlinHelpers.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 NodeKeyHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             ResultUtils.update(composer, setModifier, rowMaterialized);
@@ -190,11 +198,11 @@ public abstract class PermissionComposables {
                     : R.drawable.battery_limit : R.drawable.float_window, composer, 0), permissionItem.getTitle(),
                     Sizes.size(base, 20), iconTint, composer, 384, 0);
             float iconSpacing = 12;
-            SizeMarker.spacer(composer, Sizes.width(base, iconSpacing));
+            SpacerKt.Spacer(Sizes.width(base, iconSpacing), composer, 0);
             String title = permissionItem.getTitle();
             long titleSize = FontScaling.sp(16);
             long titleColor = BaseColors.TITLE;
-            FontWeights titleWeight = FontWeights.MEDIUM;
+            FontWeight titleWeight = FontWeight.Companion.getMedium();
             if (!(1.0F > 0.0)) {
                 Preconditions2.throwIllegalArgument("invalid weight; must be greater than zero");
             }
@@ -203,7 +211,7 @@ public abstract class PermissionComposables {
             TextFactory.text(title, Paddings.padding(new LayoutWeightElement(1.0F, true), 0.0F, padding, 1), titleColor,
                     titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131024);
             float smallSpacing = 8;
-            SizeMarker.spacer(composer, Sizes.width(base, smallSpacing));
+            SpacerKt.Spacer(Sizes.width(base, smallSpacing), composer, 0);
             long descriptionColor;
             if (hasStatus && isGranted) {
                 descriptionColor = ColorPalette.paletteColor17;
@@ -240,10 +248,10 @@ public abstract class PermissionComposables {
             } else {
                 description = permissionItem.getDescription();
             }
-            TextFactory.text(description, null, descriptionColor, FontScaling.sp(16), FontWeights.NORMAL, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+            TextFactory.text(description, null, descriptionColor, FontScaling.sp(16), FontWeight.Companion.getNormal(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
             composer.startReplaceGroup(-178792505);
             if (showButton) {
-                SizeMarker.spacer(composer, Sizes.width(base, smallSpacing));
+                SpacerKt.Spacer(Sizes.width(base, smallSpacing), composer, 0);
                 PaddingSpec defaultPadding = TextColorProvider.CONTENT_PADDING;
                 ButtonColors colors = TextColorProvider.buttonColors(ColorPalette.paletteColor13, 0L, 0L, 0L, composer, 14);
                 RoundedCornerShape shape = CornerShapes.rounded(10);
@@ -259,20 +267,20 @@ public abstract class PermissionComposables {
                     cachedClick = new PermissionActionClick(permissionItem, context, hasStatus, onAction);
                     composer.updateRememberedValue(cachedClick);
                 }
-                Callback onButtonClick = (Callback) cachedClick;
-                composer.end(false);
+                Function0 onButtonClick = (Function0) cachedClick;
+                composer.endReplaceGroup();
                 KotlinHelpers.button(onButtonClick, null, false, shape, colors, null, border, contentPadding, null, ComposableLambdas.rememberLambda(568429372, new ActionButtonContent(1, permissionItem), composer), composer,
                         819462144, 294);
             }
             // Closes, in order, the button's replace group, the row node and the outer box node.
             // Every start above needs exactly one of these ends.
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PermissionItemRowRestart(permissionItem, isGranted, onAction, onClick, hasTutorial, changed);
+            scope.updateScope(new PermissionItemRowRestart(permissionItem, isGranted, onAction, onClick, hasTutorial, changed));
         }
     }
 
@@ -280,7 +288,7 @@ public abstract class PermissionComposables {
      * A card that wraps PermissionItemRow and, when the tutorial config allows it, a
      * TutorialSection. Disabled items still register their effects but draw nothing.
      */
-    public static final void PermissionItemCard(PermissionItem permissionItem, Modifier modifier, ComposerHost composer, int changed) {
+    public static final void PermissionItemCard(PermissionItem permissionItem, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1206878110);
         // Unlike the row, this always compares permissionItem, even when the caller filled its
         // slot. modifier is never compared, so reaching 18 under mask 19 needs the caller to mark
@@ -293,7 +301,7 @@ public abstract class PermissionComposables {
             LifecycleHost lifecycleOwner = (LifecycleHost) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             composer.startReplaceGroup(1849434622);
             Object cached = composer.rememberedValue();
-            EmptyToken empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Both flags start false and survive recomposition. permissionGranted is handed to the
             // status effect, the lifecycle callback and the row's action setter.
             if (cached == empty) {
@@ -307,7 +315,7 @@ public abstract class PermissionComposables {
                 composer.updateRememberedValue(cachedGranted);
             }
             State permissionGranted = (State) cachedGranted;
-            composer.end(false);
+            composer.endReplaceGroup();
             String id = permissionItem.getId();
             composer.startReplaceGroup(-1746271574);
             boolean effectChanged = composer.changedInstance(permissionItem) | composer.changedInstance(context);
@@ -317,7 +325,7 @@ public abstract class PermissionComposables {
                 composer.updateRememberedValue(cachedEffect);
             }
             SuspendAction statusEffect = (SuspendAction) cachedEffect;
-            composer.end(false);
+            composer.endReplaceGroup();
             // The status effect is keyed on the item id.
             Effects.launchedEffect(composer, statusEffect, id);
             PermissionType type = PermissionType.Companion.fromId(permissionItem.getId());
@@ -334,8 +342,8 @@ public abstract class PermissionComposables {
                 cachedObserver = new ScreenCallback(lifecycleOwner, permissionItem, context, permissionGranted, 3);
                 composer.updateRememberedValue(cachedObserver);
             }
-            ActionCallback lifecycleObserver = (ActionCallback) cachedObserver;
-            composer.end(false);
+            Function1 lifecycleObserver = (Function1) cachedObserver;
+            composer.endReplaceGroup();
             // This runs before the enabled check, so disabled items still get the status effect
             // and the lifecycle observer.
             Effects.lifecycleEffect(lifecycleOwner, lifecycleKey, lifecycleObserver, composer);
@@ -344,20 +352,20 @@ public abstract class PermissionComposables {
             if (!permissionItem.getEnabled()) {
                 ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateBlock = new PermissionItemCardRestart(permissionItem, modifier, changed, 0);
+                    scope.updateScope(new PermissionItemCardRestart(permissionItem, modifier, changed, 0));
                     return;
                 }
                 return;
             }
             Modifier cardModifier = androidx.compose.animation.c.a(ComposableLambdas.clip(Paddings.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16, 0.0F, 2), CornerShapes.rounded(12)));
-            MeasureHelper columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), composer, 0);
-            int keyHash = composer.compoundKeyHash;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
-            Constants3.NODE_COMPANION.getClass();
-            ComposeNodeTypes constructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -365,7 +373,7 @@ public abstract class PermissionComposables {
             ResultUtils.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
             ResultUtils.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                 NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             ResultUtils.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
@@ -380,14 +388,14 @@ public abstract class PermissionComposables {
                 cachedSetter = new StateSetter(22, permissionGranted);
                 composer.updateRememberedValue(cachedSetter);
             }
-            ActionCallback onGrantedChange = (ActionCallback) cachedSetter;
+            Function1 onGrantedChange = (Function1) cachedSetter;
             Object cachedToggle = RememberUtils.nextRemembered(5004770, composer, false);
             if (cachedToggle == empty) {
                 cachedToggle = new StateCallback(6, tutorialExpanded);
                 composer.updateRememberedValue(cachedToggle);
             }
-            Callback onToggle = (Callback) cachedToggle;
-            composer.end(false);
+            Function0 onToggle = (Function0) cachedToggle;
+            composer.endReplaceGroup();
             // dirty & 14 passes permissionItem's slot through. 3456 = 384 | 3072 marks onAction
             // and onClick as static, which holds because both are remembered once. isGranted and
             // hasTutorial are compared inside the row.
@@ -404,19 +412,19 @@ public abstract class PermissionComposables {
                         cachedExpand = new StateCallback(7, tutorialExpanded);
                         composer.updateRememberedValue(cachedExpand);
                     }
-                    Callback onExpandToggle = (Callback) cachedExpand;
-                    composer.end(false);
+                    Function0 onExpandToggle = (Function0) cachedExpand;
+                    composer.endReplaceGroup();
                     // 384 marks onExpandToggle as static. It is remembered once and only touches
                     // tutorialExpanded.
                     TutorialSection(cardTutorial, expanded, onExpandToggle, composer, 384);
                 }
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PermissionItemCardRestart(permissionItem, modifier, changed, 1);
+            scope.updateScope(new PermissionItemCardRestart(permissionItem, modifier, changed, 1));
         }
     }
 
@@ -425,7 +433,7 @@ public abstract class PermissionComposables {
      * expanded it adds a scrollable markdown body, an optional image grid and a preview dialog for
      * a tapped image.
      */
-    public static final void TutorialSection(Tutorial tutorial, boolean expanded, Callback onToggle, ComposerHost composer, int changed) {
+    public static final void TutorialSection(Tutorial tutorial, boolean expanded, Function0 onToggle, Composer composer, int changed) {
         composer.startRestartGroup(-1598513932);
         // Mask 147 checks tutorial (2), expanded (16) and bit 128 of onToggle's slot. onToggle
         // itself is never compared, so skipping needs the caller's 384.
@@ -434,16 +442,16 @@ public abstract class PermissionComposables {
         } else {
             ModifierCompanion companion = Modifier.Companion;
             Modifier background = Modifiers2.background(SizeKt.fillMaxWidth(companion, 1.0F), ColorPalette.paletteColor13, RectShapes.RECTANGLE);
-            Arrangement.Vertical top = Arrangements.TOP;
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             HorizontalBias start = Alignment.Companion.getStart();
             MeasureHelper columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-            int keyHash = composer.compoundKeyHash;
+            int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
-            Constants3.NODE_COMPANION.getClass();
-            ComposeNodeTypes constructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -453,7 +461,7 @@ public abstract class PermissionComposables {
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ResultUtils.update(composer, setLocalMap, localMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                 NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -461,39 +469,39 @@ public abstract class PermissionComposables {
             Modifier headerFill = SizeKt.fillMaxWidth(companion, 1.0F);
             composer.startReplaceGroup(5004770);
             Object cached = composer.rememberedValue();
-            EmptyToken empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Built once, so it keeps the first onToggle it sees. PermissionItemCard always passes
             // the same remembered instance.
             if (cached == empty) {
                 cached = new ClickForwarder(onToggle, 10);
                 composer.updateRememberedValue(cached);
             }
-            Callback onHeaderClick = (Callback) cached;
-            composer.end(false);
+            Function0 onHeaderClick = (Function0) cached;
+            composer.endReplaceGroup();
             Modifier clickableHeader = Modifiers2.clickable(headerFill, false, null, null, onHeaderClick, 7);
             float contentPadding = 12;
             Modifier paddedHeader = Paddings.padding(clickableHeader, contentPadding);
-            VerticalBias centerVertically = Alignment.Companion.getCenterVertically();
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
-            int headerKeyHash = composer.compoundKeyHash;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int headerKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap headerLocalMap = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, paddedHeader);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             ResultUtils.update(composer, setMeasurePolicy, rowPolicy);
             ResultUtils.update(composer, setLocalMap, headerLocalMap);
-            if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), headerKeyHash)) {
+            if (composer.getInserting() || !KotlinHelpers.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 NodeKeyHelper.updateKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
             ResultUtils.update(composer, setModifier, headerMaterialized);
             String subtitle = tutorial.getSubtitle();
             long textSize = FontScaling.sp(16);
             long textColor = ColorPalette.paletteColor17;
-            FontWeights weight = FontWeights.NORMAL;
+            FontWeight weight = FontWeight.Companion.getNormal();
             if (!(1.0F > 0.0)) {
                 Preconditions2.throwIllegalArgument("invalid weight; must be greater than zero");
             }
@@ -504,9 +512,9 @@ public abstract class PermissionComposables {
             AnimatedValue rotation = Animations.animateFloat(expanded ? 90.0F : 0.0F, Collect.tween(300, 0, null, 6), "indicator_rotation", composer, 3120);
             // The content description switches along with expanded.
             TextField2.vectorIcon(ColorUtils.expandIcon(), expanded ? "收起" : "展开",
-                    SizeMarker.rotate(Sizes.size(companion, 20), ((Number) rotation.getValue()).floatValue()), textColor, composer,
+                    RotateKt.rotate(Sizes.size(companion, 20), ((Number) rotation.getValue()).floatValue()), textColor, composer,
                     3072, 0);
-            composer.end(true);
+            composer.endNode();
             composer.startReplaceGroup(961885865);
             if (expanded) {
                 Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
@@ -519,24 +527,24 @@ public abstract class PermissionComposables {
                     composer.updateRememberedValue(cachedPreview);
                 }
                 State previewImage = (State) cachedPreview;
-                composer.end(false);
+                composer.endReplaceGroup();
                 Modifier contentFill = SizeKt.fillMaxWidth(companion, 1.0F);
                 float zero = 0;
                 Modifier contentModifier = Paddings.offset(Paddings.padding(contentFill, contentPadding, zero, contentPadding,
                         zero), 0.0F, -10, 1);
-                LayoutPolicy boxPolicy = BoxPolicy.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                int boxKeyHash = composer.compoundKeyHash;
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                int boxKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocalMap = composer.currentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 ResultUtils.update(composer, setMeasurePolicy, boxPolicy);
                 ResultUtils.update(composer, setLocalMap, boxLocalMap);
-                if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                if (composer.getInserting() || !KotlinHelpers.areEqual(composer.rememberedValue(), boxKeyHash)) {
                     NodeKeyHelper.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                 }
                 ResultUtils.update(composer, setModifier, boxMaterialized);
@@ -544,18 +552,18 @@ public abstract class PermissionComposables {
                 Modifier scrollModifier = BooleanState.verticalScroll(Sizes.heightIn(SizeKt.fillMaxWidth(companion, 1.0F),
                         0.0F, 800, 1), scrollState, true);
                 MeasureHelper innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-                int innerKeyHash = composer.compoundKeyHash;
+                int innerKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap innerLocalMap = composer.currentCompositionLocalMap();
                 Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 ResultUtils.update(composer, setMeasurePolicy, innerColumnPolicy);
                 ResultUtils.update(composer, setLocalMap, innerLocalMap);
-                if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), innerKeyHash)) {
+                if (composer.getInserting() || !KotlinHelpers.areEqual(composer.rememberedValue(), innerKeyHash)) {
                     NodeKeyHelper.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
                 }
                 ResultUtils.update(composer, setModifier, innerMaterialized);
@@ -572,7 +580,7 @@ public abstract class PermissionComposables {
                     composer.updateRememberedValue(cachedDownload);
                 }
                 SuspendAction downloadEffect = (SuspendAction) cachedDownload;
-                composer.end(false);
+                composer.endReplaceGroup();
                 Effects.launchedEffect(composer, downloadEffect, markdownContent);
                 composer.startReplaceGroup(1849434622);
                 Object cachedLink = composer.rememberedValue();
@@ -581,14 +589,14 @@ public abstract class PermissionComposables {
                     cachedLink = new MarkdownClickAction(22);
                     composer.updateRememberedValue(cachedLink);
                 }
-                ActionCallback onLinkClick = (ActionCallback) cachedLink;
-                composer.end(false);
+                Function1 onLinkClick = (Function1) cachedLink;
+                composer.endReplaceGroup();
                 MarkdownView.render(markdown, null, onLinkClick, false, composer, 3456, 2);
                 composer.startReplaceGroup(724407177);
                 Collection<String> images = tutorial.getImages();
                 // A null or empty image list draws neither the spacer nor the grid.
                 if (images != null && !images.isEmpty()) {
-                    SizeMarker.spacer(composer, Sizes.height(companion, 8));
+                    SpacerKt.Spacer(Sizes.height(companion, 8), composer, 0);
                     List<String> imageList = tutorial.getImages();
                     String imageArrangement = tutorial.getImageArrangement();
                     composer.startReplaceGroup(5004770);
@@ -597,16 +605,16 @@ public abstract class PermissionComposables {
                         cachedSelect = new StateSetter(23, previewImage);
                         composer.updateRememberedValue(cachedSelect);
                     }
-                    ActionCallback onImageClick = (ActionCallback) cachedSelect;
-                    composer.end(false);
+                    Function1 onImageClick = (Function1) cachedSelect;
+                    composer.endReplaceGroup();
                     TutorialImageGrid(imageList, imageArrangement, onImageClick, composer, 384);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 // Closes the images replace group, the scroll column and the box. The spacer and
                 // dialog that follow sit outside the box.
-                composer.end(true);
-                composer.end(true);
-                SizeMarker.spacer(composer, Sizes.height(companion, 4));
+                composer.endNode();
+                composer.endNode();
+                SpacerKt.Spacer(Sizes.height(companion, 4), composer, 0);
                 // A non-null value opens the dialog. onDismiss is built over the same state.
                 if ((String) previewImage.getValue() != null) {
                     String value = (String) previewImage.getValue();
@@ -616,19 +624,19 @@ public abstract class PermissionComposables {
                         cachedDismiss = new StateCallback(8, previewImage);
                         composer.updateRememberedValue(cachedDismiss);
                     }
-                    Callback onDismiss = (Callback) cachedDismiss;
-                    composer.end(false);
+                    Function0 onDismiss = (Function0) cachedDismiss;
+                    composer.endReplaceGroup();
                     // 48 marks onDismiss's slot, so the dialog can skip while the URL stays the
                     // same.
                     showImageDialog(value, onDismiss, composer, 48);
                 }
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TutorialRestart(tutorial, expanded, onToggle, changed, 1);
+            scope.updateScope(new TutorialRestart(tutorial, expanded, onToggle, changed, 1));
         }
     }
 
@@ -636,7 +644,7 @@ public abstract class PermissionComposables {
      * One tutorial image loaded from url, clipped to 8 dp corners over a background color. A tap
      * calls a click built from onAction and url.
      */
-    public static final void TutorialImage(String url, Modifier modifier, ActionCallback onAction, ComposerHost composer, int changed) {
+    public static final void TutorialImage(String url, Modifier modifier, Function1 onAction, Composer composer, int changed) {
         composer.startRestartGroup(2046382853);
         int dirty;
         if ((changed & 6) == 0) {
@@ -667,8 +675,8 @@ public abstract class PermissionComposables {
                 cached = new ImageClick(onAction, url, 0);
                 composer.updateRememberedValue(cached);
             }
-            Callback onClick = (Callback) cached;
-            composer.end(false);
+            Function0 onClick = (Function0) cached;
+            composer.endReplaceGroup();
             Modifier clickableImage = Modifiers2.clickable(imageModifier, false, null, null, onClick, 7);
             ContentAlignment alignment = Alignment.Companion.getCenter();
             // The gallery icon is passed as placeholder and the report-image icon as the error
@@ -679,14 +687,14 @@ public abstract class PermissionComposables {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TutorialImageRestart(url, modifier, onAction, changed, 8, false);
+            scope.updateScope(new TutorialImageRestart(url, modifier, onAction, changed, 8, false));
         }
     }
 
     /**
      * Lays out tutorial images as an equal-width row or a full-width column, 10 dp apart.
      */
-    public static final void TutorialImageGrid(List images, String arrangement, ActionCallback onAction, ComposerHost composer, int changed) {
+    public static final void TutorialImageGrid(List images, String arrangement, Function1 onAction, Composer composer, int changed) {
         composer.startRestartGroup(-921312715);
         if ((((composer.changedInstance(images) ? 4 : 2) | changed | (composer.changed(arrangement) ? 32 : 16)) & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -707,14 +715,14 @@ public abstract class PermissionComposables {
             if (horizontal) {
                 composer.startReplaceGroup(-1985739485);
                 Modifier fill = SizeKt.fillMaxWidth(base, 1.0F);
-                RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(ArrangementBridge.spacedBy(10), Alignments.TOP, composer, 6);
-                int keyHash = composer.compoundKeyHash;
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(10), Alignment.Companion.getTop(), composer, 6);
+                int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, fill);
-                Constants3.NODE_COMPANION.getClass();
-                ComposeNodeTypes constructor = ComposeUiNode.Companion.getConstructor();
+                ComposeUiNode.Companion.getClass();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -722,7 +730,7 @@ public abstract class PermissionComposables {
                 ResultUtils.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                 ResultUtils.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+                if (composer.getInserting() || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                     NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
                 ResultUtils.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
@@ -746,20 +754,20 @@ public abstract class PermissionComposables {
                     index = nextIndex;
                 }
                 // Closes the loop's replace group, the row node and this branch's replace group.
-                composer.end(false);
-                composer.end(true);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1985174665);
                 Modifier fill = SizeKt.fillMaxWidth(base, 1.0F);
                 MeasureHelper columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(10), Alignment.Companion.getStart(), composer, 6);
-                int keyHash = composer.compoundKeyHash;
+                int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, fill);
-                Constants3.NODE_COMPANION.getClass();
-                ComposeNodeTypes constructor = ComposeUiNode.Companion.getConstructor();
+                ComposeUiNode.Companion.getClass();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -767,7 +775,7 @@ public abstract class PermissionComposables {
                 ResultUtils.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
                 ResultUtils.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composer.inserting || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+                if (composer.getInserting() || !KotlinHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                     NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
                 ResultUtils.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
@@ -777,16 +785,16 @@ public abstract class PermissionComposables {
                     // gets a fresh but equal fill modifier.
                     TutorialImage(url, SizeKt.fillMaxWidth(base, 1.0F), onAction, composer, 3120);
                 }
-                composer.end(false);
-                composer.end(true);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block keeps the original images, which may be null, not the substituted
             // empty list.
-            scope.updateBlock = new ImageGridRestart(images, arrangement, onAction, changed, 1);
+            scope.updateScope(new ImageGridRestart(images, arrangement, onAction, changed, 1));
         }
     }
 }

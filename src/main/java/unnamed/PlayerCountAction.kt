@@ -7,6 +7,10 @@ import com.velvitix.pokerrecorder.service.PlayModeManager
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyListScope as LazyColumnContent
+import androidx.compose.foundation.lazy.LazyListState as ListScreenState
+import unnamed.AboutList.PresetListItems
+import unnamed.AboutList.eventDispatcher as EventDispatcher
 
 /**
  * kind records which constructor ran; fields only the other constructor sets stay null, and invoke

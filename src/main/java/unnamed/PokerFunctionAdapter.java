@@ -82,7 +82,7 @@ public final class PokerFunctionAdapter implements Function1 {
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return unit;
             case 15:
-                return PreprocessLuaScriptLoader.Companion.formatByteHex((Byte) obj);
+                return new PokerFunctionAdapter(4).invoke(obj);
             case 16: {
                 // Letters, digits and '_', '-', '.', ':' are accepted
                 char c = (Character) obj;
@@ -100,7 +100,7 @@ public final class PokerFunctionAdapter implements Function1 {
                 return unit;
             }
             case 18: {
-                ItemScope itemScope = (ItemScope) obj;
+                Object itemScope = obj;
                 return unit;
             }
             case 19: {
@@ -110,15 +110,15 @@ public final class PokerFunctionAdapter implements Function1 {
                 return ValueFormatter.format(entry.key);
             }
             case 20:
-                return RuntimeBenchmarkCandidateBuilder.describeRoute((RuntimeBenchmarkRouteRuntime) obj);
+                { RuntimeBenchmarkRouteRuntime r = (RuntimeBenchmarkRouteRuntime) obj; return r.getRouteKey().value + "=" + r.getRuntimeId(); }
             case 21:
-                return RuntimeBenchmarkCoordinator.describeRoute((RuntimeBenchmarkRouteRuntime) obj);
+                { RuntimeBenchmarkRouteRuntime r = (RuntimeBenchmarkRouteRuntime) obj; return r.getRouteKey().value + ":" + r.getRuntimeId() + "/" + r.getFramework() + "/" + r.getBackend() + "/" + (r.getPrecision() != null ? r.getPrecision() : ""); }
             case 22:
-                return RuntimeBenchmarkCoordinatorKt.formatByteHex((Byte) obj);
+                return RuntimeBenchmarkCoordinatorKt.formatHexByte((Byte) obj);
             case 23:
-                return RuntimeBenchmarkProcessController.describeExitCode((Integer) obj);
+                android.os.Process.killProcess((Integer) obj); return unit;
             case 24:
-                return RuntimeBenchmarkRunner.describeStageEvent((RuntimeBenchmarkStageEvent) obj);
+                return RuntimeBenchmarkRunner.ignoreStageEvent((RuntimeBenchmarkStageEvent) obj);
             case 25:
                 return RuntimeDisplayDiagnostics.describeDisplay((Display) obj);
             case 26:
@@ -126,10 +126,10 @@ public final class PokerFunctionAdapter implements Function1 {
             case 27:
                 // Random value of at least 65536
                 Intrinsics.checkNotNullParameter(obj, "it");
-                RandomSource.Companion.getClass();
+                // (kotlin.random.Random.Default: the platform's thread-local generator)
                 // nextInt gives 0 to 2147418111, and adding 65536 gives at most 2147483647
                 // (Integer.MAX_VALUE). The sum never overflows.
-                return RandomSource.shared.get().nextInt(2147418112) + 65536;
+                return java.util.concurrent.ThreadLocalRandom.current().nextInt(2147418112) + 65536;
             case 28:
                 // Opcode 28 accepts any argument, including null, and does no cast.
                 return Boolean.valueOf(obj == null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +21,7 @@ public final class RangeAction implements Function2 {
       Composer currentComposer = (Composer)composer;
       // The flags always come from the constant 1, never from the argument.
       int flags = IdGenerator.updateChangedFlags(1);
-      PreviewKt.RangePreview(this.rangeStart, this.rangeEnd, currentComposer, flags);
+      SkuComponentsKt.PriceText(this.rangeStart, this.rangeEnd, currentComposer, flags);
       return Unit.INSTANCE;
    }
 }

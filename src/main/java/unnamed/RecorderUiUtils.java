@@ -45,72 +45,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class RecorderUiUtils {
 
-    // Turns two ints packed into a long into two floats packed the same way.
-    public static final long swapFloatHalves(long l) {
-        // The high int is widened to float before its bits are taken. For example, a high half of
-        // 3 becomes 3.0f, whose bits are 0x40400000. The low half is masked for the same
-        // sign-extension reason as in packDragPosition.
-        long high = Float.floatToRawIntBits((int) (l >> 32));
-        return Float.floatToRawIntBits((int) (l & 4294967295L)) & 4294967295L | high << 32;
-    }
-
-    /**
-     * A pipe preceded by a backslash does not split the text, and the backslash stays in the
-     * piece. Example: "a|b\|c|" gives ["a", "b\|c", ""]. The result always has at least one
-     * element; empty text gives [""].
-     */
-    public static ArrayList splitUnescapedPipes(CharSequence text) {
-        ArrayList list = new ArrayList();
-        int len = text.length();
-        int startIndex = 0;
-        for (int i = 0; i < len; i++) {
-            if (text.charAt(i) == '|') {
-                int index = i - 1;
-                // At index 0 the check reads the pipe itself, which is never a backslash, so a
-                // leading pipe always splits and produces an empty first piece.
-                if (index < 0) {
-                    index = 0;
-                }
-                if (text.charAt(index) != '\\') {
-                    list.add(text.subSequence(startIndex, i).toString());
-                    startIndex = i + 1;
-                }
-            }
-        }
-        list.add(text.subSequence(startIndex, text.length()).toString());
-        return list;
-    }
-
-    public static final void RenderHelpIcon(J40 modifier, Kf animationSpec, vn content, ep composer, int changed) {
-        composer.X(1781813501);
-        // 0x1b0 marks the animationSpec and content slots as "same", so only the modifier slot can
-        // trigger a recomposition.
-        int dirty = ((changed & 6) == 0 ? (composer.g(modifier) ? 4 : 2) | changed : changed) | 0x1b0;
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
-            // The passed animationSpec is replaced by kC.d before use. The restart scope below
-            // receives kC.d as well.
-            animationSpec = kC.d;
-            O20 measurePolicy = zg.d(animationSpec, false);
-            boolean policyChanged = composer.g(measurePolicy);
-            Object remembered = composer.K();
-            // The f5 content lambda is rebuilt only when the measure policy changes.
-            if (policyChanged || remembered == Wo.a) {
-                remembered = new f5(5, measurePolicy, content);
-                composer.ag(remembered);
-            }
-
-            Kw0.a(modifier, (JL) remembered, composer, dirty & 0xe, 0);
-        } else {
-            composer.Q();
-        }
-
-        Kf finalAlignment = animationSpec;
-        qk0 restartScope = composer.t();
-        if (restartScope != null) {
-            restartScope.d = new h8(modifier, finalAlignment, content, changed, 1);
-        }
-    }
-
     public static final void CrashArrowButton(String content, FL onClick, ep composer, int changed) {
         composer.X(1067212098);
         // The 0x13 mask covers the low bits of the two parameter slots. Recomposition is skipped
@@ -143,7 +77,7 @@ public abstract class RecorderUiUtils {
         }
     }
 
-    public static final void CustomerServiceQrSection(int changed, ep composer) {
+    public static final void CustomerServiceQrSection(int changed, androidx.compose.runtime.Composer composer) {
         composer.X(686067866);
         if (changed == 0 && composer.A()) {
             composer.Q();
@@ -406,7 +340,7 @@ public abstract class RecorderUiUtils {
         }
     }
 
-    public static final void HelpCenterSection(FL onStartRecording, ep composer, int changed) {
+    public static final void HelpCenterSection(kotlin.jvm.functions.Function0 onStartRecording, androidx.compose.runtime.Composer composer, int changed) {
         composer.X(-241591998);
         int dirty = (composer.i(onStartRecording) ? 4 : 2) | changed;
         if ((dirty & 3) == 2 && composer.A()) {
@@ -516,40 +450,9 @@ public abstract class RecorderUiUtils {
         return new oB0(width, height, fontType, textStyle.d, textStyle.e, destination);
     }
 
-    public static final void closeSafely(Closeable closeable, Throwable th) {
-        try {
-            if (closeable == null) {
-                return;
-            }
-            // With no pending throwable, an exception from close() propagates to the caller. With
-            // a pending one, the close failure goes to G20.p along with it and is not thrown, so
-            // the original error is what the caller sees.
-            if (th == null) {
-                closeable.close();
-                return;
-            }
-            try {
-                closeable.close();
-            } catch (Throwable th2) {
-                G20.p(th, th2);
-            }
-        } catch (Throwable undeclared) {
-            // rethrow passes checked exceptions such as IOException through without wrapping them.
-            throw rethrow(undeclared);
-        }
-    }
-
     public static final ArrayList buildHelpItems(String str) {
         // The first item's content is the caller's markdown text. The remaining items are fixed.
         return gL0.av(new HelpItem[]{new HelpItem("‼\uFE0F 遇到游戏「黑屏」了怎么办？", str, true), new HelpItem("注意事项", "请勿将记牌小窗放在游戏内显示牌的区域，同时尽量保持在游戏界面，尽可能避免聊天发表情、下拉通知栏，干扰窗口长时间遮挡出牌的区域。以免识别不到、多记，漏记。", true), new HelpItem("如何使用", "选择对应游戏玩法，点击底部「开始记牌」按钮，根据提示操作，直至记牌器弹窗出现，回到游戏中，新的一局即开始记牌。", true), new HelpItem("问题处理", "使用遇到问题请严格根据APP界面引导说明进行操作，如遇问题请通过微信联系客服。", true), new HelpItem("更多游戏支持", "没找到想要记牌的游戏或玩法？请通过微信联系客服反馈，我们将尽快上线相应游戏的支持。", true), new HelpItem("安全问题", "绿色APP请放心使用，APP采用本地录屏识别技术，所有录屏识别都在本地进行，绝对保护用户隐私。", true), new HelpItem("记牌器是外挂吗？", "不能透视，不是外挂。本APP只是一款记牌辅助工具，在任何形式和程度上都没有涉及破译或修改游戏代码，不涉及对游戏网络、存储等的寡政，和外挂有着本质的区别。APP识别的结果仅供参考，请勿过分依赖，由于参考统计结果或违反游戏协议与相关规定对您造成的一切损失由您自己承担。", true), new HelpItem("为什么会识别错误？", "记牌器利用文字识别算法实现统计功能，但算法并不完美，不能很好地处理类似语音，表情，飞机，炸弹等带有特效的情况，也无法处理系统通知等特殊情况，出错是完全无法避免的。", true), new HelpItem("作为游戏方，如何禁用本记牌器", "若您作为游戏方，不希望本记牌器能够识别贵方游戏扑克, 请禁用录屏功能或前往本应用《隐私政策》与《用户协议》中查看禁用方式。", true), new HelpItem("一直在游戏中为什么也会记不准", "记牌器利用文字识别算法实现统计功能，但算法并不完美，不能很好地处理类似语音，表情，飞机，炸弹等带有特效的情况，也无法处理系统通知等特殊情况，出错是完全无法避免的。", true), new HelpItem("记牌器能透视或拿好牌吗", "记牌器仅仅是一款通用扑克文字识别软件，是一款绿色辅助软件，不具备外挂性质，没有透视功能或拿到好牌，仅仅提供统计信息，但是并不能保证统计信息完全准确，任何情况下均有可能出现错误，统计结果仅提供参考，还需用户自行分析决定。", true)});
     }
 
-    /**
-     * The unchecked cast to T is erased at runtime, so the original throwable is thrown as is,
-     * even a checked one. The RuntimeException return type lets callers write "throw
-     * rethrow(...)".
-     */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

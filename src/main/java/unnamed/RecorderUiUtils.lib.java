@@ -1,6 +1,6 @@
 // Library code that the R8 build merged into RecorderUiUtils (text, lazy layout, animation,
 // collections, semantics, coil image source, markdown, material icon and an APK signing block
-// channel reader), moved here verbatim; not compiled: the real libraries are built instead.
+// channel reader; IntOffset.toOffset, GFM table row split, Box, kotlin.io closeFinally), moved here verbatim; not compiled: the real libraries are built instead.
 package unnamed;
 
 import android.content.Context;
@@ -661,4 +661,101 @@ public abstract class RecorderUiUtilsLib {
         return apkChecksum;
     }
 
+    // Turns two ints packed into a long into two floats packed the same way.
+    public static final long swapFloatHalves(long l) {
+        // The high int is widened to float before its bits are taken. For example, a high half of
+        // 3 becomes 3.0f, whose bits are 0x40400000. The low half is masked for the same
+        // sign-extension reason as in packDragPosition.
+        long high = Float.floatToRawIntBits((int) (l >> 32));
+        return Float.floatToRawIntBits((int) (l & 4294967295L)) & 4294967295L | high << 32;
+    }
+
+    /**
+     * A pipe preceded by a backslash does not split the text, and the backslash stays in the
+     * piece. Example: "a|b\|c|" gives ["a", "b\|c", ""]. The result always has at least one
+     * element; empty text gives [""].
+     */
+    public static ArrayList splitUnescapedPipes(CharSequence text) {
+        ArrayList list = new ArrayList();
+        int len = text.length();
+        int startIndex = 0;
+        for (int i = 0; i < len; i++) {
+            if (text.charAt(i) == '|') {
+                int index = i - 1;
+                // At index 0 the check reads the pipe itself, which is never a backslash, so a
+                // leading pipe always splits and produces an empty first piece.
+                if (index < 0) {
+                    index = 0;
+                }
+                if (text.charAt(index) != '\\') {
+                    list.add(text.subSequence(startIndex, i).toString());
+                    startIndex = i + 1;
+                }
+            }
+        }
+        list.add(text.subSequence(startIndex, text.length()).toString());
+        return list;
+    }
+
+    public static final void RenderHelpIcon(J40 modifier, Kf animationSpec, vn content, ep composer, int changed) {
+        composer.X(1781813501);
+        // 0x1b0 marks the animationSpec and content slots as "same", so only the modifier slot can
+        // trigger a recomposition.
+        int dirty = ((changed & 6) == 0 ? (composer.g(modifier) ? 4 : 2) | changed : changed) | 0x1b0;
+        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+            // The passed animationSpec is replaced by kC.d before use. The restart scope below
+            // receives kC.d as well.
+            animationSpec = kC.d;
+            O20 measurePolicy = zg.d(animationSpec, false);
+            boolean policyChanged = composer.g(measurePolicy);
+            Object remembered = composer.K();
+            // The f5 content lambda is rebuilt only when the measure policy changes.
+            if (policyChanged || remembered == Wo.a) {
+                remembered = new f5(5, measurePolicy, content);
+                composer.ag(remembered);
+            }
+
+            Kw0.a(modifier, (JL) remembered, composer, dirty & 0xe, 0);
+        } else {
+            composer.Q();
+        }
+
+        Kf finalAlignment = animationSpec;
+        qk0 restartScope = composer.t();
+        if (restartScope != null) {
+            restartScope.d = new h8(modifier, finalAlignment, content, changed, 1);
+        }
+    }
+
+    public static final void closeSafely(Closeable closeable, Throwable th) {
+        try {
+            if (closeable == null) {
+                return;
+            }
+            // With no pending throwable, an exception from close() propagates to the caller. With
+            // a pending one, the close failure goes to G20.p along with it and is not thrown, so
+            // the original error is what the caller sees.
+            if (th == null) {
+                closeable.close();
+                return;
+            }
+            try {
+                closeable.close();
+            } catch (Throwable th2) {
+                G20.p(th, th2);
+            }
+        } catch (Throwable undeclared) {
+            // rethrow passes checked exceptions such as IOException through without wrapping them.
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The unchecked cast to T is erased at runtime, so the original throwable is thrown as is,
+     * even a checked one. The RuntimeException return type lets callers write "throw
+     * rethrow(...)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -8,5 +8,8 @@ import androidx.compose.runtime.Updater
 object ResultUtils {
     @JvmStatic fun <T, V> set(composer: Composer, block: Function2<T, V, Unit>, value: V) = Updater<T>(composer).set(value, block)
     @JvmStatic fun <T, V> M(composer: Composer, block: Function2<T, V, Unit>, value: V) = set(composer, block, value)
-    @JvmStatic fun <T, V> update(composer: Composer, block: Function2<T, V, Unit>, value: V) = Updater<T>(composer).update(value, block)
+    /** The decompiled call sites name it update, but each is a node setter of an emitted layout node: Updater.set. */
+    @JvmStatic fun <T, V> update(composer: Composer, block: Function2<T, V, Unit>, value: V) = Updater<T>(composer).set(value, block)
+    @JvmStatic fun <T, V> setNodeValue(composer: Composer, block: Function2<T, V, Unit>, value: V) = set(composer, block, value)
+    @JvmStatic fun <T, V> applySetter(composer: Composer, block: Function2<T, V, Unit>, value: V) = set(composer, block, value)
 }

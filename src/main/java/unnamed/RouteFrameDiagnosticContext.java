@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -112,7 +113,7 @@ public final class RouteFrameDiagnosticContext {
         // Each element must be a NativeRelativeRect or the loop throws ClassCastException. Each
         // rect becomes a plain map of x, y, width and height.
         List<NativeRelativeRect> list = this.activePlayAreas;
-        ArrayList arrayList = new ArrayList(Zl.bm(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (NativeRelativeRect nativeRelativeRect : list) {
             arrayList.add(MapsKt.mapOf(new Pair[]{new Pair("x", nativeRelativeRect.getX()), new Pair("y", nativeRelativeRect.getY()), new Pair("width", nativeRelativeRect.getWidth()), new Pair("height", nativeRelativeRect.getHeight())}));
         }

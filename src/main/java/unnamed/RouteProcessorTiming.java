@@ -41,7 +41,7 @@ public final class RouteProcessorTiming {
         // linkedMapOf keeps argument order, so keys come out in this order. The stats are exported
         // under "jokerColor", not the field name, as their own nested map. For example, with only
         // body 12 and preprocess 3 the result is {routeProcessorBodyMs=12, preprocessMs=3}.
-        final LinkedHashMap map = MapsKt.linkedMapOf(new AnalyticsParam("routeProcessorBodyMs", this.routeProcessorBodyMs), new AnalyticsParam("detectorTotalMs", this.detectorTotalMs), new AnalyticsParam("detectorInferenceMs", this.detectorInferenceMs), new AnalyticsParam("preprocessMs", this.preprocessMs), new AnalyticsParam("postprocessMs", this.postprocessMs), new AnalyticsParam("processorInstanceId", this.processorInstanceId), new AnalyticsParam("jokerColor", (this.jokerColorStats != null) ? this.jokerColorStats.toMap() : null));
+        final LinkedHashMap map = MapsKt.linkedMapOf(new kotlin.Pair("routeProcessorBodyMs", this.routeProcessorBodyMs), new kotlin.Pair("detectorTotalMs", this.detectorTotalMs), new kotlin.Pair("detectorInferenceMs", this.detectorInferenceMs), new kotlin.Pair("preprocessMs", this.preprocessMs), new kotlin.Pair("postprocessMs", this.postprocessMs), new kotlin.Pair("processorInstanceId", this.processorInstanceId), new kotlin.Pair("jokerColor", (this.jokerColorStats != null) ? this.jokerColorStats.toMap() : null));
         final LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Copying into a LinkedHashMap keeps the key order while dropping null values.
         for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {

@@ -1,11 +1,15 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,9 +70,9 @@ public final class ScreenCallback implements Function1 {
                         parsed = null;
                     }
                 } catch (Throwable e) {
-                    parsed = ResultUtils.failureOf(e);
+                    parsed = kotlin.ResultKt.createFailure(e);
                 }
-                Map parsedMap = (Map) (parsed instanceof um0 ? null : parsed);
+                Map parsedMap = (Map) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                 if (parsedMap != null && Intrinsics.areEqual(parsedMap.get("type"), "route_pipeline_frame")) {
                     Object payload = parsedMap.get("payload");
                     Map payloadMap = payload instanceof Map ?
@@ -78,7 +82,7 @@ public final class ScreenCallback implements Function1 {
                     if (payloadMap != null) {
                         // Keys are copied as strings so lookups by the names below work whatever
                         // key type the parser produced.
-                        routeMap = new LinkedHashMap<>(MapUtils.capacityFor(payloadMap.size()));
+                        routeMap = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(payloadMap.size()));
                         for (Map.Entry entry : (Set<Map.Entry>) payloadMap.entrySet()) {
                             routeMap.put(String.valueOf(entry.getKey()), entry.getValue());
                         }
@@ -115,16 +119,9 @@ public final class ScreenCallback implements Function1 {
                 MutableState isLoading   = (MutableState) this.arg1;
                 NavHostController onBindSuccess = (NavHostController) this.state;
                 PromotionService promotionService      = (PromotionService) this.context;
-                BindPromotionCallback callback = new BindPromotionCallback(onBindSuccess, promotionService, isLoading, 6);
-                PromotionErrorSink errorSink = (PromotionErrorSink) this.arg2;
-                promotionService.bindPromotionCode(code, callback, new PromotionErrorHandler(errorSink, promotionService, isLoading, 4));
-                return Unit.INSTANCE;
-            }
-            case 2: { // marks the entry as handled and records it
-                NavBackStackEntry entry = (NavBackStackEntry) arg;
-                ((ol0) this.context).a = true;
-                cD empty = cD.a;
-                ((AnalyticsEvent2) this.state).record((AnalyticsTarget) this.arg1, (Bundle) this.arg2, entry, empty);
+                Function0 callback = new ActionRunner3(onBindSuccess, promotionService, isLoading, 6);
+                Object errorSink = this.arg2;
+                promotionService.bindPromotionCode(code, callback, new DispatchFunction(errorSink, promotionService, isLoading, 4));
                 return Unit.INSTANCE;
             }
             case 3: { // adds a lifecycle observer and returns the handle that removes it
@@ -133,18 +130,18 @@ public final class ScreenCallback implements Function1 {
                 PermissionItem permission = (PermissionItem) this.state;
                 final PermissionLifecycleObserver observer = new PermissionLifecycleObserver(permission, context, permissionState, 2);
                 final LifecycleOwner owner = (LifecycleOwner) this.context;
-                owner.getLifecycle().a(observer);
+                owner.getLifecycle().addObserver(observer);
                 return new DisposeHandle(10, owner, observer);
             }
             case 4: { // launches the subscription refresh on resume
-                LifecycleOwnerRef lifecycleResumeEffect = (LifecycleOwnerRef) arg;
+                LifecycleResumePauseEffectScope lifecycleResumeEffect = (LifecycleResumePauseEffectScope) arg;
                 MutableState refreshState = (MutableState) this.arg2;
                 SubscriptionService subscriptionService  = (SubscriptionService) this.state;
                 PromotionService  promotionService = (PromotionService) this.arg1;
-                SubscriptionRefreshBlock refreshBlock = new SubscriptionRefreshBlock(subscriptionService, promotionService, refreshState, null);
+                ProfileLoadEffect refreshBlock = new ProfileLoadEffect(subscriptionService, promotionService, refreshState, null);
                 // Runs in the scope held in context; the returned handle pairs the launched job
                 // with the resume effect.
-                LaunchedTask launch = CoroutineLauncher.launchJob((Rs) this.context, null, null, refreshBlock, 3);
+                Job launch = CoroutineLauncher.launchJob((CoroutineScope) this.context, null, null, refreshBlock, 3);
                 return new PauseHandle(lifecycleResumeEffect, launch, 1);
             }
             default: { // creates the WebView

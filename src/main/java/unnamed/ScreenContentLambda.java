@@ -20,7 +20,7 @@ import java.util.List;
  * firstArg and secondArg to its own types, so a caseId paired with arguments of other types fails
  * with ClassCastException only when invoked.
  */
-public final class ScreenContentLambda implements SuspendFunction3 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function3 {
     public final int caseId;
     public final Object firstArg;
     public final Object secondArg;

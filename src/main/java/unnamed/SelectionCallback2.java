@@ -27,13 +27,13 @@ public final class SelectionCallback2 implements Function0 {
         switch (this.variant) {
             case 0:
                 this.callback.invoke((PlayMode) this.argument);
-                return cF0.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke((ActivitySKU) this.argument);
-                return cF0.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke((SubscriptionProduct) this.argument);
-                return cF0.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,12 +21,15 @@ import kotlinx.coroutines.withContext
 class SelfUpdater(context: Context) {
     val context: Context = context.applicationContext
     val scope = CoroutineScope(Dispatchers.Main.immediate)
+    @JvmField
     var updateJob: Job? = null
+    @JvmField
     val progress = MutableStateFlow(0)
     /**
      * This is the same flow object as progress, so writes through either name are seen by both.
      */
     val database = progress
+    @JvmField
     val isDownloading = MutableStateFlow(false)
     /**
      * This is the same flow object as isDownloading.

@@ -36,11 +36,6 @@ public final class ServiceFactory implements Function0 {
         // Kinds 0 to 28 are listed; any other kind, including a negative one, reaches the default
         // branch.
         switch (this.kind) {
-            case 0: {
-                IntValueSerializer intSerializer = IntValueSerializer.instance;
-                StringValueSerializer stringSerializer = StringValueSerializer.instance;
-                return new WrappedSerializer(stringSerializer);
-            }
             case 1: {
                 SegmentState[] values = SegmentState.values();
                 Intrinsics.checkNotNullParameter(values, "values");
@@ -62,14 +57,14 @@ public final class ServiceFactory implements Function0 {
             case 6:
                 return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
             case 7: {
-                SynchronizedLazy nativeAvailable = DragonCardClassifier.nativeAvailable;
+                kotlin.Lazy nativeAvailable = DragonCardClassifier.nativeAvailable;
                 // true when the native detector library could be loaded
                 try {
                     // Any Throwable here, such as UnsatisfiedLinkError, becomes a failure result
                     // instead of propagating, so this kind never throws from loading.
                     System.loadLibrary("mnnyolodetector");
                 } catch (Throwable th) {
-                    result = ResultUtils.toFailure(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
                 return Boolean.valueOf(!(result instanceof Result.Failure));
             }
@@ -77,10 +72,6 @@ public final class ServiceFactory implements Function0 {
                 Looper mainLooper = Looper.getMainLooper();
                 // The Handler posts to the main thread whichever thread runs this kind.
                 return new Handler(mainLooper);
-            }
-            case 9: {
-                float baseValue = DimensionDefaults.baseValue;
-                return result;
             }
             case 10:
                 return SettingsHolder.INSTANCE.load();
@@ -91,33 +82,11 @@ public final class ServiceFactory implements Function0 {
             case 12:
                 return new Placeholder();
             case 13:
-                return GiftService.onRetentionGiftAlertClosed();
-            case 14: {
-                IoDispatcher ioDispatcher = DispatcherDefaults.io;
-                return DispatcherHolder.INSTANCE.dispatcher;
-            }
-            case 15:
-                return (LayoutState) ServiceHolder.instanceDelegate.getValue();
-            case 16:
-                return SpacingDefaults.INSTANCE;
-            case 17:
-                return PaddingDefaults.INSTANCE;
-            case 18:
-                return LayoutDefaults.INSTANCE;
-            case 19:
-                return TextDefaults.INSTANCE;
-            case 20:
-                return ShapeDefaults.INSTANCE;
+                timber.log.Timber.tag("GiftService").d("留存赠送弹窗已关闭"); return result;
             case 21:
-                return LastFrameStore.createInstance();
+                return new LastFrameStore();
             case 22:
                 return LocalActivatedColorRuleStore.currentTimeMs();
-            case 23: {
-                RegistryKey registryKey = LocalRegistry.defaultKey;
-                return ValueHolder.instance;
-            }
-            case 24:
-                return ProcessRunner.instance;
             case 25:
                 // Reached only when no LocalLifecycleOwner was provided; it fails rather than
                 // handing back a default.
@@ -127,13 +96,8 @@ public final class ServiceFactory implements Function0 {
             case 27:
                 // Same as kind 25, for LocalSavedStateRegistryOwner.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
-            case 28: {
-                ComposableConfig config = ComposableDefaults.config;
-                // Kind 28 yields null, so callers of this kind must accept null.
-                return null;
-            }
             default:
-                return androidx.compose.runtime.d.j(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.media.RingtoneManager;

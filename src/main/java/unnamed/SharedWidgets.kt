@@ -73,14 +73,14 @@ object SharedWidgets {
     /** One tutorial video row: play icon, title and an arrow; the whole row opens the video. */
     @JvmStatic
     @Composable
-    fun VideoItem(title: TextValue, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    fun VideoItem(title: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
         Row(
             modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(c(AppColors.cardBackground))
                 .clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 14.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(Icons.Filled.PlayCircle, null, Modifier.size(24.dp), tint = c(AppColors.accent))
-            Text(title.value, Modifier.weight(1f), color = c(AppColors.textPrimary), fontSize = 15.sp)
+            Text(title, Modifier.weight(1f), color = c(AppColors.textPrimary), fontSize = 15.sp)
             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, tint = c(AppColors.secondaryText))
         }
     }

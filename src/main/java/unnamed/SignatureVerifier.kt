@@ -10,6 +10,8 @@ import java.security.MessageDigest
  * certificate digest, so a signed app is reported as not verified rather than as valid.
  */
 class SignatureVerifier(private val context: Context) {
+    companion object
+
 
     class SignatureResult(
         @JvmField val valid: Boolean,

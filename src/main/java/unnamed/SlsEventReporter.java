@@ -63,7 +63,7 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
         String userId = appState.userId;
         if (userId == null) {
             // The snapshot has no user id yet: load it, blocking until it is available
-            AuthRepository authRepository = contextStore.authRepository;
+            UserPreferencesRepository authRepository = contextStore.authRepository;
             authRepository.getClass();
             FetchUserIdUseCase fetchUserId = new FetchUserIdUseCase(authRepository, null);
             userId = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, fetchUserId);

@@ -2,8 +2,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class StateChangeListener implements LifecycleStateListener {
+public final class StateChangeListener implements LifecycleEventObserver {
     public final Function0 onEnter;
     public final Function0 onExit;
     public final MutableState shouldSkip;
@@ -21,10 +24,10 @@ public final class StateChangeListener implements LifecycleStateListener {
     }
 
     @Override
-    public final void onStateChanged(HasLifecycle hasLifecycle, LifecycleState lifecycleState) {
+    public final void onStateChanged(LifecycleOwner hasLifecycle, Lifecycle.Event lifecycleState) {
         // The case numbers come from the ordinal lookup table, not from the enum ordinals
         // themselves.
-        switch (ar.$SwitchMap$unnamed$LifecycleState[lifecycleState.ordinal()]) {
+        switch (LifecycleSwitchMaps.$SwitchMap$unnamed$LifecycleEvent[lifecycleState.ordinal()]) {
             case 1:
                 // The overlay state is only updated when not skipped and when it is armed,
                 // interactive and visible all at once.
@@ -39,7 +42,7 @@ public final class StateChangeListener implements LifecycleStateListener {
                         // not yet readyToShow, so an already ready state is not written again.
                         TutorialOverlayPrefsState overlayState2 = tutorialPrefs.getOverlayState();
                         if (overlayState2.armed && !overlayState2.readyToShow) {
-                            tutorialPrefs.saveOverlayState(TutorialOverlayPrefsState.copy$default(overlayState2, false, true, 3));
+                            tutorialPrefs.saveOverlayState(TutorialOverlayPrefsState.copy(overlayState2, false, true, 3));
                         }
                     }
                 }

@@ -19,7 +19,7 @@ public final class StateSetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
         // Cases 10, 11, 15, 16, 21 and 22 set TRUE. Cases 17 and 19 set null. Cases 26 and 28
         // store a fresh empty TextField. Cases 3 and 4 go through AiRecordScreenKt.setFlag. The
@@ -114,13 +114,13 @@ public final class StateSetter implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 26:
-                mutableState.setValue(new TextField(6, "", 0L));
+                mutableState.setValue(TextFieldValues.textFieldValue(""));
                 return unit;
             case 27:
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 28:
-                mutableState.setValue(new TextField(6, "", 0L));
+                mutableState.setValue(TextFieldValues.textFieldValue(""));
                 return unit;
             default:
                 // Any action not listed toggles the value. It must already hold a non-null

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.material3.CardKt;
@@ -89,7 +90,7 @@ public abstract class SubscriptionProductCards {
                 // the default highlight color.
                 jPackedValue = Colors.copy(0.05f, ColorPalette.paletteColor5);
             }
-            Modifier modifierA = Modifiers2.background(modifierC, jPackedValue, PoolHolder.pool);
+            Modifier modifierA = Modifiers2.background(modifierC, jPackedValue, RectangleShapeKt.getRectangleShape());
             MeasurePolicy boxPolicy = BoxMeasurePolicies.of(Alignment.Companion.getCenterStart(), false);
             int i = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlinx.coroutines.flow.StateFlow;
@@ -1030,7 +1031,7 @@ public abstract class SubscriptionScreens {
             }
             Function1 listContent = (Function1) rememberedValue;
             composer.endReplaceGroup();
-            ComposeUiUtils.LazyColumn(fill, null, padding, spacing, null, null, false, null, listContent, composer, 24582, 490);
+            LazyDslKt.LazyColumn(fill, null, padding, false, spacing, null, null, true, null, listContent, composer, 24582, 490);
         } else {
             composer.skipToGroupEnd();
         }

@@ -32,7 +32,7 @@ public final class SubscriptionStartTask implements Function2 {
     public final Object intent;
 
     // Arguments for UserInfoCard
-    public SubscriptionStartTask(UserInfo userInfo, DateRange dateRange, MembershipInfo membershipInfo,
+    public SubscriptionStartTask(UserInfo userInfo, SubscriptionTier dateRange, MembershipInfo membershipInfo,
                                  Date startDate, Date endDate, Function1 onChange, Function0 onClick, int mode) {
         // The mode argument is ignored. This constructor always selects the UserInfoCard branch.
         this.mode = 1;
@@ -87,7 +87,7 @@ public final class SubscriptionStartTask implements Function2 {
                 Function1 callback2 = this.callback;
                 Function0 intent2 = (Function0) this.intent;
                 MembershipComponentsKt.UserInfoCard(
-                        (UserInfo) this.context, (DateRange) subscriptionService,
+                        (UserInfo) this.context, (SubscriptionTier) subscriptionService,
                         (MembershipInfo) networkMonitor, (Date) promotionSchedule,
                         (Date) deadline, callback2, intent2,
                         composer2, changed2

@@ -85,7 +85,7 @@ public final class SwitchLambda implements Function0 {
 					return Unit.INSTANCE;
 				}
 				case 2:
-					((MutableValue) second).setValue((PokerCardLabel) first);
+					((MutableState) second).setValue((PokerCardLabel) first);
 					return Unit.INSTANCE;
 				case 3: {
 					Integer value = (Integer) first;
@@ -112,7 +112,7 @@ public final class SwitchLambda implements Function0 {
 					// The flag is cleared only when the network is back. Otherwise nothing
 					// changes.
 					if (((NetworkMonitorService) first).isNetworkAvailable()) {
-						((MutableValue) second).setValue(Boolean.FALSE);
+						((MutableState) second).setValue(Boolean.FALSE);
 						AppLogger.logger.log("网络重试成功，关闭弹窗");
 					}
 					return Unit.INSTANCE;
@@ -125,15 +125,15 @@ public final class SwitchLambda implements Function0 {
 
 					return DrawableLoader.fromSizes(density, firstSize, secondSize);
 				case 13:
-					return MnnSessionRuntimeGroup.loadRoutesNative((MnnSessionGroupLoadConfig) first, (MnnSessionRuntimeGroup) second);
+					return MnnSessionRuntimeGroup.access$load$lambda$15((MnnSessionGroupLoadConfig) first, (MnnSessionRuntimeGroup) second);
 				// Kind 14 (the Navigation back-stack pop, R8-merged library code) stands in SwitchLambda.lib.java.
 				case 15: {
-					MutableValue mutableValue = (MutableValue) first;
+					MutableState mutableValue = (MutableState) first;
 					// The counter trips on every fifth call. Calls 1 to 4 do nothing, call 5 sets
 					// the flag and resets the counter to 0.
 					mutableValue.setValue(Integer.valueOf(((Number) mutableValue.getValue()).intValue() + 1));
 					if (((Number) mutableValue.getValue()).intValue() >= 5) {
-						((MutableValue) second).setValue(Boolean.TRUE);
+						((MutableState) second).setValue(Boolean.TRUE);
 						mutableValue.setValue(0);
 					}
 					return Unit.INSTANCE;
@@ -157,7 +157,7 @@ public final class SwitchLambda implements Function0 {
 					PokerRecorderApplication pokerRecorderApplication = (PokerRecorderApplication) first;
 					// The session is cleared before the restart job is launched on a
 					// main-dispatcher scope.
-					pokerRecorderApplication.getAuthManager().clearSession();
+					pokerRecorderApplication.authManager.logout2();
 
 					CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
@@ -205,7 +205,7 @@ public final class SwitchLambda implements Function0 {
 						}
 						result = Boolean.valueOf(available);
 					} catch (Throwable th2) {
-						result = ResultUtils.createFailure(th2);
+						result = kotlin.ResultKt.createFailure(th2);
 					}
 
 					// Any failure counts as unavailable. The dialog then stays open and the
@@ -277,9 +277,9 @@ public final class SwitchLambda implements Function0 {
 				case 26: {
 					VerificationCodeActivity verificationCodeActivity = (VerificationCodeActivity) first;
 					CodeInputEditText codeInputEditText = (CodeInputEditText) second;
-					int stability = VerificationCodeActivity.STABILITY;
+					Object stability = VerificationCodeActivity.Companion;
 
-					ArrayList arrayList3 = verificationCodeActivity.codeFields;
+					List arrayList3 = verificationCodeActivity.codeInputs;
 					// If the field is not in the list, indexOf gives -1 and the first-field branch
 					// runs.
 					int index = arrayList3.indexOf(codeInputEditText);
@@ -305,9 +305,9 @@ public final class SwitchLambda implements Function0 {
 						// 重置为空并获取焦点，让用户可以重新输入
 						codeInputEditText2.setText("");
 						codeInputEditText2.requestFocus();
-						verificationCodeActivity.selectField(codeInputEditText2);
+						codeInputEditText2.setSelection(0);
 
-						verificationCodeActivity.refreshCode();
+						verificationCodeActivity.refreshInputStyles();
 
 						Logger2 logger3 = AppLogger.logger;
 						logger3.tag("VerificationCodeActivity");
@@ -330,7 +330,7 @@ public final class SwitchLambda implements Function0 {
 						Long timestamp = System.currentTimeMillis();
 						eventTracker.logEvent("welcome_show_disagree_dialog", MapsKt.mapOf(new Pair("timestamp", timestamp)));
 					}
-					((MutableValue) second).setValue(Boolean.TRUE);
+					((MutableState) second).setValue(Boolean.TRUE);
 					return Unit.INSTANCE;
 				}
 			}

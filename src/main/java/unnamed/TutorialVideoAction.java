@@ -38,6 +38,6 @@ public final class TutorialVideoAction implements Function0 {
         this.overlayVisible.setValue(Boolean.FALSE);
         // onSelect receives the URL first, then the title.
         this.onSelect.invoke(this.item.url, this.item.title);
-        return cF0.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -134,7 +134,7 @@ public abstract class UiUtils {
         return (i2 & 4294967295L) | ((long) i << 32);
     }
 
-    public static final void CustomerServiceContent(int changed, ep composer) {
+    public static final void CustomerServiceContent(int changed, androidx.compose.runtime.Composer composer) {
         composer.X(-1626175926);
         // This function takes no parameters, so changed == 0 alone decides the skip path.
         if (changed == 0 && composer.A()) {

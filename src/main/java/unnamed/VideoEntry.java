@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class VideoEntry implements VideoItem {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VideoEntry implements TopEntry {
     public final String title;
     public final String url;
 

@@ -3,6 +3,10 @@ package unnamed;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.font.FontFamily;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +40,7 @@ import java.util.TimeZone;
  */
 public final class VipPriceBox implements Function3 {
     public final Object prices;
-    public final ThemeState themeState;
+    public final MembershipState themeState;
     public final float progressFraction;
     public final Date vipExpiry;
     public final Date svipExpiry;
@@ -45,7 +49,7 @@ public final class VipPriceBox implements Function3 {
      * prices is kept as Object and cast back to Map on every read. Its values must be Float or
      * null, because each lookup casts to Float.
      */
-    public VipPriceBox(Map prices, ThemeState themeState, float progressFraction, Date vipExpiry, Date svipExpiry) {
+    public VipPriceBox(Map prices, MembershipState themeState, float progressFraction, Date vipExpiry, Date svipExpiry) {
         this.prices = prices;
         this.themeState = themeState;
         this.progressFraction = progressFraction;
@@ -55,7 +59,7 @@ public final class VipPriceBox implements Function3 {
 
     @Override // unnamed.SuspendFunction3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        ConstraintsScope BoxWithConstraints = (ConstraintsScope) scopeArg;
+        BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changedFlags = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
@@ -68,7 +72,7 @@ public final class VipPriceBox implements Function3 {
         } else {
             // All x values below are fraction × maxWidth minus a fixed shift. Example: VIP at 0.5
             // with maxWidth 300 gives 0.5 × 300 − 10 = 140 for the label.
-            float maxWidth = BoxWithConstraints.getMaxWidth();
+            float maxWidth = BoxScopes.maxWidth(BoxWithConstraints);
             Object priceMap = this.prices;
             Number vipPosition = (Float) ((Map) priceMap).get("VIP");
             // Each optional element has its own replace group with a fixed key. The group is
@@ -76,17 +80,17 @@ public final class VipPriceBox implements Function3 {
             // when a key appears or disappears. Every start needs exactly one matching end.
             composer.startReplaceGroup(-701349453);
             Alignment bottomStart = Alignment.Companion.getBottomStart();
-            ThemeState themeState = this.themeState;
-            androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+            MembershipState themeState = this.themeState;
+            BoxScopes boxScope = BoxScopes.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             if (vipPosition != null) {
                 float position = vipPosition.floatValue();
                 long fontSize = FontScaling.sp(11);
                 // An expired state greys out every tier color; otherwise each tier keeps its own
                 // palette color.
-                long color = themeState.isExpired() ? Color2.INACTIVE : ColorPalette.vip;
-                FontWeight fontWeight = FontWeight.SEMI_BOLD;
-                FontFamilyRef fontFamily = TextStyles.fontFamily;
+                long color = themeState.isExpired() ? AppColors.muted : AppColors.accent;
+                FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+                FontFamily fontFamily = FontFamily.Companion.getDefault();
                 // The vertical value −14 places the label on the opposite side of the
                 // bottom-aligned track from the dates, which use +14.
                 TextFactory.text("VIP", boxScope.a(Paddings.offset(modifier, position * maxWidth - 10, -14), bottomStart), color, fontSize, fontWeight,
@@ -98,9 +102,9 @@ public final class VipPriceBox implements Function3 {
             if (svipPosition != null) {
                 float position = svipPosition.floatValue();
                 long fontSize = FontScaling.sp(11);
-                long color = themeState.isExpired() ? Color2.INACTIVE : ColorPalette.svip;
-                FontWeight fontWeight = FontWeight.SEMI_BOLD;
-                FontFamilyRef fontFamily = TextStyles.fontFamily;
+                long color = themeState.isExpired() ? AppColors.muted : AppColors.primary;
+                FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+                FontFamily fontFamily = FontFamily.Companion.getDefault();
                 // Shifted by 15 instead of 10, which leaves room for the longer label.
                 TextFactory.text("SVIP", boxScope.a(Paddings.offset(modifier, position * maxWidth - 15, -14), bottomStart), color, fontSize, fontWeight,
                         fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 1772550, 0, 130960);
@@ -115,16 +119,16 @@ public final class VipPriceBox implements Function3 {
             Modifier bar = Sizes.height(fillWidth, barHeight);
             Alignment bottomCenter = Alignment.Companion.getBottomCenter();
             Modifier alignedBar = boxScope.a(bar, bottomCenter);
-            long trackColor = ColorPalette.track;
+            long trackColor = AppColors.outline;
             float cornerRadius = 2;
-            Modifier track = Modifiers2.background(alignedBar, trackColor, PaddingDefaults.all(cornerRadius));
+            Modifier track = Modifiers2.background(alignedBar, trackColor, Colors.roundedCorner(cornerRadius));
             Alignment centerStart = Alignment.Companion.getCenterStart();
             MeasurePolicy barPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
             int barKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap barLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier barModifier = ComposedModifierKt.materializeModifier(composer, track);
-            UiNode.COMPANION.getClass();
-            NodeFactory constructor = ComposeUiNode.Companion.getConstructor();
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // A node is created on first composition and reused afterwards. The marker and the
             // dots repeat the same sequence, and each node is closed by end(true).
@@ -152,21 +156,21 @@ public final class VipPriceBox implements Function3 {
             // The gradient runs from fully transparent to the solid color, so the fill fades in
             // from its start.
             if (themeState.isExpired()) {
-                Color2[] colors = new Color2[2];
-                long base = Color2.INACTIVE;
+                Color[] colors = new Color[2];
+                long base = AppColors.muted;
                 long transparent = Colors.copy(0.0F, base);
-                colors[0] = new Color2(transparent);
-                colors[1] = new Color2(base);
+                colors[0] = Colors.box(transparent);
+                colors[1] = Colors.box(base);
                 gradient = CoroutineLauncher.listOf(colors);
             } else {
-                Color2[] colors = new Color2[2];
-                long base = ColorPalette.svip;
+                Color[] colors = new Color[2];
+                long base = AppColors.primary;
                 long transparent = Colors.copy(0.0F, base);
-                colors[0] = new Color2(transparent);
-                colors[1] = new Color2(base);
+                colors[0] = Colors.box(transparent);
+                colors[1] = Colors.box(base);
                 gradient = CoroutineLauncher.listOf(colors);
             }
-            ComposeRuntimeHelper.box(Modifiers2.background(progressFill, Arrangement.horizontalGradient(gradient), PaddingDefaults.all(cornerRadius), 4), composer, 0);
+            BoxKt.Box(Modifiers2.background(progressFill, Colors.horizontalGradient(gradient), Colors.roundedCorner(cornerRadius), 4), composer, 0);
             // Closes the track node and pairs with startReusableNode.
             composer.endNode();
 
@@ -179,7 +183,7 @@ public final class VipPriceBox implements Function3 {
                 float markerX = currentPosition.floatValue() * maxWidth;
                 float markerRadius = 7;
                 Modifier marker = Paddings.padding(Modifiers2.background(Sizes.size(boxScope.a(Paddings.offset(modifier,
-                        markerX - markerRadius, 0.0F, 2), bottomStart), 14), themeState.isExpired() ? Color2.INACTIVE : ColorPalette.svip, PaddingDefaults.all(markerRadius)), 0);
+                        markerX - markerRadius, 0.0F, 2), bottomStart), 14), themeState.isExpired() ? AppColors.muted : AppColors.primary, Colors.roundedCorner(markerRadius)), 0);
                 MeasurePolicy markerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bottomCenter, false);
                 int markerKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap markerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -197,8 +201,8 @@ public final class VipPriceBox implements Function3 {
                 }
                 ResultUtils.set(composer, setModifier, markerModifier);
                 long fontSize = FontScaling.sp(9);
-                long textColor = Color2.CONTRAST;
-                FontWeight weight = FontWeight.BOLD;
+                long textColor = AppColors.onPrimary;
+                FontWeight weight = FontWeight.Companion.getBold();
                 long lineHeight = FontScaling.sp(14);
                 TextFactory.text("今", boxScope.a(modifier, Alignment.Companion.getCenter()), textColor, fontSize, weight, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 200070, 6,
                         130000);
@@ -210,13 +214,13 @@ public final class VipPriceBox implements Function3 {
             Number vipDotPosition = (Float) ((Map) priceMap).get("VIP");
             composer.startReplaceGroup(-701241675);
             // Sentinel meaning nothing has been remembered in the slot yet.
-            Arrangement empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (vipDotPosition != null) {
                 // The dot is 8 wide. Subtracting barHeight (4) centers it on the tier point, and
                 // using the same 4 as corner radius makes it round.
                 Modifier dotPlacement = boxScope.a(Paddings.offset(modifier, vipDotPosition.floatValue() * maxWidth - barHeight, 0.0F, 2), bottomStart);
                 float dotSize = 8;
-                Modifier dot = Modifiers2.background(Sizes.size(dotPlacement, dotSize), ColorPalette.vip, PaddingDefaults.all(barHeight));
+                Modifier dot = Modifiers2.background(Sizes.size(dotPlacement, dotSize), AppColors.accent, Colors.roundedCorner(barHeight));
                 MeasurePolicy dotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
                 int dotKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap dotLocalMap = composer.getCurrentCompositionLocalMap();
@@ -255,7 +259,7 @@ public final class VipPriceBox implements Function3 {
             if (svipDotPosition != null) {
                 Modifier dotPlacement = boxScope.a(Paddings.offset(modifier, svipDotPosition.floatValue() * maxWidth - barHeight, 0.0F, 2), bottomStart);
                 float dotSize = 8;
-                Modifier dot = Modifiers2.background(Sizes.size(dotPlacement, dotSize), ColorPalette.svip, PaddingDefaults.all(barHeight));
+                Modifier dot = Modifiers2.background(Sizes.size(dotPlacement, dotSize), AppColors.primary, Colors.roundedCorner(barHeight));
                 MeasurePolicy dotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
                 int dotKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap dotLocalMap = composer.getCurrentCompositionLocalMap();
@@ -302,10 +306,10 @@ public final class VipPriceBox implements Function3 {
                     format.setTimeZone(TimeZone.getDefault());
                     // Only the suffix wording depends on the expired state; the date part stays
                     // the same.
-                    String text = StringHelper.concat(format.format(expiry), " ", themeState.isExpired() ? "已到期" : "到期");
+                    String text = StringHelper.concat3(format.format(expiry), " ", themeState.isExpired() ? "已到期" : "到期");
                     long fontSize = FontScaling.sp(10);
                     long lineHeight = FontScaling.sp(14);
-                    long dateColor = ColorPalette.hint;
+                    long dateColor = AppColors.hintText;
                     float labelHeight = 14;
                     // Shifted 35 left and given 14 as the vertical value so the text sits under
                     // the tier point, with a fixed height of 14.
@@ -326,10 +330,10 @@ public final class VipPriceBox implements Function3 {
                 if (expiry != null) {
                     DateFormat format = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
                     format.setTimeZone(TimeZone.getDefault());
-                    String text = StringHelper.concat(format.format(expiry), " ", themeState.isExpired() ? "已到期" : "到期");
+                    String text = StringHelper.concat3(format.format(expiry), " ", themeState.isExpired() ? "已到期" : "到期");
                     long fontSize = FontScaling.sp(10);
                     long lineHeight = FontScaling.sp(14);
-                    long dateColor = ColorPalette.hint;
+                    long dateColor = AppColors.hintText;
                     TextFactory.text(text, boxScope.a(Paddings.offset(modifier, position * maxWidth - 35, 14), bottomStart), dateColor, fontSize, null,
                             null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 3456, 6, 130032);
                 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WhiteboardCardConfig {
     public static final Object LOCK = new Object();
     public static volatile WhiteboardCardConfig instance;
@@ -59,11 +64,11 @@ public final class WhiteboardCardConfig {
             return bool.booleanValue();
         }
         try {
-            Object objCallGlobal = PersistentLuaVm.callGlobal(this.vm, "whiteboard_card_capability", Alignment.INSTANCE);
+            Object objCallGlobal = PersistentLuaVm.callGlobal(this.vm, "whiteboard_card_capability", MapsKt.emptyMap());
             // Only an exact Boolean.TRUE counts as enabled. Any other return value gives false.
             result = Intrinsics.areEqual(objCallGlobal, Boolean.TRUE);
         } catch (Throwable th) {
-            result = ResultUtils.failure(th);
+            result = ResultKt.createFailure(th);
         }
         // Any failure counts as "capability off"
         if (result instanceof Failure) {

@@ -1192,7 +1192,7 @@ public final class DaggerPokerRecorderApplication_HiltComponents_SingletonC {
 
                     case 41: {
                         // static read kept for class initialization
-                        boolean enabled = AnalyticsManager.enabled;
+                        boolean enabled = AnalyticsManager.trackingEnabled;
                         // AnalyticsManager gets the same AttributionHeaders (case 17) and
                         // SolarHeaderStore (case 19) instances that the attribution and solar
                         // interceptors (cases 16 and 18) hold. The HTTP layer and analytics

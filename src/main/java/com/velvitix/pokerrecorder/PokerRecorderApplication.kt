@@ -116,18 +116,24 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
 
     // ==================== 版本检查相关状态 ====================
 
+    @JvmField
     var pendingForceUpdateInfo: VersionInfo? = null
 
+    @JvmField
     var pendingOptionalUpdateInfo: VersionInfo? = null
 
     /**
      * The force and optional show methods return early while their flag is true; this class sets
      * each flag only after a dialog has actually been shown.
      */
+    @JvmField
     var isForceUpdateDialogShowing = false
     var isOtherDeviceDialogShowing = false
+    @JvmField
     var isNetworkDialogShowing = false
+    @JvmField
     var isOptionalUpdateDialogShowing = false
+    @JvmField
     var hasPerformedForceUpdateCheck = false
 
     /**

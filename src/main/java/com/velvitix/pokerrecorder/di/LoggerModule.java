@@ -118,7 +118,7 @@ public final class LoggerModule {
   @Provides
   @Singleton
   public final SignalCounter provideClientLogSummaryAggregator() {
-    return new SignalCounter(new IntervalTracker(3));
+    return new SignalCounter(new IntervalTracker());
   }
   
   /**

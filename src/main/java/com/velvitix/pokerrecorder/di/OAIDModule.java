@@ -26,7 +26,7 @@ public final class OAIDModule {
     @Provides
     @Singleton
     public final OaidManager provideOAIDManager() {
-        return OaidManager.Companion.getInstance();
+        return OaidManager.getInstance();
     }
     
 }

@@ -1,5 +1,6 @@
 package com.velvitix.pokerrecorder.service;
 
+import com.velvitix.pokerrecorder.service.MNNYoloDetector.Companion.ModelArchitecture;
 import kotlin.text.StringsKt;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -38,8 +39,8 @@ public enum DetectionModelArchitecture {
      */
     public final MNNYoloDetector.Companion.ModelArchitecture toNativeArchitecture() {
         return switch (this) {
-            case YOLO11 -> MNNYoloDetector.Companion.ModelArchitecture.YOLO11;
-            case YOLO26_E2E -> MNNYoloDetector.Companion.ModelArchitecture.YOLO26_E2E;
+            case YOLO11 -> ModelArchitecture.YOLO11;
+            case YOLO26_E2E -> ModelArchitecture.YOLO26_E2E;
             default -> throw new NoWhenBranchMatchedException();
         };
     }

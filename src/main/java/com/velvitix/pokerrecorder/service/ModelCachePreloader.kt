@@ -19,6 +19,11 @@ class ModelCachePreloader private constructor(private val context: Context) {
         private const val KEY_LAST_PRELOAD_TIME = "last_preload_time"
         private const val KEY_LAST_PRELOAD_SUCCESS = "last_preload_success"
 
+        /** The engine's preparation-stage callback of performPreload: each stage becomes the preload status of the same name. */
+        @JvmStatic
+        fun runPreparation(preloader: ModelCachePreloader, stage: InferenceEngineManager.PreparationStage): Any =
+            preloader.updateStatus(PreloadStatus.valueOf(stage.name))
+
         @Volatile
         private var INSTANCE: ModelCachePreloader? = null
 

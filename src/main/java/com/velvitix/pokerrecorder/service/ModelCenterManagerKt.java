@@ -250,7 +250,7 @@ public final class ModelCenterManagerKt {
                 fullFallbackPair = new Pair("full_fallback", fullFallback);
             }
         }
-        return MapsKt.toMap(ArraysKt.filterNotNull(new Pair[]{packed320Pair, packed640Pair, fullFallbackPair}));
+        return MapsKt.toMap((Iterable) ArraysKt.filterNotNull(new Pair[]{packed320Pair, packed640Pair, fullFallbackPair}));
     }
 
     static final String routeRuntimeChainSummary(ModelCenterResolveResponse response) {

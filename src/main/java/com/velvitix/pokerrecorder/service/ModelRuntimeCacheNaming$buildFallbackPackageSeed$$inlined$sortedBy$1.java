@@ -13,6 +13,6 @@ import java.util.Comparator;
 public final class ModelRuntimeCacheNaming$buildFallbackPackageSeed$$inlined$sortedBy$1<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return Intrinsics.compareValues(((ModelCenterArtifact) first).getRelativePath(), ((ModelCenterArtifact) second).getRelativePath());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ModelCenterArtifact) first).getRelativePath(), ((ModelCenterArtifact) second).getRelativePath());
     }
 }

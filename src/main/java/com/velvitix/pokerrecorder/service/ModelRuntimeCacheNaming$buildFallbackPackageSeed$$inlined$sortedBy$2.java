@@ -13,6 +13,6 @@ import java.util.Comparator;
 public final class ModelRuntimeCacheNaming$buildFallbackPackageSeed$$inlined$sortedBy$2<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return Intrinsics.compareValues(((ModelCenterRuntimeSpec) first).getRuntimeId(), ((ModelCenterRuntimeSpec) second).getRuntimeId());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ModelCenterRuntimeSpec) first).getRuntimeId(), ((ModelCenterRuntimeSpec) second).getRuntimeId());
     }
 }

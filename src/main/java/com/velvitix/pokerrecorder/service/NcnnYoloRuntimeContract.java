@@ -49,7 +49,7 @@ public final class NcnnYoloRuntimeContract {
             Integer f02 = (Integer) CollectionsKt.getOrNull(parseVersionParts2, i);
             int intValue2 = f02 != null ? f02.intValue() : 0;
             if (intValue != intValue2) {
-                return Intrinsics.w(intValue, intValue2);
+                return Intrinsics.compare(intValue, intValue2);
             }
         }
         return 0;

@@ -310,7 +310,7 @@ public final class NormalCaptureStrategy implements CaptureStrategy {
             if (message == null) {
                 message = e.getClass().getSimpleName();
             }
-            diagnosticSessionCoordinator.recordSegmentEvent("video_segment_start_failed", MapsKt.mapOfPair(new Pair("error", message)));
+            diagnosticSessionCoordinator.recordSegmentEvent("video_segment_start_failed", MapsKt.mapOf(new Pair("error", message)));
             AppLogger.instance.error(e, "启动诊断视频录制失败");
         }
     }

@@ -144,7 +144,7 @@ public final class OcrNativeRuntime {
         }
     }
 
-    private static OcrResult runDetectBitmap(
+    public static OcrResult runDetectBitmap(
             OcrNativeRuntime runtime,
             long expectedGeneration,
             Bitmap bitmap,

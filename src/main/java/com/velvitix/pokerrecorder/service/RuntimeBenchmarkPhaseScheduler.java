@@ -25,7 +25,7 @@ public interface RuntimeBenchmarkPhaseScheduler {
             Intrinsics.checkNotNullParameter(context, "context");
             // Wraps the default selection-completion scheduler for this context, so a phase
             // request ends in a selection-completion request.
-            return new CallbackBridge(5, SelectionCompletionScheduler.companion.createDefault(context));
+            return new CallbackBridge(5, SelectionCompletionScheduler.Companion.default_(context));
         }
 
         /**

@@ -154,6 +154,10 @@ class ScreenCaptureHelper(
     companion object {
         private const val TAG = "ScreenCaptureHelper"
 
+        /** The pipeline's inference-handler hook: posts the task onto the inference thread, false while it is not running. */
+        @JvmStatic
+        fun postToInferenceHandler(helper: ScreenCaptureHelper, task: Runnable): Boolean = helper.inferenceHandler?.post(task) ?: false
+
         private const val VIRTUAL_DISPLAY_NAME = "PokerRecorderDisplay"
         private const val CAPTURE_THREAD_NAME = "ScreenCaptureThread"
         private const val FRAME_RATE_MS = 33L // 约 30 FPS

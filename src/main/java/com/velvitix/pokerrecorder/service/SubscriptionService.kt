@@ -35,7 +35,7 @@ import unnamed.ActivityTracker
 import unnamed.AnalyticsTracker
 import unnamed.ApiClient
 import unnamed.AppLogger
-import unnamed.AuthRepository
+import unnamed.UserPreferencesRepository
 import unnamed.GiftDialogs
 import unnamed.MembershipInfo
 import unnamed.SubscriptionTier
@@ -99,7 +99,7 @@ class SubscriptionService private constructor(
      * The lookup rethrows on failure. Callers that must not crash go through isUserLoggedIn or
      * their own catch, which treat a failure as logged out.
      */
-    private val userPreferences: AuthRepository by lazy {
+    private val userPreferences: UserPreferencesRepository by lazy {
         try {
             EntryPointAccessors.fromApplication(context, UserPreferencesEntryPoint::class.java)
                 .getUserPreferences()

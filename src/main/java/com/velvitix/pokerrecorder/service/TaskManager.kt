@@ -70,6 +70,24 @@ class TaskManager private constructor(private val context: Context) {
         fun getInstance(context: Context): TaskManager =
             INSTANCE ?: synchronized(this) { INSTANCE ?: TaskManager(context.applicationContext).also { INSTANCE = it } }
 
+        /** The primary button of a plain task popup: the permission guide when it is one, else a confirm callback. */
+        @JvmStatic
+        fun runTask(manager: TaskManager, details: Map<String, Any?>, activity: Activity, task: TaskInfo) {
+            if (AccessibilityOverlayTaskPolicy.isPermissionGuide(details)) {
+                manager.openAccessibilityGuide(activity, task)
+            } else {
+                manager.handleTaskCallbackViaDeepLink(task, TaskCallbackAction.CONFIRM)
+            }
+        }
+
+        /** The secondary button of a plain task popup: reports the popup as cancelled. */
+        @JvmStatic
+        fun processTask(manager: TaskManager, task: TaskInfo): Any {
+            manager.logger.i("ℹ️ 用户点击了任务弹窗的副按钮")
+            manager.handleTaskCallbackViaDeepLink(task, TaskCallbackAction.CANCEL)
+            return Unit
+        }
+
         /**
          * 对外统一入口：记录用户行为。
          * UI / Service / ViewModel 等不要直接 new TaskManager，统一走这里。

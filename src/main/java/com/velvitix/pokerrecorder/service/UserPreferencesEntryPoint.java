@@ -4,7 +4,7 @@ import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
-import unnamed.AuthRepository;
+import unnamed.UserPreferencesRepository;
 
 /**
  * Hilt entry point; despite the getter name, it returns the singleton-scoped AuthRepository.
@@ -12,5 +12,5 @@ import unnamed.AuthRepository;
 @EntryPoint
 @InstallIn(SingletonComponent.class)
 public interface UserPreferencesEntryPoint {
-    AuthRepository getUserPreferences();
+    UserPreferencesRepository getUserPreferences();
 }

@@ -50,7 +50,7 @@ public final class DefaultRuntimeBenchmarkCacheKeyProvider implements RuntimeBen
      * provider; the no-arg constructor passes 3 to take both.
      */
     public DefaultRuntimeBenchmarkCacheKeyProvider(Gson gson, Function0 deviceBucketProvider, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new Gson() : gson, (mask & 2) != 0 ? new CompositionDefaultProvider(24) : deviceBucketProvider);
+        this((mask & 1) != 0 ? new Gson() : gson, (mask & 2) != 0 ? (Function0) DefaultRuntimeBenchmarkCacheKeyProvider::defaultBucket : deviceBucketProvider);
     }
 
     public static CharSequence routeText(RuntimeBenchmarkRouteRuntime route) {

@@ -61,7 +61,7 @@ public final class RuntimeBenchmarkModelsKt {
         final Comparator<RuntimeBenchmarkCandidateResult> byFailure = new Comparator<RuntimeBenchmarkCandidateResult>() {
             @Override
             public final int compare(RuntimeBenchmarkCandidateResult first, RuntimeBenchmarkCandidateResult second) {
-                return Intrinsics.compareValues(first.getFailureReason() != null || !first.getQuality().getPassed(), second.getFailureReason() != null || !second.getQuality().getPassed());
+                return kotlin.comparisons.ComparisonsKt.compareValues(first.getFailureReason() != null || !first.getQuality().getPassed(), second.getFailureReason() != null || !second.getQuality().getPassed());
             }
         };
         return CollectionsKt.sortedWith(list, new Comparator<RuntimeBenchmarkCandidateResult>() {
@@ -71,7 +71,7 @@ public final class RuntimeBenchmarkModelsKt {
                 if (compare != 0) {
                     return compare;
                 }
-                return Intrinsics.compareValues(RuntimeBenchmarkModelsKt.weightedPhaseLatencyScoreMs(first), RuntimeBenchmarkModelsKt.weightedPhaseLatencyScoreMs(second));
+                return kotlin.comparisons.ComparisonsKt.compareValues(RuntimeBenchmarkModelsKt.weightedPhaseLatencyScoreMs(first), RuntimeBenchmarkModelsKt.weightedPhaseLatencyScoreMs(second));
             }
         });
     }

@@ -104,7 +104,7 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
 
     // Bits of mask select the default evaluator (2), clock (4) and stage listener (8).
     public RuntimeBenchmarkRunner(RuntimeBenchmarkProcessorFactory factory, RuntimeBenchmarkQualityEvaluator evaluator, Function0<Long> nowMs, Function1<? super RuntimeBenchmarkStageEvent, Unit> listener, int mask, DefaultConstructorMarker marker) {
-        this(factory, (mask & 2) != 0 ? new RuntimeBenchmarkQualityEvaluator(0.0d, 0.0d, 0.0d, 7, null) : evaluator, (mask & 4) != 0 ? (Function0<Long>) () -> System.currentTimeMillis() : nowMs, (mask & 8) != 0 ? new PokerFunctionAdapter(24) : listener);
+        this(factory, (mask & 2) != 0 ? new RuntimeBenchmarkQualityEvaluator() : evaluator, (mask & 4) != 0 ? (Function0<Long>) () -> System.currentTimeMillis() : nowMs, (mask & 8) != 0 ? new PokerFunctionAdapter(24) : listener);
     }
 
     /**
@@ -216,8 +216,8 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
             this.nowMs.invoke();
             DetectionResponse response = processBenchmarkFrame(processor, bitmap, cancellationToken);
             this.nowMs.invoke();
-            timings.add(Long.valueOf(response.timing.elapsedMs));
-            List<PokerImageProcessor.RecognizedCard> cards = response.cards;
+            timings.add(Long.valueOf(response.timing.routeProcessorBodyMs));
+            List<PokerImageProcessor.RecognizedCard> cards = response.recognizedCards;
             List<RuntimeBenchmarkPrediction> predictions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
             for (PokerImageProcessor.RecognizedCard card : cards) {
                 predictions.add(toBenchmarkPrediction(card));

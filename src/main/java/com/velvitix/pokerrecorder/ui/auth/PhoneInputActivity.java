@@ -289,7 +289,7 @@ public final class PhoneInputActivity extends TrackedActivity implements Generat
         // Overlay added to the content frame in code, above the inflated layout.
         ComposeView composeView = new ComposeView(this, null, 0);
         AuthInfoContent authInfoContent = new AuthInfoContent(2, this);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-663238571, true, authInfoContent));
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-663238571, true, authInfoContent));
         this.toastComposeView = composeView;
         FrameLayout frameLayout = (FrameLayout) findViewById(android.R.id.content);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);

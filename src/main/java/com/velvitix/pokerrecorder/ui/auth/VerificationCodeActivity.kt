@@ -63,8 +63,8 @@ class VerificationCodeActivity : TrackedActivity() {
 
     // 页面级全局提示（统一用 Compose）
     lateinit var toastComposeView: ComposeView
-    private val toastMessage = mutableStateOf("")
-    private val toastLevel = mutableStateOf(LogLevel.INFO)
+    @JvmField val toastMessage = mutableStateOf("")
+    @JvmField val toastLevel = mutableStateOf(LogLevel.INFO)
     val toastVisible = mutableStateOf(false)
 
     @Inject

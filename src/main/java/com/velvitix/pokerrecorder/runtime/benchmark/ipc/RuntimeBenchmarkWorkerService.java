@@ -120,9 +120,7 @@ public final class RuntimeBenchmarkWorkerService extends Service {
                 null,
                 null,
                 0,
-                childPid,
-                28,
-                null));
+                childPid));
         try {
             RuntimeBenchmarkWorkerCandidatePayload fromJson = this.gson.fromJson(request.getCandidateJson(), RuntimeBenchmarkWorkerCandidatePayload.class);
             Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
@@ -135,7 +133,7 @@ public final class RuntimeBenchmarkWorkerService extends Service {
             RuntimeBenchmarkAssetLoader loader = new RuntimeBenchmarkAssetLoader(applicationContext, gson2);
             Context applicationContext2 = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-            RuntimeBenchmarkRouteProcessorFactory factory = new RuntimeBenchmarkRouteProcessorFactory(applicationContext2, 0, 2, null);
+            RuntimeBenchmarkRouteProcessorFactory factory = new RuntimeBenchmarkRouteProcessorFactory(applicationContext2, RuntimeBenchmarkRouteProcessorFactory.DEFAULT_THREAD_COUNT);
             RuntimeBenchmarkRunner runner = new RuntimeBenchmarkRunner(factory, null, null,
                     (Function1<RuntimeBenchmarkStageEvent, Unit>) stage -> {
                         Intrinsics.checkNotNullParameter(stage, "stage");
@@ -148,9 +146,7 @@ public final class RuntimeBenchmarkWorkerService extends Service {
                                 stage.getRouteRuntime().getRouteKey().value,
                                 stage.getRouteRuntime().getRuntimeId(),
                                 0,
-                                (int) currentChildPid,
-                                16,
-                                null));
+                                (int) currentChildPid));
                         return Unit.INSTANCE;
                     },
                     6, null);
@@ -198,9 +194,7 @@ public final class RuntimeBenchmarkWorkerService extends Service {
                     null,
                     null,
                     0L,
-                    Process.myPid(),
-                    56,
-                    null));
+                    Process.myPid()));
         } finally {
             // Runs after success and after failure, so each service instance handles a single
             // request.
