@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class AboutMenuItem {
-    public final IconSource icon;
-    public final String title;
-    public final Action0 action;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
 
-    public AboutMenuItem(IconSource icon, String title, Action0 action) {
+public final class AboutMenuItem {
+    public final ImageVector icon;
+    public final String title;
+    public final Function0 action;
+
+    public AboutMenuItem(ImageVector icon, String title, Function0 action) {
         Checks.checkParameter(action, "action");
         this.icon = icon;
         this.title = title;
@@ -20,7 +23,7 @@ public final class AboutMenuItem {
         if (!(obj instanceof AboutMenuItem)) {
             return false;
         }
-        IconSource otherIcon = ((AboutMenuItem) obj).icon;
+        ImageVector otherIcon = ((AboutMenuItem) obj).icon;
         return Checks.areEqual(this.icon, otherIcon) && Checks.areEqual(this.title, ((AboutMenuItem) obj).title) && Checks.areEqual(this.action, ((AboutMenuItem) obj).action);
     }
 
@@ -31,9 +34,9 @@ public final class AboutMenuItem {
 
     @Override
     public final String toString() {
-        IconSource iconValue = this.icon;
+        ImageVector iconValue = this.icon;
         String str = this.title;
-        Action0 function0 = this.action;
+        Function0 function0 = this.action;
         StringBuilder sb = new StringBuilder("AboutMenuItem(icon=");
         sb.append(iconValue);
         sb.append(", title=");

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.gestures.TargetedFlingBehavior;
 import androidx.compose.foundation.pager.PagerDefaults;
@@ -158,7 +159,7 @@ public abstract class ActivityScreenKt {
             State loadingState = KtUtils.collectAsState(screenViewModel.loadingFlow, composer);
             State vipSkusState = KtUtils.collectAsState(screenViewModel.vipSkusFlow, composer);
             State svipSkusState = KtUtils.collectAsState(screenViewModel.svipSkusFlow, composer);
-            State selectedTabState = KtUtils.collectAsState(new ParserWrapper(screenViewModel.selectedTab), composer);
+            State selectedTabState = KtUtils.collectAsState(FlowKt.asStateFlow(screenViewModel.selectedTab), composer);
             State selectedSkuState = KtUtils.collectAsState(screenViewModel.selectedSkuFlow, composer);
             State purchaseStatusState = KtUtils.collectAsState(screenViewModel.purchaseStatusFlow, composer);
             State expandedState = KtUtils.collectAsState(screenViewModel.expandedFlow, composer);
@@ -284,7 +285,7 @@ public abstract class ActivityScreenKt {
             } else {
                 targetPage = 0;
             }
-            PlanTab selectedTab = (PlanTab) selectedTabState.getValue();
+            SubscriptionTier selectedTab = (SubscriptionTier) selectedTabState.getValue();
             Boolean expanded = (Boolean) expandedState.getValue();
             // Throws a NullPointerException at this point if expandedFlow holds null. Without
             // this, the null would reach the effect key and the branch at 241.
@@ -435,7 +436,7 @@ public abstract class ActivityScreenKt {
                 // close the header column, the pager box and the main column, in that order.
                 composer.endNode();
                 Spacers.spacer(composer, Sizes.height(modifierBase, spacing));
-                PlanTab currentTab = (PlanTab) selectedTabState.getValue();
+                SubscriptionTier currentTab = (SubscriptionTier) selectedTabState.getValue();
                 float progress = ((Number) pageProgress.getValue()).floatValue();
                 composer.startReplaceGroup(-1746271574);
                 boolean tabClickChanged = composer.changedInstance(screenViewModel) | composer.changedInstance(scope) | composer.changed(pagerState);

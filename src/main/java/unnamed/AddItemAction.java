@@ -29,17 +29,17 @@ public final class AddItemAction implements Function0 {
                 // Blank text or a conflict makes this a no-op. The event is tracked only when a
                 // value is submitted, and both the event and the callback get the same trimmed
                 // text.
-                if (!StringsKt.isBlank(((TextFieldValue) this.state.getValue()).value.text) && !AtomicNodeBase.hasModeConflict(this.stateHolder)) {
-                    Analytics.trackEvent("Home_CustomMode_Add", MapUtils.toMap(new KeyValue("mode", StringsKt.trim(((TextFieldValue) this.state.getValue()).value.text).toString())));
-                    this.onSubmit.invoke(StringsKt.trim(((TextFieldValue) this.state.getValue()).value.text).toString());
+                if (!StringsKt.isBlank(((TextFieldValue) this.state.getValue()).getText()) && !((Boolean) this.stateHolder.getValue()).booleanValue()) {
+                    Analytics.trackEvent("Home_CustomMode_Add", MapUtils.toMap(new kotlin.Pair("mode", StringsKt.trim(((TextFieldValue) this.state.getValue()).getText()).toString())));
+                    this.onSubmit.invoke(StringsKt.trim(((TextFieldValue) this.state.getValue()).getText()).toString());
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                if (!StringsKt.isBlank(((TextFieldValue) this.state.getValue()).value.text) && !AtomicNodeBase.hasGameConflict(this.stateHolder)) {
-                    Analytics.trackEvent("Home_Game_Add", MapUtils.toMap(new KeyValue("game", StringsKt.trim(((TextFieldValue) this.state.getValue()).value.text).toString())));
-                    this.onSubmit.invoke(StringsKt.trim(((TextFieldValue) this.state.getValue()).value.text).toString());
+                if (!StringsKt.isBlank(((TextFieldValue) this.state.getValue()).getText()) && !((Boolean) this.stateHolder.getValue()).booleanValue()) {
+                    Analytics.trackEvent("Home_Game_Add", MapUtils.toMap(new kotlin.Pair("game", StringsKt.trim(((TextFieldValue) this.state.getValue()).getText()).toString())));
+                    this.onSubmit.invoke(StringsKt.trim(((TextFieldValue) this.state.getValue()).getText()).toString());
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

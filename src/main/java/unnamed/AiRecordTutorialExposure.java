@@ -58,8 +58,8 @@ public final class AiRecordTutorialExposure implements Function0 {
         ScreenCaptureManager screenCaptureManager = this.screenCapture;
         GameViewManager viewManager = this.overlayManager;
         Context context2 = this.context;
-        ValueHolder3 successCountState = this.successCount;
-        ValueHolder3 topEntryValueState = this.topEntryValue;
+        MutableState successCountState = this.successCount;
+        MutableState topEntryValueState = this.topEntryValue;
         MutableState visibleFlag = this.visibleState;
         // All inputs are read once up front, so the decision below works from one consistent
         // snapshot.
@@ -67,7 +67,7 @@ public final class AiRecordTutorialExposure implements Function0 {
         boolean isReadyToShow = counter.source.getOverlayState().readyToShow;
         int count = ((Number) successCountState.getValue()).intValue();
         int showCount = counter.count();
-        int hasTopEntryData = (TopEntryInfo) topEntryValueState.getValue() != null ? 1 : 0;
+        int hasTopEntryData = topEntryValueState.getValue() != null ? 1 : 0;
 
         Intrinsics.checkNotNullParameter(topEntry, "topEntryState");
         NoTutorialAction decisionNone = NoTutorialAction.INSTANCE;
@@ -123,17 +123,17 @@ public final class AiRecordTutorialExposure implements Function0 {
             int count2 = ((Number) successCountState.getValue()).intValue();
             long ts = System.currentTimeMillis();
 
-            ObjectWrapper attributionHolder = RecordingTelemetry.attribution;
+            AIRecordTutorialAttributionManager attributionHolder = AIRecordTutorialAttributionManager.tracker;
             // Throws if the attribution manager has not been initialized with a context.
             if (attributionHolder == null) {
                 throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
             }
-            TutorialPrefs tutorialPrefs = ((TutorialPrefs) attributionHolder.target);
+            TutorialPrefs tutorialPrefs = attributionHolder.store;
             AIRecordTutorialAttributionState currentAttribution =
                     tutorialPrefs.getAttribution();
             AIRecordTutorialAttributionState attributionState =
                     AIRecordTutorialAttributionState
-                            .copy(currentAttribution, ts, "none", 0L, afterCount, 32);
+                            .copy$default(currentAttribution, ts, "none", 0L, afterCount, 32);
             tutorialPrefs.saveAttribution(attributionState);
 
             LinkedHashMap mutableMap =
@@ -146,15 +146,15 @@ public final class AiRecordTutorialExposure implements Function0 {
 
             // Attribution is read again after the save, so the event parameters include the
             // timestamp and count just stored.
-            ObjectWrapper attributionHolder2 = RecordingTelemetry.attribution;
+            AIRecordTutorialAttributionManager attributionHolder2 = AIRecordTutorialAttributionManager.tracker;
             if (attributionHolder2 == null) {
                 throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
             }
-            TutorialPrefs tutorialPrefs2 = ((TutorialPrefs) attributionHolder2.target);
+            TutorialPrefs tutorialPrefs2 = attributionHolder2.store;
             AIRecordTutorialAttributionState latestAttribution =
                     tutorialPrefs2.getAttribution();
             Map attribParams =
-                    ObjectWrapper.buildTutorialParams(latestAttribution, ts);
+                    AIRecordTutorialAttributionManager.buildTutorialParams(latestAttribution, ts);
 
             Analytics.trackEvent(
                     "AIRecordTutorial_Exposure",
@@ -165,7 +165,7 @@ public final class AiRecordTutorialExposure implements Function0 {
         } else {
             // The decision is always one of the three actions above, so this branch is not
             // reached.
-            throw new HttpException(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

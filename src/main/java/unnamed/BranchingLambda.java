@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Ref;
  * Behaviour is picked by kind, and payload is cast to a different type in each branch, so kind and
  * payload must be created together. A kind outside 0 to 24 falls to the default branch. Kinds 1, 2,
  * 12, 13, 16, 17, 19 and 23 were R8-merged library code and stand in BranchingLambda.lib.java.
+ * Kinds 8 and 24 (constructed nowhere that compiles) stand in BranchingLambda.orphans.lib.java.
  */
 public final class BranchingLambda implements Function1 {
     public final int kind;
@@ -108,9 +109,6 @@ public final class BranchingLambda implements Function1 {
             case 7:
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 return new DispatchingRunnable(7, ((CustomModeInputViewModel) obj3));
-            case 8:
-                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
-                return new DispatchingRunnable(8, ((OverlayViewModel) obj3));
             case 9:
                 return InferenceEngineManager.resolveLifecycleStageCallback((InferenceEngineManager) obj3, (ModelCenterManager.ResolveLifecycleStage) obj);
             case 10:
@@ -145,12 +143,11 @@ public final class BranchingLambda implements Function1 {
                 return unit;
             case 22:
                 return ScreenCaptureHelper.postToInferenceHandler((ScreenCaptureHelper) obj3, (Runnable) obj);
-            case 24:
-                return ((PlayerPositionViewModel) obj3).gameState.getInitialCount((String) obj);
             default:
                 DisposableEffectScope disposableEffectScope3 = (DisposableEffectScope) obj;
                 Intrinsics.checkNotNullParameter(disposableEffectScope3, "$this$DisposableEffect");
-                return new DispatchingRunnable(14, ((OverlayStateHolder) obj3));
+                // The payload (an overlay state holder) is cast by DispatchingRunnable's default branch.
+                return new DispatchingRunnable(14, obj3);
         }
     }
 }

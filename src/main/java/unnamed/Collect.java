@@ -13,6 +13,22 @@ public final class Collect {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
+    /** BorderStroke of width dp in the packed color (Modifiers2.borderStroke). */
+    public static androidx.compose.foundation.BorderStroke borderStroke(float width, long color) {
+        return Modifiers2.borderStroke(width, color);
+    }
+
+    /** tween(durationMillis, delayMillis, easing); a null easing is the default FastOutSlowInEasing. */
+    public static androidx.compose.animation.core.TweenSpec tween(int durationMillis, int delayMillis, androidx.compose.animation.core.Easing easing, int mask) {
+        return androidx.compose.animation.core.AnimationSpecKt.tween(durationMillis, delayMillis,
+                easing != null ? easing : androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
+    }
+
+    /** infiniteRepeatable(spec) restarting each round, no start offset (mask 4: offset left at its default). */
+    public static androidx.compose.animation.core.InfiniteRepeatableSpec repeatable(androidx.compose.animation.core.DurationBasedAnimationSpec spec, int mask) {
+        return ComposeUtils3.repeatable(spec, androidx.compose.animation.core.RepeatMode.Restart);
+    }
+
     public static Modifier A(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }

@@ -5,6 +5,7 @@ import com.velvitix.pokerrecorder.service.DirectionConfigProcessor;
 import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ComparatorAdapter implements Comparator {
     public final int kind;
@@ -20,7 +21,7 @@ public final class ComparatorAdapter implements Comparator {
 	// kind decides how target is cast, so each constructor call must pass the matching type.
 	switch(this.kind) {
 	case 0:
-	    return ((Number)((EmptyKeyProvider) this.target).invoke(a, b)).intValue();
+	    return ((Number)((Function2) this.target).invoke(a, b)).intValue();
 	case 1:
 	    // 依次按各个选择器比较，取第一个不相等的结果
 	    int result = 0;
@@ -37,15 +38,15 @@ public final class ComparatorAdapter implements Comparator {
 
 	    return result;
 	case 2:
-	    return DirectionConfigProcessor.invokeHandAreaComparator((BundleLambdaDispatcher) this.target, a, b);
+	    return DirectionConfigProcessor.invokeHandAreaComparator((Function2) this.target, a, b);
 	case 3:
-	    return DirectionConfigProcessor.invokeDistanceComparator((BundleLambdaDispatcher) this.target, a, b);
+	    return DirectionConfigProcessor.invokeDistanceComparator((Function2) this.target, a, b);
 	case 4:
-	    return DirectionConfigProcessor.invokeDistanceComparatorAlt((BundleLambdaDispatcher) this.target, a, b);
+	    return DirectionConfigProcessor.invokeDistanceComparatorAlt((Function2) this.target, a, b);
 	case 5:
-	    return DirectionConfigProcessor.invokeShowCardComparator((BundleLambdaDispatcher) this.target, a, b);
+	    return DirectionConfigProcessor.invokeShowCardComparator((Function2) this.target, a, b);
 	default:
-	    return DirectionConfigProcessor.invokeGuandanComparator((BundleLambdaDispatcher) this.target, a, b);
+	    return DirectionConfigProcessor.invokeGuandanComparator((Function2) this.target, a, b);
 	}
     }
 }

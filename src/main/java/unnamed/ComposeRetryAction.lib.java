@@ -1,6 +1,7 @@
 // Library cases R8 merged into ComposeRetryAction's invoke switch (not compiled; the real libraries are built):
 // kind 2 is the restart lambda of androidx.lifecycle.compose LifecycleResumeEffectImpl(lifecycleOwner, scope, effects),
-// kind 3 that of com.mikepenz.markdown MarkdownBlockQuote(content, node, style),
+// kind 3 that of a com.mikepenz.markdown element composable (content: String, node: ASTNode, style: TextStyle), MarkdownBlockQuote
+// by its parameters (R8 dropped the constant default mask),
 // kind 4 that of com.mikepenz.markdown MarkdownSuccess(state, components, modifier).
             case 2:
                 UiComposer composer3 = (UiComposer) obj;

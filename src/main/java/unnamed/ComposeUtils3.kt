@@ -5,13 +5,15 @@ package unnamed
 
 import androidx.compose.animation.core.DurationBasedAnimationSpec
 import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.runtime.State
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
@@ -26,12 +28,24 @@ object ComposeUtils3 {
     @JvmStatic fun <T> repeatable(animation: DurationBasedAnimationSpec<T>, repeatMode: RepeatMode): InfiniteRepeatableSpec<T> =
         infiniteRepeatable(animation, repeatMode)
 
-    /** Density.toPx of [dp] dp. */
-    @JvmStatic fun toPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
-
-    /** androidx.compose.ui.window.Dialog, same parameters, order and defaults. */
+    /** rememberInfiniteTransition(label). */
     @JvmStatic
     @Composable
-    fun showDialog(onDismissRequest: () -> Unit, properties: DialogProperties = DialogProperties(), content: @Composable () -> Unit) =
-        Dialog(onDismissRequest, properties, content)
+    fun rememberTransition(label: String): InfiniteTransition = rememberInfiniteTransition(label)
+
+    /**
+     * InfiniteTransition.animateFloat from 0 to [targetValue] (the tutorial's arrow travel 0..8 and
+     * spotlight pulse 0..1, which BlurredRoundRectDrawer reads as 0 to 1).
+     */
+    @JvmStatic
+    @Composable
+    fun animateFloat(transition: InfiniteTransition, targetValue: Float, animationSpec: InfiniteRepeatableSpec<Float>,
+                     label: String = "FloatAnimation"): State<Float> = transition.animateFloat(0f, targetValue, animationSpec, label)
+
+    /** androidx.compose.ui.window.Dialog, same parameters, order and defaults; content is the ComposableLambda the Java call sites build. */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun showDialog(onDismissRequest: () -> Unit, properties: DialogProperties = DialogProperties(), content: Any) =
+        Dialog(onDismissRequest, properties, content as @Composable () -> Unit)
 }

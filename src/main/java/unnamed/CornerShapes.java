@@ -7,6 +7,10 @@ public final class CornerShapes {
     private CornerShapes() {
     }
 
+    public static RoundedCornerShape rounded(float size) {
+        return Colors.roundedCorner(size);
+    }
+
     public static RoundedCornerShape rounded(float topStart, float topEnd, float bottomEnd, float bottomStart) {
         return Colors.roundedCorner(topStart, topEnd, bottomEnd, bottomStart);
     }

@@ -1,8 +1,14 @@
 package unnamed;
 
 import com.velvitix.pokerrecorder.network.model.config.PermissionItem;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class DeferredInvoker implements JL {
+public final class DeferredInvoker implements Function2 {
     public final int kind;
     public final Object item;
     public final boolean flag;
@@ -11,7 +17,7 @@ public final class DeferredInvoker implements JL {
     public final boolean flag2;
     public final int count;
 
-    public DeferredInvoker(PermissionItem item, boolean flag, HL callback, FL argument, boolean flag2, int count) {
+    public DeferredInvoker(PermissionItem item, boolean flag, Function1 callback, Function0 argument, boolean flag2, int count) {
         this.kind = 1;
         this.item = item;
         this.flag = flag;
@@ -21,7 +27,7 @@ public final class DeferredInvoker implements JL {
         this.count = count;
     }
 
-    public DeferredInvoker(String item, Pi callback, boolean flag, boolean flag2, J40 argument, int count) {
+    public DeferredInvoker(String item, CardChipStyle callback, boolean flag, boolean flag2, Modifier argument, int count) {
         this.kind = 0;
         this.item = item;
         this.callback = callback;
@@ -35,17 +41,17 @@ public final class DeferredInvoker implements JL {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ep composer = (ep) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = cS.ai(this.count | 1);
-                FloatingWindowEditorKt.cardOrderChip((String) this.item, (Pi) this.callback, this.flag, this.flag2, (J40) this.argument, composer, flags);
-                return cF0.a;
+                int flags = IdGenerator.ai(this.count | 1);
+                FloatingWindowEditorKt.cardOrderChip((String) this.item, (CardChipStyle) this.callback, this.flag, this.flag2, (Modifier) this.argument, composer, flags);
+                return Unit.INSTANCE;
             default:
-                ep composer2 = (ep) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags2 = cS.ai(this.count | 1);
-                PermissionComposables.PermissionItemRow((PermissionItem) this.item, this.flag, (HL) this.callback, (FL) this.argument, this.flag2, composer2, flags2);
-                return cF0.a;
+                int flags2 = IdGenerator.ai(this.count | 1);
+                PermissionComposables.PermissionItemRow((PermissionItem) this.item, this.flag, (Function1) this.callback, (Function0) this.argument, this.flag2, composer2, flags2);
+                return Unit.INSTANCE;
         }
     }
 }

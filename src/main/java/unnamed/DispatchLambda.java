@@ -141,9 +141,6 @@ public final class DispatchLambda implements Function1 {
                     }
                 }
                 return unit;
-            case 9:
-                ((CoroutineContextHolder) primary).handler.removeCallbacks((DispatchRunnable) secondary);
-                return unit;
             case 10:
                 return InferenceEngineManager.resolveRuntimeBenchmarkCandidatePhase((ModelCenterManager.ActiveModelSelection) primary, (InferenceEngineManager) secondary, (RuntimeBenchmarkCandidateResult) input);
             case 11:
@@ -205,29 +202,6 @@ public final class DispatchLambda implements Function1 {
                 return unit;
             case 15:
                 return new DisposableResult(9, (ValueHolder3) primary, secondary);
-            case 16:
-                RouteHostBase navHost = (ToolbarCard) primary;
-                navHost.getClass();
-                HasLifecycle lifecycleOwner2 = (HasLifecycle) secondary;
-                FR.r(lifecycleOwner2, "owner");
-                LifecycleHolder lifecycleHolder = navHost.navigator;
-                lifecycleHolder.getClass();
-                // The shared observer is moved only when the owner changes, so it stays attached
-                // to a single lifecycle. Removal from the old lifecycle is skipped when there is
-                // no old owner or that owner has no lifecycle.
-                if (!lifecycleOwner2.equals(lifecycleHolder.owner)) {
-                    HasLifecycle lifecycleOwner3 = lifecycleHolder.owner;
-                    StateChangeObserver lifecycleObserver2 = lifecycleHolder.observer;
-                    if (lifecycleOwner3 != null) {
-                        StateHandler lifecycle = lifecycleOwner3.getLifecycle();
-                        if (lifecycle != null) {
-                            lifecycle.removeObserver(lifecycleObserver2);
-                        }
-                    }
-                    lifecycleHolder.owner = lifecycleOwner2;
-                    lifecycleOwner2.getLifecycle().addObserver(lifecycleObserver2);
-                }
-                return new EffectResult(5);
             case 17:
                 LifecycleOwnerRef ref = (LifecycleOwnerRef) input;
                 FR.r(ref, "$this$LifecycleResumeEffect");

@@ -45,15 +45,6 @@ public final class DispatchLambda2 implements Function2 {
         this.receiver = receiver;
     }
 
-    /**
-     * Always branch 4, the coroutine-context fold step.
-     */
-    public DispatchLambda2(CoroutineContext[] receiver, IndexRef argument) {
-        this.branch = 4;
-        this.receiver = receiver;
-        this.argument = argument;
-    }
-
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Any branch outside 0 to 20 falls to the default and renders PlanTextsCard, so a new case
@@ -71,10 +62,6 @@ public final class DispatchLambda2 implements Function2 {
             case 3:
                 DeepLinkHandler.AuthGate((AuthManager) this.receiver, (Function0) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
                 return Unit.a;
-            case 4:
-                // This is the only branch that reads p2 and returns the callee's result instead of
-                // Unit.a.
-                return CombinedContext.d((CoroutineContext[]) this.receiver, (IndexRef) this.argument, (Unit) p1, (CoroutineContext.Element) p2);
             case 5:
                 // The changedFlags argument differs between branches (1, 7, 49, 439). Keep each
                 // value with its own call when moving or merging cases.

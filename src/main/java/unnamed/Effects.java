@@ -31,6 +31,10 @@ public final class Effects {
         EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
     }
 
+    public static void lifecycleEffect(Object key1, Object key2, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
+    }
+
     /** The scope rememberCoroutineScope builds: tied to the composition's coroutine context. */
     public static kotlinx.coroutines.CoroutineScope createScope(kotlin.coroutines.CoroutineContext context, Composer composer) {
         return EffectsKt.createCompositionCoroutineScope(context, composer);

@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Three-argument callback; kind picks navigation logging, data store release, zoom update or
@@ -66,19 +68,19 @@ public final class EventLogger implements Function3<Object, Object, Object, Obje
             }
             case 2: {
                 float floatValue = (Float) obj;
-                DelayRequest delta = (DelayRequest) obj2;
+                Object delta = obj2;
                 ((Float) obj3).getClass();
-                MutableValue scaleState = (MutableValue) this.context;
+                MutableState scaleState = (MutableState) this.context;
                 // Scale is multiplied by the gesture factor and clamped to 1..5; for example 4.0 ×
                 // 1.5 = 6.0 becomes 5.0, and 0.8 × 0.5 = 0.4 becomes 1.0.
-                float coerceIn = UiUtils.coerceIn(((Number) scaleState.getValue()).floatValue() * floatValue, 1.0f, 5.0f);
-                MutableValue offsetState = (MutableValue) this.extra;
+                float coerceIn = RangesKt.coerceIn(((Number) scaleState.getValue()).floatValue() * floatValue, 1.0f, 5.0f);
+                MutableState offsetState = (MutableState) this.extra;
                 // back at (almost) no zoom the offset snaps to zero
-                long j2 = coerceIn <= 1.01f ? 0L : DelayRequest.plus(((DelayRequest) offsetState.getValue()).packedValue, delta.packedValue);
+                Object j2 = coerceIn <= 1.01f ? Offsets.zero() : Offsets.plus(offsetState.getValue(), delta);
                 // Both states are written from values computed above, so the order of the two
                 // writes does not change the result.
                 scaleState.setValue(coerceIn);
-                offsetState.setValue(new DelayRequest(j2));
+                offsetState.setValue(j2);
                 return Unit.INSTANCE;
             }
             default: {
@@ -87,7 +89,7 @@ public final class EventLogger implements Function3<Object, Object, Object, Obje
                 int intValue2 = (Integer) obj3;
                 // Cards must be non-null.
                 Intrinsics.checkNotNullParameter(list, "cards");
-                ((RecognitionRepository) this.context).nativeSession().acknowledgeRecognition(((MetadataState) this.extra).frameId, list, intValue, intValue2);
+                ((PackedRecognitionPipeline) this.context).nativeSession.getValue().acknowledgeRecognition(((MetadataState) this.extra).frameId, list, intValue, intValue2);
                 return Unit.INSTANCE;
             }
         }

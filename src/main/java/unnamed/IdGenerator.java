@@ -27,4 +27,8 @@ public final class IdGenerator {
     public static int ai(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    public static int nextId(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }

@@ -10,6 +10,7 @@ import com.velvitix.pokerrecorder.service.DeepLinkManager;
 
 import java.util.Map;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
@@ -43,15 +44,7 @@ public final class IndexedDispatchLambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         // Cases returning unit act only on their receiver. The others return a computed value.
         switch (this.kind) {
-            case 0: {
-                SemanticsReceiver semantics = (SemanticsReceiver) obj;
-                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                PropertyRef[] properties = SemanticsPropertyRefs.properties;
-                SemanticsKey key = SemanticsKeys.flagKey;
-                PropertyRef property = SemanticsPropertyRefs.properties[0];
-                key.setValue(semantics, Boolean.TRUE);
-                return unit;
-            }
+            // Kinds 0 and 7, which nothing constructs, stand in IndexedDispatchLambda.orphans.lib.java.
             case 1: {
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "entry");
@@ -136,18 +129,14 @@ public final class IndexedDispatchLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 return it2.getId();
             }
-            case 7:
-                // Returns the argument unchanged, only cast. Anything that is not a SleepWindow
-                // throws.
-                return (SleepWindow) obj;
             case 8:
                 // Only rejects null. The result is always unit.
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 return unit;
             case 9: {
-                ListScope lazyColumn = (ListScope) obj;
+                LazyListScope lazyColumn = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
-                ListScope.itemDefault(lazyColumn, AppsComposables.itemContent);
+                lazyColumn.item(null, null, AppsComposables.itemContent);
                 return unit;
             }
             case 10:

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Comparator;
+import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Compares Cursor2 elements by selector.f of their keys. Modes 0 and 1 keep the argument order,
@@ -9,25 +12,25 @@ import java.util.Comparator;
  */
 public final class KeyedComparator implements Comparator {
     public final int mode;
-    public final vb selector;
+    public final Function1 selector;
 
-    public KeyedComparator(vb selector, int mode) {
+    public KeyedComparator(Function1 selector, int mode) {
         this.mode = mode;
         this.selector = selector;
     }
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        vb selector = this.selector;
+        Function1 selector = this.selector;
         switch (this.mode) {
             case 0:
-                return FR.y(selector.f(((Cursor2) obj).getKey()), selector.f(((Cursor2) obj2).getKey()));
+                return ComparisonsKt.compareValues((Comparable) selector.invoke(((Map.Entry) obj).getKey()), (Comparable) selector.invoke(((Map.Entry) obj2).getKey()));
             case 1:
-                return FR.y(selector.f(((Cursor2) obj).getKey()), selector.f(((Cursor2) obj2).getKey()));
+                return ComparisonsKt.compareValues((Comparable) selector.invoke(((Map.Entry) obj).getKey()), (Comparable) selector.invoke(((Map.Entry) obj2).getKey()));
             case 2:
-                return FR.y(selector.f(((Cursor2) obj2).getKey()), selector.f(((Cursor2) obj).getKey()));
+                return ComparisonsKt.compareValues((Comparable) selector.invoke(((Map.Entry) obj2).getKey()), (Comparable) selector.invoke(((Map.Entry) obj).getKey()));
             default:
-                return FR.y(selector.f(((Cursor2) obj2).getKey()), selector.f(((Cursor2) obj).getKey()));
+                return ComparisonsKt.compareValues((Comparable) selector.invoke(((Map.Entry) obj2).getKey()), (Comparable) selector.invoke(((Map.Entry) obj).getKey()));
         }
     }
 }

@@ -13,7 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 class MarkdownImageDownloader(
     private val markdown: String,
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The LaunchedEffect block of a tutorial's markdown (PermissionComposables.TutorialSection). */
+    constructor(markdown: String, context: Context, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(markdown, context)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         // Group 1 is the text inside the parentheses. For example, "![a](x.png)" gives "x.png".
         // The alt text cannot contain ']' and the URL cannot contain ')'.

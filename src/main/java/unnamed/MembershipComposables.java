@@ -62,17 +62,17 @@ public abstract class MembershipComposables {
             Triple status;
             switch (i) {
                 case 0:
-                    status = new Triple("当前为 VIP", Long.valueOf(ColorKt.Color(0xFF332D1EL)), Long.valueOf(AppColors.primary));
+                    status = new Triple("当前为 VIP", Long.valueOf(ColorPalette.paletteColor16), Long.valueOf(ColorPalette.paletteColor5));
                     break;
                 case 1:
                 case 2:
-                    status = new Triple("当前为 SVIP", Long.valueOf(AppColors.primary), Long.valueOf(Colors.Black));
+                    status = new Triple("当前为 SVIP", Long.valueOf(ColorPalette.paletteColor5), Long.valueOf(Colors.Black));
                     break;
                 case 3:
-                    status = new Triple("已到期", Long.valueOf(ColorKt.Color(0xFF332D1EL)), Long.valueOf(Colors.White));
+                    status = new Triple("已到期", Long.valueOf(ColorPalette.paletteColor16), Long.valueOf(Colors.White));
                     break;
                 case 4:
-                    status = new Triple("已到期", Long.valueOf(ColorKt.Color(0xFF332D1EL)), Long.valueOf(Colors.White));
+                    status = new Triple("已到期", Long.valueOf(ColorPalette.paletteColor16), Long.valueOf(Colors.White));
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -295,7 +295,7 @@ public abstract class MembershipComposables {
                 colors = CoroutineLauncher.aq(gradient);
             } else {
                 Color[] gradient = new Color[2];
-                gradient[0] = Colors.box(Colors.copy(0.2f, AppColors.primary));
+                gradient[0] = Colors.box(Colors.copy(0.2f, ColorPalette.paletteColor5));
                 gradient[1] = Colors.box(Colors.Transparent);
                 colors = CoroutineLauncher.aq(gradient);
             }
@@ -305,7 +305,7 @@ public abstract class MembershipComposables {
             // The fill is paletteColor14 when tier.a() holds, else paletteColor5 at 5% alpha.
             CardKt.Card(null,
                     padding,
-                    CardBridge.cardColors(tier.isSvip() ? ColorKt.Color(0xFF897C55L) : Colors.copy(0.05f, AppColors.primary), $composer, 0),
+                    CardBridge.cardColors(tier.isSvip() ? ColorPalette.paletteColor14 : Colors.copy(0.05f, ColorPalette.paletteColor5), $composer, 0),
                     CardBridge.cardElevation(0, $composer, 6),
                     border,
                     EnumEntriesFactory.L(595984952, new ProductContent(tier, loginDisplay, vipExpireTime, svipExpireTime, currentTime, 0), $composer),

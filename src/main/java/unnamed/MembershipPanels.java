@@ -523,9 +523,9 @@ public final class MembershipPanels {
                 Function0 onDismiss = (Function0) rememberedValue5;
                 composer.endReplaceGroup();
                 ConnectionLambda.show(onDismiss,
-                        ComposableLambdaKt.rememberComposableLambda(129647341, true, new ComposeLambda4(3, (MutableState) showDebugDialog), composer, 54),
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(129647341, true, new ComposeLambda4(3, (MutableState) showDebugDialog), composer, 54),
                         null, null, null, DialogSlots.icon,
-                        ComposableLambdaKt.rememberComposableLambda(2134967624, true, new AuthInfoContent(1, debugPlan), composer, 54),
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(2134967624, true, new AuthInfoContent(1, debugPlan), composer, 54),
                         null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526, 0, 16284);
             }
             str2 = "";

@@ -46,17 +46,11 @@ public final class ModelCenterDispatchLambda implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
+            // Kinds 2, 27 and 28, which nothing constructs, stand in ModelCenterDispatchLambda.orphans.lib.java.
             case 1: {
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 SemanticsPropertiesKt.heading(semantics);
-                return unit;
-            }
-            case 2: {
-                SemanticsReceiver semantics2 = (SemanticsReceiver) obj;
-                Intrinsics.checkNotNullParameter(semantics2, "$this$semantics");
-                PropertyRef[] properties = SemanticsSetters.properties;
-                semantics2.set(SemanticsPropertyKeys.unitFlagKey, unit);
                 return unit;
             }
             case 7: {
@@ -125,17 +119,6 @@ public final class ModelCenterDispatchLambda implements Function1 {
                 return ModelRuntimeCacheNaming.runtimeSpecSeed((ModelCenterRuntimeSpec) obj);
             case 26:
                 return new ModelCenterDispatchLambda(19).invoke(obj);
-            case 27: {
-                ViewModelExtras initializer = (ViewModelExtras) obj;
-                Intrinsics.checkNotNullParameter(initializer, "$this$initializer");
-                // Builds the view model around the application taken from the creation extras.
-                return new ApplicationViewModel(ViewModelKtHelper.extractApplication(initializer));
-            }
-            case 28: {
-                ViewModelExtras initializer2 = (ViewModelExtras) obj;
-                // Built the same way as kind 27, from the extras' application.
-                return new ModelFreshnessViewModel(ViewModelKtHelper.extractApplication(initializer2));
-            }
             default: {
                 // Unwraps one ContextWrapper layer or returns null. Kinds 29 and above all land
                 // here.

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -8,6 +10,8 @@ import androidx.compose.material3.ButtonColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -56,7 +60,7 @@ public abstract class PermissionComposables {
         if ((((composer.changed(text) ? 4 : 2) | changed) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            DialogOptions properties = new DialogOptions(true, false, false);
+            androidx.compose.ui.window.DialogProperties properties = new androidx.compose.ui.window.DialogProperties(true, false, false);
             ColorUtils.showDialog(onDismiss, properties, ComposableLambdas.rememberLambda(-2040653079, new ImageDialogContent(text, onDismiss, 0), composer), composer, 438, 0);
         }
         // When a scope is returned, updateBlock re-runs this method with the same arguments and
@@ -100,11 +104,11 @@ public abstract class PermissionComposables {
         if ((dirty & 9363) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             PermissionType.Companion types = PermissionType.Companion;
             PermissionType type = types.fromId(permissionItem.getId());
             // Overlay and battery permissions show a status text instead of the button once granted
-            boolean hasStatus = CollectionUtils2.contains(CoroutineLauncher.listOf(new PermissionType[]{PermissionType.OVERLAY_PERMISSION, PermissionType.BATTERY_OPTIMIZATION}), type);
+            boolean hasStatus = kotlin.collections.CollectionsKt.contains(kotlin.collections.CollectionsKt.listOf(new PermissionType[]{PermissionType.OVERLAY_PERMISSION, PermissionType.BATTERY_OPTIMIZATION}), type);
             ActionButton actionButton = permissionItem.getActionButton();
             // The button needs a non-null, enabled actionButton. For a status type it also
             // disappears once granted.
@@ -138,7 +142,7 @@ public abstract class PermissionComposables {
             Modifier paddedModifier = Paddings.padding(rowModifier, padding, 0);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -166,7 +170,7 @@ public abstract class PermissionComposables {
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowFill);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -252,12 +256,12 @@ public abstract class PermissionComposables {
             composer.startReplaceGroup(-178792505);
             if (showButton) {
                 SpacerKt.Spacer(Sizes.width(base, smallSpacing), composer, 0);
-                PaddingSpec defaultPadding = TextColorProvider.CONTENT_PADDING;
+                PaddingValues defaultPadding = TextColorProvider.CONTENT_PADDING;
                 ButtonColors colors = TextColorProvider.buttonColors(ColorPalette.paletteColor13, 0L, 0L, 0L, composer, 14);
                 RoundedCornerShape shape = CornerShapes.rounded(10);
-                BorderSpec border = Collect.borderStroke(1, ColorPalette.paletteColor15);
+                BorderStroke border = Collect.borderStroke(1, ColorPalette.paletteColor15);
                 float verticalPadding = 6;
-                PaddingSpec contentPadding = new PaddingSpec(iconSpacing, verticalPadding, iconSpacing, verticalPadding);
+                PaddingValues contentPadding = Paddings.PaddingValues(iconSpacing, verticalPadding, iconSpacing, verticalPadding);
                 composer.startReplaceGroup(-1224400529);
                 // The button's click is rebuilt when the item, the context or hasStatus changes,
                 // or when onAction's slot reads changed (256 under mask 896).
@@ -297,24 +301,24 @@ public abstract class PermissionComposables {
         if ((dirty & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            LifecycleHost lifecycleOwner = (LifecycleHost) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             composer.startReplaceGroup(1849434622);
             Object cached = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // Both flags start false and survive recomposition. permissionGranted is handed to the
             // status effect, the lifecycle callback and the row's action setter.
             if (cached == empty) {
-                cached = androidx.compose.runtime.d.j(Boolean.FALSE);
+                cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cached);
             }
-            State tutorialExpanded = (State) cached;
+            MutableState tutorialExpanded = (MutableState) cached;
             Object cachedGranted = RememberUtils.nextRemembered(1849434622, composer, false);
             if (cachedGranted == empty) {
-                cachedGranted = androidx.compose.runtime.d.j(Boolean.FALSE);
+                cachedGranted = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedGranted);
             }
-            State permissionGranted = (State) cachedGranted;
+            MutableState permissionGranted = (MutableState) cachedGranted;
             composer.endReplaceGroup();
             String id = permissionItem.getId();
             composer.startReplaceGroup(-1746271574);
@@ -324,12 +328,12 @@ public abstract class PermissionComposables {
                 cachedEffect = new PermissionStatusEffect(permissionItem, context, permissionGranted, null);
                 composer.updateRememberedValue(cachedEffect);
             }
-            SuspendAction statusEffect = (SuspendAction) cachedEffect;
+            Function2 statusEffect = (Function2) cachedEffect;
             composer.endReplaceGroup();
             // The status effect is keyed on the item id.
             Effects.launchedEffect(composer, statusEffect, id);
             PermissionType type = PermissionType.Companion.fromId(permissionItem.getId());
-            boolean hasStatus = CollectionUtils2.contains(CoroutineLauncher.listOf(new PermissionType[]{PermissionType.OVERLAY_PERMISSION, PermissionType.BATTERY_OPTIMIZATION}), type);
+            boolean hasStatus = kotlin.collections.CollectionsKt.contains(kotlin.collections.CollectionsKt.listOf(new PermissionType[]{PermissionType.OVERLAY_PERMISSION, PermissionType.BATTERY_OPTIMIZATION}), type);
             Tutorial tutorial = permissionItem.getTutorial();
             // The tutorial needs a non-null, enabled config. For overlay and battery types it is
             // hidden again once the permission reads as granted.
@@ -357,10 +361,10 @@ public abstract class PermissionComposables {
                 }
                 return;
             }
-            Modifier cardModifier = androidx.compose.animation.c.a(ComposableLambdas.clip(Paddings.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16, 0.0F, 2), CornerShapes.rounded(12)));
+            Modifier cardModifier = AnimationModifiers.animateContentSize(ComposableLambdas.clip(Paddings.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16, 0.0F, 2), CornerShapes.rounded(12)));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -385,7 +389,7 @@ public abstract class PermissionComposables {
             if (cachedSetter == empty) {
                 // Created once per card with no keys. They only close over the remembered state
                 // objects, so they never need rebuilding.
-                cachedSetter = new StateSetter(22, permissionGranted);
+                cachedSetter = new StateValueSetter(permissionGranted);
                 composer.updateRememberedValue(cachedSetter);
             }
             Function1 onGrantedChange = (Function1) cachedSetter;
@@ -440,13 +444,13 @@ public abstract class PermissionComposables {
         if (((changed | (composer.changedInstance(tutorial) ? 4 : 2) | (composer.changed(expanded) ? 32 : 16)) & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ModifierCompanion companion = Modifier.Companion;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier background = Modifiers2.background(SizeKt.fillMaxWidth(companion, 1.0F), ColorPalette.paletteColor13, RectShapes.RECTANGLE);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
-            HorizontalBias start = Alignment.Companion.getStart();
-            MeasureHelper columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -484,7 +488,7 @@ public abstract class PermissionComposables {
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int headerKeyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap headerLocalMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, paddedHeader);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -509,7 +513,7 @@ public abstract class PermissionComposables {
                     composer, 200064, 0, 131024);
             // The arrow angle animates between 0 and 90 degrees over 300 ms whenever expanded
             // flips.
-            AnimatedValue rotation = Animations.animateFloat(expanded ? 90.0F : 0.0F, Collect.tween(300, 0, null, 6), "indicator_rotation", composer, 3120);
+            State rotation = Animations.animateFloat(expanded ? 90.0F : 0.0F, Collect.tween(300, 0, null, 6), "indicator_rotation", composer, 3120);
             // The content description switches along with expanded.
             TextField2.vectorIcon(ColorUtils.expandIcon(), expanded ? "收起" : "展开",
                     RotateKt.rotate(Sizes.size(companion, 20), ((Number) rotation.getValue()).floatValue()), textColor, composer,
@@ -517,16 +521,16 @@ public abstract class PermissionComposables {
             composer.endNode();
             composer.startReplaceGroup(961885865);
             if (expanded) {
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 composer.startReplaceGroup(1849434622);
                 Object cachedPreview = composer.rememberedValue();
                 // previewImage holds the URL shown in the dialog, and null means no dialog. It is
                 // remembered inside the expanded branch, so collapsing the section forgets it.
                 if (cachedPreview == empty) {
-                    cachedPreview = androidx.compose.runtime.d.j(null);
+                    cachedPreview = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(cachedPreview);
                 }
-                State previewImage = (State) cachedPreview;
+                MutableState previewImage = (MutableState) cachedPreview;
                 composer.endReplaceGroup();
                 Modifier contentFill = SizeKt.fillMaxWidth(companion, 1.0F);
                 float zero = 0;
@@ -534,7 +538,7 @@ public abstract class PermissionComposables {
                         zero), 0.0F, -10, 1);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int boxKeyHash = composer.getCompoundKeyHash();
-                CompositionLocalMap boxLocalMap = composer.currentCompositionLocalMap();
+                CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -548,12 +552,12 @@ public abstract class PermissionComposables {
                     NodeKeyHelper.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                 }
                 ResultUtils.update(composer, setModifier, boxMaterialized);
-                ScrollHolder scrollState = BooleanState.rememberScroll(composer);
+                androidx.compose.foundation.ScrollState scrollState = BooleanState.rememberScroll(composer);
                 Modifier scrollModifier = BooleanState.verticalScroll(Sizes.heightIn(SizeKt.fillMaxWidth(companion, 1.0F),
                         0.0F, 800, 1), scrollState, true);
-                MeasureHelper innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+                MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                 int innerKeyHash = composer.getCompoundKeyHash();
-                CompositionLocalMap innerLocalMap = composer.currentCompositionLocalMap();
+                CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -579,7 +583,7 @@ public abstract class PermissionComposables {
                     cachedDownload = new MarkdownImageDownloader(markdown, context, null);
                     composer.updateRememberedValue(cachedDownload);
                 }
-                SuspendAction downloadEffect = (SuspendAction) cachedDownload;
+                Function2 downloadEffect = (Function2) cachedDownload;
                 composer.endReplaceGroup();
                 Effects.launchedEffect(composer, downloadEffect, markdownContent);
                 composer.startReplaceGroup(1849434622);
@@ -602,7 +606,7 @@ public abstract class PermissionComposables {
                     composer.startReplaceGroup(5004770);
                     Object cachedSelect = composer.rememberedValue();
                     if (cachedSelect == empty) {
-                        cachedSelect = new StateSetter(23, previewImage);
+                        cachedSelect = new StateValueSetter(previewImage);
                         composer.updateRememberedValue(cachedSelect);
                     }
                     Function1 onImageClick = (Function1) cachedSelect;
@@ -661,10 +665,10 @@ public abstract class PermissionComposables {
         if ((dirtyAll & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            ImageLoadRequestBuilder builder = new ImageLoadRequestBuilder(context);
-            builder.data = url;
-            ImageLoadRequest request = builder.build();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            coil3.request.ImageRequest.Builder builder = new coil3.request.ImageRequest.Builder(context);
+            builder.data(url);
+            coil3.request.ImageRequest request = builder.build();
             Modifier imageModifier = Modifiers2.background(ComposableLambdas.clip(modifier, CornerShapes.rounded(8)), ColorPalette.paletteColor15, RectShapes.RECTANGLE);
             composer.startReplaceGroup(-1633490746);
             // The click is rebuilt when onAction's slot (2048 under 7168) or url's slot (4 under
@@ -678,10 +682,10 @@ public abstract class PermissionComposables {
             Function0 onClick = (Function0) cached;
             composer.endReplaceGroup();
             Modifier clickableImage = Modifiers2.clickable(imageModifier, false, null, null, onClick, 7);
-            ContentAlignment alignment = Alignment.Companion.getCenter();
+            Alignment alignment = Alignment.Companion.getCenter();
             // The gallery icon is passed as placeholder and the report-image icon as the error
             // painter.
-            ResourcePainter errorPainter = PainterResources_androidKt.painterResource(android.R.drawable.ic_menu_report_image, composer, 6);
+            androidx.compose.ui.graphics.painter.Painter errorPainter = PainterResources_androidKt.painterResource(android.R.drawable.ic_menu_report_image, composer, 6);
             Resources2.asyncImage(request, "教程图片", clickableImage, PainterResources_androidKt.painterResource(android.R.drawable.ic_menu_gallery, composer, 6), errorPainter, alignment, composer, 48,
                     0, 31712);
         }
@@ -711,13 +715,13 @@ public abstract class PermissionComposables {
             Locale locale = Locale.ROOT;
             String lowerCase = arrangementName.toLowerCase(locale);
             boolean horizontal = lowerCase.equals("horizontal");
-            ModifierCompanion base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             if (horizontal) {
                 composer.startReplaceGroup(-1985739485);
                 Modifier fill = SizeKt.fillMaxWidth(base, 1.0F);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(10), Alignment.Companion.getTop(), composer, 6);
                 int keyHash = composer.getCompoundKeyHash();
-                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, fill);
                 ComposeUiNode.Companion.getClass();
                 Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -741,7 +745,7 @@ public abstract class PermissionComposables {
                 for (Object item : imageList) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CoroutineLauncher.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String url = (String) item;
@@ -760,9 +764,9 @@ public abstract class PermissionComposables {
             } else {
                 composer.startReplaceGroup(-1985174665);
                 Modifier fill = SizeKt.fillMaxWidth(base, 1.0F);
-                MeasureHelper columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(10), Alignment.Companion.getStart(), composer, 6);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(10), Alignment.Companion.getStart(), composer, 6);
                 int keyHash = composer.getCompoundKeyHash();
-                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, fill);
                 ComposeUiNode.Companion.getClass();
                 Function0 constructor = ComposeUiNode.Companion.getConstructor();

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.velvitix.pokerrecorder.network.model.config.PermissionItem
 import com.velvitix.pokerrecorder.network.model.config.Tutorial
@@ -14,7 +13,7 @@ class PermissionItemRowRestart(
     private val onClick: Function0<Any?>, private val hasTutorial: Boolean, private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =
-        PermissionComposables.PermissionItemRow(item, isGranted, onAction, onClick, hasTutorial, composer, updateChangedFlags(changed or 1))
+        PermissionComposables.PermissionItemRow(item, isGranted, onAction, onClick, hasTutorial, composer, ArgUtils.changedFlags(changed or 1))
 }
 
 /** kind 0 is the early return while the item is disabled, 1 the normal end; both re-run the card. */
@@ -22,7 +21,7 @@ class PermissionItemCardRestart(
     private val item: PermissionItem, private val modifier: Modifier, private val changed: Int, @Suppress("unused") private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =
-        PermissionComposables.PermissionItemCard(item, modifier, composer, updateChangedFlags(changed or 1))
+        PermissionComposables.PermissionItemCard(item, modifier, composer, ArgUtils.changedFlags(changed or 1))
 }
 
 class TutorialRestart(
@@ -30,7 +29,7 @@ class TutorialRestart(
     @Suppress("unused") private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =
-        PermissionComposables.TutorialSection(tutorial, expanded, onToggle, composer, updateChangedFlags(changed or 1))
+        PermissionComposables.TutorialSection(tutorial, expanded, onToggle, composer, ArgUtils.changedFlags(changed or 1))
 }
 
 class TutorialImageRestart(
@@ -38,7 +37,7 @@ class TutorialImageRestart(
     @Suppress("unused") private val kind: Int, @Suppress("unused") private val flag: Boolean,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =
-        PermissionComposables.TutorialImage(url, modifier, onAction, composer, updateChangedFlags(changed or 1))
+        PermissionComposables.TutorialImage(url, modifier, onAction, composer, ArgUtils.changedFlags(changed or 1))
 }
 
 class ImageGridRestart(
@@ -46,5 +45,5 @@ class ImageGridRestart(
     @Suppress("unused") private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =
-        PermissionComposables.TutorialImageGrid(images, arrangement, onAction, composer, updateChangedFlags(changed or 1))
+        PermissionComposables.TutorialImageGrid(images, arrangement, onAction, composer, ArgUtils.changedFlags(changed or 1))
 }

@@ -43,6 +43,8 @@ public final class PokerFunctionAdapter implements Function1 {
         // Opcodes 0 to 28 have their own case. Any other value reaches the default, which formats
         // a Byte.
         switch (this.opcode) {
+            // Opcodes 5 to 12, 17, 19, 25 and 26, which nothing constructs, stand in
+            // PokerFunctionAdapter.orphans.lib.java.
             case 0:
                 return PokerGameState.cardKeyPrimary((PokerCardLabel) obj);
             case 1:
@@ -58,22 +60,6 @@ public final class PokerFunctionAdapter implements Function1 {
                 // so 10 gives "0a" and -1 gives "ff".
                 return String.format("%02x", Arrays.copyOf(new Object[]{value}, 1));
             }
-            case 5:
-                return PokerRecorderApplication.handleSyncError((Throwable) obj);
-            case 6:
-                return PokerRecorderApplication.handleInitError((Throwable) obj);
-            case 7:
-                return PokerRecorderApplication.handleModelFreshness((ModelFreshnessResult) obj);
-            case 8:
-                return PokerRecorderApplication.handleModelCheckError((Throwable) obj);
-            case 9:
-                return PokerRecorderApplication.handleEnabledState((Boolean) obj);
-            case 10:
-                return PokerRecorderApplication.handleModelUpdate((ModelFreshnessResult) obj);
-            case 11:
-                return PokerRecorderApplication.handleConfigError((Throwable) obj);
-            case 12:
-                return PokerRecorderApplication.handleUpdateError((Throwable) obj);
             case 13:
                 // Opcodes 13 and 14 reject a null Throwable and otherwise ignore it.
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
@@ -91,23 +77,9 @@ public final class PokerFunctionAdapter implements Function1 {
                 return Boolean.valueOf(('a' <= c && c < '{') || ('A' <= c && c < '[') || ('0' <= c && c < ':')
                         || c == '_' || c == '-' || c == '.' || c == ':');
             }
-            case 17: {
-                LazyColumnScope scope = (LazyColumnScope) obj;
-                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
-                // The header item is added before the footer item, so it comes first in the list.
-                LazyColumnScope.item(scope, ListItems.header);
-                LazyColumnScope.item(scope, ListItems.footer);
-                return unit;
-            }
             case 18: {
                 Object itemScope = obj;
                 return unit;
-            }
-            case 19: {
-                KeyedEntry entry = (KeyedEntry) obj;
-                Intrinsics.checkNotNullParameter(entry, "entry");
-                EntryFormat format = EntryFormats.DEFAULT;
-                return ValueFormatter.format(entry.key);
             }
             case 20:
                 { RuntimeBenchmarkRouteRuntime r = (RuntimeBenchmarkRouteRuntime) obj; return r.getRouteKey().value + "=" + r.getRuntimeId(); }
@@ -119,10 +91,6 @@ public final class PokerFunctionAdapter implements Function1 {
                 android.os.Process.killProcess((Integer) obj); return unit;
             case 24:
                 return RuntimeBenchmarkRunner.ignoreStageEvent((RuntimeBenchmarkStageEvent) obj);
-            case 25:
-                return RuntimeDisplayDiagnostics.describeDisplay((Display) obj);
-            case 26:
-                return ScreenCaptureService.describeBitmap((Bitmap) obj);
             case 27:
                 // Random value of at least 65536
                 Intrinsics.checkNotNullParameter(obj, "it");

@@ -28,13 +28,13 @@ public abstract class ProductUiConfigParser {
         // success texts. The catch block builds the same result, and the defaults set further down
         // match it.
         if (serverUIConfig == null) {
-            AppLogger appLogger = AppLogger.instance;
+            Logger2 appLogger = AppLogger.instance;
             appLogger.info("⚠️ [ProductUIConfig] 没有后端配置，使用最小基础配置");
             boolean isSvip = vipType == SubscriptionProduct.VIPType.SVIP;
             ThemeStyle themeStyle = ThemeStyle.DEFAULT;
             return new PlanTextsResult(null, discountConfig, themeStyle, ColorParser.WHITE, ColorParser.WHITE, ColorPalette.paletteColor18, null, null, null, new SubscriptionPlanTexts("", "已成功开通{duration}{typeName}", "有效期至{expireDate}", isSvip ? "svip_crown" : "vip_crown2", CollectionsKt.listOf(new String[]{"{duration}", "{typeName}"}), CollectionsKt.listOf("{expireDate}")));
         }
-        AppLogger logger = AppLogger.instance;
+        Logger2 logger = AppLogger.instance;
         logger.info("🎨 [ProductUIConfig] 解析后端UI配置: " + serverUIConfig);
         ThemeStyle themeStyle = ThemeStyle.DEFAULT;
 

@@ -2,18 +2,21 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind only chooses the title the bitmap is saved under; both branches otherwise match.
  */
-public final class QrCodeLoader implements NoArgFunction {
+public final class QrCodeLoader implements Function0 {
     public final int kind;
-    public final MutableIntValue launcher;
+    public final MutableIntState launcher;
     public final Context context;
-    public final MutableValue bitmapState;
-    public final MutableValue doneState;
+    public final MutableState bitmapState;
+    public final MutableState doneState;
 
-    public QrCodeLoader(MutableIntValue launcher, Context context, MutableValue bitmapState, MutableValue doneState, int kind) {
+    public QrCodeLoader(MutableIntState launcher, Context context, MutableState bitmapState, MutableState doneState, int kind) {
         this.kind = kind;
         this.launcher = launcher;
         this.context = context;

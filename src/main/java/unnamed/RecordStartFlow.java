@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.velvitix.pokerrecorder.ui.floatingwindow.service.RecorderOverlayAccessibilityService;
 
 import java.util.LinkedHashMap;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -64,21 +65,21 @@ public final class RecordStartFlow implements Function0 {
             // Logs only on a change from not armed to armed, so repeated taps while already armed
             // send nothing.
             if (!previousState.armed && prefs.getOverlayState().armed) {
-                AnalyticsParam[] params = new AnalyticsParam[]{new AnalyticsParam("shown_count_before", shownCount), new AnalyticsParam("max_show_count", maxCount), new AnalyticsParam("successful_recording_count", successCount)};
+                Pair[] params = new Pair[]{new Pair("shown_count_before", shownCount), new Pair("max_show_count", maxCount), new Pair("successful_recording_count", successCount)};
                 Analytics.trackEvent("AIRecordTutorial_Armed", MapUtils.toMap(params));
             }
             RecorderOverlayAccessibilityService service = OverlayAccessibilityState.connectedService;
-            OverlayConnectionStatus status = OverlayAccessibilityState.getPermissionStatus(this.context);
+            OverlayPermissionState status = OverlayAccessibilityState.getPermissionStatus(this.context);
             // While connecting, recording is blocked with a toast and the permission and
             // fullscreen checks are skipped.
-            if (status == OverlayConnectionStatus.CONNECTING) {
+            if (status == OverlayPermissionState.CONNECTING) {
                 AiRecordScreenKt.logRecordingBlocked("accessibility_overlay_connecting", this.eventParams);
                 Toast.makeText(this.context, "\u65e0\u969c\u788d\u60ac\u6d6e\u7a97\u6b63\u5728\u8fde\u63a5\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
             } else {
                 RecordingTelemetry.log(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa43] \u68c0\u67e5\u60ac\u6d6e\u7a97\u6743\u9650\uff0c\u5f53\u524d\u72b6\u6001: " + this.overlayReady, "AIRecordScreen", 12);
                 // The decision uses isOverlayActive; the captured overlayReady value is only
                 // logged.
-                if (!OverlayAccessibilityState.isOverlayActive(this.context)) {
+                if (!OverlayAccessibilityState.isOverlayEnabled(this.context)) {
                     AiRecordScreenKt.logRecordingBlocked("overlay_permission_missing", this.eventParams);
                     RecordingTelemetry.log(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa43] \u274c \u672a\u6388\u4e88\u60ac\u6d6e\u7a97\u6743\u9650\uff0c\u663e\u793a\u5f15\u5bfc\u5f39\u7a97", "AIRecordScreen", 12);
                     this.onOverlayPermissionMissing.invoke();

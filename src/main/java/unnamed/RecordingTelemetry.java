@@ -221,6 +221,11 @@ public class RecordingTelemetry {
         logMessage(message, priority < 2 ? 4 : priority, category, null);
     }
 
+    // The call form with the defaults mask of the shrunk build; every caller passes all three values.
+    public static void log(int priority, String message, String category, int mask) {
+        log(priority, message, category);
+    }
+
     // Bit 64 of the mask turns on the result toasts.
     public static boolean saveBitmapToGallery(Context appContext, Bitmap bitmap, String fileNamePrefix, int mask) {
         boolean nativePlaceMediaFile = true;

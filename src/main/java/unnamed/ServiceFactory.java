@@ -13,7 +13,9 @@ import android.os.Looper;
 import com.velvitix.pokerrecorder.runtime.benchmark.LocalRuntimeBenchmarkCandidateExecutor;
 import com.velvitix.pokerrecorder.runtime.inference.DragonCardClassifier;
 import com.velvitix.pokerrecorder.runtime.preprocess.LocalActivatedColorRuleStore;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.jvm.internal.StringCompanionObject;
 import com.velvitix.pokerrecorder.service.DirectionSchema;
 import com.velvitix.pokerrecorder.service.GiftService;
@@ -36,19 +38,16 @@ public final class ServiceFactory implements Function0 {
         // Kinds 0 to 28 are listed; any other kind, including a negative one, reaches the default
         // branch.
         switch (this.kind) {
-            case 1: {
-                SegmentState[] values = SegmentState.values();
-                Intrinsics.checkNotNullParameter(values, "values");
-                // Covers every SegmentState constant, under the name "Gy".
-                return new EnumTypeSerializer("Gy", values);
-            }
+            // Kinds 1, 10, 11 and 12, which nothing constructs, stand in ServiceFactory.orphans.lib.java.
+            // Kinds 2 and 3 are the list serializers of DiagnosticSessionSnapshot's routePackages
+            // (element 58) and diagnosticTags (element 61).
             case 2: {
                 RuntimeConfigSerializer serializer = RuntimeConfigSerializer.INSTANCE;
-                return new SerializerHolder(serializer);
+                return new ArrayListSerializer(serializer);
             }
             case 3: {
-                IntValueSerializer serializer = IntValueSerializer.instance;
-                return new SerializerHolder(serializer);
+                KSerializer serializer = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
+                return new ArrayListSerializer(serializer);
             }
             case 4:
                 return BuiltinSerializersKt.ListSerializer(DirectionSchema.Companion.serializer());
@@ -73,14 +72,6 @@ public final class ServiceFactory implements Function0 {
                 // The Handler posts to the main thread whichever thread runs this kind.
                 return new Handler(mainLooper);
             }
-            case 10:
-                return SettingsHolder.INSTANCE.load();
-            case 11: {
-                IntValueSerializer serializer = IntValueSerializer.instance;
-                return new SerializerHolder(serializer);
-            }
-            case 12:
-                return new Placeholder();
             case 13:
                 timber.log.Timber.tag("GiftService").d("留存赠送弹窗已关闭"); return result;
             case 21:

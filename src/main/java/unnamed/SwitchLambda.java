@@ -76,14 +76,6 @@ public final class SwitchLambda implements Function0 {
 	public final Object invoke() {
 		try {
 			switch (kind) {
-				case 0: {
-					RecordingTelemetry.trackVideoEntryClick("top_entry");
-
-					EntryItemLink entryItemLink = (EntryItemLink) second;
-					((SuspendFunction2) first).invoke(entryItemLink.value, entryItemLink.key);
-
-					return Unit.INSTANCE;
-				}
 				case 2:
 					((MutableState) second).setValue((PokerCardLabel) first);
 					return Unit.INSTANCE;
@@ -116,17 +108,10 @@ public final class SwitchLambda implements Function0 {
 						AppLogger.logger.log("网络重试成功，关闭弹窗");
 					}
 					return Unit.INSTANCE;
-				case 12:
-					SizeStates sizeStates = (SizeStates) second;
-					Density density = sizeStates.density;
-					long firstSize = ((SizeUtils) ((MutableStateImpl) sizeStates.firstSize).getValue()).value;
-					long secondSize = ((SizeUtils) ((MutableStateImpl) sizeStates.secondSize).getValue()).value;
-					((SizeScope) first).getClass();
-
-					return DrawableLoader.fromSizes(density, firstSize, secondSize);
 				case 13:
 					return MnnSessionRuntimeGroup.access$load$lambda$15((MnnSessionGroupLoadConfig) first, (MnnSessionRuntimeGroup) second);
 				// Kind 14 (the Navigation back-stack pop, R8-merged library code) stands in SwitchLambda.lib.java.
+				// Kinds 0, 12, 22 and 24, which nothing constructs, stand in SwitchLambda.orphans.lib.java.
 				case 15: {
 					MutableState mutableValue = (MutableState) first;
 					// The counter trips on every fifth call. Calls 1 to 4 do nothing, call 5 sets
@@ -250,9 +235,6 @@ public final class SwitchLambda implements Function0 {
 
 					return Unit.INSTANCE;
 				}
-				case 22:
-					((Function1) first).invoke(((SelectedIndex) second).value);
-					return Unit.INSTANCE;
 				case 23: {
 					Boolean boolValueOf;
 					MutableIntState mutableIntStateImpl = (MutableIntState) second;
@@ -270,8 +252,6 @@ public final class SwitchLambda implements Function0 {
 
 					return Unit.INSTANCE;
 				}
-				case 24:
-					return ((TraceIdCompanion) first).parse((CharSequence) second);
 				case 25:
 					return TaskManager.processTask((TaskManager) first, (TaskInfo) second);
 				case 26: {

@@ -1,0 +1,15 @@
+// Java interop bridge for androidx.compose.ui.geometry.Offset (an inline class Java can't unbox or add): the boxed
+// Offset values that gesture lambdas receive and keep in states.
+package unnamed
+
+import androidx.compose.ui.geometry.Offset
+
+object Offsets {
+    /** Offset.Zero, boxed. */
+    @JvmStatic
+    fun zero(): Any = Offset.Zero
+
+    /** [a] + [b] for two boxed Offsets. */
+    @JvmStatic
+    fun plus(a: Any, b: Any): Any = (a as Offset) + (b as Offset)
+}
