@@ -26,6 +26,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Function1 whose behaviour is selected by $kind; the three captured values are interpreted per kind.
@@ -126,12 +133,12 @@ public final class ActionHandler implements Function1 {
             }
 
             case 3: {
-                ListScope LazyRow = (ListScope) obj;
+                LazyListScope LazyRow = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(LazyRow, "$this$LazyRow");
                 List gameNames = (List) this.capturedContext;
                 // Item count, key provider and content all read the same gameNames list, so they
                 // stay in step.
-                LazyRow.items(gameNames.size(), null, new ItemProvider(gameNames, 3), new ComposableLambdaImpl(new ChoiceItemContent(gameNames, (String) this.capturedViewModel, (Function1) this.capturedPopupState, 1), true, -632812321));
+                LazyRow.items(gameNames.size(), null, new ItemProvider(gameNames, 3), (Function4) new ComposableLambdaImpl(-632812321, true, new ChoiceItemContent(gameNames, (String) this.capturedViewModel, (Function1) this.capturedPopupState, 1)));
                 return Unit.INSTANCE;
             }
 
@@ -232,114 +239,30 @@ public final class ActionHandler implements Function1 {
                 SubscriptionTier type = (SubscriptionTier) obj;
                 Intrinsics.checkNotNullParameter(type, "type");
                 ((SubscriptionPlansViewModel) this.capturedContext).switchTab(type);
-                CoroutineJob job = new CoroutineJob((Dispatcher) this.capturedPopupState, type, null);
+                CoroutineJob job = new CoroutineJob((PagerState) this.capturedPopupState, type, null);
                 LibraryHelpers.launch((CoroutineScope) this.capturedViewModel, null, null, job, 3);
                 return Unit.INSTANCE;
             }
 
             case 6: {
-                ListScope LazyColumn = (ListScope) obj;
+                LazyListScope LazyColumn = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
                 // The IntRange is copied to a list so items can be addressed by index.
                 List<Integer> intList = CollectionsKt.toList((IntRange) this.capturedContext);
-                LazyColumn.items(intList.size(), null, new ItemProvider(intList, 5), new ComposableLambdaImpl(new ChoiceItemContent(intList, (Integer) this.capturedViewModel, (Function1) this.capturedPopupState, 2), true, -632812321));
-                return Unit.INSTANCE;
-            }
-
-            case 7: {
-                ObserverSource $this$DisposableBox = (ObserverSource) obj;
-                ComposableInfo composable = (ComposableInfo) this.capturedViewModel;
-                MutableListRef listRef = (MutableListRef) this.capturedContext;
-                // The entry is added on composition; the returned DisposableAction receives the
-                // same list and entry.
-                listRef.add(composable);
-                return new DisposableAction((Owner) this.capturedPopupState, composable, listRef, 2);
-            }
-
-            case 8: {
-                GridScope LazyVerticalGrid = (GridScope) obj;
-                Intrinsics.checkNotNullParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
-                List recommendations = (List) this.capturedContext;
-                GridScope.items(LazyVerticalGrid, recommendations.size(), new ComposableLambdaImpl(new ComposableLambda(3, recommendations, (Function1) this.capturedViewModel), true, 608169258));
-                // With fewer than 6 recommendations a refresh tile is added; e.g. 4
-                // recommendations give 4 cards followed by the tile.
-                if (recommendations.size() < 6) {
-                    Function0 onRefresh = (Function0) this.capturedPopupState;
-                    ComposableLambdaImpl refreshContent = new ComposableLambdaImpl(new GridContent(onRefresh, 3), true, -485650442);
-                    SharedLambdas gridItemLambda = SharedLambdas.GRID_ITEM_LAMBDA;
-                    SpanProvider spanProvider = new SpanProvider(1, 19);
-                    GridItemContent gridItemContent = new GridItemContent(2, refreshContent);
-                    ComposableLambdaImpl composableLambda4 = new ComposableLambdaImpl(gridItemContent, true, -34608120);
-                    ComposeAction3 composeAction3 = new ComposeAction3(null, gridItemLambda, spanProvider, composableLambda4);
-                    // Inserted at interval index 1, after the first interval, rather than appended
-                    // at the end.
-                    LazyVerticalGrid.intervals.add(1, composeAction3);
-                }
+                LazyColumn.items(intList.size(), null, new ItemProvider(intList, 5), (Function4) new ComposableLambdaImpl(-632812321, true, new ChoiceItemContent(intList, (Integer) this.capturedViewModel, (Function1) this.capturedPopupState, 2)));
                 return Unit.INSTANCE;
             }
 
             case 9: {
-                ListScope LazyColumn = (ListScope) obj;
+                LazyListScope LazyColumn = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
-                // Order is fixed: top divider, header, one row per list entry, bottom divider.
-                ListScope.item(LazyColumn, ListDividers.TOP);
-                ScreenContentLambda headerContent = new ScreenContentLambda(4, (String) this.capturedContext, (Function0) this.capturedViewModel);
-                ListScope.item(LazyColumn, new ComposableLambdaImpl(headerContent, true, -852323506));
-                ReadableValue mutableValue = (MutableState) this.capturedPopupState;
-                // The list is read once so the item count and both providers use the same
-                // snapshot.
-                List list = (List) mutableValue.getValue();
-                LazyColumn.items(list.size(), null, new ItemProvider(list, 7), new ComposableLambdaImpl(new ItemRenderer(1, list, mutableValue), true, -1091073711));
-                ListScope.item(LazyColumn, ListDividers.BOTTOM);
-                return Unit.INSTANCE;
+                // The help list: the start-recording card, then one card per help question.
+                return RecorderUiParts.helpList((String) this.capturedContext, (Function0) this.capturedViewModel, (MutableState) this.capturedPopupState).invoke(LazyColumn);
             }
 
-            case 10: {
-                ObserverSource $this$DisposableBox = (ObserverSource) obj;
-                // One flag instance is shared by the observer and the returned DisposableAction.
-                BooleanRef2 isBackground = new BooleanRef2(0);
-                BackgroundObserver observer = new BackgroundObserver((LifecycleOwnerRef) this.capturedViewModel, isBackground, (Function1) this.capturedPopupState, 0);
-                HasLifecycle owner = (HasLifecycle) this.capturedContext;
-                // The observer is registered on entry; the returned DisposableAction holds the
-                // owner, the observer and the flag.
-                owner.getLifecycle().addObserver(observer);
-                return new DisposableAction(owner, observer, isBackground);
-            }
-
-            case 11: {
-                Bitmap bitmap = (Bitmap) obj;
-                return ScreenCaptureService.onSingleScreenshotTaken((ScreenCaptureService) this.capturedContext, (ScreenCaptureHelper) this.capturedViewModel, (MediaProjectionHolder) this.capturedPopupState, bitmap);
-            }
-
-            default: {
-                // Reached for any kind outside 0 to 11; holders other than FrameTypeA and
-                // ErrorState are returned unchanged.
-                DataHolder holder = (DataHolder) obj;
-                if (holder instanceof FrameTypeA) {
-                    Transformer mapper = (Transformer) this.capturedContext;
-                    FrameTypeA obj2 = (FrameTypeA) holder;
-                    // A non-null mapper yields a new FrameTypeA built from the mapper alone; with
-                    // a null mapper the original is returned.
-                    holder = mapper != null ? new FrameTypeA(mapper) : obj2;
-                } else if (holder instanceof ErrorState) {
-                    ErrorState obj3 = (ErrorState) holder;
-                    holder = obj3;
-                    // The mapper is picked by source: capturedViewModel for DirectSource results,
-                    // capturedPopupState otherwise; a null mapper keeps the original state.
-                    if (obj3.result.source instanceof DirectSource) {
-                        Transformer mapper2 = (Transformer) this.capturedViewModel;
-                        if (mapper2 != null) {
-                            holder = new ErrorState(mapper2, obj3.result);
-                        }
-                    } else {
-                        Transformer mapper3 = (Transformer) this.capturedPopupState;
-                        if (mapper3 != null) {
-                            holder = new ErrorState(mapper3, obj3.result);
-                        }
-                    }
-                }
-                return holder;
-            }
+            default:
+                // Kinds 7, 8, 10, 11 and above went to ActionHandler.lib.java / ActionHandler.orphans.lib.java.
+                throw new IllegalArgumentException("kind " + this.$kind);
         }
     }
 }

@@ -31,17 +31,8 @@ public final class ActionLambda2 implements Function2 {
                 int applyTrackingBits = IdGenerator.generateId(1);
                 TutorialOverlay.showTutorialArrow(this.block, composer, applyTrackingBits);
                 return Unit.INSTANCE;
-            case 1:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
-                int applyTrackingBits2 = IdGenerator.generateId(7);
-                ResultUtils.runWithFlag(this.block, composer2, applyTrackingBits2);
-                return Unit.INSTANCE;
+            // case 1 and default (targets exist nowhere, nothing constructs them) moved to ActionLambda2.orphans.lib.java
             default:
-                Composer composer3 = (Composer) obj;
-                ((Number) obj2).intValue();
-                int applyTrackingBits3 = IdGenerator.generateId(7);
-                ResultUtils.runWithFlagAlt(this.block, composer3, applyTrackingBits3);
                 return Unit.INSTANCE;
         }
     }

@@ -125,14 +125,6 @@ class ActionRunner3 : () -> Any? {
                 return Unit
             }
 
-            5 -> {
-                val updatePayload = primary as UpdatingPayload
-                val inferenceManager = tertiary as InferenceEngineManager
-                val callback = secondary as () -> Any?
-                // The mutation's result is returned instead of Unit.
-                return InferenceEngineManager.invokeProductionRuntimeMutation(inferenceManager, updatePayload, callback)
-            }
-
             6 -> {
                 AppLogger.instance.debug("🎁 绑定推广码成功")
                 val context = (tertiary as NavHostController).context

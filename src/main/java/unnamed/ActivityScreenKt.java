@@ -501,7 +501,7 @@ public abstract class ActivityScreenKt {
                     pageValue = new PageContentLambda(screenViewModel, vipSkusState, selectedSkuState, activityConfigState, svipSkusState, 2);
                     composer.updateRememberedValue(pageValue);
                 }
-                Function1 pageContent = (Function1) pageValue;
+                Object pageContent = pageValue;
                 composer.endReplaceGroup();
                 ComposeUiUtils.horizontalPager(fillSize, pagerState, null, null, null, flingBehavior, false, null, pageContent, composer, 6, 444);
                 composer.endNode();
@@ -702,7 +702,7 @@ public abstract class ActivityScreenKt {
             CardColors cardColors = KtUtils.rememberColorState(ColorKt.Color(0x00000000L), composer, 6);
             float cornerRadius = 16;
             CardKt.Card(bannerModifier, CornerShapes.roundedWithDefaults(cornerRadius, cornerRadius, 0.0F, 0.0F, 12), cardColors, null, null,
-                    UiBuilders.rememberComposableLambda(-735470911,
+                    (kotlin.jvm.functions.Function3) UiBuilders.rememberComposableLambda(-735470911,
                             new AgreementCard(brush, backgroundImageUrl, context, onPurchaseClick, enabled, contentColor, buttonText, onAgreementClick),
                             composer), composer, 196608, 24);
         }
@@ -875,7 +875,7 @@ public abstract class ActivityScreenKt {
             float squareCorner = 0;
             float roundCorner = 16;
             CardKt.Card(cardModifier, CornerShapes.rounded(squareCorner, roundCorner, squareCorner, roundCorner), cardColors, null, null,
-                    UiBuilders.rememberComposableLambda(997765999, new FeatureListContent(features, 1), composer), composer, 196614, 24);
+                    (kotlin.jvm.functions.Function3) UiBuilders.rememberComposableLambda(997765999, new CardListContent(features, 1), composer), composer, 196614, 24);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {

@@ -10,6 +10,11 @@ import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class BlurredRoundRectDrawer implements Function1 {
     public final int variant;
@@ -23,7 +28,7 @@ public final class BlurredRoundRectDrawer implements Function1 {
      * Variant 0. The first paint is drawn with the third mask, and the second paint with the
      * fourth mask. The animated state drives every size and alpha.
      */
-    public BlurredRoundRectDrawer(Paint paint, BlurMaskFilter blurMaskFilter, Paint paint2, BlurMaskFilter blurMaskFilter2, AnimatedRangeState animatedRangeState) {
+    public BlurredRoundRectDrawer(Paint paint, BlurMaskFilter blurMaskFilter, Paint paint2, BlurMaskFilter blurMaskFilter2, State animatedRangeState) {
         this.variant = 0;
         this.first = paint;
         this.third = blurMaskFilter;
@@ -45,20 +50,20 @@ public final class BlurredRoundRectDrawer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                LayoutScope layoutScope = (LayoutScope) obj;
+                DrawScope layoutScope = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(layoutScope, "$this$Canvas");
-                float px = layoutScope.toPx(4);
-                float px2 = layoutScope.toPx(14);
-                AnimatedRangeState animatedRangeState = (AnimatedRangeState) this.fifth;
+                float px = DrawScopes.toPx(layoutScope, 4);
+                float px2 = DrawScopes.toPx(layoutScope, 14);
+                State animatedRangeState = (State) this.fifth;
                 // Each lerpScaled call pairs a toPx(14) bound with a smaller bound (4, 8 or 2) and
                 // reads the current animated value.
                 float lerpScaled = StringHelper.lerpScaled(px2, px, ((Number) animatedRangeState.getValue()).floatValue(), px);
-                float px3 = layoutScope.toPx(8);
-                float lerpScaled2 = StringHelper.lerpScaled(layoutScope.toPx(14), px3, ((Number) animatedRangeState.getValue()).floatValue(), px3);
-                float px4 = layoutScope.toPx(2);
-                float lerpScaled3 = StringHelper.lerpScaled(layoutScope.toPx(4), px4, ((Number) animatedRangeState.getValue()).floatValue(), px4);
-                float px5 = layoutScope.toPx(14);
-                float px6 = layoutScope.toPx(2);
+                float px3 = DrawScopes.toPx(layoutScope, 8);
+                float lerpScaled2 = StringHelper.lerpScaled(DrawScopes.toPx(layoutScope, 14), px3, ((Number) animatedRangeState.getValue()).floatValue(), px3);
+                float px4 = DrawScopes.toPx(layoutScope, 2);
+                float lerpScaled3 = StringHelper.lerpScaled(DrawScopes.toPx(layoutScope, 4), px4, ((Number) animatedRangeState.getValue()).floatValue(), px4);
+                float px5 = DrawScopes.toPx(layoutScope, 14);
+                float px6 = DrawScopes.toPx(layoutScope, 2);
                 Paint paint = (Paint) this.first;
                 // Alpha grows with the animated value. For example, 0 gives 0.55 and 1 gives 0.90.
                 paint.setColor(ComposeUtils3.toArgb(Colors.copy((((Number) animatedRangeState.getValue()).floatValue() * 0.35f) + 0.55f, TutorialOverlay.highlightColor)));
@@ -69,76 +74,34 @@ public final class BlurredRoundRectDrawer implements Function1 {
                 paint2.setColor(ComposeUtils3.toArgb(Colors.copy((((Number) animatedRangeState.getValue()).floatValue() * 0.15f) + 0.2f, TutorialOverlay.highlightColor)));
                 paint2.setStrokeWidth(lerpScaled3);
                 paint2.setMaskFilter((BlurMaskFilter) this.fourth);
-                CanvasLike canvasLike = layoutScope.getDrawContext().getCanvas();
-                Canvas asCanvas = AndroidCanvasHelper.asCanvas(canvasLike);
+                androidx.compose.ui.graphics.Canvas canvasLike = layoutScope.getDrawContext().getCanvas();
+                Canvas asCanvas = AndroidCanvas_androidKt.getNativeCanvas(canvasLike);
                 float f = -lerpScaled;
                 // The size is packed with width in the high 32 bits and height in the low 32 bits.
                 // The rect spreads by lerpScaled past every edge, from -spread to size + spread.
-                float intBitsToFloat = Float.intBitsToFloat((int) (layoutScope.getSize() >> 32)) + lerpScaled;
-                float intBitsToFloat2 = Float.intBitsToFloat((int) (layoutScope.getSize() & 4294967295L)) + lerpScaled;
+                float intBitsToFloat = Float.intBitsToFloat((int) (DrawScopes.size(layoutScope) >> 32)) + lerpScaled;
+                float intBitsToFloat2 = Float.intBitsToFloat((int) (DrawScopes.size(layoutScope) & 4294967295L)) + lerpScaled;
                 float f2 = lerpScaled / 2.0f;
                 // This outer glow is drawn first, so the inner glow drawn next paints over it.
                 asCanvas.drawRoundRect(f, f, intBitsToFloat, intBitsToFloat2, px5 + f2, px5 + f2, paint2);
                 // The inner glow uses half the spread and a corner radius of px5 + spread / 3.
-                AndroidCanvasHelper.asCanvas(canvasLike).drawRoundRect(f / 2.0f, f / 2.0f, Float.intBitsToFloat((int) (layoutScope.getSize() >> 32)) + f2, Float.intBitsToFloat((int) (layoutScope.getSize() & 4294967295L)) + f2, (lerpScaled / 3.0f) + px5, (lerpScaled / 3.0f) + px5, paint);
+                AndroidCanvas_androidKt.getNativeCanvas(canvasLike).drawRoundRect(f / 2.0f, f / 2.0f, Float.intBitsToFloat((int) (DrawScopes.size(layoutScope) >> 32)) + f2, Float.intBitsToFloat((int) (DrawScopes.size(layoutScope) & 4294967295L)) + f2, (lerpScaled / 3.0f) + px5, (lerpScaled / 3.0f) + px5, paint);
                 // Fill alpha runs from 0.12 at value 0 to 0.24 at value 1.
                 long copyWithAlpha = Colors.copy((((Number) animatedRangeState.getValue()).floatValue() * 0.12f) + 0.12f, TutorialOverlay.highlightColor);
                 // Two floats packed into one long: the first in the high 32 bits, the second in the low 32 bits
                 long cornerRadius = ((long) Float.floatToRawIntBits(px5) << 32) | (Float.floatToRawIntBits(px5) & 4294967295L);
-                LayoutScope.drawRoundRect$default(layoutScope, copyWithAlpha, 0L, 0L, cornerRadius, null, 246);
+                DrawScopes.drawRoundRectDefault(layoutScope, copyWithAlpha, 0L, 0L, cornerRadius, null, 246);
                 // The border is inset by px6 on every side. For example, width 100 with px6 = 3
                 // gives offset 3 and width 94.
                 long offset = ((long) Float.floatToRawIntBits(px6) << 32) | (Float.floatToRawIntBits(px6) & 4294967295L);
-                float width = Float.intBitsToFloat((int) (layoutScope.getSize() >> 32)) - (px6 * 2.0f);
-                float height = Float.intBitsToFloat((int) (layoutScope.getSize() & 4294967295L)) - (px6 * 2.0f);
+                float width = Float.intBitsToFloat((int) (DrawScopes.size(layoutScope) >> 32)) - (px6 * 2.0f);
+                float height = Float.intBitsToFloat((int) (DrawScopes.size(layoutScope) & 4294967295L)) - (px6 * 2.0f);
                 long size = ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 4294967295L);
-                LayoutScope.drawRoundRect$default(layoutScope, TutorialOverlay.highlightColor, offset, size, cornerRadius, new Stroke(layoutScope.toPx(2), 0.0f, 0, 0, 30), 224);
+                DrawScopes.drawRoundRectDefault(layoutScope, TutorialOverlay.highlightColor, offset, size, cornerRadius, DrawScopes.stroke(DrawScopes.toPx(layoutScope, 2)), 224);
                 return Unit.INSTANCE;
-            case 1:
-                LazyListScope lazyListScope = (LazyListScope) obj;
-                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
-                // Sections appear in the order they are added, so the placeholder always comes
-                // first.
-                LazyListScope.addSection(lazyListScope, ListPlaceholder.instance);
-                LazyListScope.addSection(lazyListScope, new ComposableLambdaImpl(new MainScreenLambda((MainScreenModel) this.first, (MutableState) this.second, (MutableState) this.third, 4), true, -370168495));
-                LazyListScope.addSection(lazyListScope, new ComposableLambdaImpl(new ValueLambda(0, (MutableState) this.fourth), true, -1638838574));
-                LazyListScope.addSection(lazyListScope, new ComposableLambdaImpl(new ValueLambda(1, (MutableState) this.fifth), true, 1387458643));
-                return Unit.INSTANCE;
-            case 2:
-                LazyListScope lazyListScope2 = (LazyListScope) obj;
-                Intrinsics.checkNotNullParameter(lazyListScope2, "$this$LazyRow");
-                SubscriptionPlansViewModel subscriptionPlansViewModel = (SubscriptionPlansViewModel) this.first;
-                MutableState fourthValue = (MutableState) this.fourth;
-                MutableState secondValue = (MutableState) this.second;
-                MutableState thirdValue = (MutableState) this.third;
-                // Both items share the third and fourth values and differ only in second versus
-                // fifth.
-                LazyListScope.addSection(lazyListScope2, new ComposableLambdaImpl(new VipListItemLambda(subscriptionPlansViewModel, secondValue, thirdValue, fourthValue, 0), true, 1193330521));
-                LazyListScope.addSection(lazyListScope2, new ComposableLambdaImpl(new VipListItemLambda(subscriptionPlansViewModel, (MutableState) this.fifth, thirdValue, fourthValue, 1), true, -2120474416));
-                return Unit.INSTANCE;
-            default:
-                ComposableInfo composableInfo = (ComposableInfo) obj;
-                Intrinsics.checkNotNullParameter(composableInfo, "entry");
-                ((ObjectReference) this.first).element = true;
-                ArrayList entries = (ArrayList) this.second;
-                // indexOf matches by equals and takes the first of any duplicates.
-                int indexOf = entries.indexOf(composableInfo);
-                List list;
-                if (indexOf != -1) {
-                    IntRef intRef = (IntRef) this.third;
-                    // This sends the entries from the cursor through this entry inclusive, then
-                    // moves the cursor past it. For example, cursor 2 and index 4 give items 2–4,
-                    // and the cursor becomes 5. If the index is below the cursor, subList throws.
-                    // The list is a view backed by entries.
-                    list = entries.subList(intRef.element, indexOf + 1);
-                    intRef.element = indexOf + 1;
-                } else {
-                    // When the entry is not found, an empty list is sent and the cursor stays
-                    // unchanged.
-                    list = EmptyEntries.INSTANCE;
-                }
-                ((Dispatcher) this.fourth).dispatch(composableInfo.event, (Bundle) this.fifth, composableInfo, list);
-                return Unit.INSTANCE;
+            // variants 1 and 2 moved to BlurredRoundRectDrawer.orphans.lib.java (nothing constructs them);
+            // the default branch (androidx.navigation's restore-back-stack lambda) to BlurredRoundRectDrawer.lib.java
         }
+        return Unit.INSTANCE;
     }
 }

@@ -160,7 +160,7 @@ public final class ChoiceItemContent extends Lambda implements Function4 {
                     Modifier clickableModifier = Modifiers2.clickable(modifier, false, null, null, callback, 7);
                     // A selected tile gets palette color 5 at 0.2 alpha, and any other tile is
                     // transparent.
-                    long color = selected ? Colors.copy(0.2F, ColorKt.Color(4286403168L)) : Colors.Transparent;
+                    long color = selected ? Colors.copy(0.2F, ColorPalette.paletteColor5) : Colors.Transparent;
                     // PaddingDefaults.all(8) gives the tile the same fixed size, 8, in all four
                     // slots.
                     SurfaceBox.draw(clickableModifier, Colors.roundedCorner(8), color, 0L, 0.0F, 0.0F, null,

@@ -29,7 +29,20 @@ public final class Collect {
         return ComposeUtils3.repeatable(spec, androidx.compose.animation.core.RepeatMode.Restart);
     }
 
+    /** Crossfade(targetState, modifier, animationSpec, label, content); a null modifier is the plain Modifier. */
+    public static void crossfade(Object target, Modifier modifier, androidx.compose.animation.core.FiniteAnimationSpec spec, String label, Object content, Composer composer, int changed) {
+        androidx.compose.animation.CrossfadeKt.Crossfade(target, modifier != null ? modifier : Modifier.Companion, spec, label, (kotlin.jvm.functions.Function3) content, composer, changed, 0);
+    }
+
     public static Modifier A(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+    /** The game count under the header logo (ActivityScreenPartsKt.GameCountBadge); changed holds the count's slot. */
+    public static void renderIcon(int count, int changed, Composer composer, Modifier modifier) {
+        ActivityScreenPartsKt.GameCountBadge(count, modifier, composer, changed & 0xe);
+    }
+
+    public static void Badge(int count, int changed, Composer composer, Modifier modifier) {
+        renderIcon(count, changed, composer, modifier);
     }
 }

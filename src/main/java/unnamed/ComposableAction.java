@@ -63,13 +63,6 @@ public final class ComposableAction implements Function2 {
                 Function1 function1 = (Function1) this.secondArg;
                 AiRecordScreenKt.PlayerCountSection(this.flags, membershipInfo, function1, composer2, i2);
                 return UnitValue.INSTANCE;
-            case 2:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int i3 = IdGenerator.mergeFlags(this.flags | 1);
-
-                CoroutineDispatchers.StyledText((String) this.firstArg, (TextStyle) this.secondArg, composer3, i3);
-                return UnitValue.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -115,13 +108,9 @@ public final class ComposableAction implements Function2 {
 
                 SubscriptionScreens.LogoAndCrown((SubscriptionTier) this.firstArg, this.flags, (Modifier) this.secondArg, composer9, i6);
                 return UnitValue.INSTANCE;
-            // Any caseId above 8 reaches this branch.
+            // case 2 and the default case: moved to ComposableAction.lib.java (never constructed).
             default:
-                Composer composer10 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int ai4 = IdGenerator.mergeFlags(this.flags | 1);
-                ComposeUiUtils.AgreementText(ai4, composer10, (Function2) this.firstArg, (Modifier) this.secondArg);
-                return UnitValue.INSTANCE;
+                throw new IllegalStateException("caseId " + this.caseId);
         }
     }
 }

@@ -73,11 +73,7 @@ public final class ComposeRetryAction implements Function2 {
                 // IdGenerator.changedFlags.
                 FloatingButtonKt.FloatingButton((FloatingButtonConfig) this.first, (Modifier) this.second, (Function0) this.third, composer2, IdGenerator.changedFlags(this.flags | 1));
                 return UnitValue.INSTANCE;
-            case 5:
-                Composer composer6 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                SubscriptionComposables.PurchaseSection((SubscriptionService.RemainingTime) this.first, (Function0) this.third, (Modifier) this.second, composer6, IdGenerator.changedFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+            // kind 5 (SubscriptionComposables.PurchaseSection, never reached): moved to ComposeRetryAction.lib.java.
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();

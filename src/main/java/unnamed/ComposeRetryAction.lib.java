@@ -20,3 +20,9 @@
                 ((Integer) obj2).getClass();
                 CoordinateConverter.PanelContent((PanelState) this.first, (PanelStyle) this.second, (Modifier2) this.third, composer5, IdGenerator.changedFlags(this.flags | 1));
                 return UnitValue.INSTANCE;
+// kind 5 (PurchaseSection restart), moved with SubscriptionComposables' members to SubscriptionComposables.orphans.lib.java (never reached):
+            case 5:
+                Composer composer6 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                SubscriptionComposables.PurchaseSection((SubscriptionService.RemainingTime) this.first, (Function0) this.third, (Modifier) this.second, composer6, IdGenerator.changedFlags(this.flags | 1));
+                return UnitValue.INSTANCE;

@@ -122,8 +122,6 @@ public final class ContextTask implements Function0 {
                     map.put("thermal_headroom_at_flush", validHeadroom.floatValue());
                 }
                 return map;
-            case 6:
-                return CoordinateConverter.describeContext(this.context);
             case 7:
                 Context context3 = this.context;
                 AccessibilityOverlayNavigator.navigateToAccessibilitySettings(context3, NavigationSource.PROFILE, true, false, true, false);

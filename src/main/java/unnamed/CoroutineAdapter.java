@@ -50,20 +50,10 @@ public final class CoroutineAdapter implements Function2 {
                 int changedInstance = ArgUtils.changedFlags(1);
                 ActivityScreenKt.HeaderLogo(this.arg1, (Modifier) this.realLambda, composer, changedInstance);
                 return Unit.INSTANCE;
-            case 1:
-                int changedInstance2 = ArgUtils.changedFlags(1);
-                ColorUtils.renderImage((ImageConfig) this.realLambda, this.arg1, composer, changedInstance2);
-                return Unit.INSTANCE;
-            case 2:
-                // Only this branch builds its flags from arg1, with bit 0 forced on. The other
-                // branches pass constants, and arg1 there is only a plain argument.
-                int changedInstance3 = ArgUtils.changedFlags(this.arg1 | 1);
-                SubscriptionComposables.RemainingTimeText((SubscriptionService.RemainingTime) this.realLambda, composer, changedInstance3);
-                return Unit.INSTANCE;
+            // kind 2 (SubscriptionComposables.RemainingTimeText, never reached): moved to CoroutineAdapter.lib.java.
+            // kind 1 and the default kind: moved to CoroutineAdapter.lib.java (never constructed).
             default:
-                int changedInstance4 = ArgUtils.changedFlags(49);
-                SectionComposables.DefaultSection(this.arg1, (ActionCallback) this.realLambda, composer, changedInstance4);
-                return Unit.INSTANCE;
+                throw new IllegalStateException("kind " + i);
         }
     }
 }

@@ -47,76 +47,38 @@ public final class DispatchLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Any branch outside 0 to 20 falls to the default and renders PlanTextsCard, so a new case
-        // must be added before the default. Every branch except 4 ignores p2 and returns Unit.a.
+        // Any branch outside 0 to 20 falls to the default and renders renderBadge, so a new case
+        // must be added before the default. Every branch except 4 ignores p2 and returns Unit.INSTANCE.
         switch (this.branch) {
-            case 0:
-                PlayModeViews.PlayModeSelector((PlayMode) this.receiver, (Function1) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
             case 1:
-                LabelViews.LabelText((String) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
-            case 2:
-                AppUpdateManager.UpdateContent((Function0) this.receiver, (VersionViewModel) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
-            case 3:
-                DeepLinkHandler.AuthGate((AuthManager) this.receiver, (Function0) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
+                TutorialOverlay.showTutorialTitle((String) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
+                return Unit.INSTANCE;
             case 5:
                 // The changedFlags argument differs between branches (1, 7, 49, 439). Keep each
                 // value with its own call when moving or merging cases.
-                HelpCenterSection.HelpCenterContent((HelpCenterEntry) this.receiver, (ModifierCompanion) this.argument, (Composer) p1, IdGenerator.changedFlags(7));
-                return Unit.a;
-            case 6:
-                FSRSTime.invoke((TimeInfo) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
-            case 7:
-                // The argument order differs from the other branches: flags come first, then the
-                // composer, the Function1 and the Modifier2.
-                HelpAboutScreen.AboutContent(IdGenerator.changedFlags(439), (Composer) p1, (Function1) this.argument, (Modifier) this.receiver);
-                return Unit.a;
-            case 8:
-                FeedbackScreen.SelectionList((MutableListRef) this.receiver, (Collection) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
+                HelpCenterSection.showHelpCenterEntry((BannerPage) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(7));
+                return Unit.INSTANCE;
             case 9:
                 FeedbackScreen.ImageAttachment((Uri) this.receiver, (Function0) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 FeedbackScreen.FeedbackContent((Function0) this.receiver, (FeedbackViewModel) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
-                FloatingButtonKt.FloatingButton((ModifierCompanion) this.receiver, (Function0) this.argument, (Composer) p1, IdGenerator.changedFlags(49));
-                return Unit.a;
-            case 12:
-                UpgradeDialogKt.UpgradeDialog((UpgradeOffer) this.receiver, (Function0) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
-            case 13:
-                MessageScreenKt.MessageScreen((HasLifecycle) this.receiver, (Function1) this.argument, (Composer) p1, IdGenerator.changedFlags(7));
-                return Unit.a;
+                FloatingButtonKt.FloatingButtonWithPrefs((Modifier) this.receiver, (Function0) this.argument, (Composer) p1, IdGenerator.changedFlags(49));
+                return Unit.INSTANCE;
             case 14:
-                ComposeUtils2.showMembershipBanner((MembershipState) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
-            case 15:
-                LoginScreen.LoginContent((LoginUiState) this.receiver, (ComposableLambda4) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
-            case 16:
-                VideoConfigSheet.VideoConfigContent((NetworkMonitorService) this.receiver, (Function0) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
+                MembershipComposables.showMembershipBanner((MembershipState) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
+                return Unit.INSTANCE;
             case 17:
                 OrderHistoryItemKt.OrderHistoryContent((Function0) this.receiver, (OrderHistoryViewModel) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
-                EmailDialogs.SubscriptionSuccessContent((Function0) this.receiver, (SubscriptionProduct) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
-            case 19:
-                FSRSTimeKt.openFSRSLink((Function0) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
-            case 20:
-                AppInstallReceiver.loadAppInstallChannels((Function0) this.receiver, (SuspendFunction2) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
+                SubscriptionDialogs.SubscriptionSuccessContent((Function0) this.receiver, (SubscriptionProduct) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
+                return Unit.INSTANCE;
             default:
-                SubscriptionProductCards.PlanTextsCard((PlanTextsResult) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
-                return Unit.a;
+                SubscriptionProductCards.renderBadge((PlanTextsResult) this.receiver, (Modifier) this.argument, (Composer) p1, IdGenerator.changedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -53,16 +53,7 @@ public final class DispatchLambda3 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int applyTrackingBits = IdGenerator.generateId(1);
-                TutorialOverlay.showTutorialDialog((TutorialInfo) this.first, (String) this.second, (Function0) this.third, (Function0) this.fourth, (Modifier.Companion) this.fifth, composer, applyTrackingBits);
-                return Unit.INSTANCE;
-            case 1:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
-                int applyTrackingBits2 = IdGenerator.generateId(1);
-                // The layout comes from fifth, not third, which matches the first constructor's
-                // layout.
-                LayoutConfig layoutConfig = (LayoutConfig) this.fifth;
-                ComposeUtils3.showButtonRow((ButtonConfig) this.first, (ButtonConfig) this.second, layoutConfig, (Function0) this.third, (Function0) this.fourth, composer2, applyTrackingBits2);
+                TutorialOverlay.showTutorialDialog((androidx.compose.ui.geometry.Rect) this.first, (String) this.second, (Function0) this.third, (Function0) this.fourth, (Modifier.Companion) this.fifth, composer, applyTrackingBits);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;

@@ -240,21 +240,8 @@ public final class DispatchRunnable implements Runnable {
                 ImageReader reader = (ImageReader) this.argument;
                 display.release(); reader.close();
                 return;
-            case 15:
-                ScreenCaptureHelper screenCaptureHelper = (ScreenCaptureHelper) this.target;
-                ScreenCaptureListener captureListener = (ScreenCaptureListener) this.argument;
-                ScreenCaptureHelper.delayedStartCallback(screenCaptureHelper, captureListener);
-                return;
-            case 16:
-                ScreenCaptureService service = (ScreenCaptureService) this.target;
-                RecordingSession session = (RecordingSession) this.argument;
-                ScreenCaptureService.onCaptureStartedForSession(service, session);
-                return;
-            case 17:
-                ScreenCaptureService captureService = (ScreenCaptureService) this.target;
-                String str2 = (String) this.argument;
-                ScreenCaptureService.runDisplayGeometryCheck(captureService, str2);
-                return;
+            // Kinds 15 to 17, which nothing constructs (private lambdas of ScreenCaptureHelper.kt and
+            // ScreenCaptureService.kt), stand in DispatchRunnable.orphans.lib.java.
             // Kinds 18 to 28 and the default (dispatch internals and the Aliyun log, Honor/Reyun OAID and
             // SolarEngine SDK internals: library code) stand in DispatchRunnable.lib.java.
         }

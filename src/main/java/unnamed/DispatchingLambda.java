@@ -69,7 +69,7 @@ public final class DispatchingLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Any caseId outside 0 to 8 falls through to the default body.
+        // Only caseIds 0, 1, 4 and 7 are built; the others were moved to DispatchingLambda.orphans.lib.java.
         switch (caseId) {
             case 0: {
                 boolean hasNewVersion = ((Boolean) obj).booleanValue();
@@ -92,28 +92,6 @@ public final class DispatchingLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int i = RecomposeScopeImplKt.updateChangedFlags(1);
                 PokerDeckComposables.countSlider((Integer) this.first, (IntRange) this.second, (Function1) this.third, (Modifier) this.fourth, composer, i);
-                return Unit.INSTANCE;
-            }
-
-            case 2: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int i = RecomposeScopeImplKt.updateChangedFlags(1);
-                ScreenState screenState = (ScreenState) this.first;
-                Function0 function0 = (Function0) this.third;
-                Function0 function02 = (Function0) this.fourth;
-                ComposeUtils3.l(screenState, (Function0) this.second, function0, function02, composer, i);
-                return Unit.INSTANCE;
-            }
-
-            case 3: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int i = RecomposeScopeImplKt.updateChangedFlags(7);
-                Boolean b = (Boolean) this.first;
-                LifecycleOwner hasLifecycle = (LifecycleOwner) this.third;
-                Function1 actionCallback = (Function1) this.fourth;
-                CoordinateConverter.d(b, (List) this.second, hasLifecycle, actionCallback, composer, i);
                 return Unit.INSTANCE;
             }
 
@@ -149,25 +127,7 @@ public final class DispatchingLambda implements Function2 {
                 return Unit.INSTANCE;
             }
 
-            case 8: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int i = RecomposeScopeImplKt.updateChangedFlags(3073);
-                Function0 function0 = (Function0) this.third;
-                Modifier modifier = (Modifier) this.fourth;
-                IdGenerator.d((PanelModel) this.first, (Function0) this.second, function0, modifier, composer, i);
-                return Unit.INSTANCE;
-            }
-
-            default: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int i = RecomposeScopeImplKt.updateChangedFlags(3457);
-                Function0 function0 = (Function0) this.third;
-                Function0 function02 = (Function0) this.fourth;
-                IdGenerator.c((PanelModel) this.first, (Function0) this.second, function0, function02, composer, i);
-                return Unit.INSTANCE;
-            }
         }
+        throw new IllegalStateException("caseId " + caseId);
     }
 }

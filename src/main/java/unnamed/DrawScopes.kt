@@ -8,6 +8,8 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.unit.dp
 
 object DrawScopes {
@@ -34,12 +36,12 @@ object DrawScopes {
 
     /**
      * DrawScope.drawRoundRect; mask bit 2 leaves topLeft at Offset.Zero and bit 4 leaves size at the
-     * scope's size minus topLeft, as the real defaults do.
+     * scope's size minus topLeft, and bit 16 (or a null style) fills, as the real defaults do.
      */
     @JvmStatic
-    fun drawRoundRectDefault(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: Stroke, mask: Int) {
+    fun drawRoundRectDefault(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
         val origin = if (mask and 2 != 0) Offset.Zero else Offset(hi(topLeft), lo(topLeft))
         val extent = if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y) else Size(hi(size), lo(size))
-        scope.drawRoundRect(Color(color.toULong()), origin, extent, CornerRadius(hi(cornerRadius), lo(cornerRadius)), style)
+        scope.drawRoundRect(Color(color.toULong()), origin, extent, CornerRadius(hi(cornerRadius), lo(cornerRadius)), if (mask and 16 != 0 || style == null) Fill else style)
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.LifecycleOwner;
@@ -165,10 +164,10 @@ public final class HomeScreenContent implements Function3 {
         CollectionUtils.NetworkErrorDialog(showNetworkDialog, networkMonitorService, onNetworkDialogDismiss, composer, 0);
         final PromotionService promotionService2 = this.$promotionService;
         // Promotion flags start as FALSE until the service emits; the deadline has no default.
-        State shouldShowPromotion = LiveDataAdapterKt.observeAsState(promotionService2.getShouldShowPromotionDialog(), Boolean.FALSE, composer, 48);
-        State isManualTrigger = LiveDataAdapterKt.observeAsState(promotionService2.isManualTrigger(), Boolean.FALSE, composer, 48);
-        State promotionDeadline = LiveDataAdapterKt.observeAsState(promotionService2.getPromotionDeadline(), composer, 0);
-        State isForceInviteCodeChannel = LiveDataAdapterKt.observeAsState(promotionService2.isForceInviteCodeChannel(), Boolean.FALSE, composer, 48);
+        State shouldShowPromotion = LiveDataStates.observeAsState(promotionService2.getShouldShowPromotionDialog(), Boolean.FALSE, composer, 48);
+        State isManualTrigger = LiveDataStates.observeAsState(promotionService2.isManualTrigger(), Boolean.FALSE, composer, 48);
+        State promotionDeadline = LiveDataStates.observeAsState(promotionService2.getPromotionDeadline(), composer, 0);
+        State isForceInviteCodeChannel = LiveDataStates.observeAsState(promotionService2.isForceInviteCodeChannel(), Boolean.FALSE, composer, 48);
         composer.startReplaceGroup(1849434622);
         Object promotionDismissedSlot = composer.rememberedValue();
         // Local flag created once and starting false; confirm, skip, later and close all write to
@@ -243,8 +242,8 @@ public final class HomeScreenContent implements Function3 {
             CollectionUtils.PromotionDialog(onConfirm, onSkip, onLater, isDismissed, onClose, deadline, showCountdown, false, null, null, null, isForcedChannel, channelBonusDays, composer, 24576, 0, 1920);
         }
         composer.endReplaceGroup();
-        State shouldShowBoundCode = LiveDataAdapterKt.observeAsState(promotionService2.getShouldShowBoundCodeDialog(), Boolean.FALSE, composer, 48);
-        final State promotionCodeState = LiveDataAdapterKt.observeAsState(promotionService2.getPromotionCode(), composer, 0);
+        State shouldShowBoundCode = LiveDataStates.observeAsState(promotionService2.getShouldShowBoundCodeDialog(), Boolean.FALSE, composer, 48);
+        final State promotionCodeState = LiveDataStates.observeAsState(promotionService2.getPromotionCode(), composer, 0);
         composer.startReplaceGroup(-106664279);
         // Shown only while the bound-code flag is true and a promotion code is present.
         if ((Boolean) shouldShowBoundCode.getValue() && (String) promotionCodeState.getValue() != null) {

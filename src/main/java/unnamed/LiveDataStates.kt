@@ -13,3 +13,7 @@ import androidx.lifecycle.asFlow
 @Composable
 fun <T> observeAsState(liveData: LiveData<T>, initial: T?): State<T?> =
     remember(liveData) { liveData.asFlow() }.collectAsState(initial)
+
+// The one-argument form starts from the LiveData's current value, as the library's does.
+@Composable
+fun <T> observeAsState(liveData: LiveData<T>): State<T?> = observeAsState(liveData, liveData.value)

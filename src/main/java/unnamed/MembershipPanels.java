@@ -300,7 +300,7 @@ public final class MembershipPanels {
                 }
             } else {
                 composer.startReplaceableGroup(-871502272);
-                // A status 0 user who has not used the trial is offered it; otherwise the buy
+                // A status 0 user who is not logged in is offered the trial; otherwise the buy
                 // button is shown.
                 if (!state.isLoggedIn) {
                     composer.startReplaceableGroup(-871406017);

@@ -12,4 +12,8 @@ object Offsets {
     /** [a] + [b] for two boxed Offsets. */
     @JvmStatic
     fun plus(a: Any, b: Any): Any = (a as Offset) + (b as Offset)
+
+    /** IntOffset(x, y), boxed (what an offset { } block returns). */
+    @JvmStatic
+    fun intOffset(x: Int, y: Int): Any = androidx.compose.ui.unit.IntOffset(x, y)
 }

@@ -23,7 +23,7 @@ import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct
  */
 public final class PurchaseRetryAction implements Function0 {
     public final PaymentResult error;
-    public final MutableState product;
+    public final androidx.compose.runtime.State product;
     public final SubscriptionViewModel viewModel;
     public final Context clickContext;
     public final MutableState uiState;
@@ -31,7 +31,7 @@ public final class PurchaseRetryAction implements Function0 {
     public final AuthManager billingManager;
 
     public PurchaseRetryAction(PaymentResult error,
-                                MutableState product,
+                                androidx.compose.runtime.State product,
                                 SubscriptionViewModel viewModel,
                                 Context clickContext,
                                 MutableState uiState,

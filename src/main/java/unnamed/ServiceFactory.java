@@ -42,7 +42,7 @@ public final class ServiceFactory implements Function0 {
             // Kinds 2 and 3 are the list serializers of DiagnosticSessionSnapshot's routePackages
             // (element 58) and diagnosticTags (element 61).
             case 2: {
-                RuntimeConfigSerializer serializer = RuntimeConfigSerializer.INSTANCE;
+                KSerializer serializer = RouteSpec.Companion.serializer();
                 return new ArrayListSerializer(serializer);
             }
             case 3: {

@@ -66,7 +66,7 @@ public final class SlsEventReporter implements SlsAnalyticsReporter {
             UserPreferencesRepository authRepository = contextStore.authRepository;
             authRepository.getClass();
             FetchUserIdUseCase fetchUserId = new FetchUserIdUseCase(authRepository, null);
-            userId = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, fetchUserId);
+            userId = (String) BuildersBridge.runBlocking(EmptyCoroutineContext.INSTANCE, fetchUserId);
         }
         // Stays empty unless the device info supplies a ROM version.
         String romVersion = "";

@@ -92,7 +92,7 @@ public abstract class SubscriptionScreens {
             // Runs from fully transparent to the opaque background in four stops (alpha 0, 0.3,
             // 0.8, 1) over 300, and is handed to the card content.
             Brush verticalGradient = Colors.verticalGradient(CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{Colors.box(Colors.copy(0.0f, AppColors.background)), Colors.box(Colors.copy(0.3f, AppColors.background)), Colors.box(Colors.copy(0.8f, AppColors.background)), Colors.box(AppColors.background)}), 300.0f, 8);
-            CardKt.Card(SizeKt.fillMaxWidth(modifier, 1.0f), Colors.roundedCorner(16, 16, 0.0f, 0.0f, 12), CardBridge.cardColors(AppColors.cardBackground, composer, 6), null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1515032620, true, new ProductContent(verticalGradient, subscriptionProduct, callback, subscriptionTier, callback2, 1), composer), composer, 196608, 24);
+            CardKt.Card(SizeKt.fillMaxWidth(modifier, 1.0f), Colors.roundedCorner(16, 16, 0.0f, 0.0f, 12), CardBridge.cardColors(AppColors.cardBackground, composer, 6), null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1515032620, true, new ProductCardBody(verticalGradient, subscriptionProduct, callback, subscriptionTier, callback2, 1), composer, 54), composer, 196608, 24);
         } else {
             composer.skipToGroupEnd();
         }
@@ -188,7 +188,7 @@ public abstract class SubscriptionScreens {
     public static final void BenefitList(List list, Composer composer, int i) {
         composer.startRestartGroup(-1526957954);
         if ((((composer.changedInstance(list) ? 4 : 2) | i) & 3) != 2 || !composer.getSkipping()) {
-            CardKt.Card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), Colors.roundedCorner(0, 16, 0, 16), CardBridge.cardColors(Colors.copy(0.05f, ColorPalette.base), composer, 6), null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-914942004, true, new BenefitItems(list, 4), composer), composer, 196614, 24);
+            CardKt.Card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), Colors.roundedCorner(0, 16, 0, 16), CardBridge.cardColors(Colors.copy(0.05f, ColorPalette.paletteColor5), composer, 6), null, null, (Function3) UiBuilders.rememberComposableLambda(-914942004, new CardListContent(list, 4), composer), composer, 196614, 24);
         } else {
             composer.skipToGroupEnd();
         }
@@ -539,7 +539,7 @@ public abstract class SubscriptionScreens {
             Object objK6 = composer.rememberedValue();
             Object rememberedValue2 = objK6;
             if (iChanged2 || objK6 == empty) {
-                ErrorEventEffect errorEventEffect = new ErrorEventEffect(errorState, j, eventState, toastVisible, null);
+                PurchaseFlowLambda errorEventEffect = new PurchaseFlowLambda(errorState, j, eventState, toastVisible, null);
                 composer.updateRememberedValue(errorEventEffect);
                 rememberedValue2 = errorEventEffect;
             }
@@ -572,14 +572,14 @@ public abstract class SubscriptionScreens {
             }
             MutableState dialogState = (MutableState) obj7;
             composer.endReplaceGroup();
-            State products = SnapshotStateKt.collectAsState(subscriptionViewModel2.products, null, composer, 0, 1);
-            State isLoading = SnapshotStateKt.collectAsState(subscriptionViewModel2.isLoading, null, composer, 0, 1);
-            State error = SnapshotStateKt.collectAsState(subscriptionViewModel2.error, null, composer, 0, 1);
-            State selectedTier = SnapshotStateKt.collectAsState(subscriptionViewModel2.selectedTier, null, composer, 0, 1);
-            State selectedProduct = SnapshotStateKt.collectAsState(subscriptionViewModel2.selectedProduct, null, composer, 0, 1);
-            State userSubscription = SnapshotStateKt.collectAsState(subscriptionViewModel2.userSubscription, null, composer, 0, 1);
-            State selectedIndex = SnapshotStateKt.collectAsState(subscriptionViewModel2.selectedIndex, null, composer, 0, 1);
-            SnapshotStateKt.collectAsState(subscriptionViewModel2.pendingState, null, composer, 0, 1);
+            State products = SnapshotStateKt.collectAsState(subscriptionViewModel2.productsFlow, null, composer, 0, 1);
+            State isLoading = SnapshotStateKt.collectAsState(subscriptionViewModel2.loadingFlow, null, composer, 0, 1);
+            State error = SnapshotStateKt.collectAsState(subscriptionViewModel2.selectedProductFlow, null, composer, 0, 1);
+            State selectedTier = SnapshotStateKt.collectAsState(subscriptionViewModel2.tierFlow, null, composer, 0, 1);
+            State selectedProduct = SnapshotStateKt.collectAsState(subscriptionViewModel2.purchaseFlow, null, composer, 0, 1);
+            State userSubscription = SnapshotStateKt.collectAsState(subscriptionViewModel2.selectedPlanFlow, null, composer, 0, 1);
+            State selectedIndex = SnapshotStateKt.collectAsState(subscriptionViewModel2.playerCountFlow, null, composer, 0, 1);
+            SnapshotStateKt.collectAsState(subscriptionViewModel2.defaultTierFlow, null, composer, 0, 1);
             composer.startReplaceGroup(-1224400529);
             boolean iChanged4 = composer.changed(products) | composer.changed(isLoading) | composer.changed(error) | composer.changedInstance(subscriptionViewModel2);
             Object objK9 = composer.rememberedValue();
@@ -618,7 +618,7 @@ public abstract class SubscriptionScreens {
             }
             Function1 observer = (Function1) rememberedValue5;
             composer.endReplaceGroup();
-            Owner2Helper.observe(null, observer, composer, 6);
+            ResumeEffects.onResume(null, observer, composer, 6);
             composer.startReplaceGroup(1849434622);
             Object objK12 = composer.rememberedValue();
             Object obj8 = objK12;
@@ -994,7 +994,7 @@ public abstract class SubscriptionScreens {
             }
             Function0 dismissToast = (Function0) rememberedValue14;
             composer.endReplaceGroup();
-            Toasts.Toast(zBooleanValue2, str3, num, j2, dismissToast, composer, 0, 0);
+            TipDialogs.TipDialog(zBooleanValue2, str3, num, j2, dismissToast, composer, 0, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +29,7 @@ public final class ViewModelActionHandler implements Function1 {
         switch (this.type) {
             case 0: {
                 // 挂载:进入页面时调度后台任务
-                LifecycleOwnerRef ownerRef = (LifecycleOwnerRef)arg;
+                LifecycleResumePauseEffectScope ownerRef = (LifecycleResumePauseEffectScope)arg;
                 Intrinsics.checkNotNullParameter(ownerRef, "$this$LifecycleResumeEffect");
                 final SubscriptionPlansViewModel viewModel = this.viewModel;
 
@@ -36,7 +39,7 @@ public final class ViewModelActionHandler implements Function1 {
                 // still active.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, initialLoad, 3);
 
-                ChildJob job = viewModel.pendingJob;
+                Job job = viewModel.pendingJob;
                 if (job != null) {
                     // A job that is no longer active counts as absent, so a new polling job is
                     // started.
@@ -51,18 +54,18 @@ public final class ViewModelActionHandler implements Function1 {
                 }
                 // Reached only when no active job exists. Any leftover job is cancelled before it
                 // is replaced.
-                ChildJob previousJob = viewModel.pendingJob;
+                Job previousJob = viewModel.pendingJob;
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
 
                 viewModel.pendingJob = null;
 
-                RefreshLambda refresh = new RefreshLambda(viewModel, null);
+                GameCountRefreshLambda refresh = new GameCountRefreshLambda(viewModel, null);
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, refresh, 3);
 
                 PollingLambda polling = new PollingLambda(viewModel, null);
-                ChildJob pollingJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, polling, 3);
+                Job pollingJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, polling, 3);
                 // The handle is kept so the next resume finds the active job and does not start a
                 // second poller.
                 viewModel.pendingJob = pollingJob;
@@ -103,16 +106,16 @@ public final class ViewModelActionHandler implements Function1 {
             default: {
                 // value holds either a result or a failure. On failure the cached state is left
                 // unchanged.
-                Object results = ((ExceptionExtractor)arg).value;
-                if (ExceptionExtractor.exceptionOrNull(results) == null) {
+                Object results = ExceptionExtractor.value(arg);
+                if (ExceptionExtractor.exceptionOrNull(arg) == null) {
                     // On success the value must be a Number. Its int value replaces the state.
                     int humanWins = ((Number)results).intValue();
 
-                    ConfigState gameCountState = this.viewModel.cachedGameCount;
+                    MutableStateFlow gameCountState = this.viewModel.cachedGameCount;
                     Integer boxed = humanWins;
 
                     gameCountState.getClass();
-                    gameCountState.updateState(null, boxed);
+                    gameCountState.setValue(boxed);
                 }
                 return Unit.INSTANCE;
             }

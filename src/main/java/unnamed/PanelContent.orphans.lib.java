@@ -1,3 +1,5 @@
+// App code moved verbatim (whole file, was PanelContent.java; not compiled, not library code): nothing in the tree
+// constructs PanelContent, and its targets ItemSource, PanelBodyContent and Callback2 exist nowhere.
 package unnamed;
 
 import androidx.compose.foundation.layout.SizeKt;

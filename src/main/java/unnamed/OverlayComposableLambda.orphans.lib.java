@@ -1,0 +1,111 @@
+// App code moved verbatim out of OverlayComposableLambda.java (not compiled, not library code): kind 2 (release-notes
+// dialog over LuaTables.showReleaseDialog, which exists nowhere) and kind 3 / default (card over ContentSpec, which exists
+// nowhere) with its constructor. Nothing in the tree constructs either kind.
+package unnamed;
+
+final class OverlayComposableLambdaOrphans {
+    public OverlayComposableLambda(Function0 callback, ContentSpec contentSpec, Function0 dependency, Function0 extra) {
+        this.kind = 3;
+        this.callback = callback;
+        this.data = contentSpec;
+        this.dependency = dependency;
+        this.extra = extra;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 2:
+                ep composer3 = (ep) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.A()) {
+                    composer3.Q();
+                } else {
+                    VersionInfo versionInfo = (VersionInfo) this.data;
+                    // Each release-note entry ends up either null or non-blank text. A value that
+                    // is not a String also becomes null.
+                    Object obj3 = versionInfo.getReleaseNotes().get("image_url");
+                    String str = obj3 instanceof String ? (String) obj3 : null;
+                    if (str != null && StringsKt.isBlank(str)) {
+                        str = null;
+                    }
+                    Object obj4 = versionInfo.getReleaseNotes().get("message");
+                    String str2 = obj4 instanceof String ? (String) obj4 : null;
+                    if (str2 == null || StringsKt.isBlank(str2)) {
+                        str2 = null;
+                    }
+                    String version = versionInfo.getVersion();
+                    composer3.V(-1633490746);
+                    Object obj5 = this.callback;
+                    // This click handler is rebuilt only on first composition or when the activity
+                    // or the version info changes.
+                    boolean changed2 = composer3.i((Activity) obj5) | composer3.i(versionInfo);
+                    Object rememberedValue2 = composer3.K();
+                    Object obj6 = EmptyMarker2.EMPTY;
+                    if (changed2 || rememberedValue2 == obj6) {
+                        rememberedValue2 = new ReleaseNotesLambda((Activity) obj5, versionInfo, 1);
+                        composer3.ag(rememberedValue2);
+                    }
+                    Function0 function0 = (Function0) rememberedValue2;
+                    composer3.p(false);
+                    composer3.V(-1746271574);
+                    Object obj7 = this.dependency;
+                    // The dismiss handler is rebuilt when the application, the version info or the
+                    // dialog changes.
+                    boolean changed3 = composer3.i((PokerRecorderApplication) obj7) | composer3.i(versionInfo);
+                    Object obj8 = this.extra;
+                    boolean changed4 = changed3 | composer3.i((Dialog) obj8);
+                    Object rememberedValue3 = composer3.K();
+                    if (changed4 || rememberedValue3 == obj6) {
+                        rememberedValue3 = new ReleaseDismissLambda((PokerRecorderApplication) obj7, versionInfo, (Dialog) obj8, 11);
+                        composer3.ag(rememberedValue3);
+                    }
+                    Function0 function02 = (Function0) rememberedValue3;
+                    composer3.p(false);
+                    LuaTables.showReleaseDialog(str, str2, version, function0, function02, false, true, composer3, 14155782);
+                }
+                return unit;
+            default:
+                ep composer4 = (ep) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.A()) {
+                    composer4.Q();
+                } else {
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    // Draws a full-size black scrim at 60% alpha. Clicks on it run callback.
+                    long copyWithAlpha = Colors.copy(0.6f, Color2.Black);
+                    PoolHolder poolHolder = PoolHolder.pool;
+                    Modifier e = Modifiers2.clickable(Modifiers2.background(Sizes.FillWholeMaxWidth, copyWithAlpha, poolHolder), false, null, null, (Function0) this.callback, 7);
+                    IntrinsicMeasurePolicy boxMeasure = ComposeRuntimeHelper.boxMeasure(RecordingTelemetry.centerAlignment, false);
+                    int compoundKeyHash = composer4.P;
+                    CompositionHandle locals = composer4.m();
+                    Modifier materialize = Collect.materialize(composer4, e);
+                    Constants3.defaults.getClass();
+                    EmptyContext emptyContext = ComposeNodeTypes.constructor;
+                    composer4.Z();
+                    if (composer4.O) {
+                        composer4.l(emptyContext);
+                    } else {
+                        composer4.aj();
+                    }
+                    ResultUtils.setNodeValue(composer4, ComposeNodeTypes.measurePolicySetter, boxMeasure);
+                    ResultUtils.setNodeValue(composer4, ComposeNodeTypes.localsSetter, locals);
+                    EmptyKeyProvider emptyKeyProvider = ComposeNodeTypes.keyHashSetter;
+                    if (composer4.O || !Intrinsics.areEqual(composer4.K(), compoundKeyHash)) {
+                        StringHelper.writeIntAndPair(compoundKeyHash, composer4, compoundKeyHash, emptyKeyProvider);
+                    }
+                    ResultUtils.setNodeValue(composer4, ComposeNodeTypes.modifierSetter, materialize);
+                    Modifier c = SizeKt.fillMaxWidth(modifierCompanion, 0.8f);
+                    composer4.V(1849434622);
+                    // The card's own click handler has no keys, so it is created once and reused
+                    // on every recomposition.
+                    Object rememberedValue4 = composer4.K();
+                    if (rememberedValue4 == EmptyMarker2.EMPTY) {
+                        rememberedValue4 = new ServiceProvider(3);
+                        composer4.ag(rememberedValue4);
+                    }
+                    composer4.p(false);
+                    ComposeUtils.renderCard(Modifiers2.clickable(c, false, null, null, (Function0) rememberedValue4, 6), PaddingDefaults.all(12), FR.l(ColorPalette.paletteColor14, composer4, 6), null, Collect.borderStroke(1, ColorPalette.paletteColor15), EnumEntriesFactory.composableLambda(903809974, new MainScreenLambda((ContentSpec) this.data, (Function0) this.dependency, (Function0) this.extra, 11), composer4), composer4, 221184, 8);
+                    composer4.p(true);
+                }
+                return unit;
+        }
+    }
+}
