@@ -25,6 +25,17 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Click handler for the start/stop recording button. It logs analytics first, then either runs the
@@ -77,8 +88,8 @@ public final class AiRecordStartAction implements Function0 {
         AccessCheck accessResult;
         // Shared analytics fields. The stop event sends them as they are; the start event copies
         // them and adds more.
-        Map baseParams = MapUtils.mapOf(new AnalyticsParam("game", this.recordState.getGamePlatform()), new AnalyticsParam("mode", this.recordState.getPlayMode().getDisplayName()), new AnalyticsParam("subMode", this.recordState.getSubMode()), new AnalyticsParam("playerCount", this.recordState.getPlayerCount()), new AnalyticsParam("deckCount", this.recordState.getDeckCount()), new AnalyticsParam("showPlayedCardRecord", Boolean.TRUE));
-        DerivedState recordingActiveState = this.recordingActiveFlag;
+        Map baseParams = MapUtils.mapOf(new Pair("game", this.recordState.getGamePlatform()), new Pair("mode", this.recordState.getPlayMode().getDisplayName()), new Pair("subMode", this.recordState.getSubMode()), new Pair("playerCount", this.recordState.getPlayerCount()), new Pair("deckCount", this.recordState.getDeckCount()), new Pair("showPlayedCardRecord", Boolean.TRUE));
+        MutableState recordingActiveState = this.recordingActiveFlag;
         boolean recordingActiveValue = ((Boolean) recordingActiveState.getValue()).booleanValue();
         Context context = this.context;
         // This reads recordingActiveFlag, which is a separate state from
@@ -98,7 +109,7 @@ public final class AiRecordStartAction implements Function0 {
                 GameDeckManager deckManager = GameDeckManager.Companion.getInstance(context);
                 if (deckManager.hasDeckConfig(deckModeKey)) {
                     Iterable deckEntries = (Iterable) deckManager.getDeckConfig(deckModeKey, this.recordState.getDeckCount(), EagleCardPolicy.INSTANCE.isEnabled(this.recordState.getGamePlatform(), deckModeKey), DragonCardPolicy.INSTANCE.isEnabled(this.recordState.getGamePlatform(), deckModeKey), WhiteboardCardPolicy.INSTANCE.isEnabled(this.recordState.getGamePlatform(), deckModeKey), this.recordState.isShishouEnabled()).entrySet();
-                    int size = MapUtils.capacityFor(CollectionUtils3.collectionSizeOrDefault(deckEntries, 10));
+                    int size = MapUtils.capacityFor(CollectionsKt.collectionSizeOrDefault(deckEntries, 10));
                     // The map keeps deck order, and its capacity never drops below 16.
                     Map cardCounts = new LinkedHashMap(size < 16 ? 16 : size);
                     Iterator it = deckEntries.iterator();
@@ -107,18 +118,18 @@ public final class AiRecordStartAction implements Function0 {
                         cardCounts.put(((PokerCardLabel) entry.getKey()).getValue(), entry.getValue());
                     }
                     // Card counts become one braced, comma-joined string under "cardConfig".
-                    startParams.put("cardConfig", "{" + CollectionUtils2.joinToString(cardCounts.entrySet(), ",", null, null, new EntryTextLambda(1), 30) + "}");
+                    startParams.put("cardConfig", "{" + CollectionsKt.joinToString(cardCounts.entrySet(), ",", "", "", -1, "...", new EntryTextLambda(1)) + "}");
                 }
             } catch (Exception e) {
             }
             long timestamp = System.currentTimeMillis();
-            AIRecordTutorialAttributionManager tutorialManager = Alignments.tutorialAttribution;
+            AIRecordTutorialAttributionManager tutorialManager = AIRecordTutorialAttributionManager.tracker;
             // This exception is not caught, so invoke() fails before any access check runs if the
             // attribution manager was never initialized.
             if (tutorialManager == null) {
                 throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
             }
-            startParams.putAll(AIRecordTutorialAttributionManager.buildTutorialParams(((AttributionStore) tutorialManager.store).load(), timestamp));
+            startParams.putAll(AIRecordTutorialAttributionManager.buildTutorialParams(tutorialManager.store.read(), timestamp));
             Analytics.trackEvent("Home_StartTracking", startParams);
         }
         // The flag is read again here. recordParams is non-null only for a start, and that null
@@ -126,23 +137,23 @@ public final class AiRecordStartAction implements Function0 {
         if (!((Boolean) recordingActiveState.getValue()).booleanValue()) {
             boolean pipActive = false;
             try {
-                SynchronizedLazy pipLazy = AppStateHolder.pipStateLazy;
+                kotlin.Lazy pipLazy = PipStateRegistry.lazyInstance;
                 // If the PiP registry throws, pipActive stays false and the event still goes out.
-                pipActive = ((Boolean) ((ObservableValue) PipStateRegistry.getInstance().state.flow).getValue()).booleanValue();
+                pipActive = ((Boolean) ((StateFlow) PipStateRegistry.getInstance().state.flow).getValue()).booleanValue();
             } catch (Exception e2) {
             }
-            recordParams = MapUtils.singletonMap(new AnalyticsParam("pip_active", Boolean.valueOf(pipActive)));
+            recordParams = MapUtils.singletonMap(new Pair("pip_active", Boolean.valueOf(pipActive)));
         } else {
             recordParams = null;
         }
         if (recordParams != null) {
             long timestamp2 = System.currentTimeMillis();
             Map trackingParams = recordParams;
-            AIRecordTutorialAttributionManager tutorialManager2 = Alignments.tutorialAttribution;
+            AIRecordTutorialAttributionManager tutorialManager2 = AIRecordTutorialAttributionManager.tracker;
             if (tutorialManager2 == null) {
                 throw new IllegalArgumentException("AIRecordTutorialAttributionManager must be initialized with context first");
             }
-            Analytics.trackEvent("Game_StartTracking_Click", MapUtils.plusMap(trackingParams, AIRecordTutorialAttributionManager.buildTutorialParams(((AttributionStore) tutorialManager2.store).load(), timestamp2)));
+            Analytics.trackEvent("Game_StartTracking_Click", MapUtils.plusMap(trackingParams, AIRecordTutorialAttributionManager.buildTutorialParams(tutorialManager2.store.read(), timestamp2)));
         } else {
             CardRecordingStateManager.SessionStatistics stats = null;
             try {
@@ -159,7 +170,7 @@ public final class AiRecordStartAction implements Function0 {
             }
             // Milliseconds are turned into whole seconds by truncation, so 125900 ms is reported
             // as 125.
-            Analytics.trackEvent("Game_StopTracking_Click", MapUtils.mapOf(new AnalyticsParam("recording_duration", Integer.valueOf(durationMillis != null ? (int) (durationMillis.longValue() / 1000) : 0)), new AnalyticsParam("has_game_started", Boolean.valueOf(gameStarted))));
+            Analytics.trackEvent("Game_StopTracking_Click", MapUtils.mapOf(new Pair("recording_duration", Integer.valueOf(durationMillis != null ? (int) (durationMillis.longValue() / 1000) : 0)), new Pair("has_game_started", Boolean.valueOf(gameStarted))));
         }
         // These values are snapshots taken at click time, and the start flow uses them even if the
         // states change later.
@@ -189,8 +200,8 @@ public final class AiRecordStartAction implements Function0 {
             // value instead.
             String gameName = !StringChecks.isBlankString(platform) ? platform : "unknown";
             // These parameters go with every "blocked" log and are also handed to the start flow.
-            LinkedHashMap blockedParams = MapUtils.linkedMapOf(new AnalyticsParam("game_name", gameName), new AnalyticsParam("game_mode", displayMode), new AnalyticsParam("game_sub_mode", gameSubMode), new AnalyticsParam("player_count", this.recordState.getPlayerCount()), new AnalyticsParam("deck_count", this.recordState.getDeckCount()));
-            MembershipInfo membershipInfo = this.recordState.subscriptionService.getCurrentMembershipInfo();
+            LinkedHashMap blockedParams = MapUtils.linkedMapOf(new Pair("game_name", gameName), new Pair("game_mode", displayMode), new Pair("game_sub_mode", gameSubMode), new Pair("player_count", this.recordState.getPlayerCount()), new Pair("deck_count", this.recordState.getDeckCount()));
+            MembershipInfo membershipInfo = this.recordState.getSubscriptionService().getCurrentMembershipInfo();
             context.getApplicationContext().getSharedPreferences("automation_test_overrides", 0).getBoolean("bypass_subscription_check", false);
             int current_players = this.recordState.getPlayerCount();
             boolean logged_in = membershipInfo.isLoggedIn;
@@ -228,7 +239,7 @@ public final class AiRecordStartAction implements Function0 {
                     } else {
                         // The second PlayerLimitState argument is false on this branch and true on
                         // the VIP branch below.
-                        this.paywallState.setValue(new PlayerLimitState(this.recordState.getPlayerCount(), false));
+                        this.paywallState.setValue(new UpgradePromptRequest(this.recordState.getPlayerCount(), false));
                         AiRecordScreenKt.setFlag(this.subscribeTrigger, true);
                     }
                     break;
@@ -238,8 +249,8 @@ public final class AiRecordStartAction implements Function0 {
                     // logged and nothing else happens.
                     Activity activity2 = context instanceof Activity ? (Activity) context : null;
                     if (activity2 != null) {
-                        CoroutineContextHolder dispatcherHolder = DispatcherProvider.current;
-                        Coroutines2.startJob(CollectRunner.createScope(IoDispatcher.mainDispatcher), null, null, new LoginFlow(this.scope, activity2, null), 3);
+                        Dispatchers dispatcherHolder = Dispatchers.INSTANCE;
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginFlowBlock(this.scope, activity2));
                     }
                     break;
                 case 0:
@@ -249,7 +260,7 @@ public final class AiRecordStartAction implements Function0 {
                         Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa41] \u4f1a\u5458\u5df2\u8fc7\u671f(status=" + subscription_level + ")\uff0c\u76f4\u63a5\u8df3\u8f6c\u8ba2\u9605\u5e76\u63d0\u793a", "AIRecordScreen", 12);
                         this.dialogInvoker.invoke(null, new ActivityArgs(true, "\u60a8\u7684\u4f1a\u5458\u5df2\u5230\u671f\uff0c\u7eed\u8d39\u540e\u53ef\u7ee7\u7eed\u4f7f\u7528", Integer.valueOf(R.drawable.warning_circle), 3500L));
                     } else {
-                        this.paywallState.setValue(new PlayerLimitState(this.recordState.getPlayerCount(), true));
+                        this.paywallState.setValue(new UpgradePromptRequest(this.recordState.getPlayerCount(), true));
                         AiRecordScreenKt.setFlag(this.subscribeTrigger, true);
                     }
                     break;
@@ -265,8 +276,8 @@ public final class AiRecordStartAction implements Function0 {
                         RecordStartFlow flowState = new RecordStartFlow(queueCallback, this.dataSource, deckCount, this.flowId, context, blockedParams, isCurrentlyRecording, permissionStep, loginStep, this.recordState);
                         Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b] \u68c0\u67e5 game_start_pre \u4efb\u52a1", "AIRecordScreen", 12);
                         String gameDisplay = this.recordState.getPlayMode() != PlayMode.CUSTOM || this.recordState.getCustomMode().length() <= 0 ? this.recordState.getPlayMode().getDisplayName() : StringUtils.concat2(this.recordState.getPlayMode().getDisplayName(), this.recordState.getCustomMode());
-                        Map startParam = MapUtils.mapOf(new AnalyticsParam("playerCount", this.recordState.getPlayerCount()), new AnalyticsParam("gameMode", gameDisplay), new AnalyticsParam("subMode", this.recordState.getSubMode()));
-                        TaskManager.Companion.getInstance(context).triggerGameStartTask(this.recordState.getGamePlatform(), startParam, new QueueCallback(2, flowState));
+                        Map startParam = MapUtils.mapOf(new Pair("playerCount", this.recordState.getPlayerCount()), new Pair("gameMode", gameDisplay), new Pair("subMode", this.recordState.getSubMode()));
+                        TaskManager.Companion.getInstance(context).triggerGameStartTask(this.recordState.getGamePlatform(), startParam, (Function0) new QueueCallback(2, flowState));
                     } else if (this.recordState.getPlatformList().isEmpty()) {
                         AiRecordScreenKt.logRecordingBlocked("missing_game_platform", blockedParams);
                         Alignments.logMessageDefault(0, "\ud83c\udfaf [\u542f\u52a8\u6d41\u7a0b-\u6b65\u9aa42] \u274c \u6ca1\u6709\u6e38\u620f\u5e73\u53f0\u5386\u53f2\u8bb0\u5f55\uff0c\u663e\u793a\u8f93\u5165\u6846", "AIRecordScreen", 12);
@@ -278,7 +289,7 @@ public final class AiRecordStartAction implements Function0 {
                     }
                     break;
                 default:
-                    throw new DispatchException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             try {

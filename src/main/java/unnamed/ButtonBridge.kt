@@ -16,6 +16,11 @@ object ButtonBridge {
             Color(containerColor.toULong()), Color(contentColor.toULong()), Color(disabledContainerColor.toULong()),
             Color(disabledContentColor.toULong()))
 
+    @JvmStatic @Composable
+    fun outlinedButtonColors(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long) =
+        ButtonDefaults.outlinedButtonColors(Color(containerColor.toULong()), Color(contentColor.toULong()),
+            Color(disabledContainerColor.toULong()), Color(disabledContentColor.toULong()))
+
     @JvmStatic @JvmName("cardColors") @Composable
     fun cardColorsBridge(containerColor: Long = 16L, contentColor: Long = 16L, disabledContainerColor: Long = 16L,
                        disabledContentColor: Long = 16L): CardColors = CardDefaults.cardColors(

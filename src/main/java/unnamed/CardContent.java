@@ -1,12 +1,27 @@
 package unnamed;
 
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
  * Card body: a padded row holding an optional icon and a text.
  */
-public final class CardContent implements SuspendFunction3 {
+public final class CardContent implements Function3 {
     public final float paddingHorizontal;
     public final float paddingVertical;
     public final boolean showIcon;
@@ -14,9 +29,9 @@ public final class CardContent implements SuspendFunction3 {
     public final String text;
     public final long textColor;
     public final long fontSize;
-    public final TextAlignment textStyle;
+    public final FontWeight textStyle;
 
-    public CardContent(float paddingHorizontal, float paddingVertical, boolean showIcon, int iconRes, String text, long textColor, long fontSize, TextAlignment textStyle) {
+    public CardContent(float paddingHorizontal, float paddingVertical, boolean showIcon, int iconRes, String text, long textColor, long fontSize, FontWeight textStyle) {
         this.paddingHorizontal = paddingHorizontal;
         this.paddingVertical = paddingVertical;
         this.showIcon = showIcon;
@@ -29,51 +44,51 @@ public final class CardContent implements SuspendFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        CardScope cardScope = (CardScope) obj;
+        ColumnScope cardScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         RuntimeHelpers.checkNotNullParameter(cardScope, "$this$Card");
         // Skips only when bit 0 is clear and bit 4 is set, and the composer allows skipping.
-        if ((intValue & 0x11) == 16 && composer.A()) {
-            composer.Q();
+        if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            ModifierCompanion modifierCompanion = ModifierCompanion.b;
-            Modifier2 padded = Paddings.padding(modifierCompanion, this.paddingHorizontal, this.paddingVertical);
-            VerticalBias centerVertically = RecordingTelemetry.n;
+            Modifier.Companion modifierCompanion = ModifierCompanion.b;
+            Modifier padded = Paddings.padding(modifierCompanion, this.paddingHorizontal, this.paddingVertical);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // The 8 spacing applies only with an icon present; a lone text uses Arrangements.e.
-            RowPolicy measurePolicy = BoxPolicy.a(this.showIcon ? Arrangements.g(8) : Arrangements.e, centerVertically, composer, 48);
-            int compoundKey = composer.P;
-            CompositionHandle template = composer.m();
-            Modifier2 materialized = Collect.A(composer, padded);
-            Constants3.defaults.getClass();
-            EmptyContext factory = ComposeNodeTypes.b;
-            composer.Z();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(this.showIcon ? ArrangementBridge.spacedBy(8) : Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int compoundKey = composer.getCompoundKeyHash();
+            CompositionLocalMap template = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeNodeTypes.b;
+            composer.startReusableNode();
             // Creates the row node on insert and reuses it otherwise. Policy, locals, key and
             // modifier are then applied in that order.
-            if (composer.O) {
-                composer.l(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             ResultUtils.M(composer, ComposeNodeTypes.e, measurePolicy);
             ResultUtils.M(composer, ComposeNodeTypes.d, template);
-            EmptyKeyProvider callback = ComposeNodeTypes.f;
-            if (composer.O || !RuntimeHelpers.areEqual(composer.K(), compoundKey)) {
+            Function2 callback = ComposeNodeTypes.f;
+            if (composer.getInserting() || !RuntimeHelpers.areEqual(composer.rememberedValue(), compoundKey)) {
                 StringHelper.u(compoundKey, composer, compoundKey, callback);
             }
             ResultUtils.M(composer, ComposeNodeTypes.c, materialized);
             // The icon sits inside its own group so the slot layout stays stable whether or not it
             // is shown.
-            composer.V(-1486702509);
+            composer.startReplaceGroup(-1486702509);
             if (this.showIcon) {
                 // The icon is drawn at size 16 from the iconRes resource.
-                EnumEntriesFactory.d(RectUtils.F(this.iconRes, composer, 0), null, Sizes.size(modifierCompanion, 16), null, null, 0.0f, null, composer, 432, 120);
+                ImageKt.Image(PainterResources_androidKt.painterResource(this.iconRes, composer, 0), null, Sizes.size(modifierCompanion, 16), null, null, 0.0f, null, composer, 432, 120);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             TextFactory.b(this.text, null, this.textColor, this.fontSize, this.textStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131026);
             // Closes the row node opened above.
-            composer.p(true);
+            composer.endNode();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,26 @@ package unnamed;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,341 +50,199 @@ public final class CardListContent implements Function3 {
       // fails.
       switch (this.caseIndex)
       {
-         case 0:
-         {
-            // Column of menu rows inside a card.
-            ym cardScope = (ym)receiver;
-            ep composer = (ep)composerArg;
-            int changed = ((Number)changedArg).intValue();
-            FR.r(cardScope, "$this$Card");
-            // The body is bypassed only when changed masked with 17 equals 16 and composer.A() is
-            // true. For example, changed 16 gives 16 and may be bypassed, while changed 17 or 0
-            // always draws.
-            if ((changed & 17) != 16 || !composer.A()) {
-               G40 modifier = G40.b;
-               xm measurePolicy = vm.a(Fc.c, kC.p, composer, 0);
-               int keyHash = composer.P;
-               ae0 localMap = composer.m();
-               J40 materialized = Jj0.A(composer, modifier);
-               Uo.G.getClass();
-               tp constructor = To.b;
-               composer.Z();
-               if (composer.O) {
-                  composer.l(constructor);
-               } else {
-                  composer.aj();
-               }
-
-               QR.M(composer, To.e, measurePolicy);
-               QR.M(composer, To.d, localMap);
-               B6 setKeyHash = To.f;
-               // The key hash is written only when composer.O is set or the stored value differs
-               // from keyHash. An unchanged hash is not rewritten.
-               if (composer.O || !FR.i(composer.K(), keyHash)) {
-                  StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
-               }
-
-               QR.M(composer, To.c, materialized);
-               // Each V(key) here is matched by the p(false) after the loop, and each Z() by a
-               // p(true). Adding or removing either side of a pair leaves them unbalanced.
-               composer.V(-1778614543);
-               List list = this.items;
-               Iterator iterator = ((Iterable)list).iterator();
-               int index = 0;
-
-               while (iterator.hasNext()) {
-                  Object item = iterator.next();
-                  int nextIndex = index + 1;
-                  // The index can only go negative after wrapping past Integer.MAX_VALUE items.
-                  // The throw then ends the loop.
-                  if (index < 0) {
-                     gL0.bi();
-                     throw null;
-                  }
-
-                  AboutMenuItem menuItem = (AboutMenuItem)item;
-                  // With three items, index 0 is first and shows a divider, index 1 only shows a
-                  // divider, and index 2 is last with no divider. An empty list draws no rows.
-                  boolean isFirst = index == 0;
-                  boolean isLast = index == list.size() - 1;
-                  // The showDivider flag is always the opposite of isLast, so no divider follows
-                  // the final row.
-                  boolean showDivider = index < list.size() - 1;
-                  LayoutMerger.MenuItemRow(menuItem, isFirst, isLast, showDivider, composer, 0);
-                  index = nextIndex;
-               }
-
-               composer.p(false);
-               composer.p(true);
-            } else {
-               composer.Q();
-            }
-
-            return cF0.a;
-         }
-
+         case 0: case 2: case 3: // moved to CardListContent.orphans.lib.java: nothing constructs these kinds
+            throw new IllegalStateException("kind " + this.caseIndex);
          case 1:
          {
             // Column of icon and text rows.
-            ym cardScope = (ym)receiver;
-            ep composer = (ep)composerArg;
+            ColumnScope cardScope = (ColumnScope)receiver;
+            Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
-            FR.r(cardScope, "$this$Card");
-            if ((changed & 17) == 16 && composer.A()) {
-               composer.Q();
+            Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+            if ((changed & 17) == 16 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               G40 modifier = G40.b;
-               J40 fillWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+               Modifier.Companion modifier = Modifier.Companion;
+               Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                // The value 16 is used both as the card's padding and as the icon size. Changing it
                // changes both.
                float size = 16;
-               J40 padded = androidx.compose.foundation.layout.b.k(fillWidth, size);
-               xm measurePolicy = vm.a(Fc.g(14), kC.p, composer, 6);
-               int keyHash = composer.P;
-               ae0 localMap = composer.m();
-               J40 materialized = Jj0.A(composer, padded);
-               Uo.G.getClass();
-               tp constructor = To.b;
-               composer.Z();
-               if (composer.O) {
-                  composer.l(constructor);
+               Modifier padded = Paddings.padding(fillWidth, size);
+               MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(14), Alignment.Companion.getStart(), composer, 6);
+               int keyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+               ComposeUiNode.Companion.getClass();
+               Function0 constructor = ComposeNodeTypes.b;
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(constructor);
                } else {
-                  composer.aj();
+                  composer.useNode();
                }
 
-               QR.M(composer, To.e, measurePolicy);
-               QR.M(composer, To.d, localMap);
-               B6 setKeyHash = To.f;
-               if (composer.O || !FR.i(composer.K(), keyHash)) {
+               ResultUtils.set(composer, ComposeNodeTypes.e, measurePolicy);
+               ResultUtils.set(composer, ComposeNodeTypes.d, localMap);
+               Function2 setKeyHash = ComposeNodeTypes.f;
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                   StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
                }
 
-               QR.M(composer, To.c, materialized);
-               composer.V(-78202444);
+               ResultUtils.set(composer, ComposeNodeTypes.c, materialized);
+               composer.startReplaceGroup(-78202444);
 
                // Each feature becomes a row with 8 spacing, and rows are stacked with 14 spacing.
                // An empty list leaves only the padded column.
                for (FeatureItem feature : (List<FeatureItem>) this.items) {
-                  J40 rowModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
-                  Jf vertical = kC.n;
-                  mn0 rowPolicy = ln0.a(Fc.g(8), vertical, composer, 54);
-                  int rowKeyHash = composer.P;
-                  ae0 rowLocalMap = composer.m();
-                  J40 rowMaterialized = Jj0.A(composer, rowModifier);
-                  Uo.G.getClass();
-                  tp rowConstructor = To.b;
-                  composer.Z();
-                  if (composer.O) {
-                     composer.l(rowConstructor);
+                  Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+                  Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+                  MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(8), vertical, composer, 54);
+                  int rowKeyHash = composer.getCompoundKeyHash();
+                  CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                  Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                  ComposeUiNode.Companion.getClass();
+                  Function0 rowConstructor = ComposeNodeTypes.b;
+                  composer.startReusableNode();
+                  if (composer.getInserting()) {
+                     composer.createNode(rowConstructor);
                   } else {
-                     composer.aj();
+                     composer.useNode();
                   }
 
-                  QR.M(composer, To.e, rowPolicy);
-                  QR.M(composer, To.d, rowLocalMap);
-                  B6 rowSetKeyHash = To.f;
-                  if (composer.O || !FR.i(composer.K(), rowKeyHash)) {
+                  ResultUtils.set(composer, ComposeNodeTypes.e, rowPolicy);
+                  ResultUtils.set(composer, ComposeNodeTypes.d, rowLocalMap);
+                  Function2 rowSetKeyHash = ComposeNodeTypes.f;
+                  if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                      StringUtils.writeIntAndPair(rowKeyHash, composer, rowKeyHash, rowSetKeyHash);
                   }
 
-                  QR.M(composer, To.c, rowMaterialized);
-                  Ic0 painter = XS.F(feature.iconRes, composer, 0);
-                  J40 iconModifier = androidx.compose.foundation.layout.c.j(modifier, size);
+                  ResultUtils.set(composer, ComposeNodeTypes.c, rowMaterialized);
+                  Painter painter = PainterResources_androidKt.painterResource(feature.iconRes, composer, 0);
+                  Modifier iconModifier = Sizes.size(modifier, size);
                   // The same tint colours both the icon and the text.
-                  long tint = im.f;
-                  f00.d(painter, null, iconModifier, null, null, 0.0F, new Yf(5, tint), composer, 1573296, 56);
-                  long fontSize = GS.L(14);
-                  long lineHeight = GS.L(20);
+                  long tint = AppColors.accent;
+                  ImageKt.Image(painter, null, iconModifier, null, null, 0.0F, ColorFilters.tint(tint), composer, 1573296, 56);
+                  long fontSize = FontScaling.sp(14);
+                  long lineHeight = FontScaling.sp(20);
                   if (!(1.0F > 0.0)) {
-                     sQ.a("invalid weight; must be greater than zero");
+                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                   }
 
                   // Weight 1 with fill true makes the text take all row width left after the
                   // 16-wide icon and the 8 spacing, so long text wraps instead of pushing the icon
                   // out.
                   LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-                  UA0.b(feature.text, weight, tint, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 3456, 6, 130032);
-                  composer.p(true);
+                  TextFactory.text(feature.text, weight, tint, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 3456, 6, 130032);
+                  composer.endNode();
                }
 
-               composer.p(false);
-               composer.p(true);
+               composer.endReplaceGroup();
+               composer.endNode();
             }
 
-            return cF0.a;
-         }
-
-         case 2:
-         {
-            androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a)receiver;
-            ep composer = (ep)composerArg;
-            int changed = ((Number)changedArg).intValue();
-            FR.r(itemScope, "$this$item");
-            // This draws the whole feature list as one lazy item rather than one item per feature.
-            if ((changed & 17) != 16 || !composer.A()) {
-               ActivityScreenKt.FeatureList(this.items, composer, 0);
-            } else {
-               composer.Q();
-            }
-
-            return cF0.a;
-         }
-
-         case 3:
-         {
-            // Column of entry rows inside a card.
-            ym cardScope = (ym)receiver;
-            ep composer = (ep)composerArg;
-            int changed = ((Number)changedArg).intValue();
-            FR.r(cardScope, "$this$Card");
-            if ((changed & 17) == 16 && composer.A()) {
-               composer.Q();
-            } else {
-               G40 modifier = G40.b;
-               xm measurePolicy = vm.a(Fc.c, kC.p, composer, 0);
-               int keyHash = composer.P;
-               ae0 localMap = composer.m();
-               J40 materialized = Jj0.A(composer, modifier);
-               Uo.G.getClass();
-               tp constructor = To.b;
-               composer.Z();
-               if (composer.O) {
-                  composer.l(constructor);
-               } else {
-                  composer.aj();
-               }
-
-               QR.M(composer, To.e, measurePolicy);
-               QR.M(composer, To.d, localMap);
-               B6 setKeyHash = To.f;
-               if (composer.O || !FR.i(composer.K(), keyHash)) {
-                  StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
-               }
-
-               QR.M(composer, To.c, materialized);
-               composer.V(-515128299);
-               int index = 0;
-
-               for (Object entry : this.items) {
-                  int nextIndex = index + 1;
-                  if (index < 0) {
-                     gL0.bi();
-                     throw null;
-                  }
-
-                  // Each entry is cast to CardEntry. The counted index is only used by the
-                  // overflow guard.
-                  CardEntryRows.CardEntryRow((CardEntry)entry, composer, 48);
-                  index = nextIndex;
-               }
-
-               composer.p(false);
-               composer.p(true);
-            }
-
-            return cF0.a;
+            return Unit.INSTANCE;
          }
 
          case 4:
          {
             // Column of benefit rows.
-            ym cardScope = (ym)receiver;
-            ep composer = (ep)composerArg;
+            ColumnScope cardScope = (ColumnScope)receiver;
+            Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
-            FR.r(cardScope, "$this$Card");
-            if ((changed & 17) == 16 && composer.A()) {
-               composer.Q();
+            Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+            if ((changed & 17) == 16 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // This is the same layout as case 1, but it takes BenefitItem and tints with
                // AppColors.highlight instead of im.f.
-               G40 modifier = G40.b;
-               J40 fillWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+               Modifier.Companion modifier = Modifier.Companion;
+               Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                float size = 16;
-               J40 padded = androidx.compose.foundation.layout.b.k(fillWidth, size);
-               xm measurePolicy = vm.a(Fc.g(14), kC.p, composer, 6);
-               int keyHash = composer.P;
-               ae0 localMap = composer.m();
-               J40 materialized = Jj0.A(composer, padded);
-               Uo.G.getClass();
-               tp constructor = To.b;
-               composer.Z();
-               if (composer.O) {
-                  composer.l(constructor);
+               Modifier padded = Paddings.padding(fillWidth, size);
+               MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(14), Alignment.Companion.getStart(), composer, 6);
+               int keyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+               ComposeUiNode.Companion.getClass();
+               Function0 constructor = ComposeNodeTypes.b;
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(constructor);
                } else {
-                  composer.aj();
+                  composer.useNode();
                }
 
-               QR.M(composer, To.e, measurePolicy);
-               QR.M(composer, To.d, localMap);
-               B6 setKeyHash = To.f;
-               if (composer.O || !FR.i(composer.K(), keyHash)) {
+               ResultUtils.set(composer, ComposeNodeTypes.e, measurePolicy);
+               ResultUtils.set(composer, ComposeNodeTypes.d, localMap);
+               Function2 setKeyHash = ComposeNodeTypes.f;
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                   StringUtils.writeIntAndPair(keyHash, composer, keyHash, setKeyHash);
                }
 
-               QR.M(composer, To.c, materialized);
-               composer.V(-1679366795);
+               ResultUtils.set(composer, ComposeNodeTypes.c, materialized);
+               composer.startReplaceGroup(-1679366795);
 
-               for (BenefitItem benefit : (List<BenefitItem>) this.items) {
-                  J40 rowModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
-                  Jf vertical = kC.n;
-                  mn0 rowPolicy = ln0.a(Fc.g(8), vertical, composer, 54);
-                  int rowKeyHash = composer.P;
-                  ae0 rowLocalMap = composer.m();
-                  J40 rowMaterialized = Jj0.A(composer, rowModifier);
-                  Uo.G.getClass();
-                  tp rowConstructor = To.b;
-                  composer.Z();
-                  if (composer.O) {
-                     composer.l(rowConstructor);
+               for (FeatureItem benefit : (List<FeatureItem>) this.items) {
+                  Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+                  Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+                  MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(8), vertical, composer, 54);
+                  int rowKeyHash = composer.getCompoundKeyHash();
+                  CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                  Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                  ComposeUiNode.Companion.getClass();
+                  Function0 rowConstructor = ComposeNodeTypes.b;
+                  composer.startReusableNode();
+                  if (composer.getInserting()) {
+                     composer.createNode(rowConstructor);
                   } else {
-                     composer.aj();
+                     composer.useNode();
                   }
 
-                  QR.M(composer, To.e, rowPolicy);
-                  QR.M(composer, To.d, rowLocalMap);
-                  B6 rowSetKeyHash = To.f;
-                  if (composer.O || !FR.i(composer.K(), rowKeyHash)) {
+                  ResultUtils.set(composer, ComposeNodeTypes.e, rowPolicy);
+                  ResultUtils.set(composer, ComposeNodeTypes.d, rowLocalMap);
+                  Function2 rowSetKeyHash = ComposeNodeTypes.f;
+                  if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                      StringUtils.writeIntAndPair(rowKeyHash, composer, rowKeyHash, rowSetKeyHash);
                   }
 
-                  QR.M(composer, To.c, rowMaterialized);
-                  Ic0 painter = XS.F(benefit.iconRes, composer, 0);
-                  J40 iconModifier = androidx.compose.foundation.layout.c.j(modifier, size);
+                  ResultUtils.set(composer, ComposeNodeTypes.c, rowMaterialized);
+                  Painter painter = PainterResources_androidKt.painterResource(benefit.iconRes, composer, 0);
+                  Modifier iconModifier = Sizes.size(modifier, size);
                   long tint = AppColors.highlight;
-                  f00.d(painter, null, iconModifier, null, null, 0.0F, new Yf(5, tint), composer, 1573296, 56);
-                  long fontSize = GS.L(14);
-                  long lineHeight = GS.L(20);
+                  ImageKt.Image(painter, null, iconModifier, null, null, 0.0F, ColorFilters.tint(tint), composer, 1573296, 56);
+                  long fontSize = FontScaling.sp(14);
+                  long lineHeight = FontScaling.sp(20);
                   if (!(1.0F > 0.0)) {
-                     sQ.a("invalid weight; must be greater than zero");
+                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                   }
 
                   LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-                  UA0.b(benefit.text, weight, tint, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 3456, 6, 130032);
-                  composer.p(true);
+                  TextFactory.text(benefit.text, weight, tint, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 3456, 6, 130032);
+                  composer.endNode();
                }
 
-               composer.p(false);
-               composer.p(true);
+               composer.endReplaceGroup();
+               composer.endNode();
             }
 
-            return cF0.a;
+            return Unit.INSTANCE;
          }
 
          default:
          {
-            androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a)receiver;
-            ep composer = (ep)composerArg;
+            LazyItemScope itemScope = (LazyItemScope)receiver;
+            Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
 
-            FR.r(itemScope, "$this$item");
+            Intrinsics.checkNotNullParameter(itemScope, "$this$item");
             // This draws the whole benefit list as a single lazy item.
-            if ((changed & 17) != 16 || !composer.A()) {
+            if ((changed & 17) != 16 || !composer.getSkipping()) {
                SubscriptionScreens.BenefitList(this.items, composer, 0);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
-            return cF0.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -81,13 +81,7 @@ public final class ComposableAction implements Function2 {
 
                 SubscriptionDialogs.ActionButton((String) this.firstArg, (Function0) this.secondArg, composer5, i5);
                 return UnitValue.INSTANCE;
-            case 5:
-                Composer composer6 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int ai = IdGenerator.mergeFlags(this.flags | 1);
-
-                UiUtils.PermissionCard((Function0) this.firstArg, (Modifier) this.secondArg, composer6, ai);
-                return UnitValue.INSTANCE;
+            // Kind 5 (the restart lambda of UiUtils.PermissionCard, which nothing calls) stands in ComposableAction.orphans.lib.java.
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -63,7 +63,7 @@ public final class ComposableLambda implements Function4 {
                     composer.updateRememberedValue(callback);
                 }
                 composer.endReplaceGroup();
-                ComposeUtils3.showMembership((AuthManager) this.content, (Function0) callback, composer, 0);
+                ComposeUtils3.showMembership((AuthManager) this.content, (NavHostController) this.payload, (Function0) callback, composer, 0);
                 return Unit.INSTANCE;
             }
             case 1: {

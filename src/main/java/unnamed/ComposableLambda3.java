@@ -7,6 +7,19 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextDecoration;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import com.velvitix.pokerrecorder.R;
 
 import java.util.ArrayList;
@@ -18,35 +31,7 @@ public final class ComposableLambda3 implements kotlin.jvm.functions.Function3 {
     * These are shared single instances, one for each kind from 0 to 29. Each body depends only on
     * kind and the arguments passed in, so the same instance can be reused at every call site.
     */
-   public static final ComposableLambda3 contentRowLambda = new ComposableLambda3(0);
-   public static final ComposableLambda3 contentRowWithFontLambda = new ComposableLambda3(1);
-   public static final ComposableLambda3 contentRowAltLambda = new ComposableLambda3(2);
-   public static final ComposableLambda3 closeButtonLambda = new ComposableLambda3(3);
-   public static final ComposableLambda3 saveQrButtonLambda = new ComposableLambda3(4);
-   public static final ComposableLambda3 retryButtonLambda = new ComposableLambda3(5);
-   public static final ComposableLambda3 buyButtonLambda = new ComposableLambda3(6);
-   public static final ComposableLambda3 reloginButtonLambda = new ComposableLambda3(7);
-   public static final ComposableLambda3 spacerItemLambda = new ComposableLambda3(8);
-   public static final ComposableLambda3 announcementCardLambda = new ComposableLambda3(9);
-   public static final ComposableLambda3 announcementTextLambda = new ComposableLambda3(10);
-   public static final ComposableLambda3 copyLinkButtonLambda = new ComposableLambda3(11);
-   public static final ComposableLambda3 submitButtonLambda = new ComposableLambda3(12);
-   public static final ComposableLambda3 invitationCodeSkipLambda = new ComposableLambda3(13);
-   public static final ComposableLambda3 agreementButtonLambda = new ComposableLambda3(14);
-   public static final ComposableLambda3 updateButtonLambda = new ComposableLambda3(15);
-   public static final ComposableLambda3 versionSkipButtonLambda = new ComposableLambda3(16);
-   public static final ComposableLambda3 ignoreButtonLambda = new ComposableLambda3(17);
-   public static final ComposableLambda3 disclaimerCardLambda = new ComposableLambda3(18);
-   public static final ComposableLambda3 disclaimerItemLambda = new ComposableLambda3(19);
-   public static final ComposableLambda3 acknowledgeButtonLambda = new ComposableLambda3(20);
-   public static final ComposableLambda3 outlinedAcknowledgeLambda = new ComposableLambda3(21);
-   public static final ComposableLambda3 retryOutlinedLambda = new ComposableLambda3(22);
-   public static final ComposableLambda3 updateOutlinedLambda = new ComposableLambda3(23);
-   public static final ComposableLambda3 ignoreOutlinedLambda = new ComposableLambda3(24);
-   public static final ComposableLambda3 disagreeButtonLambda = new ComposableLambda3(25);
    public static final ComposableLambda3 agreeButtonLambda = new ComposableLambda3(26);
-   public static final ComposableLambda3 restartButtonLambda = new ComposableLambda3(27);
-   public static final ComposableLambda3 closeDialogLambda = new ComposableLambda3(28);
    /**
     * Kind 29 has no case of its own and is drawn by the default branch.
     */
@@ -72,669 +57,99 @@ public final class ComposableLambda3 implements kotlin.jvm.functions.Function3 {
       // Kinds 0 to 28 each have their own branch. Every other value, including 29 and any negative
       // number, runs the default branch.
       switch (this.kind) {
-         case 0 -> {
-            C10 it = (C10) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r(it, "it");
-            int i = $changed & 6;
-            // Bits 1 and 2 of $changed (mask 6) are filled from $composer.g(it) only when the
-            // caller left them at zero: 4 when it returns true, 2 when it returns false. Skipping
-            // also needs bit 4 set and bit 0 clear. For example, $changed 16 with g false gives
-            // 18, and 18 masked with 0x13 is 18, so Q() runs if A() holds. $changed 17 gives 19
-            // and always draws.
-            if (((i == 0 ? $changed | ($composer.g(it) ? 4 : 2) : $changed) & 0x13) == 18 && $composer.A()) {
-               $composer.Q();
-            } else {
-               nB0 style = it.c.f;
-               bn node = it.b;
-               NR.c(it.a, node, style, null, $composer, 0, 8);
-            }
-
-            return cF0.a;
-         }
-         case 1 -> {
-            C10 it = (C10) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r(it, "it");
-            int i = $changed & 6;
-            if (((i == 0 ? $changed | ($composer.g(it) ? 4 : 2) : $changed) & 0x13) == 18 && $composer.A()) {
-               $composer.Q();
-            } else {
-               nB0 style = it.c.a;
-               // Unlike case 0, this passes J6.z instead of null and 0 instead of 8 as the last
-               // argument.
-               F10 extra = J6.z;
-               NR.c(it.a, it.b, style, extra, $composer, 0, 0);
-            }
-
-            return cF0.a;
-         }
-         case 2 -> {
-            C10 it = (C10) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r(it, "it");
-            int i = $changed & 6;
-            if (((i == 0 ? $changed | ($composer.g(it) ? 4 : 2) : $changed) & 0x13) == 18 && $composer.A()) {
-               $composer.Q();
-            } else {
-               nB0 style = it.c.g;
-               // This uses the style in it.c.g and goes through GS.e rather than NR.c as in cases
-               // 0 and 1.
-               GS.e(it.a, it.b, style, $composer, 0);
-            }
-
-            return cF0.a;
-         }
-         case 3 -> {
-            nn0 $this$TextButton = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$TextButton, "$this$TextButton");
-            // This check looks only at bits 0 and 4, because the receiver is never tested with
-            // g(...). For example, $changed 16 can skip when A() holds, while 17 or 0 always
-            // draws.
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("\u5173\u95ed", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
-            }
-
-            return cF0.a;
-         }
-         case 4 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("\u7acb\u5373\u91cd\u8bd5", null, Color2.buttonLabel, TextUnitKt.getSp(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
-            }
-
-            return cF0.a;
-         }
-         case 5 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               // The icon is 17 units in size and is followed by an 8-unit spacer before the
-               // label, so the row's content width depends on both values.
-               Ic0 icon = XS.F(R.drawable.download_icon, $composer, 0);
-               G40 companion = G40.b;
-               UO.b(icon, null, SizeKt.j(companion, 17), AccentColors.iconTint, $composer, 3504, 0);
-               JS.q($composer, SizeKt.n(companion, 8));
-               TextFactory.text("\u4fdd\u5b58\u4e8c\u7ef4\u7801\u5230\u76f8\u518c", null, 0L, TextUnitKt.getSp(14), null, null, 0L, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, $composer, 3078, 6, 130038);
-            }
-
-            return cF0.a;
-         }
-         case 6 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
-            }
-
-            return cF0.a;
-         }
-         case 7 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("\u53bb\u8d2d\u4e70", null, 0L, TextUnitKt.getSp(14), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
-            }
-
-            return cF0.a;
-         }
-         case 8 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("\u91cd\u65b0\u767b\u5f55", null, 0L, TextUnitKt.getSp(16), wK.i, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
-            }
-
-            return cF0.a;
-         }
-         case 9 -> {
-            LazyItemScope $this$item = (LazyItemScope) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$item, "$this$item");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               JS.q($composer, SizeKt.d(G40.b, 32));
-            }
-
-            return cF0.a;
-         }
-         case 10 -> {
-            ym $this$Card = (ym) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Card, "$this$Card");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               G40 companion = G40.b;
-               J40 paddedModifier = PaddingKt.k(companion, 16);
-               xm columnPolicy = vm.a(Fc.c, kC.p, $composer, 0);
-               int compositeKeyHash = $composer.P;
-               ae0 localMap = $composer.m();
-               J40 materializedColumn = Jj0.A($composer, paddedModifier);
-               Uo.G.getClass();
-               tp factory = To.b;
-               $composer.Z();
-               if ($composer.O) {
-                  $composer.l(factory);
-               } else {
-                  $composer.aj();
-               }
-
-               B6 setMeasurePolicy = To.e;
-               ResultUtils.set($composer, setMeasurePolicy, columnPolicy);
-               B6 setLocalMap = To.d;
-               ResultUtils.set($composer, setLocalMap, localMap);
-               B6 setCompositeKeyHash = To.f;
-               // The hash is written only when $composer.O is set or the check against
-               // $composer.K() fails. An unchanged hash is not written again.
-               if ($composer.O || !FR.i($composer.K(), compositeKeyHash)) {
-                  StringHelper.u(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
-               }
-
-               B6 setModifier = To.c;
-               ResultUtils.set($composer, setModifier, materializedColumn);
-               Jf verticalAlignment = kC.n;
-               mn0 rowPolicy = ln0.a(Fc.a, verticalAlignment, $composer, 48);
-               int rowKeyHash = $composer.P;
-               ae0 rowLocalMap = $composer.m();
-               J40 materializedRow = Jj0.A($composer, companion);
-               // Two Z() calls are open here, one for the column and one for the row. The row's
-               // p(true) is at 259 and the column's at 287. Moving a call across 259 changes which
-               // of the two it falls inside.
-               $composer.Z();
-               if ($composer.O) {
-                  $composer.l(factory);
-               } else {
-                  $composer.aj();
-               }
-
-               ResultUtils.set($composer, setMeasurePolicy, rowPolicy);
-               ResultUtils.set($composer, setLocalMap, rowLocalMap);
-               // This is the same guard as at 227, applied to the row's own hash, which was read
-               // at 235.
-               if ($composer.O || !FR.i($composer.K(), rowKeyHash)) {
-                  StringHelper.u(rowKeyHash, $composer, rowKeyHash, setCompositeKeyHash);
-               }
-
-               ResultUtils.set($composer, setModifier, materializedRow);
-               xP headerIcon = cE0.x();
-               long accent = AccentColors.accent;
-               IconFactory.icon(headerIcon, null, SizeKt.j(companion, 18), accent, $composer, 3504, 0);
-               // The same gap is used both for the width after the icon (256) and for the height
-               // below the header row (260). Changing it moves both.
-               float gap = 8;
-               JS.q($composer, SizeKt.j(companion, gap));
-               wK headerWeight = wK.h;
-               TextFactory.text("\u58f0\u660e", null, accent, TextUnitKt.getSp(16), headerWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
-               // This closes the row opened at 238. Everything after it, up to 287, is emitted
-               // into the outer column.
-               $composer.p(true);
-               JS.q($composer, SizeKt.d(companion, gap));
-               StringBuilder builder = new StringBuilder(16);
-               // Only the list at 263 is ever read. The two unnamed lists do not affect the
-               // output.
-               new ArrayList<>();
-               ArrayList list = new ArrayList<>();
-               new ArrayList<>();
-               builder.append("\u672cAPP\u662f\u4e00\u6b3e\u901a\u7528\u6251\u514b\u6587\u5b57\u8bc6\u522b\u8f6f\u4ef6\uff0c\u4ec5\u901a\u8fc7\u8bc6\u522b\u624b\u673a\u5c4f\u5e55\u4e0a\u7684\u6570\u5b57\u548c\u6587\u5b57\u8fdb\u884c\u7edf\u8ba1\uff0c\u4ec5\u8bfb\u53d6\u5c4f\u5e55\u8868\u5c42\u53ef\u89c1\u753b\u9762\uff0c\u4e0d\u5177\u5907\u4efb\u4f55\u8bfb\u53d6\u3001\u4fee\u6539\u6216\u7be1\u6539\u6e38\u620f\u5185\u6570\u636e\u3001\u635f\u574f\u6e38\u620f\u5ba2\u6237\u7aef\u7684\u529f\u80fd\u3002\u672cAPP\u7528\u4e8e\u7eaf\u4f11\u95f2\u5a31\u4e50\u573a\u666f\uff0c\u4e25\u7981\u5c06\u672cAPP\u7528\u4e8e\u4efb\u4f55\u8d4c\u535a\u76f8\u5173\u6d3b\u52a8\uff0c\u4e00\u7ecf\u6838\u5b9e\u5b58\u5728\u6d89\u8d4c\u4f7f\u7528\u884c\u4e3a\uff0c\u6211\u65b9\u5c06\u7acb\u5373\u7ec8\u6b62\u7528\u6237\u4f7f\u7528\u6743\u9650\uff0c\u7531\u6b64\u4ea7\u751f\u7684\u5168\u90e8\u6cd5\u5f8b\u8d23\u4efb\u7531\u4f7f\u7528\u8005\u81ea\u884c\u627f\u62c5\u3002");
-               // Highlight each phrase that occurs in the notice text.
-               for (String target : (List<String>) gL0.aq(new String[]{"\u6587\u5b57\u8bc6\u522b\u8f6f\u4ef6",
-                     "\u4e0d\u5177\u5907\u4efb\u4f55\u8bfb\u53d6\u3001\u4fee\u6539\u6216\u7be1\u6539\u6e38\u620f\u5185\u6570\u636e\u3001\u635f\u574f\u6e38\u620f\u5ba2\u6237\u7aef\u7684\u529f\u80fd",
-                     "\u4e25\u7981\u5c06\u672cAPP\u7528\u4e8e\u4efb\u4f55\u8d4c\u535a\u76f8\u5173\u6d3b\u52a8\uff0c\u4e00\u7ecf\u6838\u5b9e\u5b58\u5728\u6d89\u8d4c\u4f7f\u7528\u884c\u4e3a\uff0c\u6211\u65b9\u5c06\u7acb\u5373\u7ec8\u6b62\u7528\u6237\u4f7f\u7528\u6743\u9650"})) {
-                  // The text searched here must stay identical, character for character, to the
-                  // literal appended at 265. The offsets are applied to the builder's text, so any
-                  // drift between the two copies shifts or drops the highlights. A negative result
-                  // skips the phrase.
-                  int startIndex = rw0.az("\u672cAPP\u662f\u4e00\u6b3e\u901a\u7528\u6251\u514b\u6587\u5b57\u8bc6\u522b\u8f6f\u4ef6\uff0c\u4ec5\u901a\u8fc7\u8bc6\u522b\u624b\u673a\u5c4f\u5e55\u4e0a\u7684\u6570\u5b57\u548c\u6587\u5b57\u8fdb\u884c\u7edf\u8ba1\uff0c\u4ec5\u8bfb\u53d6\u5c4f\u5e55\u8868\u5c42\u53ef\u89c1\u753b\u9762\uff0c\u4e0d\u5177\u5907\u4efb\u4f55\u8bfb\u53d6\u3001\u4fee\u6539\u6216\u7be1\u6539\u6e38\u620f\u5185\u6570\u636e\u3001\u635f\u574f\u6e38\u620f\u5ba2\u6237\u7aef\u7684\u529f\u80fd\u3002\u672cAPP\u7528\u4e8e\u7eaf\u4f11\u95f2\u5a31\u4e50\u573a\u666f\uff0c\u4e25\u7981\u5c06\u672cAPP\u7528\u4e8e\u4efb\u4f55\u8d4c\u535a\u76f8\u5173\u6d3b\u52a8\uff0c\u4e00\u7ecf\u6838\u5b9e\u5b58\u5728\u6d89\u8d4c\u4f7f\u7528\u884c\u4e3a\uff0c\u6211\u65b9\u5c06\u7acb\u5373\u7ec8\u6b62\u7528\u6237\u4f7f\u7528\u6743\u9650\uff0c\u7531\u6b64\u4ea7\u751f\u7684\u5168\u90e8\u6cd5\u5f8b\u8d23\u4efb\u7531\u4f7f\u7528\u8005\u81ea\u884c\u627f\u62c5\u3002",
-                        target, 0, false, 6);
-                  if (startIndex >= 0) {
-                     // Every matched phrase gets a fresh style that differs only in the
-                     // AccentColors.accent colour.
-                     Yu0 spanStyle = new Yu0(AccentColors.accent, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534);
-                     // The end is exclusive and sits right after the phrase. For example, a
-                     // 6-character phrase starting at 2 covers offsets 2 to 8.
-                     int endIndex = target.length() + startIndex;
-                     list.add(new ca(spanStyle, startIndex, endIndex, 8));
-                  }
-               }
-
-               // The builder is not changed after this point, so the length read at 283 is the
-               // length of this string.
-               String text = builder.toString();
-               // The list is pre-sized to the number of matched phrases. Phrases that were not
-               // found never reach it, so ranges can be shorter than the phrase list.
-               ArrayList ranges = new ArrayList<>(list.size());
-               int size = list.size();
-               for (int index = 0; index < size; index++) {
-                  // Every span is given the same length, the full length of the builder. For
-                  // example, a text of 180 characters passes 180 to each span.
-                  ranges.add(((ca) list.get(index)).a(builder.length()));
-               }
-
-               // Spans go in through ranges, not through the builder, so a phrase is styled only
-               // if it was found in the string at 279.
-               TextFactory.annotatedText(new fa(text, ranges), null, ColorPalette.bodyText, TextUnitKt.getSp(16), null, 0L, null, TextUnitKt.getSp(26), 0, false, 0, 0, null, null, null, $composer, 3456, 6, 261106);
-               $composer.p(true);
-            }
-
-            return cF0.a;
-         }
-         case 11 -> {
-            LazyItemScope $this$item = (LazyItemScope) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$item, "$this$item");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               ActivityIntents.itemSection(0, $composer);
-            }
-
-            return cF0.a;
-         }
-         case 12 -> {
-            LazyItemScope $this$item = (LazyItemScope) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$item, "$this$item");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               ActivityIntents.secondaryItemSection(0, $composer);
-            }
-
-            return cF0.a;
-         }
-         case 13 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               long fontSize = TextUnitKt.getSp(14);
-               long lineHeight = TextUnitKt.getSp(22);
-               TextFactory.text("\u590d\u5236\u94fe\u63a5", null, Color2.contrastText, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, $composer, 3462, 6, 130034);
-            }
-
-            return cF0.a;
-         }
-         case 14 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("\u7acb\u5373\u63d0\u4ea4", null, 0L, TextUnitKt.getSp(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
-            }
-
-            return cF0.a;
-         }
-         case 15 -> {
-            nn0 $this$TextButton = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$TextButton, "$this$TextButton");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("\u6ca1\u6709\u9080\u8bf7\u7801\uff0c\u8df3\u8fc7\u6b64\u6b65\u9aa4", null, 0L, TextUnitKt.getSp(16), wK.f, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
-            }
-
-            return cF0.a;
-         }
-         case 16 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("\u6211\u77e5\u9053\u4e86", null, 0L, TextUnitKt.getSp(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
-            }
-
-            return cF0.a;
-         }
-         case 17 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               // This has the same label as case 14 but uses weight wK.h instead of wK.g. Edit
-               // each case separately.
-               TextFactory.text("\u7acb\u5373\u63d0\u4ea4", null, 0L, TextUnitKt.getSp(16), wK.h, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
-            }
-
-            return cF0.a;
-         }
-         case 18 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("\u91cd\u65b0\u5f00\u542f", null, 0L, TextUnitKt.getSp(16), wK.h, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
-            }
-
-            return cF0.a;
-         }
-         case 19 -> {
-            nn0 $this$OutlinedButton = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$OutlinedButton, "$this$OutlinedButton");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               // This has the same label as case 16 but passes no weight, and its bit masks differ
-               // accordingly.
-               TextFactory.text("\u6211\u77e5\u9053\u4e86", null, 0L, TextUnitKt.getSp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 3078, 0, 131062);
-            }
-
-            return cF0.a;
-         }
-         case 20 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("\u7acb\u5373\u66f4\u65b0", null, 0L, TextUnitKt.getSp(16), wK.i, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
-            }
-
-            return cF0.a;
-         }
-         case 21 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("\u8df3\u8fc7\u6b64\u7248\u672c", null, 0L, TextUnitKt.getSp(16), wK.i, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
-            }
-
-            return cF0.a;
-         }
-         case 22 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               // The label and arguments are identical to cases 6 and 25. The three are kept apart
-               // only by kind.
-               TextFactory.text("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
-            }
-
-            return cF0.a;
-         }
-         case 23 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               // This has the same label as case 20 but passes Color2.buttonLabel and weight wK.g.
-               TextFactory.text("\u7acb\u5373\u66f4\u65b0", null, Color2.buttonLabel, TextUnitKt.getSp(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
-            }
-
-            return cF0.a;
-         }
-         case 24 -> {
-            nn0 $this$OutlinedButton = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$OutlinedButton, "$this$OutlinedButton");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               long fontSize = TextUnitKt.getSp(16);
-               wK fontWeight = wK.g;
-               TextFactory.text("\u5ffd\u7565", null, ColorPalette.secondaryButtonText, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 200070, 0, 131026);
-            }
-
-            return cF0.a;
-         }
-         case 25 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
-            }
-
-            return cF0.a;
-         }
+         // Kinds 0 to 25, 27 and 28, which nothing in the tree constructs, stand in ComposableLambda3.orphans.lib.java.
          case 26 -> {
             LazyItemScope $this$item = (LazyItemScope) arg1;
-            ep $composer = (ep) arg2;
+            Composer $composer = (Composer) arg2;
             int $changed = ((Number) arg3).intValue();
-            FR.r($this$item, "$this$item");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
+            Intrinsics.checkNotNullParameter($this$item, "$this$item");
+            if (($changed & 17) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
                // Opened with V(913368728) and closed by p(false) at 542, after the annotated text
                // is built and before it is drawn.
-               $composer.V(913368728);
-               da $this$buildAnnotatedString = new da();
-               int styleIndex = $this$buildAnnotatedString.h(new Yu0(ColorPalette.disclaimerText, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+               $composer.startReplaceGroup(913368728);
+               AnnotatedString.Builder $this$buildAnnotatedString = new AnnotatedString.Builder();
+               int styleIndex = $this$buildAnnotatedString.pushStyle(SpanStyles.of(AppColors.textColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
 
                // The finally block makes f(styleIndex) run even if d(...) throws, so the index
                // returned by h(...) is always passed back.
                try {
-                  $this$buildAnnotatedString.d("\u672c\u5e94\u7528\u662f\u57fa\u4e8eOCR\u7684\u6587\u5b57\u8bc6\u522b\u5de5\u5177\uff0c\u4ec5\u901a\u8fc7\u8bc6\u522b\u548c\u63d0\u53d6\u5c4f\u5e55\u4e0a\u7684\u6570\u5b57\u548c\u6587\u5b57\u8fdb\u884c\u8bb0\u5f55\uff0c\u5176\u6280\u672f\u539f\u7406\u4e0e\u7528\u6237\u4f7f\u7528\u7eb8\u7b14\u8bb0\u5f55\u6216\u622a\u56fe\u4fdd\u5b58\u884c\u4e3a\u5b8c\u5168\u4e00\u81f4\uff0c\u4e0d\u5177\u5907\u4efb\u4f55\u81ea\u52a8\u5316\u51b3\u7b56\u3001\u884c\u4e3a\u9884\u6d4b\u6216\u6e38\u620f\u4ea4\u4e92\u529f\u80fd\u3002\n\n\u672c\u5e94\u7528\u5c5e\u4e8e\u5de5\u5177\uff0c\u4e0d\u5c5e\u4e8e\"\u6e38\u620f\"\u3001\u66f4\u4e0d\u5c5e\u4e8e\"\u771f\u5b9e\u8d27\u5e01\u6e38\u620f\"\uff0c\u4e5f\u4e0d\u6d89\u53ca\"\u771f\u5b9e\u8d27\u5e01\u7684\u4ea4\u6613\"\u3002\u60a8\u53ea\u80fd\u5728\u6b63\u5e38\u5a31\u4e50\u573a\u5408\u4f7f\u7528\u672c\u5e94\u7528\uff0c\u987b\u9075\u5b88\u8f6f\u4ef6\u53ca\u6e38\u620f\u534f\u8bae\u4e0e\u76f8\u5173\u89c4\u5b9a\uff0c\u4e25\u7981\u5c06\u672c\u5e94\u7528\u7528\u4e8e\u8d4c\u535a\u7b49\u975e\u6cd5\u573a\u5408\uff0c\u5982\u53d1\u73b0\u8d4c\u535a\u7b49\u975e\u6cd5\u884c\u4e3a\uff0c\u5c06\u5c01\u53f7\u5904\u7406\u3002\u56e0\u4e0d\u5f53\u884c\u4e3a\u88ab\u7981\u6b62\u767b\u5f55\u6240\u9020\u6210\u7684\u4e00\u5207\u635f\u5931\u7531\u7528\u6237\u81ea\u5df1\u627f\u62c5\u3002\n\n\u672c\u5e94\u7528\u4e0d\u5177\u5907\u4efb\u4f55\u8bfb\u53d6\u3001\u4fee\u6539\u6216\u7be1\u6539\u6e38\u620f\u5185\u6570\u636e\u3001\u635f\u574f\u6e38\u620f\u7684\u529f\u80fd\u3002\u4e0d\u6d89\u53ca\u4efb\u4f55\u5f62\u5f0f\u7684\u6e38\u620f\u6e90\u4ee3\u7801\u3001\u5ba2\u6237\u7aef\u3001\u6570\u636e\u5c01\u5305\u6216\u5185\u5b58\u7684\u7834\u8bd1\u548c\u4fee\u6539\uff0c\u4e0e\u5916\u6302\u8f6f\u4ef6\u5728\u6280\u672f\u539f\u7406\u4e0a\u6709\u672c\u8d28\u533a\u522b\uff0c\u4e5f\u4e0d\u4f1a\u5728\u6e38\u620f\u5185\u81ea\u52a8\u70b9\u51fb\u6216\u5e72\u6270\u6e38\u620f\u6b63\u5e38\u8fd0\u884c\u3002\u7edf\u8ba1\u7ed3\u679c\u4ec5\u4f9b\u53c2\u8003\uff0c\u8bf7\u52ff\u8fc7\u5ea6\u4f9d\u8d56\u3002\u672c\u5e94\u7528\u5bf9\u56e0\u53c2\u8003\u7edf\u8ba1\u7ed3\u679c\u6216\u8fdd\u53cd\u6e38\u620f\u534f\u8bae\u3001\u76f8\u5173\u89c4\u5b9a\u6240\u5bfc\u81f4\u7684\u635f\u5931\u6982\u4e0d\u8d1f\u8d23\u3002");
+                  $this$buildAnnotatedString.append("\u672c\u5e94\u7528\u662f\u57fa\u4e8eOCR\u7684\u6587\u5b57\u8bc6\u522b\u5de5\u5177\uff0c\u4ec5\u901a\u8fc7\u8bc6\u522b\u548c\u63d0\u53d6\u5c4f\u5e55\u4e0a\u7684\u6570\u5b57\u548c\u6587\u5b57\u8fdb\u884c\u8bb0\u5f55\uff0c\u5176\u6280\u672f\u539f\u7406\u4e0e\u7528\u6237\u4f7f\u7528\u7eb8\u7b14\u8bb0\u5f55\u6216\u622a\u56fe\u4fdd\u5b58\u884c\u4e3a\u5b8c\u5168\u4e00\u81f4\uff0c\u4e0d\u5177\u5907\u4efb\u4f55\u81ea\u52a8\u5316\u51b3\u7b56\u3001\u884c\u4e3a\u9884\u6d4b\u6216\u6e38\u620f\u4ea4\u4e92\u529f\u80fd\u3002\n\n\u672c\u5e94\u7528\u5c5e\u4e8e\u5de5\u5177\uff0c\u4e0d\u5c5e\u4e8e\"\u6e38\u620f\"\u3001\u66f4\u4e0d\u5c5e\u4e8e\"\u771f\u5b9e\u8d27\u5e01\u6e38\u620f\"\uff0c\u4e5f\u4e0d\u6d89\u53ca\"\u771f\u5b9e\u8d27\u5e01\u7684\u4ea4\u6613\"\u3002\u60a8\u53ea\u80fd\u5728\u6b63\u5e38\u5a31\u4e50\u573a\u5408\u4f7f\u7528\u672c\u5e94\u7528\uff0c\u987b\u9075\u5b88\u8f6f\u4ef6\u53ca\u6e38\u620f\u534f\u8bae\u4e0e\u76f8\u5173\u89c4\u5b9a\uff0c\u4e25\u7981\u5c06\u672c\u5e94\u7528\u7528\u4e8e\u8d4c\u535a\u7b49\u975e\u6cd5\u573a\u5408\uff0c\u5982\u53d1\u73b0\u8d4c\u535a\u7b49\u975e\u6cd5\u884c\u4e3a\uff0c\u5c06\u5c01\u53f7\u5904\u7406\u3002\u56e0\u4e0d\u5f53\u884c\u4e3a\u88ab\u7981\u6b62\u767b\u5f55\u6240\u9020\u6210\u7684\u4e00\u5207\u635f\u5931\u7531\u7528\u6237\u81ea\u5df1\u627f\u62c5\u3002\n\n\u672c\u5e94\u7528\u4e0d\u5177\u5907\u4efb\u4f55\u8bfb\u53d6\u3001\u4fee\u6539\u6216\u7be1\u6539\u6e38\u620f\u5185\u6570\u636e\u3001\u635f\u574f\u6e38\u620f\u7684\u529f\u80fd\u3002\u4e0d\u6d89\u53ca\u4efb\u4f55\u5f62\u5f0f\u7684\u6e38\u620f\u6e90\u4ee3\u7801\u3001\u5ba2\u6237\u7aef\u3001\u6570\u636e\u5c01\u5305\u6216\u5185\u5b58\u7684\u7834\u8bd1\u548c\u4fee\u6539\uff0c\u4e0e\u5916\u6302\u8f6f\u4ef6\u5728\u6280\u672f\u539f\u7406\u4e0a\u6709\u672c\u8d28\u533a\u522b\uff0c\u4e5f\u4e0d\u4f1a\u5728\u6e38\u620f\u5185\u81ea\u52a8\u70b9\u51fb\u6216\u5e72\u6270\u6e38\u620f\u6b63\u5e38\u8fd0\u884c\u3002\u7edf\u8ba1\u7ed3\u679c\u4ec5\u4f9b\u53c2\u8003\uff0c\u8bf7\u52ff\u8fc7\u5ea6\u4f9d\u8d56\u3002\u672c\u5e94\u7528\u5bf9\u56e0\u53c2\u8003\u7edf\u8ba1\u7ed3\u679c\u6216\u8fdd\u53cd\u6e38\u620f\u534f\u8bae\u3001\u76f8\u5173\u89c4\u5b9a\u6240\u5bfc\u81f4\u7684\u635f\u5931\u6982\u4e0d\u8d1f\u8d23\u3002");
                } finally {
-                  $this$buildAnnotatedString.f(styleIndex);
+                  $this$buildAnnotatedString.pop(styleIndex);
                }
 
                // The array length must equal the number of slots filled below. A slot left unset
                // stays null, and the loop at 531 would then fail when it reads pair.a.
-               Kc0[] highlights = new Kc0[5];
-               long highlightColor = ColorPalette.highlight;
-               Iz0 decoration = Iz0.c;
-               Yu0 firstStyle = new Yu0(highlightColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
-               highlights[0] = new Kc0("\u6587\u5b57\u8bc6\u522b", firstStyle);
-               Yu0 secondStyle = new Yu0(highlightColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
-               highlights[1] = new Kc0("\u4e0d\u5c5e\u4e8e\"\u6e38\u620f\"\u3001\u66f4\u4e0d\u5c5e\u4e8e\"\u771f\u5b9e\u8d27\u5e01\u6e38\u620f\"\uff0c\u4e5f\u4e0d\u6d89\u53ca\"\u771f\u5b9e\u8d27\u5e01\u7684\u4ea4\u6613\"",
+               Pair[] highlights = new Pair[5];
+               long highlightColor = AppColors.highlight;
+               TextDecoration decoration = TextDecoration.Companion.getUnderline();
+               SpanStyle firstStyle = SpanStyles.of(highlightColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
+               highlights[0] = new Pair("\u6587\u5b57\u8bc6\u522b", firstStyle);
+               SpanStyle secondStyle = SpanStyles.of(highlightColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
+               highlights[1] = new Pair("\u4e0d\u5c5e\u4e8e\"\u6e38\u620f\"\u3001\u66f4\u4e0d\u5c5e\u4e8e\"\u771f\u5b9e\u8d27\u5e01\u6e38\u620f\"\uff0c\u4e5f\u4e0d\u6d89\u53ca\"\u771f\u5b9e\u8d27\u5e01\u7684\u4ea4\u6613\"",
                      secondStyle);
-               long warningColor = ColorPalette.warning;
+               long warningColor = AppColors.WARNING;
                long warningSize = TextUnitKt.getSp(16);
-               wK warningWeight = wK.i;
+               FontWeight warningWeight = FontWeight.Companion.getBold();
                // Unlike the other four entries, this style also sets a size and a weight, along
                // with the same decoration.
-               Yu0 warningStyle = new Yu0(warningColor, warningSize, warningWeight, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61432);
-               highlights[2] = new Kc0("\u4e25\u7981\u5c06\u672c\u5e94\u7528\u7528\u4e8e\u8d4c\u535a\u7b49\u975e\u6cd5\u573a\u5408\uff0c\u5982\u53d1\u73b0\u8d4c\u535a\u7b49\u975e\u6cd5\u884c\u4e3a\uff0c\u5c06\u5c01\u53f7\u5904\u7406",
+               SpanStyle warningStyle = SpanStyles.of(warningColor, warningSize, warningWeight, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61432);
+               highlights[2] = new Pair("\u4e25\u7981\u5c06\u672c\u5e94\u7528\u7528\u4e8e\u8d4c\u535a\u7b49\u975e\u6cd5\u573a\u5408\uff0c\u5982\u53d1\u73b0\u8d4c\u535a\u7b49\u975e\u6cd5\u884c\u4e3a\uff0c\u5c06\u5c01\u53f7\u5904\u7406",
                      warningStyle);
-               Yu0 fourthStyle = new Yu0(highlightColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
-               Kc0 fourthHighlight = new Kc0("\u4e0d\u5177\u5907\u4efb\u4f55\u8bfb\u53d6\u3001\u4fee\u6539\u6216\u7be1\u6539\u6e38\u620f\u5185\u6570\u636e\u3001\u635f\u574f\u6e38\u620f\u7684\u529f\u80fd",
+               SpanStyle fourthStyle = SpanStyles.of(highlightColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
+               Pair fourthHighlight = new Pair("\u4e0d\u5177\u5907\u4efb\u4f55\u8bfb\u53d6\u3001\u4fee\u6539\u6216\u7be1\u6539\u6e38\u620f\u5185\u6570\u636e\u3001\u635f\u574f\u6e38\u620f\u7684\u529f\u80fd",
                      fourthStyle);
-               Yu0 fifthStyle = new Yu0(highlightColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
+               SpanStyle fifthStyle = SpanStyles.of(highlightColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
                // Array order, not creation order, decides the order in which phrases are applied.
                // This entry was built before fifthStyle but still goes in slot 3.
                highlights[3] = fourthHighlight;
-               highlights[4] = new Kc0("\u4e0d\u4f1a\u5728\u6e38\u620f\u5185\u81ea\u52a8\u70b9\u51fb\u6216\u5e72\u6270\u6e38\u620f\u6b63\u5e38\u8fd0\u884c",
+               highlights[4] = new Pair("\u4e0d\u4f1a\u5728\u6e38\u620f\u5185\u81ea\u52a8\u70b9\u51fb\u6216\u5e72\u6270\u6e38\u620f\u6b63\u5e38\u8fd0\u884c",
                      fifthStyle);
 
-               for (Kc0 pair : (List<Kc0>) gL0.aq(highlights)) {
-                  String target = (String) pair.a;
-                  Yu0 spanStyle = (Yu0) pair.b;
+               for (Pair pair : (List<Pair>) CollectionsKt.listOf(highlights)) {
+                  String target = (String) pair.getFirst();
+                  SpanStyle spanStyle = (SpanStyle) pair.getSecond();
                   // This literal must match the one passed to d(...) at 504 exactly, because the
                   // offsets found here are applied to the text built there. Only a result of -1
                   // skips a phrase; any other value is used as the start offset.
-                  int startIndex = rw0.az("\u672c\u5e94\u7528\u662f\u57fa\u4e8eOCR\u7684\u6587\u5b57\u8bc6\u522b\u5de5\u5177\uff0c\u4ec5\u901a\u8fc7\u8bc6\u522b\u548c\u63d0\u53d6\u5c4f\u5e55\u4e0a\u7684\u6570\u5b57\u548c\u6587\u5b57\u8fdb\u884c\u8bb0\u5f55\uff0c\u5176\u6280\u672f\u539f\u7406\u4e0e\u7528\u6237\u4f7f\u7528\u7eb8\u7b14\u8bb0\u5f55\u6216\u622a\u56fe\u4fdd\u5b58\u884c\u4e3a\u5b8c\u5168\u4e00\u81f4\uff0c\u4e0d\u5177\u5907\u4efb\u4f55\u81ea\u52a8\u5316\u51b3\u7b56\u3001\u884c\u4e3a\u9884\u6d4b\u6216\u6e38\u620f\u4ea4\u4e92\u529f\u80fd\u3002\n\n\u672c\u5e94\u7528\u5c5e\u4e8e\u5de5\u5177\uff0c\u4e0d\u5c5e\u4e8e\"\u6e38\u620f\"\u3001\u66f4\u4e0d\u5c5e\u4e8e\"\u771f\u5b9e\u8d27\u5e01\u6e38\u620f\"\uff0c\u4e5f\u4e0d\u6d89\u53ca\"\u771f\u5b9e\u8d27\u5e01\u7684\u4ea4\u6613\"\u3002\u60a8\u53ea\u80fd\u5728\u6b63\u5e38\u5a31\u4e50\u573a\u5408\u4f7f\u7528\u672c\u5e94\u7528\uff0c\u987b\u9075\u5b88\u8f6f\u4ef6\u53ca\u6e38\u620f\u534f\u8bae\u4e0e\u76f8\u5173\u89c4\u5b9a\uff0c\u4e25\u7981\u5c06\u672c\u5e94\u7528\u7528\u4e8e\u8d4c\u535a\u7b49\u975e\u6cd5\u573a\u5408\uff0c\u5982\u53d1\u73b0\u8d4c\u535a\u7b49\u975e\u6cd5\u884c\u4e3a\uff0c\u5c06\u5c01\u53f7\u5904\u7406\u3002\u56e0\u4e0d\u5f53\u884c\u4e3a\u88ab\u7981\u6b62\u767b\u5f55\u6240\u9020\u6210\u7684\u4e00\u5207\u635f\u5931\u7531\u7528\u6237\u81ea\u5df1\u627f\u62c5\u3002\n\n\u672c\u5e94\u7528\u4e0d\u5177\u5907\u4efb\u4f55\u8bfb\u53d6\u3001\u4fee\u6539\u6216\u7be1\u6539\u6e38\u620f\u5185\u6570\u636e\u3001\u635f\u574f\u6e38\u620f\u7684\u529f\u80fd\u3002\u4e0d\u6d89\u53ca\u4efb\u4f55\u5f62\u5f0f\u7684\u6e38\u620f\u6e90\u4ee3\u7801\u3001\u5ba2\u6237\u7aef\u3001\u6570\u636e\u5c01\u5305\u6216\u5185\u5b58\u7684\u7834\u8bd1\u548c\u4fee\u6539\uff0c\u4e0e\u5916\u6302\u8f6f\u4ef6\u5728\u6280\u672f\u539f\u7406\u4e0a\u6709\u672c\u8d28\u533a\u522b\uff0c\u4e5f\u4e0d\u4f1a\u5728\u6e38\u620f\u5185\u81ea\u52a8\u70b9\u51fb\u6216\u5e72\u6270\u6e38\u620f\u6b63\u5e38\u8fd0\u884c\u3002\u7edf\u8ba1\u7ed3\u679c\u4ec5\u4f9b\u53c2\u8003\uff0c\u8bf7\u52ff\u8fc7\u5ea6\u4f9d\u8d56\u3002\u672c\u5e94\u7528\u5bf9\u56e0\u53c2\u8003\u7edf\u8ba1\u7ed3\u679c\u6216\u8fdd\u53cd\u6e38\u620f\u534f\u8bae\u3001\u76f8\u5173\u89c4\u5b9a\u6240\u5bfc\u81f4\u7684\u635f\u5931\u6982\u4e0d\u8d1f\u8d23\u3002",
-                        target, 0, false, 6);
+                  int startIndex = StringsKt.indexOf("\u672c\u5e94\u7528\u662f\u57fa\u4e8eOCR\u7684\u6587\u5b57\u8bc6\u522b\u5de5\u5177\uff0c\u4ec5\u901a\u8fc7\u8bc6\u522b\u548c\u63d0\u53d6\u5c4f\u5e55\u4e0a\u7684\u6570\u5b57\u548c\u6587\u5b57\u8fdb\u884c\u8bb0\u5f55\uff0c\u5176\u6280\u672f\u539f\u7406\u4e0e\u7528\u6237\u4f7f\u7528\u7eb8\u7b14\u8bb0\u5f55\u6216\u622a\u56fe\u4fdd\u5b58\u884c\u4e3a\u5b8c\u5168\u4e00\u81f4\uff0c\u4e0d\u5177\u5907\u4efb\u4f55\u81ea\u52a8\u5316\u51b3\u7b56\u3001\u884c\u4e3a\u9884\u6d4b\u6216\u6e38\u620f\u4ea4\u4e92\u529f\u80fd\u3002\n\n\u672c\u5e94\u7528\u5c5e\u4e8e\u5de5\u5177\uff0c\u4e0d\u5c5e\u4e8e\"\u6e38\u620f\"\u3001\u66f4\u4e0d\u5c5e\u4e8e\"\u771f\u5b9e\u8d27\u5e01\u6e38\u620f\"\uff0c\u4e5f\u4e0d\u6d89\u53ca\"\u771f\u5b9e\u8d27\u5e01\u7684\u4ea4\u6613\"\u3002\u60a8\u53ea\u80fd\u5728\u6b63\u5e38\u5a31\u4e50\u573a\u5408\u4f7f\u7528\u672c\u5e94\u7528\uff0c\u987b\u9075\u5b88\u8f6f\u4ef6\u53ca\u6e38\u620f\u534f\u8bae\u4e0e\u76f8\u5173\u89c4\u5b9a\uff0c\u4e25\u7981\u5c06\u672c\u5e94\u7528\u7528\u4e8e\u8d4c\u535a\u7b49\u975e\u6cd5\u573a\u5408\uff0c\u5982\u53d1\u73b0\u8d4c\u535a\u7b49\u975e\u6cd5\u884c\u4e3a\uff0c\u5c06\u5c01\u53f7\u5904\u7406\u3002\u56e0\u4e0d\u5f53\u884c\u4e3a\u88ab\u7981\u6b62\u767b\u5f55\u6240\u9020\u6210\u7684\u4e00\u5207\u635f\u5931\u7531\u7528\u6237\u81ea\u5df1\u627f\u62c5\u3002\n\n\u672c\u5e94\u7528\u4e0d\u5177\u5907\u4efb\u4f55\u8bfb\u53d6\u3001\u4fee\u6539\u6216\u7be1\u6539\u6e38\u620f\u5185\u6570\u636e\u3001\u635f\u574f\u6e38\u620f\u7684\u529f\u80fd\u3002\u4e0d\u6d89\u53ca\u4efb\u4f55\u5f62\u5f0f\u7684\u6e38\u620f\u6e90\u4ee3\u7801\u3001\u5ba2\u6237\u7aef\u3001\u6570\u636e\u5c01\u5305\u6216\u5185\u5b58\u7684\u7834\u8bd1\u548c\u4fee\u6539\uff0c\u4e0e\u5916\u6302\u8f6f\u4ef6\u5728\u6280\u672f\u539f\u7406\u4e0a\u6709\u672c\u8d28\u533a\u522b\uff0c\u4e5f\u4e0d\u4f1a\u5728\u6e38\u620f\u5185\u81ea\u52a8\u70b9\u51fb\u6216\u5e72\u6270\u6e38\u620f\u6b63\u5e38\u8fd0\u884c\u3002\u7edf\u8ba1\u7ed3\u679c\u4ec5\u4f9b\u53c2\u8003\uff0c\u8bf7\u52ff\u8fc7\u5ea6\u4f9d\u8d56\u3002\u672c\u5e94\u7528\u5bf9\u56e0\u53c2\u8003\u7edf\u8ba1\u7ed3\u679c\u6216\u8fdd\u53cd\u6e38\u620f\u534f\u8bae\u3001\u76f8\u5173\u89c4\u5b9a\u6240\u5bfc\u81f4\u7684\u635f\u5931\u6982\u4e0d\u8d1f\u8d23\u3002",
+                        target, 0, false);
                   if (startIndex != -1) {
                      // The span runs from startIndex to startIndex plus the phrase length. For
                      // example, a 10-character phrase found at 40 is styled over offsets 40 to 50.
-                     $this$buildAnnotatedString.a(spanStyle, startIndex, target.length() + startIndex);
+                     $this$buildAnnotatedString.addStyle(spanStyle, startIndex, target.length() + startIndex);
                   }
                }
 
-               fa text = $this$buildAnnotatedString.i();
-               $composer.p(false);
+               AnnotatedString text = $this$buildAnnotatedString.toAnnotatedString();
+               $composer.endReplaceGroup();
                long fontSize = TextUnitKt.getSp(14);
                long lineHeight = TextUnitKt.getSp(22);
                // Only the inner text spans carry a colour here. The outer style pushed at 501
                // covers the whole text, and the highlights are layered over it.
-               TextFactory.annotatedText(text, SizeKt.c(G40.b, 1.0F), 0L, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, null, $composer, 3120, 6, 261108);
+               TextFactory.annotatedText(text, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0L, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, null, $composer, 3120, 6, 261108);
             }
 
-            return cF0.a;
-         }
-         case 27 -> {
-            nn0 $this$Button = (nn0) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Button, "$this$Button");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               TextFactory.text("已阅读并同意", null, 0L, TextUnitKt.getSp(16), wK.g, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 199686, 0, 131030);
-            }
-
-            return cF0.a;
-         }
-         case 28 -> {
-            ym $this$Card = (ym) arg1;
-            ep $composer = (ep) arg2;
-            int $changed = ((Number) arg3).intValue();
-            FR.r($this$Card, "$this$Card");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
-            } else {
-               G40 companion = G40.b;
-               J40 paddedModifier = PaddingKt.m(companion, 16, 0.0F, 2);
-               xm columnPolicy = vm.a(Fc.c, kC.p, $composer, 0);
-               int compositeKeyHash = $composer.P;
-               ae0 localMap = $composer.m();
-               J40 materializedColumn = Jj0.A($composer, paddedModifier);
-               Uo.G.getClass();
-               tp factory = To.b;
-               $composer.Z();
-               if ($composer.O) {
-                  $composer.l(factory);
-               } else {
-                  $composer.aj();
-               }
-
-               ResultUtils.set($composer, To.e, columnPolicy);
-               ResultUtils.set($composer, To.d, localMap);
-               B6 setCompositeKeyHash = To.f;
-               if ($composer.O || !FR.i($composer.K(), compositeKeyHash)) {
-                  StringHelper.u(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
-               }
-
-               ResultUtils.set($composer, To.c, materializedColumn);
-               // The 20-unit space above the title is fixed and is not tied to the spacing used at
-               // 600.
-               JS.q($composer, SizeKt.d(companion, 20));
-               long titleSize = TextUnitKt.getSp(18);
-               wK titleWeight = wK.i;
-               long titleColor = Color2.contrastText;
-               TextFactory.text("\u90d1\u91cd\u58f0\u660e", SizeKt.c(companion, 1.0F), titleColor, titleSize, titleWeight, null, 0L, TextFactory.align(3), 0L, 0, false, 0, 0, null, $composer, 200118, 0, 130512);
-               // The same spacing serves as the height below the title and as the list's bottom
-               // content padding at 607. Changing it changes both.
-               float spacing = 10;
-               JS.q($composer, SizeKt.d(companion, spacing));
-               J40 fullWidth = SizeKt.c(companion, 1.0F);
-               if (!(1.0F > 0.0)) {
-                  sQ.a("invalid weight; must be greater than zero");
-               }
-
-               // Weight 1.0 with fill set to true gives the list all the height left in the column
-               // after the title and spacers.
-               J40 listModifier = PaddingKt.m(fullWidth.f(new LayoutWeightElement(1.0F, true)), 2, 0.0F, 2);
-               bc0 contentPadding = PaddingKt.c(0.0F, 0.0F, 0.0F, spacing, 7);
-               // Opened with V(1849434622) and closed by p(false) at 616. Keep the cached-lambda
-               // lookup between the two.
-               $composer.V(1849434622);
-               // The stored value is kept unless it is the Wo.a marker. Only then is a new
-               // IndexedDispatchLambda(9) built and handed to ag, so listContent is the same
-               // object on later passes.
-               Object remembered = $composer.K();
-               if (remembered == Wo.a) {
-                  remembered = new IndexedDispatchLambda(9);
-                  $composer.ag(remembered);
-               }
-
-               HL listContent = (HL) remembered;
-               $composer.p(false);
-               // The list gets listModifier, so it only has the height left over from the weight
-               // at 606.
-               eT.b(listModifier, null, contentPadding, null, null, null, false, null, listContent, $composer, 805306752, 506);
-               // This closes the column opened at 579, after the list has been emitted.
-               $composer.p(true);
-            }
-
-            return cF0.a;
+            return Unit.INSTANCE;
          }
          default -> {
-            nn0 $this$OutlinedButton = (nn0) arg1;
-            ep $composer = (ep) arg2;
+            RowScope $this$OutlinedButton = (RowScope) arg1;
+            Composer $composer = (Composer) arg2;
             int $changed = ((Number) arg3).intValue();
-            FR.r($this$OutlinedButton, "$this$OutlinedButton");
-            if (($changed & 17) == 16 && $composer.A()) {
-               $composer.Q();
+            Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
+            if (($changed & 17) == 16 && $composer.getSkipping()) {
+               $composer.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(16);
-               wK fontWeight = wK.g;
+               FontWeight fontWeight = FontWeight.Companion.getMedium();
                // Unlike the other labels, this passes 3 and 1 in the later positions, and its mask
                // values differ to match.
-               TextFactory.text("不同意", null, ColorPalette.secondaryButtonText, fontSize, fontWeight, null, 0L, null, 0L, 3, false, 1, 0, null, $composer, 200070, 3504, 116690);
+               TextFactory.text("不同意", null, AppColors.secondaryText, fontSize, fontWeight, null, 0L, null, 0L, 3, false, 1, 0, null, $composer, 200070, 3504, 116690);
             }
 
-            return cF0.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -53,15 +53,7 @@ public final class ComposeActionLambda implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
-            case 0: {
-                Composer composer = (Composer) composerArg;
-                int flags = ((Integer) changedArg).intValue();
-                // Kind 0 passes RecomposeScopeImplKt.updateChangedFlags(1) and this.flags separately. The other kinds pass only
-                // RecomposeScopeImplKt.updateChangedFlags(this.flags | 1).
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                UiUtils.HtmlRichText((String) this.label, (ASTNode) this.model, (TextStyle) this.options, (IElementType) this.config, composer, updatedFlags, this.flags);
-                return Unit.INSTANCE;
-            }
+            // Kind 0 (the restart lambda of UiUtils.HtmlRichText, which nothing calls) stands in ComposeActionLambda.orphans.lib.java.
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();

@@ -89,12 +89,10 @@ public final class ComposeRetryAction implements Function2 {
                 ((Integer) obj2).getClass();
                 PermissionComposables.TutorialImage((String) this.first, (Modifier) this.third, (Function1) this.second, composer9, IdGenerator.changedFlags(this.flags | 1));
                 return UnitValue.INSTANCE;
-            // Any kind outside 0 to 8 renders an ActionLink.
+            // The default case (kind 9, the restart lambda of UiUtils.VideoRecordEntry, which nothing calls) stands in
+            // ComposeRetryAction.orphans.lib.java.
             default:
-                Composer composer10 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                UiUtils.VideoRecordEntry((String) this.first, (Function0) this.third, (Modifier) this.second, composer10, IdGenerator.changedFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                throw new IllegalStateException("kind " + this.kind);
         }
     }
 }

@@ -16,6 +16,22 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.HelpOutline
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.SupportAgent
+import androidx.compose.material.icons.filled.Feedback
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import com.velvitix.pokerrecorder.LocalPromotionService
+import com.velvitix.pokerrecorder.LocalSubscriptionService
+import kotlinx.coroutines.launch
 
 object ComposeUtils3 {
     /** Color(argb), packed. */
@@ -48,4 +64,36 @@ object ComposeUtils3 {
     @Suppress("UNCHECKED_CAST")
     fun showDialog(onDismissRequest: () -> Unit, properties: DialogProperties = DialogProperties(), content: Any) =
         Dialog(onDismissRequest, properties, content as @Composable () -> Unit)
+
+    /**
+     * The 我的 page (HomeNavGraph's "profile" route): ProfileScreen with its menu wired to the nav graph's routes
+     * (NavigationAction codes), the login flow, the subscription refresh as restore, and logout; back pops it.
+     */
+    @JvmStatic
+    @Composable
+    fun showMembership(authManager: AuthManager, navController: NavHostController, onBack: () -> Unit) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val loggingIn = remember { mutableStateOf(false) }
+        val subscriptionService = LocalSubscriptionService.current
+        BackHandler(onBack = onBack)
+        MembershipComponentsKt.ProfileScreen(
+            authManager, subscriptionService, LocalPromotionService.current,
+            { scope.launch { LoginFlowLambda(authManager, context, loggingIn)(this) } },
+            NavigationAction(navController, 1), NavigationAction(navController, 4), ContextTask(context, 1),
+            { navController.navigate("subscription") }, { subscriptionService.refreshSubscriptionStatusWithRetry() },
+            { authManager.logout2() }, {}, {},
+            (@Composable {
+                val menu = listOf(
+                    MenuItem("权限设置", Icons.Filled.Lock, onClick = NavigationAction(navController, 0)::invoke),
+                    MenuItem("帮助中心", Icons.Filled.HelpOutline, onClick = NavigationAction(navController, 5)::invoke),
+                    MenuItem("意见反馈", Icons.Filled.Feedback, onClick = NavigationAction(navController, 3)::invoke),
+                    MenuItem("联系客服", Icons.Filled.SupportAgent, onClick = NavigationAction(navController, 2)::invoke),
+                    MenuItem("代理合作", Icons.Filled.Groups, onClick = NavigationAction(navController, 6)::invoke),
+                )
+                MembershipComponentsKt.MenuSection(menu, currentComposer, 0)
+            }) as (androidx.compose.runtime.Composer, Int) -> Unit,
+            currentComposer, 0,
+        )
+    }
 }

@@ -11,6 +11,8 @@ object CoroutineLauncher {
     @JvmStatic fun launchJob(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int): kotlinx.coroutines.Job =
         scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT, block)
+    /** StateFlowKt.MutableStateFlow(value). */
+    @JvmStatic fun <T> stateOf(value: T) = kotlinx.coroutines.flow.MutableStateFlow(value)
     /** The same launch under the name other call sites give it. */
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int): kotlinx.coroutines.Job = launchJob(scope, context, start, block, mask)

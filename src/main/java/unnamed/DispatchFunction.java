@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -44,42 +46,9 @@ public final class DispatchFunction implements Function2 {
             case 0: {
                 Composer composer = (Composer) input;
                 ((Integer) extra).intValue();
-                int changed = RecomposeScopeImpl.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AiRecordScreenKt.RecordScreen(
                         (Function2) this.third, (Function0) this.first, (AuthManager) this.second, composer, changed);
-                return Unit.INSTANCE;
-            }
-            case 1:
-                // Input is the update-check flag and extra the version info; the result of
-                // onUpdateCheckResult is returned as is.
-                return DeepLinkManager.onUpdateCheckResult(
-                        (Context) this.third,
-                        (DeepLinkManager) this.first,
-                        (VersionUpdater) this.second,
-                        ((Boolean) input).booleanValue(),
-                        (VersionInfo) extra);
-            case 2: {
-                Composer composer = (Composer) input;
-                ((Integer) extra).intValue();
-                int changed = RecomposeScopeImpl.updateChangedFlags(3121);
-                ListComposables.renderList(
-                        (List) this.third,
-                        (Function0) this.first,
-                        (Function1) this.second,
-                        composer,
-                        changed);
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                Composer composer = (Composer) input;
-                ((Integer) extra).intValue();
-                int changed = RecomposeScopeImpl.updateChangedFlags(391);
-                FloatingWindowEditorKt.settingsSection(
-                        (String) this.third,
-                        (UiModifier) this.first,
-                        (ComposableContent) this.second,
-                        composer,
-                        changed);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -105,98 +74,10 @@ public final class DispatchFunction implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 5: {
-                Composer composer = (Composer) input;
-                ((Integer) extra).intValue();
-                int changed = RecomposeScopeImpl.updateChangedFlags(1);
-                FontScaling.renderText(
-                        (String) this.third,
-                        (TypedLayoutItem) this.first,
-                        (TextStyleSpec) this.second,
-                        composer,
-                        changed);
+            // kinds 1-3, 5-10 and default (nothing constructs them; their targets exist nowhere in the tree)
+            // moved to DispatchFunction.orphans.lib.java
+            default:
                 return Unit.INSTANCE;
-            }
-            case 6: {
-                Composer composer = (Composer) input;
-                ((Integer) extra).intValue();
-                int changed = RecomposeScopeImpl.updateChangedFlags(385);
-                SubscriptionComposables.SubscriptionPanel(
-                        (SubscriptionService) this.third,
-                        (Function0) this.first,
-                        (UiModifier) this.second,
-                        composer,
-                        changed);
-                return Unit.INSTANCE;
-            }
-            case 7: {
-                Composer composer = (Composer) input;
-                ((Integer) extra).intValue();
-                int changed = RecomposeScopeImpl.updateChangedFlags(385);
-                PlayerComposables.PlayerProvider(
-                        (ComposableInfo) this.third,
-                        (PlayerInfo) this.first,
-                        (ComposableContent) this.second,
-                        composer,
-                        changed);
-                return Unit.INSTANCE;
-            }
-            case 8: {
-                // Both arguments are unboxed, so each must be a non-null Float; only the input
-                // value reaches the coroutine.
-                float floatValue = ((Float) input).floatValue();
-                ((Float) extra).floatValue();
-                // A new coroutine is built on every call and captures this progress value.
-                StdlibHelpers.launch(
-                        (CoroutineScope) this.third,
-                        null,
-                        null,
-                        new ProgressCoroutine(
-                                floatValue,
-                                (PlayerStateManager) this.first,
-                                (ComposableInfo) this.second,
-                                null),
-                        3);
-                return Unit.INSTANCE;
-            }
-            case 9: {
-                Composer composer = (Composer) input;
-                ((Integer) extra).intValue();
-                int changed = RecomposeScopeImpl.updateChangedFlags(7);
-                OverlayPermissionDialogs.OverlayPermissionDialog(
-                        (OverlayPermissionDialogConfig) this.third,
-                        (Function0) this.first,
-                        (Function0) this.second,
-                        composer,
-                        changed);
-                return Unit.INSTANCE;
-            }
-            case 10: {
-                Composer composer = (Composer) input;
-                ((Integer) extra).intValue();
-                int changed = RecomposeScopeImpl.updateChangedFlags(1);
-                // Here first is the context and third the callback, matching the kind 10
-                // constructor.
-                ActivityIntents.startPlayerPosition(
-                        (Context) this.first,
-                        (PlayerPosition) this.second,
-                        (Function2) this.third,
-                        composer,
-                        changed);
-                return Unit.INSTANCE;
-            }
-            default: {
-                Composer composer = (Composer) input;
-                ((Integer) extra).intValue();
-                int changed = RecomposeScopeImpl.updateChangedFlags(1);
-                ActivityIntents.showWindowList(
-                        (List) this.third,
-                        (WindowGeometry) this.first,
-                        (UiModifier) this.second,
-                        composer,
-                        changed);
-                return Unit.INSTANCE;
-            }
         }
     }
 

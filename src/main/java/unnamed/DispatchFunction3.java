@@ -37,25 +37,6 @@ public final class DispatchFunction3 implements Function3 {
                 ((ActivityLauncher) target).invoke((Throwable) first);
                 return unit;
             }
-            case 1: {
-                StyledTextBuilder builder = (StyledTextBuilder) first;
-                String content = (String) second;
-                TypedLayoutItem node = (TypedLayoutItem) third;
-                Intrinsics.checkNotNullParameter(builder, "$this$markdownAnnotator");
-                Intrinsics.checkNotNullParameter(content, "content");
-                Intrinsics.checkNotNullParameter(node, "node");
-                BroadcastHelper broadcastHelper = ((AnnotatorConfig) target).broadcastHelper;
-                // Returns TRUE only for highlight nodes when a broadcast helper is set. Otherwise
-                // it returns FALSE and leaves the builder untouched.
-                if (Intrinsics.areEqual(node.type, CoroutineLauncher.highlightNodeType) && broadcastHelper != null) {
-                    builder.pushStyle(new HighlightStyle(AppColors.highlight, 0L, FontWeights.emphasis, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530));
-                    CoroutineLauncher.appendHighlighted(builder, content, node, broadcastHelper);
-                    // Popping right after appending limits the highlight style to this content.
-                    builder.pop();
-                    return Boolean.TRUE;
-                }
-                return Boolean.FALSE;
-            }
             case 2: {
                 DetectorConfig engineConfig = (DetectorConfig) first;
                 long longValue = ((Long) second).longValue();

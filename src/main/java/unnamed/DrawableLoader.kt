@@ -4,6 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.velvitix.pokerrecorder.ui.auth.WebViewActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /** The device traits attached to inference analytics events (same key names as device_info_snapshot). */
 object DrawableLoader {
@@ -27,6 +37,15 @@ object DrawableLoader {
             context.startActivity(intent)
         } catch (e: Exception) {
             AppLogger.error(e, "无法启动 WebViewActivity")
+        }
+    }
+
+    /** The version header that opens the About list (LabelComposable kind 0), as in SettingsPages.AboutUsPage. */
+    @JvmStatic
+    @Composable
+    fun draw(version: String) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text("版本 $version", color = Color(AppColors.secondaryText.toULong()), fontSize = 14.sp)
         }
     }
 }

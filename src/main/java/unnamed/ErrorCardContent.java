@@ -7,6 +7,19 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -59,13 +72,13 @@ public final class ErrorCardContent implements Function3 {
       } else {
          Modifier.Companion companion = Modifier.Companion;
          Modifier columnModifier = SizeKt.fillMaxWidth(companion, 1.0F);
-         Alignment.Horizontal horizontalAlignment = RecordingTelemetry.q;
-         Arrangement.Vertical verticalArrangement = Arrangements.c;
-         ColumnLayoutPolicy columnPolicy = RowColumnHelper.a(verticalArrangement, horizontalAlignment, composer, 48);
+         Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48);
          int columnHash = composer.getCompoundKeyHash();
          CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
          Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-         Constants3.defaults.getClass();
+         ComposeUiNode.Companion.getClass();
          Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          composer.startReusableNode();
          // A new node is created on insert. Otherwise the existing node is reused. Every layout
@@ -91,7 +104,7 @@ public final class ErrorCardContent implements Function3 {
          // This group is closed by the p(false) after the header, whether or not a title exists,
          // so the group stays balanced.
          composer.startReplaceGroup(-136492790);
-         Alignment boxAlignment = RecordingTelemetry.d;
+         Alignment boxAlignment = Alignment.Companion.getTopStart();
          String title = this.title;
          // The header appears only when title is non-null and StringUtils.bb(title) is false.
          if (title != null && !StringUtils.bb(title)) {
@@ -118,15 +131,15 @@ public final class ErrorCardContent implements Function3 {
             }
 
             ResultUtils.M(composer, setModifier, headerMaterialized);
-            androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            RectUtils.a(title, null, Sizes.FillWholeMaxWidth, RecordingTelemetry.x, composer, 1573296, 1976);
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
+            AsyncImages.asyncImage(title, null, Sizes.FillWholeMaxWidth, ContentScale.Companion.getCrop(), composer, 432);
             composer.startReplaceGroup(-1235212833);
             String versionText = this.versionText;
             // The badge appears only when bb(versionText) is false. The text is prefixed with "V",
             // so "2.3" shows as "V2.3".
             if (!StringUtils.bb(versionText)) {
-               Modifier badgeOffset = Paddings.PaddingValues(18, 0.0F, 0.0F, 15, 6, boxScope.a(companion, RecordingTelemetry.j));
-               long badgeColor = Color2.b(0.15F, AppColors.a);
+               Modifier badgeOffset = Paddings.PaddingValues(18, 0.0F, 0.0F, 15, 6, boxScope.align(companion, Alignment.Companion.getBottomStart()));
+               long badgeColor = Colors.copy(0.15F, AppColors.a);
                float badgeRadius = 12;
                // Tinted background at 0.15 alpha, two corners rounded at 12, and inner padding of
                // 7 by 2.
@@ -149,7 +162,7 @@ public final class ErrorCardContent implements Function3 {
                }
 
                ResultUtils.M(composer, setModifier, badgeMaterialized);
-               TextFactory.b("V".concat(versionText), null, Color2.d, FontScaling.L(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
+               TextFactory.b("V".concat(versionText), null, Colors.White, FontScaling.L(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
                // Closes the badge box node.
                composer.endNode();
             }
@@ -159,7 +172,7 @@ public final class ErrorCardContent implements Function3 {
             composer.endReplaceGroup();
             composer.endNode();
             // A gap equal to the corner radius (16) below the header.
-            CoroutineDispatchers.q(composer, Sizes.height(companion, cornerRadius));
+            SpacerKt.Spacer(Sizes.height(companion, cornerRadius), composer, 0);
          }
 
          composer.endReplaceGroup();
@@ -190,9 +203,9 @@ public final class ErrorCardContent implements Function3 {
             }
 
             ResultUtils.M(composer, setModifier, contentMaterialized);
-            ep0 scrollState = bT.V(composer);
-            Modifier scrollModifier = bT.W(SizeKt.fillMaxWidth(companion, 1.0F), scrollState, true);
-            ColumnLayoutPolicy scrollPolicy = RowColumnHelper.a(verticalArrangement, RecordingTelemetry.p, composer, 0);
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1);
+            Modifier scrollModifier = ScrollKt.verticalScroll(SizeKt.fillMaxWidth(companion, 1.0F), scrollState, true, null, false);
+            MeasurePolicy scrollPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 0);
             int scrollHash = composer.getCompoundKeyHash();
             CompositionLocalMap scrollLocals = composer.getCurrentCompositionLocalMap();
             Modifier scrollMaterialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
@@ -228,10 +241,10 @@ public final class ErrorCardContent implements Function3 {
          }
 
          float spacing = 16;
-         CoroutineDispatchers.q(composer, Sizes.height(companion, spacing));
+         SpacerKt.Spacer(Sizes.height(companion, spacing), composer, 0);
          Modifier rowModifier = Paddings.padding(SizeKt.fillMaxWidth(companion, 1.0F), spacing);
          float buttonRadius = 12;
-         RowLayoutPolicy rowPolicy = RowPolicies.a(Arrangements.g(buttonRadius), RecordingTelemetry.m, composer, 6);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(buttonRadius), Alignment.Companion.getTop(), composer, 6);
          int rowHash = composer.getCompoundKeyHash();
          CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
          Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -254,26 +267,26 @@ public final class ErrorCardContent implements Function3 {
          // The secondary button exists only when disabled. It then takes weight 0.4 against the
          // primary's 0.6. When enabled, the primary takes weight 1.0 alone.
          if (!enabled) {
-            Modifier secondaryModifier = Sizes.height(LayoutWeightModifier.a(companion, 0.4F), 44);
-            PaddingValuesImpl defaultPadding = ThemeDefaults.a;
-            ColorSet secondaryColors = ThemeDefaults.a(AppColors.e, Color2.d, 0L, 0L, composer, 12);
-            qg border = Collect.e(1, AppColors.g);
+            Modifier secondaryModifier = Sizes.height(RowScopeInstance.INSTANCE.weight(companion, 0.4F, true), 44);
+            PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
+            ButtonColors secondaryColors = ButtonBridge.buttonColors(AppColors.e, Colors.White, 0L, 0L, composer, 0, 12);
+            BorderStroke border = Modifiers2.borderStroke(1, AppColors.g);
             float noPadding = 0;
-            PaddingValuesImpl contentPadding = new PaddingValuesImpl(noPadding, noPadding, noPadding, noPadding);
+            PaddingValues contentPadding = Paddings.PaddingValues(noPadding, noPadding, noPadding, noPadding);
             RoundedCornerShape secondaryShape = Colors.roundedCorner(buttonRadius);
-            ComposableLambda4 secondaryContent = vo.a;
+            Function3 secondaryContent = vo.a;
             ButtonKt.Button(this.leadingIcon, secondaryModifier, false, secondaryShape, secondaryColors, null, border, contentPadding, null, secondaryContent, composer, 819462144, 292);
          }
 
          // Closes the group -59606034 on both paths.
          composer.endReplaceGroup();
-         Modifier primaryModifier = Sizes.height(LayoutWeightModifier.a(companion, enabled ? 1.0F : 0.6F), 44);
-         PaddingValuesImpl defaultPadding = ThemeDefaults.a;
+         Modifier primaryModifier = Sizes.height(RowScopeInstance.INSTANCE.weight(companion, enabled ? 1.0F : 0.6F, true), 44);
+         PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
          long containerColor = AppColors.a;
-         long contentColor = Color2.b;
-         ColorSet primaryColors = ThemeDefaults.a(containerColor, contentColor, 0L, 0L, composer, 12);
+         long contentColor = Colors.Black;
+         ButtonColors primaryColors = ButtonBridge.buttonColors(containerColor, contentColor, 0L, 0L, composer, 0, 12);
          RoundedCornerShape primaryShape = Colors.roundedCorner(buttonRadius);
-         ComposableLambda4 primaryContent = vo.b;
+         Function3 primaryContent = vo.b;
          ButtonKt.Button(this.trailingIcon, primaryModifier, false, primaryShape, primaryColors, null, null, null, null, primaryContent, composer, 805306368, 484);
          // Closes the button row, then the outer column.
          composer.endNode();

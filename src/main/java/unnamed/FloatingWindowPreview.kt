@@ -47,7 +47,7 @@ val ChipSurface = Color(0xFF333842)
  * of card labels: the sizes the floating window is drawn with. Left texts are the card grid (labels
  * and remaining counts), right texts the side panel of played cards per seat.
  */
-data class FloatingWindowLayoutPreset(
+data class FloatingWindowLayoutPreset @JvmOverloads constructor(
     @JvmField val base: HandLayout,
     @JvmField val adjustment: FloatingWindowAdjustment = FloatingWindowAdjustment(),
     @JvmField val columnCount: Int = 15,

@@ -9,7 +9,19 @@ import com.velvitix.pokerrecorder.service.UserPreferencesManager;
 
 import dagger.hilt.android.EntryPointAccessors;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -41,51 +53,51 @@ public final class FloatingWindowViewModel {
     }
 
     private FloatingWindowViewModel(Context context, PokerGameState pokerGameState, boolean z) {
-        ConfigState configState;
-        FR.r(context, "context");
-        FR.r(pokerGameState, "gameState");
+        MutableStateFlow configState;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pokerGameState, "gameState");
         this.gameState = pokerGameState;
         this.overlayEnabled = z;
         // Only the application context is stored here, never the passed context itself.
         this.appContext = context.getApplicationContext();
-        Ix0 job = JS.r();
-        CoroutineDispatcher2 coroutineDispatcher2 = fA.a;
-        this.scope = CoroutineScopeUtils.createScope(CoroutineContext.Element.DefaultImpls.plus(job, b10.a));
-        FR.q(this.appContext, "appContext");
-        this.floatingWindowHelper = DiagnosticCollector.lock.createHelper(this.appContext);
+        CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
+        CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getIO();
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(coroutineDispatcher2));
+        Intrinsics.checkNotNullExpressionValue(this.appContext, "appContext");
+        this.floatingWindowHelper = DiagnosticCollector.getInstance(this.appContext);
         Object configManagerResult;
         // Any throw during the lookup is caught, and a result of type um0 is replaced by null.
         // configManager may therefore be null and is null-checked before use below.
         try {
             configManagerResult = EntryPointAccessors.fromApplication(this.appContext, CommonConfigEntryPoint.class).commonConfigManager();
         } catch (Throwable th) {
-            configManagerResult = ResultUtils.wrapFailure(th);
+            configManagerResult = ResultKt.createFailure(th);
         }
-        this.configManager = (ConfigRepository2) (configManagerResult instanceof um0 ? null : configManagerResult);
+        this.configManager = (ConfigRepository2) (configManagerResult instanceof Result.Failure ? null : configManagerResult);
         Object preferencesResult;
         // Same pattern for preferences: a failing lookup leaves userPreferencesManager null, and
         // the local defaults built below are used instead.
         try {
             UserPreferencesManager.Companion companion = UserPreferencesManager.Companion;
             Context appContext = this.appContext;
-            FR.q(appContext, "appContext");
+            Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
             preferencesResult = companion.getInstance(appContext);
         } catch (Throwable th) {
-            preferencesResult = ResultUtils.wrapFailure(th);
+            preferencesResult = ResultKt.createFailure(th);
         }
-        UserPreferencesManager userPreferencesManager = (UserPreferencesManager) (preferencesResult instanceof um0 ? null : preferencesResult);
+        UserPreferencesManager userPreferencesManager = (UserPreferencesManager) (preferencesResult instanceof Result.Failure ? null : preferencesResult);
         // This fallback config is used when there is no config manager or its commonConfigState is
         // null.
-        ConfigState stateOf = CoroutineLauncher.stateOf(new CommonConfigData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null));
-        ConfigState defaultAdjustmentsState = CoroutineLauncher.stateOf(dD.a);
-        BooleanFlow cardOrdersFlow = CoroutineLauncher.stateOf(dD.a);
+        MutableStateFlow stateOf = CoroutineLauncher.stateOf(new CommonConfigData());
+        MutableStateFlow defaultAdjustmentsState = CoroutineLauncher.stateOf(MapsKt.emptyMap());
+        Flow cardOrdersFlow = CoroutineLauncher.stateOf(MapsKt.emptyMap());
         HandLayout handLayout = LayoutPresets.standard;
-        boolean applyBottomInset = handLayout.settings.applyBottomInset;
+        boolean applyBottomInset = handLayout.record.enabled;
         // without the bottom inset the geometry drops its bottom offset
         boolean z2 = !applyBottomInset;
-        this.adjustmentsState = CoroutineLauncher.stateOf(new WindowGeometry(handLayout.getWidth(), handLayout.getHeight() + handLayout.insets.left, handLayout.getSpacing(), handLayout.getHeight(), handLayout.getPadding(), z2 ? 0.0f : handLayout.insets.bottom, handLayout, z2, false, handLayout.insets.left, handLayout.insets.top, handLayout.insets.right));
-        this.cardOrdersState = CoroutineLauncher.stateOf(cD.a);
-        this.selectedCardsState = CoroutineLauncher.stateOf(cD.a);
+        this.adjustmentsState = CoroutineLauncher.stateOf(FloatingWindowPreviewKt.previewLayoutOf(new FloatingWindowLayoutPreset(handLayout)));
+        this.cardOrdersState = CoroutineLauncher.stateOf(CollectionsKt.emptyList());
+        this.selectedCardsState = CoroutineLauncher.stateOf(CollectionsKt.emptyList());
         this.activeRegionState = CoroutineLauncher.stateOf(null);
         this.visibilityState = CoroutineLauncher.stateOf(Boolean.FALSE);
         this.pendingCardState = CoroutineLauncher.stateOf(null);
@@ -93,17 +105,17 @@ public final class FloatingWindowViewModel {
         this.activeRegionFlow = new ParserWrapper(this.activeRegionState);
         this.pendingCardFlow = new ParserWrapper(this.pendingCardState);
         ConfigRepository2 configRepository2 = this.configManager;
-        if (configRepository2 != null && (configState = configRepository2.commonConfigState) != null) {
+        if (configRepository2 != null && (configState = configRepository2.getCommonConfig()) != null) {
             stateOf = configState;
         }
         // Both preference flows fall back to local defaults when the manager or its flow is
         // missing, so the sync block always receives non-null flows.
-        BooleanFlow floatingWindowAdjustmentsFlow = userPreferencesManager != null ? userPreferencesManager.getFloatingWindowAdjustmentsFlow() : null;
+        Flow floatingWindowAdjustmentsFlow = userPreferencesManager != null ? userPreferencesManager.getFloatingWindowAdjustmentsFlow() : null;
         if (floatingWindowAdjustmentsFlow == null) {
             floatingWindowAdjustmentsFlow = defaultAdjustmentsState;
         }
         if (userPreferencesManager != null) {
-            BooleanFlow floatingWindowCardOrdersFlow = userPreferencesManager.getFloatingWindowCardOrdersFlow();
+            Flow floatingWindowCardOrdersFlow = userPreferencesManager.getFloatingWindowCardOrdersFlow();
             if (floatingWindowCardOrdersFlow != null) {
                 cardOrdersFlow = floatingWindowCardOrdersFlow;
             }
@@ -112,6 +124,6 @@ public final class FloatingWindowViewModel {
         // This is launched last, after every field is assigned, because the block is handed this
         // and could otherwise read unassigned fields. Each of the two combined flows merges five
         // game state flows.
-        CoroutineLauncher.launch(this.scope, null, null, new FloatingWindowSyncBlock(new CombineFlow(new Flow2[]{pokerGameState2.isRecording(), pokerGameState2.getPlayerInitHands(), pokerGameState2.getScreenRecordBlocked(), pokerGameState2.getRemainingCards(), pokerGameState2.getPlayedCards()}, new StateBuilderLambda(null)), new CombineFlow(new Flow2[]{pokerGameState2.getPlayerCount(), pokerGameState2.getAvailableCardLabels(), pokerGameState2.getDeckCount(), pokerGameState2.getGameName(), pokerGameState2.getGameMode()}, new CardLabelsBuilder(null)), stateOf, floatingWindowAdjustmentsFlow, cardOrdersFlow, this, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new FloatingWindowSyncBlock(new CombineFlow(new Flow[]{pokerGameState2.isRecording(), pokerGameState2.getPlayerInitHands(), pokerGameState2.getScreenRecordBlocked(), pokerGameState2.getRemainingCards(), pokerGameState2.getPlayedCards()}, new StateBuilderLambda(null)), new CombineFlow(new Flow[]{pokerGameState2.getPlayerCount(), pokerGameState2.getAvailableCardLabels(), pokerGameState2.getDeckCount(), pokerGameState2.getGameName(), pokerGameState2.getGameMode()}, new CardLabelsBuilder(null)), stateOf, floatingWindowAdjustmentsFlow, cardOrdersFlow, this, null), 3);
     }
 }

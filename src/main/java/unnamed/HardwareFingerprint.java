@@ -12,6 +12,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Builds a stable device hash from hardware traits. Every input is trimmed, filtered or sorted so
  * that enumeration order and volatile fields do not change the result.
@@ -21,7 +31,7 @@ public abstract class HardwareFingerprint {
      * Only sensors whose getType() is in this set count toward the fingerprint. Adding or removing
      * an id changes every fingerprint.
      */
-    public static final Set sensorTypes = ArrayUtils.setOf(new Integer[]{1, 4, 2, 5, 8, 6, 12, 13});
+    public static final Set sensorTypes = SetsKt.setOf(new Integer[]{1, 4, 2, 5, 8, 6, 12, 13});
 
     /**
      * Throws IllegalStateException when the sources fail to load or the combined digest comes out
@@ -29,18 +39,17 @@ public abstract class HardwareFingerprint {
      */
     public static final String buildFingerprint(Context context) {
         Context applicationContext = context.getApplicationContext();
-        int sourcesState = FingerprintSources.state;
         SourceLoader loader = new SourceLoader(applicationContext, 7);
         SourceHolder holder = new SourceHolder();
         holder.loader = loader;
-        holder.result = LazyFactory.create(new SwitchSupplier(17, holder));
-        LazyValue lazyResult = (LazyValue) holder.result;
+        holder.result = LazyKt.lazy(new SwitchSupplier(17, holder));
+        Lazy lazyResult = (Lazy) holder.result;
         Object loaded = ((ResultBox) lazyResult.getValue()).value;
-        if (!(loaded instanceof ResultFailure)) {
+        if (!(loaded instanceof Result.Failure)) {
             loaded = ((LoadedSources) loaded).sources;
         }
         ResultBox.exceptionOrNull(loaded);
-        HardwareSourceSet source = (HardwareSourceSet) (loaded instanceof ResultFailure ? null : loaded);
+        HardwareSourceSet source = (HardwareSourceSet) (loaded instanceof Result.Failure ? null : loaded);
         // A failed load leaves source null, so the method stops here rather than hashing partial
         // data.
         if (source == null) {
@@ -56,7 +65,7 @@ public abstract class HardwareFingerprint {
         // -1 asks for every sensor type. A missing SensorManager yields an empty list instead of
         // an exception.
         List<Sensor> sensorList = sensorManager != null ? sensorManager.getSensorList(-1) : null;
-        Iterable sensors = (Iterable) (sensorList == null ? EmptyListValue.instance : sensorList);
+        Iterable sensors = (Iterable) (sensorList == null ? CollectionsKt.emptyList() : sensorList);
         ArrayList arrayList = new ArrayList();
         for (Object obj : sensors) {
             if (sensorTypes.contains(((Sensor) obj).getType())) {
@@ -67,14 +76,14 @@ public abstract class HardwareFingerprint {
         for (Object obj : arrayList) {
             Sensor sensor = (Sensor) obj;
             // Each sensor becomes ("type:name", vendor), for example ("1:X", "V").
-            arrayList2.add(new ValuePair(sensor.getType() + ":" + sensor.getName(), sensor.getVendor()));
+            arrayList2.add(new Pair(sensor.getType() + ":" + sensor.getName(), sensor.getVendor()));
         }
         // The set drops duplicate sensors, and sorting makes the result independent of the order
         // SensorManager reports.
-        Iterable sortedPairs = (Iterable) CollectionUtils2.sortedWith((Iterable) CollectionUtils2.toList(CollectionUtils2.toMutableSet(arrayList2)), Comparisons.compareBy(new SwitchFunction(12), new SwitchFunction(13)));
+        Iterable sortedPairs = (Iterable) CollectionsKt.sortedWith((Iterable) CollectionsKt.toList(CollectionsKt.toMutableSet(arrayList2)), ComparisonsKt.compareBy(new SwitchFunction(12), new SwitchFunction(13)));
         ArrayList arrayList3 = new ArrayList(CollectionMapping.sizeOrDefault(sortedPairs, 10));
-        for (ValuePair pair : (Iterable<ValuePair>) sortedPairs) {
-            arrayList3.add(new SensorInfo((String) pair.first, (String) pair.second));
+        for (Pair pair : (Iterable<Pair>) sortedPairs) {
+            arrayList3.add(new SensorInfo((String) pair.getFirst(), (String) pair.getSecond()));
         }
         ConcatenatedText concatenatedText = new ConcatenatedText(arrayList3);
         Iterable cameras = (Iterable) ((CameraList) source.cameras.getValue()).cameras;
@@ -93,33 +102,33 @@ public abstract class HardwareFingerprint {
             // the hash.
             arrayList5.add(new CameraInfo("", facing, ""));
         }
-        List sortedCameras = CollectionUtils2.sortedWith(arrayList5, new SortKey(26));
+        List sortedCameras = CollectionsKt.sortedWith(arrayList5, new SortKey(26));
         // The order of the parts is part of the format, because they are joined with no separator.
         List parts = CoroutineLauncher.listOf(new EnumValue[]{hardwareInfo, hardwareDetails, hardwareTraits, hardwareProfile, stringValue2, hardwareSpec, concatenatedText, new CameraList(sortedCameras)});
         Object digestResult = ((ResultBox) lazyResult.getValue()).value;
-        if (!(digestResult instanceof ResultFailure)) {
+        if (!(digestResult instanceof Result.Failure)) {
             Object digest;
             try {
-                digest = LuaTables.digest(CollectionUtils2.joinToString((Iterable) parts, "", null, null, TextTransforms.part, 30));
+                digest = LuaTables.digest(CollectionsKt.joinToString((Iterable) parts, "", "", "", -1, "...", TextTransforms.part));
             } catch (Throwable e) {
-                digest = ResultUtils.createFailure(e);
+                digest = ResultKt.createFailure(e);
             }
             digestResult = new ResultBox(digest);
         }
-        boolean failed = digestResult instanceof ResultFailure;
+        boolean failed = digestResult instanceof Result.Failure;
         Object outcome;
         if (!failed) {
-            ResultUtils.throwOnFailure(digestResult);
+            ResultKt.throwOnFailure(digestResult);
             outcome = ((ResultBox) digestResult).value;
         } else {
             if (!failed) {
-                throw new MissingBranchException(0);
+                throw new NoWhenBranchMatchedException();
             }
             Throwable error = ResultBox.exceptionOrNull(digestResult);
-            outcome = ResultUtils.createFailure(error);
+            outcome = ResultKt.createFailure(error);
         }
         ResultBox.exceptionOrNull(outcome);
-        String str3 = (String) (!(outcome instanceof ResultFailure) ? outcome : "");
+        String str3 = (String) (!(outcome instanceof Result.Failure) ? outcome : "");
         // A failed or blank digest throws, so an empty value is never hashed into the final
         // result.
         if (StringUtils.isBlank(str3)) {
@@ -131,7 +140,7 @@ public abstract class HardwareFingerprint {
         String sanitize = sanitize(aboveApi31 ? Build.SOC_MODEL : null);
         String sanitize2 = sanitize(aboveApi31 ? Build.SKU : null);
         // The linked map keeps insertion order, which fixes the line order of the hashed text.
-        LinkedHashMap fields = MapUtils.linkedMapOf(new ValuePair("socModel", sanitize), new ValuePair("sku", sanitize2), new ValuePair("odmSku", sanitize(aboveApi31 ? Build.ODM_SKU : null)), new ValuePair("device", sanitize(Build.DEVICE)), new ValuePair("board", sanitize(Build.BOARD)), new ValuePair("nfc", packageManager.hasSystemFeature("android.hardware.nfc") ? "1" : "0"), new ValuePair("uwb", packageManager.hasSystemFeature("android.hardware.uwb") ? "1" : "0"), new ValuePair("esim", packageManager.hasSystemFeature("android.hardware.telephony.euicc") ? "1" : "0"));
+        LinkedHashMap fields = MapUtils.linkedMapOf(new Pair("socModel", sanitize), new Pair("sku", sanitize2), new Pair("odmSku", sanitize(aboveApi31 ? Build.ODM_SKU : null)), new Pair("device", sanitize(Build.DEVICE)), new Pair("board", sanitize(Build.BOARD)), new Pair("nfc", packageManager.hasSystemFeature("android.hardware.nfc") ? "1" : "0"), new Pair("uwb", packageManager.hasSystemFeature("android.hardware.uwb") ? "1" : "0"), new Pair("esim", packageManager.hasSystemFeature("android.hardware.telephony.euicc") ? "1" : "0"));
         // The header is hashed too, so changing it changes every fingerprint.
         StringBuilder builder = new StringBuilder("hardware-16-v1\n");
         builder.append(str3);

@@ -179,10 +179,12 @@ public final class HomeScreenContent implements Function3 {
         final MutableState promotionDismissed = (MutableState) promotionDismissedSlot;
         composer.endReplaceGroup();
         composer.startReplaceGroup(1384217704);
+        // The promotion-code errors (DispatchFunction kind 4) show as toasts through this context.
+        android.content.Context toastContext = (android.content.Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
         composer.startReplaceGroup(1849434622);
         Object dialogStateSlot = composer.rememberedValue();
         if (dialogStateSlot == empty) {
-            dialogStateSlot = new PromotionDialogState();
+            dialogStateSlot = new PromotionDialogState(toastContext.getApplicationContext());
             composer.updateRememberedValue(dialogStateSlot);
         }
         final PromotionDialogState promotionDialogState = (PromotionDialogState) dialogStateSlot;

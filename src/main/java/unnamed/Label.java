@@ -8,12 +8,7 @@ public final class Label extends EnumValue {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getValue() {
         return this.label;
-    }
-
-    static {
-        BoundedCache cache = LabelDefaults.cache;
-        LabelType[] labelTypes = LabelType.$VALUES;
     }
 }

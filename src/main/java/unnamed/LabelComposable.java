@@ -1,12 +1,23 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders label in one of several shapes. The id given to the constructor picks the branch, and
  * any id outside 0 to 9 takes the default branch.
  */
-public final class LabelComposable implements SuspendFunction3 {
+public final class LabelComposable implements Function3 {
     public final int $r8$classId;
     public final String label;
 
@@ -19,7 +30,7 @@ public final class LabelComposable implements SuspendFunction3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.$r8$classId) {
             case 0:
-                androidx.compose.foundation.lazy.a aVar = (androidx.compose.foundation.lazy.a) obj;
+                LazyItemScope aVar = (LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // Every branch first rejects a null receiver scope.
@@ -37,14 +48,14 @@ public final class LabelComposable implements SuspendFunction3 {
                 }
                 break;
             case 1:
-                CardScope cardScope = (CardScope) obj;
+                ColumnScope cardScope = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 // Cases 1, 2 and 7 make the same text call with the same modifier and label
                 // colour. Keep them in step when one changes.
                 if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
-                    Modifier2 modifier2_k = Paddings.padding(ModifierCompanion.instance, 16);
+                    Modifier modifier2_k = Paddings.padding(ModifierCompanion.instance, 16);
                     String str2 = this.label;
                     TextFactory.create(str2, modifier2_k, AppColors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 432, 0, 131064);
                     break;
@@ -53,12 +64,12 @@ public final class LabelComposable implements SuspendFunction3 {
                 }
                 break;
             case 2:
-                CardScope cardScope2 = (CardScope) obj;
+                ColumnScope cardScope2 = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$Card");
                 if ((intValue3 & 17) != 16 || !composer3.getSkipping()) {
-                    Modifier2 modifier2_k2 = Paddings.padding(ModifierCompanion.instance, 16);
+                    Modifier modifier2_k2 = Paddings.padding(ModifierCompanion.instance, 16);
                     String str3 = this.label;
                     TextFactory.create(str3, modifier2_k2, AppColors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 432, 0, 131064);
                     break;
@@ -67,7 +78,7 @@ public final class LabelComposable implements SuspendFunction3 {
                 }
                 break;
             case 3:
-                LayoutWeightModifier layoutWeightModifier = (LayoutWeightModifier) obj;
+                RowScope layoutWeightModifier = (RowScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(layoutWeightModifier, "$this$Button");
@@ -80,7 +91,7 @@ public final class LabelComposable implements SuspendFunction3 {
                 }
                 break;
             case 4:
-                LayoutWeightModifier layoutWeightModifier2 = (LayoutWeightModifier) obj;
+                RowScope layoutWeightModifier2 = (RowScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(layoutWeightModifier2, "$this$OutlinedButton");
@@ -94,7 +105,7 @@ public final class LabelComposable implements SuspendFunction3 {
                 }
                 break;
             case 5:
-                LayoutWeightModifier layoutWeightModifier3 = (LayoutWeightModifier) obj;
+                RowScope layoutWeightModifier3 = (RowScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue6 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(layoutWeightModifier3, "$this$Button");
@@ -106,7 +117,7 @@ public final class LabelComposable implements SuspendFunction3 {
                 }
                 break;
             case 6:
-                LayoutWeightModifier layoutWeightModifier4 = (LayoutWeightModifier) obj;
+                RowScope layoutWeightModifier4 = (RowScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int intValue7 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(layoutWeightModifier4, "$this$Button");
@@ -118,12 +129,12 @@ public final class LabelComposable implements SuspendFunction3 {
                 }
                 break;
             case 7:
-                CardScope cardScope3 = (CardScope) obj;
+                ColumnScope cardScope3 = (ColumnScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int intValue8 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope3, "$this$Card");
                 if ((intValue8 & 17) != 16 || !composer8.getSkipping()) {
-                    Modifier2 modifier2_k3 = Paddings.padding(ModifierCompanion.instance, 16);
+                    Modifier modifier2_k3 = Paddings.padding(ModifierCompanion.instance, 16);
                     String str4 = this.label;
                     TextFactory.create(str4, modifier2_k3, AppColors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 432, 0, 131064);
                     break;
@@ -132,19 +143,19 @@ public final class LabelComposable implements SuspendFunction3 {
                 }
                 break;
             case 8:
-                LayoutWeightModifier layoutWeightModifier5 = (LayoutWeightModifier) obj;
+                RowScope layoutWeightModifier5 = (RowScope) obj;
                 Composer composer9 = (Composer) obj2;
                 int intValue9 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(layoutWeightModifier5, "$this$OutlinedButton");
                 if ((intValue9 & 17) != 16 || !composer9.getSkipping()) {
-                    TextFactory.create(this.label, Paddings.padding(SizeKt.fillMaxWidth(ModifierCompanion.instance, 1.0f), 0, 0.0f, 2), 0L, FontScaling.sp(16), null, null, 0L, new TextConverter(3), 0L, 2, false, 1, 0, null, composer9, 3120, 3504, 116212);
+                    TextFactory.create(this.label, Paddings.padding(SizeKt.fillMaxWidth(ModifierCompanion.instance, 1.0f), 0, 0.0f, 2), 0L, FontScaling.sp(16), null, null, 0L, TextFactory.align(3), 0L, 2, false, 1, 0, null, composer9, 3120, 3504, 116212);
                     break;
                 } else {
                     composer9.skipToGroupEnd();
                 }
                 break;
             case 9:
-                LayoutWeightModifier layoutWeightModifier6 = (LayoutWeightModifier) obj;
+                RowScope layoutWeightModifier6 = (RowScope) obj;
                 Composer composer10 = (Composer) obj2;
                 int intValue10 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(layoutWeightModifier6, "$this$Button");
@@ -156,21 +167,21 @@ public final class LabelComposable implements SuspendFunction3 {
                 }
                 break;
             default:
-                LayoutWeightModifier layoutWeightModifier7 = (LayoutWeightModifier) obj;
+                RowScope layoutWeightModifier7 = (RowScope) obj;
                 Composer composer11 = (Composer) obj2;
                 int intValue11 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(layoutWeightModifier7, "$this$Button");
                 if ((intValue11 & 17) != 16 || !composer11.getSkipping()) {
                     String str5 = this.label;
-                    HighlightedText highlightedText;
+                    AnnotatedString highlightedText;
                     // A label with a newline is rebuilt rather than shown as is. Only "VIP", "立即"
                     // and a matched "购买" or "续费" appear, so any other text in the label is
                     // dropped. If both words are present, "购买" wins. If neither is present, the
                     // second line ends at "立即".
                     if (StringUtils.contains(str5, "\n", false)) {
                         // Two-line label: styled "VIP" followed by the action word
-                        AnnotatedBuilder annotatedBuilder = new AnnotatedBuilder();
-                        int iPushStyle = annotatedBuilder.pushStyle(new HighlightStyle(0L, 0L, TextAlignment.Normal, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
+                        AnnotatedString.Builder annotatedBuilder = new AnnotatedString.Builder(16);
+                        int iPushStyle = annotatedBuilder.pushStyle(SpanStyles.of(0L, 0L, TextAlignment.Normal, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
                         // The finally block pops the style even if append throws, so pushes and
                         // pops stay paired.
                         try {
@@ -184,16 +195,16 @@ public final class LabelComposable implements SuspendFunction3 {
                         } else if (StringUtils.contains(str5, "续费", false)) {
                             annotatedBuilder.append("续费");
                         }
-                        highlightedText = annotatedBuilder.build();
+                        highlightedText = annotatedBuilder.toAnnotatedString();
                     } else {
-                        highlightedText = new HighlightedText(str5);
+                        highlightedText = new AnnotatedString(str5, CollectionsKt.emptyList(), CollectionsKt.emptyList());
                     }
                     // This repeats the newline test above. Two-line labels get 12 sp and
                     // single-line ones 14 sp, both with a 17 sp line height.
                     long fontSize = FontScaling.sp(StringUtils.contains(str5, "\n", false) ? 12 : 14);
-                    TextAlignment fontWeight = TextAlignment.Light;
+                    FontWeight fontWeight = TextAlignment.Light;
                     long lineHeight = FontScaling.sp(17);
-                    TextFactory.createHighlighted(highlightedText, null, 0L, fontSize, fontWeight, 0L, new TextConverter(3), lineHeight, 0, false, 0, 0, null, null, null, composer11, 196608, 6, 260566);
+                    TextFactory.createHighlighted(highlightedText, null, 0L, fontSize, fontWeight, 0L, TextFactory.align(3), lineHeight, 0, false, 0, 0, null, null, null, composer11, 196608, 6, 260566);
                     break;
                 } else {
                     composer11.skipToGroupEnd();

@@ -30,4 +30,7 @@ object Modifiers2 {
     @JvmStatic @JvmName("clickable") fun clickable(m: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
                              label: String?, role: Role?, onClick: () -> Unit, mask: Int) =
         m.clickable(source, indication, if (mask and 4 != 0) true else enabled, label, role, onClick)
+    // (m, source, indication, enabled, label, onClick, mask): the $default call with the role left at null.
+    @JvmStatic @JvmName("clickable") fun clickable(m: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
+                             label: String?, onClick: () -> Unit, mask: Int) = clickable(m, source, indication, enabled, label, null, onClick, mask)
 }

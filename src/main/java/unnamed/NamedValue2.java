@@ -3,12 +3,6 @@ package unnamed;
 public final class NamedValue2 extends EnumValue {
     public final String value;
 
-    static {
-        // Touches these classes so that they are initialized first.
-        BoundedCache cache = CacheDefaults.instance;
-        ValueType[] types = ValueType.$VALUES;
-    }
-
     /**
      * The value is kept as given and returned unchanged by getValue.
      */

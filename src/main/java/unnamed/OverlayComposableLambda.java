@@ -101,7 +101,56 @@ public final class OverlayComposableLambda implements Function2 {
                     Collect.crossfade(analyticsEvent2 != null ? analyticsEvent2.getDestination().getRoute() : null, null, Collect.tween(300, 0, null, 6), "TopBarCrossFade", EnumEntriesFactory.composableLambda(927386657, new MainScreenLambda((NavHostController) this.callback, (AuthManager) this.dependency, (Function2) this.extra, 7), composer2), composer2, 28032);
                 }
                 return unit;
-            // kind 2 and kind 3 (default) moved to OverlayComposableLambda.orphans.lib.java: nothing constructs them
+            case 2:
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
+                } else {
+                    VersionInfo versionInfo = (VersionInfo) this.data;
+                    // Each release-note entry ends up either null or non-blank text. A value that
+                    // is not a String also becomes null.
+                    Object obj3 = versionInfo.getReleaseNotes().get("image_url");
+                    String str = obj3 instanceof String ? (String) obj3 : null;
+                    if (str != null && StringsKt.isBlank(str)) {
+                        str = null;
+                    }
+                    Object obj4 = versionInfo.getReleaseNotes().get("message");
+                    String str2 = obj4 instanceof String ? (String) obj4 : null;
+                    if (str2 == null || StringsKt.isBlank(str2)) {
+                        str2 = null;
+                    }
+                    String version = versionInfo.getVersion();
+                    composer3.startReplaceGroup(-1633490746);
+                    Object obj5 = this.callback;
+                    // This click handler is rebuilt only on first composition or when the activity
+                    // or the version info changes.
+                    boolean changed2 = composer3.changedInstance((Activity) obj5) | composer3.changedInstance(versionInfo);
+                    Object rememberedValue2 = composer3.rememberedValue();
+                    Object obj6 = EmptyMarker2.EMPTY;
+                    if (changed2 || rememberedValue2 == obj6) {
+                        rememberedValue2 = new ReleaseNotesLambda((Activity) obj5, versionInfo, 1);
+                        composer3.updateRememberedValue(rememberedValue2);
+                    }
+                    Function0 function0 = (Function0) rememberedValue2;
+                    composer3.endReplaceGroup();
+                    composer3.startReplaceGroup(-1746271574);
+                    Object obj7 = this.dependency;
+                    // The dismiss handler is rebuilt when the application, the version info or the
+                    // dialog changes.
+                    boolean changed3 = composer3.changedInstance((PokerRecorderApplication) obj7) | composer3.changedInstance(versionInfo);
+                    Object obj8 = this.extra;
+                    boolean changed4 = changed3 | composer3.changedInstance((Dialog) obj8);
+                    Object rememberedValue3 = composer3.rememberedValue();
+                    if (changed4 || rememberedValue3 == obj6) {
+                        rememberedValue3 = new ActionRunner3((PokerRecorderApplication) obj7, versionInfo, (Dialog) obj8, 11);
+                        composer3.updateRememberedValue(rememberedValue3);
+                    }
+                    Function0 function02 = (Function0) rememberedValue3;
+                    composer3.endReplaceGroup();
+                    LuaTables.showReleaseDialog(str, str2, version, function0, function02, false, true, composer3, 14155782);
+                }
+                return unit;
+            // kind 3 (default) moved to OverlayComposableLambda.orphans.lib.java: nothing constructs it
         }
         return unit;
     }

@@ -1,6 +1,6 @@
-// App code moved verbatim out of OverlayComposableLambda.java (not compiled, not library code): kind 2 (release-notes
-// dialog over LuaTables.showReleaseDialog, which exists nowhere) and kind 3 / default (card over ContentSpec, which exists
-// nowhere) with its constructor. Nothing in the tree constructs either kind.
+// App code moved verbatim out of OverlayComposableLambda.java (not compiled, not library code): kind 3 / default
+// (card over ContentSpec, which exists nowhere) with its constructor. Nothing in the tree constructs kind 3.
+// (Kind 2, the optional update dialog, is back in OverlayComposableLambda.java.)
 package unnamed;
 
 final class OverlayComposableLambdaOrphans {
@@ -14,55 +14,6 @@ final class OverlayComposableLambdaOrphans {
 
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 2:
-                ep composer3 = (ep) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.A()) {
-                    composer3.Q();
-                } else {
-                    VersionInfo versionInfo = (VersionInfo) this.data;
-                    // Each release-note entry ends up either null or non-blank text. A value that
-                    // is not a String also becomes null.
-                    Object obj3 = versionInfo.getReleaseNotes().get("image_url");
-                    String str = obj3 instanceof String ? (String) obj3 : null;
-                    if (str != null && StringsKt.isBlank(str)) {
-                        str = null;
-                    }
-                    Object obj4 = versionInfo.getReleaseNotes().get("message");
-                    String str2 = obj4 instanceof String ? (String) obj4 : null;
-                    if (str2 == null || StringsKt.isBlank(str2)) {
-                        str2 = null;
-                    }
-                    String version = versionInfo.getVersion();
-                    composer3.V(-1633490746);
-                    Object obj5 = this.callback;
-                    // This click handler is rebuilt only on first composition or when the activity
-                    // or the version info changes.
-                    boolean changed2 = composer3.i((Activity) obj5) | composer3.i(versionInfo);
-                    Object rememberedValue2 = composer3.K();
-                    Object obj6 = EmptyMarker2.EMPTY;
-                    if (changed2 || rememberedValue2 == obj6) {
-                        rememberedValue2 = new ReleaseNotesLambda((Activity) obj5, versionInfo, 1);
-                        composer3.ag(rememberedValue2);
-                    }
-                    Function0 function0 = (Function0) rememberedValue2;
-                    composer3.p(false);
-                    composer3.V(-1746271574);
-                    Object obj7 = this.dependency;
-                    // The dismiss handler is rebuilt when the application, the version info or the
-                    // dialog changes.
-                    boolean changed3 = composer3.i((PokerRecorderApplication) obj7) | composer3.i(versionInfo);
-                    Object obj8 = this.extra;
-                    boolean changed4 = changed3 | composer3.i((Dialog) obj8);
-                    Object rememberedValue3 = composer3.K();
-                    if (changed4 || rememberedValue3 == obj6) {
-                        rememberedValue3 = new ReleaseDismissLambda((PokerRecorderApplication) obj7, versionInfo, (Dialog) obj8, 11);
-                        composer3.ag(rememberedValue3);
-                    }
-                    Function0 function02 = (Function0) rememberedValue3;
-                    composer3.p(false);
-                    LuaTables.showReleaseDialog(str, str2, version, function0, function02, false, true, composer3, 14155782);
-                }
-                return unit;
             default:
                 ep composer4 = (ep) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.A()) {

@@ -18,6 +18,9 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.ui.layout.ContentScale;
+import coil3.request.CachePolicy;
+import coil3.request.ImageRequest;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -81,9 +84,9 @@ public final class OverlayPermissionCard implements Function3 {
         } else {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier columnModifier = Paddings.padding(modifier, 16)
-                    .f(androidx.compose.foundation.layout.c.q(SizeKt.fillMaxWidth(modifier, 1.0F), false));
+                    .then(SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(modifier, 1.0F), Alignment.Companion.getCenterVertically(), false));
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
-            Arrangement.Vertical verticalArrangement = Arrangements.CenterVertical;
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getCenter();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -212,17 +215,17 @@ public final class OverlayPermissionCard implements Function3 {
                 // A negative index only arises from int overflow, after more than
                 // Integer.MAX_VALUE items. gL0.bi() is then called and null is thrown.
                 if (index < 0) {
-                    gL0.bi();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String url = (String) item;
                 Modifier imageModifier = singleImage
                         ? Sizes.width(modifier, 288)
                         : Sizes.height(Sizes.width(modifier, 288), 155);
-                or imageAlignment = singleImage ? kC.A : kC.D;
+                ContentScale imageAlignment = singleImage ? ContentScale.Companion.getFillWidth() : ContentScale.Companion.getFillBounds();
                 float compactMaxHeight = OverlayPermissionDialog.compactMaxHeight;
                 MutableIntState secondsRemaining = this.secondsRemaining;
-                int seconds = secondsRemaining.h();
+                int seconds = secondsRemaining.getIntValue();
                 composer.startReplaceGroup(-1746271574);
                 Context context = this.context;
                 // The built request is reused until context, url or the current seconds change, so
@@ -231,19 +234,19 @@ public final class OverlayPermissionCard implements Function3 {
                 boolean invalid = composer.changed(seconds) | inputsChanged;
                 Object cached = composer.rememberedValue();
                 if (invalid || cached == Composer.Companion.getEmpty()) {
-                    lP builder = new lP(context);
-                    builder.c = url;
-                    builder.k = Rh.DISABLED;
-                    int cacheSeconds = secondsRemaining.h();
+                    ImageRequest.Builder builder = new ImageRequest.Builder(context);
+                    builder.data(url);
+                    builder.diskCachePolicy(CachePolicy.DISABLED);
+                    int cacheSeconds = secondsRemaining.getIntValue();
                     // Example: seconds 3 and url a.png give overlay_permission_dialog:3:a.png.
-                    builder.f = "overlay_permission_dialog:" + cacheSeconds + ":" + url;
-                    cached = builder.a();
+                    builder.memoryCacheKey("overlay_permission_dialog:" + cacheSeconds + ":" + url);
+                    cached = builder.build();
                     composer.updateRememberedValue(cached);
                 }
 
-                pP request = (pP) cached;
+                ImageRequest request = (ImageRequest) cached;
                 composer.endReplaceGroup();
-                XS.a(request, null, imageModifier, imageAlignment, composer, 48, 1976);
+                AsyncImages.asyncImage(request, null, imageModifier, imageAlignment, composer, 48);
                 composer.startReplaceGroup(-1913814586);
                 // A spacer follows each image except when index equals gL0.ai(urls).
                 if (index != CollectionsKt.getLastIndex(urls)) {
@@ -384,21 +387,23 @@ public final class OverlayPermissionCard implements Function3 {
             PaddingValues defaultContentPadding = ButtonDefaults.INSTANCE.getContentPadding();
             long secondaryContainer = AppColors.secondaryContainer;
             long secondaryContent = Colors.White;
-            ButtonColors secondaryColors = yh.d(
+            ButtonColors secondaryColors = ButtonBridge.outlinedButtonColors(
                     secondaryContainer, secondaryContent, secondaryContainer, Colors.copy(0.5F, secondaryContent), composer, 0);
             BorderStroke border = Modifiers2.borderStroke(1, AppColors.outline);
             float noPadding = 0;
             PaddingValues contentPadding = Paddings.PaddingValues(noPadding, noPadding, noPadding, noPadding);
             ComposableLambda secondaryLabel = ComposableLambdaKt.rememberComposableLambda(-1294366393, true, new LabelComposable(secondaryBtnTitle, 8), composer, 54);
-            FR.e(
+            ButtonKt.OutlinedButton(
                     this.onSecondaryClick,
                     secondaryModifier,
                     enabled,
                     secondaryShape,
                     secondaryColors,
+                    null,
                     border,
                     contentPadding,
-                    secondaryLabel,
+                    null,
+                    (Function3) secondaryLabel,
                     composer,
                     819462192,
                     288);
@@ -411,7 +416,7 @@ public final class OverlayPermissionCard implements Function3 {
                 float compactMaxHeight = OverlayPermissionDialog.compactMaxHeight;
                 // Example: title Open with countdownSource.h() of 5 becomes Open (5s). The count
                 // comes from countdownSource, not from the secondsRemaining used for the images.
-                primaryBtnTitle = primaryBtnTitle + " (" + this.countdownSource.h() + "s)";
+                primaryBtnTitle = primaryBtnTitle + " (" + this.countdownSource.getIntValue() + "s)";
             }
 
             Modifier primaryModifier = Sizes.height(
@@ -433,7 +438,7 @@ public final class OverlayPermissionCard implements Function3 {
                     null,
                     null,
                     null,
-                    primaryLabel,
+                    (Function3) primaryLabel,
                     composer,
                     805306416,
                     480);

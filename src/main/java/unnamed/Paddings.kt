@@ -20,6 +20,9 @@ object Paddings {
     // The $default call as the callers pass it, with the modifier last.
     @JvmStatic fun padding(start: Float, top: Float, end: Float, bottom: Float, mask: Int, m: Modifier) =
         padding(m, start, top, end, bottom, mask)
+    /** The padding $default call under the name some callers give it (modifier last). */
+    @JvmStatic fun PaddingValues(start: Float, top: Float, end: Float, bottom: Float, mask: Int, m: Modifier) =
+        padding(m, start, top, end, bottom, mask)
     @JvmStatic fun PaddingValues(all: Float) = PaddingValues(all.dp)
     @JvmStatic fun PaddingValues(horizontal: Float, vertical: Float, mask: Int) =
         PaddingValues(s(horizontal, mask, 1), s(vertical, mask, 2))

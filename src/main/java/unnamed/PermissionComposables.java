@@ -268,7 +268,7 @@ public abstract class PermissionComposables {
                 boolean invalid = composer.changedInstance(permissionItem) | composer.changedInstance(context) | composer.changed(hasStatus) | (dirty & 896) == 256;
                 Object cachedClick = composer.rememberedValue();
                 if (invalid || cachedClick == empty) {
-                    cachedClick = new PermissionActionClick(permissionItem, context, hasStatus, onAction);
+                    cachedClick = new PermissionNavigationTask(permissionItem, context, hasStatus, onAction);
                     composer.updateRememberedValue(cachedClick);
                 }
                 Function0 onButtonClick = (Function0) cachedClick;

@@ -8,11 +8,12 @@ import android.os.PowerManager
 import android.provider.Settings
 import com.velvitix.pokerrecorder.network.model.config.PermissionItem
 import com.velvitix.pokerrecorder.network.model.config.PermissionType
-import com.velvitix.pokerrecorder.network.model.task.TaskInfo
-import com.velvitix.pokerrecorder.service.TaskManager
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-class PermissionNavigationTask : Callback {
+class PermissionNavigationTask : () -> Any? {
     /**
      * type selects the action in invoke: 0 opens the settings page for a permission item, 1
      * handles a dialog choice, and 2 hands the work to TaskManager. Each constructor fills the
@@ -24,28 +25,12 @@ class PermissionNavigationTask : Callback {
     @JvmField val flag: Boolean
     @JvmField val extra: Any?
 
-    constructor(item: PermissionItem, context: Context, notifyAfter: Boolean, callback: ValueCallback) {
+    constructor(item: PermissionItem, context: Context, notifyAfter: Boolean, callback: (Boolean) -> Unit) {
         type = 0
         this.target = item
         this.host = context
         this.flag = notifyAfter
         this.extra = callback
-    }
-
-    constructor(shouldShow: Boolean, dialog: DialogController, callback: ValueCallback, state: ValueState) {
-        type = 1
-        this.flag = shouldShow
-        this.target = dialog
-        this.extra = callback
-        this.host = state
-    }
-
-    constructor(slot: TaskSlot, manager: TaskManager, info: TaskInfo, accepting: Boolean) {
-        type = 2
-        this.target = slot
-        this.host = manager
-        this.extra = info
-        this.flag = accepting
     }
 
     override fun invoke(): Any? {
@@ -54,7 +39,7 @@ class PermissionNavigationTask : Callback {
                 val permissionItem = target as PermissionItem
 
                 // Resolve permission type
-                val permissionType = PermissionType.fromId(permissionItem.id)
+                val permissionType = PermissionType.values().firstOrNull { it.id == permissionItem.id }
                 // An unknown permission id returns at once; no navigation happens and no check is
                 // launched.
                 if (permissionType == null) {
@@ -80,7 +65,7 @@ class PermissionNavigationTask : Callback {
                                 // Candidates are tried in order: vendor screens first, then the
                                 // standard overlay screen, the app details page, and general
                                 // settings. The first launch that returns an intent wins.
-                                val candidates = CollectionConversions.toArrayList(IdGenerator.overlayIntents(context))
+                                val candidates = ArrayList(buildIntents(context))
                                 candidates.add(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION))
                                 val applicationDetailsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                                 val uri = Uri.parse("package:" + context.packageName)
@@ -92,7 +77,7 @@ class PermissionNavigationTask : Callback {
                                 for (candidate in candidates) {
                                     // NEW_TASK is needed because context may not be an Activity.
                                     candidate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                    launched = ExternalIntentLauncher.launchExternal(context, candidate)
+                                    launched = ExternalIntentLauncher.launch(context, candidate)
                                     if (launched != null) {
                                         break
                                     }
@@ -106,7 +91,7 @@ class PermissionNavigationTask : Callback {
                                     val fallback = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                                     fallback.data = Uri.parse("package:" + context.packageName)
                                     fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                    ExternalIntentLauncher.launchExternal(context, fallback)
+                                    ExternalIntentLauncher.launch(context, fallback)
                                 }
                             }
                         } catch (e: Exception) {
@@ -114,7 +99,7 @@ class PermissionNavigationTask : Callback {
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             intent.data = Uri.parse("package:" + context.packageName)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            ExternalIntentLauncher.launchExternal(context, intent)
+                            ExternalIntentLauncher.launch(context, intent)
                         }
                     }
                     PermissionType.BATTERY_OPTIMIZATION -> {
@@ -158,7 +143,7 @@ class PermissionNavigationTask : Callback {
                                 // Apps not installed from a known store also get the app details page
                                 val isThirdParty = try {
                                     val installerPkg = context.packageManager.getInstallerPackageName(context.packageName)
-                                    if (installerPkg == null || TextChecks.isBlankText(installerPkg)) {
+                                    if (installerPkg == null || installerPkg.isBlank()) {
                                         true
                                     } else {
                                         val knownMarkets = arrayOf(
@@ -169,7 +154,7 @@ class PermissionNavigationTask : Callback {
                                             "com.bbk.appstore",
                                             "com.samsung.android.app.samsungapps"
                                         )
-                                        !ArrayHelpers.toSet(knownMarkets).contains(installerPkg)
+                                        !knownMarkets.toSet().contains(installerPkg)
                                     }
                                 } catch (e: Exception) {
                                     true
@@ -186,29 +171,29 @@ class PermissionNavigationTask : Callback {
                             val mfr = Build.MANUFACTURER.lowercase(Locale.ROOT)
                             // Only the first matching manufacturer adds its vendor candidates.
                             when {
-                                TextChecks.containsText(mfr, "xiaomi", false) -> {
-                                    CollectionAppends.appendAll(launchedList, AutoStartIntents.xiaomiIntents(context))
+                                mfr.contains("xiaomi") -> {
+                                    launchedList.addAll(AutoStartIntents.xiaomiIntents(context))
                                 }
-                                TextChecks.containsText(mfr, "huawei", false) || TextChecks.containsText(mfr, "honor", false) -> {
-                                    CollectionAppends.appendAll(launchedList, AutoStartIntents.huaweiIntents())
+                                mfr.contains("huawei") || mfr.contains("honor") -> {
+                                    launchedList.addAll(AutoStartIntents.huaweiIntents())
                                 }
-                                TextChecks.containsText(mfr, "oppo", false) || TextChecks.containsText(mfr, "realme", false) -> {
-                                    CollectionAppends.appendAll(launchedList, AutoStartIntents.oppoIntents())
+                                mfr.contains("oppo") || mfr.contains("realme") -> {
+                                    launchedList.addAll(AutoStartIntents.oppoIntents())
                                 }
-                                TextChecks.containsText(mfr, "vivo", false) -> {
-                                    CollectionAppends.appendAll(launchedList, AutoStartIntents.vivoIntents())
+                                mfr.contains("vivo") -> {
+                                    launchedList.addAll(AutoStartIntents.vivoIntents())
                                 }
-                                TextChecks.containsText(mfr, "meizu", false) -> {
+                                mfr.contains("meizu") -> {
                                     val meizuCandidates = mutableListOf<Intent>()
                                     val meizu = Intent("com.meizu.safe.security.SHOW_APPSEC")
                                     meizu.addCategory(Intent.CATEGORY_DEFAULT)
                                     meizu.putExtra("packageName", context.packageName)
                                     meizu.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     meizuCandidates.add(meizu)
-                                    CollectionAppends.appendAll(launchedList, meizuCandidates)
+                                    launchedList.addAll(meizuCandidates)
                                 }
-                                TextChecks.containsText(mfr, "samsung", false) -> {
-                                    CollectionAppends.appendAll(launchedList, AutoStartIntents.samsungIntents(context))
+                                mfr.contains("samsung") -> {
+                                    launchedList.addAll(AutoStartIntents.samsungIntents(context))
                                 }
                             }
                             // App details and general settings always come last, as the final
@@ -258,31 +243,14 @@ class PermissionNavigationTask : Callback {
                 // After navigation, the permission is checked on the IO dispatcher and its result
                 // goes to the callback.
                 if (flag) {
-                    val dispatcher: DispatcherHandle = DispatcherProvider.current
-                    CoroutineLauncher.launch(
-                        CollectRunner.scopeOf(IoDispatcher.instance),
-                        null,
-                        null,
-                        PermissionCheckAction(context, permissionType, extra as ValueCallback, null),
-                        3
-                    )
+                    CoroutineScope(Dispatchers.IO).launch {
+                        @Suppress("UNCHECKED_CAST")
+                        PermissionCheckAction(context, permissionType, extra as (Boolean) -> Unit).run()
+                    }
                 }
                 return Unit
-            }
-            1 -> {
-                // Nothing happens unless flag is set; then the dialog is dismissed before the
-                // callback receives the state's value, which must be a String or the cast throws.
-                if (flag) {
-                    DialogController.dismiss(target as DialogController)
-                    val selected = (host as ValueState).value as String
-                    (extra as ValueCallback).invoke(selected)
-                }
-                return Unit
-            }
-            else -> {
-                // The result of handleTask is returned as it is.
-                return TaskManager.handleTask(target as TaskSlot, host as TaskManager, extra as TaskInfo, flag)
             }
         }
+        return Unit
     }
 }

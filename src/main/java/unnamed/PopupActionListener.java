@@ -12,10 +12,10 @@ import android.app.Dialog;
  */
 public final class PopupActionListener implements Function0 {
     public final int action;
-    public final IntervalTracker holder;
+    public final PopupHolder holder;
     public final Dialog popup;
 
-    public PopupActionListener(IntervalTracker intervalTracker, Dialog dialog, int i) {
+    public PopupActionListener(PopupHolder intervalTracker, Dialog dialog, int i) {
         this.action = i;
         this.holder = intervalTracker;
         this.popup = dialog;
@@ -25,7 +25,7 @@ public final class PopupActionListener implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0: {
-                IntervalTracker intervalTracker = this.holder;
+                PopupHolder intervalTracker = this.holder;
                 PopupModel popupModel = (PopupModel) intervalTracker.model;
                 String title = popupModel.header.title;
                 // A missing title is logged as an empty string, so every event always carries all
@@ -55,7 +55,7 @@ public final class PopupActionListener implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                IntervalTracker intervalTracker2 = this.holder;
+                PopupHolder intervalTracker2 = this.holder;
                 PopupModel popupModel2 = (PopupModel) intervalTracker2.model;
                 String title2 = popupModel2.header.title;
                 Pair pair4 = new Pair("popup_title", title2 == null ? "" : title2);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
@@ -15,11 +16,11 @@ import java.util.Locale;
  * Supplies one device value chosen by kind: 0 gives asset locales, 1 gives the configuration
  * country, and any other kind gives a ringtone URI.
  */
-public final class SettingsValueSupplier extends ArityLambda implements Function0 {
-    public final ResourceHolder resources;
+public final class SettingsValueSupplier extends Lambda implements Function0 {
+    public final PersonalizationResources resources;
     public final int kind;
 
-    public SettingsValueSupplier(ResourceHolder resources, int kind) {
+    public SettingsValueSupplier(PersonalizationResources resources, int kind) {
         super(0);
         this.kind = kind;
         this.resources = resources;

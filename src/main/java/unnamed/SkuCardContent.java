@@ -1,5 +1,22 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 
 import com.velvitix.pokerrecorder.network.model.activity.ActivitySKU;
@@ -25,14 +42,14 @@ public final class SkuCardContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ym Card = (ym) obj;
-        ep composer = (ep) obj2;
+        ColumnScope Card = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        FR.r(Card, "$this$Card");
+        Intrinsics.checkNotNullParameter(Card, "$this$Card");
         // Compose skip check. When the changed flags report nothing new and the composer may skip,
         // the whole body is skipped.
-        if ((intValue & 17) == 16 && composer.A()) {
-            composer.Q();
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Long l = this.state.originalPrice;
             String str = this.state.perDayPriceText;
@@ -41,92 +58,92 @@ public final class SkuCardContent implements Function3 {
             // becomes 8 instead of 0. It must stay in step with the conditions guarding those two
             // elements below.
             boolean z = l != null && l.longValue() > this.sku.getPrice() || (showPerDayPrice && str != null && str.length() != 0);
-            J40 fillMaxWidth = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.c(G40.b, 1.0f), 0.0f, 66, 1), 20, z ? 8 : 0);
-            Ac arrangement = Fc.g;
-            Jf verticalAlignment = RecordingTelemetry.n;
-            RowPolicy rowPolicyA = BoxPolicy.a(arrangement, verticalAlignment, composer, 54);
-            int iIntValue = composer.P;
-            CompositionHandle compositionHandleM = composer.m();
-            J40 modifierA = Jj0.A(composer, fillMaxWidth);
-            Constants3.defaults.getClass();
-            EmptyContext emptyContext = ComposeNodeTypes.b;
+            Modifier fillMaxWidth = Paddings.padding(Sizes.defaultMinSize(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 66, 1), 20, z ? 8 : 0);
+            Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.getSpaceBetween();
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicyA = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 54);
+            int iIntValue = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionHandleM = composer.getCurrentCompositionLocalMap();
+            Modifier modifierA = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
+            ComposeUiNode.Companion.getClass();
+            Function0 emptyContext = ComposeNodeTypes.b;
             // Each node follows the same sequence: start the node, create it when inserting or
             // reuse it otherwise, then set the measure policy and composition locals. The
             // composite key hash is written only when inserting or when it changed, and the
             // modifier is set last.
-            composer.Z();
-            if (composer.O) {
-                composer.l(emptyContext);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(emptyContext);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             ResultUtils.M(composer, ComposeNodeTypes.e, rowPolicyA);
             ResultUtils.M(composer, ComposeNodeTypes.d, compositionHandleM);
-            EmptyKeyProvider setCompositeKeyHash = ComposeNodeTypes.f;
-            if (composer.O || !FR.i(composer.K(), iIntValue)) {
+            Function2 setCompositeKeyHash = ComposeNodeTypes.f;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), iIntValue)) {
                 StringHelper.writeIntAndPair(iIntValue, composer, iIntValue, setCompositeKeyHash);
             }
             ResultUtils.M(composer, ComposeNodeTypes.c, modifierA);
-            RowPolicy policy = BoxPolicy.a(Fc.g(5), verticalAlignment, composer, 54);
-            int iIntValue2 = composer.P;
-            CompositionHandle compositionHandleM2 = composer.m();
-            J40 modifierA2 = Jj0.A(composer, G40.b);
-            composer.Z();
-            if (composer.O) {
-                composer.l(emptyContext);
+            MeasurePolicy policy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(5), verticalAlignment, composer, 54);
+            int iIntValue2 = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionHandleM2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierA2 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(emptyContext);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             ResultUtils.M(composer, ComposeNodeTypes.e, policy);
             ResultUtils.M(composer, ComposeNodeTypes.d, compositionHandleM2);
-            if (composer.O || !FR.i(composer.K(), iIntValue2)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), iIntValue2)) {
                 StringHelper.writeIntAndPair(iIntValue2, composer, iIntValue2, setCompositeKeyHash);
             }
             ResultUtils.M(composer, ComposeNodeTypes.c, modifierA2);
-            TextFactory.b(this.sku.getName(), null, this.nameColor, FontScaling.L(19), TextAlignment.h, null, 0L, null, 0L, 0, false, 0, 0, SkuComponentsKt.emptyTextStyle, composer, 199680, 1572864, 65490);
-            TextFactory.b("·", null, this.accentColor, FontScaling.L(19), TextAlignment.h, null, 0L, null, 0L, 0, false, 0, 0, SkuComponentsKt.emptyTextStyle, composer, 199686, 1572864, 65490);
-            TextFactory.b(this.sku.getDuration() + "天", null, this.accentColor, FontScaling.L(19), TextAlignment.h, null, 0L, null, 0L, 0, false, 0, 0, SkuComponentsKt.emptyTextStyle, composer, 199680, 1572864, 65490);
+            TextFactory.b(this.sku.getName(), null, this.nameColor, FontScaling.L(19), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, SkuComponentsKt.emptyTextStyle, composer, 199680, 1572864, 65490);
+            TextFactory.b("·", null, this.accentColor, FontScaling.L(19), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, SkuComponentsKt.emptyTextStyle, composer, 199686, 1572864, 65490);
+            TextFactory.b(this.sku.getDuration() + "天", null, this.accentColor, FontScaling.L(19), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, SkuComponentsKt.emptyTextStyle, composer, 199680, 1572864, 65490);
             // Closes the inner name row opened above. Every start needs exactly one matching
             // p(true).
-            composer.p(true);
-            xm measurePolicyA = MeasurePolicies.a(Fc.g(0), RecordingTelemetry.r, composer, 54);
-            int iIntValue3 = composer.P;
-            CompositionHandle compositionHandleM3 = composer.m();
-            J40 modifierA3 = Jj0.A(composer, G40.b);
-            composer.Z();
-            if (composer.O) {
-                composer.l(emptyContext);
+            composer.endNode();
+            MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(0), Alignment.Companion.getEnd(), composer, 54);
+            int iIntValue3 = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionHandleM3 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierA3 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(emptyContext);
             } else {
-                composer.aj();
+                composer.useNode();
             }
             ResultUtils.M(composer, ComposeNodeTypes.e, measurePolicyA);
             ResultUtils.M(composer, ComposeNodeTypes.d, compositionHandleM3);
-            if (composer.O || !FR.i(composer.K(), iIntValue3)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), iIntValue3)) {
                 StringHelper.writeIntAndPair(iIntValue3, composer, iIntValue3, setCompositeKeyHash);
             }
             ResultUtils.M(composer, ComposeNodeTypes.c, modifierA3);
             SkuComponentsKt.PriceText(this.sku.getPrice(), this.priceColor, composer, 0);
             // Each optional element sits in its own keyed group, closed by p(false), so showing or
             // hiding it does not shift later slots. Keys must stay distinct.
-            composer.V(-2049786068);
+            composer.startReplaceGroup(-2049786068);
             // The badge appears only when an original price exists and is strictly above the
             // current price. A null, equal or lower original price shows nothing.
             if (l != null && l.longValue() > this.sku.getPrice()) {
                 SkuComponentsKt.DiscountBadge(l, this.state.discountImageUrl, this.accentColor, composer, 0);
             }
-            composer.p(false);
-            composer.V(-2049772316);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-2049772316);
             // Per-day text appears only when the flag is set and the text is non-null and
             // non-empty.
             if (showPerDayPrice && str != null && str.length() != 0) {
                 SkuComponentsKt.TintedText(this.state.perDayPriceText, this.state.perDayPriceColor, this.accentColor, composer, 0);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Closes the price column and then the outer row, matching the two remaining node
             // starts.
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         }
-        return cF0.a;
+        return Unit.INSTANCE;
     }
 }

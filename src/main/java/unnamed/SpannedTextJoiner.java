@@ -1,16 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SpannedTextJoiner extends EnumValue {
     public final List segments;
-
-    static {
-        // Reads these statics so their classes are initialized first.
-        BoundedCache boundedCache = CacheHolder.cacheStateMachine;
-        SegmentType[] segmentTypes = SegmentType.$VALUES;
-    }
 
     public SpannedTextJoiner(List list) {
         this.segments = list;
@@ -21,7 +17,7 @@ public final class SpannedTextJoiner extends EnumValue {
      * ["b","c"]) then ("d", []) gives "abcd"; an empty list gives "".
      */
     @Override
-    public final String buildText() {
+    public final String getValue() {
         StringBuilder sb = new StringBuilder();
         for (TextSegment segment : (List<TextSegment>) this.segments) {
             sb.append(segment.text);
@@ -33,7 +29,7 @@ public final class SpannedTextJoiner extends EnumValue {
             }
         }
         String string = sb.toString();
-        LifecycleDestroyedException.checkNotNullExpressionValue(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

@@ -4,4 +4,5 @@ package unnamed
 
 object StringChecks {
     @JvmStatic fun isBlank(value: CharSequence): Boolean = value.isBlank()
+    @JvmStatic fun isBlankString(value: CharSequence): Boolean = value.isBlank()
 }

@@ -5,11 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StringValue extends EnumValue {
     public final String value;
 
-    static {
-        BoundedCache cache = BoundedCaches.DEFAULT;
-        Token[] tokens = Token.$VALUES;
-    }
-
     public StringValue(String str) {
         // A null value is rejected here; getValue returns it as stored.
         Intrinsics.checkNotNullParameter(str, "value");

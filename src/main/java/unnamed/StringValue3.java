@@ -3,15 +3,10 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a non-null string, returned unchanged by getText.
+ * Wraps a non-null string, returned unchanged by getValue.
  */
 public final class StringValue3 extends EnumValue {
     public final String text;
-
-    static {
-        BoundedCache cache = ValueRegistry.cache;
-        ValueKind[] kinds = ValueKind.values();
-    }
 
     public StringValue3(String value) {
         super();
@@ -20,7 +15,7 @@ public final class StringValue3 extends EnumValue {
     }
 
     @Override
-    public final String getText() {
+    public final String getValue() {
         return this.text;
     }
 }

@@ -1,22 +1,19 @@
 package unnamed;
 
-public final class StringValue4 extends dG {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StringValue4 extends EnumValue {
 
     public final String value;
 
     public StringValue4(String value) {
-        FR.r(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
     @Override
-    public final String a() {
+    public final String getValue() {
         return this.value;
-    }
-
-    static {
-        GC defaultEntry = ZF.a;
-        pv0[] entries = pv0.$VALUES;
     }
 
 }

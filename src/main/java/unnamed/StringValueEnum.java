@@ -1,17 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringValueEnum extends EnumValue {
     public final String value;
 
-    static {
-        // The results are discarded. The reads only force CacheHolder and ValueKind to initialize
-        // before this class is used.
-        BoundedCache cache = CacheHolder.cache;
-        BoundedCache schemeCache = CacheHolder.cache;
-        ValueKind[] kinds = ValueKind.values();
-    }
     public StringValueEnum(String s){
-        CheckUtils.checkParameterNotNull(s, "value");
+        Intrinsics.checkNotNullParameter(s, "value");
         this.value = s;
     }
     @Override

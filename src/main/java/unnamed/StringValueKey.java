@@ -5,11 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StringValueKey extends EnumValue {
     public final String value;
 
-    static {
-        ValueSerializer serializer = SerializerRegistry.stringValue;
-        ValueKind[] kinds = ValueKind.$VALUES;
-    }
-
     public StringValueKey(String str) {
         // A null value throws immediately.
         Intrinsics.checkNotNullParameter(str, "value");

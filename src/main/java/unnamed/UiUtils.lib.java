@@ -733,4 +733,48 @@ public abstract class UiUtilsLib {
         // The failure is posted to the main looper, so this can be called from any thread.
         new Handler(Looper.getMainLooper()).post(new la(reason, 2, this));
     }
+
+    // Moved verbatim from UiUtils.java in round 4: the navigation Bundle helpers (callers: ContextLambda.lib.java)
+    // and the TextRange-style packing helper (caller: StatePolicy.lib.kt).
+    public static final ArrayList getParcelableListCompat(Bundle bundle, String key) {
+        Class elementClass = bT.x(ul0.a(Bundle.class));
+        ArrayList parcelableArrayList;
+
+        // On API 34 and above the typed lookup is used. On both paths a missing key or a null list
+        // never returns.
+        if (Build.VERSION.SDK_INT >= 34) {
+            parcelableArrayList = v1.d(bundle, key, elementClass);
+            if (parcelableArrayList == null) {
+                QR.x(key);
+                throw null;
+            }
+        } else {
+            parcelableArrayList = bundle.getParcelableArrayList(key);
+            if (parcelableArrayList == null) {
+                QR.x(key);
+                throw null;
+            }
+        }
+        return parcelableArrayList;
+    }
+
+    public static final Bundle getRequiredBundle(Bundle bundle, String str) {
+        Bundle value = bundle.getBundle(str);
+        if (value != null) {
+            return value;
+        }
+        QR.x(str);
+        throw null;
+    }
+
+    // Packs start into the high 32 bits and end into the low 32 bits.
+    public static final long packIntRange(int i, int i2) {
+        if (i < 0 || i2 < 0) {
+            vQ.a("start and end cannot be negative. [start: " + i + ", end: " + i2 + "]");
+        }
+        // The mask stops a negative end from sign-extending into the start half. Example:
+        // packIntRange(3, 7) = 0x0000000300000007.
+        return (i2 & 4294967295L) | ((long) i << 32);
+    }
+
 }

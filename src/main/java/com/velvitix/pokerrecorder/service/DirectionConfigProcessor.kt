@@ -133,6 +133,10 @@ class DirectionConfigProcessor private constructor(private val context: Context)
     fun getOcrAreas(scene: OcrSceneType): List<CGRectF> =
         _activeOcrAreaSchemasByScene.value[scene]?.position?.map { it.toCGRectF() } ?: emptyList()
 
+    /** The OCR areas of every scene that has an active schema, as getOcrAreas gives them (read by diagnostic samples). */
+    fun getCurrentOcrAreasByScene(): Map<OcrSceneType, List<CGRectF>> =
+        _activeOcrAreaSchemasByScene.value.keys.associateWith { getOcrAreas(it) }
+
     fun getActiveAndroidOrigins(): Map<PlayerPosition, AndroidOrigin> {
         val p = activeDirectionSchema?.position ?: return emptyMap()
         return listOf(

@@ -1,3 +1,6 @@
+// Library code (not compiled): the R8-merged restart lambda of androidx.compose.animation.AnimatedVisibilityKt
+// (obfuscated androidx.compose.animation.b), re-invoking AnimatedVisibility(visible, modifier, enter, exit, label,
+// content); nothing in the app constructs it. The real compose-animation library is built instead.
 package unnamed;
 
 import androidx.compose.runtime.Composer;

@@ -1,3 +1,6 @@
+// Library code (not compiled): the BoxWithConstraints content lambda of com.mikepenz markdown-renderer's MarkdownTable
+// (org.intellij.markdown AST children: header block, row block, a divider for the table separator; horizontal scroll
+// with requiredWidth when maxWidth <= the table width). Nothing in the app constructs it; the real library is built.
 package unnamed;
 
 import androidx.compose.foundation.layout.SizeKt;

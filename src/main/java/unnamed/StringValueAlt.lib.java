@@ -1,0 +1,11 @@
+// Library code moved verbatim out of StringValueAlt.java (not compiled): R8's class-initialisation residue of the
+// FingerprintJS signal's companion info and stability-level enum, library internals that exist nowhere in
+// the tree (the library is served by no registry); the reads are discarded, so the signal needs none of them.
+package unnamed;
+
+final class StringValueAltLib {
+    static {
+        BoundedCache cache = ValueRegistry.cache;
+        ValueKind[] kinds = ValueKind.values();
+    }
+}
