@@ -19,8 +19,8 @@ object DialogStyles {
     /** The same clear icon, for the second clear button. */
     @JvmField val c = clear as (Composer, Int) -> Unit
 
-    private val keepEditing: @Composable RowScope.() -> Unit = { Text("\u7ee7\u7eed\u7f16\u8f91") }
+    private val keepEditing = (@Composable { Text("\u7ee7\u7eed\u7f16\u8f91") }) as (Composer, Int) -> Unit
 
-    /** Label of the floating-window editor's discard-dialog cancel button (keep editing). */
-    @JvmField val b = keepEditing as (RowScope, Composer, Int) -> Unit
+    /** Label of the floating-window editor's discard-dialog cancel button (keep editing), in its row slot. */
+    @JvmField val b: (RowScope, Composer, Int) -> Unit = { _, composer, _ -> keepEditing(composer, 0) }
 }

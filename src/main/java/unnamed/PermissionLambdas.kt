@@ -29,11 +29,12 @@ class ClickForwarder(private val onClick: Function0<Any?>, @JvmField val kind: I
 
 /** The label of a permission row's action button: the text its config gives. */
 class ActionButtonContent(@JvmField val kind: Int, private val item: PermissionItem) : Function3<RowScope, Composer, Int, Unit> {
-    private val content: @Composable RowScope.() -> Unit = { Text(item.actionButton?.text.orEmpty(), fontSize = 14.sp) }
-
+    // Receiver-less: the compiled lambda is a ComposableLambdaImpl, whose Kotlin function arity reads as 2 (its
+    // first interface is Function2), so a cast to the three-argument function type throws ClassCastException.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+    private val content = (@Composable { Text(item.actionButton?.text.orEmpty(), fontSize = 14.sp) }) as (Composer, Int) -> Unit
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = content(composer, 0)
 }
 
 /** The image preview dialog's content: the tutorial image at full width; a tap on it closes the dialog. */

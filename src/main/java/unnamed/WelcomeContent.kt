@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -64,6 +65,8 @@ fun WelcomeContent(activity: WelcomeActivity) {
             onClick = { activity.lifecycleScope.launch { WelcomeAgreementLambda(activity)() } },
             enabled = agreed,
             modifier = Modifier.fillMaxWidth(),
+            // Still readable on the dark page while the agreement is not ticked.
+            colors = ButtonDefaults.buttonColors(disabledContainerColor = Color(0xFF2C2C2C), disabledContentColor = Color.Gray),
         ) {
             Text("同意并继续")
         }

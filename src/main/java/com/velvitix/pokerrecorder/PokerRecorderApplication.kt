@@ -81,6 +81,8 @@ import unnamed.LoginStatus
 import unnamed.LoginSuccessReceiver
 import unnamed.LuaScriptEngine
 import unnamed.NetworkDialogComposeLambda
+import unnamed.NetworkAuthHandler
+import unnamed.SessionManager
 import unnamed.AuthRepository as NetworkService
 import unnamed.PhoneAuthManager
 import unnamed.OaidInitLambda
@@ -816,6 +818,17 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
         }
         CoroutineScope(mainDispatcher).launch {
             PendingUploadsCoroutine(this@PokerRecorderApplication)()
+        }
+        // The session and network events go to NetworkAuthHandler: a 401 (kind 0) signs the user out and starts
+        // the login again, a sign-in on another device (kind 1) and a lost connection show their dialogs.
+        CoroutineScope(mainDispatcher).launch {
+            SessionManager.unauthorizedEvents.collect(NetworkAuthHandler(this@PokerRecorderApplication, 0))
+        }
+        CoroutineScope(mainDispatcher).launch {
+            SessionManager.kickedOutEvents.collect(NetworkAuthHandler(this@PokerRecorderApplication, 1))
+        }
+        CoroutineScope(mainDispatcher).launch {
+            networkService.events.collect(NetworkAuthHandler(this@PokerRecorderApplication, this))
         }
     }
 
