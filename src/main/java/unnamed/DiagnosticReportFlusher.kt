@@ -41,8 +41,9 @@ object DiagnosticReportFlusher {
         }
         try {
             val bundle = store.buildBundle(segment)
-            // Same layout as the app's other OSS uploads: <kind>_android/<yyyyMMdd>/...
-            val objectKey = "diagnostic_android/${oss.generateDatePath()}/${segment.sessionId}/${segment.segmentId}/${bundle.name}"
+            // The user recorded in the segment's session snapshot; a session recorded signed out goes under "anonymous".
+            val userId = store.readSessionSnapshot(segment)?.userId ?: "anonymous"
+            val objectKey = oss.generateDiagnosticObjectKey(userId, segment.sessionId, segment.segmentId, bundle.name)
             oss.uploadFile(bundle, objectKey, "application/zip").getOrThrow()
             bundle.delete()
             store.updateManifest(segment) {

@@ -105,7 +105,9 @@ class OSSService @Inject constructor(
             maxErrorRetry = 2
         }
         
-        return OSSClient(context, ENDPOINT, credentialProvider, config)
+        // The setting pokerrecorder.oss.endpoint points uploads at another OSS server (the replacement in stubs/).
+        val endpoint = System.getProperty("pokerrecorder.oss.endpoint")?.takeIf { it.isNotBlank() } ?: ENDPOINT
+        return OSSClient(context, endpoint, credentialProvider, config)
     }
     
     /**
@@ -400,20 +402,17 @@ private fun createFileBackedMultipartUploadRequest(
         String::class.java,
         String::class.java,
         String::class.java,
-        Boolean::class.javaPrimitiveType,
-        ObjectMetadata::class.java,
-        Long::class.javaPrimitiveType,
-        Int::class.javaPrimitiveType
+        ObjectMetadata::class.java
     )
     return constructor.newInstance(
         bucketName,
         objectKey,
         file.absolutePath,
-        true,
-        metadata,
-        partSize,
-        threadCount
-    )
+        metadata
+    ).also {
+        it.setPartSize(partSize)
+        it.setThreadNum(threadCount)
+    }
 }
 
 private fun createFileBackedResumableUploadRequest(
@@ -427,18 +426,14 @@ private fun createFileBackedResumableUploadRequest(
         String::class.java,
         String::class.java,
         String::class.java,
-        Boolean::class.javaPrimitiveType,
         ObjectMetadata::class.java,
-        String::class.java,
         String::class.java
     )
     return constructor.newInstance(
         bucketName,
         objectKey,
         file.absolutePath,
-        true,
         metadata,
-        recordDirectory.absolutePath,
-        null
+        recordDirectory.absolutePath
     )
 }

@@ -1,0 +1,159 @@
+package backend
+
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.velvitix.pokerrecorder.PokerRecorderApplication
+import com.velvitix.pokerrecorder.di.CommonConfigEntryPoint
+import com.velvitix.pokerrecorder.di.ConfigApiEntryPoint
+import com.velvitix.pokerrecorder.di.OSSServiceEntryPoint
+import com.velvitix.pokerrecorder.network.model.config.DataUploadCheckRequest
+import com.velvitix.pokerrecorder.service.DataUploadRuntimeManager
+import com.velvitix.pokerrecorder.service.PokerImageProcessor.Bounds
+import com.velvitix.pokerrecorder.service.PokerImageProcessor.RecognizedCard
+import dagger.hilt.android.EntryPointAccessors
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import java.security.Security
+import java.time.Duration
+import java.util.zip.ZipFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.AppLauncher
+import unnamed.DiagnosticSessionCoordinator
+import unnamed.FakeAndroidKeyStore
+import unnamed.RuntimeBaseUrlInterceptor
+import unnamed.SegmentState
+
+/**
+ * The started app with the backend and OSS replacements; its config allows diagnostics and turns the data-upload rule on
+ * for one game. The app keeps diagnostics and uploads in process-wide singletons, so each job has a class (a JVM) of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class OssUploadTest {
+    protected val phone = "13800138000"
+    protected lateinit var backend: BackendServer
+    private lateinit var server: com.sun.net.httpserver.HttpServer
+    private lateinit var ossServer: java.net.ServerSocket
+    protected lateinit var bucket: Path
+    protected val app get() = RuntimeEnvironment.getApplication() as PokerRecorderApplication
+    protected val oss get() = EntryPointAccessors.fromApplication(app, OSSServiceEntryPoint::class.java).ossService()
+
+    @Before
+    fun start() {
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(FakeAndroidKeyStore())
+        // The backend's config with diagnostics allowed and the data-upload rule on for one game.
+        val config = Files.createTempDirectory("config")
+        Files.list(Paths.get("stubs/backend/data")).use { files -> files.forEach { Files.copy(it, config.resolve(it.fileName)) } }
+        val common = config.resolve("common-config.json")
+        Files.writeString(common, Files.readString(common).replace("\"diagnostic_mode_allowed\": false", "\"diagnostic_mode_allowed\": true"))
+        Files.writeString(config.resolve("data-upload.json"),
+            """[{"enabled": true, "config_id": 7, "is_global": false, "game": "欢乐斗地主", "mode": "经典", "player_num": 3}]""")
+        backend = BackendServer(Files.createTempDirectory("backend"), config, "test-key")
+        val ossData = Files.createTempDirectory("oss")
+        bucket = ossData.resolve("sample-data-collection")
+        server = backend.start(0)
+        ossServer = OssServer(ossData).start(0)
+        System.setProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty("pokerrecorder.oss.endpoint", "http://127.0.0.1:${ossServer.localPort}")
+        AppLauncher.start()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY)
+        System.clearProperty("pokerrecorder.oss.endpoint")
+        server.stop(0)
+        ossServer.close()
+    }
+
+    /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines need it. */
+    @Suppress("OPT_IN_USAGE")
+    protected fun <T> await(block: suspend () -> T): T {
+        val job = GlobalScope.async(Dispatchers.IO) { block() }
+        val end = System.currentTimeMillis() + 20_000
+        while (!job.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        return job.getCompleted()
+    }
+
+    /** Waits until the OSS replacement holds [key]. */
+    protected fun stored(key: String): Path {
+        val file = bucket.resolve(key)
+        await { while (!Files.exists(file)) Thread.sleep(20) }
+        return file
+    }
+}
+
+/** A diagnostic session recorded offline: its bundle goes to OSS when the network comes back. */
+class DiagnosticBundleUploadTest : OssUploadTest() {
+    @Test
+    fun aDiagnosticSessionsBundleIsUploadedWhenTheNetworkComesBack() {
+        val auth = app.authManager
+        val user = await { auth.sendSmsCode(phone); auth.loginWithSms(phone, backend.state.smsCodes[phone]!!["code"] as String) }.userInfo!!
+        // The common config the app fetches allows diagnostics; a capture session records one segment while offline.
+        assertTrue(await { EntryPointAccessors.fromApplication(app, CommonConfigEntryPoint::class.java).commonConfigManager().fetchCommonConfig() })
+        val coordinator = DiagnosticSessionCoordinator.getInstance(app)
+        assertTrue(coordinator.isDiagnosticEnabled())
+        coordinator.startSession("screen_capture")
+        val segment = coordinator.currentSegment()!!
+        coordinator.stopSession("capture_stopped")
+
+        // The network comes back: the default network gains validated internet access.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, online) }
+
+        val key = oss.generateDiagnosticObjectKey(user.userId, segment.sessionId, segment.segmentId, "segment_bundle.zip")
+        ZipFile(stored(key).toFile()).use { assertTrue(it.getEntry("session.json") != null && it.getEntry("manifest.json") != null) }
+        await { while (coordinator.segmentWriter.readManifest(java.io.File(segment.manifestPath))?.state != SegmentState.UPLOADED) Thread.sleep(20) }
+        assertEquals(1, coordinator.segmentWriter.readManifest(java.io.File(segment.manifestPath))!!.attempts)
+    }
+}
+
+/** Recognised frames go to OSS for a game whose data-upload rule is on, and nothing for one whose rule is off. */
+class RecognitionDataUploadTest : OssUploadTest() {
+    @Test
+    fun recognisedFramesAreUploadedOnlyForAGameWhoseRuleIsOn() {
+        val configApi = EntryPointAccessors.fromApplication(app, ConfigApiEntryPoint::class.java).configApiService()
+        val uploads = DataUploadRuntimeManager.getInstance(app)
+        // Recording starts on a game: the app asks the backend for its upload rule and hands it to the upload runtime.
+        fun record(mode: String) = await { configApi.checkDataUpload(DataUploadCheckRequest("欢乐斗地主", mode, 3)) }.body()!!.data!!
+            .let { uploads.updateConfig(it, it.enabled) }
+        val cards = listOf(RecognizedCard("A", 0.97f, Bounds(10f, 10f, 20f, 30f), 0))
+        val frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
+
+        record("癞子")
+        uploads.submitObservation(cards, 1, 1, frame, 1000L)
+        record("经典")
+        uploads.submitObservation(cards, 1, 2, frame, 2000L)
+
+        val date = oss.generateDatePath()
+        assertTrue(Files.readString(stored("poker_data_android/$date/7_2000_2.json")).contains("\"label\":\"A\""))
+        val image = Files.readAllBytes(stored("poker_images_android/$date/7_2000_2.jpg"))
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), image.take(2)) // a JPEG
+        // The frame of the game whose rule is off sent nothing.
+        assertEquals(2L, Files.walk(bucket).use { files -> files.filter { Files.isRegularFile(it) }.count() })
+    }
+}
