@@ -4,8 +4,9 @@
  * the object calls that the OSS Android SDK sends for those uploads: PutObject, InitiateMultipartUpload, UploadPart,
  * ListParts, CompleteMultipartUpload and AbortMultipartUpload. The SDK addresses an IP endpoint path style
  * (http://127.0.0.1:PORT/<bucket>/<key>); each object is stored as the file <data folder>/<bucket>/<key>, parts of
- * an open multipart upload under <data folder>/.uploads/<uploadId>/. Requests without the SDK's signature
- * (Authorization: OSS <AccessKeyId>:<Signature>) are refused; a body that doesn't match its Content-MD5 too.
+ * an open multipart upload under <data folder>/.uploads/<uploadId>/. Unsigned requests (no "Authorization: OSS
+ * <AccessKeyId>:<Signature>") are refused, as is a body that doesn't match its Content-MD5; the signature itself is not
+ * checked (the STS secrets are the backend's).
  *
  * Start: java -cp "target/classes:$(cat target/classpath.txt)" backend.OssServer
  * Settings (system properties): oss.port (8766), oss.data (target/oss-data). The app reaches it through
@@ -28,6 +29,8 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
@@ -41,6 +44,7 @@ import java.util.stream.Stream;
 
 public final class OssServer {
     static final Logger LOG = Logger.getLogger("oss");
+    static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
     static final Pattern PART = Pattern.compile("<PartNumber>(\\d+)</PartNumber>\\s*<ETag>\"?([^<\"]*)\"?</ETag>");
 
     /** An OSS error answer: the HTTP status and the error code. */
@@ -219,7 +223,7 @@ public final class OssServer {
         int count = 0;
         while (m.find()) {
             Path part = parts.resolve(m.group(1));
-            if (!Files.exists(part) || !etag(md5(Files.readAllBytes(part))).equals(etag(m.group(2)))) {
+            if (!Files.exists(part) || !etag(md5(Files.readAllBytes(part))).equals(etag(m.group(2).replace("&quot;", "")))) {
                 throw new Fail(400, "InvalidPart", "One or more of the specified parts could not be found.");
             }
             byte[] data = Files.readAllBytes(part);
@@ -245,7 +249,7 @@ public final class OssServer {
                     .sorted((a, b) -> Integer.parseInt(a.getFileName().toString()) - Integer.parseInt(b.getFileName().toString()))::iterator) {
                 byte[] data = Files.readAllBytes(part);
                 xml.append("<Part><PartNumber>").append(part.getFileName()).append("</PartNumber><LastModified>")
-                        .append(BackendServer.iso(Files.getLastModifiedTime(part).toMillis())).append("</LastModified><ETag>")
+                        .append(ISO.format(Files.getLastModifiedTime(part).toInstant())).append("</LastModified><ETag>")
                         .append(etag(md5(data))).append("</ETag><Size>").append(data.length).append("</Size></Part>");
             }
         }
@@ -261,7 +265,7 @@ public final class OssServer {
 
     Path object(String bucket, String key) {
         Path path = dataDir.resolve(bucket).resolve(key).normalize();
-        if (!path.startsWith(dataDir.resolve(bucket)) || key.startsWith(".")) throw new Fail(400, "InvalidObjectName", "Bad key.");
+        if (bucket.startsWith(".") || !path.startsWith(dataDir.resolve(bucket))) throw new Fail(400, "InvalidObjectName", "Bad key.");
         return path;
     }
 

@@ -116,14 +116,13 @@ class DiagnosticBundleUploadTest : OssUploadTest() {
         val segment = coordinator.currentSegment()!!
         coordinator.stopSession("capture_stopped")
 
-        // The network comes back: the default network gains validated internet access.
+        // The network comes back: the default network gains validated internet access (the shadow tells the app's callbacks).
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, online) }
 
         val key = oss.generateDiagnosticObjectKey(user.userId, segment.sessionId, segment.segmentId, "segment_bundle.zip")
         ZipFile(stored(key).toFile()).use { assertTrue(it.getEntry("session.json") != null && it.getEntry("manifest.json") != null) }
