@@ -37,6 +37,9 @@ class AppLauncher {
     companion object {
         /** Opens the launcher activity; while an activity finishes after starting another, opens that one. */
         fun start(): Activity {
+            // As a device's system does, a bindService to a service the manifest names creates that service and
+            // hands back its binder (the runtime benchmark's worker, the capture service).
+            System.setProperty("robolectric.bindRealServices", "true")
             val context = RuntimeEnvironment.getApplication()
             var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             while (true) {

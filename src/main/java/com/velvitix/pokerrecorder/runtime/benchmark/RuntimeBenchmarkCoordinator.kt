@@ -13,6 +13,7 @@ import android.graphics.Bitmap
 import com.velvitix.pokerrecorder.runtime.benchmark.ipc.AndroidRuntimeBenchmarkWorkerDispatcher
 import com.velvitix.pokerrecorder.runtime.benchmark.ipc.RuntimeBenchmarkProcessController
 import com.velvitix.pokerrecorder.runtime.benchmark.ipc.SubprocessRuntimeBenchmarkExecutor
+import com.velvitix.pokerrecorder.service.InferenceEngineManager
 import com.velvitix.pokerrecorder.service.ModelCenterManager
 import com.velvitix.pokerrecorder.service.ModelRuntimeTraceStore
 
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.Analytics
 import unnamed.AppLogger
+import unnamed.CallbackBridge
 
 class RuntimeBenchmarkCoordinator(
     private val assetSource: RuntimeBenchmarkAssetSource,
@@ -759,6 +761,7 @@ class RuntimeBenchmarkCoordinator(
                         scope = CoroutineScope(
                             SupervisorJob() + Dispatchers.IO
                         ),
+                        rankingListenerRef = CallbackBridge(6, InferenceEngineManager.getInstance(appContext)),
                         trace = { event, properties ->
                             ModelRuntimeTraceStore.fromContext(appContext).record(event, properties)
                         }
