@@ -5,12 +5,14 @@ import com.velvitix.pokerrecorder.network.model.ApiResponse
 import com.velvitix.pokerrecorder.network.model.config.BlockConfigData
 import com.velvitix.pokerrecorder.network.model.config.ClientConfigData
 import com.velvitix.pokerrecorder.network.model.config.GameConfigData
+import com.velvitix.pokerrecorder.network.model.config.LuaScriptData
+import com.velvitix.pokerrecorder.network.model.config.LuaScriptRequest
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterResolveRequest
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterResolveResponse
 import com.velvitix.pokerrecorder.network.model.config.OcrAreaConfigData
 import com.velvitix.pokerrecorder.network.model.config.ShowCardConfigData
 
-/** Remote configuration (client, block, OCR area, show-card, game, model center). */
+/** Remote configuration (client, block, OCR area, show-card, game, business Lua script, model center). */
 class ConfigRepository(val api: ConfigApiService, val networkService: AuthRepository) {
 
     suspend fun getClientConfig(): ApiResponse<ClientConfigData> =
@@ -29,6 +31,9 @@ class ConfigRepository(val api: ConfigApiService, val networkService: AuthReposi
         gameName: String?, gameMode: String?, playerCount: Int?, deckCount: Int?
     ): ApiResponse<GameConfigData> =
         networkService.executeRequest({ api.fetchGameConfig(gameName, gameMode, playerCount, deckCount) }, false)
+
+    suspend fun fetchLuaScript(request: LuaScriptRequest): ApiResponse<LuaScriptData> =
+        networkService.executeRequest({ api.fetchLuaScript(request) }, false)
 
     suspend fun resolveModelPackage(request: ModelCenterResolveRequest): ApiResponse<ModelCenterResolveResponse> =
         networkService.executeRequest({ api.resolveModelCenter(request) }, false)

@@ -2,9 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Build
 import com.velvitix.pokerrecorder.network.model.ApiResponse
 import com.velvitix.pokerrecorder.network.model.config.CommonConfigData
 import com.velvitix.pokerrecorder.network.model.config.GameConfigData
+import com.velvitix.pokerrecorder.network.model.config.LuaScriptGameConfig
+import com.velvitix.pokerrecorder.network.model.config.LuaScriptRequest
+import com.velvitix.pokerrecorder.service.PokerGameState
 import com.google.gson.Gson
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -139,8 +143,35 @@ class ConfigRepository2(val context: Context, val api: ConfigRepository) {
             AppLogger.tree.warn(e, "Failed to refresh database game config")
             false
         }
+        refreshLuaScript()
         // True only when both configs were refreshed.
         return commonOk && gameOk
+    }
+
+    /** Fetches the business Lua script and hands it to the downloader, which decrypts, verifies and compiles it. */
+    suspend fun refreshLuaScript(): Boolean {
+        return try {
+            val downloader = LuaScriptDownloader.getInstance(context)
+            val game = PokerGameState.getInstance(context)
+            val response = api.fetchLuaScript(
+                LuaScriptRequest(
+                    downloader.cacheState.checksum.orEmpty(), Build.MODEL, "",
+                    LuaScriptGameConfig(game.gameName.value, game.gameMode.value, "", "", game.playerCount.value, game.deckCount.value),
+                )
+            )
+            val data = response.data
+            if (response.isSuccess() && data != null) {
+                downloader.updateScript(data.version, data.encrypted, data.checksum)
+            } else {
+                AppLogger.tree.warn("Fetch business lua script failed: code=" + response.code)
+                false
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            AppLogger.tree.warn(e, "Failed to refresh business lua script")
+            false
+        }
     }
 
     companion object {

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.velvitix.pokerrecorder.runtime.preprocess.CardSuitRecognitionConfig
 import com.velvitix.pokerrecorder.runtime.preprocess.HandColorBootstrapEngine
 import com.velvitix.pokerrecorder.runtime.preprocess.LocalActivatedColorRuleStore
 import com.velvitix.pokerrecorder.runtime.preprocess.NativeActiveRegionSession
@@ -10,11 +9,16 @@ import com.velvitix.pokerrecorder.runtime.preprocess.NativePreprocessConfig
 import com.velvitix.pokerrecorder.runtime.preprocess.PackedRegionPlanner
 import com.velvitix.pokerrecorder.runtime.preprocess.PackingConfig
 import com.velvitix.pokerrecorder.runtime.preprocess.PackingDecision
+import com.velvitix.pokerrecorder.runtime.preprocess.PreprocessGameContext
+import com.velvitix.pokerrecorder.runtime.preprocess.PreprocessLuaDecision
+import com.velvitix.pokerrecorder.runtime.preprocess.PreprocessNativeParams
 import com.velvitix.pokerrecorder.runtime.preprocess.PreprocessLuaExecutor
 import com.velvitix.pokerrecorder.runtime.preprocess.PreprocessLuaScriptLoader
 import com.velvitix.pokerrecorder.runtime.preprocess.SpecialAreaObservationAck
 import com.velvitix.pokerrecorder.runtime.preprocess.SpecialAreaPreprocessor
 import com.velvitix.pokerrecorder.service.DirectionConfigProcessor
+import com.velvitix.pokerrecorder.service.ModelCenterManager
+import com.velvitix.pokerrecorder.service.PokerGameState
 import com.velvitix.pokerrecorder.service.PokerImageProcessor
 import com.velvitix.pokerrecorder.service.RecognitionObservationMetadata
 import java.util.concurrent.Executors
@@ -52,6 +56,9 @@ class PackedRecognitionPipeline private constructor(context: Context) {
             if (gameContext != null) colorRuleStoreHolder.value.markActivated(gameContext, ruleId)
         }
     }
+    /** The native parameters the preprocess Lua last gave; their card-suit settings reach the recognition. */
+    @Volatile
+    private var nativeParams = PreprocessNativeParams()
     private val worker = Executors.newSingleThreadExecutor { r -> Thread(r, "packed-recognition") }
     private val frameIds = AtomicLong(0L)
 
@@ -66,7 +73,7 @@ class PackedRecognitionPipeline private constructor(context: Context) {
             host = appContext as RecognitionRuntime,
             contextSource = appContext,
             tileMapper = TileMapper,
-            configProvider = { CardSuitRecognitionConfig() },
+            configProvider = { nativeParams.cardSuitRecognition },
             debugEnabledProvider = { diagnostics.coordinator.isDiagnosticEnabled() },
             metricsReporter = { route, cardCount, width, height ->
                 eventLogger.log("recognition_reported", mapOf("route" to route, "cardCount" to cardCount, "width" to width, "height" to height))
@@ -94,11 +101,14 @@ class PackedRecognitionPipeline private constructor(context: Context) {
             val width = bitmap.width
             val height = bitmap.height
             val session = nativeSession.value
-            val preprocess = session.update(bitmap, state.frameId, state.frameId, NativePreprocessConfig())
+            val (decision, config) = preprocessConfig()
+            val preprocess = session.update(bitmap, state.frameId, state.frameId, config)
             val regions = preprocess.regions
-            var plan = PackedRegionPlanner(PackingConfig(320)).plan(regions, width, height)
+            fun packing(size: Int) = if (decision == null) PackingConfig(size)
+                else PackingConfig(size, maxScale = decision.maxRoiUpscale, overlaySplit = decision.overlaySplit)
+            var plan = PackedRegionPlanner(packing(decision?.targetSize ?: 320)).plan(regions, width, height)
             if (plan.decision == PackingDecision.UPGRADE_TO_640) {
-                plan = PackedRegionPlanner(PackingConfig(640)).plan(regions, width, height)
+                plan = PackedRegionPlanner(packing(640)).plan(regions, width, height)
             }
             val packed = plan.decision == PackingDecision.PACKED
             val route = when {
@@ -139,6 +149,38 @@ class PackedRecognitionPipeline private constructor(context: Context) {
     }
 
     fun preprocessScript(): PreprocessLuaScriptLoader = scriptLoader
+
+    /**
+     * Loads the current selection's preprocess Lua (its artifact, else the bundled script) and asks it about the
+     * current game: main gives the plan's thresholds and packing, then the native parameters and colour rules.
+     */
+    fun preprocessConfig(): Pair<PreprocessLuaDecision?, NativePreprocessConfig> {
+        val strategy = ModelCenterManager.getInstance(appContext).getCurrentSelection()?.packedStrategy
+        scriptLoader.ensureLoaded(strategy?.lua)
+        val game = PokerGameState.getInstance(appContext)
+        val gameContext = PreprocessGameContext(
+            game.gameName.value, game.gameMode.value, game.playerCount.value, game.deckCount.value,
+            strategy?.strategyId.orEmpty(), strategy?.strategyVersion.orEmpty(),
+        )
+        val decision = preprocessExecutor.execute(gameContext.toLuaMap())
+        val params = preprocessExecutor.resolvePreprocessNativeParams(gameContext)
+        nativeParams = params
+        val rules = preprocessExecutor.resolveActiveRegionColorRules(gameContext, strategy?.contentDigest.orEmpty())
+        return decision to NativePreprocessConfig(
+            minRegionAreaPx = decision?.minRegionAreaPx ?: NativePreprocessConfig.DEFAULT_MIN_REGION_AREA_PX,
+            stableMinSupportRatio = params.stableMinSupportRatio,
+            horizontalMergeGapSamplePoints = decision?.horizontalMergeGapSamplePoints
+                ?: NativePreprocessConfig.DEFAULT_HORIZONTAL_MERGE_GAP_SAMPLE_POINTS,
+            activeColorRules = rules.rules,
+            evidenceEnabled = rules.evidenceConfig.enabled,
+            evidenceMinPoints = rules.evidenceConfig.minPoints,
+            evidenceApplyToHand = rules.evidenceConfig.applyToHand,
+            evidenceColorRules = rules.evidenceConfig.rules,
+            negativeUiRingRules = rules.negativeUiRingRules,
+            activeColorRuleResolution = rules,
+            frameColorSkip = params.frameColorSkip,
+        )
+    }
 
     fun handBootstrapEngine(): HandColorBootstrapEngine = bootstrapEngine
 

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AuthFlowSignal
+import unnamed.AuthManager
 import unnamed.FakeAndroidKeyStore
 import unnamed.InvalidCodeException
 import unnamed.RuntimeBaseUrlInterceptor
@@ -34,11 +35,7 @@ class AccountLoginTest {
 
     @Before
     fun start() {
-        // Robolectric has no AndroidKeyStore for the key the app encrypts the saved session with.
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(FakeAndroidKeyStore())
-        backend = BackendServer(Files.createTempDirectory("backend"), Paths.get("stubs/backend/data"), "test-key")
-        server = backend.start(0)
-        System.setProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        startBackend().let { backend = it.first; server = it.second }
     }
 
     @After
@@ -50,11 +47,27 @@ class AccountLoginTest {
     /** The code the backend sent to [phone] (kept in its state, as its log shows it). */
     private fun sentCode() = backend.state.smsCodes[phone]!!["code"] as String
 
-    /** Runs an AuthManager call off the main thread, then delivers what it posted to the main looper. */
-    private fun <T> call(block: suspend () -> T): T =
-        runBlocking(Dispatchers.IO) { runCatching { block() } }.also { shadowOf(Looper.getMainLooper()).idle() }.getOrThrow()
+    private fun login() = smsLogin(auth, backend, phone)
 
-    private fun login() = call { auth.sendSmsCode(phone); auth.loginWithSms(phone, sentCode()) }
+    companion object {
+        /** Starts the backend stand-in on a free port and points the app at it. */
+        fun startBackend(): Pair<BackendServer, com.sun.net.httpserver.HttpServer> {
+            // Robolectric has no AndroidKeyStore for the key the app encrypts the saved session with.
+            if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(FakeAndroidKeyStore())
+            val backend = BackendServer(Files.createTempDirectory("backend"), Paths.get("stubs/backend/data"), "test-key")
+            val server = backend.start(0)
+            System.setProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+            return backend to server
+        }
+
+        /** Runs an AuthManager call off the main thread, then delivers what it posted to the main looper. */
+        fun <T> call(block: suspend () -> T): T =
+            runBlocking(Dispatchers.IO) { runCatching { block() } }.also { shadowOf(Looper.getMainLooper()).idle() }.getOrThrow()
+
+        /** Logs [phone] in by the SMS code [backend] sent it, through the app's AuthManager. */
+        fun smsLogin(auth: AuthManager, backend: BackendServer, phone: String) =
+            call { auth.sendSmsCode(phone); auth.loginWithSms(phone, backend.state.smsCodes[phone]!!["code"] as String) }
+    }
 
     @Test
     fun smsCodeLogsTheUserInAndLogoutClearsIt() {

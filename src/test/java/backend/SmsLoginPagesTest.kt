@@ -54,13 +54,15 @@ class SmsLoginPagesTest {
         server.stop(0)
     }
 
-    /** Runs the main looper (and its frames) until [done] holds; the app's calls answer on OkHttp's threads. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
+    companion object {
+        /** Runs the main looper (and its frames) until [done] holds; the app's calls answer on OkHttp's threads. */
+        fun until(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                Thread.sleep(10)
+            }
         }
     }
 

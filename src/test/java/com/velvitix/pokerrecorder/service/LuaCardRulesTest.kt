@@ -1,0 +1,89 @@
+package com.velvitix.pokerrecorder.service
+
+import backend.AccountLoginTest
+import backend.SmsLoginPagesTest.Companion.until
+import com.velvitix.pokerrecorder.PokerRecorderApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppLauncher
+import unnamed.AtomicNodeBase
+import unnamed.LuaScriptDownloader
+import unnamed.PackedRecognitionPipeline
+import unnamed.RuntimeBaseUrlInterceptor
+import unnamed.WhiteboardCardConfig
+import java.io.File
+
+/** Card rules in Lua: the business script the backend serves, run in the Lua 5.4 bridge on the cards recognised. */
+@RunWith(RobolectricTestRunner::class)
+class LuaCardRulesTest {
+    private val app = RuntimeEnvironment.getApplication() as PokerRecorderApplication
+
+    companion object {
+        private lateinit var backend: backend.BackendServer
+        private lateinit var server: com.sun.net.httpserver.HttpServer
+
+        /** The backend runs before the app starts, as the app's start already fetches its config (the areas). */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AccountLoginTest.startBackend().let { backend = it.first; server = it.second }
+            System.setProperty(AtomicNodeBase.CONFIG_KEY_PROPERTY, "test-key")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            System.clearProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY)
+            System.clearProperty(AtomicNodeBase.CONFIG_KEY_PROPERTY)
+            server.stop(0)
+        }
+    }
+
+    private fun card(label: String, x: Float, y: Float) =
+        PokerImageProcessor.RecognizedCard(label, 0.9f, PokerImageProcessor.Bounds(x, y, 0.04f, 0.08f), 0)
+
+    @Test
+    fun recognisedCardsBecomePlayedCardsPerPositionAndRemainingCounts() {
+        AppLauncher.start()
+        assertTrue(AccountLoginTest.smsLogin(app.authManager, backend, "13800138000").success)
+
+        // The app fetched the business script and compiled it; the direction schema gives the positions' areas.
+        val script = File("stubs/backend/data/business.lua").readText()
+        until { WhiteboardCardConfig.getInstance().vm.script == script }
+        assertEquals(LuaScriptDownloader.sha256Hex(script), LuaScriptDownloader.instance.cacheState.checksum)
+        val controller = PokerGameController.getInstance(app)
+        val areas = controller.directionConfigProcessor
+        until { areas.recognitionAreas(areas.dynamicShowCards.state.value).keys.containsAll(listOf("previous", "next", "dealerHand")) }
+        // The bundled preprocess script is loaded and answers for the frame plan.
+        val pipeline = PackedRecognitionPipeline.getInstance(app)
+        assertNotNull(pipeline.preprocessConfig().first)
+        assertEquals("bundled", pipeline.preprocessScript().currentSourceKind)
+
+        // Two frames: a pair of K by the previous player, a 3 by the next one, an A in the hand; then a 2 by the previous player.
+        val generation = areas.dynamicShowCards.state.value.generation
+        val frame = RecognitionObservationMetadata(dynamicShowCardGeneration = generation)
+        controller.processRecognitionResults(
+            listOf(card("K", 0.1f, 0.3f), card("K", 0.15f, 0.3f), card("3", 0.7f, 0.3f), card("A", 0.5f, 0.8f)), 1280, 720, null, frame,
+        )
+        controller.processRecognitionResults(listOf(card("2", 0.1f, 0.3f), card("3", 0.7f, 0.3f)), 1280, 720, null, frame)
+        // A frame recognised under an older show-card generation is dropped.
+        controller.processRecognitionResults(
+            listOf(card("A", 0.1f, 0.3f)), 1280, 720, null, RecognitionObservationMetadata(dynamicShowCardGeneration = generation - 1),
+        )
+
+        val state = PokerGameState.getInstance(app)
+        val played = mapOf(PlayerPosition.PREVIOUS to listOf(listOf("K", "K"), listOf("2")), PlayerPosition.NEXT to listOf(listOf("3")))
+        assertEquals(played, state.playedCards.value)
+        assertEquals(listOf("A"), state.playerInitHands.value)
+        val remaining = state.remainingCards.value
+        assertEquals(listOf(2, 3, 3, 3, 4), listOf("K", "2", "3", "A", "Q").map { remaining[it] })
+        assertTrue(state.isGameStarted.value)
+    }
+}
