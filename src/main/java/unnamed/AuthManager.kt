@@ -254,6 +254,13 @@ class AuthManager(
             val testPrefs = activity.applicationContext.getSharedPreferences("automation_test_overrides", Context.MODE_PRIVATE)
             val disableLogin = testPrefs.getBoolean("disable_login_flow", false)
 
+            // 短信登录页面已打开：流程进行中，不再重置或重复拉起页面
+            if (state in listOf(AuthState.SMS_LOGIN_DIRECT, AuthState.SMS_LOGIN_FROM_ONE_CLICK, AuthState.PHONE_INPUT, AuthState.CODE_VERIFICATION)) {
+                AppLogger.logger.tag("AuthManager")
+                AppLogger.logger.info("短信登录流程进行中（当前状态: $state），不重复拉起登录页面")
+                return false
+            }
+
             // 前置条件检查：确保AuthManager处于IDLE状态
             if (state != AuthState.IDLE) {
                 AppLogger.logger.tag("AuthManager")

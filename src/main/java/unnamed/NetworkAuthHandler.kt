@@ -179,6 +179,12 @@ class NetworkAuthHandler(
                 return
             }
         }
+        // A later 401 of a session already ended (the login page is open or was left) starts nothing.
+        if (!app.authManager.isLoggedIn()) {
+            AppLogger.setTag("PokerRecorderApplication")
+            AppLogger.debug("已登出，忽略重复的未授权事件: $url")
+            return
+        }
         // Logout happens before the Activity check, so the user is signed out even when login
         // cannot be shown.
         app.authManager.logout2()

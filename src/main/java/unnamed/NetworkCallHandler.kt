@@ -33,13 +33,8 @@ internal class NetworkCallHandler(
                 val error = response.errorBody()?.string() ?: ""
                 when (response.code()) {
                     401 -> {
+                        // AuthInterceptor has already sent the unauthorized event for this response.
                         AppLogger.warn("收到401未授权错误，URL: $requestUrl")
-                        try {
-                            // The emit failing is only logged, so the 401 response is still sent.
-                            SessionManager.unauthorizedEvents.tryEmit(UnauthorizedEvent(requestUrl))
-                        } catch (emitEx: Exception) {
-                            AppLogger.error(emitEx, "发送未授权事件失败")
-                        }
                         producerScope.send(ApiResponse(401, "未授权访问", null))
                     }
                     403 -> {

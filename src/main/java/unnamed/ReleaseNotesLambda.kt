@@ -10,6 +10,6 @@ class ReleaseNotesLambda(
     @Suppress("unused") private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        SelfUpdater(activity).startUpdate(versionInfo.downloadUrl, versionInfo.version)
+        SelfUpdater.getInstance(activity).startUpdate(versionInfo.downloadUrl, versionInfo.version)
     }
 }

@@ -49,7 +49,12 @@ class SelfUpdater(context: Context) {
         progress.value = 0
         isDownloading.value = true
         updateJob = scope.launch {
-            downloadApk(downloadUri, version)
+            // A failed download is reported (its toast and event) instead of reaching the uncaught handler.
+            try {
+                downloadApk(downloadUri, version)
+            } catch (e: DownloadException) {
+                reportDownloadFailure(e.reason, version, e.details)
+            }
         }
     }
 
@@ -228,6 +233,16 @@ class SelfUpdater(context: Context) {
             },
             Toast.LENGTH_LONG
         ).show()
+    }
+
+    companion object {
+        @Volatile
+        private var instance: SelfUpdater? = null
+
+        /** The updater the update buttons share, so a tap while a download runs starts no second one. */
+        @JvmStatic
+        fun getInstance(context: Context): SelfUpdater =
+            instance ?: synchronized(this) { instance ?: SelfUpdater(context).also { instance = it } }
     }
 }
 

@@ -69,6 +69,12 @@ private suspend fun PhoneInputActivity.sendCode(phone: String) {
                 )
                 updateState("请输入正确的手机号", LogLevel.ERROR)
             }
+    } catch (e: SmsServiceException) {
+        // The backend's refusals arrive as SmsServiceException, as on the code page's resend.
+        AppLogger.tag("PhoneInputActivity")
+        AppLogger.w("SMS服务错误: ${e.error}")
+        Analytics.logEvent("Auth_SMS_SendCodeFailed", mapOf("type" to e.error.toString()))
+        updateState(if (e.error is FrequencyLimitError) "发送频繁，请稍后再试" else "验证码发送失败，请稍后再试", LogLevel.ERROR)
     } catch (e: Exception) {
         AppLogger.tag("PhoneInputActivity")
         AppLogger.e(e, "SMS code send exception after agreement")

@@ -56,6 +56,12 @@ class SendVerificationCodeLambda(
                 activity.updateState(uiMessage, LogLevel.ERROR)
             }
 
+        } catch (e: SmsServiceException) {
+            // The backend's refusals arrive as SmsServiceException, as on the code page's resend.
+            AppLogger.tag("PhoneInputActivity")
+            AppLogger.error("SMS服务错误: ${e.error}")
+            Analytics.trackEvent("Auth_SMS_SendCodeFailed", mapOf("type" to e.error.toString()))
+            activity.updateState(if (e.error is FrequencyLimitError) "发送频繁，请稍后再试" else "验证码发送失败，请稍后再试", LogLevel.ERROR)
         } catch (e: Exception) {
             AppLogger.tag("PhoneInputActivity")
             AppLogger.exception(e, "SMS code send exception")

@@ -143,6 +143,8 @@ public final class SwitchLambda implements Function0 {
 					// The session is cleared before the restart job is launched on a
 					// main-dispatcher scope.
 					pokerRecorderApplication.authManager.logout2();
+					// The dialog is closed: a later kick-out shows it again.
+					pokerRecorderApplication.setOtherDeviceDialogShowing(false);
 
 					CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 

@@ -36,7 +36,7 @@ class VersionUpdater(context: Context) {
     /** Downloads and installs the version found by the last check; nothing without one. */
     fun downloadLatest() {
         val info = versionInfo ?: return
-        SelfUpdater(context).startUpdate(info.downloadUrl, info.version)
+        SelfUpdater.getInstance(context).startUpdate(info.downloadUrl, info.version)
     }
 
     /** Compares dotted versions part by part ("1.10" > "1.9"); a missing or non-numeric part is 0. */

@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,7 +12,6 @@ import com.velvitix.pokerrecorder.network.model.ApiResponse
 import com.velvitix.pokerrecorder.network.model.task.TaskCallbackAction
 import com.velvitix.pokerrecorder.network.model.task.TaskCallbackRequest
 import com.velvitix.pokerrecorder.network.model.task.TaskCallbackResponse
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,6 +27,7 @@ import unnamed.WeChatCustomerServiceManager
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import androidx.navigation.NavController
+import com.velvitix.pokerrecorder.MainActivity
 import unnamed.VersionUpdater
 import unnamed.VersionViewModel
 
@@ -152,14 +153,15 @@ class DeepLinkManager private constructor() {
             } ?: "0.0.0"
 
             val updater = VersionUpdater(applicationContext)
+            // The check answers on an IO thread; the dialog and toasts go to the main thread.
             updater.checkForUpdate(currentVersion,
-                { hasUpdate, versionInfo ->
+                { hasUpdate, versionInfo -> scope.launch {
                     if (hasUpdate && versionInfo != null) {
                         AppLogger.info("✅ 检测到新版本: %s", versionInfo.version)
                         try {
                             val activity = context as? Activity
                             if (activity != null && DeepLinkUpdateDownloadPolicy.canShowConfirmationDialog(activity)) {
-                                MaterialAlertDialogBuilder(activity)
+                                AlertDialog.Builder(activity)
                                     .setTitle("发现新版本")
                                     .setMessage("最新版本：${versionInfo.version}\n是否立即更新？")
                                     .setPositiveButton("立即更新") { _, _ ->
@@ -191,11 +193,11 @@ class DeepLinkManager private constructor() {
                     } else {
                         Toast.makeText(context, "当前已是最新版本", Toast.LENGTH_SHORT).show()
                     }
-                },
-                { error ->
+                } },
+                { error -> scope.launch {
                     AppLogger.errorWithCause(error, "检查更新失败")
                     Toast.makeText(context, "检查更新失败，请稍后重试", Toast.LENGTH_SHORT).show()
-                }
+                } }
             )
 
             Analytics.trackEvent("deeplink_update_check_opened", mapOf("trigger" to "deeplink"))
@@ -386,7 +388,8 @@ class DeepLinkManager private constructor() {
                                 delay(500)
                                 try {
                                     val deeplinkUri = Uri.parse(deeplink)
-                                    handleDeepLink(context, null, deeplinkUri)
+                                    // 交给运行中的 MainActivity（onNewIntent），由它带着 NavController 处理
+                                    context.startActivity(Intent(Intent.ACTION_VIEW, deeplinkUri, context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                                 } catch (e: Exception) {
                                     AppLogger.errorWithCause(e, "❌ 执行推送点击链式deeplink失败: $deeplink")
                                 }
@@ -435,7 +438,8 @@ class DeepLinkManager private constructor() {
                                 delay(500)
                                 try {
                                     val deeplinkUri = Uri.parse(deeplink)
-                                    handleDeepLink(context, null, deeplinkUri)
+                                    // 交给运行中的 MainActivity（onNewIntent），由它带着 NavController 处理
+                                    context.startActivity(Intent(Intent.ACTION_VIEW, deeplinkUri, context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                                 } catch (e: Exception) {
                                     AppLogger.errorWithCause(e, "❌ 执行链式deeplink失败: $deeplink")
                                 }
