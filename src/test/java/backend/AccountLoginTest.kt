@@ -21,6 +21,7 @@ import unnamed.FakeAndroidKeyStore
 import unnamed.InvalidCodeException
 import unnamed.RuntimeBaseUrlInterceptor
 import java.nio.file.Files
+import java.nio.file.Path
 import java.nio.file.Paths
 import java.security.Security
 
@@ -29,32 +30,19 @@ import java.security.Security
 class AccountLoginTest {
     private val phone = "13800138000"
     private lateinit var backend: BackendServer
-    private lateinit var server: com.sun.net.httpserver.HttpServer
-    private val auth get() = (RuntimeEnvironment.getApplication() as PokerRecorderApplication).authManager
 
     @Before
     fun start() {
-        // Robolectric has no AndroidKeyStore for the key the app encrypts the saved session with.
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(FakeAndroidKeyStore())
-        backend = BackendServer(Files.createTempDirectory("backend"), Paths.get("stubs/backend/data"), "test-key")
-        server = backend.start(0)
-        System.setProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        backend = startBackend()
     }
 
     @After
-    fun stop() {
-        System.clearProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY)
-        server.stop(0)
-    }
+    fun stop() = stopBackend()
 
     /** The code the backend sent to [phone] (kept in its state, as its log shows it). */
     private fun sentCode() = backend.state.smsCodes[phone]!!["code"] as String
 
-    /** Runs an AuthManager call off the main thread, then delivers what it posted to the main looper. */
-    private fun <T> call(block: suspend () -> T): T =
-        runBlocking(Dispatchers.IO) { runCatching { block() } }.also { shadowOf(Looper.getMainLooper()).idle() }.getOrThrow()
-
-    private fun login() = call { auth.sendSmsCode(phone); auth.loginWithSms(phone, sentCode()) }
+    private fun login() = login(backend, phone)
 
     @Test
     fun smsCodeLogsTheUserInAndLogoutClearsIt() {
@@ -106,5 +94,33 @@ class AccountLoginTest {
         assertSame(InvalidCodeException, error as? AuthFlowSignal)
         assertNull(auth.currentUser.value)
         assertFalse(auth.isLoggedIn())
+    }
+
+    companion object {
+        private var server: com.sun.net.httpserver.HttpServer? = null
+        val auth get() = (RuntimeEnvironment.getApplication() as PokerRecorderApplication).authManager
+
+        /** Starts the backend stand-in serving [config] on a free port and points the app at it. */
+        fun startBackend(config: Path = Paths.get("stubs/backend/data")): BackendServer {
+            // Robolectric has no AndroidKeyStore for the key the app encrypts the saved session with.
+            if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(FakeAndroidKeyStore())
+            val backend = BackendServer(Files.createTempDirectory("backend"), config, "test-key")
+            server = backend.start(0)
+            System.setProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY, "http://127.0.0.1:${server!!.address.port}")
+            return backend
+        }
+
+        fun stopBackend() {
+            System.clearProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY)
+            server?.stop(0)
+        }
+
+        /** Runs an AuthManager call off the main thread, then delivers what it posted to the main looper. */
+        fun <T> call(block: suspend () -> T): T =
+            runBlocking(Dispatchers.IO) { runCatching { block() } }.also { shadowOf(Looper.getMainLooper()).idle() }.getOrThrow()
+
+        /** Logs [phone] in with the code the backend sent it, through the app's AuthManager. */
+        fun login(backend: BackendServer, phone: String) =
+            call { auth.sendSmsCode(phone); auth.loginWithSms(phone, backend.state.smsCodes[phone]!!["code"] as String) }
     }
 }

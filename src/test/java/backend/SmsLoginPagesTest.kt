@@ -54,19 +54,20 @@ class SmsLoginPagesTest {
         server.stop(0)
     }
 
-    /** Runs the main looper (and its frames) until [done] holds; the app's calls answer on OkHttp's threads. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
+    companion object {
+        /** Runs the main looper (and its frames) until [done] holds; the app's calls answer on OkHttp's threads. */
+        fun until(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                Thread.sleep(10)
+            }
         }
     }
 
     /** Types the phone number, ticks the agreement, presses 获取验证码 and opens the page the app starts. */
-    private fun openCodePage(): VerificationCodeActivity {
-        val page = Robolectric.buildActivity(PhoneInputActivity::class.java).setup().get()
+    private fun openCodePage(page: PhoneInputActivity = Robolectric.buildActivity(PhoneInputActivity::class.java).setup().get()): VerificationCodeActivity {
         page.requireViewById<EditText>(R.id.phoneEditText).setText(phone)
         page.requireViewById<CheckBox>(R.id.agreementCheckBox).performClick()
         val send = page.requireViewById<Button>(R.id.sendCodeButton)
@@ -104,5 +105,15 @@ class SmsLoginPagesTest {
         assertNull(auth.currentUser.value)
         assertFalse(auth.isLoggedIn())
         assertTrue(backend.state.sessions.isEmpty())
+    }
+
+    @Test
+    fun askingAgainWithinAMinuteShowsTooFrequent() {
+        val page = Robolectric.buildActivity(PhoneInputActivity::class.java).setup().get()
+        openCodePage(page)
+        // Back on the phone page, the user asks for another code at once; the backend refuses it (400103).
+        assertTrue(page.requireViewById<Button>(R.id.sendCodeButton).performClick())
+        until { AppLauncher.texts(page).contains("发送频繁，请稍后再试") }
+        assertNull(shadowOf(page).nextStartedActivity)
     }
 }

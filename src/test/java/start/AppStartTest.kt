@@ -1,5 +1,6 @@
 package start
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,19 +22,29 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
-    /** Runs the click action of the deepest node that matches. */
-    private fun click(view: View, match: (SemanticsNode) -> Boolean): Boolean {
-        fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
-            ?: node.takeIf { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        if (view is RootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode)?.let {
-            it.config[SemanticsActions.OnClick].action!!.invoke(); return true
+    companion object {
+        /** Runs the click action of the deepest node that matches. */
+        fun click(view: View, match: (SemanticsNode) -> Boolean): Boolean {
+            fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
+                ?: node.takeIf { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            if (view is RootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode)?.let {
+                it.config[SemanticsActions.OnClick].action!!.invoke(); return true
+            }
+            return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), match) }
         }
-        return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), match) }
-    }
 
-    /** A node that shows [text] itself or in a child (a button and its label). */
-    private fun showing(text: String) = { node: SemanticsNode ->
-        (listOf(node) + node.children).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        /** A node that shows [text] itself or in a child (a button and its label). */
+        fun showing(text: String) = { node: SemanticsNode ->
+            (listOf(node) + node.children).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        }
+
+        /** Ticks the agreement on the consent screen [first] and presses 同意并继续. */
+        fun agree(first: Activity) {
+            assertTrue(click(first.window.decorView) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(click(first.window.decorView, showing("同意并继续")))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
     }
 
     @Test
@@ -43,11 +54,7 @@ class AppStartTest {
         assertTrue(AppLauncher.texts(first).contains("同意并继续"))
 
         // The user ticks the agreement and continues; the app records the consent itself.
-        val root = first.window.decorView
-        assertTrue(click(root) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(click(root, showing("同意并继续")))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        agree(first)
 
         val later = AppLauncher.start()
         assertTrue(later is MainActivity)
