@@ -67,8 +67,7 @@ class SmsLoginPagesTest {
     }
 
     /** Types the phone number, ticks the agreement, presses 获取验证码 and opens the page the app starts. */
-    private fun openCodePage(): VerificationCodeActivity {
-        val page = Robolectric.buildActivity(PhoneInputActivity::class.java).setup().get()
+    private fun openCodePage(page: PhoneInputActivity = Robolectric.buildActivity(PhoneInputActivity::class.java).setup().get()): VerificationCodeActivity {
         page.requireViewById<EditText>(R.id.phoneEditText).setText(phone)
         page.requireViewById<CheckBox>(R.id.agreementCheckBox).performClick()
         val send = page.requireViewById<Button>(R.id.sendCodeButton)
@@ -106,5 +105,15 @@ class SmsLoginPagesTest {
         assertNull(auth.currentUser.value)
         assertFalse(auth.isLoggedIn())
         assertTrue(backend.state.sessions.isEmpty())
+    }
+
+    @Test
+    fun askingAgainWithinAMinuteShowsTooFrequent() {
+        val page = Robolectric.buildActivity(PhoneInputActivity::class.java).setup().get()
+        openCodePage(page)
+        // Back on the phone page, the user asks for another code at once; the backend refuses it (400103).
+        assertTrue(page.requireViewById<Button>(R.id.sendCodeButton).performClick())
+        until { AppLauncher.texts(page).contains("发送频繁，请稍后再试") }
+        assertNull(shadowOf(page).nextStartedActivity)
     }
 }

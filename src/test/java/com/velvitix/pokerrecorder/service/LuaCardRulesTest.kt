@@ -16,7 +16,6 @@ import start.AppLauncher
 import unnamed.AtomicNodeBase
 import unnamed.LuaScriptDownloader
 import unnamed.PackedRecognitionPipeline
-import unnamed.RuntimeBaseUrlInterceptor
 import unnamed.WhiteboardCardConfig
 import java.io.File
 
@@ -27,22 +26,20 @@ class LuaCardRulesTest {
 
     companion object {
         private lateinit var backend: backend.BackendServer
-        private lateinit var server: com.sun.net.httpserver.HttpServer
 
         /** The backend runs before the app starts, as the app's start already fetches its config (the areas). */
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            AccountLoginTest.startBackend().let { backend = it.first; server = it.second }
+            backend = AccountLoginTest.startBackend()
             System.setProperty(AtomicNodeBase.CONFIG_KEY_PROPERTY, "test-key")
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            System.clearProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY)
+            AccountLoginTest.stopBackend()
             System.clearProperty(AtomicNodeBase.CONFIG_KEY_PROPERTY)
-            server.stop(0)
         }
     }
 
@@ -52,7 +49,7 @@ class LuaCardRulesTest {
     @Test
     fun recognisedCardsBecomePlayedCardsPerPositionAndRemainingCounts() {
         AppLauncher.start()
-        assertTrue(AccountLoginTest.smsLogin(app.authManager, backend, "13800138000").success)
+        assertTrue(AccountLoginTest.login(backend, "13800138000").success)
 
         // The app fetched the business script and compiled it; the direction schema gives the positions' areas.
         val script = File("stubs/backend/data/business.lua").readText()
