@@ -3,6 +3,9 @@ package start
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +21,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.FakeAndroidKeyStore
 import java.io.File
+import java.security.Security
+import kotlin.random.Random
 
 /**
  * The start in this project's host, Robolectric: the host creates PokerRecorderApplication from the
@@ -28,6 +38,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the host does its part before it creates the app
 class AppLauncher {
     @Test
     fun launch() {
@@ -35,8 +46,23 @@ class AppLauncher {
     }
 
     companion object {
+        /** The host's part, as a device has it: its key store, a connected network (INTERNET, VALIDATED) and a device id. */
+        fun host() {
+            if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(FakeAndroidKeyStore())
+            // Robolectric keeps the network and the settings process-wide: the host sets them before the app exists.
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            val active = ShadowNetwork.newInstance(ConnectivityManager.TYPE_MOBILE) // the host's active network
+            ShadowConnectivityManager().setNetworkCapabilities(active, capabilities)
+            if (Settings.Secure.getString(null, Settings.Secure.ANDROID_ID) == null)
+                Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
+        }
+
         /** Opens the launcher activity; while an activity finishes after starting another, opens that one. */
         fun start(): Activity {
+            host() // the host's part comes first
             val context = RuntimeEnvironment.getApplication()
             var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             while (true) {
