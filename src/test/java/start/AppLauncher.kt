@@ -67,7 +67,8 @@ class AppLauncher {
             var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             while (true) {
                 @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(intent.component!!.className) as Class<Activity>
+                val info = context.packageManager.getActivityInfo(intent.component!!, 0) // an alias names its target
+                val type = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
                 val activity = Robolectric.buildActivity(type, intent).setup().get()
                 shadowOf(Looper.getMainLooper()).idle()
                 if (!activity.isFinishing) return activity

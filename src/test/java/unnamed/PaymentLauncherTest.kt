@@ -12,9 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Buying a plan hands the prepaid order to WeChat, or reports at once why it could not. */
-// The WeChat SDK classes have no stack map frames: they load only when Robolectric rewrites them.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, instrumentedPackages = ["com.tencent.mm.opensdk"])
+@Config(application = android.app.Application::class)
 class PaymentLauncherTest {
     private val results = mutableListOf<PaymentResult>()
     private val onResult: (PaymentResult) -> Unit = { results += it }

@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
@@ -1003,6 +1005,12 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
             // A persisted icon task runs before the pending-task check, so the log reports what is
             // still pending after the attempt.
             iconManager.checkAndExecutePersistedTask()
+            // The task runs when the app goes to the background, unless it left for another app or
+            // is recording (executePendingTaskIfSafe checks both); coming back ends the external visit.
+            ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_START) iconManager.clearExternalNavigationMark()
+                if (event == Lifecycle.Event.ON_STOP) iconManager.executePendingTaskIfSafe()
+            })
 
             if (iconManager.hasPendingIconTask()) {
                 AppLogger.debug("🎨 [PokerRecorderApplication] 发现持久化的图标切换任务: ${iconManager.getPendingIconName()}")
