@@ -1,6 +1,9 @@
 package start
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowConnectivityManager
@@ -60,18 +64,36 @@ class AppLauncher {
                 Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
         }
 
+        private var providersOf: Application? = null
+
+        /** A device creates the manifest's content providers (androidx.startup's among them) with the app; Robolectric does not. */
+        private fun installProviders(app: Application) {
+            val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+            for (info in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+            }
+            providersOf = app
+        }
+
+        /** The activity [start] opened last, which the host stops when the user leaves the app and restarts on return. */
+        lateinit var opened: ActivityController<out Activity>
+
         /** Opens the launcher activity; while an activity finishes after starting another, opens that one. */
         fun start(): Activity {
             host() // the host's part comes first
             val context = RuntimeEnvironment.getApplication()
+            if (providersOf !== context) installProviders(context) // a new app: nothing of it is open yet
+            else if (opened.get().isFinishing && !opened.get().isDestroyed) opened.pause().stop().destroy() // the system ends what finished since
             var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             while (true) {
                 @Suppress("UNCHECKED_CAST")
                 val info = context.packageManager.getActivityInfo(intent.component!!, 0) // an alias names its target
                 val type = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
-                val activity = Robolectric.buildActivity(type, intent).setup().get()
+                val activity = Robolectric.buildActivity(type, intent).setup().also { opened = it }.get()
                 shadowOf(Looper.getMainLooper()).idle()
                 if (!activity.isFinishing) return activity
+                opened.pause().stop().destroy() // as the system ends an activity that finished
                 intent = shadowOf(activity).nextStartedActivity ?: return activity
             }
         }

@@ -34,7 +34,7 @@ class ProfileScreenTest {
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the click action of the deepest clickable node that shows [text] itself or in a child. */
-    private fun click(activity: Activity, text: String) {
+    fun click(activity: Activity, text: String) {
         val match = { node: SemanticsNode ->
             (listOf(node) + node.children).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         }
@@ -51,7 +51,7 @@ class ProfileScreenTest {
     }
 
     /** Goes through the consent screen as a user would, restarts the app and opens the 我的 tab. */
-    private fun openProfile(): MainActivity {
+    fun openProfile(): MainActivity {
         val welcome = AppLauncher.start()
         fun tick(node: SemanticsNode): Boolean = node.children.any(::tick) ||
             (node.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
