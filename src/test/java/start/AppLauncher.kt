@@ -1,8 +1,14 @@
 package start
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,8 +23,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.FakeAndroidKeyStore
 import java.io.File
+import java.security.Security
+import kotlin.random.Random
 
 /**
  * The start in this project's host, Robolectric: the host creates PokerRecorderApplication from the
@@ -28,6 +42,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the host does its part before it creates the app
 class AppLauncher {
     @Test
     fun launch() {
@@ -35,19 +50,53 @@ class AppLauncher {
     }
 
     companion object {
+        /** The host's part, as a device has it: its key store, a connected network (INTERNET, VALIDATED) and a device id. */
+        fun host() {
+            if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(FakeAndroidKeyStore())
+            // Robolectric keeps the network and the settings process-wide: the host sets them before the app exists.
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            val active = ShadowNetwork.newInstance(ConnectivityManager.TYPE_MOBILE) // the host's active network
+            ShadowConnectivityManager().setNetworkCapabilities(active, capabilities)
+            if (Settings.Secure.getString(null, Settings.Secure.ANDROID_ID) == null)
+                Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
+        }
+
+        private var providersOf: Application? = null
+
+        /** A device creates the manifest's content providers (androidx.startup's among them) with the app; Robolectric does not. */
+        private fun installProviders(app: Application) {
+            val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+            for (info in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+            }
+            providersOf = app
+        }
+
+        /** The activity [start] opened last, which the host stops when the user leaves the app and restarts on return. */
+        lateinit var opened: ActivityController<out Activity>
+
         /** Opens the launcher activity; while an activity finishes after starting another, opens that one. */
         fun start(): Activity {
+            host() // the host's part comes first
             // As a device's system does, a bindService to a service the manifest names creates that service and
             // hands back its binder (the runtime benchmark's worker, the capture service).
             System.setProperty("robolectric.bindRealServices", "true")
             val context = RuntimeEnvironment.getApplication()
+            if (providersOf !== context) installProviders(context) // a new app: nothing of it is open yet
+            else if (opened.get().isFinishing && !opened.get().isDestroyed) opened.pause().stop().destroy() // the system ends what finished since
             var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             while (true) {
                 @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(intent.component!!.className) as Class<Activity>
-                val activity = Robolectric.buildActivity(type, intent).setup().get()
+                val info = context.packageManager.getActivityInfo(intent.component!!, 0) // an alias names its target
+                val type = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
+                val activity = Robolectric.buildActivity(type, intent).setup().also { opened = it }.get()
                 shadowOf(Looper.getMainLooper()).idle()
                 if (!activity.isFinishing) return activity
+                opened.pause().stop().destroy() // as the system ends an activity that finished
                 intent = shadowOf(activity).nextStartedActivity ?: return activity
             }
         }
