@@ -107,7 +107,7 @@ fun PromotionDialog(
     onConfirm: (String) -> Unit,
     onSkip: () -> Unit,
     onLater: () -> Unit,
-    isDismissed: Boolean = false,
+    isRetry: Boolean = false,
     onClose: () -> Unit = {},
     deadline: Date?,
     showCountdown: Boolean,
@@ -118,7 +118,6 @@ fun PromotionDialog(
     isForcedChannel: Boolean = false,
     channelBonusDays: Int? = null,
 ) {
-    if (isDismissed) return
     Dialog(
         onDismissRequest = { if (!isForcedChannel) onClose() },
         properties = DialogProperties(dismissOnBackPress = !isForcedChannel, dismissOnClickOutside = false),

@@ -22,7 +22,7 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     /** Runs the click action of the deepest node that matches. */
-    private fun click(view: View, match: (SemanticsNode) -> Boolean): Boolean {
+    fun click(view: View, match: (SemanticsNode) -> Boolean): Boolean {
         fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
             ?: node.takeIf { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
         if (view is RootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode)?.let {
@@ -32,7 +32,7 @@ class AppStartTest {
     }
 
     /** A node that shows [text] itself or in a child (a button and its label). */
-    private fun showing(text: String) = { node: SemanticsNode ->
+    fun showing(text: String) = { node: SemanticsNode ->
         (listOf(node) + node.children).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
     }
 

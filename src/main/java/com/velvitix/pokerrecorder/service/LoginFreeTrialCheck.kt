@@ -8,7 +8,7 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.delay
 import unnamed.AppLogger
 
-private suspend fun SubscriptionService.checkFreeTrialAfterLogin(
+internal suspend fun SubscriptionService.checkFreeTrialAfterLogin(
     intent: Intent,
     context: Context
 ) {

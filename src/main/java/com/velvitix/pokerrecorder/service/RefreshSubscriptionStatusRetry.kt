@@ -1,5 +1,6 @@
 package com.velvitix.pokerrecorder.service
 
+import com.velvitix.pokerrecorder.network.model.NetworkError
 import kotlinx.coroutines.delay
 import unnamed.AppLogger
 import unnamed.SubscriptionTier
@@ -10,7 +11,7 @@ import unnamed.SubscriptionTier
  * @param maxAttempts 最大尝试次数
  * @param backoffFactor 退避乘数
  */
-private suspend fun SubscriptionService.refreshSubscriptionStatusWithRetry(
+internal suspend fun SubscriptionService.refreshSubscriptionStatusWithRetry(
     initialDelayMs: Long,
     maxAttempts: Int,
     backoffFactor: Double
@@ -21,7 +22,8 @@ private suspend fun SubscriptionService.refreshSubscriptionStatusWithRetry(
         while (attempt <= maxAttempts) {
             AppLogger.i("📊 [SubscriptionService] 尝试刷新订阅状态 (第${attempt}次)")
             try {
-                refreshSubscriptionStatus()
+                // A 401 means the session is gone: no later attempt can succeed.
+                if (refreshSubscriptionStatus().exceptionOrNull() is NetworkError.Unauthorized) break
             } catch (e: Exception) {
                 AppLogger.e(e, "刷新订阅状态异常 (第${attempt}次)")
             }

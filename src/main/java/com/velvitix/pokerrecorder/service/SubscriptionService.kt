@@ -13,6 +13,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.velvitix.pokerrecorder.network.model.NetworkError
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionProduct
 import com.velvitix.pokerrecorder.network.model.subscription.SubscriptionStatus
 import com.velvitix.pokerrecorder.network.model.subscription.UserSubscription
@@ -67,6 +68,7 @@ class SubscriptionService private constructor(
                     AppLogger.logger.info("📊 登录成功，开始处理登录后弹窗队列")
                     serviceScope.launch {
                         refreshSubscriptionStatus()
+                        checkFreeTrialAfterLogin(intent, context)
                     }
                 }
             }
@@ -265,19 +267,7 @@ class SubscriptionService private constructor(
         }
         isRefreshRetryInProgress = true
         serviceScope.launch {
-            try {
-                var currentDelay = baseDelay
-                for (attempt in 1..maxRetries) {
-                    delay(currentDelay)
-                    if (refreshSubscriptionStatus().isSuccess) break
-                    // The delay runs before every attempt, including the first. With the defaults
-                    // the waits are 1500, 2700, 4860, 8748 and 15746 ms, and the loop stops at the
-                    // first successful refresh.
-                    currentDelay = (currentDelay * backoffMultiplier).toLong()
-                }
-            } finally {
-                isRefreshRetryInProgress = false
-            }
+            refreshSubscriptionStatusWithRetry(initialDelayMs = baseDelay, maxAttempts = maxRetries, backoffFactor = backoffMultiplier)
         }
     }
 
@@ -301,6 +291,7 @@ class SubscriptionService private constructor(
             } else {
                 val msg = response.message
                 AppLogger.logger.warn("获取订阅状态失败: $msg")
+                if (response.code == 401) return Result.failure(NetworkError.Unauthorized(msg))
                 Result.failure(Exception(msg))
             }
         } catch (e: Exception) {
