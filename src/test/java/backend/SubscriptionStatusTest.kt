@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.tencent.mm.opensdk.channel.MMessageActV2
@@ -117,11 +116,7 @@ class SubscriptionStatusTest {
 
     /** Opens the app as its user does: agrees on the first start's consent screen, then starts it to the main screen. */
     private fun openMainScreen(): MainActivity {
-        val consent = AppLauncher.start().window.decorView
-        assertTrue(AppStartTest().click(consent) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(AppStartTest().click(consent, AppStartTest().showing("同意并继续")))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppStartTest.agree(AppLauncher.start())
         return AppLauncher.start() as MainActivity
     }
 
@@ -147,7 +142,7 @@ class SubscriptionStatusTest {
     private fun submitInviteCode(code: String): String {
         ShadowToast.reset()
         onDialog { type(it, code) }
-        onDialog { AppStartTest().click(it, AppStartTest().showing("确认")) }
+        onDialog { AppStartTest.click(it, AppStartTest.showing("确认")) }
         until { ShadowToast.getLatestToast() != null }
         return ShadowToast.getTextOfLatestToast()
     }
@@ -231,7 +226,7 @@ class SubscriptionStatusTest {
         // A free user who leaves the invite code for later is shown the membership offer from AI记牌.
         app.authManager.logout2()
         signIn("13800138004")
-        onDialog { AppStartTest().click(it, AppStartTest().showing("稍后填写")) }
+        onDialog { AppStartTest.click(it, AppStartTest.showing("稍后填写")) }
         until { AppLauncher.texts(main).contains("SVIP 月卡") }
         assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(main).contains("SVIP 月卡"))
     }
