@@ -265,7 +265,7 @@ public abstract class ActivityScreenKt {
             composer.endReplaceGroup();
             // Each resume runs the handler built over the view model (a lifecycle resume effect). The handler is
             // rebuilt only when the view model instance changes.
-            LifecycleEffectKt.LifecycleResumeEffect(null, null, backAction, composer, 6, 2);
+            ResumeEffects.onResume(null, backAction, composer, 6);
             composer.startReplaceGroup(1849434622);
             Object tabSyncValue = composer.rememberedValue();
             if (tabSyncValue == empty) {

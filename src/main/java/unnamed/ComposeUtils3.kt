@@ -18,6 +18,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Accessibility
 import androidx.compose.material.icons.filled.Groups
 import androidx.compose.material.icons.filled.HelpOutline
 import androidx.compose.material.icons.filled.Lock
@@ -28,9 +29,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.velvitix.pokerrecorder.LocalPromotionService
 import com.velvitix.pokerrecorder.LocalSubscriptionService
+import com.velvitix.pokerrecorder.R
 import kotlinx.coroutines.launch
 
 object ComposeUtils3 {
@@ -86,6 +89,8 @@ object ComposeUtils3 {
             (@Composable {
                 val menu = listOf(
                     MenuItem("权限设置", Icons.Filled.Lock, onClick = NavigationAction(navController, 0)::invoke),
+                    // The accessibility overlay guide, started from the profile (ContextTask kind 7).
+                    MenuItem(stringResource(R.string.accessibility_overlay_service_label), Icons.Filled.Accessibility) { ContextTask(context, 7).invoke() },
                     MenuItem("帮助中心", Icons.Filled.HelpOutline, onClick = NavigationAction(navController, 5)::invoke),
                     MenuItem("意见反馈", Icons.Filled.Feedback, onClick = NavigationAction(navController, 3)::invoke),
                     MenuItem("联系客服", Icons.Filled.SupportAgent, onClick = NavigationAction(navController, 2)::invoke),

@@ -32,7 +32,7 @@ public abstract class ProductUiConfigParser {
             appLogger.info("⚠️ [ProductUIConfig] 没有后端配置，使用最小基础配置");
             boolean isSvip = vipType == SubscriptionProduct.VIPType.SVIP;
             ThemeStyle themeStyle = ThemeStyle.DEFAULT;
-            return new PlanTextsResult(null, discountConfig, themeStyle, ColorParser.WHITE, ColorParser.WHITE, ColorPalette.paletteColor18, null, null, null, new SubscriptionPlanTexts("", "已成功开通{duration}{typeName}", "有效期至{expireDate}", isSvip ? "svip_crown" : "vip_crown2", CollectionsKt.listOf(new String[]{"{duration}", "{typeName}"}), CollectionsKt.listOf("{expireDate}")));
+            return new PlanTextsResult(null, discountConfig, themeStyle, ColorParser.WHITE, ColorParser.WHITE, ColorPalette.paletteColor18, null, null, null, new SubscriptionPlanTexts(product.getDuration() + "天", "已成功开通{duration}{typeName}", "有效期至{expireDate}", isSvip ? "svip_crown" : "vip_crown2", CollectionsKt.listOf(new String[]{"{duration}", "{typeName}"}), CollectionsKt.listOf("{expireDate}")));
         }
         Logger2 logger = AppLogger.instance;
         logger.info("🎨 [ProductUIConfig] 解析后端UI配置: " + serverUIConfig);
@@ -202,14 +202,14 @@ public abstract class ProductUiConfigParser {
 
             // Default success texts. The highlight lists name the placeholders used in the two
             // templates, and the success config below overrides them field by field.
-            SubscriptionPlanTexts subscriptionPlanTexts = new SubscriptionPlanTexts("", "已成功开通{duration}{typeName}", "有效期至{expireDate}", iconName, titleHighlights, messageHighlights);
+            SubscriptionPlanTexts subscriptionPlanTexts = new SubscriptionPlanTexts(product.getDuration() + "天", "已成功开通{duration}{typeName}", "有效期至{expireDate}", iconName, titleHighlights, messageHighlights);
             Object successValue = serverUIConfig.get("purchaseSuccessConfig");
             Map successMap = successValue instanceof Map ? (Map) successValue : null;
             if (successMap != null) {
                 Object durationTextValue = successMap.get("durationText");
                 String durationTextRaw = durationTextValue instanceof String ? (String) durationTextValue : null;
-                // A missing durationText becomes an empty string, never null.
-                String durationText = durationTextRaw == null ? "" : durationTextRaw;
+                // A missing durationText keeps the default: the product's own duration.
+                String durationText = durationTextRaw == null ? subscriptionPlanTexts.duration : durationTextRaw;
                 Object titleTemplateValue = successMap.get("titleTemplate");
                 String titleTemplateRaw = titleTemplateValue instanceof String ? (String) titleTemplateValue : null;
                 String titleTemplate = titleTemplateRaw == null ? "已成功开通{duration}{typeName}" : titleTemplateRaw;
@@ -261,7 +261,7 @@ public abstract class ProductUiConfigParser {
         } catch (Exception e) {
             AppLogger.instance.error(e, "❌ [ProductUIConfig] 解析后端UI配置失败，返回最小基础配置");
             boolean isSvip = vipType == SubscriptionProduct.VIPType.SVIP;
-            return new PlanTextsResult(null, discountConfig, themeStyle, ColorParser.WHITE, ColorParser.WHITE, ColorPalette.paletteColor18, null, null, null, new SubscriptionPlanTexts("", "已成功开通{duration}{typeName}", "有效期至{expireDate}", isSvip ? "svip_crown" : "vip_crown2", CollectionsKt.listOf(new String[]{"{duration}", "{typeName}"}), CollectionsKt.listOf("{expireDate}")));
+            return new PlanTextsResult(null, discountConfig, themeStyle, ColorParser.WHITE, ColorParser.WHITE, ColorPalette.paletteColor18, null, null, null, new SubscriptionPlanTexts(product.getDuration() + "天", "已成功开通{duration}{typeName}", "有效期至{expireDate}", isSvip ? "svip_crown" : "vip_crown2", CollectionsKt.listOf(new String[]{"{duration}", "{typeName}"}), CollectionsKt.listOf("{expireDate}")));
         }
     }
 }

@@ -60,7 +60,7 @@ object RecorderUiParts {
     @JvmStatic
     fun helpCard(onToggle: () -> Unit, item: HelpItem, rotation: State<Float>): @Composable ColumnScope.() -> Unit = {
         Header(item.title, rotation.value, onToggle)
-        if (item.expanded) Text(item.content, Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp), fontSize = 14.sp)
+        if (item.expanded) MarkdownView.render(item.content, Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp), MarkdownClickAction(0), false)
     }
 
     @Composable

@@ -54,6 +54,10 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.asFlow
 import com.google.gson.Gson
+import com.velvitix.pokerrecorder.service.ScreenSharePrivacyActionId
+import com.velvitix.pokerrecorder.service.ScreenSharePrivacyActionNavigator
+import com.velvitix.pokerrecorder.service.ScreenSharePrivacyActionResolver
+import com.velvitix.pokerrecorder.service.ScreenSharePrivacyRuntimeEnvironment
 import com.velvitix.pokerrecorder.network.model.version.VersionInfo
 import com.velvitix.pokerrecorder.network.model.config.DefaultPermissionConfig
 import com.velvitix.pokerrecorder.network.model.config.PermissionConfig
@@ -146,12 +150,23 @@ fun PermissionSettingsPage() {
             ?: DefaultPermissionConfig.INSTANCE.defaultConfig
     }
     LaunchedEffect(config) { PermissionLoadLambda(config).invoke(this) }
+    // The device's screen-share privacy settings, where this device has one (ContextTask kind 8 lists them);
+    // ScreenSharePrivacyActionResolver.Companion.from(context), which Kotlin does not see behind the class name.
+    val context = LocalContext.current
+    @Suppress("UNCHECKED_CAST")
+    val privacyAction = remember {
+        val reachable = ContextTask(context.applicationContext, 8) as () -> List<ScreenSharePrivacyActionId>
+        ScreenSharePrivacyActionResolver(ScreenSharePrivacyRuntimeEnvironment.fromDevice(), reachable).resolve()
+    }
     LazyColumn(
         Modifier.fillMaxSize().background(color(AppColors.background)),
         contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         items(config.permissions.orEmpty().filter { it.enabled }, key = { it.id }) { item ->
             PermissionComposables.PermissionItemCard(item, Modifier.fillMaxWidth(), currentComposer, 0)
+        }
+        if (privacyAction != null) item {
+            SettingsRow(Icons.Filled.PrivacyTip, privacyAction.label) { ScreenSharePrivacyActionNavigator.INSTANCE.openBestAvailable(context) }
         }
     }
 }

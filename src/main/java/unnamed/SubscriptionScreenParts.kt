@@ -87,7 +87,10 @@ class SourceEffect(
     }
 }
 
-/** When the member's tier changes (e.g. after paying), remembers it and closes a payment dialog still open. */
+/**
+ * When the member's tier changes (e.g. after paying), remembers it and closes a cancel or failure dialog still open;
+ * the success dialog of the payment that changed it stays until the user closes it.
+ */
 class TierChangeEffect(
     private val currentTier: MutableState<SubscriptionTier?>,
     private val selectedTier: State<SubscriptionTier?>,
@@ -98,7 +101,7 @@ class TierChangeEffect(
         val tier = selectedTier.value
         if (tier != currentTier.value) {
             currentTier.value = tier
-            dialogState.value = null
+            if (dialogState.value !is PaymentResult.Success) dialogState.value = null
         }
     }
 }
@@ -205,7 +208,7 @@ class ProductCardBody(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (ColumnScope, Composer, Int) -> Unit {
     private val card = AgreementCard(
-        brush, null, null, onPurchaseClick, product != null, 0xFFFFFFFFL,
+        brush, null, null, onPurchaseClick, product != null, Color.White.value.toLong(),
         when {
             product == null -> "请选择会员套餐"
             tier == SubscriptionTier.VIP -> "立即升级 " + product.price

@@ -204,7 +204,7 @@ public final class SwitchLambda implements Function0 {
 					return Unit.INSTANCE;
 				}
 				case 20:
-					((Function1) first).invoke(((UserInfo) second).phone);
+					((Function1) first).invoke(((UserInfo) second).userId);
 					return Unit.INSTANCE;
 				case 21: {
 					String source;

@@ -301,7 +301,7 @@ public abstract class UiUtils {
                     SizeKt.fillMaxWidth(modifier, 1.0F));
             float cornerRadius = 20;
             CardKt.Card(cardModifier, Colors.roundedCorner(cornerRadius), CardBridge.cardColors(Colors.Transparent, epVar2, 0), null, null,
-                    (Function3) EnumEntriesFactory.rememberLambda(-1412467494, UiUtilsRestarts.customerServiceCard(brush, context, state), epVar2), epVar2, 196614, 24);
+                    (Function3) UiUtilsRestarts.customerServiceCard(brush, context, state), epVar2, 196614, 24);
 
             Modifier headerModifier = Sizes.size(Paddings.offset(
                     boxScope.align(modifier, Alignment.Companion.getTopCenter()), 0.0F, -cornerRadius, 1), 90);

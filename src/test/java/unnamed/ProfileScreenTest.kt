@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import start.AppLauncher
 import java.time.Duration
 
@@ -31,38 +32,47 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1600dp") // tall enough that the LazyColumn composes every menu row
 class ProfileScreenTest {
-    private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    companion object {
+        fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Runs the click action of the deepest clickable node that shows [text] itself or in a child. */
-    private fun click(activity: Activity, text: String) {
-        val match = { node: SemanticsNode ->
-            (listOf(node) + node.children).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        /** Runs the click action of the deepest clickable node that shows [text] itself or in a child (dialogs first). */
+        fun click(activity: Activity, text: String) {
+            val match = { node: SemanticsNode ->
+                (listOf(node) + node.children).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            }
+            fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
+                ?: node.takeIf { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            fun walk(view: View): SemanticsNode? = (view as? RootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+            fun search() = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { walk(it.window!!.decorView) }
+                ?: walk(activity.window.decorView)
+            // Polls a while: some screens settle only after background work posts back to the main thread.
+            var node = search()
+            for (i in 0 until 50) { if (node != null) break; Thread.sleep(100); idle(100); node = search() }
+            if (node == null) throw AssertionError("nothing clickable shows $text in " + AppLauncher.texts(activity))
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
         }
-        fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
-            ?: node.takeIf { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        fun walk(view: View): SemanticsNode? = (view as? RootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
-        // Polls a while: some screens settle only after background work posts back to the main thread.
-        var node = walk(activity.window.decorView)
-        for (i in 0 until 50) { if (node != null) break; Thread.sleep(100); idle(100); node = walk(activity.window.decorView) }
-        if (node == null) throw AssertionError("nothing clickable shows $text in " + AppLauncher.texts(activity))
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+
+        /** Goes through the consent screen as a user would and restarts the app, which then opens its main screen. */
+        fun openMain(): MainActivity {
+            val welcome = AppLauncher.start()
+            fun tick(node: SemanticsNode): Boolean = node.children.any(::tick) ||
+                (node.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
+                    node.config[SemanticsActions.OnClick].action!!.invoke())
+            val roots = mutableListOf<RootForTest>()
+            fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+            walk(welcome.window.decorView)
+            assertTrue(roots.any { tick(it.semanticsOwner.unmergedRootSemanticsNode) })
+            idle()
+            click(welcome, "同意并继续")
+            return AppLauncher.start() as MainActivity
+        }
     }
 
-    /** Goes through the consent screen as a user would, restarts the app and opens the 我的 tab. */
+    /** Opens the main screen as a user would and its 我的 tab. */
     private fun openProfile(): MainActivity {
-        val welcome = AppLauncher.start()
-        fun tick(node: SemanticsNode): Boolean = node.children.any(::tick) ||
-            (node.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
-                node.config[SemanticsActions.OnClick].action!!.invoke())
-        val roots = mutableListOf<RootForTest>()
-        fun walk(v: View) { if (v is RootForTest) roots += v; if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
-        walk(welcome.window.decorView)
-        assertTrue(roots.any { tick(it.semanticsOwner.unmergedRootSemanticsNode) })
-        idle()
-        click(welcome, "同意并继续")
-        val main = AppLauncher.start() as MainActivity
+        val main = openMain()
         click(main, "我的")
         while (shadowOf(main).nextStartedActivity != null) Unit // the starts so far (consent -> main screen)
         return main

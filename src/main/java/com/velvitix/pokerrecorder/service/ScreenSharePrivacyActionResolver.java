@@ -102,7 +102,7 @@ public final class ScreenSharePrivacyActionResolver {
             // Only the application context is kept by the resolver's provider, not the context
             // passed in.
             Context context2 = context.getApplicationContext();
-            return new ScreenSharePrivacyActionResolver(ScreenSharePrivacyRuntimeEnvironment.Companion.fromDevice(), () -> Companion.reachableActionIds(context2));
+            return new ScreenSharePrivacyActionResolver(ScreenSharePrivacyRuntimeEnvironment.Companion.fromDevice(), new ContextTask(context2, 8));
         }
     }
 }

@@ -1,0 +1,148 @@
+package backend
+
+import android.app.Activity
+import android.app.Instrumentation
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
+import com.sun.net.httpserver.HttpServer
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.velvitix.pokerrecorder.PokerRecorderApplication
+import com.velvitix.pokerrecorder.wxapi.WXPayEntryActivity
+import java.lang.reflect.Proxy
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import java.security.Security
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.AppLauncher
+import unnamed.FakeAndroidKeyStore
+import unnamed.PaymentLauncher
+import unnamed.ProfileScreenTest.Companion.click
+import unnamed.ProfileScreenTest.Companion.idle
+import unnamed.ProfileScreenTest.Companion.openMain
+import unnamed.RuntimeBaseUrlInterceptor
+
+/**
+ * The 会员 tab and what it leads to (a paid purchase, the campaign page), the help centre and the customer-service
+ * dialog, opened in the started app against the backend stand-in. WeChat is a stand-in here: it takes every order and
+ * hands back the answer a test gives it.
+ */
+// The WeChat SDK classes have no stack map frames: they load only when Robolectric rewrites them.
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1600dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
+class MemberAndHelpScreensTest {
+    private lateinit var backend: BackendServer
+    private lateinit var server: HttpServer
+    val config: Path = Files.createTempDirectory("config") // the stand-in's config, which a test may change
+    private val app get() = RuntimeEnvironment.getApplication() as PokerRecorderApplication
+
+    @Before
+    fun start() {
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(FakeAndroidKeyStore())
+        Files.list(Paths.get("stubs/backend/data")).forEach { Files.copy(it, config.resolve(it.fileName)) }
+        backend = BackendServer(Files.createTempDirectory("backend"), config, "test-key")
+        server = backend.start(0)
+        System.setProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        // Online, which the membership refresh waits for.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        PaymentLauncher.api = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+            when (method.name) {
+                "isWXAppInstalled", "sendReq" -> true
+                "handleIntent" -> true.also { (args[1] as IWXAPIEventHandler).onResp(PayResp((args[0] as Intent).extras)) }
+                else -> null
+            }
+        } as IWXAPI
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY)
+        server.stop(0)
+        PaymentLauncher.api = null
+        PaymentLauncher.callback = null
+        PaymentLauncher.orderId = null
+    }
+
+    /** Logs in by SMS through the app's AuthManager, with the code the stand-in sent. */
+    fun signIn(phone: String) {
+        val auth = app.authManager
+        runBlocking(Dispatchers.IO) { auth.sendSmsCode(phone); auth.loginWithSms(phone, backend.state.smsCodes[phone]!!["code"] as String) }
+        idle()
+    }
+
+    /** Once WeChat has the order (which [pay] may mark paid in the stand-in), it answers [errCode] through the app's WXPayEntryActivity. */
+    fun weChatAnswers(errCode: Int, pay: (MutableMap<String, Any>) -> Unit = {}) {
+        for (i in 0 until 100) { if (PaymentLauncher.orderId != null) break; Thread.sleep(100); idle(100) }
+        pay(backend.state.orders.single { it["trade_no"] == PaymentLauncher.orderId })
+        val answer = PayResp().apply { this.errCode = errCode; prepayId = PaymentLauncher.orderId }
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, Intent().putExtras(Bundle().also(answer::toBundle))).setup()
+        idle()
+    }
+
+    /** Waits a while for [text] to show. */
+    fun texts(activity: Activity, text: String): List<String> {
+        var texts = AppLauncher.texts(activity)
+        for (i in 0 until 100) { if (texts.any { it.contains(text) }) break; Thread.sleep(100); idle(100); texts = AppLauncher.texts(activity) }
+        return texts
+    }
+
+    @Test
+    fun memberTabShowsThePlans() {
+        val main = openMain()
+        click(main, "会员")
+        val texts = texts(main, "SVIP 月卡")
+        assertTrue(texts.toString(), texts.containsAll(listOf("VIP 月卡", "SVIP 月卡", "确认协议并支付 ¥2")))
+    }
+
+    @Test
+    fun aPaidPurchaseShowsWhatWasBought() {
+        val main = openMain()
+        signIn("13800138011")
+        click(main, "会员")
+        click(main, "确认协议并支付 ¥2")
+        // WeChat takes the order, the billing stand-in the payment, and WeChat answers paid.
+        weChatAnswers(0) { it.putAll(mapOf("payment_status" to "paid", "paidAt" to System.currentTimeMillis())) }
+        val texts = texts(main, "已成功开通")
+        assertTrue(texts.toString(), texts.contains("已成功开通30天VIP"))
+    }
+
+    @Test
+    fun helpCentreShowsItsAnswersAsMarkdown() {
+        val main = openMain()
+        click(main, "我的")
+        click(main, "帮助中心")
+        val texts = texts(main, "微乐黑屏常见原因与处理")
+        assertTrue(texts.toString(), texts.contains("微乐黑屏常见原因与处理")) // the "### " heading, as a heading
+        assertEquals(emptyList<String>(), texts.filter { it.contains("###") })
+    }
+
+    @Test
+    fun customerServiceLinkShowsTheDialogWithoutWeChat() {
+        val main = openMain()
+        Instrumentation().callActivityOnNewIntent(main, Intent(Intent.ACTION_VIEW, Uri.parse("pokercopilot://customer_service")))
+        val texts = texts(main, "官方客服")
+        assertTrue(texts.toString(), texts.containsAll(listOf("官方客服，为你手把手解决！", "保存二维码")))
+    }
+}
