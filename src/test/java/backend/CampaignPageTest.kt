@@ -36,11 +36,12 @@ class CampaignPageTest {
             {"id": 2, "name": "SVIP 特惠月卡", "plan_code": "svip_month", "duration": 30, "price": 3800, "type": "SVIP"}]}""")
         val main = openMain()
         screens.signIn("13800138012")
-        // The app has fetched the campaign by the time the user opens 会员, whose running campaign opens its own page.
+        // The app has fetched the campaign by the time the user opens 会员.
         val campaign = ActivityConfigManager.getInstance(main, ApiClient.instance!!.activityRepository)
         for (i in 0 until 100) { if (campaign.featureEnabledState.value) break; Thread.sleep(100); idle(100) }
         click(main, "会员") // a running campaign in the activity style opens its own page
-        assertTrue(screens.texts(main, "确认协议并支付").contains("确认协议并支付 ¥1")) // its VIP offer, ¥1.8
+        val offer = screens.texts(main, "确认协议并支付")
+        assertTrue(offer.toString(), offer.contains("确认协议并支付 ¥1")) // its VIP offer at ¥1.8, not the plan at ¥2.8
         // The user pays the offer and cancels in WeChat: the page says so, and offers to pay again.
         click(main, "确认协议并支付 ¥1")
         click(main, "确认支付")

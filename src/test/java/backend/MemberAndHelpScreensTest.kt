@@ -42,9 +42,9 @@ import unnamed.ProfileScreenTest.Companion.openMain
 import unnamed.RuntimeBaseUrlInterceptor
 
 /**
- * The 会员 tab and what it leads to (a paid purchase, the campaign page), the help centre and the customer-service
- * dialog, opened in the started app against the backend stand-in. WeChat is a stand-in here: it takes every order and
- * hands back the answer a test gives it.
+ * The 会员 tab and a paid purchase from it, the help centre and the customer-service dialog, opened in the started app
+ * against the backend stand-in (CampaignPageTest uses this set-up too). WeChat is a stand-in here: it takes every
+ * order and hands back the answer a test gives it.
  */
 // The WeChat SDK classes have no stack map frames: they load only when Robolectric rewrites them.
 @RunWith(RobolectricTestRunner::class)
