@@ -42,10 +42,10 @@ class AboutPageTest {
     fun aboutPageShowsVersion138AndFindsNoUpdate() {
         val profile = ProfileScreenTest()
         val main = profile.openProfile()
-        profile.click(main, "关于我们")
+        ProfileScreenTest.click(main, "关于我们")
         assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(main).contains("版本 1.3.8"))
 
-        profile.click(main, "检查更新")
+        ProfileScreenTest.click(main, "检查更新")
         for (i in 0 until 100) {
             if (ShadowToast.getTextOfLatestToast() != null) break
             Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.FakeAndroidKeyStore
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.security.Security
 import kotlin.random.Random
@@ -114,6 +115,7 @@ class AppLauncher {
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
             walk(activity.window.decorView)
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { walk(it.window!!.decorView) } // and its dialogs
             return texts
         }
 
