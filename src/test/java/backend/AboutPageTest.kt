@@ -40,8 +40,7 @@ class AboutPageTest {
 
     @Test
     fun aboutPageShowsVersion138AndFindsNoUpdate() {
-        val profile = ProfileScreenTest()
-        val main = profile.openProfile()
+        val main = ProfileScreenTest().openProfile()
         ProfileScreenTest.click(main, "关于我们")
         assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(main).contains("版本 1.3.8"))
 

@@ -16,8 +16,7 @@ import unnamed.ProfileScreenTest
 class WeChatCustomerServiceTest {
     @Test
     fun withoutWeChatTheCustomerServiceButtonPointsToTheQrCode() {
-        val profile = ProfileScreenTest()
-        val main = profile.openProfile()
+        val main = ProfileScreenTest().openProfile()
         ProfileScreenTest.click(main, "联系客服")
         ProfileScreenTest.click(main, "打开微信客服")
         assertEquals("无法打开微信，请保存二维码后在微信中扫码", ShadowToast.getTextOfLatestToast())
