@@ -46,6 +46,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.window.Dialog
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.velvitix.pokerrecorder.service.ScreenCaptureManager
+import com.velvitix.pokerrecorder.network.model.config.AIRecordVideoTutorialOverlayConfig
 
 /**
  * The composables of the AI-record home screen (Java calls them as AiRecordScreenKt): section
@@ -208,13 +222,43 @@ fun StartRecordButton(isRecording: Boolean, enabled: Boolean, onClick: () -> Uni
 }
 
 /**
+ * The name dialog of the platform picker (AddItemAction kind 1) and of the custom modes (kind 0):
+ * confirm hands the trimmed name to onSubmit; a name past maxLength shows the limit and is refused.
+ */
+@Composable
+private fun NameInputDialog(title: String, hint: String, maxLength: Int, kind: Int, onSubmit: (String) -> Any?, onCancel: () -> Unit) {
+    val text = remember { mutableStateOf(TextFieldValue("")) }
+    val tooLong = remember { mutableStateOf(false) }
+    Dialog(onDismissRequest = onCancel) {
+        Card(shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = paletteColor(AppColors.cardBackground))) {
+            Column(Modifier.padding(16.dp)) {
+                Text(title, color = paletteColor(Palette.TEXT_DEFAULT), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                Spacer(Modifier.height(8.dp))
+                Text(hint, color = paletteColor(Palette.TEXT_SECONDARY), fontSize = 14.sp)
+                Spacer(Modifier.height(16.dp))
+                OutlinedTextField(text.value, { text.value = it; tooLong.value = it.text.length > maxLength }, Modifier.fillMaxWidth(), singleLine = true)
+                if (tooLong.value) Text("最多支持${maxLength}字", color = paletteColor(AppColors.WARNING), fontSize = 14.sp)
+                Spacer(Modifier.height(32.dp))
+                Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+                    TextButton(onCancel) { Text("取消", color = paletteColor(Palette.TEXT_SECONDARY)) }
+                    Box(Modifier.weight(1f)) {
+                        PrimaryButton("确定", text.value.text.isNotBlank() && !tooLong.value) { AddItemAction(onSubmit, text, tooLong, kind).invoke() }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
  * The AI-record home (route ai_record): game platform, play mode, sub-mode, player and deck counts,
  * the deck card panel and the start/stop button. The button's click is AiRecordStartAction, which
  * keeps the login, VIP/SVIP and permission gate; when it asks for the paywall (subscribeTrigger)
  * the screen calls onOpenSubscription. tipAction shows its tips (an expired membership).
+ * onAdjustFloatingWindow opens the floating-window layout editor for a player and deck count.
  */
 @Composable
-fun RecordScreen(tipAction: (Any?, Any?) -> Unit, onOpenSubscription: () -> Unit, authManager: AuthManager) {
+fun RecordScreen(tipAction: (Any?, Any?) -> Unit, onOpenSubscription: () -> Unit, authManager: AuthManager, onAdjustFloatingWindow: (Any?, Any?) -> Any?) {
     val context = LocalContext.current
     val viewModel = remember { GameRecordViewModel(context) }
     val scope = rememberCoroutineScope()
@@ -233,6 +277,7 @@ fun RecordScreen(tipAction: (Any?, Any?) -> Unit, onOpenSubscription: () -> Unit
     val overlayDialogVisible = remember { mutableStateOf(false) }
     val fullscreenDialogVisible = remember { mutableStateOf(false) }
     val platformPickerVisible = remember { mutableStateOf(false) }
+    val customModeDialogVisible = remember { mutableStateOf(false) }
     val paywallState = remember { mutableStateOf<Any?>(null) }
     val upgradePrompt = remember { mutableStateOf<Any?>(null) }
     val upgradeVisible = remember { mutableStateOf(false) }
@@ -261,20 +306,67 @@ fun RecordScreen(tipAction: (Any?, Any?) -> Unit, onOpenSubscription: () -> Unit
             startRecording(context, viewModel)
         }
     }
+    if (platformPickerVisible.value) {
+        NameInputDialog(
+            "输入游戏APP/小程序名称", "比如 \"xx麻将\"/\"xx斗地主\"\n输入完整，错误可能导致无法正常识别", 30, 1,
+            { ActionHandler(viewModel, context, platformPickerVisible, 0).invoke(it) },
+        ) { StateSetter(1, platformPickerVisible).invoke() }
+    }
+    if (customModeDialogVisible.value) {
+        NameInputDialog("添加自定义玩法", "如：够级、保皇、打大A… 等", 20, 0, {
+            viewModel.selectCustomMode(it)
+            customModeDialogVisible.value = false
+        }) { StateSetter(2, customModeDialogVisible).invoke() }
+    }
+    // The video entry the config gives, and its tutorial overlay: RecordStartFlow arms it, leaving the app while
+    // recording makes it ready (ON_STOP), and the return (ON_RESUME) shows it over the entry (AiRecordTutorialExposure).
+    val videoEntry = commonConfig?.aiRecordVideoEntry?.takeIf { it.isValid }?.let { VideoEntry(it.title, it.url) }
+    val videoEntryBounds = remember { mutableStateOf<Rect?>(null) }
+    val tutorialVisible = remember { mutableStateOf(false) }
+    val tutorialMaxShowCount = commonConfig?.aiRecordVideoTutorialOverlay?.resolvedMaxShowCount() ?: 1
+    val openVideo = { url: Any?, _: Any? -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url as String))) }
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    DisposableEffect(lifecycle, videoEntry, tutorialMaxShowCount) {
+        val observer = videoEntry?.let {
+            val exposure = AiRecordTutorialExposure(
+                tutorialPrefs, it, tutorialMaxShowCount, ScreenCaptureManager.getInstance(context),
+                GameViewManager.scopeCache.getInstance(context), context, successCount, videoEntryBounds, tutorialVisible,
+            )
+            StateChangeListener(tutorialPrefs, exposure, { overlayReady.value = Settings.canDrawOverlays(context) }, tutorialVisible, recordingActive, overlayReady)
+        }
+        observer?.let { lifecycle.addObserver(it) }
+        onDispose { observer?.let { lifecycle.removeObserver(it) } }
+    }
+    if (tutorialVisible.value && videoEntry != null) {
+        TutorialOverlay.showTutorialDialog(
+            videoEntryBounds.value, commonConfig?.aiRecordVideoTutorialOverlay?.resolvedDescription() ?: AIRecordVideoTutorialOverlayConfig.DEFAULT_DESCRIPTION,
+            TutorialVideoAction(tutorialPrefs, tutorialMaxShowCount, openVideo, videoEntry, successCount, tutorialVisible),
+            { tutorialVisible.value = false }, Modifier, currentComposer, 0,
+        )
+    }
     val onPlayerCount = remember(viewModel) {
         PlayerCountAction(authManager, viewModel, scope, tipAction, membershipState, upgradePrompt, upgradeVisible, context)
     }
     val onStart = AiRecordStartAction(
         viewModel, context, authManager, tutorialPrefs,
-        commonConfig?.aiRecordVideoTutorialOverlay?.resolvedMaxShowCount() ?: 1,
+        tutorialMaxShowCount,
         recordingActive, overlayReady, scope, successCount,
         commonConfig?.overlayPermissionDialog, permissionLauncher, overlayDialogVisible,
         commonConfig?.overlayFullscreenDialog, fullscreenDialogVisible, platformPickerVisible,
         paywallState, subscribeTrigger, tipAction,
     )
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        if (videoEntry != null) item {
+            Box(Modifier.onGloballyPositioned { videoEntryBounds.value = it.boundsInWindow() }) {
+                OptionChip(videoEntry.title, false) {
+                    RecordingTelemetry.trackVideoEntryClick("top_entry")
+                    openVideo(videoEntry.url, videoEntry.title)
+                }
+            }
+        }
         item { SectionTitle("游戏平台") }
         item { DetailSection(viewModel.platformList, viewModel.gamePlatform) { viewModel.selectPlatform(it) } }
+        item { OptionChip("+ 添加游戏", false) { StateSetter(10, platformPickerVisible).invoke() } }
         item { SectionTitle("玩法模式") }
         item {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -294,11 +386,17 @@ fun RecordScreen(tipAction: (Any?, Any?) -> Unit, onOpenSubscription: () -> Unit
             item { SectionTitle("子模式") }
             item { CardPanelContent(viewModel, 1).invoke(this, currentComposer, 0) }
         }
+        if (viewModel.playMode == PlayMode.CUSTOM) {
+            item { SectionTitle("自定义玩法") }
+            item { DetailSection(viewModel.customModes, viewModel.customMode) { viewModel.selectCustomMode(it) } }
+            item { OptionChip("+ 添加玩法", false) { StateSetter(11, customModeDialogVisible).invoke() } }
+        }
         item { SectionTitle("玩家数量") }
         item { PlayerCountSection(viewModel.playerCount, membership) { onPlayerCount(it) } }
         item { SectionTitle("牌包数量") }
         item { CardPanelContent(viewModel, 2).invoke(this, currentComposer, 0) }
         item { CardPanelContent(viewModel, 0).invoke(this, currentComposer, 0) }
+        item { OptionChip("悬浮窗布局", false) { onAdjustFloatingWindow(viewModel.playerCount, viewModel.deckCount) } }
         item { StartRecordButton(isRecording, true, { onStart.invoke() }, Modifier.padding(vertical = 16.dp)) }
     }
 }

@@ -48,7 +48,7 @@ public final class DispatchFunction implements Function2 {
                 ((Integer) extra).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AiRecordScreenKt.RecordScreen(
-                        (Function2) this.third, (Function0) this.first, (AuthManager) this.second, composer, changed);
+                        (Function2) this.third, (Function0) this.first, (AuthManager) this.second, (Function2) (a, b) -> Unit.INSTANCE, composer, changed);
                 return Unit.INSTANCE;
             }
             case 4: {

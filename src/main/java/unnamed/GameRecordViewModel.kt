@@ -35,7 +35,8 @@ class GameRecordViewModel(internal val context: Context) {
     private val gameConfigState = mutableStateOf(GameConfiguration())
     private val recordingState = mutableStateOf(false)
     internal val platformListState = mutableStateOf<List<String>>(emptyList())
-    private val customModesState = mutableStateOf<List<String>>(emptyList())
+    internal val customModesState = mutableStateOf<List<String>>(emptyList())
+    private var captureCallback: ScreenCaptureCallback? = null
     val subscriptionService = SubscriptionService.getInstance(context)
     private val viewModelScope = CoroutineScope(Job() + Dispatchers.Main)
     
@@ -155,6 +156,7 @@ class GameRecordViewModel(internal val context: Context) {
             // Capture is stopped and the overlay hidden before the flags are cleared, so nothing
             // keeps drawing while the state already reads not recording.
             ScreenCaptureManager.getInstance(context).stopCapture()
+            captureCallback?.let { ScreenCaptureManager.getInstance(context).unregisterCallback(it) }
             GameViewManager.scopeCache.getInstance(context).hideOverlay(context)
             isRecording = false
             PokerGameState.getInstance(context).updateRecordingState(false)
@@ -213,6 +215,9 @@ class GameRecordViewModel(internal val context: Context) {
 
             // The callback is registered before startCapture so that results arriving once capture
             // begins have a receiver.
+            // The callback of an earlier start that never began (a refused consent) goes first.
+            captureCallback?.let { captureManager.unregisterCallback(it) }
+            captureCallback = callback
             captureManager.registerCallback(callback)
             RecordingTelemetry.log(0, "🎯 [启动流程] 步骤5: 调用 startCapture() 启动录屏...", "AIRecordScreen")
             // startCapture only begins the request. This method never sets isRecording to true.
@@ -458,6 +463,14 @@ class GameRecordViewModel(internal val context: Context) {
         }
     }
     
+    /** Chooses a custom mode of PlayMode.CUSTOM; a new name joins the saved custom modes. */
+    fun selectCustomMode(mode: String) {
+        if (!customModes.contains(mode)) customModes = UserPreferencesManager.getInstance(context).addCustomMode(mode)
+        gameConfig = gameConfig.copy(customMode = mode)
+        refreshGameState()
+        saveGameConfig()
+    }
+
     fun selectPlayMode(mode: PlayMode) {
 
         val oldPlayMode = playMode

@@ -62,7 +62,7 @@ class HomeNavGraph(
         builder.composable("ai_record") {
             // The start page (game part); its paywall opens the subscription page.
             @Suppress("UNCHECKED_CAST")
-            RecordScreen(tipAction as (Any?, Any?) -> Unit, { navController.navigate("subscription") }, authManager)
+            RecordScreen(tipAction as (Any?, Any?) -> Unit, { navController.navigate("subscription") }, authManager, FeedbackSurveyHandler(navController, 1))
         }
         builder.composable("membership_tab") {
             // The tab shows the toast and preferred offer that DispatchingLambda kind 4 stored

@@ -31,27 +31,29 @@ import java.time.Duration
 class MainScreenGameSetupTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun click(view: View, match: (SemanticsNode) -> Boolean): Boolean {
-        fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
-            ?: node.takeIf { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        if (view is RootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode)?.let {
-            it.config[SemanticsActions.OnClick].action!!.invoke(); return true
+    companion object {
+        fun click(view: View, match: (SemanticsNode) -> Boolean): Boolean {
+            fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
+                ?: node.takeIf { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            if (view is RootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode)?.let {
+                it.config[SemanticsActions.OnClick].action!!.invoke(); return true
+            }
+            return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), match) }
         }
-        return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), match) }
-    }
-    private fun showing(text: String) = { node: SemanticsNode ->
-        (listOf(node) + node.children).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-    }
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        fun showing(text: String) = { node: SemanticsNode ->
+            (listOf(node) + node.children).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        }
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    /** Consents as a user on the first start and opens the main screen. */
-    private fun mainScreen(): Activity {
-        val welcome = AppLauncher.start()
-        assertTrue(click(welcome.window.decorView) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
-        idle()
-        assertTrue(click(welcome.window.decorView, showing("同意并继续")))
-        idle()
-        return AppLauncher.start() as MainActivity
+        /** Consents as a user on the first start and opens the main screen. */
+        fun mainScreen(): Activity {
+            val welcome = AppLauncher.start()
+            assertTrue(click(welcome.window.decorView) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
+            idle()
+            assertTrue(click(welcome.window.decorView, showing("同意并继续")))
+            idle()
+            return AppLauncher.start() as MainActivity
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.velvitix.pokerrecorder.service.GiftService
 import com.velvitix.pokerrecorder.service.NetworkMonitorService
 import com.velvitix.pokerrecorder.service.OrderService
 import com.velvitix.pokerrecorder.service.PromotionService
+import com.velvitix.pokerrecorder.service.ScreenCaptureManager
 import com.velvitix.pokerrecorder.service.SubscriptionService
 import com.velvitix.pokerrecorder.service.TaskManager
 import com.velvitix.pokerrecorder.ui.auth.WelcomeActivity
@@ -185,6 +186,9 @@ class MainActivity : Hilt_MainActivity() {
         } catch (e: Exception) {
             AppLogger.logger.warn(e, "ActivityConfigManager 初始化失败")
         }
+
+        // The capture consent's launcher, registered before the activity starts.
+        ScreenCaptureManager.getInstance(this).initializePermissionLauncher(this)
 
         setContent {
             CompositionLocalProvider(

@@ -1064,6 +1064,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
             ),
         )
         session.markActive()
+        CaptureStateManager.getInstance(this).setCaptureState(true)
         InferenceEngineManager.getInstance(this).onRecordingStartFinished("capture_started")
         // 诊断事件：捕获开始
         try {
@@ -1131,6 +1132,7 @@ class ScreenCaptureService : Service(), ScreenCaptureListener, MediaProjectionHo
             null,
         )
         reportMemoryRecordingStoppedOnce("capture_stopped")
+        CaptureStateManager.getInstance(this).setCaptureState(false)
         segmentScheduler.cancel()
         stopCaptureStrategy("capture_stopped")
         diagnosticCoordinator.stopSession("capture_stopped")
