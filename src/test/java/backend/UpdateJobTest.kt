@@ -74,10 +74,9 @@ class UpdateJobTest {
         assertTrue(login(backend, "13800138000").success)
         // The first start's update check finds the forced update; the user taps 立即更新 twice.
         val first = AppLauncher.start()
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
+        until { "立即更新" in AppLauncher.texts(first) } // among the dialogs the start shows (post-login ones too)
         repeat(2) {
-            assertTrue(AppStartTest.click(dialog.window!!.decorView, AppStartTest.showing("立即更新")))
+            assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && AppStartTest.click(it.window!!.decorView, AppStartTest.showing("立即更新")) })
             shadowOf(Looper.getMainLooper()).idle()
         }
         val downloads = first.getSystemService(DownloadManager::class.java)!!
