@@ -6,12 +6,13 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import com.velvitix.pokerrecorder.PokerRecorderApplication
 import com.velvitix.pokerrecorder.di.CommonConfigEntryPoint
-import com.velvitix.pokerrecorder.di.ConfigApiEntryPoint
 import com.velvitix.pokerrecorder.di.OSSServiceEntryPoint
-import com.velvitix.pokerrecorder.network.model.config.DataUploadCheckRequest
+import com.velvitix.pokerrecorder.network.model.subscription.WechatPrepayRequest
 import com.velvitix.pokerrecorder.service.DataUploadRuntimeManager
-import com.velvitix.pokerrecorder.service.PokerImageProcessor.Bounds
-import com.velvitix.pokerrecorder.service.PokerImageProcessor.RecognizedCard
+import com.velvitix.pokerrecorder.service.PokerGameController
+import com.velvitix.pokerrecorder.service.PokerImageProcessor
+import com.velvitix.pokerrecorder.service.RecognitionObservationMetadata
+import com.velvitix.pokerrecorder.service.SubscriptionService
 import dagger.hilt.android.EntryPointAccessors
 import java.nio.file.Files
 import java.nio.file.Path
@@ -31,13 +32,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import backend.SmsLoginPagesTest.Companion.until
 import start.AppLauncher
+import unnamed.AiRecordScreenTest.Companion.addByName
+import unnamed.ApiClient
+import unnamed.AtomicNodeBase
 import unnamed.DiagnosticSessionCoordinator
 import unnamed.FakeAndroidKeyStore
+import unnamed.MainScreenGameSetupTest.Companion.click
+import unnamed.MainScreenGameSetupTest.Companion.mainScreen
+import unnamed.MainScreenGameSetupTest.Companion.showing
 import unnamed.RuntimeBaseUrlInterceptor
 import unnamed.SegmentState
+import unnamed.SubscriptionTier
+import unnamed.WhiteboardCardConfig
 
 /**
  * The started app with the backend and OSS replacements; its config allows diagnostics and turns the data-upload rule on
@@ -63,7 +76,7 @@ abstract class OssUploadTest {
         val common = config.resolve("common-config.json")
         Files.writeString(common, Files.readString(common).replace("\"diagnostic_mode_allowed\": false", "\"diagnostic_mode_allowed\": true"))
         Files.writeString(config.resolve("data-upload.json"),
-            """[{"enabled": true, "config_id": 7, "is_global": false, "game": "欢乐斗地主", "mode": "经典", "player_num": 3}]""")
+            """[{"enabled": true, "config_id": 7, "is_global": false, "game": "欢乐斗地主", "mode": "斗地主", "player_num": 3}]""")
         backend = BackendServer(Files.createTempDirectory("backend"), config, "test-key")
         val ossData = Files.createTempDirectory("oss")
         bucket = ossData.resolve("sample-data-collection")
@@ -71,6 +84,7 @@ abstract class OssUploadTest {
         ossServer = OssServer(ossData).start(0)
         System.setProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
         System.setProperty("pokerrecorder.oss.endpoint", "http://127.0.0.1:${ossServer.localPort}")
+        System.setProperty(AtomicNodeBase.CONFIG_KEY_PROPERTY, "test-key")
         AppLauncher.start()
     }
 
@@ -78,6 +92,7 @@ abstract class OssUploadTest {
     fun stop() {
         System.clearProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY)
         System.clearProperty("pokerrecorder.oss.endpoint")
+        System.clearProperty(AtomicNodeBase.CONFIG_KEY_PROPERTY)
         server.stop(0)
         ossServer.close()
     }
@@ -132,27 +147,42 @@ class DiagnosticBundleUploadTest : OssUploadTest() {
 }
 
 /** Recognised frames go to OSS for a game whose data-upload rule is on, and nothing for one whose rule is off. */
+@Config(qualifiers = "h1600dp")
 class RecognitionDataUploadTest : OssUploadTest() {
     @Test
     fun recognisedFramesAreUploadedOnlyForAGameWhoseRuleIsOn() {
-        val configApi = EntryPointAccessors.fromApplication(app, ConfigApiEntryPoint::class.java).configApiService()
+        // A VIP member (the order marked paid by the test) who may draw over other apps opens AI记牌.
+        val main = mainScreen()
+        assertTrue(AccountLoginTest.login(backend, phone).success)
+        val repo = ApiClient.instance!!.subscriptionRepository
+        await { repo.networkService.executeRequest({ repo.api.createWechatPrepay(WechatPrepayRequest("vip_month", "vip")) }, true) }
+        backend.state.orders.single().apply { put("payment_status", "paid"); put("paidAt", System.currentTimeMillis()) }
+        assertEquals(SubscriptionTier.VIP, await { SubscriptionService.getInstance(app).refreshSubscriptionStatus() }.getOrThrow().status)
+        ShadowSettings.setCanDrawOverlays(true)
+        val controller = PokerGameController.getInstance(app)
+        until { WhiteboardCardConfig.getInstance().isRunning() }
         val uploads = DataUploadRuntimeManager.getInstance(app)
-        // Recording starts on a game: the app asks the backend for its upload rule and hands it to the upload runtime.
-        fun record(mode: String) = await { configApi.checkDataUpload(DataUploadCheckRequest("欢乐斗地主", mode, 3)) }.body()!!.data!!
-            .let { uploads.updateConfig(it, it.enabled) }
-        val cards = listOf(RecognizedCard("A", 0.97f, Bounds(10f, 10f, 20f, 30f), 0))
-        val frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
+        // Starting to record a game asks the backend for its upload rule; a recognised frame of it follows.
+        fun record(game: String, card: String, enabled: Boolean) {
+            addByName(main, "+ 添加游戏", game)
+            assertTrue(click(main.window.decorView, showing("开始记牌")))
+            // (The check answers in the background; the upload runtime keeps whether the rule is on to itself.)
+            until { ReflectionHelpers.getField<Boolean>(uploads, "enabled") == enabled }
+            val frame = RecognitionObservationMetadata(dynamicShowCardGeneration = controller.directionConfigProcessor.dynamicShowCards.state.value.generation)
+            val cards = listOf(PokerImageProcessor.RecognizedCard(card, 0.97f, PokerImageProcessor.Bounds(0.1f, 0.3f, 0.04f, 0.08f), 0))
+            controller.processRecognitionResults(cards, 1280, 720, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), frame)
+        }
 
-        record("癞子")
-        uploads.submitObservation(cards, 1, 1, frame, 1000L)
-        record("经典")
-        uploads.submitObservation(cards, 1, 2, frame, 2000L)
-
+        record("欢乐斗地主", "A", true)
         val date = oss.generateDatePath()
-        assertTrue(Files.readString(stored("poker_data_android/$date/7_2000_2.json")).contains("\"label\":\"A\""))
-        val image = Files.readAllBytes(stored("poker_images_android/$date/7_2000_2.jpg"))
-        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), image.take(2)) // a JPEG
-        // The frame of the game whose rule is off sent nothing.
+        val images = bucket.resolve("poker_images_android/$date").toFile()
+        await { while (images.listFiles().isNullOrEmpty()) Thread.sleep(20) }
+        val image = images.listFiles()!!.single()
+        assertTrue(Files.readString(stored("poker_data_android/$date/${image.nameWithoutExtension}.json")).contains("\"label\":\"A\""))
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), image.readBytes().take(2)) // a JPEG
+        // The frame of the game whose rule is off sends nothing.
+        record("xx斗地主", "K", false)
+        Thread.sleep(500) // (an upload would run in the background)
         assertEquals(2L, Files.walk(bucket).use { files -> files.filter { Files.isRegularFile(it) }.count() })
     }
 }
