@@ -78,6 +78,7 @@ class MemberAndHelpScreensTest {
 
     @After
     fun stop() {
+        runBlocking { app.authManager.userPreferences.clearUserData() } // the saved session (a process-wide DataStore here) would reach the next test's app
         System.clearProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY)
         server.stop(0)
         PaymentLauncher.api = null
