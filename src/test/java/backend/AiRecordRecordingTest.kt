@@ -69,7 +69,7 @@ class AiRecordRecordingTest {
 
     /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines need it. */
     @Suppress("OPT_IN_USAGE")
-    private fun <T> await(block: suspend () -> T): T {
+    fun <T> await(block: suspend () -> T): T {
         val job = GlobalScope.async(Dispatchers.IO) { block() }
         while (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(5) }
         return job.getCompleted()
@@ -81,7 +81,7 @@ class AiRecordRecordingTest {
     }
 
     /** Starts recording and grants the capture consent as the host does; the host binds and starts the service the manifest names. */
-    private fun capture(main: Activity): ServiceController<ScreenCaptureService> {
+    fun capture(main: Activity): ServiceController<ScreenCaptureService> {
         val activity = shadowOf(main)
         assertTrue(click(main.window.decorView, showing("开始记牌")))
         settle(main)
@@ -102,12 +102,20 @@ class AiRecordRecordingTest {
     }
 
     /** The texts of a window's Compose tree. */
-    private fun texts(view: View): List<String> {
+    fun texts(view: View): List<String> {
         val found = mutableListOf<String>()
         fun collect(node: SemanticsNode) { node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }; node.children.forEach(::collect) }
         if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) found += texts(view.getChildAt(i))
         return found
+    }
+
+    /** Makes the signed-in user an SVIP member: an order placed as the app does, marked paid by the test. */
+    fun svip(backend: BackendServer) {
+        val repo = ApiClient.instance!!.subscriptionRepository
+        await { repo.networkService.executeRequest({ repo.api.createWechatPrepay(WechatPrepayRequest("svip_month", "svip")) }, true) }
+        backend.state.orders.single().apply { put("payment_status", "paid"); put("paidAt", System.currentTimeMillis()) }
+        assertEquals(SubscriptionTier.SVIP, await { SubscriptionService.getInstance(app).refreshSubscriptionStatus() }.getOrThrow().status)
     }
 
     @Test
@@ -130,10 +138,7 @@ class AiRecordRecordingTest {
             val main = mainScreen()
             val auth = (app as PokerRecorderApplication).authManager
             assertTrue(await { auth.sendSmsCode("13800138003"); auth.loginWithSms("13800138003", backend.state.smsCodes["13800138003"]!!["code"] as String) }.success)
-            val repo = ApiClient.instance!!.subscriptionRepository
-            await { repo.networkService.executeRequest({ repo.api.createWechatPrepay(WechatPrepayRequest("svip_month", "svip")) }, true) }
-            backend.state.orders.single().apply { put("payment_status", "paid"); put("paidAt", System.currentTimeMillis()) }
-            assertEquals(SubscriptionTier.SVIP, await { SubscriptionService.getInstance(app).refreshSubscriptionStatus() }.getOrThrow().status)
+            svip(backend)
             addByName(main, "+ 添加游戏", "xx斗地主")
             waitFor(main) { AppLauncher.texts(main).contains("新手视频教程") }
             assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(main).contains("新手视频教程"))

@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service
 
 import backend.AccountLoginTest
+import backend.AiRecordRecordingTest
 import backend.SmsLoginPagesTest.Companion.until
 import com.velvitix.pokerrecorder.PokerRecorderApplication
 import org.junit.AfterClass
@@ -12,15 +13,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import start.AppLauncher
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import android.view.WindowManager
+import unnamed.AiRecordScreenTest.Companion.addByName
+import unnamed.AiRecordScreenTest.Companion.settle
 import unnamed.AtomicNodeBase
+import unnamed.FloatingWindowContainer2
+import unnamed.MainScreenGameSetupTest.Companion.mainScreen
 import unnamed.LuaScriptDownloader
 import unnamed.PackedRecognitionPipeline
 import unnamed.WhiteboardCardConfig
 import java.io.File
+import java.util.Collections
 
 /** Card rules in Lua: the business script the backend serves, run in the Lua 5.4 bridge on the cards recognised. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1600dp")
 class LuaCardRulesTest {
     private val app = RuntimeEnvironment.getApplication() as PokerRecorderApplication
 
@@ -48,8 +61,14 @@ class LuaCardRulesTest {
 
     @Test
     fun recognisedCardsBecomePlayedCardsPerPositionAndRemainingCounts() {
-        AppLauncher.start()
+        val main = mainScreen()
         assertTrue(AccountLoginTest.login(backend, "13800138000").success)
+        // Recording started as a user does: an SVIP member, a game added, the overlay granted, the capture consented.
+        val recording = AiRecordRecordingTest()
+        recording.svip(backend)
+        addByName(main, "+ 添加游戏", "xx斗地主")
+        ShadowSettings.setCanDrawOverlays(true)
+        recording.capture(main)
 
         // The app fetched the business script and compiled it; the direction schema gives the positions' areas.
         val script = File("stubs/backend/data/business.lua").readText()
@@ -82,5 +101,11 @@ class LuaCardRulesTest {
         val remaining = state.remainingCards.value
         assertEquals(listOf(2, 3, 3, 3, 4), listOf("K", "2", "3", "A", "Q").map { remaining[it] })
         assertTrue(state.isGameStarted.value)
+        // The floating window shows them: each seat's moves, and the remaining count under each card.
+        settle(main)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+        val shown = windows.filterIsInstance<FloatingWindowContainer2>().flatMap { recording.texts(it) }
+        assertTrue(shown.toString(), Collections.indexOfSubList(shown, listOf("上", "KK·2")) >= 0 && Collections.indexOfSubList(shown, listOf("下", "3")) >= 0)
+        assertTrue(shown.toString(), Collections.indexOfSubList(shown, listOf("2", "3", "A", "3", "K", "2", "Q", "4")) >= 0)
     }
 }
