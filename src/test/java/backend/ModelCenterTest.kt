@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 import start.AppLauncher
 import unnamed.FakeAndroidKeyStore
 import unnamed.RuntimeBaseUrlInterceptor
@@ -31,6 +32,7 @@ import java.time.Duration
  * The files are placeholders marked encrypted, so each activation then stops at the decryption the build refuses.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app is created online, after AppLauncher.host(), not offline before it
 class ModelCenterTest {
     private val phone = "13800138000"
     private lateinit var data: Path

@@ -28,6 +28,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import unnamed.Analytics
@@ -1733,7 +1734,7 @@ class ModelCenterManager private constructor(context: Context) {
         response: ModelCenterResolveResponse,
         routes: List<PackedModelRoute>,
         framework: String
-    ): Unit = coroutineScope {
+    ): Unit = supervisorScope {
         val scope = this
             // Lowercased with Locale.ROOT so case variants collapse before distinct(). "Eager", "eager",
             // "lazy" becomes "eager+lazy".
