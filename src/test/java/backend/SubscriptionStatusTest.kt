@@ -35,7 +35,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +58,9 @@ import unnamed.SubscriptionTier
 
 /** A signed-in user's membership, as SubscriptionService fetches it from the backend through the app's client. */
 @RunWith(RobolectricTestRunner::class)
+// The post-login test runs first: the app keeps its saved session and some singletons process-wide, which an earlier
+// test's app would leave behind.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SubscriptionStatusTest {
     private val codes = mutableListOf<String>()
     private val answers = mutableListOf<String>()
@@ -203,7 +208,7 @@ class SubscriptionStatusTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun afterLoginNewUsersGetTheirRewardDialogsAndAFreeUserTheVipTip() {
+    fun aNewUserAfterLoginGetsTheRewardDialogsAndAFreeUserTheVipTip() {
         val main = openMainScreen()
         val service = SubscriptionService.getInstance(app)
         // A new user whose login carries an active SVIP free trial of 3 days sees it first.
