@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
 import start.AppLauncher
 import unnamed.AiRecordScreenTest.Companion.addByName
+import unnamed.AiRecordScreenTest.Companion.saveNarrowerLayout
 import unnamed.AiRecordScreenTest.Companion.settle
 import unnamed.ApiClient
 import unnamed.AtomicNodeBase
@@ -63,7 +66,7 @@ import unnamed.TutorialPrefs
 /** Recording from the AI记牌 screen by an SVIP member: overlay and capture consent, the capture service, and the stop. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w1000dp-h1600dp")
 class AiRecordRecordingTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -100,6 +103,10 @@ class AiRecordRecordingTest {
         assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(main).contains("停止记牌"))
         return service
     }
+
+    /** The width of the floating window's content (the app titles its windows PokerRecorder:<id>). */
+    private fun floatingWindowWidth() = WindowManagerGlobal.getInstance().windowViews
+        .first { (it.layoutParams as WindowManager.LayoutParams).title.startsWith("PokerRecorder:") }.let { (it as ViewGroup).getChildAt(0).width }
 
     /** The texts of a window's Compose tree. */
     private fun texts(view: View): List<String> {
@@ -154,6 +161,7 @@ class AiRecordRecordingTest {
             assertTrue(notifications.allNotifications.isNotEmpty())
             assertTrue(ScreenCaptureManager.getInstance(app).isCapturing())
             assertTrue(FloatingWindowRegistry.countVisibleWindows() > 0)
+            val plainWidth = floatingWindowWidth()
 
             // Stopping ends the capture: the service, its notification and the window go.
             assertTrue(click(main.window.decorView, showing("停止记牌")))
@@ -171,8 +179,13 @@ class AiRecordRecordingTest {
             assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.action == ScreenCaptureService.ACTION_START_CAPTURE })
             assertTrue(AppLauncher.texts(main).contains("开始记牌"))
 
-            // Left for the game while recording and back, the first recording shows the video tutorial over its entry.
+            // A narrower layout saved in the editor is the one the next floating window is drawn with.
+            saveNarrowerLayout(main)
             capture(main)
+            val narrowed = floatingWindowWidth()
+            assertTrue("$narrowed < $plainWidth", narrowed in 1 until plainWidth)
+
+            // Left for the game while recording and back, the first recording shows the video tutorial over its entry.
             // (A controller over the running activity, as AppLauncher's setup() made it.)
             @Suppress("UNCHECKED_CAST")
             val lifecycle = ReflectionHelpers.callConstructor(ActivityController::class.java,

@@ -53,6 +53,18 @@ class AiRecordScreenTest {
             idle()
         }
 
+        /** Opens the floating-window layout editor from its entry, checks it by [opened], narrows the window and saves. */
+        fun saveNarrowerLayout(screen: Activity, opened: () -> Unit = {}) {
+            val root = screen.window.decorView
+            assertTrue(click(root, showing("悬浮窗布局")))
+            settle(screen)
+            opened()
+            assertTrue(act(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "floating_window_editor_width_slider" }, SemanticsActions.SetProgress) { it(0.8f) })
+            settle(screen)
+            assertTrue(click(root, showing("保存并退出")))
+            settle(screen)
+        }
+
         /** Opens a name dialog by its add button, types [name] and confirms. */
         fun addByName(screen: Activity, button: String, name: String) {
             assertTrue(click(screen.window.decorView, showing(button)))
@@ -94,14 +106,7 @@ class AiRecordScreenTest {
         val main = mainScreen()
         val state = PokerGameState.getInstance(app)
         val key = HandKey(state.playerCount.value, state.deckCount.value)
-        assertTrue(click(main.window.decorView, showing("悬浮窗布局")))
-        settle(main)
-        assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(main).contains("${key.first}人${key.second}副"))
-        val root = main.window.decorView
-        assertTrue(act(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "floating_window_editor_width_slider" }, SemanticsActions.SetProgress) { it(0.8f) })
-        settle(main)
-        assertTrue(click(root, showing("保存并退出")))
-        settle(main)
+        saveNarrowerLayout(main) { assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(main).contains("${key.first}人${key.second}副")) }
         val saved = UserPreferencesManager.getInstance(app).getFloatingWindowAdjustment(key)
         assertNotEquals(null, saved)
         assertTrue(AppLauncher.texts(main).contains("开始记牌"))
