@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppLauncher
 import unnamed.ProfileScreenTest
-import unnamed.RuntimeBaseUrlInterceptor
 
 /** A campaign's app icon (activity config) replaces the launcher icon when the user leaves the app, never while recording. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +31,6 @@ class AppIconCampaignTest {
     private val phone = "13800138000"
     private val app get() = RuntimeEnvironment.getApplication() as PokerRecorderApplication
     private lateinit var backend: BackendServer
-    private lateinit var server: com.sun.net.httpserver.HttpServer
 
     @Before
     fun start() {
@@ -41,16 +39,11 @@ class AppIconCampaignTest {
         Files.list(Paths.get("stubs/backend/data")).forEach { Files.copy(it, config.resolve(it.fileName)) }
         Files.writeString(config.resolve("activity-config.json"), """{"activity": {"id": 1, "name": "春节", "status": "active",
             "page_style_config": {"app_icon_config": {"icon_name": "spring_festival", "is_enabled": true}}}, "is_active": true, "skus": []}""")
-        backend = BackendServer(Files.createTempDirectory("backend"), config, "test-key")
-        server = backend.start(0)
-        System.setProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        backend = AccountLoginTest.startBackend(config)
     }
 
     @After
-    fun stop() {
-        System.clearProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY)
-        server.stop(0)
-    }
+    fun stop() = AccountLoginTest.stopBackend()
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

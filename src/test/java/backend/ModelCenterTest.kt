@@ -18,12 +18,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppLauncher
-import unnamed.FakeAndroidKeyStore
-import unnamed.RuntimeBaseUrlInterceptor
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
-import java.security.Security
 import java.time.Duration
 
 /**
@@ -37,25 +34,18 @@ class ModelCenterTest {
     private val phone = "13800138000"
     private lateinit var data: Path
     private lateinit var backend: BackendServer
-    private lateinit var server: com.sun.net.httpserver.HttpServer
     private val app get() = RuntimeEnvironment.getApplication() as PokerRecorderApplication
 
     @Before
     fun start() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(FakeAndroidKeyStore())
         // The backend's own copy of its data, so that a test can change a published file.
         data = Files.createTempDirectory("backend-config")
         File("stubs/backend/data").copyRecursively(data.toFile())
-        backend = BackendServer(Files.createTempDirectory("backend"), data, "test-key")
-        server = backend.start(0)
-        System.setProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        backend = AccountLoginTest.startBackend(data)
     }
 
     @After
-    fun stop() {
-        System.clearProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY)
-        server.stop(0)
-    }
+    fun stop() = AccountLoginTest.stopBackend()
 
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000

@@ -3,9 +3,6 @@ package unnamed
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.AppLauncher
+import start.AppStartTest
 import java.time.Duration
 
 /** The main screen's game setup: the play mode and player count the user taps, as the app keeps them. */
@@ -32,17 +30,8 @@ class MainScreenGameSetupTest {
     private val app = RuntimeEnvironment.getApplication()
 
     companion object {
-        fun click(view: View, match: (SemanticsNode) -> Boolean): Boolean {
-            fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::find)
-                ?: node.takeIf { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            if (view is RootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode)?.let {
-                it.config[SemanticsActions.OnClick].action!!.invoke(); return true
-            }
-            return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), match) }
-        }
-        fun showing(text: String) = { node: SemanticsNode ->
-            (listOf(node) + node.children).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        }
+        fun click(view: View, match: (SemanticsNode) -> Boolean) = AppStartTest.click(view, match)
+        fun showing(text: String) = AppStartTest.showing(text)
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         /** Consents as a user on the first start and opens the main screen. */
