@@ -30,6 +30,7 @@ import java.util.logging.LogRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,6 +92,7 @@ class SubscriptionStatusTest {
 
     @After
     fun stop() {
+        runBlocking { app.authManager.userPreferences.clearUserData() } // the saved session (a process-wide DataStore here) would reach the next test's app
         BackendServer.LOG.removeHandler(logHandler)
         System.clearProperty(RuntimeBaseUrlInterceptor.BASE_URL_PROPERTY)
         server.stop(0)

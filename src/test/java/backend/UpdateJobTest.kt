@@ -9,6 +9,7 @@ import backend.AccountLoginTest.Companion.startBackend
 import backend.AccountLoginTest.Companion.stopBackend
 import backend.SmsLoginPagesTest.Companion.until
 import com.velvitix.pokerrecorder.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +42,10 @@ class UpdateJobTest {
     }
 
     @After
-    fun stop() = stopBackend()
+    fun stop() {
+        runBlocking { AccountLoginTest.auth.userPreferences.clearUserData() } // the saved session (a process-wide DataStore here) would reach the next test's app
+        stopBackend()
+    }
 
     /** The backend offers [version] of the android app, downloaded from an https address. */
     private fun offer(version: String, force: Boolean) = Files.writeString(

@@ -9,11 +9,14 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -31,8 +34,10 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.FakeAndroidKeyStore
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.security.Security
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.random.Random
 
 /**
@@ -67,6 +72,19 @@ class AppLauncher {
 
         private var providersOf: Application? = null
 
+        /**
+         * A device starts each app in a new process; Robolectric keeps Compose's main dispatcher from an earlier test of
+         * the class, and its reset drops the dispatcher's posted wake-up, so nothing dispatched there would run again
+         * (robolectric#7055): the dispatcher gets the new Choreographer and its wake-up back.
+         */
+        private fun wakeUiDispatcher() {
+            val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            ReflectionHelpers.setField(ui, "choreographer", Choreographer.getInstance())
+            val wake = ReflectionHelpers.getField<Any>(ui, "dispatchCallback")
+            if (ReflectionHelpers.getField(ui, "scheduledTrampolineDispatch")) ReflectionHelpers.getField<Handler>(ui, "handler").post(wake as Runnable)
+            if (ReflectionHelpers.getField(ui, "scheduledFrameDispatch")) Choreographer.getInstance().postFrameCallback(wake as Choreographer.FrameCallback)
+        }
+
         /** A device creates the manifest's content providers (androidx.startup's among them) with the app; Robolectric does not. */
         private fun installProviders(app: Application) {
             val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
@@ -87,17 +105,20 @@ class AppLauncher {
             // hands back its binder (the runtime benchmark's worker, the capture service).
             System.setProperty("robolectric.bindRealServices", "true")
             val context = RuntimeEnvironment.getApplication()
-            if (providersOf !== context) installProviders(context) // a new app: nothing of it is open yet
+            if (providersOf !== context) { wakeUiDispatcher(); installProviders(context) } // a new app: nothing of it is open yet
             else if (opened.get().isFinishing && !opened.get().isDestroyed) opened.pause().stop().destroy() // the system ends what finished since
             var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             while (true) {
                 @Suppress("UNCHECKED_CAST")
                 val info = context.packageManager.getActivityInfo(intent.component!!, 0) // an alias names its target
                 val type = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
-                val activity = Robolectric.buildActivity(type, intent).setup().also { opened = it }.get()
+                val created = Robolectric.buildActivity(type, intent).create().also { opened = it }
+                // As the system does, an activity that finished in onCreate is destroyed, never started or resumed.
+                if (created.get().isFinishing) created.destroy() else created.start().postCreate(null).resume().visible().topActivityResumed(true)
+                val activity = created.get()
                 shadowOf(Looper.getMainLooper()).idle()
                 if (!activity.isFinishing) return activity
-                opened.pause().stop().destroy() // as the system ends an activity that finished
+                if (!activity.isDestroyed) opened.pause().stop().destroy() // as the system ends an activity that finished
                 intent = shadowOf(activity).nextStartedActivity ?: return activity
             }
         }

@@ -69,7 +69,8 @@ class AiRecordScreenTest {
         fun addByName(screen: Activity, button: String, name: String) {
             assertTrue(click(screen.window.decorView, showing(button)))
             idle()
-            val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            // (The name dialog: the invite-code dialog a login offers may come up over it.)
+            val dialog = ShadowDialog.getShownDialogs().last { it.isShowing && act(it.window!!.decorView, showing("确定"), SemanticsActions.OnClick) {} }.window!!.decorView
             assertTrue(act(dialog, { true }, SemanticsActions.SetText) { it(AnnotatedString(name)) })
             idle()
             assertTrue(click(dialog, showing("确定")))
