@@ -54,7 +54,7 @@ fun MainBottomBar(navController: NavHostController, entry: NavBackStackEntry?, v
         Row(Modifier.fillMaxSize()) {
             for (tab in mainTabs) {
                 val selected = destination?.hierarchy?.any { it.route == tab.route } == true
-                val tint = Color(if (selected) AppColors.accent else AppColors.muted)
+                val tint = Color((if (selected) AppColors.accent else AppColors.muted).toULong())
                 Column(
                     Modifier.weight(1f).fillMaxHeight().clickable { navController.navigate(tab.route) { NavRouteLambda(1).invoke(this) } },
                     verticalArrangement = Arrangement.Center,

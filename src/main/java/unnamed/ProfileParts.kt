@@ -4,7 +4,6 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,7 +39,10 @@ fun MenuList(items: List<MenuItem>) = items.forEachIndexed { index, item ->
     MembershipComponentsKt.MenuItemRow(item, currentComposer, 0)
 }
 
-/** UserHeaderCard's content: the login prompt while nobody is signed in, else the user's card. */
+/**
+ * UserHeaderCard's content: the login prompt while nobody is signed in, else the user's card; each lays out its
+ * children (avatar, weighted column, button) as a row's.
+ */
 @Composable
 fun UserHeaderBody(
     userInfo: UserInfo?, isLoggingIn: Boolean, onLoginClick: () -> Unit, tier: SubscriptionTier,
@@ -48,11 +50,13 @@ fun UserHeaderBody(
 ) {
     if (userInfo == null) {
         // No second login while one is running.
-        Box(Modifier.fillMaxWidth().clickable(enabled = !isLoggingIn, onClick = onLoginClick)) {
+        Row(Modifier.fillMaxWidth().clickable(enabled = !isLoggingIn, onClick = onLoginClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             MembershipComponentsKt.LoginButton(0, currentComposer, isLoggingIn)
         }
     } else {
-        MembershipComponentsKt.UserInfoCard(userInfo, tier, membershipInfo, date, date2, onAction, onSubscribe, currentComposer, 0)
+        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            MembershipComponentsKt.UserInfoCard(userInfo, tier, membershipInfo, date, date2, onAction, onSubscribe, currentComposer, 0)
+        }
     }
 }
 

@@ -382,7 +382,7 @@ public abstract class RecorderUiUtils {
             State rotation = AnimateAsStateKt.animateFloatAsState(item.expanded ? 90.0F : 0.0F, AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.01F, "arrow_rotation", null, composer, 3120, 20);
             Modifier cardModifier = AnimationModifiers.animateContentSize(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
             CardColors selected = CardBridge.cardColors(ColorSchemes.surface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), composer, 0);
-            CardKt.Card(cardModifier, Colors.roundedCorner(12), selected, null, null, (Function3) RecorderUiParts.helpCard(onToggle, item, rotation), composer, 196608, 24);
+            CardKt.Card(cardModifier, Colors.roundedCorner(12), selected, null, null, (Function3) RecorderUiParts.helpCard(onToggle, item, rotation), composer, 0, 24);
         }
 
         ScopeUpdateScope restartScope = composer.endRestartGroup();

@@ -2,11 +2,18 @@ package backend
 
 import android.app.Activity
 import android.app.Instrumentation
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.sun.net.httpserver.HttpServer
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -34,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
+import unnamed.AiRecordScreenTest.Companion.settle
 import unnamed.FakeAndroidKeyStore
 import unnamed.PaymentLauncher
 import unnamed.ProfileScreenTest.Companion.click
@@ -42,9 +50,9 @@ import unnamed.ProfileScreenTest.Companion.openMain
 import unnamed.RuntimeBaseUrlInterceptor
 
 /**
- * The 会员 tab and a paid purchase from it, the help centre and the customer-service dialog, opened in the started app
- * against the backend stand-in (CampaignPageTest uses this set-up too). WeChat is a stand-in here: it takes every
- * order and hands back the answer a test gives it.
+ * The 会员 tab and a paid purchase from it (and the member it makes in 我的's header), the help centre and the
+ * customer-service dialog, opened in the started app against the backend stand-in (CampaignPageTest uses this set-up
+ * too). WeChat is a stand-in here: it takes every order and hands back the answer a test gives it.
  */
 // The WeChat SDK classes have no stack map frames: they load only when Robolectric rewrites them.
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +117,16 @@ class MemberAndHelpScreensTest {
         return texts
     }
 
+    private val SemanticsNode.texts get() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The first node of [activity]'s screen that [match]es. */
+    fun node(activity: Activity, match: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? = node.takeIf(match) ?: node.children.firstNotNullOfOrNull(::find)
+        fun walk(view: View): SemanticsNode? = (view as? RootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return walk(activity.window.decorView)
+    }
+
     @Test
     fun memberTabShowsThePlans() {
         val main = openMain()
@@ -127,16 +145,39 @@ class MemberAndHelpScreensTest {
         weChatAnswers(0) { it.putAll(mapOf("payment_status" to "paid", "paidAt" to System.currentTimeMillis())) }
         val texts = texts(main, "已成功开通")
         assertTrue(texts.toString(), texts.contains("已成功开通30天VIP"))
+
+        // 我的 heads with the member: the ID (a tap copies it), the expiry and the VIP badge, each laid out.
+        click(main, "我的")
+        val id = app.authManager.currentUser.value!!.userId
+        settle(main)
+        for (shown in listOf<(SemanticsNode) -> Boolean>(
+            { it.texts.contains("ID: $id") }, { it.texts.any { t -> t.endsWith("到期") } },
+            { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("VIP") },
+        )) assertTrue(AppLauncher.texts(main).toString(), node(main, shown)?.run { size.width > 0 && size.height > 0 } == true)
+        click(main, "ID: $id")
+        assertEquals(id, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
-    fun helpCentreShowsItsAnswersAsMarkdown() {
+    fun helpCentreShowsItsAnswersAsMarkdownAndAQuestionClosesAndOpensItsAnswer() {
         val main = openMain()
         click(main, "我的")
         click(main, "帮助中心")
         val texts = texts(main, "微乐黑屏常见原因与处理")
         assertTrue(texts.toString(), texts.contains("微乐黑屏常见原因与处理")) // the "### " heading, as a heading
         assertEquals(emptyList<String>(), texts.filter { it.contains("###") })
+
+        val answer = { node: SemanticsNode -> node.texts.any { it.startsWith("请勿将记牌小窗") } } // 注意事项's
+        texts(main, "请勿将记牌小窗")
+        settle(main)
+        assertTrue(node(main, answer)!!.size.height > 0)
+        click(main, "注意事项")
+        settle(main)
+        assertEquals(null, node(main, answer))
+        click(main, "注意事项")
+        texts(main, "请勿将记牌小窗")
+        settle(main)
+        assertTrue(AppLauncher.texts(main).toString(), node(main, answer)?.run { size.height > 0 } == true)
     }
 
     @Test
