@@ -1,6 +1,7 @@
 package backend
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.Instrumentation
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppLauncher
 import unnamed.FakeAndroidKeyStore
@@ -42,7 +44,7 @@ import unnamed.ProfileScreenTest.Companion.openMain
 import unnamed.RuntimeBaseUrlInterceptor
 
 /**
- * The 会员 tab and a paid purchase from it, the help centre and the customer-service dialog, opened in the started app
+ * The 会员 tab and a paid purchase from it, the help centre, a task's popup on 我的 and the customer-service dialog, opened in the started app
  * against the backend stand-in (CampaignPageTest uses this set-up too). WeChat is a stand-in here: it takes every
  * order and hands back the answer a test gives it.
  */
@@ -137,6 +139,29 @@ class MemberAndHelpScreensTest {
         val texts = texts(main, "微乐黑屏常见原因与处理")
         assertTrue(texts.toString(), texts.contains("微乐黑屏常见原因与处理")) // the "### " heading, as a heading
         assertEquals(emptyList<String>(), texts.filter { it.contains("###") })
+    }
+
+    @Test
+    fun aTaskForTheProfilePopsUpThereAndOnceAnsweredNotOnTheNextStart() {
+        // The backend hands the signed-in user a task for 我的.
+        Files.writeString(config.resolve("tasks.json"), """[{"task_id": 5, "record_id": 50, "name": "会员福利", "priority": 1,
+            "trigger_conditions": {"page_enter": ["profile"], "app_start": false}, "callback_url": null,
+            "expires_at": 4102444800, "absolute_deadline": 4102444800,
+            "popup_details": {"title": "会员福利", "content": "新会员首月半价", "primary_btn_title": "知道了"}}]""")
+        val main = openMain()
+        signIn("13800138012")
+        fun popup(): AlertDialog? {
+            for (i in 0 until 30) { Thread.sleep(100); idle(100) } // (the tasks come in the background)
+            return ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog && shadowOf(it).title == "会员福利" } as AlertDialog?
+        }
+        click(main, "我的")
+        popup()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(null, popup())
+        assertEquals("confirm", backend.state.taskCallbacks.single()["action"])
+
+        // Answered, the task does not come back on the next start.
+        click(AppLauncher.start(), "我的")
+        assertEquals(null, popup())
     }
 
     @Test

@@ -109,6 +109,16 @@ abstract class OssUploadTest {
         return job.getCompleted()
     }
 
+    /** The network comes back: the default network gains validated internet access (the shadow tells the app's callbacks). */
+    protected fun networkComesBack() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+    }
+
     /** Waits until the OSS replacement holds [key]. */
     protected fun stored(key: String): Path {
         val file = bucket.resolve(key)
@@ -131,14 +141,7 @@ class DiagnosticBundleUploadTest : OssUploadTest() {
         val segment = coordinator.currentSegment()!!
         coordinator.stopSession("capture_stopped")
 
-        // The network comes back: the default network gains validated internet access (the shadow tells the app's callbacks).
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
-
+        networkComesBack()
         val key = oss.generateDiagnosticObjectKey(user.userId, segment.sessionId, segment.segmentId, "segment_bundle.zip")
         ZipFile(stored(key).toFile()).use { assertTrue(it.getEntry("session.json") != null && it.getEntry("manifest.json") != null) }
         await { while (coordinator.segmentWriter.readManifest(java.io.File(segment.manifestPath))?.state != SegmentState.UPLOADED) Thread.sleep(20) }
@@ -184,5 +187,32 @@ class RecognitionDataUploadTest : OssUploadTest() {
         record("xx斗地主", "K", false)
         Thread.sleep(500) // (an upload would run in the background)
         assertEquals(2L, Files.walk(bucket).use { files -> files.filter { Files.isRegularFile(it) }.count() })
+    }
+}
+
+/** A recording from AI记牌 with diagnostics allowed stops when the user stops it; its bundle, with the video, goes to OSS. */
+@Config(qualifiers = "w1000dp-h1600dp")
+class DiagnosticRecordingUploadTest : OssUploadTest() {
+    @Test
+    fun aStoppedDiagnosticRecordingsBundleWithItsVideoIsUploaded() {
+        // An SVIP member who may draw over other apps.
+        val main = mainScreen()
+        val user = AccountLoginTest.login(backend, phone).userInfo!!
+        val recording = AiRecordRecordingTest()
+        recording.svip(backend)
+        ShadowSettings.setCanDrawOverlays(true)
+        // The common config the app fetched allows diagnostics.
+        val coordinator = DiagnosticSessionCoordinator.getInstance(app)
+        assertTrue(coordinator.isDiagnosticEnabled())
+
+        addByName(main, "+ 添加游戏", "xx斗地主")
+        val service = recording.capture(main)
+        val segment = coordinator.currentSegment()!!
+        assertTrue(click(main.window.decorView, showing("停止记牌")))
+        until { shadowOf(service.get()).isStoppedBySelf }
+        // The recorded segment goes up once the network is back (as after a stop while offline).
+        networkComesBack()
+        val key = oss.generateDiagnosticObjectKey(user.userId, segment.sessionId, segment.segmentId, "segment_bundle.zip")
+        ZipFile(stored(key).toFile()).use { assertTrue(it.getEntry("video/segment.mp4") != null) }
     }
 }

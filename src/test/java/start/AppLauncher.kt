@@ -113,8 +113,9 @@ class AppLauncher {
                 val info = context.packageManager.getActivityInfo(intent.component!!, 0) // an alias names its target
                 val type = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
                 val created = Robolectric.buildActivity(type, intent).create().also { opened = it }
-                // As the system does, an activity that finished in onCreate is destroyed, never started or resumed.
-                if (created.get().isFinishing) created.destroy() else created.start().postCreate(null).resume().visible().topActivityResumed(true)
+                // As the system does, an activity that finished in onCreate is destroyed, never started or resumed;
+                // the resumed one's window gets the focus.
+                if (created.get().isFinishing) created.destroy() else created.start().postCreate(null).resume().visible().topActivityResumed(true).windowFocusChanged(true)
                 val activity = created.get()
                 shadowOf(Looper.getMainLooper()).idle()
                 if (!activity.isFinishing) return activity
