@@ -90,16 +90,21 @@ class ModelCenterTest {
         until { cached(routes[1]) && cached(routes[2]) }
         assertFalse(cached(routes[0]))
 
-        // Once the file is right again, the next resolve downloads only it.
+        // Once the file is right again, the next resolves download only it. A resolve ends at its first failed route
+        // (each fails at the refused decryption), so one may end before this route starts: the next one takes it.
         changed.writeBytes(published)
-        ModelCachePreloader.getInstance(app).retryPreload()
-        until { failedPreparations("cards_packed_1").size == 2 && cached(routes[0]) }
+        val preloader = ModelCachePreloader.getInstance(app)
+        until {
+            if (!preloader.hasActivePreloadJob() && !cached(routes[0])) preloader.retryPreload()
+            cached(routes[0]) && backend.state.modelDownloads.size >= 5 && !preloader.hasActivePreloadJob()
+        }
         val served = backend.state.modelDownloads.toList()
-        assertEquals(routes.sorted() + routes[0] + routes[0], served.take(3).sorted() + served.drop(3))
+        assertEquals((routes + routes[0] + routes[0]).sorted(), served.sorted())
 
         // The same answer again comes from the cache: nothing is downloaded.
-        ModelCachePreloader.getInstance(app).retryPreload()
-        until { failedPreparations("cards_packed_1").size == 3 }
+        val failed = failedPreparations("cards_packed_1").size
+        preloader.retryPreload()
+        until { failedPreparations("cards_packed_1").size > failed && !preloader.hasActivePreloadJob() }
         assertEquals(served, backend.state.modelDownloads)
     }
 }
