@@ -48,6 +48,7 @@ import unnamed.MainScreenGameSetupTest.Companion.click
 import unnamed.MainScreenGameSetupTest.Companion.mainScreen
 import unnamed.MainScreenGameSetupTest.Companion.showing
 import unnamed.RuntimeBaseUrlInterceptor
+import unnamed.Segment2
 import unnamed.SegmentState
 import unnamed.SubscriptionTier
 import unnamed.WhiteboardCardConfig
@@ -109,14 +110,22 @@ abstract class OssUploadTest {
         return job.getCompleted()
     }
 
-    /** The network comes back: the default network gains validated internet access (the shadow tells the app's callbacks). */
-    protected fun networkComesBack() {
+    /**
+     * The network comes back: the default network gains validated internet access (the shadow tells the app's callbacks).
+     * The main screen clears the network event once it has seen it, so the main thread waits until the diagnostics
+     * (collecting on IO) have taken up the stopped [segment].
+     */
+    protected fun networkComesBack(segment: Segment2) {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        val manifest = java.io.File(segment.manifestPath)
+        val end = System.currentTimeMillis() + 20_000
+        while (DiagnosticSessionCoordinator.getInstance(app).segmentWriter.readManifest(manifest)?.state == SegmentState.OPEN &&
+            System.currentTimeMillis() < end) Thread.sleep(20)
     }
 
     /** Waits until the OSS replacement holds [key]. */
@@ -141,7 +150,7 @@ class DiagnosticBundleUploadTest : OssUploadTest() {
         val segment = coordinator.currentSegment()!!
         coordinator.stopSession("capture_stopped")
 
-        networkComesBack()
+        networkComesBack(segment)
         val key = oss.generateDiagnosticObjectKey(user.userId, segment.sessionId, segment.segmentId, "segment_bundle.zip")
         ZipFile(stored(key).toFile()).use { assertTrue(it.getEntry("session.json") != null && it.getEntry("manifest.json") != null) }
         await { while (coordinator.segmentWriter.readManifest(java.io.File(segment.manifestPath))?.state != SegmentState.UPLOADED) Thread.sleep(20) }
@@ -211,7 +220,7 @@ class DiagnosticRecordingUploadTest : OssUploadTest() {
         assertTrue(click(main.window.decorView, showing("停止记牌")))
         until { shadowOf(service.get()).isStoppedBySelf }
         // The recorded segment goes up once the network is back (as after a stop while offline).
-        networkComesBack()
+        networkComesBack(segment)
         val key = oss.generateDiagnosticObjectKey(user.userId, segment.sessionId, segment.segmentId, "segment_bundle.zip")
         ZipFile(stored(key).toFile()).use { assertTrue(it.getEntry("video/segment.mp4") != null) }
     }
