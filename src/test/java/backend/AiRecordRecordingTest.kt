@@ -105,8 +105,12 @@ class AiRecordRecordingTest {
     }
 
     /** The width of the floating window's content (the app titles its windows PokerRecorder:<id>). */
-    private fun floatingWindowWidth() = WindowManagerGlobal.getInstance().windowViews
-        .first { (it.layoutParams as WindowManager.LayoutParams).title.startsWith("PokerRecorder:") }.let { (it as ViewGroup).getChildAt(0).width }
+    private fun floatingWindowWidth(main: Activity): Int {
+        fun width() = WindowManagerGlobal.getInstance().windowViews
+            .firstOrNull { (it.layoutParams as WindowManager.LayoutParams).title.startsWith("PokerRecorder:") }?.let { (it as ViewGroup).getChildAt(0).width } ?: 0
+        waitFor(main) { width() > 0 } // (laid out on a later pass of the main looper)
+        return width()
+    }
 
     /** The texts of a window's Compose tree. */
     fun texts(view: View): List<String> {
@@ -166,7 +170,7 @@ class AiRecordRecordingTest {
             assertTrue(notifications.allNotifications.isNotEmpty())
             assertTrue(ScreenCaptureManager.getInstance(app).isCapturing())
             assertTrue(FloatingWindowRegistry.countVisibleWindows() > 0)
-            val plainWidth = floatingWindowWidth()
+            val plainWidth = floatingWindowWidth(main)
 
             // Stopping ends the capture: the service, its notification and the window go.
             assertTrue(click(main.window.decorView, showing("停止记牌")))
@@ -187,7 +191,7 @@ class AiRecordRecordingTest {
             // A narrower layout saved in the editor is the one the next floating window is drawn with.
             saveNarrowerLayout(main)
             capture(main)
-            val narrowed = floatingWindowWidth()
+            val narrowed = floatingWindowWidth(main)
             assertTrue("$narrowed < $plainWidth", narrowed in 1 until plainWidth)
 
             // Left for the game while recording and back, the first recording shows the video tutorial over its entry.
