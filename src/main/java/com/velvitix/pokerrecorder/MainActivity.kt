@@ -207,7 +207,7 @@ class MainActivity : Hilt_MainActivity() {
      */
     override fun onNewIntent(intent: Intent) {
         // setIntent makes later getIntent calls return this intent. Only ACTION_VIEW with data
-        // counts as a deep link; navControllerRef may be null, and errors are swallowed.
+        // counts as a deep link; navControllerRef may be null, and errors are logged.
         super.onNewIntent(intent)
         
         AppLogger.logger.info("🔗 MainActivity.onNewIntent - 处理Deep Link")
@@ -220,7 +220,7 @@ class MainActivity : Hilt_MainActivity() {
             try {
                 DeepLinkManager.getInstance().handleDeepLink(this, navControllerRef, intent.data)
             } catch (e: Exception) {
-                // Silent error handling
+                AppLogger.logger.warn(e, "🔗 Deep Link 处理失败")
             }
         }
     }
