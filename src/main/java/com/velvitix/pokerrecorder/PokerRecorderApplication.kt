@@ -797,7 +797,6 @@ class PokerRecorderApplication : Hilt_PokerRecorderApplication(), Configuration.
         }
 
         // 注册Activity生命周期回调（跟踪当前顶层Activity）
-        registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
         if (!LifecycleCallbackGuard.registered) {
             LifecycleCallbackGuard.registered = true
             registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
