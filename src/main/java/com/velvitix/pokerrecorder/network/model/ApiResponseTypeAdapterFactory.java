@@ -1,6 +1,8 @@
 package com.velvitix.pokerrecorder.network.model;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
@@ -74,13 +76,13 @@ public final class ApiResponseTypeAdapterFactory implements TypeAdapterFactory {
                                 // A string payload is kept apart from typed data; unreadable data is skipped
                                 if (in.peek() != JsonToken.NULL) {
                                     if (in.peek() != JsonToken.STRING) {
+                                        JsonElement dataElement = JsonParser.parseReader(in);
                                         try {
                                             // If the payload does not fit the data type, data
                                             // stays null and the read goes on with the next field.
-                                            data = this.dataTypeAdapter.read(in);
+                                            data = this.dataTypeAdapter.fromJsonTree(dataElement);
                                             continue;
                                         } catch (Exception e) {
-                                            in.skipValue();
                                             continue;
                                         }
                                     } else {
