@@ -323,8 +323,13 @@ class RuntimeBenchmarkCoordinator(
         }
         // The store hands back at most one candidate left in progress by an earlier run. It is
         // excluded from scheduling and carried into the ranking as a failed result.
+        val failedCandidates: List<RuntimeBenchmarkFailedCandidate>
+        val effectiveCancellationToken: RuntimeBenchmarkCancellationToken
+        // Consuming and registering share one lock, so only the run that registers can take the
+        // stale candidate.
+        synchronized(lock) {
         val staleCandidate = store.consumeStaleCandidate(key)
-        val failedCandidates = staleCandidate?.let { listOf(it) } ?: emptyList()
+        failedCandidates = staleCandidate?.let { listOf(it) } ?: emptyList()
 
         val schedulableCandidates = candidates.filter { phase ->
             failedCandidates.none { it.phaseId == phase.phaseId }
@@ -353,12 +358,12 @@ class RuntimeBenchmarkCoordinator(
             )
         }
         // The shared NONE token cannot be cancelled, so a running request gets its own token.
-        val effectiveCancellationToken = if (cancellationToken === RuntimeBenchmarkCancellationToken.NONE) {
+        effectiveCancellationToken = if (cancellationToken === RuntimeBenchmarkCancellationToken.NONE) {
             RuntimeBenchmarkCancellationToken.Companion.cancellable()
         } else {
             cancellationToken
         }
-        // Second check under the lock. Everything since the first check ran unlocked, so another
+        // Second check under the lock. The first check ran in a separate block, so another
         // caller may have registered this key in the meantime. Checking and inserting in one block
         // keeps at most one run per key.
         synchronized(lock) {
@@ -391,6 +396,7 @@ class RuntimeBenchmarkCoordinator(
                 source = source,
                 token = effectiveCancellationToken
             )
+        }
         }
 
         return try {
