@@ -212,11 +212,10 @@ public final class RuntimeBenchmarkRunner implements RuntimeBenchmarkExecutor {
         while (i < 3) {
             cancellationToken.throwIfCancelled();
             emitStage("measured_started", route);
-            // These clock readings are ignored; the recorded latency is the response's elapsedMs.
-            this.nowMs.invoke();
+            // The recorded latency is the elapsed time between these clock readings.
+            long startedMs = this.nowMs.invoke().longValue();
             DetectionResponse response = processBenchmarkFrame(processor, bitmap, cancellationToken);
-            this.nowMs.invoke();
-            timings.add(Long.valueOf(response.timing.routeProcessorBodyMs));
+            timings.add(Long.valueOf(this.nowMs.invoke().longValue() - startedMs));
             List<PokerImageProcessor.RecognizedCard> cards = response.recognizedCards;
             List<RuntimeBenchmarkPrediction> predictions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
             for (PokerImageProcessor.RecognizedCard card : cards) {
