@@ -45,7 +45,7 @@ public final class WhiteboardCardClassifier implements Closeable, AutoCloseable 
 
     private final native double[] nativeDetect(long handle, Bitmap source, int[] tableRects, int[] protectedRects);
 
-    public final WhiteboardResult detect(Bitmap source, int[] tableRects, int[] protectedRects) {
+    public final synchronized WhiteboardResult detect(Bitmap source, int[] tableRects, int[] protectedRects) {
         EmptyList empty = EmptyList.INSTANCE;
         long startedNs = System.nanoTime();
         Bitmap argb8888Copy = null;
