@@ -83,7 +83,6 @@ internal object SpecialAreaHorizontalRegionMerger {
         // frame count.
         return a.copy(
             regionId = "${a.regionId}+${b.regionId}",
-            null,
             bbox = IntBox(
                 left = minOf(a.bbox.left, b.bbox.left),
                 top = minOf(a.bbox.top, b.bbox.top),
