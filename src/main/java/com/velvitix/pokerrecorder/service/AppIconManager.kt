@@ -131,6 +131,8 @@ class AppIconManager private constructor(private val context: Context) {
             if (getCurrentIconName() != DEFAULT_ICON_NAME) {
                 AppLogger.logger.info("AppIconManager: 活动图标未启用，记录延时重置为默认图标任务")
                scheduleDeferredIconSwitch(DEFAULT_ICON_NAME)
+            } else {
+                clearPendingTask()
             }
         }
     }
