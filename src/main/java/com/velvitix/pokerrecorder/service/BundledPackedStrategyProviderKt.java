@@ -20,7 +20,7 @@ public final class BundledPackedStrategyProviderKt {
             // Locale.ROOT keeps the suffix check independent of the device locale.
             String lowerCase = artifact.getRelativePath().toLowerCase(Locale.ROOT);
             if (StringsKt.endsWith(lowerCase, ".enc", false)) {
-                return StringsKt.removeSuffix(artifact.getRelativePath(), ".enc");
+                return artifact.getRelativePath().substring(0, artifact.getRelativePath().length() - ".enc".length());
             }
         }
         return artifact.getRelativePath();
