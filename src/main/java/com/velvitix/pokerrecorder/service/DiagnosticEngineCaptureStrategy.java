@@ -162,7 +162,8 @@ public final class DiagnosticEngineCaptureStrategy implements CaptureStrategy {
                 // May block until the engine hands back its file.
                 file = diagnosticCaptureEngine.stopAndAwaitFile();
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            AppLogger.instance.logException(e, "DiagnosticEngineCaptureStrategy restart: stopAndAwaitFile failed");
         }
         this.coordinator.recordVideoFileEvent(file, "foldable_restart");
         DiagnosticCaptureEngine diagnosticCaptureEngine2 = this.engine;
