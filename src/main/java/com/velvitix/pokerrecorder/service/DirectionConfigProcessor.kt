@@ -62,7 +62,9 @@ class DirectionConfigProcessor private constructor(private val context: Context)
                 blockSchemas = schemaManager.loadBlockSchemasFromNetwork()
                 _ocrAreaSchemas.value = schemaManager.loadOcrAreaSchemasFromNetwork()
                 showCardSchemas = schemaManager.loadShowCardSchemasFromNetwork()
-                updateCurrentAreas(gameName, gameMode, playerCount)
+                synchronized(this@DirectionConfigProcessor) {
+                    updateCurrentAreas(gameName, gameMode, playerCount)
+                }
             } catch (e: Exception) {
                 AppLogger.log.warn(e, "📐 [DirectionConfig] 加载网络配置失败，继续使用缓存配置")
             }
