@@ -175,7 +175,7 @@ object GameModeDeckResolver {
                     this[PokerCardLabel.FOUR] = 0
                 }
                 GameType.LANDLORD_NO_2 -> standardFullDeckCounts(copies).apply {
-                    this[PokerCardLabel.TWO] = 2
+                    this[PokerCardLabel.TWO] = copies * 2
                 }
                 // For copies=1 this removes 3 twos, 3 aces and 1 king from 52, leaving 45 cards.
                 GameType.RUNNING_15 -> standardFullDeckCounts(copies).apply {
