@@ -5,6 +5,7 @@ import com.velvitix.pokerrecorder.runtime.benchmark.CalibratedRuntimeRanking
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCancellationToken
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCandidatePhase
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCandidateResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -126,6 +127,7 @@ class InferenceEngineManager private constructor(val appContext: Context) {
             onStage(if (remote) PreparationStage.READY_REMOTE else PreparationStage.READY_BUNDLED)
             true
         }.getOrElse {
+            if (it is CancellationException) throw it
             AppLogger.logger.error(it, "[InferenceEngine] runtime preparation failed")
             onStage(PreparationStage.FAILED_FALLBACK_TO_BUNDLED)
             false
@@ -283,7 +285,10 @@ class InferenceEngineManager private constructor(val appContext: Context) {
         if (isSessionBusy()) return
         val (selection, ranking) = pendingBenchmarkApply ?: return
         pendingBenchmarkApply = null
-        applyBenchmarkRanking(this, selection, ranking, RuntimeBenchmarkCancellationToken.NONE)
+        scope.launch {
+            runCatching { applyBenchmarkRanking(this@InferenceEngineManager, selection, ranking, RuntimeBenchmarkCancellationToken.NONE) }
+                .onFailure { AppLogger.logger.error(it, "[InferenceEngine] pending benchmark apply failed, reason=$reason") }
+        }
         AppLogger.info("[InferenceEngine] pending benchmark apply consumed, reason=$reason")
     }
 
