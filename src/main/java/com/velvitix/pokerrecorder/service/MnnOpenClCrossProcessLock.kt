@@ -70,7 +70,14 @@ internal class MnnOpenClCrossProcessLock(
         // With no token, the wait is blocking and cannot be cancelled. Otherwise the lock is
         // polled so cancellation is checked between tries.
         if (cancellationToken === RuntimeBenchmarkCancellationToken.NONE) {
-            return channel.lock()
+            while (true) {
+                try {
+                    return channel.lock()
+                } catch (_: OverlappingFileLockException) {
+                    // The lock is already held within this process; wait for it to be released.
+                    Thread.sleep(waitSliceMs.coerceAtLeast(1L))
+                }
+            }
         }
         while (true) {
             cancellationToken.throwIfCancelled()
