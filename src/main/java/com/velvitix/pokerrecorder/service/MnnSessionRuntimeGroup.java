@@ -214,8 +214,11 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
             this.readyRoutes.clear();
             // get() blocks until the native release has run, so the group is freed before the
             // dispatcher closes and before close returns.
-            this.dispatcher.execute("mnn_session_group_release", () -> access$close$lambda$24(handle, this)).get();
-            this.dispatcher.close();
+            try {
+               this.dispatcher.execute("mnn_session_group_release", () -> access$close$lambda$24(handle, this)).get();
+            } finally {
+               this.dispatcher.close();
+            }
          }
       } catch (Throwable t) {
          throw rethrowUnchecked(t);
@@ -248,7 +251,10 @@ public final class MnnSessionRuntimeGroup implements Closeable, RoutedDetector, 
       if (value == 0L) {
          message = null;
       } else {
-         message = nativeGetLastError(handle.longValue());
+         message = (String)dispatcher.call("mnn_session_group_last_error", () -> {
+            long current = nativeHandle;
+            return current == 0L ? null : nativeGetLastError(current);
+         });
       }
 
       return message;
