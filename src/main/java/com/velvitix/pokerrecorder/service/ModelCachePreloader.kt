@@ -3,6 +3,8 @@ package com.velvitix.pokerrecorder.service
 import android.content.Context
 import android.content.SharedPreferences
 import com.velvitix.pokerrecorder.PokerRecorderApplication
+import java.util.concurrent.CopyOnWriteArraySet
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -77,7 +79,9 @@ class ModelCachePreloader private constructor(private val context: Context) {
 
     @Volatile
     private var preloadJob: Job? = null
-    private val statusListeners = mutableSetOf<(PreloadStatus) -> Unit>()
+    private val statusListeners = CopyOnWriteArraySet<(PreloadStatus) -> Unit>()
+
+    private val statusLock = Any()
 
     private val preloadLock = Any()
 
@@ -202,6 +206,8 @@ class ModelCachePreloader private constructor(private val context: Context) {
                 updateStatus(PreloadStatus.FAILED_FALLBACK_TO_BUNDLED)
             }
             success
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.error(e, "Startup model preparation failed")
             if (allowRemoteResolve) {
@@ -214,7 +220,7 @@ class ModelCachePreloader private constructor(private val context: Context) {
                     ),
                 )
             }
-            // Any exception overwrites the status with FAILED_FALLBACK_TO_BUNDLED, even if a ready
+            // Any other exception overwrites the status with FAILED_FALLBACK_TO_BUNDLED, even if a ready
             // stage was reported first.
             updateStatus(PreloadStatus.FAILED_FALLBACK_TO_BUNDLED)
             false
@@ -328,7 +334,7 @@ class ModelCachePreloader private constructor(private val context: Context) {
     }
 
     private fun updateStatus(status: PreloadStatus) {
-        currentStatus = status
+        synchronized(statusLock) { currentStatus = status }
         // Each listener failure is only logged, so one listener cannot stop the others or abort
         // the preload. Listeners run on the thread calling updateStatus, which is a Default
         // dispatcher thread during a preload.
@@ -464,8 +470,10 @@ class ModelCachePreloader private constructor(private val context: Context) {
 
     fun markRestoringGameConfiguration() {
         // Only moves from IDLE, so an in-progress, ready or failed status is never overwritten.
-        if (currentStatus == PreloadStatus.IDLE) {
-            updateStatus(PreloadStatus.RESTORING_GAME_CONFIG)
+        synchronized(statusLock) {
+            if (currentStatus == PreloadStatus.IDLE) {
+                updateStatus(PreloadStatus.RESTORING_GAME_CONFIG)
+            }
         }
     }
 
