@@ -44,10 +44,10 @@ object ModelCenterLogger {
     }
 
     fun d(message: String, tag: String = DEFAULT_TAG) {
-        if (shouldLog(Level.INFO)) {
+        if (shouldLog(Level.DEBUG)) {
             val tree = Timber
             tree.tag(DEFAULT_TAG)
-            tree.i(renderMessage(tag, message))
+            tree.d(renderMessage(tag, message))
         }
     }
 
