@@ -18,6 +18,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -1103,7 +1104,7 @@ class ModelCenterManager private constructor(context: Context) {
     /**
      * Every framework starts as PENDING, and any previous preparation state is discarded.
      */
-    private fun initializePackedFrameworkPreparationState(id: String, frameworkIds: List<String>) {
+    private fun initializePackedFrameworkPreparationState(id: String, frameworkIds: List<String>) = synchronized(this) {
         packedFrameworkPreparationState = PackedFrameworkPreparationState(
             id,
             frameworkIds.associateWith { PackedFrameworkPreparationStatus.PENDING }
@@ -1400,10 +1401,13 @@ class ModelCenterManager private constructor(context: Context) {
         status: PackedFrameworkPreparationStatus,
         lastError: String? = null,
     ) {
+        synchronized(this) {
         val current = packedFrameworkPreparationState
         // States for the same selectionId are merged, with a later status for a framework
-        // overwriting the earlier one. A different selectionId, including null versus non-null,
-        // starts a fresh map.
+        // overwriting the earlier one. An update for a different selectionId than the stored
+        // one, including null versus non-null, is dropped; a fresh map starts only when none is
+        // stored.
+        if (current != null && current.selectionId != selectionId) return
         packedFrameworkPreparationState = if (current != null && current.selectionId == selectionId) {
             // A null lastError keeps the previous error rather than clearing it.
             current.copy(
@@ -1416,6 +1420,7 @@ class ModelCenterManager private constructor(context: Context) {
                 frameworkStates = mapOf(framework to status),
                 lastError = lastError,
             )
+        }
         }
     }
 
@@ -1829,6 +1834,8 @@ class ModelCenterManager private constructor(context: Context) {
         frameworks.forEach { framework ->
             try {
                 preparePackedRoutes(response, packedRoutes, framework)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 ModelCenterLogger.e(
                     "后台 packed 剩余 framework artifacts 准备失败，selectionId=${response.selectionId}, framework=$framework",
