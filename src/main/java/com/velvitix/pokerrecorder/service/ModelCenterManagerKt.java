@@ -194,7 +194,7 @@ public final class ModelCenterManagerKt {
             String lowerPath = artifact.getRelativePath().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerPath, "toLowerCase(...)");
             if (StringsKt.endsWith(lowerPath, ".enc", false)) {
-                return StringsKt.removeSuffix(artifact.getRelativePath(), ".enc");
+                return artifact.getRelativePath().substring(0, artifact.getRelativePath().length() - ".enc".length());
             }
         }
         return artifact.getRelativePath();
