@@ -22,7 +22,7 @@ class ModelFreshnessNetworkRecoveryController(
         if (observerJob != null) return
         observerJob = scope.launch {
             // React only when connectivity comes back
-            isConnected.drop(1).distinctUntilChanged().collect { connected ->
+            isConnected.distinctUntilChanged().drop(1).collect { connected ->
                 if (connected) {
                     // Logged-out reconnects still report a result, so onResult sees every
                     // offline-to-online change.
