@@ -178,6 +178,7 @@ class NCNNYoloDetector(private val context: Context) {
             return false
         }
 
+        lastErrorMessage = null
         val loadSuccess = runCatching {
             nativeInit(
                 handle = nativeCreateResultHandle,
