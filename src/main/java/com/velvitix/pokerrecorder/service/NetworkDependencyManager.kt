@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import unnamed.AppLogger
 import unnamed.LogEvent
 import unnamed.RecordingTelemetry
@@ -52,6 +54,7 @@ class NetworkDependencyManager @Inject constructor(
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val dependencies = ConcurrentHashMap<String, NetworkDependency>()
     private val initStatuses = ConcurrentHashMap<String, InitStatus>()
+    private val initLocks = ConcurrentHashMap<String, Mutex>()
     private var isMonitoring = false
     private val _privacyGranted = MutableStateFlow(
         try {
@@ -156,6 +159,15 @@ class NetworkDependencyManager @Inject constructor(
     }
 
     private suspend fun initializeDependency(dependency: NetworkDependency) {
+        // One initialization per name at a time; a caller that waited skips if the other one succeeded.
+        initLocks.computeIfAbsent(dependency.name) { Mutex() }.withLock {
+            val current = initStatuses[dependency.name]
+            if (current != null && current.isInitialized && dependency.checkInitialized()) return
+            initializeDependencyLocked(dependency)
+        }
+    }
+
+    private suspend fun initializeDependencyLocked(dependency: NetworkDependency) {
         val status = initStatuses[dependency.name] ?: InitStatus(isInitialized = false)
         
         try {
