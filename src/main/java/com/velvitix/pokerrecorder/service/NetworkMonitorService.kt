@@ -140,6 +140,7 @@ class NetworkMonitorService @Inject constructor(
     /**
      * 更新网络状态
      */
+    @Synchronized
     private fun updateNetworkStatus() {
         // Every callback ignores its own network argument and re-reads the active network here, so
         // callbacks for non-default networks only trigger a re-read.
