@@ -2,6 +2,7 @@ package com.velvitix.pokerrecorder.service
 
 import android.content.Context
 import android.util.Base64
+import android.util.Log
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
@@ -87,9 +88,11 @@ class OSSService @Inject constructor(
                         )
                         ossToken
                     } else {
+                        Log.e(TAG, "获取STS凭证失败", result.exceptionOrNull())
                         null
                     }
                 } catch (e: Exception) {
+                    Log.e(TAG, "获取STS凭证异常", e)
                     null
                 }
             }
