@@ -182,6 +182,11 @@ public final class OcrNativeRuntime {
         // frees it. isInitialized is set only if nothing newer happened meanwhile.
         runtime.nativeLoadedOnWorker = initialized;
         runtime.isInitialized = initialized && runtime.generation.get() == expectedGeneration;
+        // A newer init or release may bump the generation between the check and the write above,
+        // so it is read again and the flag cleared if it changed.
+        if (runtime.isInitialized && runtime.generation.get() != expectedGeneration) {
+            runtime.isInitialized = false;
+        }
         return runtime.isInitialized;
     }
 
