@@ -142,6 +142,7 @@ class OrderService private constructor(private val context: Context) : DefaultLi
      */
     fun cleanup() {
         serviceScope.cancel()
+        synchronized(OrderService) { if (instance === this) instance = null }
         
         // Each unregister step is wrapped on its own, so one failure does not skip the rest of
         // cleanup.
