@@ -41,6 +41,6 @@ object PackedSelectionCacheValidator {
      */
     private fun resolvedArtifactRelativePath(artifact: ModelCenterArtifact): String =
         if (artifact.encryptionScheme.isNotBlank() && artifact.relativePath.lowercase().endsWith(".enc")) {
-            artifact.relativePath.removeSuffix(".enc")
+            artifact.relativePath.dropLast(".enc".length)
         } else artifact.relativePath
 }
