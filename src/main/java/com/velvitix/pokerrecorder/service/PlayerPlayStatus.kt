@@ -197,9 +197,9 @@ data class PlayerPlayStatus(
             firstSingleCardValue = null
             
             // 重新设置上一次出牌
-            if (lastFinalizedPlay == firstCards) {
+            if (lastFinalizedPlay == firstCards && playedHistory.lastOrNull() != firstCards) {
                 lastFinalizedPlay = if (playedHistory.isNotEmpty()) {
-                    playedHistory.firstOrNull() ?: emptyList()
+                    playedHistory.lastOrNull() ?: emptyList()
                 } else {
                     emptyList()
                 }
