@@ -188,6 +188,8 @@ class PokerGameController private constructor(
                 currentStatus.currentSequenceRawRecognitions,
                 position
             )
+            currentStatus.currentTreeCandidates.clear()
+            currentStatus.currentTreeCandidatesWithColor.clear()
             currentStatus.currentTreeCandidates.addAll(treeCandidates)
             currentStatus.currentTreeCandidatesWithColor.addAll(treeCandidatesWithColor)
         }
