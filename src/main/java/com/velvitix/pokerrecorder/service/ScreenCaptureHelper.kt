@@ -286,10 +286,14 @@ class ScreenCaptureHelper(
                         }
                     }
                     if (currentReader != null) {
-                        try {
-                            currentReader.close()
-                        } catch (e: Exception) {
+                        // Closed on the capture thread, after any image it is still converting.
+                        val closeReader = Runnable {
+                            try {
+                                currentReader.close()
+                            } catch (e: Exception) {
+                            }
                         }
+                        if (currentHandler == null || !currentHandler.post(closeReader)) closeReader.run()
                     }
                     reader = null
                     // Quitting waits 200 ms, or 100 ms when there is no display. Without a handler
@@ -952,8 +956,8 @@ class ScreenCaptureHelper(
      * 启动横屏录屏捕获：创建捕获线程、推理线程与 ImageReader，延迟 150 ms 后按候选尺寸创建 VirtualDisplay。
      */
     fun startCapture(callback: ScreenCaptureListener) {
-        // Repeated starts are ignored while a session is active.
-        if (isCapturing) {
+        // Repeated starts are ignored while a session is active or starting.
+        if (isCapturing || thread != null) {
             AppLogger.logger.notice("屏幕捕获已在运行中")
             return
         }
@@ -1076,6 +1080,11 @@ class ScreenCaptureHelper(
      */
     fun stopCapture() {
         if (!isCapturing) {
+            // A start still waiting for its delayed display creation is cancelled and released.
+            if (thread != null) {
+                cleanup()
+                return
+            }
             AppLogger.logger.notice("屏幕捕获未在运行")
             return
         }
@@ -1113,12 +1122,14 @@ class ScreenCaptureHelper(
         }
 
         AppLogger.logger.info("开始执行单次横屏截图: ${landscapeWidth}x${landscapeHeight}")
+        var createdScreenshotReader: ImageReader? = null
 
         try {
             // Without a capture thread the reader and display callbacks run on the main looper.
             val currentHandler = handler ?: Handler(context.mainLooper)
 
             val screenshotReader = ImageReader.newInstance(landscapeWidth, landscapeHeight, PixelFormat.RGBA_8888, 2)
+            createdScreenshotReader = screenshotReader
 
             screenshotReader.setOnImageAvailableListener({ reader ->
                 var image: Image? = null
@@ -1193,10 +1204,12 @@ class ScreenCaptureHelper(
                 }, 1000)
             } else {
                 AppLogger.logger.warn("临时VirtualDisplay创建失败")
+                screenshotReader.close()
                 callback(null)
             }
         } catch (e: Exception) {
             AppLogger.logger.error(e, "执行单次截图失败")
+            createdScreenshotReader?.close()
             callback(null)
         }
     }
