@@ -537,7 +537,7 @@ class ScreenCaptureManager private constructor(private val context: Context) {
             captureStateManager.forceResetState()
             
             // 清理回调
-            registeredCallbacks.clear()
+            registeredCallbacks.toList().forEach { callback -> screenCaptureService?.unregisterCallback(callback) }
             
             pendingAction = null
             
