@@ -67,6 +67,7 @@ data class ShowCardSchema(
             // Only the opposite area is returned here, and player_num is not compared with the
             // current count.
             return position.opposite?.toCGRectF()
+                ?.takeIf { DynamicShowCardsKt.isValidRecognitionArea(it) }
                 ?.let { mapOf(AreaType.OPPOSITE_SHOW_CARD to it) }
                 ?: emptyMap()
         }
