@@ -199,7 +199,10 @@ class TaskManager private constructor(private val context: Context) {
                     // 1500 and 0.1 becomes 100.
                     delay((delaySeconds * 1000).toLong())
                     group.map { it.first }.forEach { localTask ->
-                        executeTask(localTask.task)
+                        val current = localTasks.find { it.task.recordId == localTask.task.recordId }
+                        if (current?.status == TaskExecutionStatus.PENDING) {
+                            executeTask(localTask.task)
+                        }
                     }
                 }
             }
@@ -728,7 +731,7 @@ class TaskManager private constructor(private val context: Context) {
                 override fun onAvailable(network: android.net.Network) {
                     super.onAvailable(network)
                     logger.i("🌐 网络恢复可用，刷新任务")
-                    refreshRemoteTasks("network_available")
+                    scope.launch { refreshRemoteTasks("network_available") }
                 }
             })
         } catch (e: Exception) {
