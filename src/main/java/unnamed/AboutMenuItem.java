@@ -29,7 +29,7 @@ public final class AboutMenuItem {
 
     @Override
     public final int hashCode() {
-        return this.action.hashCode() + HttpStatusFormatter.mixHash((this.icon.hashCode() + 0) * 31, 31, this.title);
+        return this.action.hashCode() + HttpStatusFormatter.mixHash(((this.icon == null ? 0 : this.icon.hashCode()) + 0) * 31, 31, this.title);
     }
 
     @Override
