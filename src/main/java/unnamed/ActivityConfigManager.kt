@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 /**
  * 活动配置管理器
@@ -93,7 +94,7 @@ class ActivityConfigManager(
             if (intent?.action == "com.velvitix.pokerrecorder.LOGIN_SUCCESS") {
                 // 先尝试显示延迟的弹窗配置
                 val pending = pendingPopup
-                val hostActivity = pendingHostActivity
+                val hostActivity = pendingHostActivity?.get()
                 if (pending != null && hostActivity != null) {
                     // The pending pair is cleared after scheduling, so a second login broadcast
                     // does not show the same popup again.
@@ -111,7 +112,7 @@ class ActivityConfigManager(
 
     // 待显示的弹窗配置（等待登录后显示）
     private var pendingPopup: Pair<ActivityConfig, PopupActivityConfig>? = null
-    private var pendingHostActivity: Activity? = null
+    private var pendingHostActivity: WeakReference<Activity>? = null
 
     // 应用回到前台时刷新活动配置
     private val appLifecycleObserver = object : DefaultLifecycleObserver {
@@ -477,7 +478,7 @@ class ActivityConfigManager(
                 // Only the latest pending popup is kept. A later call replaces both the config and
                 // the host Activity.
                 pendingPopup = Pair(activityConfig, popupConfig)
-                pendingHostActivity = activity
+                pendingHostActivity = WeakReference(activity)
 
                 // 注册登录成功广播接收器
                 if (!loginReceiverRegistered) {
@@ -683,6 +684,9 @@ class ActivityConfigManager(
                         // default is not switched again.
                         iconManager.resetToDefault()
                         AppLogger.logger.warn("🎉 已重置为默认 App Icon")
+                    } else {
+                        // An earlier icon switch that is still pending would otherwise run later.
+                        iconManager.applyIconConfig(null, false)
                     }
                 }
             } catch (e: Exception) {
