@@ -137,6 +137,7 @@ class AnnotatedClipboardWriter(context: Context) : ClipboardAccess {
                 // style.
                 spannableString.setSpan(annotation, range.start, range.end, 33)
             }
+            d.parcel.recycle()
 
             charSequence = spannableString
         } else {
