@@ -31,7 +31,10 @@ public final class AttributionHeaders {
             if (' ' <= cCharAt && cCharAt < 127) {
                 sb.append(cCharAt);
             } else {
-                byte[] bytes = String.valueOf(cCharAt).getBytes(StandardCharsets.UTF_8);
+                int end = (Character.isHighSurrogate(cCharAt) && i + 1 < length
+                        && Character.isLowSurrogate(str.charAt(i + 1))) ? i + 2 : i + 1;
+                byte[] bytes = str.substring(i, end).getBytes(StandardCharsets.UTF_8);
+                i = end - 1;
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 for (byte b : bytes) {
                     sb.append('%');
