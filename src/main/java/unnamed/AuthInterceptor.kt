@@ -65,7 +65,7 @@ class AuthInterceptor(
             .addHeader("X-OS-Type", "android")
             .addHeader(
                 "User-Agent",
-                "AIPokerRecorder-Android/1.3.8 (${Build.MODEL}; Android ${Build.VERSION.RELEASE})"
+                "AIPokerRecorder-Android/1.3.8 (${urlEncode(Build.MODEL ?: "unknown")}; Android ${Build.VERSION.RELEASE})"
             )
             .addHeader("Accept", "application/json")
             .addHeader("Content-Type", "application/json")
