@@ -302,9 +302,6 @@ class AuthManager(
                 // 上报一键登录开始
                 try { Analytics.trackEvent("Auth_OneClickLogin_Started", null) } catch (_: Exception) {}
 
-                // 统计一键登录开始
-                try { Analytics.trackEvent("Auth_OneClickLogin_Started", null) } catch (_: Exception) {}
-
                 // 步骤2: 执行一键登录
                 val oneClickResult = try {
                     runOneClickLogin()
@@ -328,6 +325,8 @@ class AuthManager(
 
                     // 上报SMS登录切换（从一键登录界面）
                     try { Analytics.trackEvent("Auth_SMS_SwitchFromOneClick", null) } catch (_: Exception) {}
+                    setAuthState(AuthState.SMS_LOGIN_FROM_ONE_CLICK)
+                    smsLoginSource = LoginSource.FROM_ONE_CLICK
 
                     // 启动SMS登录页面
                     startSmsLoginPage(activity)
