@@ -9,6 +9,7 @@ public final class Barrier extends ConstraintHelper {
 
     public Barrier(Context context) {
         super(context);
+        this.barrierHelper = new BarrierWidget();
     }
 
     public int getMargin() {
