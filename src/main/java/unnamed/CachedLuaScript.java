@@ -30,9 +30,9 @@ public final class CachedLuaScript {
 
     @Override
     public final int hashCode() {
-        // Calls hashCode on version and source directly, so both must be non-null when this object
+        // A null version or source contributes 0 to the hash, so both may be null when this object
         // is hashed.
-        return this.source.hashCode() + HttpStatusFormatter.mixHash(this.version.hashCode() * 31, 31, this.checksum);
+        return (this.source == null ? 0 : this.source.hashCode()) + HttpStatusFormatter.mixHash((this.version == null ? 0 : this.version.hashCode()) * 31, 31, this.checksum);
     }
 
     @Override
