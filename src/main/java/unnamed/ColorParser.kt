@@ -14,6 +14,8 @@ object ColorParser {
             Color(android.graphics.Color.parseColor(value)).value.toLong()
         } catch (e: IllegalArgumentException) {
             null
+        } catch (e: IndexOutOfBoundsException) {
+            null
         }
     }
 
