@@ -605,6 +605,7 @@ final class ComposableLambda3Orphans {
 
             return cF0.a;
          }
+         default -> throw new IllegalStateException("unknown kind " + this.kind);
       }
    }
 }
