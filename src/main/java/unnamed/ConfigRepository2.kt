@@ -118,6 +118,8 @@ class ConfigRepository2(val context: Context, val api: ConfigRepository) {
                 AppLogger.tree.warn("\ud83c\udf10 Fetch common config failed: code=" + response.code)
                 false
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.tree.error(e, "\ud83c\udf10 Fetch common config error")
             false
