@@ -243,7 +243,7 @@ class DataStoreLib implements RenderableCallback
                                     if ("ConstraintSet".equals(name)) {
                                         break;
                                     }
-                                    if (name.equalsIgnoreCase("Constraint")) {
+                                    if (name.equalsIgnoreCase("Constraint") || name.equalsIgnoreCase("Guideline") || name.equalsIgnoreCase("Barrier")) {
                                         // A closing Constraint, Guideline or Barrier tag stores
                                         // the open entry under its viewId and clears it, so child
                                         // tags after it have no entry.
