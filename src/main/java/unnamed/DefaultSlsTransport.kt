@@ -28,6 +28,7 @@ class DefaultSlsTransport(
     override fun send(fields: Map<*, *>) {
         pendingRequest?.let { it.sendLog(fields); return }
         synchronized(lock) {
+            pendingRequest?.let { it.sendLog(fields); return }
             if (backlog.size >= MAX_BACKLOG) backlog.removeFirst()
             backlog.addLast(fields)
             if (starting) return
