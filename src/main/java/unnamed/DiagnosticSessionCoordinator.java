@@ -433,9 +433,9 @@ public final class DiagnosticSessionCoordinator {
         }
         List backends = CollectionsKt.toList(CollectionsKt.toSet((List) backendValues));
 
-        // With at least one processor type, the first one is used. With none, the active runtime
-        // summary is used instead.
-        String singleProcessorType = (String) CollectionsKt.firstOrNull(processorTypes);
+        // With exactly one processor type, it is used; several are joined. With none, the active
+        // runtime summary is used instead.
+        String singleProcessorType = (String) CollectionsKt.singleOrNull(processorTypes);
         String processorTypeLabel = singleProcessorType;
         if (processorTypeLabel == null) {
             List list = processorTypes;
@@ -445,13 +445,13 @@ public final class DiagnosticSessionCoordinator {
             }
         }
 
-        String frameworkLabel = (String) CollectionsKt.firstOrNull(frameworks);
+        String frameworkLabel = (String) CollectionsKt.singleOrNull(frameworks);
         if (frameworkLabel == null) {
             List list2 = frameworks;
             frameworkLabel = list2.isEmpty() ? null : CollectionsKt.joinToString(list2, "+", "", "", -1, "...", null);
         }
 
-        String backendLabel = (String) CollectionsKt.firstOrNull(backends);
+        String backendLabel = (String) CollectionsKt.singleOrNull(backends);
         if (backendLabel == null) {
             List list3 = backends;
             backendLabel = list3.isEmpty() ? null : CollectionsKt.joinToString(list3, "+", "", "", -1, "...", null);
@@ -741,7 +741,7 @@ public final class DiagnosticSessionCoordinator {
 
         Object environmentValue = responseMetadata != null ? responseMetadata.get("environment") : null;
         String environment = environmentValue instanceof String ? (String) environmentValue : null;
-        List sortedRouteKeys = CollectionsKt.sorted((Iterable) CollectionsKt.toList(CollectionsKt.toSet(CollectionsKt.emptyList())));
+        List sortedRouteKeys = CollectionsKt.sorted((Iterable) CollectionsKt.toList(CollectionsKt.toSet((Iterable) diagnosticsByRoute.keySet())));
 
         return new DiagnosticSessionSnapshot(sessionId2, nowMs, userId, userPhone, deviceId, manufacturer, brand, model, marketingName, romName, romVersion, androidDisplay, sdkInt, batteryLevel, charging, powerSave, gameName, gameMode, playerCount, deckCount, useLuaEngine, luaCacheSource, luaVersion, luaChecksum, selectionId, selectionSource, packageId2, packageVersion2, packageDigest2, processorTypeLabel, framework, backend, inferenceMode, responseMetadataPackageId, responseMetadataPackageVersion, metadataPackageKind, strategyId, strategyVersion, strategyDigest, preprocessFps, preprocessLuaId, preprocessLuaChecksum, preprocessLuaArtifactId, preprocessLuaArtifactVersion, preprocessLuaArtifactChecksum, preprocessLuaArtifactPresent, labelSetId, classOrderDigest, preprocessOutputContract, coordinateContract, deploymentAssignmentId, slotKey, environment, routes, benchmark, sortedRouteKeys);
     }
