@@ -26,18 +26,25 @@ class DiagnosticVideoRecorder(private val context: Context) {
         mediaRecorder.setVideoFrameRate(VIDEO_FPS)
         mediaRecorder.setVideoEncodingBitRate(VIDEO_BIT_RATE)
         mediaRecorder.setOutputFile(file.absolutePath)
-        mediaRecorder.prepare()
-        display = projection.createVirtualDisplay(
-            "DiagnosticVideoRecorder",
-            width,
-            height,
-            context.resources.displayMetrics.densityDpi,
-            DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
-            mediaRecorder.surface,
-            null,
-            null,
-        )
-        mediaRecorder.start()
+        try {
+            mediaRecorder.prepare()
+            display = projection.createVirtualDisplay(
+                "DiagnosticVideoRecorder",
+                width,
+                height,
+                context.resources.displayMetrics.densityDpi,
+                DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
+                mediaRecorder.surface,
+                null,
+                null,
+            )
+            mediaRecorder.start()
+        } catch (e: Exception) {
+            display?.release()
+            display = null
+            mediaRecorder.release()
+            throw e
+        }
         recorder = mediaRecorder
         outputFile = file
     }
