@@ -30,6 +30,6 @@ public abstract class EnumSwitchMap {
             stateKindMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$unnamed$ModeKind = stateKindMap;
+        $SwitchMap$unnamed$ModeKind = modeKindMap;
     }
 }
