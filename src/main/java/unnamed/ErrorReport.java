@@ -43,11 +43,11 @@ public final class ErrorReport implements LogEvent2 {
     }
 
     public int hashCode() {
-        // Combines the fields with factor 31 in field order. attributes is dereferenced below, so
-        // hashing requires it to be non-null.
+        // Combines the fields with factor 31 in field order. A null attributes
+        // hashes as 0.
         int iHashCode = HashCodes.combine(this.category.hashCode() * 31, 31, this.message);
         Throwable th = this.throwable;
-        return this.attributes.hashCode() + (iHashCode + (th == null ? 0 : th.hashCode())) * 31;
+        return (this.attributes == null ? 0 : this.attributes.hashCode()) + (iHashCode + (th == null ? 0 : th.hashCode())) * 31;
     }
 
     public String toString() {
