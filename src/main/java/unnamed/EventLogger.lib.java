@@ -13,6 +13,7 @@ import kotlin.coroutines.CoroutineContext;
 final class EventLoggerLib {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (1) {
+            default:
             case 1: {
                 Throwable th = (Throwable) obj;
                 Unit value = (Unit) obj2;
