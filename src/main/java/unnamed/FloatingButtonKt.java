@@ -190,7 +190,9 @@ public abstract class FloatingButtonKt {
         if (((changedFlags | 6) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            composed = Modifier.Companion;
+            if (composed == null) {
+                composed = Modifier.Companion;
+            }
             Object EMPTY = Composer.Companion.getEmpty();
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.startReplaceGroup(1849434622);
