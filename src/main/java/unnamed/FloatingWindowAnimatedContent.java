@@ -52,7 +52,7 @@ public final class FloatingWindowAnimatedContent implements MetricSink {
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
 
         VerticalBias verticalBias = Alignment.Companion.getCenterVertically();
-        Alignment alignment = Alignment.Companion;
+        Modifier alignment = Modifier.Companion;
         RowPolicy rowPolicy = BoxPolicy.createPolicy(Arrangement.CenterHorizontal, verticalBias, composer, 48);
         int currentCompositeKeyHash = composer.compositeKeyHash;
         CompositionLocals compositionLocals = composer.getCompositionLocals();
