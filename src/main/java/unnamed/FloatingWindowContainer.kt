@@ -330,9 +330,10 @@ internal class FloatingWindowContainer(
 
         Timber.tag("FloatingWindowContainer").i("\ud83d\udcd0 notifySizeChanged: ${widthDp}dp x ${heightDp}dp = ${newWidth}px x ${newHeight}px")
 
-        // Only a real size change continues. The cache is updated even while hidden, so later
-        // clamping uses it.
-        if (cachedWidth == newWidth && cachedHeight == newHeight) return
+        // Only a real size change, or layout params not yet holding the size, continues. The
+        // cache is updated even while hidden, so later clamping uses it.
+        if (cachedWidth == newWidth && cachedHeight == newHeight &&
+            layoutParams?.width == newWidth && layoutParams?.height == newHeight) return
         cachedWidth = newWidth
         cachedHeight = newHeight
 
