@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job;
 public final class FloatingWindowContainer2 extends FrameLayout {
     public final Object target;
     public final int mode;
+    private boolean closeButtonTracking;
 
     public FloatingWindowContainer2(Object target, Context context, int mode) {
         super(context);
@@ -35,6 +36,9 @@ public final class FloatingWindowContainer2 extends FrameLayout {
         switch (mode) {
             case 0:
                 View closeButton = ((PopupDialog) target).closeButton;
+                if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    closeButtonTracking = false;
+                }
                 // Forward touches inside the visible close button straight to it
                 if (closeButton != null && closeButton.getVisibility() == 0 && closeButton.getAlpha() > 0.01f) {
                     int[] location = new int[2];
@@ -44,7 +48,9 @@ public final class FloatingWindowContainer2 extends FrameLayout {
                     int top = location[1];
                     int height = closeButton.getHeight() + top;
                     // The bounds are inclusive on all edges and use raw screen coordinates.
-                    if (ev.getRawX() >= location[0] && ev.getRawX() <= width && ev.getRawY() >= location[1] && ev.getRawY() <= height) {
+                    // A gesture whose down went to the button keeps going to it until it ends.
+                    boolean wasTracking = closeButtonTracking;
+                    if (wasTracking || (ev.getRawX() >= location[0] && ev.getRawX() <= width && ev.getRawY() >= location[1] && ev.getRawY() <= height)) {
                         // The copy is shifted, so the original event stays in container
                         // coordinates for super. The copy is recycled after use.
                         MotionEvent localEvent = MotionEvent.obtain(ev);
@@ -53,8 +59,14 @@ public final class FloatingWindowContainer2 extends FrameLayout {
                         localEvent.setLocation(ev.getRawX() - location[0], ev.getRawY() - location[1]);
                         boolean handled = closeButton.dispatchTouchEvent(localEvent);
                         localEvent.recycle();
+                        int action = ev.getActionMasked();
+                        if (action == MotionEvent.ACTION_DOWN) {
+                            closeButtonTracking = handled;
+                        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                            closeButtonTracking = false;
+                        }
                         // If the button does not consume the event, normal dispatch still runs.
-                        if (handled) {
+                        if (handled || wasTracking) {
                             return true;
                         }
                     }
