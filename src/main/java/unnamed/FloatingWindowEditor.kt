@@ -360,6 +360,7 @@ fun cardOrderPanel(
             LazyVerticalGrid(
                 columns = GridCells.Fixed(8),
                 modifier = Modifier.fillMaxWidth().height(88.dp),
+                state = gridState,
                 verticalArrangement = Arrangement.spacedBy(6.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 userScrollEnabled = false,
@@ -729,6 +730,11 @@ fun FloatingWindowEditorScreen(
     // Keyed on game mode only, because the card order is stored per game mode.
     val draftCardOrder = remember(gameMode) { mutableStateOf(initialCardOrder) }
 
+    // The stored values the drafts were last synced from.
+    val syncedAdjustment = remember(deckCount, playerCount) { mutableStateOf(initialAdjustment) }
+
+    val syncedCardOrder = remember(gameMode) { mutableStateOf(initialCardOrder) }
+
     val showDiscardDialog = remember { mutableStateOf(false) }
 
     // Full-screen mode is applied on entry and undone on dispose. Because it is keyed on the
@@ -743,13 +749,15 @@ fun FloatingWindowEditorScreen(
     val hasUnsavedChanges = !(draftAdjustment.value == initialAdjustment && draftCardOrder.value == initialCardOrder)
 
     // The drafts are resynced only while there are no unsaved edits. This lets a stored value or
-    // key change refresh the editor without discarding edits in progress. The check reads
-    // hasUnsavedChanges from the composition that launched the effect.
+    // key change refresh the editor without discarding edits in progress. The check compares the
+    // drafts with the values they were last synced from.
     LaunchedEffect(initialAdjustment, initialCardOrder, playerCount, deckCount, gameMode) {
-        if (!hasUnsavedChanges) {
+        if (draftAdjustment.value == syncedAdjustment.value && draftCardOrder.value == syncedCardOrder.value) {
             draftAdjustment.value = initialAdjustment
             draftCardOrder.value = initialCardOrder
         }
+        syncedAdjustment.value = initialAdjustment
+        syncedCardOrder.value = initialCardOrder
     }
 
     // Back follows the same path as the exit button.
