@@ -26,6 +26,7 @@ import com.velvitix.pokerrecorder.service.SubscriptionService
 import com.velvitix.pokerrecorder.service.TaskManager
 import com.velvitix.pokerrecorder.service.UserPreferencesManager
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,6 +40,7 @@ class GameRecordViewModel(internal val context: Context) {
     private var captureCallback: ScreenCaptureCallback? = null
     val subscriptionService = SubscriptionService.getInstance(context)
     private val viewModelScope = CoroutineScope(Job() + Dispatchers.Main)
+    private var uploadCheckJob: Job? = null
     
     init {
         viewModelScope.launch(block = InitLaunchTask(this@GameRecordViewModel))
@@ -88,6 +90,8 @@ class GameRecordViewModel(internal val context: Context) {
                 AppLogger.logger.error("数据上传配置检查失败: ${response.errorBody()?.string()}")
                 manager.disable(reason = "config_response_failed")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logger.error(e, "数据上传配置检查出错")
             manager.disable(reason = "config_check_exception")
@@ -204,7 +208,8 @@ class GameRecordViewModel(internal val context: Context) {
             // The network check runs on Dispatchers.Default, so recording startup does not wait
             // for it. A late or failed answer only changes the upload manager, never the capture
             // flow.
-            viewModelScope.launch(Dispatchers.Default) {
+            uploadCheckJob?.cancel()
+            uploadCheckJob = viewModelScope.launch(Dispatchers.Default) {
                 checkDataUploadConfig(uploadGameName, uploadGameMode, uploadPlayerCount)
             }
             RecordingTelemetry.log(0, "🎯 [启动流程] 步骤3: ✅ 数据上传配置检查已提交后台", "AIRecordScreen")
@@ -263,7 +268,8 @@ class GameRecordViewModel(internal val context: Context) {
                     val resetGameName = currentState.gameName.value
                     val resetGameMode = currentState.gameMode.value
                     val resetPlayerCount = currentState.playerCount.value
-                    viewModelScope.launch(Dispatchers.Default) {
+                    uploadCheckJob?.cancel()
+                    uploadCheckJob = viewModelScope.launch(Dispatchers.Default) {
                         checkDataUploadConfig(resetGameName, resetGameMode, resetPlayerCount)
                     }
                 }
