@@ -68,7 +68,7 @@ public final class GridMeasureHelper implements ScrollableItemInfo {
             idx = jdx;
         }
         // Example: line maxima 100, 120 and 110 give total 330, 3 samples, average 110.
-        int avg = total / samples;
+        int avg = samples != 0 ? total / samples : 0;
         // Example: lastLineIndex 10 and average 110 give 120. A viewport of 1200 then yields 10.
         int segments = lineLayout.lastLineIndex + avg;
         int perLine = (segments != 0) ? (viewportMain / segments) : segments;
