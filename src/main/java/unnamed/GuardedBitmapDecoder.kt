@@ -31,7 +31,12 @@ class GuardedBitmapDecoder private constructor(
     override suspend fun execute(): LoadedDrawable {
         return if (kind != 0) {
             // ImageDecoder path
-            semaphore.acquire()
+            try {
+                semaphore.acquire()
+            } catch (e: Throwable) {
+                (resource as AutoCloseable).close()
+                throw e
+            }
             try {
                 (resource as AutoCloseable).use {
                     // HeaderDecodedListener sets this flag during decoding, and it is read only
