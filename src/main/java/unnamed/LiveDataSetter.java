@@ -88,6 +88,9 @@ public final class LiveDataSetter implements Function1 {
                 float rowHeight = FloatingWindowEditorKt.rowHeight;
                 this.state.setValue(visible);
                 return UnitValue.INSTANCE;
+            case 20:
+                this.state.setValue(obj);
+                return UnitValue.INSTANCE;
             case 21:
                 Bitmap bitmap21 = (Bitmap) obj;
                 Checks.checkNotNullParameter(bitmap21, "bitmap");
