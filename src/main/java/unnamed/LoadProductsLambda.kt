@@ -2,6 +2,7 @@ package unnamed
 
 import com.velvitix.pokerrecorder.network.model.ApiResponse
 import com.velvitix.pokerrecorder.network.model.subscription.VIPPlan
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadProductsLambda(
@@ -49,8 +50,10 @@ internal class LoadProductsLambda(
                     }
                     AppLogger.info("✅ [SubscriptionViewModel] API直接加载产品成功: ${products.size} 个")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Exceptions from the request or the mapping become an error message instead of
+                // Other exceptions from the request or the mapping become an error message instead of
                 // propagating.
                 AppLogger.error(e, "❌ [SubscriptionViewModel] API直接加载失败")
                 viewModel.selectedProductState.value = "网络请求失败: ${e.message}"
