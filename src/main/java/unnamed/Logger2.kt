@@ -21,7 +21,7 @@ open class Logger2 {
     fun m(tag: String): Logger2 = tag(tag)
 
     fun d(message: String?, vararg args: Any?) = Timber.d(message, *args)
-    fun d(t: Throwable?, message: String?, vararg args: Any?) = Timber.d(t, message, *args)
+    fun d(t: Throwable?, message: String?, vararg args: Any?) = Timber.e(t, message, *args)
     fun i(message: String?, vararg args: Any?) = Timber.i(message, *args)
     fun i(t: Throwable?, message: String?, vararg args: Any?) = Timber.i(t, message, *args)
     fun w(message: String?, vararg args: Any?) = Timber.w(message, *args)
