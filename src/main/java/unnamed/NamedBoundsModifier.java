@@ -39,7 +39,7 @@ public final class NamedBoundsModifier implements cJ0 {
 
     @Override
     public final int hashCode() {
-        return this.name.hashCode();
+        return getBounds().hashCode();
     }
 
     @Override
