@@ -5,13 +5,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class NativeLoader {
     public static final AtomicBoolean loaded = new AtomicBoolean(false);
 
-    public static void loadNativeLibrary() {
-        // Guards against concurrent loads; the flag is cleared again afterwards.
-        if (loaded.compareAndSet(false, true)) {
+    public static synchronized void loadNativeLibrary() {
+        // Loads the library once; concurrent callers wait until loading has finished.
+        if (!loaded.get()) {
             System.loadLibrary("pns-2.14.7-LogOnlineStandardCuumRelease_alijtca_plus");
-            // Because the flag is reset, a later call loads again; only overlapping calls are
-            // skipped. If loadLibrary throws, the flag stays set and later calls do nothing.
-            loaded.set(false);
+            // The flag is set only after a successful load, so later calls do nothing
+            // and a failed load can be retried.
+            loaded.set(true);
         }
     }
 }
