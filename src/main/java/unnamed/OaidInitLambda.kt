@@ -49,7 +49,7 @@ class OaidInitLambda(
 
         RecordingTelemetry.logEvent(LogEvent.OAID_REINIT, "网络恢复，尝试重新初始化OAID", "OAIDManager")
 
-        // ready is cleared here, so the cached-OAID branch below returns this cleared value.
+        // ready is cleared here, so the cached-OAID branch below only logs and initialisation continues.
         OaidManager.ready = false
         OaidManager.appContext = context.applicationContext
 
@@ -62,7 +62,7 @@ class OaidInitLambda(
             val messageN = "OAID已缓存: " + str + "..."
             logger.info(messageN)
             val readyAfterCache = OaidManager.ready
-            return readyAfterCache
+            if (readyAfterCache) return readyAfterCache
         }
 
         // This start time is passed to OaidCallback along with the async result.
