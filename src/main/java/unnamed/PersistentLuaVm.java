@@ -267,7 +267,9 @@ public final class PersistentLuaVm {
         } finally {
             long cleanupStart = System.currentTimeMillis();
             try {
-                LuaJni.instance.setTop(currentLuaState, 0);
+                if (luaState == currentLuaState) {
+                    LuaJni.instance.setTop(currentLuaState, 0);
+                }
             } catch (Throwable ignored) {
             }
 
@@ -343,7 +345,9 @@ public final class PersistentLuaVm {
             return existingState;
         }
 
-        destroyVm("reload_vm");
+        if (existingState != 0 /* nullptr */) {
+            destroyVm("reload_vm");
+        }
 
         long newState = LuaJni.instance.newState();
         if (newState == 0 /* nullptr */) {
