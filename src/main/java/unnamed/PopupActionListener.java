@@ -100,7 +100,7 @@ public final class PopupActionListener implements Function0 {
                     if (secondaryButton3 == null || (secondaryTitle3 = secondaryButton3.title) == null) {
                         secondaryTitle3 = "";
                     }
-                    Analytics.trackEvent("Popup_Exposure", MapUtils.mapOf(pair7, pair8, new Pair("secondary_button_title", secondaryTitle3)));
+                    Analytics.trackEvent("Popup_Close_Click", MapUtils.mapOf(pair7, pair8, new Pair("secondary_button_title", secondaryTitle3)));
                     this.popup.dismiss();
                 }
                 return Unit.INSTANCE;
