@@ -11,7 +11,7 @@ class ProcessContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // run is re-entered with null arguments, and the sign bit marks this call as a resumption.
         label = label or Int.MIN_VALUE
