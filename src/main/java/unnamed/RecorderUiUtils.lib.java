@@ -638,7 +638,7 @@ public abstract class RecorderUiUtilsLib {
             } else {
                 str = "";
             }
-            if (str == null) {
+            if (str == null || str.isEmpty()) {
                 try {
                     ApplicationInfo applicationInfo2 = context.getApplicationInfo();
                     if (applicationInfo2 != null) fallbackPath = applicationInfo2.sourceDir;
