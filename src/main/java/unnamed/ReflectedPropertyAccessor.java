@@ -2,14 +2,12 @@ package unnamed;
 
 public abstract class ReflectedPropertyAccessor extends PropertyRef implements ReadableProperty {
    public PropertyGetter getBaseGetter() {
-      getGetter();
-      return null;
+      return getGetter();
    }
 
    @Override
    public Property1Getter getGetter() {
-      ((ReadableProperty) this.getReflected()).getGetter();
-      return null;
+      return ((ReadableProperty) this.getReflected()).getGetter();
    }
 
    @Override
