@@ -1,6 +1,7 @@
 package unnamed
 
 import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -55,6 +56,7 @@ internal suspend fun resendVerificationCode(app: VerificationCodeActivity) {
         Analytics.trackEvent("Auth_SMS_SendCodeFailed", mapOf("type" to "unknown", "message" to (e.message ?: "")))
         app.showToast("验证码发送失败，请稍后再试", LogLevel.ERROR)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLogger.setTag("VerificationCodeActivity")
         AppLogger.logException(e, "Resend SMS code exception")
 
