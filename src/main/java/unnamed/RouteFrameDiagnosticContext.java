@@ -119,12 +119,12 @@ public final class RouteFrameDiagnosticContext {
         }
         pairArr[16] = new Pair("activePlayAreas", arrayList);
         pairArr[17] = new Pair("colorBootstrap", this.colorBootstrap);
-        // These four entries are lifted out of preprocess, which must be non-null here; a missing
+        // These four entries are lifted out of preprocess; a null preprocess or a missing
         // key yields a null value.
-        pairArr[18] = new Pair("regionCount", this.preprocess.get("regionCount"));
-        pairArr[19] = new Pair("sumRegionArea", this.preprocess.get("sumRegionArea"));
-        pairArr[20] = new Pair("maxRegionArea", this.preprocess.get("maxRegionArea"));
-        pairArr[21] = new Pair("activeRegions", this.preprocess.get("regions"));
+        pairArr[18] = new Pair("regionCount", this.preprocess == null ? null : this.preprocess.get("regionCount"));
+        pairArr[19] = new Pair("sumRegionArea", this.preprocess == null ? null : this.preprocess.get("sumRegionArea"));
+        pairArr[20] = new Pair("maxRegionArea", this.preprocess == null ? null : this.preprocess.get("maxRegionArea"));
+        pairArr[21] = new Pair("activeRegions", this.preprocess == null ? null : this.preprocess.get("regions"));
         pairArr[22] = new Pair("luaDecision", this.luaDecision);
         pairArr[23] = new Pair("plan", this.plan);
         // With no route key, the routeKey entry repeats the plan type; otherwise it carries
