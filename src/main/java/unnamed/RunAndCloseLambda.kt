@@ -4,10 +4,13 @@ private suspend fun PlayerStateManager.runAndClose(
     left : TimelineController,
     right : Any?
 ){
-    CoroutineScopeUtils.runInScope{
-        left(right)
+    try {
+        CoroutineScopeUtils.runInScope{
+            left(right)
+        }
+    } finally {
+        // close runs whether the block returns normally or throws.
+        left.close()
     }
-    // close runs only when the block returns normally. A throw skips it.
-    left.close()
     
 }
