@@ -130,8 +130,8 @@ public final class ScrollableTextLayout implements StatefulSource {
                     > -shift;
         } else {
             fits = Math.min(
-                    this.leftBound - TextLayoutUtils.measureWidth(firstLayoutLine, textStyle),
-                    this.rightBound - TextLayoutUtils.measureWidth(lastLayoutLine, textStyle))
+                    this.leftBound - firstLayoutLine.baseOffset,
+                    this.rightBound - lastLayoutLine.baseOffset)
                     > shift;
         }
         if (!fits) {
