@@ -23,8 +23,8 @@ class SelectionMenuLambda(private val d: SelectionController) {
                         ScopeLauncher(d, 3)
                     }else null
                 }else null
-            // Select-all is hidden once the selection already ends at the text length.
-            val theme = if (d.currentValue().selection.max != d.currentValue().annotatedText.text.length) ScopeLauncher(d, 4) else null
+            // Select-all is hidden once the selection already covers the whole text.
+            val theme = if (d.currentValue().selection.max - min(d.currentValue().selection.start, d.currentValue().selection.end) != d.currentValue().annotatedText.text.length) ScopeLauncher(d, 4) else null
             val handleResult = if (!d.isEditable()) null else if (d.currentValue().selection.collapsed) ScopeLauncher(d, 0) else null
             d.toolbar?.let {
                 val state = d.state
