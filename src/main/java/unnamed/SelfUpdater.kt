@@ -7,9 +7,11 @@ import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.widget.Toast
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,6 +56,14 @@ class SelfUpdater(context: Context) {
                 downloadApk(downloadUri, version)
             } catch (e: DownloadException) {
                 reportDownloadFailure(e.reason, version, e.details)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: IOException) {
+                reportDownloadFailure("io_error", version, mapOf("error" to e.javaClass.simpleName))
+            } catch (e: IllegalStateException) {
+                reportDownloadFailure("io_error", version, mapOf("error" to e.javaClass.simpleName))
+            } finally {
+                isDownloading.value = false
             }
         }
     }
@@ -89,7 +99,9 @@ class SelfUpdater(context: Context) {
             )
             val downloadStatus = pollDownloadStatus(downloadManager, downloadId)
             val accessibleFile = accessibleDownloadDir?.let { File(it, dispatching) }
-            copyVerifiedApk(downloadManager, downloadId, accessibleFile, downloadStatus, version)
+            withContext(Dispatchers.IO) {
+                copyVerifiedApk(downloadManager, downloadId, accessibleFile, downloadStatus, version)
+            }
         } finally {
             // Removing the entry also makes DownloadManager delete its own file. This runs only
             // after the copy step has finished or failed, so the copy in the cache survives.
