@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.regex.Pattern
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 /**
@@ -70,6 +71,8 @@ class SmsCodeSender(
         } catch (e: AuthFlowSignal) {
             // Rethrown unchanged so the generic handler below does not wrap it as
             // UnknownErrorState.
+            throw e
+        } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             manager.setLoginStatus(LoginStatus.LOGIN_FAILED)
