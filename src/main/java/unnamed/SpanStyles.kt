@@ -6,8 +6,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.unit.TextUnit
@@ -25,9 +28,12 @@ object SpanStyles {
             color = if (given(0)) Color(color.toULong()) else Color.Unspecified,
             fontSize = if (given(1)) unit(fontSize) else TextUnit.Unspecified,
             fontWeight = if (given(2)) fontWeight else null,
+            fontStyle = if (given(3)) fontStyle as FontStyle? else null,
+            fontSynthesis = if (given(4)) fontSynthesis as FontSynthesis? else null,
             fontFamily = if (given(5)) fontFamily else null,
             fontFeatureSettings = if (given(6)) fontFeatureSettings else null,
             letterSpacing = if (given(7)) unit(letterSpacing) else TextUnit.Unspecified,
+            baselineShift = if (given(8)) baselineShift as BaselineShift? else null,
             textGeometricTransform = if (given(9)) textGeometricTransform else null,
             localeList = if (given(10)) localeList else null,
             background = if (given(11)) Color(background.toULong()) else Color.Unspecified,
