@@ -98,11 +98,12 @@ public abstract class SubscriptionDialogs {
                 wechatMissing = 1;
             }
             composer.startReplaceGroup(5004770);
+            boolean statusChanged = composer.changed(payStatus);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // The texts are picked from payStatus on first composition only. A later payStatus on
-            // the same slot keeps the texts already remembered.
-            if (remembered == empty) {
+            // The texts are picked from payStatus on first composition and again whenever
+            // payStatus changes on the same slot.
+            if (statusChanged || remembered == empty) {
                 int ordinal = payStatus.ordinal();
                 // Only ordinals 0 and 1 are supported. Any other constant throws here rather than
                 // rendering without texts.
@@ -284,9 +285,9 @@ public abstract class SubscriptionDialogs {
                 composer.startReplaceGroup(870279316);
                 composer.startReplaceGroup(-1746271574);
                 int primaryBits = flags & 0x380;
-                // The leave action is rebuilt when onPrimaryClick or onError changes. copyText is
-                // captured only at rebuild time.
-                int leaveChanged = (primaryBits == 256 ? 1 : 0) | ((0x70000 & flags) == 131072 ? 1 : 0);
+                // The leave action is rebuilt when onPrimaryClick, onError or copyText changes.
+                int leaveChanged = (primaryBits == 256 ? 1 : 0) | ((0x70000 & flags) == 131072 ? 1 : 0)
+                        | (composer.changed(copyText) ? 1 : 0);
                 Object rememberedLeave = composer.rememberedValue();
                 if (leaveChanged != 0 || rememberedLeave == empty) {
                     rememberedLeave = new BoundLambda(onError, copyText, onPrimaryClick, 10);
@@ -700,7 +701,7 @@ public abstract class SubscriptionDialogs {
                     // overlapping ranges. For example, keyword "VIP" found at 0 gives range [0,3)
                     // and the next search starts at 3. Ranges from different keywords may still
                     // overlap, and duplicate keywords add duplicate ranges.
-                    for (int from = 0; from < titleText.length(); from = found + keyword.length()) {
+                    for (int from = 0; keyword.length() > 0 && from < titleText.length(); from = found + keyword.length()) {
                         found = StringsKt.indexOf(titleText, keyword, from, false);
                         // A keyword with no further match ends its loop. A keyword absent from the
                         // text adds no range.
@@ -741,7 +742,7 @@ public abstract class SubscriptionDialogs {
                 builder.append(subtitleText);
                 for (String keyword : (List<String>) subtitleHighlights) {
                     int found;
-                    for (int from = 0; from < subtitleText.length(); from = keyword.length() + found) {
+                    for (int from = 0; keyword.length() > 0 && from < subtitleText.length(); from = keyword.length() + found) {
                         found = StringsKt.indexOf(subtitleText, keyword, from, false);
                         if (found < 0) {
                             break;
