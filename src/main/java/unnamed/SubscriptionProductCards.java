@@ -137,7 +137,7 @@ public abstract class SubscriptionProductCards {
             // Every match of every term gets its own span, so overlapping matches of two terms
             // yield overlapping spans.
             for (String term : (List<String>) highlightTerms) {
-                Sequence matches = new Regex(term).findAll(description, 0);
+                Sequence matches = new Regex(Regex.Companion.escape(term)).findAll(description, 0);
                 Iterator mapIterator = matches.iterator();
                 while (mapIterator.hasNext()) {
                     MatchResult next = (MatchResult) mapIterator.next();
