@@ -70,7 +70,7 @@ class ContextViewAction(@JvmField val kind: Int, private val context: Context, p
         controller?.isAppearanceLightStatusBars = false
         return object : DisposableEffectResult {
             override fun dispose() {
-                if (wasLight != null) controller.isAppearanceLightStatusBars = wasLight
+                if (wasLight != null) controller?.isAppearanceLightStatusBars = wasLight
             }
         }
     }
