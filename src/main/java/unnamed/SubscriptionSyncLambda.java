@@ -30,7 +30,7 @@ public final class SubscriptionSyncLambda implements BinaryCallback {
 
     public final boolean enabled;
 
-    public final CallbackBase secondCallback;
+    public final Object secondCallback;
 
     public final Function1 callback;
 
