@@ -13,6 +13,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
+import javax.inject.Inject;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -84,7 +87,8 @@ public final class SubscriptionViewModel extends ViewModel {
             new FeatureItem(R.drawable.diamond, "7*12 专属客服，随时解决使用问题")
     });
 
-    public SubscriptionViewModel(SubscriptionRepository subscriptionRepository, GameService gameService, Context context) {
+    @Inject
+    public SubscriptionViewModel(SubscriptionRepository subscriptionRepository, GameService gameService, @ApplicationContext Context context) {
         super();
         Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
         Intrinsics.checkNotNullParameter(gameService, "gameService");
