@@ -342,17 +342,17 @@ class SwitchRunnableLib(val kind: Int, val target: Any?) : Runnable {
             }
             19 -> {
                 val owner = target as AppLifecycleOwner
-                val counter = owner.startedCounter
+                val counter = owner.resumedCounter
                 val registry = owner.registry
                 if (counter == 0) {
                     owner.firstResume = true
-                    // A zero started count marks firstResume and dispatches ON_PAUSE. Pause is
+                    // A zero resumed count marks firstResume and dispatches ON_PAUSE. Pause is
                     // always handled before the stop check.
                     registry.handleLifecycleEvent(LifecycleState.ON_PAUSE)
                 }
-                // ON_STOP needs both a zero resumed count and firstResume. That flag may have been
+                // ON_STOP needs both a zero started count and firstResume. That flag may have been
                 // set just above in this same run.
-                if (owner.resumedCounter == 0 && owner.firstResume) {
+                if (owner.startedCounter == 0 && owner.firstResume) {
                     registry.handleLifecycleEvent(LifecycleState.ON_STOP)
                     owner.firstStart = true
                 }
