@@ -11,7 +11,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "b");
     public volatile Function0 initializer;
     // Named to match the updater's field lookup.
-    public volatile Object b;
+    public volatile Object b = StatePolicy.UNINITIALIZED;
 
     @Override
     public final boolean isInitialized() {
