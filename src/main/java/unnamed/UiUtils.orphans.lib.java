@@ -653,8 +653,8 @@ final class UiUtilsOrphans {
     public static String decodeHtmlEntities(String html) {
         // Null or empty input gives "". &nbsp; is removed rather than turned into a space.
         if (html != null && html.length() != 0) {
-            return rw0.bv(yw0.al(yw0.al(yw0.al(yw0.al(yw0.al(yw0.al(yw0.al(html, "&nbsp;", ""), "&amp;", "&"), "&lt;", "<"),
-                    "&gt;", ">"), "&quot;", "\""), "&#39;", "'"), "&hellip;", "\u2026")).toString();
+            return rw0.bv(yw0.al(yw0.al(yw0.al(yw0.al(yw0.al(yw0.al(yw0.al(html, "&nbsp;", ""), "&lt;", "<"), "&gt;", ">"),
+                    "&quot;", "\""), "&#39;", "'"), "&hellip;", "\u2026"), "&amp;", "&")).toString();
         }
         return "";
     }
