@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import kotlin.coroutines.cancellation.CancellationException
 import com.velvitix.pokerrecorder.MainActivity
 import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity
 
@@ -59,6 +60,7 @@ class VerificationCodeLoginCoroutine(
             VerificationCodeActivity.clearAndFocusFirst(activity)
             activity.showToast("手机号格式错误", LogLevel.ERROR)
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             val log = AppLogger.tree
             log.setTag("VerificationCodeActivity")
             log.error(error, "SMS login exception")
