@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 /**
@@ -167,9 +168,11 @@ internal class VerifySmsContinuation(private val manager: AuthManager, private v
         } catch (e: AuthFlowSignal) {
             // 直接重抛以便调用方处理具体分支
             throw e
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception that is not an AuthFlowSignal marks the login failed and is rethrown
-            // as UnknownErrorState, using "未知错误" when it has no message.
+            // Any other exception that is not an AuthFlowSignal or a cancellation marks the login
+            // failed and is rethrown as UnknownErrorState, using "未知错误" when it has no message.
             manager.setLoginStatus(LoginStatus.LOGIN_FAILED)
             
             AppLogger.tag("AuthManager")
