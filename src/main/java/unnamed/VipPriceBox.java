@@ -220,7 +220,7 @@ public final class VipPriceBox implements Function3 {
                 // using the same 4 as corner radius makes it round.
                 Modifier dotPlacement = boxScope.a(Paddings.offset(modifier, vipDotPosition.floatValue() * maxWidth - barHeight, 0.0F, 2), bottomStart);
                 float dotSize = 8;
-                Modifier dot = Modifiers2.background(Sizes.size(dotPlacement, dotSize), AppColors.accent, Colors.roundedCorner(barHeight));
+                Modifier dot = Modifiers2.background(Sizes.size(dotPlacement, dotSize), themeState.isExpired() ? AppColors.muted : AppColors.accent, Colors.roundedCorner(barHeight));
                 MeasurePolicy dotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
                 int dotKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap dotLocalMap = composer.getCurrentCompositionLocalMap();
@@ -259,7 +259,7 @@ public final class VipPriceBox implements Function3 {
             if (svipDotPosition != null) {
                 Modifier dotPlacement = boxScope.a(Paddings.offset(modifier, svipDotPosition.floatValue() * maxWidth - barHeight, 0.0F, 2), bottomStart);
                 float dotSize = 8;
-                Modifier dot = Modifiers2.background(Sizes.size(dotPlacement, dotSize), AppColors.primary, Colors.roundedCorner(barHeight));
+                Modifier dot = Modifiers2.background(Sizes.size(dotPlacement, dotSize), themeState.isExpired() ? AppColors.muted : AppColors.primary, Colors.roundedCorner(barHeight));
                 MeasurePolicy dotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerStart, false);
                 int dotKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap dotLocalMap = composer.getCurrentCompositionLocalMap();
