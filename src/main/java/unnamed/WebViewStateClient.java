@@ -113,7 +113,9 @@ public final class WebViewStateClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-        loadingState.setValue(true);
+        if (request != null ? request.isForMainFrame() : true) {
+            loadingState.setValue(true);
+        }
         return false;
     }
 }
