@@ -42,4 +42,12 @@ class ApiResponseTypeAdapterFactoryTest {
         assertEquals(400000, odd.code)
         assertEquals("bad", odd.message)
     }
+
+    @Test
+    fun aPayloadThatFailsHalfwayLeavesDataNullAndTheLaterFieldsRead() {
+        val partial = read("""{"code":200000,"data":{"has_active":true,"vip_expire_time":"soon","svip_expire_time":null},"message":"after"}""")
+        assertNull(partial.data)
+        assertEquals(200000, partial.code)
+        assertEquals("after", partial.message)
+    }
 }
