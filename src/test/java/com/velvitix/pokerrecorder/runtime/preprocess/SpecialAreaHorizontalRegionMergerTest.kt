@@ -29,6 +29,14 @@ class SpecialAreaHorizontalRegionMergerTest {
     }
 
     @Test
+    fun aMergedRegionKeepsTheFirstRegionsTrackId() {
+        val merged = SpecialAreaHorizontalRegionMerger.merge(
+            listOf(region("a", 0, 0, 50, 50).copy(trackId = "track-a"), region("b", 55, 0, 100, 50)), 1, 1,
+        )
+        assertEquals("track-a", merged.single().trackId)
+    }
+
+    @Test
     fun theAllowedGapGrowsWithTheScaleButNeverBelowTenPixels() {
         val pair = listOf(region("a", 0, 0, 50, 50), region("b", 62, 0, 100, 50))
         assertEquals(2, SpecialAreaHorizontalRegionMerger.merge(pair, 1, 1).size)
