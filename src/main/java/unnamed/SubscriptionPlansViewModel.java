@@ -14,10 +14,13 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import javax.inject.Inject;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -120,7 +123,8 @@ public final class SubscriptionPlansViewModel extends ViewModel {
         return (ActivityConfigManager) lazyStore.getValue();
     }
 
-    public SubscriptionPlansViewModel(SubscriptionRepository subscriptionRepository, GameService gameService, Context context) {
+    @Inject
+    public SubscriptionPlansViewModel(SubscriptionRepository subscriptionRepository, GameService gameService, @ApplicationContext Context context) {
         super();
         Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
         Intrinsics.checkNotNullParameter(gameService, "gameService");
