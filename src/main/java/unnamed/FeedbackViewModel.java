@@ -9,6 +9,8 @@ import com.velvitix.pokerrecorder.service.OSSService;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
+import javax.inject.Inject;
+
 /**
  * Hilt view model. isLoading and isSubmitted start as FALSE and errorMessage as null.
  */
@@ -20,6 +22,7 @@ public final class FeedbackViewModel extends ViewModel {
     public final MutableState isSubmitted = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState errorMessage = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
+    @Inject
     public FeedbackViewModel(OSSService ossService, FeedbackRepository feedbackRepository) {
         this.ossService = ossService;
         this.feedbackRepository = feedbackRepository;
