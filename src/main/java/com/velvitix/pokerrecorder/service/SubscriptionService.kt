@@ -22,6 +22,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -353,6 +354,8 @@ class SubscriptionService private constructor(
                             // 埋点失败不影响预加载结果
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     AppLogger.logger.error(e, "❌ [SubscriptionService] 预加载产品列表失败 (第${attempt + 1}次尝试): ${e.message}")
                     if (attempt < maxRetries) {
