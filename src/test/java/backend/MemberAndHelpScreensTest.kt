@@ -139,12 +139,7 @@ class MemberAndHelpScreensTest {
 
     @Test
     fun aPaidPurchaseShowsWhatWasBought() {
-        val main = openMain()
-        signIn("13800138011")
-        click(main, "会员")
-        click(main, "确认协议并支付 ¥2")
-        // WeChat takes the order, the billing stand-in the payment, and WeChat answers paid.
-        weChatAnswers(0) { it.putAll(mapOf("payment_status" to "paid", "paidAt" to System.currentTimeMillis())) }
+        val main = buyVip("13800138011")
         val texts = texts(main, "已成功开通")
         assertTrue(texts.toString(), texts.contains("已成功开通30天VIP"))
 
@@ -158,6 +153,24 @@ class MemberAndHelpScreensTest {
         )) assertTrue(AppLauncher.texts(main).toString(), node(main, shown)?.run { size.width > 0 && size.height > 0 } == true)
         click(main, "ID: $id")
         assertEquals(id, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aPaidPlanWithoutDurationShowsItsTitle() {
+        // The VIP plan's success texts name no duration, so the {duration} highlight becomes empty.
+        val plans = config.resolve("vip-plans.json")
+        Files.writeString(plans, Files.readString(plans).replaceFirst("\"ui_config\": null",
+            "\"ui_config\": {\"purchaseSuccessConfig\": {\"durationText\": \"\", \"titleTemplate\": \"已成功开通{typeName}{duration}\"}}"))
+        val texts = texts(buyVip("13800138013"), "已成功开通")
+        assertTrue(texts.toString(), texts.contains("已成功开通VIP"))
+    }
+
+    private fun buyVip(phone: String) = openMain().also { main ->
+        signIn(phone)
+        click(main, "会员")
+        click(main, "确认协议并支付 ¥2")
+        // WeChat takes the order, the billing stand-in the payment, and WeChat answers paid.
+        weChatAnswers(0) { it.putAll(mapOf("payment_status" to "paid", "paidAt" to System.currentTimeMillis())) }
     }
 
     @Test
