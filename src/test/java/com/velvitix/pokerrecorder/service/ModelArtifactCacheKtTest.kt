@@ -1,6 +1,7 @@
 package com.velvitix.pokerrecorder.service
 
 import com.velvitix.pokerrecorder.network.model.config.ModelCenterArtifact
+import java.io.File
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +19,13 @@ class ModelArtifactCacheKtTest {
         assertTrue(ModelArtifactCacheKt.loadsFromMemory(ModelCenterArtifact(relativePath = "a.mnn.enc", encryptionScheme = "aes-256-gcm")))
         assertFalse(ModelArtifactCacheKt.loadsFromMemory(ModelCenterArtifact(relativePath = "a.mnn.enc", encryptionScheme = " ")))
         assertFalse(ModelArtifactCacheKt.loadsFromMemory(ModelCenterArtifact(relativePath = "a.mnn", encryptionScheme = "aes-256-gcm")))
+    }
+
+    @Test
+    fun theDecryptedFileDropsAnUpperCaseEncSuffix() {
+        val artifact = ModelCenterArtifact(relativePath = "det/CARDS.TFLITE.ENC", encryptionScheme = "aes-256-gcm")
+        assertEquals("det/CARDS.TFLITE", ModelCenterManagerKt.resolvedModelCenterArtifactRelativePath(artifact))
+        assertEquals(File("m", "det/CARDS.TFLITE"), BundledPackedStrategyProviderKt.resolvedModelCenterArtifactOutputFile(File("m"), artifact))
     }
 
     @Test
