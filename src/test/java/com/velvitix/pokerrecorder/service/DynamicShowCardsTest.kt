@@ -33,6 +33,13 @@ class DynamicShowCardsTest {
     }
 
     @Test
+    fun aSchemaWithoutEnabledIgnoresAnOppositeAreaPastTheEdge() {
+        fun schema(x: Double) = ShowCardSchema(3, PlayerPositionConfig(opposite = Position(x, 0.1, 0.3, 0.2)), true, 0.0, 9.0, emptyList(), emptyList())
+        assertEquals(mapOf(AreaType.OPPOSITE_SHOW_CARD to CGRectF(0.6f, 0.1f, 0.3f, 0.2f)), schema(0.6).mappedAreas(3))
+        assertEquals(emptyMap<AreaType, CGRectF>(), schema(0.8).mappedAreas(3))
+    }
+
+    @Test
     fun aRoundResetForAnOldGenerationIsIgnored() {
         cards.setRuntimeSupported(true)
         cards.configure("510K/4", listOf(seat(PlayerPosition.OPPOSITE)))
