@@ -28,6 +28,12 @@ class GameModeDeckResolverTest {
     }
 
     @Test
+    fun removeTwoModeTakesTwoTwosOutOfEveryDeck() {
+        assertEquals(54 - 2, size("斗地主去掉2(临汾)"))
+        assertEquals(108 - 4, size("斗地主去掉2(临汾)", copies = 2))
+    }
+
+    @Test
     fun reservedCardSwitchesChangeTheDeck() {
         // Eagle games count from six decks with six threes, plus six eagles, whatever the mode.
         assertEquals(6 * 54 - 18 + 6, size("跑得快15张", eagle = true))
