@@ -4,6 +4,7 @@ import android.content.Intent
 import com.velvitix.pokerrecorder.R
 import com.velvitix.pokerrecorder.ui.auth.PhoneInputActivity
 import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -76,6 +77,7 @@ private suspend fun PhoneInputActivity.sendCode(phone: String) {
         Analytics.logEvent("Auth_SMS_SendCodeFailed", mapOf("type" to e.error.toString()))
         updateState(if (e.error is FrequencyLimitError) "发送频繁，请稍后再试" else "验证码发送失败，请稍后再试", LogLevel.ERROR)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLogger.tag("PhoneInputActivity")
         AppLogger.e(e, "SMS code send exception after agreement")
             Analytics.logEvent(
