@@ -4,6 +4,7 @@ import android.content.Intent
 import com.velvitix.pokerrecorder.R
 import com.velvitix.pokerrecorder.ui.auth.PhoneInputActivity
 import com.velvitix.pokerrecorder.ui.auth.VerificationCodeActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -63,6 +64,7 @@ class SendVerificationCodeLambda(
             Analytics.trackEvent("Auth_SMS_SendCodeFailed", mapOf("type" to e.error.toString()))
             activity.updateState(if (e.error is FrequencyLimitError) "发送频繁，请稍后再试" else "验证码发送失败，请稍后再试", LogLevel.ERROR)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppLogger.tag("PhoneInputActivity")
             AppLogger.exception(e, "SMS code send exception")
             // Exceptions are tracked under the same event name as a failed result, with the
