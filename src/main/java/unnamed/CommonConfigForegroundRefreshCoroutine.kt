@@ -1,6 +1,7 @@
 package unnamed
 
 import com.velvitix.pokerrecorder.PokerRecorderApplication
+import kotlinx.coroutines.CancellationException
 
 /**
  * The refresh that ForegroundRefreshController runs each time the app comes to the foreground.
@@ -11,6 +12,8 @@ class CommonConfigForegroundRefreshCoroutine(private val application: PokerRecor
         try {
             application.ensureLateRegistry()
             application.lateRegistry.getCommonConfigManager().get().refreshConfigs()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.error(e, "🌐 前台刷新 common-config 异常")
             false
