@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import unnamed.AuthFlowSignal
 import unnamed.FakeAndroidKeyStore
 import unnamed.InvalidCodeException
@@ -63,6 +64,13 @@ class AccountLoginTest {
         assertNull(auth.currentUser.value)
         assertFalse(auth.isLoggedIn())
         assertNull(call { auth.userPreferences.getCurrentUser() })
+    }
+
+    @Test
+    fun aDeviceWhoseModelNameIsNotAsciiGetsItsSmsCode() {
+        ShadowBuild.setModel("红米 K70")
+        assertTrue(call { auth.sendSmsCode(phone) }.success)
+        assertTrue(sentCode().isNotEmpty())
     }
 
     @Test
