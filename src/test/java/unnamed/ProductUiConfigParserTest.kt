@@ -41,4 +41,14 @@ class ProductUiConfigParserTest {
         assertEquals("svip_crown", none.planTexts.crownName)
         assertNull(none.recommendBadge)
     }
+
+    @Test
+    fun anEmptyThemeColourFallsBackAloneAndKeepsTheRest() {
+        val parsed = ProductUiConfigParser.buildProductUiConfig(product(mapOf(
+            "recommendBadge" to mapOf("imageUrl" to "https://cdn.app.example/b.png"),
+            "theme" to mapOf("primaryColor" to "", "borderColor" to "#FF0000"))))
+        assertTrue(parsed.recommendBadge != null)
+        assertEquals(ThemeStyle.DEFAULT.primaryColor, parsed.theme.primaryColor)
+        assertEquals(ColorParser.parse("#FF0000"), parsed.theme.borderColor)
+    }
 }
