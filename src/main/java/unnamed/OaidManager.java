@@ -73,7 +73,7 @@ public final class OaidManager {
         long lastUpdate = prefs.getLong("cert_ts", 0L);
         long now = System.currentTimeMillis();
         final long ONE_DAY_MS = 24L * 60L * 60L * 1000L;
-        // Any value rejected by rw0.bb counts as missing. A cert_ts of 0, which is never written,
+        // Any blank value counts as missing. A cert_ts of 0, which is never written,
         // makes the entry stale. Example: now - lastUpdate = 86,400,000 ms is not below
         // ONE_DAY_MS, so a cache exactly one day old is refreshed.
         boolean fresh = (cached != null) && (!StringsKt.isBlank(cached)) && (now - lastUpdate) < ONE_DAY_MS;
@@ -85,7 +85,7 @@ public final class OaidManager {
         if (!allowNetwork) {
             AppLogger.INSTANCE.setTag("OAIDManager");
             AppLogger.INSTANCE.debug("主线程不进行网络获取证书，使用缓存: " + (cached != null && !StringsKt.isBlank(cached)));
-            // The returned cache may be stale or rejected by rw0.bb; it is "" only when nothing
+            // The returned cache may be stale or blank; it is "" only when nothing
             // was stored.
             return cached != null ? cached : "";
         }
@@ -112,7 +112,7 @@ public final class OaidManager {
             try (okhttp3.Response resp = client.newCall(req).execute()) {
                 if (resp.isSuccessful()) {
                     String body = resp.body() != null ? resp.body().string() : null;
-                    // The body is stored in its rw0.bv form. A result rejected by rw0.bb is
+                    // The body is stored trimmed. A blank result is
                     // treated as a failed download.
                     loaded = body != null ? StringsKt.trim(body).toString() : "";
                     if (StringsKt.isBlank(loaded)) {

@@ -106,7 +106,7 @@ public final class MnnWarmupCoordinator {
    }
 
    /**
-    * Null keys, and keys for which rw0.bb is true, become null.
+    * Null keys, and keys for which isBlank is true, become null.
     */
    private final String normalize(String warmupCacheKey) {
       String normalized;

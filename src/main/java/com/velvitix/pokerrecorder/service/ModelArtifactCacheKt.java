@@ -21,7 +21,7 @@ public final class ModelArtifactCacheKt {
    }
 
    /**
-    * Needs both an encryption scheme that passes the rw0.bb check and an encrypted ".enc" path
+    * Needs both a non-blank encryption scheme and an encrypted ".enc" path
     * suffix.
     */
    public static final boolean loadsFromMemory(ModelCenterArtifact $this$loadsFromMemory) {

@@ -39,7 +39,7 @@ public final class ModelCenterManagerKt {
     }
 
     /**
-     * Falls back to the artifact format when the framework fails the rw0.bb check, so callers get
+     * Falls back to the artifact format when the framework is blank, so callers get
      * one of the two fields.
      */
     static final String artifactFramework(ModelCenterArtifact artifact) {
@@ -59,7 +59,7 @@ public final class ModelCenterManagerKt {
     }
 
     /**
-     * Every log field goes through here. A value failing the rw0.bb check prints as "-", so each
+     * Every log field goes through here. A blank value prints as "-", so each
      * key=value slot keeps its place.
      */
     private static final String logValue(String value) {
@@ -162,7 +162,7 @@ public final class ModelCenterManagerKt {
             }
             // A failed strategy parse counts as a missing digest
             String strategyContentDigest = (String) (digestResult instanceof Result.Failure ? null : digestResult);
-            // Unlike other fields, a digest failing the rw0.bb check is left out entirely rather
+            // Unlike other fields, a blank digest is left out entirely rather
             // than logged as "-".
             if (strategyContentDigest != null) {
                 if (StringsKt.isBlank(strategyContentDigest)) {
@@ -172,7 +172,7 @@ public final class ModelCenterManagerKt {
                     parts.add("strategyContentDigest=" + logValue(strategyContentDigest));
                 }
             }
-            // routeVersions is added only when the joined route text does not satisfy rw0.bb.
+            // routeVersions is added only when the joined route text is not blank.
             String routeVersionText = modelCenterRouteVersions(strategy.getModelRoutes());
             if (!StringsKt.isBlank(routeVersionText)) {
                 routeVersions = routeVersionText;
@@ -266,7 +266,7 @@ public final class ModelCenterManagerKt {
     }
 
     /**
-     * When runtimeId fails the rw0.bb check, framework_backend stands in as the id. Id, framework
+     * When runtimeId is blank, framework_backend stands in as the id. Id, framework
      * and backend are then joined with "/".
      */
     private static final CharSequence runtimeSpecText(ModelCenterRuntimeSpec runtime) {

@@ -14,7 +14,7 @@ public final class TfliteRuntimePrecisionPolicy {
     }
 
     /**
-     * After rw0.bv and Locale.ROOT uppercasing, which avoids locale-specific case rules, only FP32
+     * After trim and Locale.ROOT uppercasing, which avoids locale-specific case rules, only FP32
      * or NORMAL select FP32; null and every other value select FP16.
      */
     public final TfliteRuntimePrecision normalize(String str) {
