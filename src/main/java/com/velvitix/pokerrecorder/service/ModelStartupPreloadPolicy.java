@@ -60,7 +60,7 @@ public final class ModelStartupPreloadPolicy {
         return allowRemoteRefresh;
     }
 
-    public final boolean shouldUseCachedPackedSelection(@NotNull ModelResolveMode resolveMode, boolean packedFileExists, boolean allowRemoteRefresh) {
+    public final boolean shouldUseCachedPackedSelection(@NotNull ModelResolveMode resolveMode, boolean packedFileExists, boolean hasCachedSelection) {
         Intrinsics.checkNotNullParameter(resolveMode, "resolveMode");
         // Without a packed file on disk the answer is false whatever the mode.
         if (!packedFileExists) {
@@ -69,15 +69,15 @@ public final class ModelStartupPreloadPolicy {
         switch (resolveMode) {
             case LOCAL_ONLY:
             case REMOTE_IF_ALLOWED:
-                return allowRemoteRefresh;
+                return hasCachedSelection;
             default:
                 throw new NoWhenBranchMatchedException();
         }
     }
 
-    public final boolean shouldResumeQueuedForceReload(boolean activeModelReady, boolean hasQueuedForceReload, boolean preloadAlreadyInProgress) {
-        // True only when the model is ready, nothing is queued and a preload is running.
-        return activeModelReady && !hasQueuedForceReload && preloadAlreadyInProgress;
+    public final boolean shouldResumeQueuedForceReload(boolean hasQueuedForceReload, boolean preloadAlreadyInProgress, boolean modelMutationIdle) {
+        // True only when a force reload is queued, no preload runs and the model is idle.
+        return hasQueuedForceReload && !preloadAlreadyInProgress && modelMutationIdle;
     }
 
     public enum PreloadRequestMode {
