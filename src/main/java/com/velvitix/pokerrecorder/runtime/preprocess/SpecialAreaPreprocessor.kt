@@ -124,11 +124,11 @@ class SpecialAreaPreprocessor(
                 result = detector.invoke(frameId, nowMs, request),
                 request = request,
             )
-            val evidencePointCount = result.regions.sumOf(ActiveRegion::samplePointCount)
+            val supportCount = result.regions.sumOf(ActiveRegion::samplePointCount)
             val gateDecision = if (request.areaType == "dealer_hand") {
                 dealerHandGate.evaluate(
                     timestampMs = nowMs,
-                    supportCount = evidencePointCount,
+                    supportCount = supportCount,
                     fastScan = fastScan,
                     fixed1FpsGame = matchesFixedDealerHandOneFpsGame(context),
                 )
@@ -138,7 +138,7 @@ class SpecialAreaPreprocessor(
                 DealerHandInferenceGate.Decision(
                     includeInInference = true,
                     reason = scanReason,
-                    supportCount = evidencePointCount,
+                    supportCount = supportCount,
                     baselineSupportCount = null,
                     supportDelta = null,
                     fastScan = false,
