@@ -8,24 +8,22 @@ import android.widget.AdapterView;
  */
 public final class DialogItemClickListener implements AdapterView.OnItemClickListener {
     public final DialogParams params;
-    public final DialogController cachedString;
+    public final DialogController controller;
 
-    public DialogItemClickListener(DialogParams params, DialogController cachedString) {
+    public DialogItemClickListener(DialogParams params, DialogController controller) {
         this.params = params;
-        this.cachedString = cachedString;
+        this.controller = controller;
     }
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The click callback always runs first, with the dialog and the clicked position.
-        DialogParams dialogParams = params;
-
         // 回调点击事件
-        dialogParams.clickListener.onClick(cachedString.dialog, position);
+        params.clickListener.onClick(controller.dialog, position);
 
         // 根据配置决定是否自动关闭对话框
-        if (!dialogParams.dismissOnClick) {
-            cachedString.dialog.dismiss();
+        if (!params.isSingleChoice) {
+            controller.dialog.dismiss();
         }
     }
 }
