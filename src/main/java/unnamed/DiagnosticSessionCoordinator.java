@@ -129,11 +129,11 @@ public final class DiagnosticSessionCoordinator {
         }
         // Inputs are trimmed and lower-cased with `Locale.ROOT`, so " Packed_320 " matches
         // "packed_320" on any device locale.
-        String normalizedRoute = (StringsKt.trim((CharSequence) routeId).toString()).toLowerCase(Locale.ROOT);
+        String normalizedRoute = StringsKt.trim(routeId).toString().toLowerCase(Locale.ROOT);
 
-        String normalizedStrategy = (StringsKt.trim((CharSequence) sourceStrategyId).toString()).toLowerCase(Locale.ROOT);
+        String normalizedStrategy = StringsKt.trim(sourceStrategyId).toString().toLowerCase(Locale.ROOT);
 
-        String normalizedSpace = (StringsKt.trim((CharSequence) inputCoordinateSpace).toString()).toLowerCase(Locale.ROOT);
+        String normalizedSpace = StringsKt.trim(inputCoordinateSpace).toString().toLowerCase(Locale.ROOT);
 
         // `full_fallback` in either the route or the strategy is accepted before the route
         // whitelist and pixel budget are checked, so such frames pass at any positive size.
