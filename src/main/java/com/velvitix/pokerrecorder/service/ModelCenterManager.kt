@@ -563,7 +563,7 @@ class ModelCenterManager private constructor(context: Context) {
         // model file and then any legacy plaintext models under model_center before the directory
         // is used.
         File(appContext.filesDir, "mnn_model.dat").delete()// 删除旧的模型文件
-        File(appContext.filesDir, "model_center").apply {
+        File(appContext.filesDir, MODEL_DIR).apply {
             mkdirs()
             ModelArtifactCache.deleteLegacyPlaintextModels(this)
         }
@@ -1117,7 +1117,7 @@ class ModelCenterManager private constructor(context: Context) {
      */
     private fun loadCachedSelection(): ActiveModelSelection? {
         return try {
-            val json = prefs.getString("selection_json", null) ?: return null
+            val json = prefs.getString(KEY_SELECTION_JSON, null) ?: return null
             val selection = gson.fromJson(json, ModelCenterResolveResponse::class.java) ?: return null
             // Only remote activation uses a local package directory; the mode check ignores case.
             val packageDir = if (selection.packageInfo.activationMode.equals("remote", ignoreCase = true)) {
@@ -1134,7 +1134,7 @@ class ModelCenterManager private constructor(context: Context) {
                     ?.takeIf { it.exists() }
                     ?.let { dir -> buildArtifactMap(dir, selection.packageInfo.artifacts) }
                     ?: emptyMap()
-            ).copy(resolvedAtMs = prefs.getLong("resolved_at_ms", 0L))
+            ).copy(resolvedAtMs = prefs.getLong(KEY_RESOLVED_AT_MS, 0L))
         } catch (e: Exception) {
             ModelCenterLogger.e("加载本地缓存模型选择失败", e, "ModelCenterManager")
             null
@@ -1172,8 +1172,8 @@ class ModelCenterManager private constructor(context: Context) {
         // Only the response is stored as JSON, together with its resolve time. apply() writes
         // asynchronously, so the data may not be on disk when this returns.
         prefs.edit()
-            .putString("selection_json", gson.toJson(selection.response))
-            .putLong("resolved_at_ms", selection.resolvedAtMs)
+            .putString(KEY_SELECTION_JSON, gson.toJson(selection.response))
+            .putLong(KEY_RESOLVED_AT_MS, selection.resolvedAtMs)
             .apply()
     }
 
