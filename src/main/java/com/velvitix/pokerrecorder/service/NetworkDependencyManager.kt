@@ -86,7 +86,7 @@ class NetworkDependencyManager @Inject constructor(
         scope.launch {
             networkMonitorService.networkStatusChanged.filterNotNull().collect { status ->
                 if (status.isConnected) {
-                    RecordingTelemetry.logSignal(LogEvent.NETWORK_REINIT, "检测到网络恢复，准备根据状态重新初始化依赖", "NetworkDependencyManager")
+                    RecordingTelemetry.logSignal(LogEvent.NETWORK_REINIT, "检测到网络恢复，准备根据状态重新初始化依赖", TAG)
                     onStateAvailable()
                 } else {
                     AppLogger.tag(TAG).warn("网络断开，标记所有依赖为未初始化状态")
@@ -181,7 +181,7 @@ class NetworkDependencyManager @Inject constructor(
                     isInitialized = true,
                     lastAttemptTime = System.currentTimeMillis()
                 )
-                RecordingTelemetry.logMessage("✅ ${dependency.name} 初始化成功", "NetworkDependencyManager")
+                RecordingTelemetry.logMessage("✅ ${dependency.name} 初始化成功", TAG)
                 dependency.onSuccess?.invoke()
             } else {
                 val newRetryCount = status.retryCount + 1
@@ -222,7 +222,7 @@ class NetworkDependencyManager @Inject constructor(
             // Both the recorded status and the live check must agree; if either says no, the
             // dependency is initialized again.
             if (status != null && status.isInitialized && dependency.checkInitialized()) {
-                RecordingTelemetry.logMessage("${dependency.name} 已经初始化，跳过", "NetworkDependencyManager", 3)
+                RecordingTelemetry.logMessage("${dependency.name} 已经初始化，跳过", TAG, 3)
                 continue
             }
 
@@ -235,7 +235,7 @@ class NetworkDependencyManager @Inject constructor(
             }
 
             if (!areRequirementsSatisfied(dependency)) {
-                RecordingTelemetry.logMessage("${dependency.name} 依赖条件未满足(network=${dependency.requiresNetwork}, privacy=${dependency.requiresPrivacy})，跳过", "NetworkDependencyManager", 3)
+                RecordingTelemetry.logMessage("${dependency.name} 依赖条件未满足(network=${dependency.requiresNetwork}, privacy=${dependency.requiresPrivacy})，跳过", TAG, 3)
                 continue
             }
             
