@@ -58,7 +58,8 @@ class DeepLinkManager private constructor() {
         AppLogger.info("🔗 处理外部链接深度链接: $uri")
 
         val targetURL = uri.getQueryParameter("url")
-        if (!targetURL.isNullOrEmpty()) {
+        // 只打开应用自己域名下的 https 链接，其余地址按无效参数处理
+        if (!targetURL.isNullOrEmpty() && Uri.parse(targetURL).let { it.scheme == SCHEME_HTTPS && it.host in EXTERNAL_LINK_HOSTS }) {
             val urlToOpen = Uri.parse(targetURL)
             AppLogger.info("🔗 准备打开外部链接: $urlToOpen")
 
@@ -633,7 +634,7 @@ class DeepLinkManager private constructor() {
             "$SCHEME_PRIMARY://$HOST_WECHAT_CUSTOMER_SERVICE",
             "$SCHEME_PRIMARY://$HOST_UPDATE",
             "$SCHEME_PRIMARY://$HOST_PUSH_CLICK?task_id=1",
-            "$SCHEME_PRIMARY://$HOST_EXTERNAL_LINK?url=https://example.com",
+            "$SCHEME_PRIMARY://$HOST_EXTERNAL_LINK?url=https://www.app.example",
             "$SCHEME_PRIMARY://$HOST_TASK_CALLBACK?task_id=1&action=confirm"
         )
 
@@ -664,6 +665,9 @@ class DeepLinkManager private constructor() {
         private const val APP_LINKS_HOST_PRIMARY = "api.pokercopilot.example"
         private const val APP_LINKS_HOST_SECONDARY = "app.pokercopilot.example"
         private const val SCHEME_HTTPS = "https"
+
+        // 外部链接可打开的域名：应用网站与 App Links 域名
+        private val EXTERNAL_LINK_HOSTS = setOf("www.app.example", APP_LINKS_HOST_PRIMARY, APP_LINKS_HOST_SECONDARY)
 
         // App Links 深度链接路径前缀
         private const val APP_LINKS_PATH_PREFIX = "/app"
