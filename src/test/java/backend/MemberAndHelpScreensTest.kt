@@ -20,6 +20,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.velvitix.pokerrecorder.PokerRecorderApplication
+import com.velvitix.pokerrecorder.service.DeepLinkManager
 import com.velvitix.pokerrecorder.wxapi.WXPayEntryActivity
 import java.lang.reflect.Proxy
 import java.nio.file.Files
@@ -224,5 +225,18 @@ class MemberAndHelpScreensTest {
         Instrumentation().callActivityOnNewIntent(main, Intent(Intent.ACTION_VIEW, Uri.parse("pokercopilot://customer_service")))
         val texts = texts(main, "官方客服")
         assertTrue(texts.toString(), texts.containsAll(listOf("官方客服，为你手把手解决！", "保存二维码")))
+    }
+
+    @Test
+    fun externalLinkOpensTheAppsOwnPagesOnly() {
+        val main = openMain()
+        fun open(url: String): Intent? {
+            Instrumentation().callActivityOnNewIntent(main, Intent(Intent.ACTION_VIEW, DeepLinkManager.getInstance().createExternalLink(url)))
+            idle(1500)
+            return generateSequence { shadowOf(main).nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_VIEW }
+        }
+        val agreement = "https://www.app.example/agreements/user-agreement.html"
+        assertEquals(agreement, open(agreement)?.dataString)
+        assertEquals(null, open("https://www.other.example/")) // not the app's own site: nothing opens
     }
 }
