@@ -353,6 +353,10 @@ class AuthManager(
                 // 一键登录成功，流程完成
                 AppLogger.logger.tag("AuthManager")
                 AppLogger.logger.info("一键登录流程成功")
+                // 与短信登录一样保存后端返回的token和用户，并设为当前用户
+                val userInfo = oneClickResult.userInfo!!
+                userPreferences.setUserLoginInfo(oneClickResult.token!!, userInfo.phone ?: "", userInfo.userId, userInfo.isNewUser)
+                _currentUser.postValue(userInfo)
                 setAuthState(AuthState.LOGIN_SUCCESSFUL)
 
                 // 上报一键登录成功
@@ -512,6 +516,7 @@ class AuthManager(
             LoginResult(
                 success = true,
                 message = "一键登录成功",
+                userInfo = UserInfo(loginData.user.id.toString(), loginData.user.phone, loginData.isNewUser),
                 needUserInfo = loginData.needUserInfo,
                 user = loginData.user,
                 token = loginData.token
