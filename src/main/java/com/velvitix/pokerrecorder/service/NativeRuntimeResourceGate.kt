@@ -3,9 +3,10 @@ package com.velvitix.pokerrecorder.service
 import android.content.Context
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCancellationToken
 import com.velvitix.pokerrecorder.runtime.benchmark.RuntimeBenchmarkCancelledException
-import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Semaphore
 
 class NativeRuntimeResourceGate(
     private val traceStore: ModelRuntimeTraceStore? = null,
@@ -16,7 +17,7 @@ class NativeRuntimeResourceGate(
     private val mnnOpenClLock = ReentrantLock(true)
     // A fair semaphore hands out permits in arrival order. It is not reentrant, so a thread
     // holding this permit that asks again waits forever.
-    private val runtimeMutationSemaphore = Semaphore(1, true)
+    private val runtimeMutationSemaphore = Semaphore(1)
 
     private inline fun <T> withPermit(
         gate: String,
@@ -60,7 +61,7 @@ class NativeRuntimeResourceGate(
     ): T {
         val requestedAtMs = nowMs()
         record("native_runtime_gate_wait_started", gate, reason, metadata, elapsedMs = 0L)
-        semaphore.acquire()
+        runBlocking { semaphore.acquire() }
         val acquiredAtMs = nowMs()
         record(
             name = "native_runtime_gate_acquired",
