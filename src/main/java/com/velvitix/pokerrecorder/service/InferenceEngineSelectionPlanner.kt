@@ -12,7 +12,7 @@ import unnamed.ModelEntry
 object InferenceEngineSelectionPlanner {
     /**
      * Thread fallback passed when no caller-supplied CPU thread count is available, as in
-     * currentSignature.
+     * currentSignature by default.
      */
     private const val DEFAULT_THREAD_COUNT = -1
 
@@ -88,6 +88,7 @@ object InferenceEngineSelectionPlanner {
         identity: EnginePackageIdentity?,
         activeProcessorType: PokerImageProcessor.ProcessorType?,
         activeRuntimeCandidate: ModelCenterManager.ModelRuntimeCandidate?,
+        cpuThreadCount: Int = DEFAULT_THREAD_COUNT,
         bundledCacheFilePathProvider: (PokerImageProcessor.ProcessorType, DetectionModelSpec) -> String? = { _, _ -> null },
     ): InferenceEngineSelectionSignature? {
         if (activeRuntimeCandidate != null) {
@@ -107,7 +108,7 @@ object InferenceEngineSelectionPlanner {
                 paramFilePath    = activeRuntimeCandidate.paramFile?.absolutePath,
                 cacheFilePath    = MnnRuntimeBackendContract.INSTANCE.cacheFileForProcessorType(type, activeRuntimeCandidate.modelFile, activeRuntimeCandidate.cacheFile)?.absolutePath,
                 precision        = activeRuntimeCandidate.runtime.precision,
-                threads          = resolveRuntimeThreadCount(type, activeRuntimeCandidate.runtime.threads, DEFAULT_THREAD_COUNT),
+                threads          = resolveRuntimeThreadCount(type, activeRuntimeCandidate.runtime.threads, cpuThreadCount),
                 useGpu           = normalizedUseGpu(type, activeRuntimeCandidate.runtime.useGpu),
                 modelSpec        = descriptor,
                 runtimeCandidate = activeRuntimeCandidate,
@@ -129,7 +130,7 @@ object InferenceEngineSelectionPlanner {
             paramFilePath    = null,
             cacheFilePath    = bundledCacheFilePathProvider(activeProcessorType, descriptor.modelSpec),
             precision        = null,
-            threads          = resolveRuntimeThreadCount(activeProcessorType, null, DEFAULT_THREAD_COUNT),
+            threads          = resolveRuntimeThreadCount(activeProcessorType, null, cpuThreadCount),
             useGpu           = descriptor.useGpu,
             modelSpec        = descriptor.modelSpec,
         ).toSelectionSignature()
