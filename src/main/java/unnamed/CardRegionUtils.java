@@ -196,10 +196,9 @@ public abstract class CardRegionUtils {
         Iterator it = nonEmpty.iterator();
         while (it.hasNext()) {
             PixelBox pixelBox = (PixelBox) it.next();
-            // The left edge is padded twice as much as the other edges, and every edge stays
-            // inside the image. Example: padding 4, left 5 gives 0; right 98 in width 100 gives
-            // 100.
-            CollectionsKt.addAll(values, (Iterable) CollectionsKt.listOf(new Integer[]{Integer.valueOf(Math.max(RangesKt.coerceIn(pixelBox.left, 0, width) - (padding * 2), 0)), Integer.valueOf(Math.max(RangesKt.coerceIn(pixelBox.top, 0, height) - padding, 0)), Integer.valueOf(Math.min(RangesKt.coerceIn(pixelBox.right, 0, width) + padding, width)), Integer.valueOf(Math.min(RangesKt.coerceIn(pixelBox.bottom, 0, height) + padding, height))}));
+            // Every edge is padded by the same amount and stays inside the image. Example:
+            // padding 4, left 5 gives 1; right 98 in width 100 gives 100.
+            CollectionsKt.addAll(values, (Iterable) CollectionsKt.listOf(new Integer[]{Integer.valueOf(Math.max(RangesKt.coerceIn(pixelBox.left, 0, width) - padding, 0)), Integer.valueOf(Math.max(RangesKt.coerceIn(pixelBox.top, 0, height) - padding, 0)), Integer.valueOf(Math.min(RangesKt.coerceIn(pixelBox.right, 0, width) + padding, width)), Integer.valueOf(Math.min(RangesKt.coerceIn(pixelBox.bottom, 0, height) + padding, height))}));
         }
         return CollectionsKt.toIntArray(values);
     }
