@@ -213,6 +213,15 @@ public final class PersistentLuaVm {
 
                     long pullOutputStart = System.currentTimeMillis();
                     Serializable output = pullValue(currentLuaState);
+                    // An empty or array-like table was read as a list; a caller that needs a table
+                    // gets it as a map keyed "1".."n", as readTable keys any other table.
+                    if (shouldContainResult && output instanceof List) {
+                        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+                        for (Object item : (List<?>) output) {
+                            map.put(String.valueOf(map.size() + 1), item);
+                        }
+                        output = map;
+                    }
                     pullOutputMs = System.currentTimeMillis() - pullOutputStart;
 
                     String outputClassName = output != null ? output.getClass().getSimpleName() : null;
