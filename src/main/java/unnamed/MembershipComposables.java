@@ -325,10 +325,10 @@ public abstract class MembershipComposables {
             final int $changed) {
         $composer.startRestartGroup(-381224995);
         Modifier.Companion modifier;
-        // 0x6000 sets bit 13, so skipping depends on bits 0, 1, 4 and 7: bit 0 clear, plus the 2,
-        // 16 and 128 branches.
+        // 0x6000 sets bit 13, so skipping depends on bits 0, 1, 4, 7 and 10: bit 0 clear, plus the 2,
+        // 16, 128 and 1024 branches.
         if ((($changed | ($composer.changed(membershipInfo.ordinal()) ? 4 : 2) | ($composer.changedInstance(currentTime) ? 32 : 16)
-                | ($composer.changedInstance(vipExpireTime) ? 256 : 128) | 0x6000) & 0x2093) == 8338 && $composer.getSkipping()) {
+                | ($composer.changedInstance(vipExpireTime) ? 256 : 128) | ($composer.changedInstance(svipExpireTime) ? 2048 : 1024) | 0x6000) & 0x2493) == 9362 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             modifier = $composer2;
         } else {
@@ -363,7 +363,7 @@ public abstract class MembershipComposables {
                     throw new NoWhenBranchMatchedException();
             }
             BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxWidth(modifier, 1.0f), null, false,
-                    EnumEntriesFactory.L(-599611833, new VipPriceBox(map, membershipInfo, monthHeight, currentTime, vipExpireTime), $composer), $composer, 3072, 6);
+                    EnumEntriesFactory.L(-599611833, new VipPriceBox(map, membershipInfo, monthHeight, vipExpireTime, svipExpireTime), $composer), $composer, 3072, 6);
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
