@@ -1,18 +1,19 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 object ContextUtils {
     val noThreadElements = Symbol("NO_THREAD_ELEMENTS", 2)
 
-    fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any {
+    fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
         // A null oldState is replaced by the count of elements in the context.
         val state = oldState ?: countElements(context)
         // A count of zero returns the noThreadElements marker, which restore then ignores.
         if (state === 0) return noThreadElements
         if (state !is Int) {
             RuntimeChecks.checkReceiver(state)
-            throw NullPointerException()
+            return (state as ThreadContextElement<Any?>).updateThreadContext(context)
         }
         // The state object is built from the count and the context before folding findOne over it.
         return context.fold(ThreadContextState(state, context), findOne)
@@ -31,16 +32,14 @@ object ContextUtils {
                     throw NullPointerException("null cannot be cast to non-null type kotlinx.coroutines.ThreadContextElement<kotlin.Any?>")
                 }
                 RuntimeChecks.checkReceiver(element)
-                throw NullPointerException()
+                (element as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
             } else {
                 val elements = oldState.elements
-                val i = elements.size - 1
-                if (i >= 0) {
-                    // Restoring a stored element always fails with a NullPointerException
-                    elements[i]
-                    null!!
-                    oldState.values[i]
-                    throw NullPointerException()
+                var i = elements.size - 1
+                while (i >= 0) {
+                    // Stored elements are restored in the reverse order of their update
+                    (elements[i] as ThreadContextElement<Any?>).restoreThreadContext(context, oldState.values[i])
+                    i--
                 }
             }
         }
