@@ -5,14 +5,16 @@ package unnamed
  */
 class TraversalLambda : (Any?) -> Any? {
     /**
-     * The first constructor ignores e and fa and always sets kind 1.
+     * The first constructor keeps e, ignores fa and always sets kind 1.
      */
     private val kind: Int
     private val flag: BooleanRef
+    private var startEvent: ObjectWrapper? = null
 
     constructor(e: ObjectWrapper, fa: DragTarget, flag: BooleanRef) {
         this.kind = 1
         this.flag = flag
+        this.startEvent = e
     }
 
     constructor(flag: BooleanRef, kind: Int) {
@@ -36,13 +38,13 @@ class TraversalLambda : (Any?) -> Any? {
                 if (!p0.active) {
                     TraversalResult.SkipSubtreeAndContinueTraversal
                 } else {
-                    // A leftover selfReference is reported, then cleared anyway before traversal
-                    // continues.
+                    // A leftover selfReference is reported, then replaced by the target the child
+                    // gives for the start event; a child that gives one is recorded as accepting.
                     if (p0.selfReference != null) {
                         TraceLog.report("DragAndDropTarget self reference must be null at the start of a drag and drop session")
                     }
-                    p0.selfReference = null
-                    flag.value = flag.value
+                    p0.selfReference = p0.onDropTargetValidate?.invoke(startEvent!!)
+                    flag.value = flag.value || p0.selfReference != null
                     TraversalResult.ContinueTraversal
                 }
             }
