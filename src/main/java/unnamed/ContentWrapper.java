@@ -8,12 +8,12 @@ public final class ContentWrapper extends ArityLambda implements SuspendFunction
     public final LocalSource host;
 
     public ContentWrapper(LocalSource host, long timeMillis, boolean expanded, Modifier2 modifier, ValueProvider content) {
+        super(2);
         this.host = host;
         this.timeMillis = timeMillis;
         this.expanded = expanded;
         this.modifier = modifier;
         this.content = content;
-        super(2);
     }
 
     @Override
