@@ -16,13 +16,13 @@ public final class PopupPositionFunction extends ArityLambda implements Function
         LayoutFactory density,
         Placeable layoutDirection
     ) {
+        super(1);
         this.this$0 = layoutObj;
         this.val$anchorSize = anchorSize;
         this.val$popupWidth = popupWidth;
         this.val$popupHeight = popupHeight;
         this.val$density = density;
         this.val$layoutDirection = layoutDirection;
-        super(1);
     }
 
     @Override
