@@ -6,12 +6,12 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Ordered by nanoTime inside a DelayedTaskHeap. _heap holds the owning heap, or the disposed
  * marker once disposed. index is -1 while the task is not in a heap.
  */
-public abstract class DelayedTask implements Runnable, Comparable, Disposable {
+public abstract class DelayedTaskBase implements Runnable, Comparable, Disposable {
     private volatile Object _heap;
     public long nanoTime;
     public int index;
 
-    public DelayedTask(long nanoTime) {
+    public DelayedTaskBase(long nanoTime) {
         this.nanoTime = nanoTime;
         this.index = -1;
     }
@@ -51,8 +51,8 @@ public abstract class DelayedTask implements Runnable, Comparable, Disposable {
                 return 2;
             }
             synchronized (delayedTaskHeap) {
-                DelayedTask firstTask = null;
-                DelayedTask[] items = delayedTaskHeap.items;
+                DelayedTaskBase firstTask = null;
+                DelayedTaskBase[] items = delayedTaskHeap.items;
                 if (items != null) {
                     firstTask = items[0];
                 }
@@ -87,7 +87,7 @@ public abstract class DelayedTask implements Runnable, Comparable, Disposable {
 
     @Override
     public final int compareTo(Object obj) {
-        DelayedTask other = (DelayedTask) obj;
+        DelayedTaskBase other = (DelayedTaskBase) obj;
         // Uses subtraction rather than Long.compare, so order follows time differences even when
         // nanoTime wraps around.
         long diff = this.nanoTime - other.nanoTime;
