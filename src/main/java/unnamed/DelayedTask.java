@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelayedTask extends aE {
+public final class DelayedTask extends DelayedTaskBase {
     public final cE task;
     public final yi handler;
 
@@ -15,7 +15,7 @@ public final class DelayedTask extends aE {
         this.handler.C(this.task);
     }
 
-    @Override // unnamed.aE
+    @Override // unnamed.DelayedTaskBase
     public final String toString() {
         return super.toString() + this.handler;
     }
