@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class MissingFieldsException extends SerialFormatException {
+public final class MissingSerialFieldsException extends SerialFormatException {
     public final ArrayList missingFields;
 
     /**
      * A single name gives the singular message; ["id"] reads "Field 'id' is required...". Any
      * other count, including an empty list, uses the plural wording with the whole list printed.
      */
-    public MissingFieldsException(String serialName, ArrayList list) {
+    public MissingSerialFieldsException(String serialName, ArrayList list) {
         this(
                 list,
                 list.size() == 1
@@ -29,7 +29,7 @@ public final class MissingFieldsException extends SerialFormatException {
     /**
      * missingFields must be non-null; the message and cause go straight to the superclass.
      */
-    public MissingFieldsException(ArrayList arrayList, String str, MissingFieldsException cause) {
+    public MissingSerialFieldsException(ArrayList arrayList, String str, MissingSerialFieldsException cause) {
         super(str, cause);
         Intrinsics.checkNotNullParameter(arrayList, "missingFields");
         this.missingFields = arrayList;
