@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Resumes collector.emit after a suspension, passing null as the value and this continuation as
  * the caller.
  */
-class EmitContinuation(
+class CollectorEmitContinuation(
     private val collector: ValueCollector,
     continuation: Continuation<Any?>,
 ) : ContinuationImpl(continuation) {
