@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class RetryContinuation (
+class OwnerFetchContinuation (
     private val repository: OwnerHost,
     continuation: ContinuationImpl,
 ) : ContinuationImpl(continuation) {
