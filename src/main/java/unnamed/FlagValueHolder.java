@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Mutable flag and long with no synchronization of their own.
  */
-public final class StateHolder {
+public final class FlagValueHolder {
     public boolean flag;
     public long value;
 }

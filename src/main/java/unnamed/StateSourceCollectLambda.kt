@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class StateCollectLambda(
+internal class StateSourceCollectLambda(
     private val source: StateSource,
     private val collector: Q40
 ) : suspend (CoroutineScope) -> Unit {
