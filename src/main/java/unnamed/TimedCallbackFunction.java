@@ -12,12 +12,12 @@ public final class TimedCallbackFunction extends ArityLambda implements Function
     public final Function1 val$onAnimationEnd;
 
     public TimedCallbackFunction(BooleanRef2 booleanRef2, float cycleDuration, Timer timer, Deferred deferred, Function1 function1) {
+        super(1);
         this.val$isFirstFrame = booleanRef2;
         this.val$cycleDuration = cycleDuration;
         this.val$duration = timer;
         this.val$completedDuration = deferred;
         this.val$onAnimationEnd = function1;
-        super(1);
     }
 
     @Override
