@@ -32,6 +32,12 @@ final class ComposableLambda3Orphans {
    public static final ComposableLambda3 disagreeButtonLambda = new ComposableLambda3(25);
    public static final ComposableLambda3 restartButtonLambda = new ComposableLambda3(27);
    public static final ComposableLambda3 closeDialogLambda = new ComposableLambda3(28);
+   public final int kind;
+
+   public ComposableLambda3Orphans(int kind) {
+      this.kind = kind;
+   }
+
    public Object invoke(Object arg1, Object arg2, Object arg3) {
       switch (this.kind) {
          case 0 -> {
