@@ -38,7 +38,7 @@ class DataStoreLib implements RenderableCallback
      * Text mode: source is the text and target is the default telemetry. createStyledRun and
      * splitLines rely on this layout.
      */
-    public DataStore(final String text) {
+    public DataStoreLib(final String text) {
         final RecordingTelemetry telemetry = RecordingTelemetry.DEFAULT;
         Intrinsics.checkNotNullParameter(text, "text");
         this.source = text;
@@ -48,7 +48,7 @@ class DataStoreLib implements RenderableCallback
     /**
      * Work mode: source is the processor and target is the executor that enqueueWork posts to.
      */
-    public DataStore(final WorkProcessor processor, final DispatchConfig workTaskExecutor) {
+    public DataStoreLib(final WorkProcessor processor, final DispatchConfig workTaskExecutor) {
         Intrinsics.checkNotNullParameter(processor, "processor");
         Intrinsics.checkNotNullParameter(workTaskExecutor, "workTaskExecutor");
         this.source = processor;
