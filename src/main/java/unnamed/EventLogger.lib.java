@@ -11,6 +11,14 @@ import kotlin.coroutines.CoroutineContext;
 // Library copy (androidx.datastore release callback) that R8 merged into EventLogger as kind 1;
 // moved here verbatim, not compiled.
 final class EventLoggerLib {
+    public final Object context;
+    public final Object extra;
+
+    public EventLoggerLib(Object obj, Object obj2) {
+        this.context = obj;
+        this.extra = obj2;
+    }
+
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (1) {
             default:
