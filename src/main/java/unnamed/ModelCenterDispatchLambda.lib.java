@@ -3,6 +3,12 @@
 package unnamed;
 
 final class ModelCenterDispatchLambdaLib {
+    public final int kind;
+
+    public ModelCenterDispatchLambdaLib(int kind) {
+        this.kind = kind;
+    }
+
     public final Object invoke(Object obj) {
         // Kinds 3 to 6 only null-check the receiver and return this same default alignment.
         AlignmentValue alignment = AlignmentValue.DEFAULT;
@@ -25,5 +31,7 @@ final class ModelCenterDispatchLambdaLib {
                 Intrinsics.checkNotNullParameter((AlignScope) obj, "<this>");
                 return alignment;
         }
+        // Every other kind is handled by ModelCenterDispatchLambda.
+        return new ModelCenterDispatchLambda(this.kind).invoke(obj);
     }
 }
