@@ -5,6 +5,12 @@
 package unnamed;
 
 final class ModelCenterDispatchLambdaOrphans {
+    public final int kind;
+
+    public ModelCenterDispatchLambdaOrphans(int kind) {
+        this.kind = kind;
+    }
+
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -27,5 +33,7 @@ final class ModelCenterDispatchLambdaOrphans {
                 return new ModelFreshnessViewModel(ViewModelKtHelper.extractApplication(initializer2));
             }
         }
+        // Every other kind is handled by ModelCenterDispatchLambda.
+        return new ModelCenterDispatchLambda(this.kind).invoke(obj);
     }
 }
