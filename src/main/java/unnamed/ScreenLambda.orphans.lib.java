@@ -4,6 +4,9 @@
 // constants nameEquals and defaultEquals nothing reads and whose EqualityTarget exists nowhere in the tree.
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 final class ScreenLambdaOrphans {
     public static final ScreenLambda closeButton = new ScreenLambda(0);
     public static final ScreenLambda deleteButton = new ScreenLambda(1);
@@ -33,8 +36,15 @@ final class ScreenLambdaOrphans {
 
     public static final ScreenLambda nameEquals = new ScreenLambda(28);
     public static final ScreenLambda defaultEquals = new ScreenLambda(29);
+    public final int index;
+
+    public ScreenLambdaOrphans(int index) {
+        this.index = index;
+    }
 
     public final Object invoke(Object obj, Object obj2) {
+        Modifier.Companion companion = Modifier.Companion;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 ep composer = (ep) obj;
