@@ -3,12 +3,22 @@
 // (ScreenState, SettingsItem, SettingsList, AccountSettingsContent, ToggleLambda, ClickLambda, WebViewFactory) exist nowhere.
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 final class TutorialScreenLambdaOrphans {
+    public final int caseIndex;
+    public final Object onClick;
+    public final Object payload;
+    public final Object state;
+    public final Object title;
+
     /**
      * Case 2: onClick is the item click, state the ScreenState, payload the Context and title a
      * MutableState passed on to the item content.
      */
-    public TutorialScreenLambda(Function0 function0, ScreenState screenState, Context context, MutableState mutableValue) {
+    public TutorialScreenLambdaOrphans(Function0 function0, ScreenState screenState, Context context, MutableState mutableValue) {
         this.caseIndex = 2;
         this.onClick = function0;
         this.state = screenState;
@@ -20,7 +30,7 @@ final class TutorialScreenLambdaOrphans {
      * Case 3, handled by the default branch. title is the page url. state, onClick and payload are
      * the page state, the loading flag and the failed flag.
      */
-    public TutorialScreenLambda(String str, MutableState mutableValue, MutableState mutableValue2, MutableState mutableValue3) {
+    public TutorialScreenLambdaOrphans(String str, MutableState mutableValue, MutableState mutableValue2, MutableState mutableValue3) {
         this.caseIndex = 3;
         this.title = str;
         this.state = mutableValue;
@@ -32,7 +42,7 @@ final class TutorialScreenLambdaOrphans {
      * Case 1: state is the expanded flag, payload supplies the float for the arrow icon, title is
      * the answer text and onClick is the answer button action.
      */
-    public TutorialScreenLambda(MutableState state, State payload, String text, Function0 event) {
+    public TutorialScreenLambdaOrphans(MutableState state, State payload, String text, Function0 event) {
         this.caseIndex = 1;
         this.state = state;
         this.payload = payload;
@@ -41,6 +51,13 @@ final class TutorialScreenLambdaOrphans {
     }
 
     public final Object invoke(Object receiver, Object composerValue, Object changedValue) {
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Unit unit = Unit.INSTANCE;
+        Object payloadValue = this.payload;
+        Object onClickValue = this.onClick;
+        Object stateValue = this.state;
+        Object emptyMarker = Composer.Companion.getEmpty();
+        Object titleValue = this.title;
         switch (this.caseIndex) {
             case 1: {
                 ym cardScope = (ym) receiver;
