@@ -1,6 +1,12 @@
 // Types 1 and 2 of PermissionNavigationTask (cannot compile): nothing constructs them, and they need DialogController,
 // ValueCallback, ValueState, TaskSlot and TaskManager.handleTask, which exist nowhere in the tree.
 class PermissionNavigationTask {
+    @JvmField val type: Int
+    @JvmField val target: Any?
+    @JvmField val host: Any?
+    @JvmField val flag: Boolean
+    @JvmField val extra: Any?
+
     constructor(shouldShow: Boolean, dialog: DialogController, callback: ValueCallback, state: ValueState) {
         type = 1
         this.flag = shouldShow
