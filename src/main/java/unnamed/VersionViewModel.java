@@ -76,7 +76,7 @@ public final class VersionViewModel extends ViewModel {
             SelfUpdater selfUpdater2 = this.downloader;
             if (selfUpdater2 != null) {
                 this.downloadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(selfUpdater2, this));
-                this.installJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectLambda(selfUpdater2, this));
+                this.installJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallStateCollectLambda(selfUpdater2, this));
             }
         }
     }

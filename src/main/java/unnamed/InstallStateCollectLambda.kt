@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class FlowCollectLambda(
+class InstallStateCollectLambda(
     private val gameFlowSource: SelfUpdater,
     private val collector: VersionViewModel
 ) : suspend (CoroutineScope) -> Unit {
